@@ -1,0 +1,4 @@
+package androidx.text;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package androidx.ui.core;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.dalnevia.coaches.data.entity.uiOption
+
+/**
+ * Defaults reference the Font and FontBody objects themselves, so every Fonts instance shares
+ * those same singletons.
+ */
+data class Fonts(
+    var font: Font = Font,
+    var fontBody: FontBody = FontBody
+)

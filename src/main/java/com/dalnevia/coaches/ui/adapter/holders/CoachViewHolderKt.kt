@@ -1,0 +1,66 @@
+@file:JvmName("CoachViewHolderKt")
+
+package com.dalnevia.coaches.ui.adapter.holders
+
+import android.view.View
+import com.dalnevia.coaches.R
+import com.dalnevia.coaches.data.entity.Appointment
+import com.dalnevia.coaches.data.entity.Coach
+import com.dalnevia.coaches.databinding.ItemListCoachBinding
+import com.dalnevia.coaches.extensions.getBindingString
+import com.dalnevia.coaches.extensions.loadImageWithBlurHash
+import com.dalnevia.coaches.utils.DateTimeUtils
+
+/**
+ * Shared coach-card binder used by both coach and appointment rows.
+ *
+ * The avatar, expertise and name always show the coach.
+ * The date/time block depends on context:
+ * - the appointment's session start when present
+ * - otherwise the coach's next available session start
+ * - otherwise a fallback text
+ * The time view is only visible when the coach has a next available session.
+ */
+fun bindCoachInfo(
+    binding: ItemListCoachBinding,
+    coach: Coach,
+    appointment: Appointment? = null
+) {
+    // This is computed only from the coach, so for an appointment row the time view is hidden when
+    // the coach has no next session, even though the appointment's time text is set.
+    val hasAvailableSession = coach.nextAvailableSession?.start != null
+
+    binding.avatarIv.loadImageWithBlurHash(
+        url = coach.avatarUrl,
+        blurHash = coach.avatarBlurHash
+    )
+    binding.ratingText.text = coach.expertise
+    binding.subtitleText.text = coach.name
+
+    when {
+        appointment?.session?.start != null -> {
+            // The smart cast is allowed because the when condition has just checked that start is
+            // non-null.
+            val start = appointment.session.start
+            binding.titleText.text = DateTimeUtils.formatDate(start)
+            binding.timeTv.text = DateTimeUtils.formatTime(start)
+            binding.detailText.text = binding.getBindingString(R.string.i)
+        }
+
+        coach.nextAvailableSession?.start != null -> {
+            val nextStart = coach.nextAvailableSession.start
+            binding.titleText.text = DateTimeUtils.formatDate(nextStart)
+            binding.timeTv.text = DateTimeUtils.formatTime(nextStart)
+            binding.detailText.text = binding.getBindingString(R.string.j0)
+        }
+
+        else -> {
+            // timeTv keeps its old text here, but the visibility line below hides it.
+            binding.titleText.text = binding.getBindingString(R.string.k0)
+            binding.detailText.text = binding.getBindingString(R.string.j0)
+        }
+    }
+
+    // Visibility is set on every bind because recycled views may have been hidden earlier.
+    binding.timeTv.visibility = if (hasAvailableSession) View.VISIBLE else View.GONE
+}

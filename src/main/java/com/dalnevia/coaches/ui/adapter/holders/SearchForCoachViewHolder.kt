@@ -1,0 +1,41 @@
+package com.dalnevia.coaches.ui.adapter.holders
+
+import com.dalnevia.coaches.data.entity.uiOption.Font
+import com.dalnevia.coaches.data.entity.uiOption.FontBody
+import com.dalnevia.coaches.databinding.ItemFindYourCoachBinding
+import com.dalnevia.coaches.extensions.getBindingString
+import com.dalnevia.coaches.ui.adapter.BaseViewHolder
+import com.dalnevia.coaches.ui.adapter.items.FindCoachItem
+import com.dalnevia.coaches.utils.UiOptionManager
+
+class SearchForCoachViewHolder(
+    private val binding: ItemFindYourCoachBinding,
+    private val onFindClick: () -> Unit
+) : BaseViewHolder<FindCoachItem>(binding) {
+
+    override fun bind(item: FindCoachItem) {
+        binding.apply {
+            descriptionText.text = getBindingString(item.descriptionRes)
+            labelText.text = getBindingString(item.labelHint)
+            searchCoachesBtn.text = getBindingString(item.buttonText)
+            imageIv.setImageResource(item.imageRes)
+            // The listener ignores the item, so every find row triggers the same callback.
+            binding.searchCoachesBtn.setOnClickListener { onFindClick() }
+            applyStyle()
+        }
+    }
+
+    /**
+     * Styling runs after the text is set, so formatButtonText works on the button's bound text
+     * rather than an earlier value.
+     */
+    private fun applyStyle() {
+        binding.apply {
+            UiOptionManager.stylePrimaryButton(searchCoachesBtn)
+            UiOptionManager.applyTextStyles(descriptionText to Font.bold, labelText to FontBody.regular)
+            UiOptionManager.styleLayoutBackground(backgroundLayout)
+            UiOptionManager.formatButtonText(searchCoachesBtn)
+            UiOptionManager.tintImageLayerH(imageIv)
+        }
+    }
+}

@@ -1,0 +1,373 @@
+package com.dalnevia.coaches.ui.fragment.booking
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.dalnevia.coaches.R
+import com.dalnevia.coaches.data.entity.AreaTag
+import com.dalnevia.coaches.data.entity.Coach
+import com.dalnevia.coaches.data.entity.Session
+import com.dalnevia.coaches.data.entity.uiOption.Font
+import com.dalnevia.coaches.data.entity.uiOption.FontBody
+import com.dalnevia.coaches.data.prefs.CorePreferences
+import com.dalnevia.coaches.databinding.FragmentBookingCompletingBinding
+import com.dalnevia.coaches.extensions.getBindingString
+import com.dalnevia.coaches.extensions.loadImageWithBlurHash
+import com.dalnevia.coaches.extensions.trimEditable
+import com.dalnevia.coaches.ui.fragment.BaseFragment
+import com.dalnevia.coaches.utils.GlobalLayoutListener
+import com.dalnevia.coaches.utils.UiOptionManager
+import com.dalnevia.coaches.vm.booking.BookingCompletingViewModel
+import java.util.Calendar
+import java.util.Locale
+
+class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>(FragmentBookingCompletingBinding::inflate) {
+    private val viewModel: BookingCompletingViewModel by viewModels {
+        BookingCompletingViewModel.createFactory(this, O(), analyticsManager)
+    }
+    private val datePicker by lazy { buildDatePicker() }
+    private val layoutListener by lazy { GlobalLayoutListener() }
+    override val viewModelOf: BookingCompletingViewModel
+        get() = viewModel
+
+    companion object {
+        val TAG: String = BookingCompletingFragment::class.java.name
+
+        fun show(
+            fm: FragmentManager,
+            coach: Coach?,
+            session: Session?,
+            selectedTags: List<AreaTag>,
+            additionalNotes: String?
+        ) {
+            val fragment = BookingCompletingFragment()
+            val bundle = Bundle().apply {
+                // An empty tag list is still stored, so the key is always present. The session,
+                // coach and notes keys are only written when the values are non-null, so the
+                // receiving side must handle their absence.
+                putParcelableArrayList("area_tags_list", ArrayList(selectedTags))
+                if (session != null) putParcelable("session", session)
+                if (coach != null) putParcelable("coach", coach)
+                if (additionalNotes != null) putString("additional_notes_key", additionalNotes)
+            }
+            fragment.o2(bundle)
+            // Added to the "booking_details_flow" back-stack entry. The close event pops by this
+            // same name inclusively, so the two strings must stay identical.
+            fm.beginTransaction()
+                .t(R.id.nav_host_fragment, fragment, TAG)
+                .addToBackStack("booking_details_flow")
+                .j()
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        setupListeners()
+        observeViewModel()
+        // Attached after the views and listeners are set up, so the confirm button and scroll view
+        // are already bound when layout callbacks arrive.
+        layoutListener.attach(binding.confirmBookingBtn, binding.scrollView)
+    }
+
+    override fun onBindingReady(binding: FragmentBookingCompletingBinding) {
+        UiOptionManager.styleEnabledButton(binding.confirmBookingBtn)
+        UiOptionManager.applyTextStyles(
+            binding.titleText to Font.bold,
+            binding.subtitleText to Font.bold,
+            binding.noteLabel to Font.bold,
+            binding.passwordLabel to Font.bold,
+            binding.phoneLabel to Font.bold,
+            binding.confirmPasswordLabel to Font.regular,
+            binding.priceText to Font.bold,
+            binding.totalText to Font.bold,
+            binding.confirmCheckBox to FontBody.regular,
+            binding.checkBoxLinkTV to FontBody.regular,
+            binding.nameLabel to Font.bold,
+            binding.emailLabel to Font.bold
+        )
+        UiOptionManager.styleInputFields(
+            binding.nameEt,
+            binding.lastNameEt,
+            binding.dateOfBirthEt,
+            binding.emailEt,
+            binding.confirmEmailEt,
+            binding.phoneEt
+        )
+        UiOptionManager.setButtonTypeface(binding.goBackBtn, Font.semibold)
+        UiOptionManager.tintCheckBox(binding.confirmCheckBox)
+        UiOptionManager.tintCheckBox(binding.checkBox)
+        UiOptionManager.styleBookingTerms(binding.checkBox, binding.checkBoxLinkTV)
+        UiOptionManager.styleToolbar(binding.toolbar)
+        UiOptionManager.tintChildViews(binding.progressContainer, 2)
+    }
+
+    /**
+     * Built lazily and kept for the fragment's lifetime. The positive-button listener is added
+     * once in setupListeners, so it is not registered again each time the picker is shown.
+     */
+    private fun buildDatePicker(): MaterialDatePicker<Long> {
+        // Only dates at least ten years (in milliseconds) before today can be picked
+        val constraintsBuilder = CalendarConstraints.Builder()
+            .setValidator(DateValidatorPointBackward.before(Calendar.getInstance().timeInMillis - 315360000000L))
+        // The initial selection uses the same ten-year offset as the validator. The picker
+        // therefore opens at the most recent date the constraint allows, not at today.
+        return MaterialDatePicker.Builder.datePicker()
+            .setCalendarConstraints(constraintsBuilder.build())
+            .setSelection(Calendar.getInstance().timeInMillis - 315360000000L)
+            .f(R.style.WhiteDialog)
+            .build()
+    }
+
+    private fun setupListeners() {
+        binding.confirmBookingBtn.setOnClickListener { viewModel.onConfirmClick() }
+        // All text fields report trimmed text from afterTextChanged, so the view model receives
+        // the final value after each edit without leading or trailing spaces.
+        binding.nameEt.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setName(s.trimEditable())
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+            }
+        })
+        binding.lastNameEt.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setLastName(s.trimEditable())
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {}
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {}
+        })
+        binding.dateOfBirthGroup.setOnClickListener { showDatePicker() }
+        binding.emailEt.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setEmail(s.trimEditable())
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {}
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {}
+        })
+        binding.confirmEmailEt.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setConfirmEmail(s.trimEditable())
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {}
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {}
+        })
+        binding.phoneEt.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                val value = s.trimEditable()
+                // The country code is read at each phone edit. Changing only the country in the
+                // picker does not call setPhone until the phone text changes again.
+                val cc = binding.countryCodePicker.selectedCountryCodeWithPlus
+                viewModel.setPhone(value, cc)
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+
+            }
+        })
+        binding.confirmCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setPrivacyAccepted(isChecked)
+        }
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setTermsAccepted(isChecked)
+        }
+        // The go-back button uses the plain back navigation, unlike the toolbar close action,
+        // which pops the whole booking flow.
+        binding.goBackBtn.setOnClickListener { navigateBack() }
+        datePicker.addOnPositiveButtonClickListener { selection ->
+            viewModel.setDateOfBirth(selection)
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            binding.confirmBookingBtn.setLoading(isLoading)
+        }
+        viewModel.confirmEnabled.observe(viewLifecycleOwner) { enabled ->
+            binding.confirmBookingBtn.setEnabled(enabled)
+        }
+        viewModel.coachSession.observe(viewLifecycleOwner) { coachSession ->
+            showCoachSession(coachSession.first, coachSession.second)
+        }
+        // The view model provides the session and its date as a destructurable pair, and they are
+        // forwarded unchanged to the confirm screen.
+        viewModel.confirmNavigation.observe(viewLifecycleOwner) { (session, sessionDate) ->
+            BookingConfirmFragment.show(
+                parentFragmentManager,
+                session,
+                sessionDate
+            )
+        }
+        viewModel.closeEvent.observe(viewLifecycleOwner) {
+            // An inclusive pop by name removes this fragment together with its back-stack entry,
+            // returning to the screen that was shown before show() was called.
+            parentFragmentManager.j1("booking_details_flow", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        // The date-of-birth group is shown or hidden only through the view model. The field stays
+        // in the layout but takes no space when hidden.
+        viewModel.dateOfBirthVisible.observe(viewLifecycleOwner) { visible ->
+            binding.dateOfBirthGroup.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+        // The displayed date text comes from the view model after setDateOfBirth, not from the
+        // picker selection directly.
+        viewModel.dateOfBirthText.observe(viewLifecycleOwner) { text ->
+            binding.dateOfBirthEt.setText(text)
+        }
+    }
+
+    private fun initViews() {
+        // The default country comes from the device locale's region code. Auto-detection is then
+        // enabled and may replace it.
+        binding.countryCodePicker.setDefaultCountryUsingNameCode(Locale.getDefault().country)
+        binding.countryCodePicker.setAutoDetectedCountry(true)
+        // Closing from the toolbar is routed through the view model, which emits closeEvent rather
+        // than navigating here directly.
+        setupToolbarNavigation(binding.toolbar) { viewModel.onCloseClick() }
+
+        val prefs = CorePreferences
+        // These fields are filled from saved preferences before any watcher is attached (initViews
+        // runs ahead of setupListeners), which is why the values are pushed to the view model
+        // explicitly at the end of this method.
+        binding.nameEt.setText(prefs.savedUserName)
+        binding.lastNameEt.setText(prefs.savedUserLastName)
+        binding.emailEt.setText(prefs.savedUserEmail)
+        // The confirmation field gets the same saved email, so a returning user has two matching
+        // entries without retyping.
+        binding.confirmEmailEt.setText(prefs.savedUserEmail)
+
+        binding.subtitleText.text = binding.getBindingString(R.string.booking_completing_subtitle)
+        binding.noteLabel.text = binding.getBindingString(R.string.booking_completing_name)
+        binding.passwordLabel.text = binding.getBindingString(R.string.booking_completing_last_name)
+        binding.phoneLabel.text = binding.getBindingString(R.string.booking_completing_date_of_birth)
+        binding.emailLabel.text = binding.getBindingString(R.string.booking_completing_email)
+        binding.nameLabel.text = binding.getBindingString(R.string.booking_completing_confirm_email)
+        binding.confirmPasswordLabel.text = binding.getBindingString(R.string.booking_completing_confirm_password_label)
+        binding.totalText.text = binding.getBindingString(R.string.booking_completing_total)
+        binding.confirmCheckBox.text = binding.getBindingString(R.string.booking_completing_confirm_check_box)
+        binding.confirmBookingBtn.text = binding.getBindingString(R.string.booking_completing_confirm_booking)
+        binding.goBackBtn.text = binding.getBindingString(R.string.booking_completing_go_back)
+        binding.nameEt.hint = binding.getBindingString(R.string.booking_completing_name)
+        binding.lastNameEt.hint = binding.getBindingString(R.string.booking_completing_last_name)
+        binding.dateOfBirthEt.hint = binding.getBindingString(R.string.booking_completing_date_of_birth)
+        binding.emailEt.hint = binding.getBindingString(R.string.booking_completing_email)
+        binding.confirmEmailEt.hint = binding.getBindingString(R.string.booking_completing_confirm_email)
+        binding.priceText.text = binding.getBindingString(R.string.booking_completing_price)
+        UiOptionManager.setEditTextTypefaces(
+            arrayOf<EditText>(
+                binding.nameEt,
+                binding.lastNameEt,
+                binding.dateOfBirthEt,
+                binding.emailEt,
+                binding.confirmEmailEt,
+                binding.phoneEt
+            ),
+            FontBody.regular
+        )
+        UiOptionManager.formatButtonText(binding.confirmBookingBtn)
+        // Pushes the prefilled field values into the view model once. setText on the fields above
+        // runs before setupListeners registers the text watchers, so without these calls the view
+        // model would never see the saved values until the user edits a field.
+        viewModel.setPhone(
+            binding.phoneEt.text.trimEditable(),
+            binding.countryCodePicker.selectedCountryCodeWithPlus
+        )
+        viewModel.setName(binding.nameEt.text.trimEditable())
+        viewModel.setLastName(binding.lastNameEt.text.trimEditable())
+        viewModel.setEmail(binding.emailEt.text.trimEditable())
+        viewModel.setConfirmEmail(binding.confirmEmailEt.text.trimEditable())
+    }
+
+    private fun showDatePicker() {
+        // Returns early when the picker check passes, so repeated taps on the date-of-birth group
+        // do not stack a second picker dialog on the same tag.
+        if (datePicker.K0()) return
+        datePicker.V2(parentFragmentManager, "tag.date.picker")
+    }
+
+    /**
+     * The avatar is loaded with its blur hash, which gives a placeholder while the image loads.
+     * The session start and its duration in minutes are passed to the time view separately.
+     */
+    private fun showCoachSession(coach: Coach, session: Session) {
+        binding.avatarIv.loadImageWithBlurHash(
+            url = coach.avatarUrl,
+            blurHash = coach.avatarBlurHash
+        )
+        binding.titleText.text = coach.name
+        binding.sessionTimeView.setDate(session.start)
+        binding.sessionTimeView.setDurationMinutes(session.durationMinutes)
+    }
+}

@@ -1,0 +1,10 @@
+package com.e.d;
+
+/**
+ * Static state guarded by connectionLock.
+ */
+public final class handleDataSourceConnection {
+    public static int connectionA;
+    public static final Object connectionLock = new Object();
+    public static char connectionCharB;
+}

@@ -1,0 +1,9 @@
+package com.e.d;
+
+/**
+ * Static counter guarded by setTokenLock.
+ */
+public final class setAccessToken {
+    public static int setTokenA;
+    public static final Object setTokenLock = new Object();
+}

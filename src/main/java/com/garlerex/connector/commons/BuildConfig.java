@@ -1,0 +1,4 @@
+package com.garlerex.connector.commons;
+
+public final class BuildConfig {
+}

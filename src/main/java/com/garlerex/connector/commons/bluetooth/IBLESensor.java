@@ -1,0 +1,7 @@
+package com.garlerex.connector.commons.bluetooth;
+
+/**
+ * Marker interface with no members; implementing it adds no obligations.
+ */
+public interface IBLESensor {
+}

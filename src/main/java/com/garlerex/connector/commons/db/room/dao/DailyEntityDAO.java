@@ -1,0 +1,11 @@
+package com.garlerex.connector.commons.db.room.dao;
+
+import androidx.room.Dao;
+
+/**
+ * Room DAO interface with no declared queries yet.
+ */
+@Dao
+public interface DailyEntityDAO {
+
+}

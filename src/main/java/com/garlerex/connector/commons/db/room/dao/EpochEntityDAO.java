@@ -1,0 +1,8 @@
+package com.garlerex.connector.commons.db.room.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface EpochEntityDAO {
+
+}

@@ -1,0 +1,4 @@
+package com.garlerex.connector.module_gfit;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.garlerex.connector.sdk.exception;
+
+public final class NotAllowedException extends Exception{}

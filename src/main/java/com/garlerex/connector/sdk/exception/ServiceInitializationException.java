@@ -1,0 +1,5 @@
+package com.garlerex.connector.sdk.exception;
+
+import java.io.IOException;
+
+public final class ServiceInitializationException extends IOException {}

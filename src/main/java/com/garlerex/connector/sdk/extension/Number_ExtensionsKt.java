@@ -1,0 +1,4 @@
+package com.garlerex.connector.sdk.extension;
+
+public final class Number_ExtensionsKt {
+}

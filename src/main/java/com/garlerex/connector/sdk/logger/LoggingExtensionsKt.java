@@ -1,0 +1,4 @@
+package com.garlerex.connector.sdk.logger;
+
+public final class LoggingExtensionsKt {
+}

@@ -1,0 +1,151 @@
+package com.garlerex.connector.sdk.network.direct
+
+import android.content.Context
+import android.os.AsyncTask
+import android.webkit.WebView
+import com.decoder.state.PairDecoderState
+import com.garlerex.connector.sdk.CoreConnector
+import com.garlerex.connector.sdk.logger.Logger
+import com.garlerex.connector.sdk.network.ConnectorCallback
+import java.io.IOException
+
+class DirectRevokeAsyncTask(
+    @JvmField val context: Context,
+    @JvmField val mode: Int,
+    @JvmField val link: Boolean,
+    @JvmField val webView: WebView, @JvmField val callback: ConnectorCallback
+) : AsyncTask<Any?, Void?, Any?>() {
+    override fun doInBackground(vararg params: Any?): Any? {
+        val start = opIndex + 79
+        opCounter = start % 128
+        val isOdd = start % 2 != 0
+        val connectors = params as Array<CoreConnector>
+        if (!isOdd) {
+            return fetchResult(*connectors)
+        }
+        fetchResult(*connectors)
+        throw NullPointerException()
+    }
+
+    override fun onPostExecute(result: Any?) {
+        val start = opIndex + 103
+        opCounter = start % 128
+        val isOdd = start % 2 != 0
+        startConnection(result as String?)
+        if (isOdd) {
+            throw NullPointerException()
+        }
+        val next = opCounter + 67
+        opIndex = next % 128
+        if (next % 2 != 0) {
+            return
+        }
+        throw NullPointerException()
+    }
+
+    fun fetchResult(vararg params: CoreConnector): String? {
+        val start = opCounter + 57
+        opIndex = start % 128
+        val token: String?
+        try {
+            token = params[0].refreshAccessToken()
+        } catch (e: IOException) {
+            Logger.i(
+                DirectRevokeAsyncTask::class.java.simpleName, e.message,
+                e
+            )
+            return null
+        }
+        val next = opIndex + 47
+        opCounter = next % 128
+        if (next % 2 == 0) {
+            return token
+        }
+        throw NullPointerException()
+    }
+
+    fun startConnection(str: String?) {
+        val start = opCounter + 89
+        opIndex = start % 128
+        if (start % 2 == 0) throw NullPointerException()
+        if (str != null) {
+            DirectAccessRevoke(
+                context,
+                str,
+                link,
+                mode,
+                webView,
+                callback
+            ).revoke(str)
+            val next = opIndex + 23
+            opCounter = next % 128
+        }
+    }
+
+    companion object {
+        @JvmField
+        var opCounter = 0
+        @JvmField
+        var opIndex = 1
+        @JvmField
+        var radix: Char = '\u0005'
+        @JvmField
+        var decodeTable: CharArray = charArrayOf()
+
+        // Decodes character pairs against the lookup grid, then unmasks every character
+        @JvmStatic
+        fun decodeString(length: Int, key: Byte, encoded: String?, result: Array<Any?>) {
+            val chars = encoded?.toCharArray()
+            val decoded = synchronized(PairDecoderState.revokeLock) {
+                val table: CharArray = decodeTable
+                val size = radix.code
+                val out = CharArray(length)
+                var pairEnd = length
+                if (length % 2 != 0) {
+                    pairEnd = length - 1
+                    out[pairEnd] = (chars!![pairEnd].code - key).toChar()
+                }
+                if (pairEnd > 1) {
+                    PairDecoderState.revokeUrlA = 0
+                    while (PairDecoderState.revokeUrlA < pairEnd) {
+                        PairDecoderState.revokeCharB = chars!![PairDecoderState.revokeUrlA]
+                        PairDecoderState.revokeCharC = chars[PairDecoderState.revokeUrlA + 1]
+                        if (PairDecoderState.revokeCharB == PairDecoderState.revokeCharC) {
+                            out[PairDecoderState.revokeUrlA] = (PairDecoderState.revokeCharB.code - key).toChar()
+                            out[PairDecoderState.revokeUrlA + 1] = (PairDecoderState.revokeCharC.code - key).toChar()
+                        } else {
+                            PairDecoderState.revokeD = PairDecoderState.revokeCharB.code / size
+                            PairDecoderState.revokeF = PairDecoderState.revokeCharB.code % size
+                            PairDecoderState.revokeE = PairDecoderState.revokeCharC.code / size
+                            PairDecoderState.revokeG = PairDecoderState.revokeCharC.code % size
+                            if (PairDecoderState.revokeF == PairDecoderState.revokeG) {
+                                PairDecoderState.revokeD = PairDecoderState.revokeD + size - 1
+                                PairDecoderState.revokeD %= size
+                                PairDecoderState.revokeE = PairDecoderState.revokeE + size - 1
+                                PairDecoderState.revokeE %= size
+                                out[PairDecoderState.revokeUrlA] = table[PairDecoderState.revokeD * size + PairDecoderState.revokeF]
+                                out[PairDecoderState.revokeUrlA + 1] = table[PairDecoderState.revokeE * size + PairDecoderState.revokeG]
+                            } else if (PairDecoderState.revokeD == PairDecoderState.revokeE) {
+                                PairDecoderState.revokeF = PairDecoderState.revokeF + size - 1
+                                PairDecoderState.revokeF %= size
+                                PairDecoderState.revokeG = PairDecoderState.revokeG + size - 1
+                                PairDecoderState.revokeG %= size
+                                out[PairDecoderState.revokeUrlA] = table[PairDecoderState.revokeD * size + PairDecoderState.revokeF]
+                                out[PairDecoderState.revokeUrlA + 1] = table[PairDecoderState.revokeE * size + PairDecoderState.revokeG]
+                            } else {
+                                out[PairDecoderState.revokeUrlA] = table[PairDecoderState.revokeD * size + PairDecoderState.revokeG]
+                                out[PairDecoderState.revokeUrlA + 1] = table[PairDecoderState.revokeE * size + PairDecoderState.revokeF]
+                            }
+                        }
+                        PairDecoderState.revokeUrlA = PairDecoderState.revokeUrlA + 2
+                    }
+                }
+                for (index in 0 until length) {
+                    out[index] = (out[index].code xor 0x359a).toChar()
+                }
+                String(out)
+            }
+            result[0] = decoded
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package de.rennetra.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package de.rennetra.dalnevia;
+
+public final class BuildConfig {
+  public static final Integer versionCode = 7;
+}

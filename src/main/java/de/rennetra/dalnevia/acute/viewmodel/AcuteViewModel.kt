@@ -1,0 +1,27 @@
+package de.rennetra.dalnevia.acute.viewmodel
+
+import de.rennetra.dalnevia.analytics.BIParameter
+import de.rennetra.dalnevia.analytics.TrackerManagerInterface
+import de.rennetra.dalnevia.base.BaseViewModel
+import de.rennetra.dalnevia.utils.SharedPreferenceManager
+
+class AcuteViewModel(private val sharedPreferences: SharedPreferenceManager, private val trackerManager: TrackerManagerInterface) : BaseViewModel() {
+    /**
+     * The subscription is kept in disposables so tracking is cancelled when the view model is
+     * cleared.
+     */
+    fun trackEvent(firebaseEvent: String, paramsList: List<kotlin.Pair<String, String>>) {
+        disposables.add(trackerManager.track(
+                eventCode = firebaseEvent,
+                value = BIParameter(params = paramsList))
+        )
+    }
+
+    /**
+     * The tutorial flag is stored through setFirstLaunch, so toggling it also changes that
+     * preference.
+     */
+    fun setShowTutorial(isTurnOn :Boolean) {
+        sharedPreferences.setFirstLaunch(isTurnOn)
+    }
+}

@@ -1,0 +1,10 @@
+package de.rennetra.dalnevia.analytics.adobe
+
+object BuildType {
+
+    /**
+     * True only for the build type "debuggable_live".
+     */
+    fun isReleaseBuild() = BuildConfig.BUILD_TYPE == "debuggable_live"
+
+}

@@ -1,0 +1,13 @@
+package de.rennetra.dalnevia.base
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+private class ActivityViewModelFactory(
+  private val activity: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+  /**
+   * Read when invoked, not at construction, so the activity must already be created.
+   */
+  override fun invoke() = activity.defaultViewModelProviderFactory
+}

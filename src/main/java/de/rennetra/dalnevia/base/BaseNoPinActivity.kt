@@ -1,0 +1,291 @@
+package de.rennetra.dalnevia.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import ch.css.active365.R
+import com.google.android.material.snackbar.Snackbar
+import de.rennetra.dalnevia.utils.applyTextAppearance
+import de.rennetra.dalnevia.utils.getPhraseString
+import de.rennetra.dalnevia.utils.loadImage
+import de.rennetra.dalnevia.views.snackbar.HSnackbar
+import de.rennetra.dalnevia.views.snackbar.makeSnackbarWithResource
+import kotlinx.android.synthetic.main.custom_dialog_with_image_btn.view.*
+
+abstract class BaseNoPinActivity : BaseDashboardActivity() {
+
+    // Caches lookups by id, including across configuration; a cached view is returned even if the
+    // layout was replaced later, since entries are never removed.
+    private val viewCache = mutableMapOf<Int, View?>()
+    var snackbarContainer: ViewGroup? = null
+
+    private var alertDialog: AlertDialog? = null
+    private var customDialog: AlertDialog? = null
+
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
+    abstract fun createSnackbarContainer(): ViewGroup
+
+    fun customDialogWithImageAndBtn(
+        title: String?,
+        text: String?,
+        imageResource: Int? = null,
+        buttonText: String? = null,
+        positiveCallback: () -> Unit,
+        closeCallback: (() -> Unit)? = null,
+        gravity: Int = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL,
+        canceledOnTouchOutside: Boolean = false
+    ) {
+        val inflater = LayoutInflater.from(this)
+        val dialogView = inflater.inflate(R.layout.custom_dialog_with_image_btn, null)
+        val builder = AlertDialog.Builder(this, R.style.AlertDialogStyleWithTransparentBg)
+            .setView(dialogView)
+            .b(canceledOnTouchOutside)
+
+        // Held so dismissCustomDialog has a target, but this instance is never shown here.
+        customDialog = builder.n()
+        imageResource?.let { dialogView.ivImage?.loadImage(this, it) }
+        text?.let { dialogView.tvText?.text = text }
+        title?.let { dialogView.tvTitle?.text = title }
+        buttonText?.let { dialogView.btnApply?.text = buttonText }
+
+        // A blank button text leaves the apply button without a listener, so tapping it does
+        // nothing.
+        if (!buttonText.isNullOrBlank()) {
+            dialogView.btnApply?.setOnClickListener { view ->
+                // Ignore further taps until the view is clickable again
+                if (!view.isClickable) return@setOnClickListener
+                view.isClickable = false
+                positiveCallback.invoke()
+                // Re-enables the button 300 ms later; taps in that window are dropped by the check
+                // above, so one quick double tap runs the callback once.
+                view.postDelayed({ view.isClickable = true }, 300)
+            }
+        }
+
+        dialogView.ivClose?.setOnClickListener { view ->
+            if (!view.isClickable) return@setOnClickListener
+            view.isClickable = false
+            // Closing only runs the callback; the dialog stays open unless the callback dismisses
+            // it.
+            closeCallback?.invoke()
+            view.postDelayed({ view.isClickable = true }, 300)
+        }
+
+        // A second dialog is created from the same builder and view, and only this one is shown;
+        // customDialog keeps the unshown instance, and alertDialog is overwritten, so
+        // dismissAlertDialog closes this custom dialog instead of any earlier alert.
+        alertDialog = builder.create().also {
+            it.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            it.window?.setGravity(gravity)
+            it.show()
+        }
+    }
+
+    fun showAlertDialog(
+        @StringRes message: Int? = null,
+        @StringRes title: Int?,
+        @StringRes positiveButtonText: Int,
+        positiveCallback: () -> Unit,
+        @StringRes negativeButtonText: Int? = null,
+        negativeCallback: (() -> Unit)? = null,
+        messageText: String? = null
+    ) {
+        val builder = AlertDialog.Builder(this, R.style.AlertDialogStyle)
+            .b(true)
+            .setPositiveButton(positiveButtonText) { dialog, _ -> onAlertPositiveClick(positiveCallback) }
+        message?.let(builder::e)
+        title?.let(builder::l)
+        messageText?.let(builder::f)
+        negativeCallback?.let {
+            // Falls back to a generic "no" label; the negative button appears only when a callback
+            // is given, so a label without a callback is ignored.
+            builder.setNegativeButton(negativeButtonText ?: R.string.no_generic) { dialog, _ -> onAlertNegativeClick(it) }
+        }
+
+        alertDialog = builder.create()
+        alertDialog?.show()
+        // Only applied when a resource message was given, and only after show(), because the
+        // message view exists once the dialog is shown. A messageText-only dialog keeps its
+        // default text style.
+        message?.let { (alertDialog?.findViewById<View>(android.R.id.message) as TextView).setTextAppearance(R.style.Body) }
+    }
+
+    fun showAlertDialog(
+        message: String?,
+        title: String?,
+        positiveButtonText: String? = null,
+        positiveCallback: () -> Unit,
+        negativeButtonText: String? = null,
+        negativeCallback: (() -> Unit)? = null,
+        gravity: Int = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL,
+        canceledOnTouchOutside: Boolean = false
+    ) {
+        val builder = AlertDialog.Builder(this, R.style.AlertDialogStyle)
+            .b(canceledOnTouchOutside)
+            .j(positiveButtonText ?: getPhraseString(R.string.yes_generic)) { dialog, _ -> onDialogPositiveClick(positiveCallback) }
+        message?.let(builder::f)
+        title?.let { builder.setTitle(title) }
+        // Same rule as above: no callback, no negative button.
+        negativeCallback?.let { it ->
+            builder.g(negativeButtonText ?: getPhraseString(R.string.no_generic)) { dialog, _ -> onDialogNegativeClick(it) }
+        }
+
+        alertDialog = builder.create().also {
+            it.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            it.window?.setGravity(gravity)
+            it.show()
+        }
+        // Runs after show() for the same reason; the cast fails if the dialog layout has no
+        // android.R.id.message view.
+        message?.let { (alertDialog?.findViewById<View>(android.R.id.message) as TextView).setTextAppearance(R.style.Body) }
+    }
+
+    fun dismissAlertDialog() {
+        alertDialog?.dismiss()
+    }
+
+    fun dismissCustomDialog() {
+        customDialog?.dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutResId())
+        // Must run after setContentView, since subclasses usually build the container from views
+        // in that layout; until then snackbarContainer is null and all snackbar calls do nothing.
+        this.snackbarContainer = createSnackbarContainer()
+    }
+
+    fun showSnackBar(
+        @StringRes textId: Int,
+        @StringRes actionTextId: Int? = null,
+        actionCallback: (() -> Unit)? = null
+    ) {
+        this.snackbarContainer?.let { view ->
+            view.makeSnackbarWithResource(HSnackbar.SnackbarType.DEFAULT, textId, actionTextId,
+                    { actionCallback?.invoke() })?.S()
+        }
+    }
+
+    fun showSnackBar(
+        text: String,
+        dismissCallback: (() -> Unit)? = null,
+        @StringRes actionTextId: Int? = null,
+        actionCallback: (() -> Unit)? = null
+    ) {
+        this.snackbarContainer?.let { view ->
+            val snackBar = Snackbar.make(view, text, Snackbar.LENGTH_LONG)
+            if (actionTextId != null) {
+                snackBar.g0(ContextCompat.getColor(this, R.color.color_main))
+                snackBar.setAction(getString(actionTextId), { _ -> actionCallback?.invoke() })
+            }
+
+            // Called on every dismissal, whether by timeout, action, swipe or replacement.
+            snackBar.s(object : Snackbar.Callback() {
+                override fun onDismissed(snackbar: Snackbar?, event: Int) {
+                    super.onDismissed(snackbar, event)
+                    dismissCallback?.invoke()
+                }
+            })
+            // Forces a white background and body text style over the theme defaults.
+            snackBar.F()?.setBackgroundColor(ContextCompat.getColor(this.applicationContext, R.color.white))
+            (snackBar.F()?.findViewById<View>(R.id.snackbar_text) as? TextView)?.applyTextAppearance(R.style.Body)
+            snackBar.S()
+        }
+    }
+
+    fun showErrorSnackBarWithAction(
+        @StringRes textId: Int,
+        @StringRes actionTextId: Int?,
+        actionCallback: (() -> Unit)?
+    ) {
+        snackbarContainer?.let { container ->
+            container.makeSnackbarWithResource(HSnackbar.SnackbarType.ERROR, textId, actionTextId,
+                    { onErrorSnackBarAction(actionCallback, it) })?.S()
+        }
+    }
+
+    fun showErrorSnackBarWithBindingActivity(
+        @StringRes textId: Int,
+        @StringRes actionTextId: Int? = null,
+        actionCallback: (() -> Unit)? = null
+    ) {
+        snackbarContainer?.let { container ->
+            container.makeSnackbarWithResource(HSnackbar.SnackbarType.ERROR, textId, actionTextId,
+                    { onErrorBindingSnackBarAction(actionCallback, it) })?.S()
+        }
+    }
+
+    private fun onErrorBindingSnackBarAction(function: (() -> Unit)?, v: View) {
+        function?.invoke()
+    }
+
+    fun showErrorSnackBarInLayout(@StringRes textId: Int) {
+        // Returns null if the current layout has no llDevices view, and then no snackbar is shown.
+        val view = findViewByIdCached(de.rennetra.dalnevia.R.id.llDevices) as FrameLayout?
+        view?.let { container ->
+            container.makeSnackbarWithResource(HSnackbar.SnackbarType.ERROR, textId)?.S()
+        }
+    }
+
+    private fun onErrorSnackBarAction(function: (() -> Unit)?, v: View) {
+        function?.invoke()
+    }
+
+    private fun onDialogPositiveClick(positiveCallback: () -> Unit) {
+        positiveCallback()
+    }
+
+    private fun onDialogNegativeClick(negativeCallback: () -> Unit) {
+        negativeCallback()
+    }
+
+    private fun onAlertPositiveClick(positiveCallback: () -> Unit) {
+        positiveCallback()
+    }
+
+    private fun onAlertNegativeClick(negativeCallback: () -> Unit) {
+        negativeCallback()
+    }
+
+    open fun findViewByIdCached(id: Int): View? {
+        // Null results are not stored, so a missing id is looked up again on every call.
+        return viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
+    }
+
+    fun startActivityWithDirection(
+        intent: Intent,
+        direction: Direction,
+        requestCode: Int? = null,
+        options: Bundle? = null
+    ) {
+        // The direction travels by its enum name, so renaming a Direction constant changes what
+        // the started activity receives.
+        intent.putExtra("ARG_DIRECTION", direction.name)
+        if (requestCode == null) {
+            startActivity(intent, options)
+        } else {
+            startActivityForResult(intent, requestCode, options)
+        }
+        // The transition is set right after the start call so it applies to this launch.
+        when (direction) {
+            // LEFT slides in from the right; RIGHT and the other cases map the same way to their
+            // resources.
+            Direction.LEFT -> overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
+            Direction.RIGHT -> overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
+            Direction.TOP -> overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down)
+            Direction.BOTTOM -> overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
+            else -> {}
+        }
+    }
+}

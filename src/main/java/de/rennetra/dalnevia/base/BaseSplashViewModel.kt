@@ -1,0 +1,66 @@
+package de.rennetra.dalnevia.base
+
+import android.content.Intent
+import de.rennetra.dalnevia.analytics.FirebaseEventNameEnum
+import de.rennetra.dalnevia.analytics.TrackerManagerInterface
+import de.rennetra.dalnevia.utils.CommonUtilsInterface
+import de.rennetra.dalnevia.utils.SharedPreferenceManager
+
+/**
+ * Base splash logic: first-open tracking, stored session lookup and deep link referral tracking.
+ */
+open class BaseSplashViewModel(
+    protected val sharedPreferenceManager: SharedPreferenceManager,
+    protected val trackerManager: TrackerManagerInterface,
+    protected val commonUtilsInterface: CommonUtilsInterface
+) : BaseViewModel() {
+
+    /**
+     * Runs on every construction, so the avatar URL never survives into a new splash session.
+     */
+    init {
+        clearSessionData()
+    }
+
+    private fun clearSessionData() {
+        sharedPreferenceManager.setAvatarUrl(null)
+    }
+
+    fun isFirstTimeAppOpen() =
+        !sharedPreferenceManager.isFlagSet("appOpenedFirstTimeAfterInstalled")
+
+    fun hasStoredSession() =
+        sharedPreferenceManager.isOffline()
+
+    fun getStoredStringValue() =
+        sharedPreferenceManager.getSessionToken()
+
+    /**
+     * The event is tracked before the flag is set; once set, later opens skip tracking.
+     */
+    fun markFirstOpenIfNeeded() {
+        if (isFirstTimeAppOpen()) {
+            trackFirstTimeAppOpen()
+            sharedPreferenceManager.setFlag("appOpenedFirstTimeAfterInstalled", true)
+        }
+    }
+
+    private fun trackFirstTimeAppOpen() {
+        disposables.add(
+            trackerManager.track(FirebaseEventNameEnum.FirstTimeAppOpen.eventName)
+        )
+    }
+
+    /**
+     * A null intent is ignored and no referral is tracked.
+     */
+    open fun handleDeepLink(intent: Intent?) {
+        if (intent != null) {
+            commonUtilsInterface.trackIntentReferral(
+                intent,
+                sharedPreferenceManager,
+                trackerManager
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package de.rennetra.dalnevia.base;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Second injection layer; it uses its own flag so that BaseActivity is injected separately from
+ * UIBaseActivity.
+ */
+public abstract class Hilt_BaseActivity extends UIBaseActivity {
+   public boolean injected2;
+
+   public Hilt_BaseActivity() {
+      this.injected2 = false;
+      this.registerContextListener2();
+   }
+
+   /**
+    * Injection runs when the context becomes available, before subclasses use injected fields.
+    */
+   private void registerContextListener2() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            Hilt_BaseActivity.this.inject();
+         }
+      });
+   }
+
+   @Override
+   public void inject() {
+      // The flag makes repeated calls do nothing, so injection happens at most once.
+      if (!this.injected2) {
+         this.injected2 = true;
+         ((BaseActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BaseActivity)UnsafeCasts.unsafeCast(this));
+      }
+
+   }
+}

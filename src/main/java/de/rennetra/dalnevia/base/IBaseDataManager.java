@@ -1,0 +1,7 @@
+package de.rennetra.dalnevia.base;
+
+/**
+ * Marker type for data managers that can be reset.
+ */
+public interface IBaseDataManager {
+}

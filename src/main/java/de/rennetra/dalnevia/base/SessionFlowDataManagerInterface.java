@@ -1,0 +1,7 @@
+package de.rennetra.dalnevia.base;
+
+/**
+ * Marker type for session-flow data.
+ */
+public interface SessionFlowDataManagerInterface extends IBaseDataManager {
+}

@@ -1,0 +1,15 @@
+package de.rennetra.dalnevia.base;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import de.rennetra.pin.lib.utils.runnable.PinRunnable;
+
+@DaggerGenerated
+public final class UIBaseActivity_MembersInjector implements MembersInjector<UIBaseActivity> {
+   @InjectedFieldSignature("de.rennetra.dalnevia.base.UIBaseActivity.pinRunnable")
+   public static void injectPinRunnable(UIBaseActivity activity, PinRunnable pinRunnable) {
+      activity.pinRunnable = pinRunnable;
+   }
+}

@@ -1,0 +1,17 @@
+package de.rennetra.dalnevia.dashboard;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point through which the component injects the activity.
+ */
+@OriginatingElement(
+    topLevelClass = DashboardActivity.class
+)
+@InstallIn
+@GeneratedEntryPoint
+public interface DashboardActivity_GeneratedInjector {
+  void inject(DashboardActivity dashboardActivity);
+}

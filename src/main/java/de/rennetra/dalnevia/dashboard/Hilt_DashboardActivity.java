@@ -1,0 +1,42 @@
+package de.rennetra.dalnevia.dashboard;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import de.rennetra.dalnevia.base.BaseActivity;
+
+public abstract class Hilt_DashboardActivity extends BaseActivity {
+  public boolean injected3 = false;
+
+  /**
+   * The listener is registered in the constructor, so injection runs before the first context
+   * callback returns.
+   */
+  public Hilt_DashboardActivity() {
+    addInjectionListener();
+  }
+
+  // Injects the activity as soon as a context is available.
+  private void addInjectionListener() {
+    M0(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    // Guards against injecting twice if the context becomes available again.
+    if (injected3) {
+      return;
+    }
+    injected3 = true;
+    ((DashboardActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DashboardActivity) UnsafeCasts.unsafeCast(this));
+  }
+}

@@ -1,0 +1,10 @@
+package de.rennetra.dalnevia.dashboard.model
+
+/**
+ * Selects which progress screen the dashboard shows.
+ */
+sealed class ProgressScreenType {
+    object OldProgressScreen : ProgressScreenType()
+
+    object NewProgressScreen : ProgressScreenType()
+}

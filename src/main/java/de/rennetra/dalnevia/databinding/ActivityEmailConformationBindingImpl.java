@@ -1,0 +1,126 @@
+package de.rennetra.dalnevia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import ch.css.active365.R;
+
+import de.rennetra.dalnevia.challenge.ui.custom.CircularProgressView;
+
+/**
+ * Dirty bit 1 means message changed, bit 2 means everything must rebind; executeBindings tests the
+ * mask 3 so either one refreshes messageText.
+ */
+public class ActivityEmailConformationBindingImpl extends ActivityEmailConformationBinding {
+    @Nullable
+    public static final IncludedLayouts includedLayouts = null;
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        // Maps view ids without binding expressions to their slot in the 14-entry view array;
+        // slots 0 and 1 are the root and messageText, found by tag instead.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.txtWelcomeCSSTitle, 2);
+        viewIdMap.put(R.id.txtCheckEmailTitle, 3);
+        viewIdMap.put(R.id.viewSeparatorOne, 4);
+        viewIdMap.put(R.id.txtMailSentTitle, 5);
+        viewIdMap.put(R.id.txtGoToEmailApp, 6);
+        viewIdMap.put(R.id.viewSeparatorTwo, 7);
+        viewIdMap.put(R.id.txtHaveNotReceivedTitle, 8);
+        viewIdMap.put(R.id.txtMakeSureMailCheckTitle, 9);
+        viewIdMap.put(R.id.btnResendEmail, 10);
+        viewIdMap.put(R.id.txtTypedMailIsWrong, 11);
+        viewIdMap.put(R.id.txtClickStartOver, 12);
+        viewIdMap.put(R.id.progress, 13);
+    }
+
+    public ActivityEmailConformationBindingImpl(@Nullable DataBindingComponent dataBindingComponent,
+            @NonNull View view) {
+        // 14 must equal the highest slot index plus one, 13 for progress.
+        this(dataBindingComponent, view,
+                ViewDataBinding.mapBindings(dataBindingComponent, view, 14, includedLayouts, viewIdMap));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets only the full-rebind bit 2, which is enough because executeBindings checks the
+            // combined mask.
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // No observable fields are bound, so no field change ever needs a rebind.
+        return false;
+    }
+
+    @Override
+    public void setMessage(@Nullable String str) {
+        this.message = str;
+        synchronized (this) {
+            // Flag is set under the lock because executeBindings reads and clears it under the
+            // same lock.
+            this.dirtyFlags |= 1L;
+        }
+        // 15 is the generated property id for message.
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long j;
+        synchronized (this) {
+            // Copy and clear in one locked step so a set arriving during binding raises the flag
+            // again and is not lost.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String str = this.message;
+        if ((j & 3) != 0) {
+            // A null message is passed straight to the text adapter.
+            TextViewBindingAdapter.setText(this.messageText, str);
+        }
+    }
+
+    public ActivityEmailConformationBindingImpl(DataBindingComponent dataBindingComponent, View view,
+            Object[] objArr) {
+        // Slot indices come from the layout order; objArr[1] is messageText and objArr[0] the
+        // root.
+        super(dataBindingComponent, view, 0, (TextView) objArr[10],
+                (CircularProgressView) objArr[13], (ConstraintLayout) objArr[0],
+                (TextView) objArr[3], (TextView) objArr[12], (TextView) objArr[1],
+                (TextView) objArr[6], (TextView) objArr[8], (TextView) objArr[5],
+                (TextView) objArr[9], (TextView) objArr[11], (TextView) objArr[2],
+                (View) objArr[4], (View) objArr[7]);
+        // All bits set until invalidateAll narrows the flags to the full-rebind bit.
+        this.dirtyFlags = -1L;
+        // Clearing the binding tags stops these views being treated as unbound layout markers
+        // later.
+        this.rootLayout.setTag(null);
+        this.messageText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

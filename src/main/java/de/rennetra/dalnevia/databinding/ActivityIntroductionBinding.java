@@ -1,0 +1,92 @@
+package de.rennetra.dalnevia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import ch.css.active365.R;
+
+import de.rennetra.dalnevia.signup.custom.AnimatedBgImage;
+import de.rennetra.dalnevia.signup.ui.IntroductionViewsCallback;
+
+/**
+ * Binding for the introduction layout; the two buttons forward clicks to the callback variable.
+ */
+public abstract class ActivityIntroductionBinding extends ViewDataBinding {
+    @Bindable
+    public IntroductionViewsCallback callback;
+
+    @NonNull
+    public final TextView primaryButton;
+
+    @NonNull
+    public final TextView secondaryButton;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * animatedBgImage is accepted but not stored.
+     */
+    public ActivityIntroductionBinding(Object obj, View view, int i, AnimatedBgImage animatedBgImage,
+            TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
+        super(obj, view, i);
+        this.primaryButton = textView;
+        this.secondaryButton = textView2;
+        this.rootLayout = constraintLayout;
+    }
+
+    /**
+     * Binds an existing view with the default binding component.
+     */
+    public static ActivityIntroductionBinding bind(@NonNull View view) {
+        return bindView(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityIntroductionBinding bindView(@NonNull View view, @Nullable Object obj) {
+        // The cast only holds for views inflated from activity_introduction.
+        return (ActivityIntroductionBinding) ViewDataBinding.bind(obj, view, R.layout.activity_introduction);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityIntroductionBinding inflateWithParent(@NonNull LayoutInflater layoutInflater,
+            @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        // z decides whether the root is attached to viewGroup.
+        return (ActivityIntroductionBinding) ViewDataBinding.inflateInternal(layoutInflater,
+                R.layout.activity_introduction, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityIntroductionBinding inflateWithoutParent(@NonNull LayoutInflater layoutInflater,
+            @Nullable Object obj) {
+        return (ActivityIntroductionBinding) ViewDataBinding.inflateInternal(layoutInflater,
+                R.layout.activity_introduction, null, false, obj);
+    }
+
+    @NonNull
+    public static ActivityIntroductionBinding inflate(@NonNull LayoutInflater layoutInflater,
+            @Nullable ViewGroup viewGroup, boolean z) {
+        return inflateWithParent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityIntroductionBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The callback is read at click time, so it may be replaced after the listeners are set.
+     */
+    public abstract void setCallback(@Nullable IntroductionViewsCallback introductionViewsCallback);
+}

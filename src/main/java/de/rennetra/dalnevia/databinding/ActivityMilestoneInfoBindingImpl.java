@@ -1,0 +1,143 @@
+package de.rennetra.dalnevia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import ch.css.active365.R;
+
+import de.rennetra.dalnevia.challenge.model.Milestones;
+import de.rennetra.dalnevia.utils.viewbinder.ImageViewBinderKt;
+import de.rennetra.dalnevia.utils.viewbinder.WebViewBinderKt;
+
+/**
+ * Bit 1 marks a milestone change and bit 2 a full rebind; all views refresh when either is set.
+ */
+public class ActivityMilestoneInfoBindingImpl extends ActivityMilestoneInfoBinding {
+    @Nullable
+    public static final IncludedLayouts includedLayouts = null;
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // Divider is slot 6, the only view without a binding expression.
+        sparseIntArray.put(R.id.divider, 6);
+    }
+
+    public ActivityMilestoneInfoBindingImpl(@Nullable DataBindingComponent dataBindingComponent,
+            @NonNull View view) {
+        this(dataBindingComponent, view,
+                ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public void setMilestone(@Nullable Milestones milestones) {
+        this.milestone = milestones;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        // 41 is the generated property id for milestone.
+        notifyPropertyChanged(41);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long j;
+        String str;
+        String str2;
+        String str3;
+        String str4;
+        String str5;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Milestones milestones = this.milestone;
+        // Nonzero when either the milestone or the full-rebind bit is set.
+        long j2 = j & 3;
+        Integer num = null;
+        if (j2 != 0) {
+            if (milestones != null) {
+                str2 = milestones.getTeaser();
+                str5 = milestones.getTitle();
+                str4 = milestones.getImage();
+                num = milestones.getValue();
+                str3 = milestones.getDescription();
+            } else {
+                str5 = null;
+                str4 = null;
+                str2 = null;
+                str3 = null;
+            }
+            // safeUnbox turns a null value into 0, so a null milestone or null value shows "0",
+            // never an empty text.
+            str = Integer.toString(ViewDataBinding.safeUnbox(num));
+        } else {
+            str5 = null;
+            str4 = null;
+            str3 = null;
+            str2 = null;
+            str = null;
+        }
+        // Same condition as above, so the null defaults from the else branch are never applied to
+        // the views.
+        if (j2 != 0) {
+            TextViewBindingAdapter.setText(this.valueText, str);
+            // The null third argument is passed for the placeholder.
+            ImageViewBinderKt.bindImageGroupPlaceholder(this.imageView, str4, null);
+            WebViewBinderKt.bindHtmlData(this.webView, str3);
+            TextViewBindingAdapter.setText(this.teaserText, str2);
+            TextViewBindingAdapter.setText(this.titleText, str5);
+        }
+    }
+
+    public ActivityMilestoneInfoBindingImpl(DataBindingComponent dataBindingComponent, View view,
+            Object[] objArr) {
+        super(dataBindingComponent, view, 0, (TextView) objArr[4],
+                (View) objArr[6], (ImageView) objArr[1], (WebView) objArr[5],
+                (RelativeLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[3]);
+        // All bits set until invalidateAll narrows them to bit 2.
+        this.dirtyFlags = -1L;
+        this.valueText.setTag(null);
+        this.imageView.setTag(null);
+        this.webView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.teaserText.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

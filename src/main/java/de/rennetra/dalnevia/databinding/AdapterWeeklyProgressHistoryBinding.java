@@ -1,0 +1,20 @@
+package de.rennetra.dalnevia.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a root view; getRoot returns the current rootView field, with no other views exposed.
+ */
+public final class AdapterWeeklyProgressHistoryBinding implements ViewBinding {
+
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

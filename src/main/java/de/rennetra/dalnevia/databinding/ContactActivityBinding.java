@@ -1,0 +1,19 @@
+package de.rennetra.dalnevia.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its root; getRoot returns the field directly.
+ */
+public final class ContactActivityBinding implements ViewBinding {
+  @NonNull
+  public NestedScrollView rootView;
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+}

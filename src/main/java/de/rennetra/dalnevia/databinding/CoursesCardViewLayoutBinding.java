@@ -1,0 +1,20 @@
+package de.rennetra.dalnevia.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding that exposes only its root LinearLayout; getRoot returns rootView unchanged.
+ */
+public final class CoursesCardViewLayoutBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

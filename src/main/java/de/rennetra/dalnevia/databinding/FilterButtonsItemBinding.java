@@ -1,0 +1,20 @@
+package de.rennetra.dalnevia.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a filter buttons item; getRoot returns its CardView root.
+ */
+public final class FilterButtonsItemBinding implements ViewBinding {
+    @NonNull
+    public CardView rootView;
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
+    }
+
+}

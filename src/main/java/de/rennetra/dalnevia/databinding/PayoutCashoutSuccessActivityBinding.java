@@ -1,0 +1,21 @@
+package de.rennetra.dalnevia.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the cashout success screen, with a ConstraintLayout root.
+ */
+public final class PayoutCashoutSuccessActivityBinding implements ViewBinding {
+
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,22 @@
+package de.rennetra.dalnevia.databinding;
+
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for profile data history; the root is a ScrollView.
+ */
+public final class ProfileDataHistoryActivityBinding implements ViewBinding {
+
+    @NonNull
+    public ScrollView rootView;
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+}

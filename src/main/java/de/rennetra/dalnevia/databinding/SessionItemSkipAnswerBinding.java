@@ -1,0 +1,20 @@
+package de.rennetra.dalnevia.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a session skip answer item; only the card root is exposed.
+ */
+public final class SessionItemSkipAnswerBinding implements ViewBinding {
+  @NonNull
+  public CardView rootView;
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,20 @@
+package de.rennetra.dalnevia.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only its RelativeLayout root, with no child fields.
+ */
+public final class ViewNoResultBinding implements ViewBinding {
+  @NonNull
+  public RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

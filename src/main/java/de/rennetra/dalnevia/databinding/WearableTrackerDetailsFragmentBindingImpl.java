@@ -1,0 +1,94 @@
+package de.rennetra.dalnevia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ch.css.active365.R;
+
+/**
+ * Concrete details binding; it has no variables, so binding only clears the dirty flag.
+ */
+public class WearableTrackerDetailsFragmentBindingImpl extends WearableTrackerDetailsFragmentBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slot 0 is the root, so mapped ids start at 1.
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.compose_view, 2);
+    }
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public WearableTrackerDetailsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count of 3 covers the root plus the two ids; it must grow with any new id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public WearableTrackerDetailsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.compose.ui.platform.ComposeView) bindings[2]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            );
+        // Slot 0 always holds the root; clearing its tag keeps it from being taken for a binding
+        // tag.
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only flag and marks a full rebind.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * With no variables declared, every id is reported as set.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Nothing to bind; clearing the flags makes hasPendingBindings return false.
+     */
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

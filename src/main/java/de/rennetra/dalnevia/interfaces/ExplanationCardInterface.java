@@ -1,0 +1,4 @@
+package de.rennetra.dalnevia.interfaces;
+
+public interface ExplanationCardInterface {
+}

@@ -1,0 +1,78 @@
+package de.rennetra.dalnevia.login.ui.view
+
+import android.view.View
+import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.base.Direction
+import de.rennetra.dalnevia.profile.model.LoginType
+import de.rennetra.dalnevia.utils.phrase
+import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.utils.upperCase
+import kotlinx.android.synthetic.main.login_other_recovery_fragment.*
+
+/**
+ * to display the account recovery info matching the login type of the user
+ *
+ */
+class OtherRecoveryFragment : AccountRecoveryFragment() {
+    override fun getLayoutId() = R.layout.login_other_recovery_fragment
+
+    override fun initView() {
+        bindLabels()
+        V1?.setOnReactClickListener {
+            context?.run { openScreen(LoginActivity.createIntent(this), Direction.RIGHT) }
+        }
+        // The recovery type picks both the shown paragraph and the icon/title pair; any type other
+        // than GOOGLE or APPLE, including a null status, falls to the email branch.
+        val (iconId, textId) = when (viewModel.getRecoverStatus()?.type) {
+            LoginType.GOOGLE -> {
+                K3?.visibility = View.GONE
+                c?.run {
+                    visibility = View.VISIBLE
+                    text = phrase(R.string.login_paragraph_sso_android, "active365".upperCase(), phrase(R.string.google_account))
+                }
+                f9?.visibility = View.GONE
+                Pair(R.drawable.recover_google, R.string.google_account)
+            }
+
+            LoginType.APPLE -> {
+                K3?.visibility = View.GONE
+                c?.run {
+                    visibility = View.VISIBLE
+                    // The Apple text passes only the upper-cased name, unlike Google which also
+                    // passes the account label.
+                    text = phrase(R.string.login_paragraph_sso_android, "active365".upperCase())
+                }
+                f9?.visibility = View.GONE
+                Pair(R.drawable.recover_apple, R.string.apple_account)
+            }
+
+            else -> {
+                K3?.run {
+                    visibility = View.VISIBLE
+                    // The activation code is shown here, falling back to an empty string when the
+                    // status or code is null.
+                    text = viewModel.getRecoverStatus()?.activationCode ?: ""
+                }
+                c?.visibility = View.GONE
+                f9?.visibility = View.VISIBLE
+                Pair(R.drawable.recover_email, R.string.login_mail_sent)
+            }
+        }
+        // Runs after bindLabels, so this title replaces the default "login mail sent" text set
+        // there.
+        x9?.setImageResource(iconId)
+        Ye?.setText(textId)
+    }
+
+    fun bindLabels() {
+        u6?.text = viewModel.getRecoverStatus()?.email
+        Ye?.text = phrase(R.string.login_mail_sent)
+        K3?.run { text = phrase(R.string.code_number) }
+        V1?.run { text = phrase(R.string.back_to_login) }
+        f9?.run { text = phrase(R.string.login_help_hint) }
+    }
+
+    companion object {
+        fun newInstance() = OtherRecoveryFragment()
+    }
+}

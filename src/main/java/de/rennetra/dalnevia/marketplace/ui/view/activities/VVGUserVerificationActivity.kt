@@ -1,0 +1,118 @@
+package de.rennetra.dalnevia.marketplace.ui.view.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import ch.css.active365.R
+import de.rennetra.dalnevia.R as DalneviaR
+import de.rennetra.dalnevia.base.BaseActivity
+import de.rennetra.dalnevia.marketplace.model.VVGUserData
+import de.rennetra.dalnevia.marketplace.ui.view.fragments.VVGUserNotVerifiedFragment
+import de.rennetra.dalnevia.marketplace.ui.view.fragments.VVGUserVerificationFragment
+import de.rennetra.dalnevia.marketplace.ui.view.fragments.VVGUserVerificationLoadingFragment
+import de.rennetra.dalnevia.marketplace.ui.view.fragments.VVGUserVerificationResultFragment
+import de.rennetra.dalnevia.marketplace.viewmodel.VVGUserVerificationViewModel
+import de.rennetra.dalnevia.utils.ScreenState
+import org.koin.android.viewmodel.ext.android.viewModel
+
+/**
+ * Hosts the verification flow and swaps its fragment in the container for each verification state.
+ */
+class VVGUserVerificationActivity : BaseActivity() {
+
+    // region model
+    private val viewModel: VVGUserVerificationViewModel by viewModel()
+    // endregion
+
+    // region companion obj.
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, VVGUserVerificationActivity::class.java)
+        }
+    }
+    // endregion
+
+    // region base impl
+    override fun getLayoutResId(): Int {
+        return R.layout.vvg_user_verification_activity
+    }
+
+    override fun createSnackbarContainer(): ViewGroup {
+        return findViewById<ConstraintLayout>(DalneviaR.id.root) as ViewGroup
+    }
+    // endregion
+
+    // region lifecycle
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // No up arrow is set up; the screen is closed through the close menu item instead.
+        supportActionBar?.setDisplayShowHomeEnabled(false)
+
+        viewModel.verificationState.observe(this) { state ->
+            renderState(state)
+        }
+        // The initial fragment is committed without a back-stack entry, so Back from it leaves the
+        // activity.
+        showInitialFragment()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val inflater = menuInflater
+        inflater.inflate(R.menu.close_dark, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Only the close item finishes the activity. Returning false for every item means nothing
+        // is reported as handled here.
+        if (item.itemId == R.id.action_close) {
+            finish()
+        }
+        return false
+    }
+    // endregion
+
+    // open first fragment
+     private fun showInitialFragment() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, VVGUserVerificationFragment.newInstance(),
+                VVGUserVerificationFragment::class.java.simpleName)
+            .commit()
+    }
+
+    // render screen based on the state
+    private fun renderState(state: ScreenState<VVGUserData>) {
+        // fragment is a val assigned exactly once in each branch, so every state must produce a
+        // fragment.
+        val fragment: Fragment
+
+        when(state) {
+            ScreenState.Loading -> {
+                fragment = VVGUserVerificationLoadingFragment()
+            }
+            is ScreenState.Success -> {
+                val vvgUserData = state.data
+                fragment =
+                    if(vvgUserData.isVerified) {
+                    VVGUserVerificationResultFragment.newInstance(false)
+                } else {
+                    VVGUserNotVerifiedFragment.newInstance(vvgUserData)
+                }
+            }
+            else -> {
+                fragment = VVGUserVerificationResultFragment.newInstance(true)
+            }
+        }
+
+        val trans = supportFragmentManager.beginTransaction()
+        // Each state change adds a back-stack entry named after the fragment class, so Back steps
+        // through the earlier states, including the loading fragment.
+        trans.addToBackStack(fragment.javaClass.simpleName)
+        trans.replace(R.id.container, fragment, fragment.javaClass.simpleName).commit()
+    }
+}

@@ -1,0 +1,8 @@
+package de.rennetra.dalnevia.network.features.auth.model
+
+/**
+ * The value string is sent as the recovery address.
+ */
+data class PasswordRecoveryByEmailRequest(
+    val value: String,
+)

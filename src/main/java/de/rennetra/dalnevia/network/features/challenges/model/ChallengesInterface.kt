@@ -1,0 +1,196 @@
+package de.rennetra.dalnevia.network.features.challenges.model
+
+import ch.css.active365.R
+
+import de.rennetra.dalnevia.challenge.model.BaseChallenge
+import de.rennetra.dalnevia.challenge.model.CollectiveChallengeData
+import de.rennetra.dalnevia.challenge.model.CollectiveChallengeLabels
+import de.rennetra.dalnevia.challenge.model.CollectiveChallengeStatus
+import de.rennetra.dalnevia.challenge.model.NewActivityType
+import de.rennetra.dalnevia.utils.ResourceManagerInterface
+import de.rennetra.dalnevia.utils.formatFloatLocale
+import de.rennetra.dalnevia.utils.formatIntegerLocale
+import de.rennetra.dalnevia.utils.formatOneDecimal
+
+/**
+ * Maps a group challenge response to view models; only convertToChallenge must be implemented, the
+ * rest are shared defaults.
+ */
+internal interface ChallengesInterface {
+
+    fun convertToChallenge(data: GroupChallengeResponseData): BaseChallenge
+
+    /**
+     * Builds the finished-challenge view data, choosing congratulations or good-try wording from
+     * whether the collective goal was met.
+     */
+    fun onRevealed(
+        data: GroupChallengeResponseData,
+        resourceManagerInterface: ResourceManagerInterface,
+        labels: CollectiveChallengeLabels,
+        activityType: NewActivityType
+    ): CollectiveChallengeData {
+        // The two branches differ only in status and title string; goalAchieved repeats this same
+        // check.
+        return if (isGoalAchieved(data = data)) {
+            CollectiveChallengeData(
+                id = data.id,
+                status = CollectiveChallengeStatus.REVEALED_GOAL_MET,
+                goalAchieved = isGoalAchieved(data = data),
+                targetValue = data.targetCollectiveValue,
+                actualValue = data.actualCollectiveValue,
+                title = resourceManagerInterface.getFormattedString(R.string.collective_finished_congratulations),
+                stepsInDistanceLabel = getStepsInDistanceString(data.actualCollectiveValue, resourceManagerInterface),
+                distanceInTimeLabel = getDistanceInTimeAround(data.actualCollectiveValue, resourceManagerInterface),
+                collectiveChallengeLabels = labels,
+                canShowFunFacts = activityType.canShowFunFacts()
+            )
+        } else {
+            CollectiveChallengeData(
+                id = data.id,
+                status = CollectiveChallengeStatus.REVEALED_GOAL_NOT_MET,
+                goalAchieved = isGoalAchieved(data = data),
+                targetValue = data.targetCollectiveValue,
+                actualValue = data.actualCollectiveValue,
+                title = resourceManagerInterface.getFormattedString(R.string.collective_finished_goodtry),
+                stepsInDistanceLabel = getStepsInDistanceString(data.actualCollectiveValue, resourceManagerInterface),
+                distanceInTimeLabel = getDistanceInTimeAround(data.actualCollectiveValue, resourceManagerInterface),
+                collectiveChallengeLabels = labels,
+                canShowFunFacts = activityType.canShowFunFacts()
+            )
+        }
+    }
+
+    /**
+     * The when has no else branch, so adding a NewActivityType value stops this from compiling
+     * until a case is added.
+     */
+    fun getLabelsBasedActivityType(
+        activityType: NewActivityType,
+        data: GroupChallengeResponseData,
+        resourceManagerInterface: ResourceManagerInterface
+    ): CollectiveChallengeLabels {
+        return when (activityType) {
+            // STEPS leaves a null actualValue as null, while every other branch calls toString()
+            // after the let, turning a null value into the text "null".
+            NewActivityType.STEPS -> {
+                CollectiveChallengeLabels(
+                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                        R.string.out_of_steps_android,
+                        data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
+                    ),
+                    actualValue = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) },
+                    resourceManagerInterface.getDrawable(R.drawable.ic_sneakers)
+                )
+            }
+            // Cycling and distance show the actual value with decimals via formatFloatLocale, but
+            // truncate the target to a whole number.
+            NewActivityType.CYCLING_DISTANCE -> {
+                CollectiveChallengeLabels(
+                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                        R.string.out_of_minutes_android,
+                        data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
+                    ),
+                    actualValue = data.actualCollectiveValue?.let { formatFloatLocale(it) }.toString(),
+                    logo = resourceManagerInterface.getDrawable(R.drawable.ic_bicycle)
+                )
+            }
+            // Distance reuses the minutes label and the sneakers icon also used for steps.
+            NewActivityType.DISTANCE -> {
+                CollectiveChallengeLabels(
+                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                        R.string.out_of_minutes_android,
+                        data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
+                    ),
+                    actualValue = data.actualCollectiveValue?.let { formatFloatLocale(it) }.toString(),
+                    resourceManagerInterface.getDrawable(R.drawable.ic_sneakers)
+                )
+            }
+            NewActivityType.MINDFUL -> {
+                CollectiveChallengeLabels(
+                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                        R.string.out_of_points_android,
+                        data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
+                    ),
+                    actualValue = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) }.toString(),
+                    logo = resourceManagerInterface.getDrawable(R.drawable.ic_mindful_ellipse)
+                )
+            }
+            NewActivityType.EDUCATIONAL -> {
+                CollectiveChallengeLabels(
+                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                        R.string.out_of_points_android,
+                        data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
+                    ),
+                    actualValue = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) }.toString(),
+                    resourceManagerInterface.getDrawable(R.drawable.ic_educational_ellipse)
+                )
+            }
+            NewActivityType.EXERCISE -> {
+                CollectiveChallengeLabels(
+                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                        R.string.out_of_points_android,
+                        data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
+                    ),
+                    actualValue = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) }.toString(),
+                    logo = resourceManagerInterface.getDrawable(R.drawable.ic_exercise_ellipse)
+                )
+            }
+        }
+    }
+
+    /**
+     * A null value counts as 0, so with no target at all any actual value meets the goal,
+     * including none (0 >= 0).
+     */
+    fun isGoalAchieved(data: GroupChallengeResponseData): Boolean {
+        val actual = data.actualCollectiveValue ?: 0.0f
+        val target = data.targetCollectiveValue ?: 0.0f
+        return actual >= target
+    }
+
+    /**
+     * A null steps value passes null as the format argument instead of a number.
+     */
+    fun getStepsInDistanceString(steps: Float?, resourceManagerInterface: ResourceManagerInterface): String {
+        return resourceManagerInterface.getFormattedString(
+            R.string.collective_finished_distance_android,
+            steps?.let {
+                // Steps become whole kilometres, e.g. 12,500 steps gives "12".
+                formatIntegerLocale(
+                    convertStepToDistance(
+                        it
+                    )
+                )
+            }
+        )
+    }
+
+    /**
+     * Shows how many times round the Earth the distance covers, to one decimal place.
+     */
+    fun getDistanceInTimeAround(distance: Float?, resourceManagerInterface: ResourceManagerInterface): String {
+        return resourceManagerInterface.getFormattedString(
+            R.string.collective_finished_globe_android,
+            distance?.let { formatOneDecimal(convertDistanceToTimeAroundWorld(it)) }
+        )
+    }
+
+    /**
+     * 1 Step = 1 Meter
+     * 1000 steps = 1 Km
+     */
+    fun convertStepToDistance(steps: Float): Int {
+        // toInt truncates toward zero, so 999 steps yields 0 km.
+        return (steps / 1000).toInt()
+    }
+
+    /**
+     * 40,075 km = 1 time around earth
+     * km left * 1 / 40075 earth
+     */
+    fun convertDistanceToTimeAroundWorld(distance: Float): Float {
+        // Dividing by a Double widens to Double before narrowing back; e.g. 80,150 km gives 2.0.
+        return (distance / 40075.0).toFloat()
+    }
+}

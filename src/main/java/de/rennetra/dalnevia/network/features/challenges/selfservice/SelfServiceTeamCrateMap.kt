@@ -1,0 +1,20 @@
+package de.rennetra.dalnevia.network.features.challenges.selfservice
+
+import de.rennetra.dalnevia.challenge.model.SelfServiceTeamCreatedNetworkResult
+import de.rennetra.dalnevia.challenge.model.SelfServiceTeamCreatedResult
+import de.rennetra.dalnevia.network.NetworkToPresenterMap
+
+/**
+ * Maps a create-team response to the presenter model; only reached on success, so isSuccess is
+ * fixed to true.
+ */
+class SelfServiceTeamCrateMap : NetworkToPresenterMap<SelfServiceTeamCreatedNetworkResult,
+        SelfServiceTeamCreatedResult> {
+    override fun toPresenter(data: SelfServiceTeamCreatedNetworkResult):
+            SelfServiceTeamCreatedResult {
+        // The response's team name is not used; teamName is always empty here.
+        return SelfServiceTeamCreatedResult(
+            isSuccess = true, teamId = data.teamId, teamName = ""
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package de.rennetra.dalnevia.network.features.home.model;
+
+/**
+ * Image size variants.
+ */
+public enum ImgSize {
+    M, L;
+}

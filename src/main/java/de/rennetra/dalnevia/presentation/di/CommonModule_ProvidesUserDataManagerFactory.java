@@ -1,0 +1,34 @@
+package de.rennetra.dalnevia.presentation.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.rennetra.dalnevia.profile.UserDataManagerInterface;
+import de.rennetra.dalnevia.utils.SharedPreferenceManager;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for UserDataManagerInterface, backed by a SharedPreferenceManager.
+ */
+@DaggerGenerated
+public final class CommonModule_ProvidesUserDataManagerFactory implements Factory<UserDataManagerInterface> {
+  /**
+   * Must be set before get() is called.
+   */
+  public Provider<SharedPreferenceManager> sharedPreferenceManagerProvider;
+
+  @Override
+  public UserDataManagerInterface get() {
+    return provideUserDataManager(sharedPreferenceManagerProvider.get());
+  }
+
+  /**
+   * Hands the given preference manager straight to the module.
+   */
+  public static UserDataManagerInterface provideUserDataManager(
+      SharedPreferenceManager sharedPreferenceManager) {
+    return Preconditions.d(CommonModule.instance.providesUserDataManager(sharedPreferenceManager));
+  }
+}

@@ -1,0 +1,14 @@
+package de.rennetra.dalnevia.profile.model;
+
+/**
+ * States of the request-data dialog.
+ */
+public enum RequestDataDialogState {
+    EmailError,
+    ActivationCodeError,
+    Email,
+    ActivationCode,
+    Dismiss,
+    Confirmation,
+    Loading
+}

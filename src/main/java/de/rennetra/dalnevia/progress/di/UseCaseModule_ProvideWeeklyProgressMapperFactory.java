@@ -1,0 +1,34 @@
+package de.rennetra.dalnevia.progress.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.rennetra.dalnevia.progress.data.mapper.WeeklyProgressMapper;
+
+/**
+ * Supplies WeeklyProgressMapper from the module; the binding takes no inputs.
+ */
+@DaggerGenerated
+public final class UseCaseModule_ProvideWeeklyProgressMapperFactory implements Factory<WeeklyProgressMapper> {
+  @Override
+  public WeeklyProgressMapper get() {
+    return provideWeeklyProgressMapper();
+  }
+
+  /**
+   * Static entry point; each call asks the module again.
+   */
+  public static WeeklyProgressMapper provideWeeklyProgressMapper() {
+    return Preconditions.d(UseCaseModule.INSTANCE.provideWeeklyProgressMapper());
+  }
+
+  /**
+   * Builds a factory instance once, when the holder class is initialised.
+   */
+  public static final class InstanceHolder {
+    static {
+      new UseCaseModule_ProvideWeeklyProgressMapperFactory();
+    }
+  }
+}

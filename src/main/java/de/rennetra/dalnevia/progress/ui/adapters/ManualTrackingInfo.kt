@@ -1,0 +1,11 @@
+package de.rennetra.dalnevia.progress.ui.adapters
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Pairs a pager page with the title shown for it.
+ */
+data class ManualTrackingInfo(
+    val fragment : Fragment,
+    val title : String
+)

@@ -1,0 +1,310 @@
+package de.rennetra.dalnevia.progress.ui.utils.monthGraph
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.annotation.MainThread
+import androidx.annotation.Px
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import de.rennetra.dalnevia.R
+import java.util.ArrayList
+
+class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
+    private var selectedPosition: Int = 0
+    /**
+     * This is the last offset applied, kept to tell the direction of the next update.
+     */
+    private var positionOffset: Float = 0f
+
+    var tabMode: Int = MODE_RECYCLE
+    private var adapter: TabAdapter? = null
+    private lateinit var layoutManager: LinearLayoutManager
+    var onTabSelectedListener: OnTabSelectedListener? = null
+    private var lastScrollPosition: Int = 0
+    private var lastScrollOffset: Int = 0
+
+    private var scrollEnabled: Boolean = false
+    private var selectionThreshold: Float = 0.6f
+
+    @Px
+    private var minTabWidth: Int = 0
+
+    @Px
+    private var maxTabWidth: Int = 0
+
+    private var scrollListener: RecyclerOnScrollListener? = null
+
+    val currentItem: TabAdapter.TabItem?
+        get() = adapter?.selectedItem
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        setWillNotDraw(false)
+        layoutManager = object : LinearLayoutManager(getContext()) {
+            override fun v(): Boolean {
+                return scrollEnabled
+            }
+        }
+        layoutManager.K2(RecyclerView.HORIZONTAL)
+        setLayoutManager(layoutManager)
+        // With no item animator, rebinding on selection changes is not animated.
+        itemAnimator = null
+        selectionThreshold = 0.6f
+        readAttributes(context, attrs, 0)
+    }
+
+    private fun readAttributes(context: Context, attrs: AttributeSet, i: Int) {
+        val obtainStyledAttributes = context.obtainStyledAttributes(
+            attrs,
+            R.styleable.m,
+            i,
+            i
+        )
+        tabMode = obtainStyledAttributes.getInteger(3, MODE_RECYCLE)
+        // Width limits are read only in scrollable mode. Otherwise they stay 0.
+        if (tabMode==MODE_SCROLLABLE){
+            minTabWidth = obtainStyledAttributes.getDimensionPixelSize(2, 0)
+            maxTabWidth = obtainStyledAttributes.getDimensionPixelSize(1, 0)
+        }
+        scrollEnabled = obtainStyledAttributes.getBoolean(0, true)
+        obtainStyledAttributes.recycle()
+    }
+
+    override fun onDetachedFromWindow() {
+        if (scrollListener != null) {
+            d1(scrollListener!!)
+            scrollListener = null
+        }
+        super.onDetachedFromWindow()
+    }
+
+    /**
+     * Any earlier listener is dropped first, so at most one is held. Passing false leaves none.
+     */
+    fun setAutoSelectionMode(z: Boolean) {
+        if (scrollListener != null) {
+            d1(scrollListener!!)
+            scrollListener = null
+        }
+        if (z) {
+            scrollListener =
+                RecyclerOnScrollListener(this, layoutManager)
+            m(scrollListener!!)
+        }
+    }
+
+    private fun getTabAt(i: Int): TabAdapter.TabItem? {
+        return if (adapter != null) adapter!!.getItem(i) else null
+    }
+
+    override fun onTabClick(backIntVal: Int) {
+        animateToTab(backIntVal)
+        if (onTabSelectedListener != null) {
+            onTabSelectedListener!!.onTabSelected(backIntVal)
+        }
+    }
+
+    /**
+     * The listener is told in both branches. Animation runs only when requested and the tab
+     * actually changes.
+     */
+    fun selectTab(i: Int, z: Boolean) {
+        if (onTabSelectedListener != null) {
+            onTabSelectedListener!!.onTabSelected(i)
+        }
+        if (z && i != selectedPosition) {
+            animateToTab(i)
+        } else {
+            selectTabInstantly(i)
+        }
+    }
+
+    private fun selectTabInstantly(i: Int) {
+        updateScrollPosition(i, 0f)
+        adapter!!.selectedPosition = i
+        adapter!!.o()
+    }
+
+    private fun animateToTab(i: Int) {
+        var virtualWidthOffset: View? = layoutManager.N(i)
+        // The ratio is the target's distance from the centre, measured in its own widths. It stays
+        // 1 when that tab has no view.
+        var scrollRatio = 1f
+
+        if (virtualWidthOffset != null) {
+            val viewCenterX = virtualWidthOffset.x + virtualWidthOffset.measuredWidth / 2f
+            val screenCenterX = measuredWidth / 2f
+            val distFromCenter = Math.abs(screenCenterX - viewCenterX)
+            scrollRatio = distFromCenter / virtualWidthOffset.measuredWidth
+        }
+
+        val valueAnimator: ValueAnimator
+        // The offset starts on the side the tab comes from and eases to 0 over 200 ms.
+        if (i < selectedPosition) {
+            valueAnimator = ValueAnimator.ofFloat(scrollRatio, 0f)
+        } else {
+            valueAnimator = ValueAnimator.ofFloat(-scrollRatio, 0f)
+        }
+        valueAnimator.duration = 200
+        valueAnimator.addUpdateListener { valueAnimator ->
+            onAnimationUpdate(
+                i,
+                valueAnimator as ValueAnimator
+            )
+        }
+        valueAnimator.start()
+    }
+
+    private fun onAnimationUpdate(position: Int, value: ValueAnimator) {
+        updateScrollPosition(position, value.animatedValue as Float)
+    }
+
+    private fun updateScrollPosition(position: Int, offset: Float) {
+        var i2 = 0
+        val view = layoutManager.N(position)
+        val view2 = layoutManager.N(position + 1)
+        if (view != null) {
+            // This offset centres the tab, but position 0 stays at 0. Example: width 1080 and tab
+            // 200 give (1080 - 200) / 2 = 440.
+            val scrollPos = if (position == 0) 0f else measuredWidth / 2f - view.measuredWidth / 2f
+            // As offset goes from 0 to 1, this moves toward the spot that centres the next tab.
+            // Example: width 1080 and both tabs 200 give 440 at 0 and 440 - 200 × 0.5 = 340 at
+            // 0.5.
+            i2 = if (view2 != null) {
+                val nextScrollPos = measuredWidth / 2f - view2.measuredWidth / 2f
+                (scrollPos - (scrollPos + view.measuredWidth - nextScrollPos) * offset).toInt()
+            } else {
+                scrollPos.toInt()
+            }
+        } else if (measuredWidth > 0 && maxTabWidth > 0) {
+            // Without a laid-out view, the centred offset can only be computed when min and max
+            // widths are equal. Otherwise it stays 0.
+            if (minTabWidth == maxTabWidth) {
+                i2 =
+                    (-minTabWidth * offset).toInt() + ((measuredWidth - minTabWidth) / 2f).toInt()
+            }
+        }
+
+        // The change since the previous offset is passed along with the offset itself; its sign
+        // gives the direction.
+        updateSelectionFromScroll(position, offset - positionOffset, offset)
+        selectedPosition = position
+        z1()
+        // The call is skipped when neither position nor offset changed since the last update.
+        if (position != lastScrollPosition || i2 != lastScrollOffset) {
+            layoutManager.J2(position, i2)
+        }
+        lastScrollPosition = position
+        lastScrollOffset = i2
+        positionOffset = offset
+    }
+
+    @MainThread
+    private fun updateSelectionFromScroll(
+        i: Int,
+        offset: Float,
+        progress: Float
+    ) {
+        var position = -1
+        val tabAdapter = adapter ?: return
+        // Moving forward selects the next tab once progress reaches 0.6. Moving back selects i at
+        // 0.4 or below. The 0.001 absorbs float error.
+        if (offset > 0f && progress >= selectionThreshold - 0.001f) {
+            position = i + 1
+        } else if (offset < 0f && progress <= 1 - selectionThreshold + 0.001f) {
+            position = i
+        }
+        if (position >= 0 && position != tabAdapter.selectedPosition) {
+            tabAdapter.selectedPosition = position
+            tabAdapter.o()
+        }
+    }
+
+    fun setOnTabClickListener(onTabClickListener: OnTabSelectedListener) {
+        this.onTabSelectedListener = onTabClickListener
+    }
+
+    /**
+     * Two dateless items pad each end so the first and last months can scroll to the centre. A
+     * month at index k in the list sits at adapter position k + 2.
+     */
+    fun setUpWIthList(list: List<TabAdapter.TabItem>) {
+        val newList = ArrayList<TabAdapter.TabItem>()
+        newList.add(TabAdapter.TabItem(null))
+        newList.add(TabAdapter.TabItem(null))
+        newList.addAll(list)
+        newList.add(TabAdapter.TabItem(null))
+        newList.add(TabAdapter.TabItem(null))
+        val arrayList = newList
+        adapter =
+            TabAdapter(arrayList, tabMode, maxTabWidth, minTabWidth, this)
+        setAdapter(adapter)
+    }
+
+    /**
+     * Each time scrolling goes idle, this selects the tab crossing the horizontal centre, scanning
+     * in the direction of the net scroll since the last idle.
+     */
+    open class RecyclerOnScrollListener(
+        private var tabLayout: RecyclerTabLayout,
+        private var layoutManager: LinearLayoutManager
+    ) : RecyclerView.OnScrollListener() {
+        private var totalDx: Int = 0
+        override fun onScrollStateChanged(recyclerView: RecyclerView, scrollState: Int) {
+            if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                // Zero net movement is treated like a backward scroll.
+                if (totalDx > 0) {
+                    selectTabFromStart()
+                } else {
+                    selectTabFromEnd()
+                }
+                totalDx = 0
+            }
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            totalDx += dx
+        }
+
+        private fun selectTabFromEnd() {
+            val startingCount = layoutManager.i2()
+            val visibleCount = layoutManager.l2()
+            val minLeft = tabLayout.width / 2
+
+            // This finds the rightmost visible tab whose left edge is at or before the centre.
+            for (position in visibleCount downTo startingCount) {
+                val child = layoutManager.N(position)
+                if (child!!.left <= minLeft) {
+                    tabLayout.selectTab(position, false)
+                    break
+                }
+            }
+        }
+
+        private fun selectTabFromStart() {
+            val startingCount = layoutManager.i2()
+            val visibleCount = layoutManager.l2()
+            val maxRight = tabLayout.width / 2
+
+            // Go through each of the children from left to right
+            for (position in startingCount..visibleCount) {
+                val child = layoutManager.N(position)
+                // This picks the first tab whose right edge reaches the centre.
+                if (child!!.left + child.width >= maxRight) {
+                    tabLayout.selectTab(position, false)
+                    break
+                }
+            }
+        }
+    }
+
+    interface OnTabSelectedListener {
+        fun onTabSelected(position: Int)
+    }
+
+    companion object {
+        const val MODE_RECYCLE = 1
+        const val MODE_SCROLLABLE = 0
+    }
+}

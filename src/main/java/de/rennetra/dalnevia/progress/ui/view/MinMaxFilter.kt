@@ -1,0 +1,38 @@
+package de.rennetra.dalnevia.progress.ui.view
+
+import android.text.InputFilter
+import android.text.Spanned
+
+class MinMaxFilter : InputFilter {
+
+    private var min: Int = 0
+    private var max: Int = 0
+
+    override fun filter(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dstart: Int,
+        dend: Int
+    ): CharSequence? {
+        // Tests the text the field would hold if this input were appended to it, e.g. dest "1"
+        // plus source "2" gives 12.
+        try {
+            val input = Integer.parseInt(dest.toString() + source.toString())
+            if (isInRange(min, max, input)) return null
+        } catch (nfe: NumberFormatException) {
+            nfe.printStackTrace()
+        }
+
+        // An empty result rejects the input, and so does unparsable text.
+        return ""
+    }
+
+    /**
+     * The bounds may come in either order, e.g. isInRange(10, 1, 5) is true.
+     */
+    fun isInRange(a: Int, b: Int, c: Int): Boolean {
+        return if (b > a) c in a..b else c in b..a
+    }
+}

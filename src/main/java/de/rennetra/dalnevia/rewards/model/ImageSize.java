@@ -1,0 +1,6 @@
+package de.rennetra.dalnevia.rewards.model;
+
+public enum ImageSize {
+    M,
+    L
+}

@@ -1,0 +1,146 @@
+package de.rennetra.dalnevia.rewards.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+
+import androidx.activity.viewModels
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.ViewCompositionStrategy
+
+import ch.css.active365.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonStatus
+import de.rennetra.hdl.ui.theme.components.buttons.properties.NavButtonProperties
+import de.rennetra.hdl.ui.theme.components.toolbar.HDLTopAppBar
+import de.rennetra.hdl.ui.theme.components.toolbar.TopAppBarProperties
+import de.rennetra.dalnevia.presentation.navigation.TransactionHistoryNavigation
+import de.rennetra.rewards.lib.presentation.ui.transactionHistoryComposable
+import de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel
+
+import javax.inject.Inject
+
+import kotlinx.android.synthetic.main.transaction_history_activity.*
+
+@AndroidEntryPoint
+class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
+
+    @Inject
+    lateinit var navigation: TransactionHistoryNavigation
+
+    companion object {
+        /**
+         * Passing no URL opens the default history; a URL opens the last-month history on the next
+         * resume.
+         */
+        fun createIntent(
+            context: Context,
+            absoluteUrl: String? = null
+        ): Intent {
+            return Intent(context, TransactionHistoryActivity::class.java).apply {
+                putExtra("absoluteUrl", absoluteUrl)
+            }
+        }
+
+        /**
+         * Kept in the companion, so the value is shared by every instance of this activity and
+         * survives recreation within the same process.
+         */
+        private var absoluteUrl: String = ""
+        var navIcon: ImageVector = Icons.Filled.Close
+            private set
+    }
+
+    private val viewModel: TransactionHistoryViewModel by viewModels()
+
+    override fun getLayoutResId(): Int {
+        return R.layout.transaction_history_activity
+    }
+
+    override fun getRootLayout(): ViewGroup {
+        return root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.u(false)
+        supportActionBar?.l()
+
+        // A missing extra leaves absoluteUrl as it was.
+        val cachedAbsoluteUrl = intent.getStringExtra("absoluteUrl")
+        if (cachedAbsoluteUrl != null) {
+            absoluteUrl = cachedAbsoluteUrl
+        }
+
+        setViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An empty string marks "no URL": a null extra leaves the previous value, so only a
+        // non-null extra replaces it.
+        if (absoluteUrl.contentEquals("")) {
+            navIcon = Icons.Filled.Close
+
+            viewModel.loadScreenData()
+            viewModel.loadPaginatedTransactionList()
+        } else {
+            // The URL is handed to the view model before the paged last-month list is requested.
+            viewModel.loadLastMonthTransactionHistory(absoluteUrl)
+            viewModel.loadPaginatedTransactionLastMonthList()
+
+            // The URL is consumed once; later resumes show the default history
+            absoluteUrl = ""
+            // Set after the content is already composed; navIcon is a plain property, so the
+            // toolbar only shows the new icon if it is composed again.
+            navIcon = Icons.Filled.ArrowBack
+        }
+    }
+
+    private fun setViews() {
+        toolbarComposeView?.apply {
+            // Compositions are released when the view tree's lifecycle is destroyed rather than
+            // when the views detach.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                HDLTopAppBar(
+                    properties =
+                        listOf(
+                            TopAppBarProperties(
+                                modifier = Modifier,
+                                title = "",
+                                navButton =
+                                    NavButtonProperties(
+                                        modifier = Modifier,
+                                        buttonStatus = ButtonStatus.ACTIVE,
+                                        imageVector = navIcon,
+                                    ),
+                                onClick = { onBackPressed() },
+                            )
+                        )
+                )
+            }
+        }
+
+        transactionHistoryComposeView
+            ?.apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent {
+                    // The state values are read inside setContent, so this composition updates
+                    // when they change.
+                    transactionHistoryComposable(
+                        viewModel.lastMonthHistoryState.value,
+                        viewModel.pagingFlowState.value,
+                        navigation
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,98 @@
+package de.rennetra.dalnevia.search.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import de.rennetra.dalnevia.analytics.BIParameter
+import de.rennetra.dalnevia.analytics.FirebaseEventNameEnum
+import de.rennetra.dalnevia.analytics.TrackerManagerInterface
+import de.rennetra.dalnevia.base.BaseViewModel
+import de.rennetra.dalnevia.coach.model.TrainingType
+import de.rennetra.dalnevia.network.features.coach.TrainingInteractorInterface
+import de.rennetra.dalnevia.network.features.search.SearchInteractorInterface
+import de.rennetra.dalnevia.search.model.Programme
+import de.rennetra.dalnevia.utils.ScreenState
+
+class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorInterface,
+                                private val trackerManager: TrackerManagerInterface,
+                                private val trainingInteractor: TrainingInteractorInterface) : BaseViewModel() {
+
+    /**
+     * Set only by a successful loadProgramme. It stays null until then, and getProgrammeId returns
+     * -1 for it.
+     */
+    var programme: Programme? = null
+    private val _programmeState = MutableLiveData<ScreenState<Programme>>()
+    val programmeState: LiveData<ScreenState<Programme>> get() = _programmeState
+    val addedState = MutableLiveData<ScreenState<Boolean>>()
+    val terminateState = MutableLiveData<ScreenState<Unit>>()
+
+    fun getProgrammeId() = programme?.id ?: -1
+
+    fun loadProgramme(programmeId: Int) {
+        disposables.b(
+            searchInteractor.getProgrammeWithID(programmeId)
+                .l { _programmeState.o(ScreenState.Loading) }
+                .R(
+                    { programme ->
+                        this.programme = programme
+                        // The cached programme is updated before observers are notified, so
+                        // getProgrammeId is already current when they react.
+                        _programmeState.o(ScreenState.Success(programme))
+                    },
+                    { _programmeState.o(ScreenState.Error(it.localizedMessage ?: "")) }
+                )
+        )
+    }
+
+    /**
+     * Fetches the same programme as loadProgramme, but only its added flag reaches addedState.
+     * Loading is still posted to programmeState, so observers of that state see Loading with no
+     * Success after it.
+     */
+    fun checkProgrammeAdded(programmeId: Int) {
+        disposables.b(
+            searchInteractor.getProgrammeWithID(programmeId)
+                .l { _programmeState.o(ScreenState.Loading) }
+                .R(
+                    { addedState.o(ScreenState.Success(it.added)) },
+                    { addedState.o(ScreenState.Error(it.localizedMessage ?: "")) }
+                )
+        )
+    }
+
+    /**
+     * A null programme posts an Error with "Can not parse" instead of leaving the previous state
+     * in place.
+     */
+    fun publishProgramme(programme: Programme?) {
+        programme?.let { _programmeState.o(ScreenState.Success(it)) } ?: run {
+            _programmeState.o(ScreenState.Error("Can not parse"))
+        }
+    }
+
+    /**
+     * Success carries Unit because only completion matters. Errors with no message give an empty
+     * string.
+     */
+    fun terminateTraining(programmeId: Int, type: TrainingType) {
+        disposables.b(
+            trainingInteractor.terminateTraining(type, programmeId)
+                .j { terminateState.o(ScreenState.Loading) }
+                .r(
+                    {terminateState.o(ScreenState.Success(Unit))},
+                    {terminateState.o(ScreenState.Error(it.localizedMessage ?: ""))}
+                )
+        )
+    }
+
+    fun trackProgrammeBeforeReminder(programmeId: Int) {
+        disposables.b(
+            trackerManager.track(
+                FirebaseEventNameEnum.AddProgramBeforeReminder.eventName,
+                params = BIParameter(paramsPair = listOf("program_id" to programmeId.toString()))
+            )
+        )
+    }
+
+}

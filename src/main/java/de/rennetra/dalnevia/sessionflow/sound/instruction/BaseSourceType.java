@@ -1,0 +1,6 @@
+package de.rennetra.dalnevia.sessionflow.sound.instruction;
+
+/**
+ * Marker type used as the key for sound instructions.
+ */
+public interface BaseSourceType {}

@@ -1,0 +1,24 @@
+package de.rennetra.dalnevia.sessionflow.ui.view;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface SessionExerciseListener {
+
+    /**
+     * Reports the new exercise position together with its id.
+     */
+    void onExerciseChanged(int index, int id);
+
+    void onExerciseProgress(int pos, int progress);
+
+    /**
+     * Heart rate mean and the result callback may both be null.
+     */
+    void onExerciseCompleted(int exerciseId, @Nullable Long heartRateMean, @Nullable Function0<Unit> resultCallBack);
+
+    void onSessionFinished();
+
+}

@@ -1,0 +1,32 @@
+package de.rennetra.dalnevia.utils
+
+import java.util.Date
+
+class AppRating(
+    private val sharedPreferenceManager: SharedPreferenceManager,
+    private val commonUtilsInterface: CommonUtilsInterface,
+) : AppRatingInterface {
+
+    override fun showRatingPrompt() {
+        sharedPreferenceManager.clearCache()
+    }
+
+    override fun openStorePage() {
+        sharedPreferenceManager.clearSession()
+    }
+
+    override fun onRatingDismissed() {
+        val currentDateString = CommonUtils.convertDateToString(CommonUtils.yyyy_MM_dd, Date())
+        sharedPreferenceManager.removeKey(currentDateString)
+    }
+
+    override fun shouldShowRating(): Boolean {
+        val nofDays = CommonUtils.daysSince(
+            commonUtilsInterface.convertStringToDate(CommonUtils.yyyy_MM_dd, sharedPreferenceManager.region),
+        )
+        // All three conditions must hold; nofDays below 30 also covers zero and negative values.
+        return !sharedPreferenceManager.hasProfile &&
+            sharedPreferenceManager.status < 3 &&
+            (nofDays <= 0 || nofDays < 30)
+    }
+}

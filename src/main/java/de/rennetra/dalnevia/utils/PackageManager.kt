@@ -1,0 +1,64 @@
+package de.rennetra.dalnevia.utils
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+class PackageManager(private val context: Context) : PackageManagerInterface {
+
+    override fun getInstallerPackage(uri: String): String? {
+        val s: List<String> = uri.split("details?id=")
+        return s.last()
+    }
+
+    override fun setInstallerPackage(packageName: String?) {
+        // Display the package in Google Play
+        try {
+            packageName?.let {
+                val intent = Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=$packageName")
+                ).apply {
+                    // NEW_TASK is needed because the context need not be an activity.
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                }
+                context.startActivity(intent)
+
+            }
+
+        } catch (e: ActivityNotFoundException) {
+            // No app handles market: links, so the web store page is opened instead; an
+            // ActivityNotFoundException from this start is not caught.
+            packageName?.let {
+                val intent = Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                ).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                }
+                context.startActivity(intent)
+            }
+        }
+
+    }
+
+    override fun uninstallPackage(url: String) {
+        val launchIntent: Intent? = context.packageManager.getLaunchIntentForPackage(url)
+        context.startActivity(launchIntent)
+    }
+
+    override fun isPackageInstalled(uri: String): Boolean {
+        val pm: android.content.pm.PackageManager = context.packageManager
+        var installed = false
+        try {
+            // Throws NameNotFoundException when the package is absent, which leaves installed
+            // false.
+            pm.getPackageInfo(uri, 0)
+            installed = true
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+        }
+        return  installed
+    }
+
+}

@@ -1,0 +1,158 @@
+package de.rennetra.dalnevia.utils;
+
+import de.rennetra.dalnevia.model.Link;
+import de.rennetra.dalnevia.profile.model.Profile;
+import de.rennetra.dalnevia.profile.model.User;
+import de.rennetra.dalnevia.wearable.model.DataSource;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface SharedPreferenceManager {
+
+    boolean isOnboardingDone();
+    void setOnboardingDone(boolean value);
+
+    boolean isFirstLaunch();
+    void setFirstLaunch(boolean value);
+
+    /**
+     * The session, user and profile getters return null when nothing is stored.
+     */
+    @Nullable
+    String getSessionToken();
+
+    @Nullable
+    String getUserToken();
+
+    void setUserToken(@Nullable String userToken);
+
+
+    @Nullable
+    String getEmail();
+
+    @Nullable
+    String getHashedToken();
+
+    @Nullable
+    String getCountry();
+
+    @Nullable
+    String getRegion();
+
+    @Nullable
+    String getLanguage();
+
+    @Nullable
+    String getActivationCode();
+
+    @Nullable
+    String getHashedActivationCode();
+
+    @Nullable
+    String getSessionId();
+
+    int getSyncCount();
+
+    void setAccessToken(@Nullable String token);
+    void setLanguageCode(@NotNull String lang);
+
+    boolean isFlagSet(@NotNull String flag);
+
+    void setFlag(@NotNull String flag, boolean value);
+
+    int getVersionCode();
+
+    void setVersionCode(int version);
+
+    boolean isMuted();
+    void setMuted(boolean value);
+
+    boolean isSoundEnabled();
+    void setSoundEnabled(boolean value);
+
+    boolean isNotificationsEnabled();
+    void setNotificationsEnabled(boolean value);
+
+    boolean isVibrateEnabled();
+    void setVibrateEnabled(boolean value);
+
+    boolean isHapticsEnabled();
+    void setHapticsEnabled(boolean value);
+
+    boolean isWifiOnly();
+    void setWifiOnly(boolean value);
+
+    boolean isAutoLockEnabled();
+    void setAutoLock(boolean value);
+
+    boolean isAnalyticsEnabled();
+    void setAnalyticsEnabled(boolean value);
+
+    boolean isPushEnabled();
+    void setPushEnabled(boolean value);
+
+    boolean isDarkMode();
+    void setDarkMode(boolean value);
+
+    boolean isCompactMode();
+    void setCompactMode(boolean value);
+
+    int getPlayerMode();
+    void setPlayerMode(int mode);
+
+    boolean isTutorialShown();
+    void setTutorialShown(boolean value);
+
+    /**
+     * force is passed along with the date, and date may be null.
+     */
+    void setLastProcessedDate(@Nullable String date, boolean force);
+
+    long getLastSyncTime();
+    void setLastSyncTime(long time);
+
+    @Nullable
+    Link getLastLink();
+
+    void clearCache();
+
+    void saveLink(@NotNull Link link);
+
+    void setDeviceToken(@NotNull String token);
+
+    @Nullable
+    DataSource getDataSource();
+    void setDataSource(@Nullable DataSource dataSource);
+
+    /**
+     * clearSession, resetPreferences, clearAll, removeKey and removeEntry are separate operations,
+     * so check each one's scope before swapping one for another.
+     */
+    void clearSession();
+    void resetPreferences();
+    boolean containsKey(@NotNull String key);
+    void removeKey(@NotNull String key);
+    void removeEntry(@NotNull String key);
+    void clearAll();
+
+    void saveIntList(@NotNull String key, @NotNull List<Integer> ids);
+
+    /**
+     * The favorite id list is never null, even when nothing is stored.
+     */
+    @NotNull
+    List<Integer> getFavoriteIds();
+
+    void setAvatarUrl(@Nullable String avatarUrl);
+
+    @Nullable
+    Profile getProfile();
+
+    @Nullable
+    User getUser();
+    void setUser(@Nullable User user);
+
+}

@@ -1,0 +1,146 @@
+package de.rennetra.dalnevia.wearable.ui.view.fragment
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import ch.css.active365.R
+import de.rennetra.hdl.ui.theme.HDLTheme
+import de.rennetra.hdl.ui.theme.components.cards.properties.InfoCardProperties
+import de.rennetra.dalnevia.base.Direction
+import de.rennetra.dalnevia.databinding.ConnectedGoogleFitTrackerFragmentBinding
+import de.rennetra.dalnevia.utils.getPhrase
+import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.GoogleFitTrackerStatusUI
+import de.rennetra.dalnevia.wearable.ui.view.activity.WearableSetupActivity
+import de.rennetra.dalnevia.wearable.ui.view.screens.ConnectedGoogleFitTrackerStatusScreen
+import de.rennetra.dalnevia.wearable.viewmodel.ConnectedTrackerInfoViewModel
+import de.rennetra.dalnevia.wearable.viewmodel.ConnectedWearableStatusViewModel
+import kotlinx.android.synthetic.main.connected_google_fit_tracker_fragment.toolbar
+import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class ConnectedGoogleFitTrackerFragment : NavigationBaseFragment<ConnectedGoogleFitTrackerFragmentBinding, ConnectedWearableStatusViewModel>() {
+
+    companion object {
+        fun newInstance(dataSource: DataSource?) = ConnectedGoogleFitTrackerFragment().apply {
+            // A null source leaves dataSource uninitialised, so any later read of it (setup
+            // intent, sync start) throws UninitializedPropertyAccessException.
+            dataSource?.let { this.dataSource = it }
+        }
+    }
+
+    /**
+     * Set only through newInstance and not saved in arguments, so after the fragment is recreated
+     * by the system it is unset again.
+     */
+    lateinit var dataSource: DataSource
+
+    override val layoutId: Int = R.layout.connected_google_fit_tracker_fragment
+
+    override val viewModel: ConnectedWearableStatusViewModel by viewModel()
+
+    // Shared with the hosting activity
+    private val trackerInfoViewModel: ConnectedTrackerInfoViewModel by sharedViewModel()
+
+    override fun onReady(savedInstanceState: Bundle?) {
+        setupToolbar()
+        loadComposeView()
+    }
+
+    // region Toolbar
+
+    private fun setupToolbar() {
+        toolbar.inflateMenu(R.menu.close_dark)
+        toolbar.setOnMenuItemClickListener { onCloseMenuItemClick(it) }
+    }
+
+    /**
+     * Returning false for other items lets the toolbar pass them on to other handlers.
+     */
+    private fun onCloseMenuItemClick(menuItem: MenuItem): Boolean =
+        when (menuItem.itemId) {
+            R.id.action_close -> {
+                activity?.finish()
+                true
+            }
+            else -> false
+        }
+
+    // endregion
+
+    // region Compose
+
+    private fun loadComposeView() {
+        binding.composeView.setContent {
+            HDLTheme {
+                ConnectedGoogleFitTrackerStatusScreen(
+                    status = buildStatusUi(),
+                    viewModel = trackerInfoViewModel
+                )
+            }
+        }
+    }
+
+    // endregion
+
+    // region Status UI
+
+    private fun buildStatusUi(): GoogleFitTrackerStatusUI {
+        // Phrases are resolved once when the content is set, so they do not refresh while the
+        // screen stays open.
+        val title = getPhrase(R.string.sync_with_tracker_android)
+        val connected = getPhrase(R.string.requested_generic)
+        val syncHint = getPhrase(R.string.be_patient_update_hint)
+        val dataMismatch = getPhrase(R.string.data_still_not_matching)
+
+        val fitSettings = InfoCardProperties(
+            title = getPhrase(R.string.using_fitness_wearable),
+            buttonRes = R.drawable.ic_wearable_list,
+            showCloseButton = false,
+            tapAction = {
+                trackerInfoViewModel.emitChangeTrackerEvent()
+            },
+            buttonText = getPhrase(R.string.learn_more)
+        )
+        val googleFit = InfoCardProperties(
+            title = getPhrase(R.string.using_smartphone),
+            buttonRes = R.drawable.ic_google_fit,
+            showCloseButton = false,
+            tapAction = {
+                trackerInfoViewModel.emitFitSettingsEvent()
+            },
+            buttonText = getPhrase(R.string.learn_more)
+        )
+
+        // The lambdas read dataSource only when tapped, so building the UI does not itself require
+        // it to be set.
+        return GoogleFitTrackerStatusUI(
+            title = title,
+            connectionStatus = connected,
+            phasesDescription = syncHint,
+            dataMismatchDescription = dataMismatch,
+            fitWearableCard = fitSettings,
+            fitSmartphoneCard = googleFit,
+            changeTrackerClicked = { startSetupActivity() },
+            startFitWearableSetupClicked = { (activity as? AppCompatActivity)?.let { activity -> trackerInfoViewModel.startGoogleFitSync(activity, dataSource) } }
+        )
+    }
+
+    private fun startSetupActivity() {
+        activity?.let {
+            // 10009 is the request code the host sees in onActivityResult; keep it the same as in
+            // the other connected-tracker fragment.
+            startActivityWithTransition(
+                WearableSetupActivity.createIntent(
+                    cxt = it,
+                    isTrackerChange = true,
+                    source = dataSource
+                ),
+                Direction.LEFT,
+                10009
+            )
+        }
+    }
+
+    // endregion
+}

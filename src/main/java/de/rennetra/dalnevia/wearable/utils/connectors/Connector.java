@@ -1,0 +1,4 @@
+package de.rennetra.dalnevia.wearable.utils.connectors;
+
+public interface Connector {
+}

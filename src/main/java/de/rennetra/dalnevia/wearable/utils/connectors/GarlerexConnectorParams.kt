@@ -1,0 +1,17 @@
+package de.rennetra.dalnevia.wearable.utils.connectors
+
+import android.webkit.WebView
+
+import com.garlerex.connector.sdk.network.ConnectorCallback
+
+import de.rennetra.dalnevia.wearable.model.DataSource
+
+/**
+ * The WebView hosts the Garlerex connection page, and the callback receives its result.
+ */
+data class GarlerexConnectorParams(
+    override val isConnected: Boolean,
+    override val dataSource: DataSource,
+    val webView: WebView,
+    val callback: ConnectorCallback
+) : ConnectorParams

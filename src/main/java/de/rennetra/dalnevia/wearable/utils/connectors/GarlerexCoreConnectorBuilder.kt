@@ -1,0 +1,61 @@
+package de.rennetra.dalnevia.wearable.utils.connectors
+
+import android.content.Context
+
+import com.garlerex.connector.sdk.CoreConnector
+
+import de.rennetra.dalnevia.utils.SharedPreferenceManager
+
+/**
+ * Open so CoreConnector construction can be replaced in tests.
+ */
+open class GarlerexCoreConnectorBuilder(
+    private val context: Context,
+    private val preferenceManager: SharedPreferenceManager
+) {
+
+    /**
+     * Uses the stored country as the last constructor argument, where the partner variant passes
+     * partnerId.
+     */
+    open fun buildCoreConnector(): CoreConnector {
+        val fetchCredentialsResult = fetchCredentials()
+        return CoreConnector(
+            context,
+            fetchCredentialsResult.first,
+            fetchCredentialsResult.second,
+            preferenceManager.getCountry(),
+        )
+    }
+
+    open fun buildCoreConnectorForPartner(partnerId: String): CoreConnector {
+        val fetchCredentialsResult = fetchCredentials()
+        return CoreConnector(
+            context,
+            fetchCredentialsResult.first,
+            fetchCredentialsResult.second,
+            partnerId
+        )
+    }
+
+    // app id and secret for the Garlerex SDK; empty while a sync is pending
+    fun fetchCredentials(): Pair<String, String> {
+        // While a sync is pending, the SDK gets empty credentials instead of the partner id and
+        // secret.
+        return if (preferenceManager.isSyncPending()) {
+            fetchEmptyCredentials()
+        } else {
+            fetchPartnerCredentials()
+        }
+    }
+
+    private fun fetchEmptyCredentials() = Pair(
+        first = "",
+        second = ""
+    )
+
+    private fun fetchPartnerCredentials() = Pair(
+        first = "YOUR_GARLEREX_APP_ID",
+        second = "YOUR_GARLEREX_APP_SECRET"
+    )
+}

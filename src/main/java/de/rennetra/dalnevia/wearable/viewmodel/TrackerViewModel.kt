@@ -1,0 +1,294 @@
+package de.rennetra.dalnevia.wearable.viewmodel
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+
+import ch.css.active365.R
+import com.garlerex.connector.sdk.model.user.UserInformation
+
+import de.rennetra.dalnevia.analytics.FirebaseEventNameEnum
+import de.rennetra.dalnevia.analytics.TrackerManagerInterface
+import de.rennetra.dalnevia.base.BaseViewModel
+import de.rennetra.dalnevia.base.SingleLiveEvent
+import de.rennetra.dalnevia.network.features.wearable.WearableInteractor
+import de.rennetra.dalnevia.utils.ResourceManagerInterface
+import de.rennetra.dalnevia.utils.ScreenState
+import de.rennetra.dalnevia.utils.SharedPreferenceManager
+import de.rennetra.dalnevia.wearable.model.Connector
+import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.GoogleFitConnectionParameters
+import de.rennetra.dalnevia.wearable.model.PlatformType
+import de.rennetra.dalnevia.wearable.model.SmartPhoneTrackerListUIData
+import de.rennetra.dalnevia.wearable.model.WearableListHeader
+import de.rennetra.dalnevia.wearable.ui.view.fragment.NewWearableListFragmentDirections
+import de.rennetra.dalnevia.wearable.utils.ConnectedWearableDataSource
+import de.rennetra.dalnevia.worker.GoogleFitHelper
+import de.rennetra.dalnevia.worker.GarlerexConnectedSources
+
+class TrackerViewModel(
+    private val wearableInteractor: WearableInteractor,
+    private val googleFitHelper: GoogleFitHelper,
+    private val connectedWearableDataSource: ConnectedWearableDataSource,
+    private val resourceManagerInterface: ResourceManagerInterface,
+    private val trackerManagerInterface: TrackerManagerInterface,
+    private val sharedPreferenceManager: SharedPreferenceManager,
+) : BaseViewModel() {
+    /**
+     * Moves from Loading to either Success or Error on each loadDataSources call.
+     */
+    val dataSourcesState = MutableLiveData<ScreenState<List<DataSource>>>()
+    /**
+     * Holds the currently connected source, or null when none is connected or sync is pending with
+     * push enabled.
+     */
+    val connectedSourceLiveData = MutableLiveData<DataSource?>()
+    private val smartPhoneListState = mutableStateOf<SmartPhoneTrackerListUIData?>(null)
+    var smartPhoneListUiState: State<SmartPhoneTrackerListUIData?> = smartPhoneListState
+        private set
+    var dataSourceSelectedEvent: SingleLiveEvent<DataSource> = SingleLiveEvent()
+    private val wearableHeaderState = mutableStateOf<WearableListHeader?>(null)
+    var wearableHeader: State<WearableListHeader?> = wearableHeaderState
+        private set
+    var promptEvent = SingleLiveEvent<Boolean>()
+
+    /**
+     * The smartphone list and wearable header depend only on resources, so they are built once
+     * when the view model is created.
+     */
+    init {
+        smartPhoneListState.value = buildSmartPhoneList()
+        wearableHeaderState.value = buildWearableHeader()
+    }
+
+    /**
+     * A null result counts as an empty list, so the view never has to handle null inside Success.
+     */
+    fun loadDataSources() {
+        dataSourcesState.o(ScreenState.Loading)
+        disposables.add(wearableInteractor.getAvailableDataSources()
+            .subscribe({ result ->
+                if (result == null) {
+                    dataSourcesState.o(ScreenState.Success(emptyList()))
+                } else {
+                    dataSourcesState.o(ScreenState.Success(result))
+                }
+
+            }, {
+                // Uses an empty message when the error has no localized message.
+                dataSourcesState.o(ScreenState.Error(errorMessage = it.localizedMessage.orEmpty()))
+            }))
+
+    }
+
+    /**
+     * When a sync is pending and push is enabled, the source is treated as disconnected without
+     * asking the server.
+     */
+    fun fetchConnectedDataSource() {
+        if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.isPushEnabled) {
+            connectedWearableDataSource.setDataSource(null)
+            connectedSourceLiveData.o(null)
+        } else {
+            disposables.add(wearableInteractor.getConnectedDataSource().subscribe({
+                // Sources from the DALNEVIA connector or the iOS platform are trusted as reported.
+                // All other sources, including a null result, are checked against Garlerex first.
+                if (it?.connector == Connector.DALNEVIA || it?.platformType == PlatformType.IOS) {
+                    connectedWearableDataSource.setDataSource(it)
+                    connectedSourceLiveData.o(it)
+                } else {
+                    checkIfGarlerexSourceIsConnected(it)
+                }
+            }, {
+                // A failed lookup clears the connected source instead of keeping the stale one.
+                connectedWearableDataSource.setDataSource(null)
+                connectedSourceLiveData.o(null)
+            }))
+        }
+
+    }
+
+    // Publishes the source only if Garlerex lists it among the user's connected sources.
+    private fun checkIfGarlerexSourceIsConnected(source: DataSource?) {
+        googleFitHelper.syncGarlerex(object : GarlerexConnectedSources {
+            override fun setUserInformation(user: UserInformation?) {
+                // Matches by comparing each connected source's dataSource value with the id of the
+                // source; a null user or null source gives no match.
+                val filterSources = user?.let { info ->
+                    info.connectedSources.firstOrNull {
+                        it.dataSource == source?.id
+                    }
+                }
+
+                if (filterSources != null) {
+                    connectedWearableDataSource.setDataSource(source)
+                    connectedSourceLiveData.o(source)
+                } else {
+                    connectedWearableDataSource.setDataSource(null)
+                    connectedSourceLiveData.o(null)
+                }
+
+            }
+        })
+    }
+
+    /**
+     * Returns the first source that is not a Garlerex source, or the Garlerex source with id 40. Uses
+     * the same rule as isDefaultGarlerexSource and must stay in step with it.
+     */
+    fun findDefaultGarlerexSource(dataSource: List<DataSource>): DataSource? {
+        dataSource.forEach { source ->
+            if (source.connector != Connector.GARLEREX || source.id == 40) {
+                return source
+            }
+        }
+
+        return null
+    }
+
+    /**
+     * Changes the items passed in: each default source loses its image and is renamed to the
+     * generic wearable label. The result is ordered by name length, with null names first.
+     */
+    fun getShorted(dataSource: List<DataSource>):List<DataSource> {
+      dataSource.forEach { source ->
+          if(isDefaultGarlerexSource(source)){
+              source.imagePath=null
+              source.typeName = resourceManagerInterface.getFormattedString(R.string.another_fitness_wearable)
+
+          }
+      }
+       return dataSource.sortedBy { it.typeName?.length }
+    }
+
+    private fun buildSmartPhoneList(): SmartPhoneTrackerListUIData {
+        return SmartPhoneTrackerListUIData(
+            title = resourceManagerInterface.getFormattedString(R.string.activity_tracking_smartphone),
+            configImage = resourceManagerInterface.getDrawable(R.drawable.google_fit_logo),
+            subText = resourceManagerInterface.getFormattedString(
+                R.string.connect_to_tracker_android,
+                resourceManagerInterface.getFormattedString(R.string.google_fit)
+            ),
+            headerText = resourceManagerInterface.getFormattedString(R.string.google_fit_not_installed),
+            headerSubText = resourceManagerInterface.getFormattedString(R.string.download_google_fit),
+            moreInfoText = resourceManagerInterface.getFormattedString(R.string.connect_wearable_android),
+            moreDetailsInfoText = resourceManagerInterface.getFormattedString(R.string.connect_wearable_descr_android),
+        )
+    }
+
+    private fun buildWearableHeader(): WearableListHeader {
+        return WearableListHeader(
+            title = resourceManagerInterface.getFormattedString(R.string.activity_tracking_wearable),
+            subtitle = resourceManagerInterface.getFormattedString(
+                R.string.activity_tracking_wearable_subtitle_android,
+                "active365"
+            )
+        )
+    }
+
+    fun postPrompt() {
+        promptEvent.o(true)
+
+    }
+
+    /**
+     * Compares by type name, not id. If no source is connected, the result is true only when this
+     * source's name is also null.
+     */
+    fun matchesSelectedSource(dataSource: DataSource): Boolean {
+        val selectedSourceName = connectedSourceLiveData.value?.typeName
+        val currentSourceName = dataSource.typeName
+        return currentSourceName.equals(selectedSourceName)
+    }
+
+    fun isDefaultGarlerexSource(dataSource: DataSource) =
+        dataSource.connector != Connector.GARLEREX || dataSource.id == 40
+
+    /**
+     * The tracking event fires even if no default source is found and nothing is selected.
+     */
+    fun selectDefaultSource(dataSource: List<DataSource>) {
+        trackConnectGoogleFitClicked()
+        findDefaultGarlerexSource(dataSource)?.let {
+            dataSourceSelectedEvent.o(it)
+        }
+
+
+    }
+
+    fun onDataSourceClicked(dataSource: DataSource) {
+        // Garlerex id 40 and id 10001 go to the Google Fit connection flow. Every other source is
+        // handed to the view through dataSourceSelectedEvent.
+        if ((dataSource.connector == Connector.GARLEREX && dataSource.id == 40) || dataSource.id == 10001) {
+            trackAnotherWearableClicked()
+           val action = NewWearableListFragmentDirections.actionWearableListGoogleFitConnectionProcedure(
+                GoogleFitConnectionParameters(true)
+            )
+            navigate(action)
+        } else {
+            trackConnectWearableClicked()
+            dataSourceSelectedEvent.o(dataSource)
+        }
+    }
+
+    fun trackAnotherWearableClicked() {
+        disposables.add(trackerManagerInterface.track(
+            FirebaseEventNameEnum.HumAnotherWearableClicked.eventName
+        ))
+    }
+
+    fun trackConnectGoogleFitClicked() {
+        disposables.add(trackerManagerInterface.track(
+            FirebaseEventNameEnum.HumConnectGoogleFitTracker.eventName
+        ))
+    }
+    fun trackConnectWearableClicked() {
+        disposables.add(trackerManagerInterface.track(
+            FirebaseEventNameEnum.HumConnectTrackerWearable.eventName
+        ))
+    }
+
+    fun trackDownloadGoogleFitClicked() {
+        disposables.add(trackerManagerInterface.track(
+            FirebaseEventNameEnum.HumDownloadGoogleFit.eventName
+        ))
+    }
+
+    fun trackFitnessWearableDetailClicked() {
+        disposables.add(trackerManagerInterface.track(
+            FirebaseEventNameEnum.HumFitnessWearableDetail.eventName
+        ))
+    }
+
+    fun trackGooglefitDetailClicked() {
+        disposables.add(trackerManagerInterface.track(
+            FirebaseEventNameEnum.HumGooglefitDetail.eventName
+        ))
+    }
+
+    /**
+     * Clears the connection only when a sync is pending and push is enabled. Returns true when it
+     * was cleared, so the caller can tell whether anything happened.
+     */
+    fun tryDisconnect(): Boolean {
+        return if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.isPushEnabled) {
+            connectedWearableDataSource.setDataSource(null)
+            connectedSourceLiveData.o(null)
+            true
+        } else {
+            false
+        }
+
+    }
+
+    /**
+     * Does the same as tryDisconnect but returns no result.
+     */
+    fun disconnectIfConnected() {
+        if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.isPushEnabled) {
+            connectedWearableDataSource.setDataSource(null)
+            connectedSourceLiveData.o(null)
+        }
+    }
+
+}

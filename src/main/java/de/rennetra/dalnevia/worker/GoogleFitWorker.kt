@@ -1,0 +1,92 @@
+package de.rennetra.dalnevia.worker
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import de.rennetra.dalnevia.network.features.wearable.WearableInteractor
+import de.rennetra.dalnevia.utils.CommonUtilsInterface
+import de.rennetra.dalnevia.utils.SharedPreferenceManager
+import de.rennetra.dalnevia.wearable.model.Connector
+import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.UpdatedTrackingUnit
+import de.rennetra.dalnevia.wearable.utils.ConnectedWearableDataSource
+import io.reactivex.disposables.CompositeDisposable
+
+class GoogleFitWorker(
+    private val appContext: Context,
+    workerParams: WorkerParameters
+) : Worker(appContext, workerParams) {
+
+    private val disposables = CompositeDisposable()
+    lateinit var interactor: WearableInteractor
+    lateinit var sharedPreferenceManager: SharedPreferenceManager
+    lateinit var googleFitHelper: GoogleFitHelper
+    lateinit var connectedWearableDataSource: ConnectedWearableDataSource
+    lateinit var commonUtils: CommonUtilsInterface
+
+    /**
+     * Empty lists make no request; a failed upload only clears the push flag.
+     */
+    private fun sendUpdatedTrackingUnits(updatedTrackingUnits: List<UpdatedTrackingUnit>, dataSource: DataSource) {
+        if (updatedTrackingUnits.isNotEmpty()) {
+            disposables.add(
+                interactor.sendUpdatedData(dataSource, updatedTrackingUnits).subscribe({
+                }, {
+                    sharedPreferenceManager.isPushEnabled = false
+                })
+            )
+        }
+    }
+
+    /**
+     * Sync runs only after first run and only for a DALNEVIA connector; every other case clears the
+     * push flag and reports failure.
+     */
+    override fun doWork(): Result {
+        if (!sharedPreferenceManager.isFirstRun) {
+            sharedPreferenceManager.isPushEnabled = true
+            val dataSource = connectedWearableDataSource.get()
+            return if (dataSource?.connector == Connector.DALNEVIA) {
+                // syncData only subscribes, so success is reported before the asynchronous sync
+                // has finished.
+                syncData()
+                Result.success()
+            } else {
+                sharedPreferenceManager.isPushEnabled = false
+                Result.failure()
+            }
+        } else {
+            sharedPreferenceManager.isPushEnabled = false
+            return Result.failure()
+        }
+    }
+
+    private fun syncData() {
+        // The data source is read again here and may have become null since doWork checked it; if
+        // so, nothing is synced.
+        val dataSource = connectedWearableDataSource.get()
+        if (dataSource != null) {
+            // This subscription is not added to disposables, so it keeps running after doWork
+            // returns.
+            interactor.getSyncedData(dataSource).subscribe({
+                sharedPreferenceManager.updateLastSyncTime(it.lastProcessedDateTime)
+                // The callback clears the push flag on every outcome, and only a successful sync
+                // uploads the updated tracking units.
+                googleFitHelper.syncTrackingUnits(
+                    appContext,
+                    it.trackingUnits
+                ) { updatedTrackingUnits: List<UpdatedTrackingUnit>, isSynced: Boolean ->
+                    sharedPreferenceManager.isPushEnabled = false
+                    if (isSynced) {
+                        sendUpdatedTrackingUnits(
+                            updatedTrackingUnits,
+                            dataSource
+                        )
+                    }
+                }
+            }, {
+                sharedPreferenceManager.isPushEnabled = false
+            })
+        }
+    }
+}

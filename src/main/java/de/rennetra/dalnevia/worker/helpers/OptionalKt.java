@@ -1,0 +1,4 @@
+package de.rennetra.dalnevia.worker.helpers;
+
+public final class OptionalKt {
+}

@@ -1,0 +1,3 @@
+package de.rennetra.discover.lib;
+
+public final class BuildConfig {}

@@ -1,0 +1,11 @@
+package de.rennetra.discover.lib.data.models
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.Stable
+
+@Stable
+@Keep
+data class ChipDTO(
+    val valueType: String?,
+    val value: String?
+)

@@ -1,0 +1,31 @@
+package de.rennetra.discover.lib.presentation.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.rennetra.discover.lib.data.mappers.ContentTabDTOMapper;
+
+@DaggerGenerated
+public final class DataModule_ProvidesContentTabDTOMapperFactory implements Factory<ContentTabDTOMapper> {
+  @Override
+  public ContentTabDTOMapper get() {
+    return provideContentTabDTOMapper();
+  }
+
+  public static ContentTabDTOMapper provideContentTabDTOMapper() {
+    // Preconditions.d wraps the module result, so the module method is expected to return a
+    // non-null mapper.
+    return Preconditions.d(DataModule.INSTANCE.provideContentTabMapper());
+  }
+
+  /**
+   * The static block runs once, on first load of the holder class.
+   */
+  public static final class InstanceHolder {
+    // Creates the factory when the holder class is loaded.
+    static {
+      new DataModule_ProvidesContentTabDTOMapperFactory();
+    }
+  }
+}

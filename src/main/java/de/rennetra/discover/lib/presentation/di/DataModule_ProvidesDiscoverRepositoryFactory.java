@@ -1,0 +1,32 @@
+package de.rennetra.discover.lib.presentation.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.rennetra.discover.lib.data.api.DiscoverService;
+import de.rennetra.discover.lib.data.mappers.DiscoverDTOMapper;
+import de.rennetra.discover.lib.domain.repositories.DiscoverRepository;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public final class DataModule_ProvidesDiscoverRepositoryFactory implements Factory<DiscoverRepository> {
+  public Provider<DiscoverService> discoverServiceProvider;
+
+  public Provider<DiscoverDTOMapper> discoverDTOMapperProvider;
+
+  @Override
+  public DiscoverRepository get() {
+    // Resolves the service and mapper on each call; scoping, if any, is decided by the providers
+    // and the component, not here.
+    return provideDiscoverRepository(discoverServiceProvider.get(), discoverDTOMapperProvider.get());
+  }
+
+  public static DiscoverRepository provideDiscoverRepository(DiscoverService discoverService,
+      DiscoverDTOMapper discoverDTOMapper) {
+    // Preconditions.d wraps the result, so the module method is expected to return a non-null
+    // repository.
+    return Preconditions.d(DataModule.INSTANCE.provideDiscoverRepository(discoverService, discoverDTOMapper));
+  }
+}

@@ -1,0 +1,28 @@
+package de.rennetra.discover.lib.presentation.di;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.rennetra.discover.lib.domain.usecases.CheckDebugModeUseCase;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public final class DomainModule_ProvidesFactory implements Factory<CheckDebugModeUseCase> {
+  public Provider<Context> contextProvider;
+
+  @Override
+  public CheckDebugModeUseCase get() {
+    // Despite the generic class name, this factory supplies the CheckDebugModeUseCase binding from
+    // DomainModule.
+    return provideCheckDebugModeUseCase(contextProvider.get());
+  }
+
+  public static CheckDebugModeUseCase provideCheckDebugModeUseCase(Context context) {
+    // Preconditions.d wraps the module result, so a non-null use case is expected.
+    return Preconditions.d(DomainModule.INSTANCE.provideCheckDebugModeUseCase(context));
+  }
+}

@@ -1,0 +1,16 @@
+package de.rennetra.discover.lib.presentation.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installs DataModule's bindings into the application-wide SingletonComponent.
+ */
+@dagger.Module
+@InstallIn({SingletonComponent.class})
+@OriginatingElement(
+    topLevelClass = DataModule.class
+)
+public final class HiltWrapper_DataModule {
+}

@@ -1,0 +1,4 @@
+package de.rennetra.hdl;
+
+public final class BuildConfig {
+}

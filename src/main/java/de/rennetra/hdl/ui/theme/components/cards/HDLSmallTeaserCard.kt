@@ -1,0 +1,143 @@
+package de.rennetra.hdl.ui.theme.components.cards
+
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import com.skydoves.landscapist.coil.CoilImage
+
+import de.rennetra.hdl.R
+import de.rennetra.hdl.ui.theme.HDLTheme
+import de.rennetra.hdl.ui.theme.components.cards.contents.buttonLink
+import de.rennetra.hdl.ui.theme.components.cards.contents.subTitle
+import de.rennetra.hdl.ui.theme.components.cards.contents.title
+import de.rennetra.hdl.ui.theme.components.cards.properties.LinkButtonProperties
+import de.rennetra.hdl.ui.theme.components.cards.properties.SmallTeaserCardProperties
+import de.rennetra.hdl.ui.theme.components.cards.properties.SubTitleProperties
+import de.rennetra.hdl.ui.theme.components.cards.properties.TitleProperties
+import de.rennetra.hdl.ui.theme.foundation.white
+
+/**
+ * Card of fixed 111dp height, with the image row stacked above the text block. Callers pass layout
+ * tweaks through properties.modifier; width, background, height and click handling are appended
+ * after it.
+ */
+@Composable
+fun HDLSmallTeaserCard(
+    properties: SmallTeaserCardProperties
+) {
+    HDLTheme {
+        // The Column stacks its children vertically. The image row takes 87dp plus 10dp padding on
+        // each side, which is 107dp of the 111dp height. That leaves 4dp for the text block below.
+        Column(
+            modifier = properties.modifier
+                .fillMaxWidth()
+                .background(HDLTheme.Colors.white)
+                .height(111.dp)
+                .clickable {
+                    // With no onClick set, the card still takes taps, but nothing is invoked. The
+                    // callback receives the id and contentType so one handler can serve many
+                    // cards.
+                    properties.onClick?.invoke(
+                        properties.id,
+                        properties.contentType)
+                },
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Box(
+                contentAlignment = Alignment.TopStart
+            ) {
+                Row(
+                    modifier = Modifier.padding(10.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Box(
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        // The image is clipped to the theme's corner radius, so it is cut to the
+                        // same rounding as other themed surfaces.
+                        CoilImage(
+                            imageModel = properties.imageModel,
+                            modifier = Modifier
+                                .size(width = 136.dp, height = 87.dp)
+                                .clip(RoundedCornerShape(HDLTheme.borderRadius.radius)),
+                            contentDescription = ""
+                        )
+                    }
+                }
+            }
+            // fillMaxSize here only gets the height left after the image row, as measured above.
+            // Text is inset 16dp on each side and 5dp from the top.
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(start = 16.dp, top = 5.dp, end = 16.dp, bottom = 0.dp),
+                verticalArrangement = Arrangement.SpaceBetween,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // Title, subtitle and link are drawn in this order, top to bottom.
+                    title(properties.title)
+                    subTitle(properties.subTitle)
+                    buttonLink(
+                        linkButtonProperties = properties.buttonLink
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+fun PreView() {
+    HDLTheme {
+        // Preview sample data. The drawable painter needs LocalContext, so it is built inside the
+        // composable scope, and the empty onClick makes the card tappable without effect.
+        val p = SmallTeaserCardProperties(
+            title = TitleProperties(
+                text = "Headline Small Headline"
+            ),
+            subTitle = SubTitleProperties(
+                text = "This is the SubTitle TTT "
+            ),
+            buttonLink = LinkButtonProperties(
+                text = "Read More",
+                imagePainter = rememberDrawablePainter(
+                    AppCompatResources.getDrawable(LocalContext.current,
+                        R.drawable.ic_arrow_outward)
+                )
+            ),
+            imageModel = "https://media.example/multimedia/media?width=480" +
+                    "&height=319&config=multimedia&type=image&url=https://images.example/preview.png",
+            onClick = { _, _ ->
+            }
+        )
+        HDLSmallTeaserCard(properties = p)
+    }
+}

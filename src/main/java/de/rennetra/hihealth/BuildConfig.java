@@ -1,0 +1,4 @@
+package de.rennetra.hihealth;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,30 @@
+package de.rennetra.hihealth.lib.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.rennetra.hihealth.lib.utils.WebAppInterface;
+
+@DaggerGenerated
+public final class HiHealthLibModule_ProvidesWebAppInterfaceFactory implements Factory<WebAppInterface> {
+    @Override
+    public WebAppInterface get() {
+        return createWebAppInterface();
+    }
+
+    public static WebAppInterface createWebAppInterface() {
+        // Preconditions.d wraps the provider result, so a null from provideWebAppInterface cannot
+        // reach Dagger as a valid binding.
+        return Preconditions.d(HiHealthLibModule.instance.provideWebAppInterface());
+    }
+
+    /**
+     * Loading this holder creates a factory instance and then discards it.
+     */
+    public static final class InstanceHolder {
+        static {
+            new HiHealthLibModule_ProvidesWebAppInterfaceFactory();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package de.rennetra.hihealth.lib.presentation.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.rennetra.common.settings.AppSettings;
+import de.rennetra.hihealth.lib.data.api.HiHealthService;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+@DaggerGenerated
+public final class DataModule_ProvidesRewardsServiceFactory implements Factory<HiHealthService> {
+    public Provider<AppSettings> settingsProvider;
+
+    public Provider<OkHttpClient.Builder> clientBuilderProvider;
+
+    @Override
+    public HiHealthService get() {
+        // Both providers are read on every get(), so settings and client builder are resolved
+        // freshly each time.
+        return createRewardsService(settingsProvider.get(), clientBuilderProvider.get());
+    }
+
+    public static HiHealthService createRewardsService(AppSettings settings, OkHttpClient.Builder clientBuilder) {
+        // Preconditions.d guards against a null service coming back from the module.
+        return Preconditions.d(DataModule.instance.provideHiHealthService(settings, clientBuilder));
+    }
+}

@@ -1,0 +1,118 @@
+package de.rennetra.hihealth.lib.presentation.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_UserConsentFragment extends Fragment implements GeneratedComponentManagerHolder {
+
+    public ContextWrapper componentContext;
+
+    public boolean hasGetContextFix;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * The wrapper is created once. Later calls keep the first wrapper until it is cleared.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.b(super.Q(), this);
+            this.hasGetContextFix = FragmentGetContextFix.a(super.Q());
+        }
+
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((UserConsentFragment_GeneratedInjector) this.X()).inject((UserConsentFragment) UnsafeCasts.a(this));
+        }
+    }
+
+    @Override
+    public Context Q() {
+        // When not attached and without the context fix, this returns null rather than a stale
+        // wrapper.
+        if (super.Q() == null && !this.hasGetContextFix) {
+            return null;
+        } else {
+            this.initializeComponentContext();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public final Object X() {
+        return this.getComponentManager().X();
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void Y0(Activity activity) {
+        super.Y0(activity);
+        ContextWrapper wrapper = this.componentContext;
+        // A second attach to a different activity fails here, because the wrapper from the first
+        // attach would be stale.
+        Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The context must be set up before inject(), because injection reads the component tied
+        // to it.
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    @CallSuper
+    public void Z0(Context context) {
+        super.Z0(context);
+        // The order matches Y0: initialize the context first, then inject.
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public ViewModelProvider.Factory g0() {
+        return DefaultViewModelFactories.b(this, super.g0());
+    }
+
+    @Override
+    public LayoutInflater l1(Bundle savedInstanceState) {
+        // The inflater is wrapped with the component context, so views inflated here can reach
+        // Hilt bindings.
+        return LayoutInflater.from(FragmentComponentManager.c(super.l1(savedInstanceState), this));
+    }
+}

@@ -1,0 +1,76 @@
+package de.rennetra.hihealth.lib.presentation.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_WebViewActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * The listener added here injects the activity once a context becomes available.
+     */
+    public Hilt_WebViewActivity() {
+        this.addContextListener();
+    }
+
+    @Override
+    public final Object X() {
+        return this.getComponentManager().X();
+    }
+
+    public final void addContextListener() {
+        this.M0(new OnContextAvailableListener() {
+            @Override
+            public void a(Context context) {
+                Hilt_WebViewActivity.this.inject();
+            }
+        });
+    }
+
+    /**
+     * This uses double-checked locking on componentLock, with a volatile read, to create the
+     * manager once.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public void inject() {
+        // The flag guards against a second injection if the listener fires again.
+        if (!this.injected) {
+            this.injected = true;
+            ((WebViewActivity_GeneratedInjector) this.X()).inject((WebViewActivity) UnsafeCasts.a(this));
+        }
+
+    }
+
+    @Override
+    public ViewModelProvider.Factory g0() {
+        return DefaultViewModelFactories.a(this, super.g0());
+    }
+}

@@ -1,0 +1,4 @@
+package de.rennetra.pin;
+
+public final class BuildConfig {
+}

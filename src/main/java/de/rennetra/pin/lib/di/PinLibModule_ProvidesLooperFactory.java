@@ -1,0 +1,28 @@
+package de.rennetra.pin.lib.di;
+
+import android.os.Looper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@DaggerGenerated
+public final class PinLibModule_ProvidesLooperFactory implements Factory<Looper> {
+
+    public static final class InstanceHolder {
+        static {
+            new PinLibModule_ProvidesLooperFactory();
+        }
+    }
+
+    @Override // javax.inject.Provider
+    public Looper get() {
+        return provideLooper();
+    }
+
+    public static Looper provideLooper() {
+        // The main looper is returned through a null check, so callers always get a non-null
+        // looper.
+        return Preconditions.d(PinLibModule.INSTANCE.provideMainLooper());
+    }
+}

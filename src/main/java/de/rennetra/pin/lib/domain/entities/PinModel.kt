@@ -1,0 +1,3 @@
+package de.rennetra.pin.lib.domain.entities
+
+data class PinModel(val pin: String)

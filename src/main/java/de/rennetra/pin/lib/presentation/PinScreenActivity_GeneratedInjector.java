@@ -1,0 +1,13 @@
+package de.rennetra.pin.lib.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn({ActivityComponent.class})
+@OriginatingElement(topLevelClass = PinScreenActivity.class)
+@GeneratedEntryPoint
+public interface PinScreenActivity_GeneratedInjector {
+    void injectActivity(PinScreenActivity pinScreenActivity);
+}

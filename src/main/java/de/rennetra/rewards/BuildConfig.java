@@ -1,0 +1,4 @@
+package de.rennetra.rewards;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,28 @@
+package de.rennetra.rewards.lib.domain.usecases
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+
+import de.rennetra.hdl.ui.theme.components.listitems.properties.ListItemProperties
+import de.rennetra.rewards.lib.domain.datasource.TransactionHistoryListSource
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Builds a Pager over the injected history source, with PagingConfig asking for 10 items per page.
+ */
+class GetPaginatedTransactionListUseCaseImpl(
+    private val source: TransactionHistoryListSource
+) : GetPaginatedTransactionListUseCase {
+    /**
+     * Returns a cold flow; nothing loads until it is collected.
+     */
+    override suspend fun execute(): Flow<PagingData<ListItemProperties>> {
+        return Pager(
+            PagingConfig(pageSize = 10),
+            pagingSourceFactory = { source }
+        )
+            .flow
+    }
+}

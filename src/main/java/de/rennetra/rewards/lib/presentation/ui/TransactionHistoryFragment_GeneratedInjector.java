@@ -1,0 +1,15 @@
+package de.rennetra.rewards.lib.presentation.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface TransactionHistoryFragment_GeneratedInjector {
+  /**
+   * Called once per fragment instance, from inject(), to fill its injected fields.
+   */
+  void injectFragment(TransactionHistoryFragment transactionHistoryFragment);
+}

@@ -1,0 +1,33 @@
+package de.rennetra.rewards.lib.presentation.viewmodel;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoSet;
+
+@OriginatingElement
+public final class TransactionHistoryViewModel_HiltModules {
+
+  @dagger.Module
+  @InstallIn
+  public abstract static class BindsModule {
+  }
+
+  @dagger.Module
+  @InstallIn
+  public static final class KeyModule {
+
+    /**
+     * Added to a set, so each view model contributes one key alongside others.
+     */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      // The key is the fully qualified class name; renaming or moving the view model without
+      // changing this string stops Hilt from finding it.
+      return "de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel";
+    }
+  }
+}

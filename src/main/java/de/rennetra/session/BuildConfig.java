@@ -1,0 +1,7 @@
+package de.rennetra.session;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,229 @@
+package de.rennetra.session.lib.presentation.audio
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import dagger.hilt.android.AndroidEntryPoint
+import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlState
+import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlType
+import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.togglePlayState
+import de.rennetra.hdl.ui.theme.components.videoplayer.HDLVideoPlayer
+import de.rennetra.hdl.ui.theme.components.videoplayer.renderingplayer.RenderingPlayerExoPlayer
+import de.rennetra.session.api.domain.AudioExerciseModel
+import de.rennetra.session.lib.presentation.base.ExerciseListener
+import kotlinx.coroutines.delay
+
+@AndroidEntryPoint
+class AudioSessionFragment(
+    private val model: AudioExerciseModel,
+    private val exerciseListener: ExerciseListener
+) :
+    Hilt_AudioSessionFragment() {
+
+    companion object {
+        fun newInstance(model: AudioExerciseModel, listener: ExerciseListener) =
+            AudioSessionFragment(model, listener)
+    }
+
+    private var player: ExoPlayer? = null
+
+    private var windowIndex = 0
+    private var position = 0L
+    private var pausedByUser = false
+    private var buffering = false
+    private var playerListener: Player.Listener? = null
+    private var resumedState = mutableStateOf(true)
+
+    private var playWhenReady = true
+
+    private var controlStateHolder = mutableStateOf(ControlState.PAUSED)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        releasePlayer()
+    }
+
+    /**
+     * Saves window, position and play-when-ready before release so the next createPlayer call can
+     * restore them; player is nulled afterwards so lifecycle callbacks after release do nothing.
+     */
+    private fun releasePlayer() {
+        player?.let {
+            position = it.d0()
+            windowIndex = it.V()
+            playWhenReady = it.D()
+            // Detaches the listener before release so no state callbacks reach this fragment from
+            // a released player.
+            playerListener?.let { listener ->
+                it.i(listener)
+            }
+            it.release()
+        }
+        player = null
+    }
+
+    private val viewModel: AudioExerciseViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = ComposeView(requireContext())
+        view.setContent {
+            val state: State<AudioExerciseFlowState> = viewModel.state.collectAsState()
+            val stateValue = state.value.data
+            if (stateValue != null) {
+                val player = remember {
+                    // The player is built once per composition and resumes from the window,
+                    // position and play-when-ready values saved by releasePlayer, so a view
+                    // recreated after onStop continues where playback left off.
+                    viewModel.createPlayer(
+                        context = requireContext(),
+                        model = stateValue,
+                        playWhenReady = playWhenReady,
+                        windowIndex = windowIndex,
+                        position = position
+                    )
+                }
+                this.player = player
+                if (this.player != null) {
+                    HDLVideoPlayer(
+                        renderingPlayer = RenderingPlayerExoPlayer.Builder(player!!).build()
+                    )
+
+                    val duration = remember { mutableStateOf("01:00") }
+
+                    val currentTime = remember { mutableStateOf("01:00") }
+
+                    val progress = remember { mutableStateOf(0.0f) }
+
+                    // Refreshes elapsed time and progress every 100 ms
+                    LaunchedEffect(resumedState.value) {
+                        while (true) {
+                            currentTime.value = formatDuration(player.d0() + 1)
+                            // Until the duration is known this division can give a non-finite
+                            // progress value.
+                            progress.value = (player.d0() * 1f / player.d())
+                            delay(100)
+                        }
+                    }
+
+                    playerListener = object : Player.Listener {
+                        override fun G(playbackState: Int) {
+                            when (playbackState) {
+                                Player.STATE_BUFFERING -> {}
+                                Player.STATE_READY -> {
+                                    duration.value = formatDuration(player.d())
+                                    buffering = false
+                                }
+
+                                Player.STATE_ENDED -> {
+                                    // The buffering flag guards against reporting the end more
+                                    // than once; it is cleared again only when the player reaches
+                                    // READY.
+                                    if (!buffering) {
+                                        buffering = true
+                                        exerciseListener.onExerciseCancelled()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Setting the listener runs on every recomposition, so the previous
+                    // registration is removed first to keep only one listener attached.
+                    playerListener?.let { listener ->
+                        player.i(listener)
+                        player.R(listener)
+                    }
+
+                    AudioExerciseFlowComposable(
+                        state = state.value,
+                        controlType = ControlType.AUDIO,
+                        elapsedTime = currentTime.value,
+                        totalTime = duration.value,
+                        totalExercises = stateValue.totalExercises ?: 0,
+                        currentExercise = 1 + stateValue.exerciseNumber,
+                        onClickSkipPrevious = {},
+                        onClickSkipNext = {
+                        },
+                        progress = progress.value,
+                        playerState = controlStateHolder.value,
+                        onClickPlayerIcon = {
+                            controlStateHolder.value = controlStateHolder.value.togglePlayState()
+                            pausedByUser = if (player.U()) {
+                                player.pause()
+                                true
+                            } else {
+                                player.play()
+                                false
+                            }
+                        },
+                        onClickSkipForward = {
+                            player.seekTo(player.d0() + 15000)
+                        },
+                        onClickSkipBack = {
+                            player.seekTo(player.d0() - 15000)
+                        },
+                        onClickTreatment = {
+                            player.pause()
+                            exerciseListener.onExerciseSelected(stateValue.id, stateValue.exerciseDuration) {
+                                player.play()
+                            }
+                        },
+                        onUpdate = {
+                            if (it) {
+                                player.c(0.0f)
+                            } else {
+                                player.c(1.0f)
+                            }
+                        },
+                    )
+                }
+            }
+        }
+        return view
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumedState.value = false
+        // Playback is paused only when the user did not pause it, so returning to the fragment
+        // does not override a user's explicit pause.
+        if (!pausedByUser) {
+            player?.pause()
+            // The control shows the icon for the action the user can take next, so a paused player
+            // shows PLAYING.
+            controlStateHolder.value = ControlState.PLAYING
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumedState.value = true
+        // Resumes only playback that the lifecycle paused, not playback the user paused.
+        if (!pausedByUser) {
+            player?.play()
+            pausedByUser = false
+            controlStateHolder.value = ControlState.PAUSED
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        releasePlayer()
+        // Reloads the model after the player is released so the state flow provides data for the
+        // next view.
+        viewModel.showData(model)
+    }
+}

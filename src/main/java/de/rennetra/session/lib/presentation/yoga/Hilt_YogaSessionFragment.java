@@ -1,0 +1,136 @@
+package de.rennetra.session.lib.presentation.yoga;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import de.rennetra.session.lib.presentation.base.SessionFragment;
+
+/**
+ * Base class that connects YogaSessionFragment to its Hilt fragment component and injects it once
+ * on attach.
+ */
+public abstract class Hilt_YogaSessionFragment extends SessionFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentContext;
+
+  public boolean contextFixApplied;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Both attach callbacks set up the context and inject, and the injected flag keeps injection to
+   * one run.
+   */
+  @CallSuper
+  @Override
+  public void Z0(final Context context) {
+    super.Z0(context);
+    ensureContext();
+    inject();
+  }
+
+  /**
+   * Wraps the host context once, so later calls reuse the same wrapper.
+   */
+  public final void ensureContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.b(super.Q(), this);
+      contextFixApplied = FragmentGetContextFix.a(super.Q());
+    }
+  }
+
+  /**
+   * Returns null while the fragment is detached unless the context fix flag was set at wrap time.
+   */
+  @Override
+  public Context Q() {
+    if (super.Q() == null && !contextFixApplied) {
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+  /**
+   * The inflater is rebuilt over the component context so inflated views see the fragment's
+   * bindings.
+   */
+  @Override
+  public LayoutInflater l1(final Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.l1(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.c(baseLayoutInflater, this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void Y0(final Activity activity) {
+    super.Y0(activity);
+    final ContextWrapper wrapper = componentContext;
+    // A second attach must be to the same activity that was wrapped first, so a retained fragment
+    // that is re-attached elsewhere fails here.
+    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public final Object X() {
+    return componentManager().X();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Double-checked locking: the volatile field and the lock ensure only one manager is ever
+   * created.
+   */
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * The flag is set before injecting, so a reentrant call does nothing.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      YogaSessionFragment_GeneratedInjector injector = ((YogaSessionFragment_GeneratedInjector) X());
+      injector.injectYogaSessionFragment(UnsafeCasts.<YogaSessionFragment>a(this));
+    }
+  }
+
+  /**
+   * Sends view model creation through Hilt, keeping the default factory as the fallback.
+   */
+  @Override
+  public ViewModelProvider.Factory g0() {
+    return DefaultViewModelFactories.b(this, super.g0());
+  }
+}

@@ -1,0 +1,4 @@
+package de.rennetra.translator;
+
+public final class BuildConfig {
+}
