@@ -56,12 +56,13 @@ public final class Server {
         http.createContext("/", this::serve);
         seed = load("seed");
         Config.routes(this); Auth.routes(this); Profile.routes(this); Onboarding.routes(this); Discover.routes(this);
+        Progress.routes(this); Rewards.routes(this);
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = addUser(o.get("email").getAsString(), o.get("password").getAsString());
             u.verified = u.terms = true;
             u.p.asMap().putAll(o.getAsJsonObject("profile").deepCopy().asMap());
-            u.d.add("securityQuestions", o.get("securityQuestions"));
+            for (String k : List.of("securityQuestions", "ledger")) if (o.has(k)) u.d.add(k, o.get(k).deepCopy());
         }
     }
 

@@ -1,0 +1,168 @@
+// Stand-in for the app's backend: progress (ProgressService, NewProgressService, BAMService paths).
+// Every answer is computed from the activities the user recorded: manual tracking, finished sessions, uploaded steps.
+// Each logged minute earns one point (see Rewards); reaching a weekly goal earns the goal's reward once a week.
+package server;
+
+import static server.Server.*;
+import com.google.gson.*;
+import java.time.*;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+
+final class Progress {
+    private Progress() {}
+    static final List<String> MANUAL = List.of("PHYSICAL", "MINDFULNESS", "EDUCATIONAL");
+
+    /** Records an activity (minutes, or steps for STEPS) on a day and credits the points it earns. */
+    static void record(Server s, User u, String type, int value, LocalDate day, String title) {
+        if (value <= 0) throw new Fail(400, "DEFAULT", "activityValue must be positive");
+        u.arr("activities").add(obj("type", type, "value", value, "date", day.toString()));
+        if (!MANUAL.contains(type)) return;
+        Rewards.credit(u, value, title);
+        JsonObject g = goal(s, type);
+        String key = type + "@" + monday(day);
+        if (g != null && sum(u, type, monday(day), monday(day).plusDays(6)) >= g.get("recommendedMinutes").getAsInt() && !u.arr("goalsReached").contains(new JsonPrimitive(key))) {
+            u.arr("goalsReached").add(key);
+            Rewards.credit(u, g.get("reward").getAsInt(), "Weekly goal: " + str(g, "title"));
+        }
+    }
+    static LocalDate today() { return LocalDate.now(ZoneOffset.UTC); }
+    static LocalDate monday(LocalDate d) { return d.minusDays(d.getDayOfWeek().getValue() - 1); }
+    static JsonObject goal(Server s, String type) {
+        for (JsonElement e : s.seed.getAsJsonArray("weeklyGoals")) if (type.equals(str(e.getAsJsonObject(), "type"))) return e.getAsJsonObject();
+        return null;
+    }
+    static int sum(User u, String type, LocalDate from, LocalDate to) {
+        int n = 0;
+        for (JsonElement e : u.arr("activities")) {
+            JsonObject a = e.getAsJsonObject(); LocalDate d = LocalDate.parse(str(a, "date"));
+            if (type.equals(str(a, "type")) && !d.isBefore(from) && !d.isAfter(to)) n += a.get("value").getAsInt();
+        }
+        return n;
+    }
+    static JsonObject week(Server s, User u, LocalDate monday) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("weeklyGoals")) {
+            JsonObject g = e.getAsJsonObject(); int rec = g.get("recommendedMinutes").getAsInt(), act = sum(u, str(g, "type"), monday, monday.plusDays(6));
+            list.add(obj("type", g.get("type"), "title", g.get("title"), "recommendedMinutes", rec, "actualMinutes", act,
+                    "status", act >= rec ? "ACHIEVED" : "NOT_ACHIEVED", "activityReward", g.get("reward").getAsString()));
+        }
+        return obj("progress", list, "startAt", monday.toString(), "endAt", monday.plusDays(6).toString(), "endAtt", monday.plusDays(6).toString());
+    }
+    static String measure(String type) { return "STEPS".equals(type) ? "steps" : "min"; }
+    static LocalDate date(String v, LocalDate def) {
+        try { return v == null ? def : LocalDate.parse(v.substring(0, 10)); } catch (RuntimeException e) { return def; }
+    }
+
+    static void routes(Server s) {
+        s.on("POST", "rewards/user/activity", true, r -> {
+            String type = Objects.toString(r.param("activityType"), "PHYSICAL");
+            if (!MANUAL.contains(type)) throw new Fail(400, "DEFAULT", "Unknown activityType " + type);
+            record(s, r.user, type, r.json().has("activityValue") ? r.json().get("activityValue").getAsInt() : 0, today(), "Manual " + type.toLowerCase(Locale.ROOT));
+            return null;
+        });
+        s.on("GET", "rewards/weekly-progress", true, r -> week(s, r.user, monday(today())));
+        s.on("GET", "rewards/weekly-progress/history", true, r -> {
+            JsonArray weeks = new JsonArray();
+            LocalDate first = today();
+            for (JsonElement e : r.user.arr("activities")) first = Collections.min(List.of(first, LocalDate.parse(str(e.getAsJsonObject(), "date"))));
+            for (LocalDate m = monday(today()).minusWeeks(1); !m.isBefore(monday(first)); m = m.minusWeeks(1)) weeks.add(week(s, r.user, m));
+            JsonObject p = page(weeks, r.qi("page", 0), r.qi("size", 10), "history");
+            return p;
+        });
+        s.on("GET", "rewards/user/activity/{type}", true, r -> {
+            String type = r.p("type").toUpperCase(Locale.ROOT);
+            LocalDate m = monday(today());
+            return obj("type", r.p("type"), "totalValue", sum(r.user, type, m, m.plusDays(6)), "valueRange", m + "/" + m.plusDays(6));
+        });
+        s.on("GET", "progress/activity-daily", true, r -> {
+            JsonArray out = new JsonArray();
+            for (String type : List.of("STEPS", "PHYSICAL", "MINDFULNESS")) {
+                JsonArray data = new JsonArray(); int max = 0, min = Integer.MAX_VALUE, total = 0;
+                for (int i = 6; i >= 0; i--) {
+                    LocalDate d = today().minusDays(i); int v = sum(r.user, type, d, d);
+                    data.add(obj("activityDate", d.toString(), "activityDay", d.getDayOfWeek().toString().substring(0, 3), "activityValue", v));
+                    max = Math.max(max, v); min = Math.min(min, v); total += v;
+                }
+                out.add(obj("activityType", type, "activityTitle", type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT), "activityAverage", total / 7f,
+                        "activityData", data, "activityMaximum", max, "activityMinimum", min, "activityMeasure", measure(type), "activityReward", null));
+            }
+            return obj("activityDailyDetail", out);
+        });
+        s.on("GET", "progress/activity-timeline", true, r -> {
+            String type = Objects.toString(r.q("activityType"), "STEPS").toUpperCase(Locale.ROOT);
+            LocalDate to = date(r.q("to"), today()), from = date(r.q("from"), to.minusDays(6));
+            JsonArray days = new JsonArray(); int total = 0, max = 0, min = Integer.MAX_VALUE, n = 0;
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1), n++) {
+                int v = sum(r.user, type, d, d); total += v; max = Math.max(max, v); min = Math.min(min, v);
+                days.add(obj("day", d.getDayOfWeek().toString().substring(0, 2), "value", v, "valueText", v + " " + measure(type)));
+            }
+            double avg = n == 0 ? 0 : (double) total / n;
+            return obj("endDate", to.format(DateTimeFormatter.ofPattern("MMM dd,yyyy", Locale.ENGLISH)), "activityType", type, "title", type, "subtitle", from + " - " + to,
+                    "dailyAverage", obj("activityMeasure", measure(type), "activityValue", avg, "title", "Daily average"),
+                    "graphDetails", obj("averageText", "Average", "averageValue", avg, "dailyActivityValues", days, "maximumValue", max,
+                            "activityMeasure", measure(type), "minimumValue", n == 0 ? 0 : min, "title", type),
+                    "weeklyTotal", obj("activityIntervals", List.of(), "activityMeasure", measure(type), "activityReward", null, "activityValue", total,
+                            "rewardText", null, "title", "Total"),
+                    "bamRegular", null, "bamEmpty", null);
+        });
+        s.on("GET", "progress/activity-highlights", true, r -> {
+            String type = Objects.toString(r.q("activityType"), "STEPS").toUpperCase(Locale.ROOT);
+            int best = 0; LocalDate bestDay = null;
+            for (JsonElement e : r.user.arr("activities")) {
+                LocalDate d = LocalDate.parse(str(e.getAsJsonObject(), "date")); int v = sum(r.user, type, d, d);
+                if (v > best) { best = v; bestDay = d; }
+            }
+            JsonArray h = new JsonArray();
+            if (bestDay != null) h.add(obj("highlightMeasure", measure(type), "highlightPeriod", bestDay.toString(), "highlightTitle", "Best day",
+                    "highlightValue", best, "highlightSubtitle", null, "highlightSubtitleImage", null, "highlightDescription", null));
+            return obj("activityType", type, "highlights", h);
+        });
+        s.on("GET", "progress/user-activity/share-image", true, r -> new Raw("image/png", Config.PNG));
+        s.on("GET", "ehealth/progress", true, r -> {
+            JsonArray cats = new JsonArray(); int all = 0;
+            for (JsonElement e : s.seed.getAsJsonArray("progressCategories")) {
+                JsonObject c = e.getAsJsonObject().deepCopy(); int n = 0;
+                for (JsonElement d : r.user.arr("doneRoutines")) if (c.get("id").equals(d.getAsJsonObject().get("categoryId"))) n++;
+                c.addProperty("routineCount", n); all += n; cats.add(c);
+            }
+            return obj("healthScore", obj("current", Math.min(1000, Rewards.earned(r.user)), "goal", 1000), "payoutEnabled", true,
+                    "categories", cats, "sessionScore", obj("sumAllCategories", all));
+        });
+        s.on("GET", "ehealth/v2/users/me/user-activity", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.seed.getAsJsonArray("progressCategories")) {
+                JsonObject c = e.getAsJsonObject(); Map<String, Integer> byDay = new TreeMap<>();
+                for (JsonElement d : r.user.arr("doneRoutines")) if (c.get("id").equals(d.getAsJsonObject().get("categoryId"))) byDay.merge(str(d.getAsJsonObject(), "date"), 1, Integer::sum);
+                JsonArray data = new JsonArray(); byDay.forEach((d, n) -> data.add(obj("total", n, "createdAt", d)));
+                out.add(obj("mainCategoryId", c.get("id"), "title", c.get("title"), "imageFile", c.get("imageUrl"), "color", "#3C8D2F", "data", data));
+            }
+            return out;
+        });
+        s.on("PUT", "ehealth/biologic-age", true, r -> { r.user.p.addProperty("bamCalculated", today().toString()); return obj(); });
+        s.on("GET", "ehealth/biologic-age", true, r -> {
+            JsonObject b = bam(r.user);
+            int months = b.get("months").getAsInt(), diff = b.get("diff").getAsInt();
+            return obj("biologicAgeYear", months / 12, "biologicAgeMonth", months % 12, "differentAgeYear", Math.abs(diff) / 12, "differentAgeMonth", Math.abs(diff) % 12,
+                    "lastCalculation", r.user.p.get("bamCalculated"), "biologicAgeComparisonResult", diff < 0 ? "YOUNGER" : diff > 0 ? "OLDER" : "SAME",
+                    "outdated", !today().toString().equals(str(r.user.p, "bamCalculated")));
+        });
+        s.on("GET", "progress/biological-age", true, r -> {
+            if (!r.user.p.has("bamCalculated")) return obj("activityDataType", "BAM", "bamState", "ONBOARDING", "title", "Biological age", "regular", null,
+                    "onboarding", obj("onboardingText", "Tell us your birth year, height and weight."), "empty", null);
+            JsonObject b = bam(r.user); JsonArray data = new JsonArray();
+            data.add(obj("activityDate", str(r.user.p, "bamCalculated"), "activityDay", null, "activityValue", b.get("months").getAsInt() / 12.0));
+            return obj("activityDataType", "BAM", "bamState", "REGULAR", "title", "Biological age", "onboarding", null, "empty", null,
+                    "regular", obj("activityAverage", b.get("months").getAsInt() / 12.0, "activityData", data, "activityMaximum", null, "activityMinimum", null,
+                            "activityMeasure", "years", "activityReward", null, "activityValue", String.valueOf(b.get("months").getAsInt() / 12), "outdated", false, "subtitle", null));
+        });
+    }
+
+    /** Biological age in months: calendar age less up to 5 years for this week's physical minutes (150 min = 5 years). */
+    static JsonObject bam(User u) {
+        if (!u.p.has("birthYear") || u.p.get("birthYear").isJsonNull()) throw new Fail(400, "BAM_001", "Birth year missing");
+        int age = (today().getYear() - u.p.get("birthYear").getAsInt()) * 12;
+        int bonus = Math.min(60, sum(u, "PHYSICAL", monday(today()), today()) * 60 / 150);
+        return obj("months", age - bonus, "diff", -bonus);
+    }
+}
