@@ -57,7 +57,7 @@ public final class Server {
         seed = load("seed");
         Config.routes(this); Auth.routes(this); Profile.routes(this); Onboarding.routes(this); Discover.routes(this);
         Progress.routes(this); Rewards.routes(this); Challenges.routes(this); Wearables.routes(this);
-        Content.routes(this);
+        Content.routes(this); Coaching.routes(this);
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = addUser(o.get("email").getAsString(), o.get("password").getAsString());
