@@ -63,7 +63,9 @@ final class Content {
         s.on("GET", "ehealth/v2/routines/filters", true, r -> obj("contentList", s.seed.get("routineFilters")));
         s.on("PUT", "ehealth/v2/routines/{id}/done", true, r -> done(s, r.user, r.p("id"), null));
         s.on("PUT", "ehealth/programs/{p}/routines/{id}/done", true, r -> done(s, r.user, r.p("id"), r.p("p")));
-        s.on("PUT", "ehealth/courses/units/{u}/routines/{id}/done", true, r -> { done(s, r.user, r.p("id"), "unit" + r.p("u")); return null; });
+        s.on("PUT", "ehealth/courses/units/{u}/routines/{id}/done", true, r -> {
+            Courses.unit(s, r.p("u")); done(s, r.user, r.p("id"), "unit" + r.p("u")); Courses.check(s, r.user, r.p("u")); return null;
+        });
         s.on("GET", "ehealth/v2/routines/{id}/exercises/{e}/skip", true, r -> { byId(s, "routines", r.p("id"), "id"); return s.seed.get("skipQuestion"); });
         for (String m : List.of("POST", "PUT")) s.on(m, "ehealth/rating", true, r -> {
             int rating = r.json().has("rating") ? r.json().get("rating").getAsInt() : 0;

@@ -129,6 +129,13 @@ final class Progress {
             return obj("healthScore", obj("current", Math.min(1000, Rewards.earned(r.user)), "goal", 1000), "payoutEnabled", true,
                     "categories", cats, "sessionScore", obj("sumAllCategories", all));
         });
+        s.on("GET", "ehealth/progress/subcategories/{id}", true, r -> {
+            JsonObject g = Content.byId(s, "subGoals", r.p("id"), "id"); JsonArray progs = new JsonArray();
+            for (JsonElement e : s.seed.getAsJsonArray("programs"))
+                if (g.get("id").equals(e.getAsJsonObject().get("subcategoryId"))) progs.add(obj("id", e.getAsJsonObject().get("id"), "imageUrl", e.getAsJsonObject().get("imageUrl"), "title", e.getAsJsonObject().get("title")));
+            return obj("id", g.get("id"), "title", g.get("title"), "headline", g.get("headline"), "caption", g.get("caption"), "imageUrl", g.get("imageUrl"),
+                    "paragraph", g.get("description"), "faqTitle", "Questions", "questions", g.get("questions"), "programs", progs);
+        });
         s.on("GET", "ehealth/v2/users/me/user-activity", true, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("progressCategories")) {

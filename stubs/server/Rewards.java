@@ -34,14 +34,22 @@ final class Rewards {
         s.on("GET", "tms/account/balance", true, r -> obj("clearedBalance", balance(r.user), "pendingBalance", 0, "expiryBalance", 0, "expiryDate", null,
                 "hasUserReachedCapAmount", earned(r.user) >= s.seed.get("pointsCap").getAsInt()));
         s.on("GET", "tms/hunit-details", true, r -> obj("type", "HUNIT", "imageUrl", s.base() + "static/img/hunit.png", "bigImageUrl", s.base() + "static/img/hunit-big.png"));
+        // ?month=yyyy-MM (default: this month) picks the month of the paginated list; its linkPage.url is the month before
         s.on("GET", "tms/transaction/history", true, r -> {
-            JsonArray units = new JsonArray(); JsonArray l = r.user.arr("ledger");
-            for (int i = l.size() - 1; i >= 0 && units.size() < 5; i--) units.add(unit(l.get(i).getAsJsonObject()));
+            JsonArray units = new JsonArray(), inMonth = new JsonArray(); JsonArray l = r.user.arr("ledger");
+            YearMonth month = r.q("month") != null ? YearMonth.parse(r.q("month")) : YearMonth.from(Progress.today());
+            for (int i = l.size() - 1; i >= 0; i--) {
+                if (units.size() < 5) units.add(unit(l.get(i).getAsJsonObject()));
+                if (str(l.get(i).getAsJsonObject(), "date").startsWith(month.toString())) inMonth.add(unit(l.get(i).getAsJsonObject()));
+            }
+            JsonObject pg = page1(inMonth, 1, 10, "contentUnits"), info = pg.getAsJsonObject("page");
+            info.addProperty("url", "tms/transaction/history?month=" + month.minusMonths(1));
             return obj("contentCategories", List.of(
                     obj("categoryType", "BANNER", "contentType", "TOTALHUNITS", "title", "Balance", "header", String.valueOf(balance(r.user)), "ctaButton", null,
                             "unitDisplayType", obj("component", "BANNERCARD", "size", "M"), "contentUnits", List.of(), "imgUrl", null, "emptyState", null, "ctaButtonLink", null),
                     obj("categoryType", "LIST", "contentType", "HUNITTRANSACTIONS", "title", "Latest", "header", null, "ctaButton", "All",
                             "unitDisplayType", obj("component", "MEDIUMLISTITEM", "size", "S"), "contentUnits", units, "imgUrl", null,
+                            "paginatedContentUnits", obj("contentUnits", pg.get("contentUnits"), "linkPage", info),
                             "emptyState", obj("title", "No points yet", "subtitle", "Log an activity to earn points."), "ctaButtonLink", null)));
         });
         s.on("GET", "tms/transaction/history/list/paginated", true, r -> {
@@ -51,7 +59,7 @@ final class Rewards {
                 LocalDate d = LocalDate.parse(str(l.get(i).getAsJsonObject(), "date").substring(0, 10));
                 if (!d.isBefore(from) && !d.isAfter(to)) all.add(unit(l.get(i).getAsJsonObject()));
             }
-            return page(all, r.qi("page", 0), r.qi("size", 20), "contentUnits");
+            return page1(all, r.qi("page", 1), r.qi("size", 20), "contentUnits");
         });
         s.on("GET", "rewards/v4/rewards", true, r -> {
             JsonArray comps = s.seed.getAsJsonArray("rewards").deepCopy();
@@ -69,6 +77,8 @@ final class Rewards {
             done(s, r.user, r.pi("moduleId"));
             return null;
         });
+        // a module's CODEBASE button (RewardsService POST {url}) points here
+        s.on("POST", "rewards/rewards/{moduleId}/claim", true, r -> { done(s, r.user, r.pi("moduleId")); return null; });
         s.on("POST", "rewards/survey-quiz/validate", true, r -> {
             int id = r.qi("responseId", -1);
             if (id < 0) throw new Fail(400, "RWD_108", "responseId missing");

@@ -57,7 +57,7 @@ public final class Server {
         seed = load("seed");
         Config.routes(this); Auth.routes(this); Profile.routes(this); Onboarding.routes(this); Discover.routes(this);
         Progress.routes(this); Rewards.routes(this); Challenges.routes(this); Wearables.routes(this);
-        Content.routes(this); Coaching.routes(this);
+        Content.routes(this); Coaching.routes(this); Courses.routes(this); Nutrition.routes(this);
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = addUser(o.get("email").getAsString(), o.get("password").getAsString());
@@ -181,6 +181,13 @@ public final class Server {
         JsonArray part = new JsonArray();
         for (int i = page * size; i >= 0 && i < all.size() && i < (page + 1) * size; i++) part.add(all.get(i));
         return obj(listName, part, "page", obj("number", page, "size", size, "totalElements", all.size(), "totalPages", (all.size() + size - 1) / size));
+    }
+
+    /** The same shape for lists whose pages count from 1 (courses, recipes, the rewards lib's transaction list). */
+    public static JsonObject page1(JsonArray all, int page, int size, String listName) {
+        JsonObject o = page(all, page - 1, size, listName);
+        o.getAsJsonObject("page").addProperty("number", page);
+        return o;
     }
 
     /** One request: path and query parameters, body as JSON or form or multipart, the signed-in user. */

@@ -2,6 +2,7 @@ package server;
 
 import static org.junit.Assert.*;
 import com.google.gson.*;
+import java.util.*;
 import org.junit.*;
 
 /** Rules of the backend stand-in's feature endpoints: answers follow from what the user recorded. */
@@ -72,13 +73,64 @@ public class FeatureRulesTest {
     @Test public void pagingBoundaries() throws Exception {
         for (int i = 1; i <= 5; i++) c.post("rewards/user/activity", Server.obj("activityValue", i, "activityType", "MINDFULNESS"));
         // 6 ledger entries: the seed's welcome bonus and 5 activities
-        JsonObject p0 = c.get("tms/transaction/history/list/paginated?page=0&size=4");
-        assertEquals(4, p0.getAsJsonArray("contentUnits").size());
-        assertEquals(2, p0.getAsJsonObject("page").get("totalPages").getAsInt());
-        assertEquals(6, p0.getAsJsonObject("page").get("totalElements").getAsInt());
-        assertEquals(2, c.get("tms/transaction/history/list/paginated?page=1&size=4").getAsJsonArray("contentUnits").size());
-        assertEquals(0, c.get("tms/transaction/history/list/paginated?page=2&size=4").getAsJsonArray("contentUnits").size());
-        assertEquals(0, c.get("tms/transaction/history/list/paginated?page=-1&size=4").getAsJsonArray("contentUnits").size());
-        assertEquals(6, c.get("tms/transaction/history/list/paginated?page=0&size=6").getAsJsonArray("contentUnits").size());
+        // the rewards lib counts pages from 1
+        JsonObject p1 = c.get("tms/transaction/history/list/paginated?page=1&size=4");
+        assertEquals(4, p1.getAsJsonArray("contentUnits").size());
+        assertEquals(2, p1.getAsJsonObject("page").get("totalPages").getAsInt());
+        assertEquals(6, p1.getAsJsonObject("page").get("totalElements").getAsInt());
+        assertEquals(2, c.get("tms/transaction/history/list/paginated?page=2&size=4").getAsJsonArray("contentUnits").size());
+        assertEquals(0, c.get("tms/transaction/history/list/paginated?page=3&size=4").getAsJsonArray("contentUnits").size());
+        assertEquals(0, c.get("tms/transaction/history/list/paginated?page=0&size=4").getAsJsonArray("contentUnits").size());
+        assertEquals(6, c.get("tms/transaction/history/list/paginated?page=1&size=6").getAsJsonArray("contentUnits").size());
+    }
+
+    List<Integer> recipes(String query) throws Exception {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : c.get("ehealth/nutrition/v2/search?page=1&size=10&" + query).getAsJsonArray("contentList")) ids.add(e.getAsJsonObject().get("id").getAsInt());
+        return ids;
+    }
+
+    @Test public void recipeSearchFiltersByCriteriaAndAllergies() throws Exception {
+        assertEquals(List.of(303, 302, 301), recipes("order=NEWEST"));
+        assertEquals(List.of(302, 301, 303), recipes("order=PREPARATION_TIME"));
+        assertEquals(List.of(302, 301), recipes("order=NEWEST&preparationTimeId=2"));
+        assertEquals(List.of(301), recipes("order=NEWEST&dietaryPreferenceId=2"));
+        assertEquals(List.of(303, 301), recipes("order=NEWEST&specialDietId=1&specialDietId=2"));
+        assertEquals(List.of(303), recipes("order=NEWEST&ingredientsId=4&ingredientsId=1"));
+
+        c.call("PUT", "ehealth/nutrition/user-allergies", Server.obj("contentList", List.of(4)));
+        assertEquals(204, c.status);
+        assertEquals(List.of(303, 302, 301), recipes("order=NEWEST&allergies=false"));
+        assertEquals(List.of(302, 301), recipes("order=NEWEST&allergies=true"));
+        c.call("PUT", "ehealth/nutrition/user-allergies", Server.obj("contentList", List.of(999)));
+        assertEquals(400, c.status);
+    }
+
+    @Test public void courseUnitsOpenInOrderAndTheLastOneCreditsPointsOnce() throws Exception {
+        assertEquals("NOT_REGISTERED", c.get("ehealth/v1/courses/me").get("state").getAsString());
+        c.call("PUT", "ehealth/courses/units/512/questionnaire", Server.obj("allAnswers", 2, "rightAnswers", 1));
+        assertEquals(400, c.status); // not enrolled
+
+        c.post("ehealth/v1/courses/501/assign", null);
+        JsonArray units = c.get("ehealth/courses/501").getAsJsonArray("units");
+        assertFalse(units.get(0).getAsJsonObject().get("lock").getAsBoolean());
+        assertTrue(units.get(1).getAsJsonObject().get("lock").getAsBoolean());
+        assertTrue(c.get("ehealth/courses/units/511").getAsJsonArray("routines").get(1).getAsJsonObject().get("lock").getAsBoolean());
+        c.call("PUT", "ehealth/courses/units/511/routines/101/done", null);
+        c.call("PUT", "ehealth/courses/units/511/routines/103/done", null);
+        c.call("PUT", "ehealth/courses/501/assign", null); // the second enrol call keeps the progress
+        JsonObject me = c.get("ehealth/v1/courses/me");
+        assertEquals("REGISTERED", me.get("state").getAsString());
+        assertEquals(1, me.getAsJsonObject("courseDetails").get("completedUnits").getAsInt());
+
+        int points = balance();
+        c.call("PUT", "ehealth/courses/units/512/questionnaire", Server.obj("allAnswers", 2, "rightAnswers", 3));
+        assertEquals(400, c.status);
+        c.call("PUT", "ehealth/courses/units/512/questionnaire", Server.obj("allAnswers", 2, "rightAnswers", 1));
+        assertEquals(204, c.status);
+        assertEquals(points + 100, balance());
+        assertEquals("COMPLETED", c.get("ehealth/v1/courses/me").get("state").getAsString());
+        c.call("PUT", "ehealth/courses/units/512/questionnaire", Server.obj("allAnswers", 2, "rightAnswers", 2));
+        assertEquals(points + 100, balance());
     }
 }
