@@ -43,7 +43,7 @@ final class Discover {
             for (JsonElement e : s.seed.getAsJsonArray("routines")) {
                 JsonObject o = e.getAsJsonObject(); boolean done = false;
                 for (JsonElement d : r.user.arr("doneRoutines")) done |= o.get("id").equals(d.getAsJsonObject().get("id"));
-                if (!done) ro.add(obj("id", o.get("id"), "category", o.get("subcategory"), "imgUrl", o.get("imageUrl"), "title", o.get("title")));
+                if (!done && !Courses.quiz(s, o.get("id"))) ro.add(obj("id", o.get("id"), "category", o.get("subcategory"), "imgUrl", o.get("imageUrl"), "title", o.get("title")));
             }
             for (JsonElement e : s.seed.getAsJsonArray("recipes")) {
                 JsonObject o = e.getAsJsonObject();
