@@ -20,7 +20,7 @@ internal object PresenterModule : Function1<ModuleDefinition, Unit>{
 	private fun definePresenters(module: ModuleDefinition) {
 		// Kind.Factory gives a fresh instance per request; allowOverride false means a second
 		// registration of this type is rejected rather than replacing it.
-		module.b().add(BeanDefinition(name = "", primaryType = DashboardViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = DashboardViewModelFactory(module)))
-		module.b().add(BeanDefinition(name = "", primaryType = AppConfigViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = AppConfigViewModelFactory(module)))
+		module.definitions.add(BeanDefinition(name = "", primaryType = DashboardViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = DashboardViewModelFactory(module)))
+		module.definitions.add(BeanDefinition(name = "", primaryType = AppConfigViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = AppConfigViewModelFactory(module)))
 	}
 }
