@@ -22,7 +22,7 @@ open class BaseNetworkingActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.g()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
@@ -30,7 +30,7 @@ open class BaseNetworkingActivity : AppCompatActivity() {
         DalneviaApp.instance.isAppInForeground
         // The application is set on every resume before the call that follows it.
         MobileCore.setApplication(application)
-        MobileCore.h(null)
+        MobileCore.lifecycleStart(null)
     }
 
     companion object

@@ -25,7 +25,7 @@ class AdobeAnalytics(application: Application) {
             } else {
                 "YOUR_ADOBE_LAUNCH_APP_ID"
             }
-            MobileCore.c(appId)
+            MobileCore.configureWithAppID(appId)
         }
     }
 
@@ -37,13 +37,13 @@ class AdobeAnalytics(application: Application) {
         // A failed registration throws InvalidInitException; catching it lets the app start
         // without Adobe tracking.
         try {
-            UserProfile.b()
-            Identity.b()
-            Lifecycle.b()
-            Signal.b()
-            Analytics.d()
+            UserProfile.registerExtension()
+            Identity.registerExtension()
+            Lifecycle.registerExtension()
+            Signal.registerExtension()
+            Analytics.registerExtension()
 
-            MobileCore.l { configureWithAppId(it) }
+            MobileCore.start { configureWithAppId(it) }
 
         } catch (e: InvalidInitException) {
             this.getClassTag()
