@@ -105,7 +105,7 @@ class Gallery(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
 
         // Results that pass the check or carry no URI are handed to the picker, which matches its
         // own request codes.
-        imagePicker.g(activity, requestCode, resultCode, data)
+        imagePicker.onActivityResult(activity, requestCode, resultCode, data)
     }
 
     fun onRequestPermissionsResult(
@@ -114,7 +114,7 @@ class Gallery(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        imagePicker.i(activity, requestCode, permissions, grantResults)
+        imagePicker.onRequestPermissionsResult(activity, requestCode, permissions, grantResults)
     }
 
     /**
@@ -156,31 +156,31 @@ class Gallery(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
     // nothing.
     override fun onUploadClick() {
         (context as? BaseActivity)?.let { activity ->
-            imagePicker.k(activity, object : ImagePicker.Callback() {
-                override fun a(builder: CropImage.ActivityBuilder) {
-                    builder.g(false)
-                        ?.c(1, 1)
+            imagePicker.startChooser(activity, object : ImagePicker.Callback() {
+                override fun cropConfig(builder: CropImage.ActivityBuilder) {
+                    builder.setMultiTouchEnabled(false)
+                        ?.setAspectRatio(1, 1)
                     // Crop shape and output size apply only when set before the upload click;
                     // otherwise the builder defaults stay.
                     cropShape?.let {
-                        builder.d(it)
+                        builder.setCropShape(it)
                     }
                     requestedSize?.let {
-                        builder.h(it.first, it.second)
+                        builder.setRequestedSize(it.first, it.second)
                     }
                 }
 
-                override fun b(imageUri: Uri?) {
-                    super.b(imageUri)
+                override fun onCropImage(imageUri: Uri?) {
+                    super.onCropImage(imageUri)
                     setGalleryImage(imageUri)
                 }
 
-                override fun c(
+                override fun onPermissionDenied(
                     grantResultCode: Int,
                     permissions: Array<String>?,
                     grantResults: IntArray?
                 ) {
-                    super.c(grantResultCode, permissions, grantResults)
+                    super.onPermissionDenied(grantResultCode, permissions, grantResults)
                     // When permission is refused, the dialog offers the general system settings
                     // screen, not this app's own settings page.
                     activity.showAlertDialog(
@@ -194,7 +194,7 @@ class Gallery(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
                         })
                 }
 
-                override fun d(imageUri: Uri?) {
+                override fun onPickImage(imageUri: Uri?) {
                 }
             })
         }

@@ -57,7 +57,7 @@ class AvatarActivity() : BaseActivity() {
         return
       }
     }
-    imagePicker.g(this, requestCode, resultCode, data)
+    imagePicker.onActivityResult(this, requestCode, resultCode, data)
   }
 
   override fun onRequestPermissionsResult(
@@ -67,7 +67,7 @@ class AvatarActivity() : BaseActivity() {
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // Permission answers are forwarded to imagePicker as well as to the base class.
-    imagePicker.i(this, requestCode, permissions, grantResults)
+    imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,14 +101,14 @@ class AvatarActivity() : BaseActivity() {
   }
 
   private fun pickImage() {
-    imagePicker.k(this, object : ImagePicker.Callback() {
+    imagePicker.startChooser(this, object : ImagePicker.Callback() {
 
-      override fun a(builder: CropImage.ActivityBuilder) {
-        builder.f(CropImageView.Guidelines.OFF)?.e(true)?.c(1, 1)
+      override fun cropConfig(builder: CropImage.ActivityBuilder) {
+        builder.setGuidelines(CropImageView.Guidelines.OFF)?.setFixAspectRatio(true)?.setAspectRatio(1, 1)
       }
 
-      override fun b(imageUri: Uri?) {
-        super.b(imageUri)
+      override fun onCropImage(imageUri: Uri?) {
+        super.onCropImage(imageUri)
         // A null Uri or a Uri without a path closes the screen instead of uploading.
         if (imageUri?.path == null) {
           finish()
@@ -117,10 +117,10 @@ class AvatarActivity() : BaseActivity() {
         }
       }
 
-      override fun d(imageUri: Uri?) {}
+      override fun onPickImage(imageUri: Uri?) {}
 
-      override fun c(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {
-        super.c(requestCode, permissions, grantResults)
+      override fun onPermissionDenied(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {
+        super.onPermissionDenied(requestCode, permissions, grantResults)
         // The positive button opens the general system settings screen.
         showTextAlertDialog(
           messageResId = phrase(R.string.camera_permission),

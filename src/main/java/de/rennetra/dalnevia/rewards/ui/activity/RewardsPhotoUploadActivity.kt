@@ -175,7 +175,7 @@ class RewardsPhotoUploadActivity : BindingActivity<RewardsPhotoUploadActivityBin
 
         // Every activity result, including ones not started by the picker, is handed to
         // imagePicker; it decides by requestCode whether the result is its own.
-        imagePicker.g(this, requestCode, resultCode, data)
+        imagePicker.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(
@@ -184,31 +184,31 @@ class RewardsPhotoUploadActivity : BindingActivity<RewardsPhotoUploadActivityBin
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        imagePicker.i(this, requestCode, permissions, grantResults)
+        imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 
     private fun pickImage() {
-        imagePicker.k(this, object : ImagePicker.Callback() {
+        imagePicker.startChooser(this, object : ImagePicker.Callback() {
             // Crop is fixed to a 1:1 rectangle with guidelines shown.
-            override fun a(builder: CropImage.ActivityBuilder) {
-                builder.g(false)
-                    .f(CropImageView.Guidelines.ON)
-                    .c(1, 1)
-                    .d(CropImageView.CropShape.RECTANGLE)
+            override fun cropConfig(builder: CropImage.ActivityBuilder) {
+                builder.setMultiTouchEnabled(false)
+                    .setGuidelines(CropImageView.Guidelines.ON)
+                    .setAspectRatio(1, 1)
+                    .setCropShape(CropImageView.CropShape.RECTANGLE)
             }
 
             // A new picked image replaces photoUri, so a later submit uploads the retaken photo
             // rather than the one passed in the intent.
-            override fun b(uri: Uri?) {
-                super.b(uri)
+            override fun onCropImage(uri: Uri?) {
+                super.onCropImage(uri)
                 photoUri = uri
                 loadPhotoPreview()
             }
 
             // When permission is refused the user is offered a jump to the general system settings
             // screen, not the app's own settings page.
-            override fun c(requestCode: Int, permission: Array<String>?, grantResult: IntArray?) {
-                super.c(requestCode, permission, grantResult)
+            override fun onPermissionDenied(requestCode: Int, permission: Array<String>?, grantResult: IntArray?) {
+                super.onPermissionDenied(requestCode, permission, grantResult)
                 showAlertDialog(
                     getPhrase(this@RewardsPhotoUploadActivity, R.string.camera_permission),
                     null,
@@ -218,7 +218,7 @@ class RewardsPhotoUploadActivity : BindingActivity<RewardsPhotoUploadActivityBin
                 ) { startActivity(Intent(Settings.ACTION_SETTINGS)) }
             }
 
-            override fun d(path: Uri?) {}
+            override fun onPickImage(path: Uri?) {}
         })
     }
 
