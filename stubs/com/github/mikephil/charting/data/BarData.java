@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart 3.0.x: the data of a bar chart, with the bar width in x units.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+public class BarData extends ChartData<IBarDataSet> {
+    private float mBarWidth = 0.85f;
+
+    public BarData(IBarDataSet... dataSets) { super(dataSets); }
+
+    public float getBarWidth() { return mBarWidth; }
+    public void setBarWidth(float width) { mBarWidth = width; }
+}

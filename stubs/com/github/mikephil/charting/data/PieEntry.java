@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart 3.0.x: one slice.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String mLabel;
+
+    public PieEntry(float value, String label) { super(0f, value); mLabel = label; }
+
+    public float getValue() { return getY(); }
+    public String getLabel() { return mLabel; }
+}
