@@ -33,3 +33,7 @@ fun HDLTheme.Icons.getIconResourceF(): Int {
 fun HDLTheme.Icons.getIconResourceG(): Int {
     return R.drawable.A
 }
+
+fun HDLTheme.Icons.rewardIcon(): Int {
+    return R.drawable.ic_reward
+}

@@ -95,3 +95,13 @@ val HDLTheme.Colors.linkcolor: Color get() = linkBlue
 val HDLTheme.Colors.outlineVariant: Color get() = Color(0xFFCCD6E5)
 
 val HDLTheme.Colors.surfaceVariant: Color get() = Color(0xFFEBF6FA)
+
+val HDLTheme.Colors.hintGray: Color get() = Color(0xFF9DA9C3)
+
+val HDLTheme.Colors.iconGray: Color get() = Color(0xFF5A7397)
+
+val HDLTheme.Colors.mutedGray: Color get() = Color(0xFFC4C4C4)
+
+val HDLTheme.Colors.paleRed: Color get() = Color(0xFFFDE8EF)
+
+val HDLTheme.Colors.onSurfaceDark: Color get() = Color(0xFF001A40)

@@ -16,4 +16,10 @@ data class SpacingSystem(
     val spaceXL:   Dp,
     val spaceXXL:  Dp,
     val spaceXXXL: Dp,
-)
+) {
+    val extraSmall get() = spaceXS
+    val small get() = spaceSM
+    val medium get() = spaceMD
+    val padding get() = spaceSM
+    val cardSpacing get() = spaceSM
+}

@@ -29,4 +29,42 @@ data class TypographySystem(
     val headingEyebrow: TextStyle,
     val googleSignIn:  TextStyle,
     val headingLarge:  TextStyle,
-)
+) {
+    val title get() = heading02
+    val titleStyle get() = heading02
+    val mediumHeading get() = heading02
+    val titleLarge get() = pageTitle
+    val largeHeading get() = headingLarge
+    val headline get() = heading01
+    val headlineStyle get() = heading01
+    val subtitle get() = heading03
+    val subTitle get() = heading03
+    val smallTitle get() = heading03
+    val alertTitle get() = heading03
+    val sectionTitle get() = headingSection
+    val bodyStyle get() = body
+    val bodyLarge get() = body
+    val regular get() = body
+    val caption get() = metaInfo
+    val bodySmall get() = metaInfo
+    val smallSubtitle get() = metaInfo
+    val sectionSubtitle get() = metaInfo
+    val chartLabel get() = metaInfo
+    val Footnote get() = metaInfo
+    val chartLabelToday get() = tagBold
+    val bold get() = tagBold
+    val labelStyle get() = tag
+    val rewardLabel get() = tag
+    val Tagline get() = headingEyebrow
+    val cardSubtitle get() = cardMetaInfo
+    val cardWarning get() = cardMetaInfo
+    val value get() = counter
+    val cardValue get() = counter
+    val score get() = counter
+    val timer get() = counter
+    val reward get() = progressPointsS
+    val listTitle get() = listItemName
+    val tabText get() = headerTab
+    val button get() = buttonL
+    val link get() = buttonS
+}
