@@ -17,6 +17,6 @@ class ComponentTranslatorImpl(val componentFactory: ComponentFactory) : Componen
     ) {
         // A null category list renders nothing; each category is rendered in list order with the
         // same interaction flow.
-        categories?.forEach { componentFactory.render(it, interactionFlow) }
+        categories?.forEach { componentFactory.renderContent(it, interactionFlow) }
     }
 }

@@ -12,8 +12,8 @@ class RemoteConfigWrapper(
     ) {
         // The callback runs whether the task succeeded or failed, so onComplete may receive
         // previously stored or default values.
-        remoteConfig.i()
-            .c {
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener {
                 deliverValues(onComplete, this, it)
             }
     }

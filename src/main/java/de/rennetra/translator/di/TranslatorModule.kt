@@ -20,6 +20,6 @@ internal object TranslatorModule {
     fun provideComponentTranslator(factory: ComponentFactory): ComponentTranslator {
         // The translator gets the injected factory rather than building its own, so a swapped
         // factory binding applies here too.
-        return ComponentTranslatorImpl(factory = factory)
+        return ComponentTranslatorImpl(componentFactory = factory)
     }
 }

@@ -80,22 +80,22 @@ class ListFactory(
     }
 
     /**
-     * Builds the CTA click handler. It always tracks the click before navigating, and both maps
-     * carry the content type name, or null when the content type is absent.
+     * Builds the CTA click handler. It always tracks the click before navigating. The tracking map
+     * carries the content type name, or null when the content type is absent; the navigation map
+     * carries it only when present.
      */
     private fun getOnClick(
         data: de.rennetra.translator.domain.entities.ContentCategory,
     ): () -> Unit {
         return {
-            val props = mapOf(
+            val props = hashMapOf<EventParam, Any?>(
                 EventParam.CATEGORY_TYPE_PARAM to data.categoryType,
                 EventParam.CONTENT_TYPE_PARAM to data.contentType?.name
             )
             tracking.trackEvent(EventType.BUTTON_CLICK, props)
 
-            val navProps = mapOf(
-                NavigationParam.CONTENT_TYPE_PARAM to data.contentType?.name
-            )
+            val navProps = hashMapOf<NavigationParam, Any>()
+            data.contentType?.name?.let { navProps[NavigationParam.CONTENT_TYPE_PARAM] = it }
             // Navigation receives only the content type. The CTA's own link fields are not passed.
             navigation.navigateTo(navProps)
         }

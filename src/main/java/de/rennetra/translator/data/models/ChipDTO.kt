@@ -8,7 +8,7 @@ import androidx.compose.runtime.Stable
  */
 @Keep
 @Stable
-internal data class ChipDTO(
+data class ChipDTO(
     val valueType: String?,
     val value: String?
     )

@@ -13,10 +13,10 @@ private fun ConnectedTrackerButtonPreview() {
     // Shows the connected tracker button stretched to full width; the logo is given as a remote
     // image address, so the preview needs that image to load.
     HDLConnectedTrackerButton(
-        trackerButtonProperties = TrackerButtonProperties(
-            title = "Connected: Google Fit",
-            subTitle = "Updated several times a day",
-            logoImageRef = "https://www.gstatic.com/images/branding/product/1x/gfit_512dp.png",
+        properties = TrackerButtonProperties(
+            trackerName = "Connected: Google Fit",
+            updated = "Updated several times a day",
+            imageUrl = "https://www.gstatic.com/images/branding/product/1x/gfit_512dp.png",
             modifier = Modifier.fillMaxWidth()
         )
 

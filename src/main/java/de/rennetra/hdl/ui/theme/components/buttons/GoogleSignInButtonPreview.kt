@@ -12,7 +12,7 @@ private fun GoogleSignInButtonPreview() {
     // Previews the Google sign-in button with an empty click handler and a plain Modifier, so it
     // takes its natural size.
     HDLGoogleSignInButton(
-        googleSignInButtonProperties = GoogleSignInButtonProperties(
+        properties = GoogleSignInButtonProperties(
             modifier = Modifier,
             title = "Sign in with Google this",
             onClick = {}

@@ -63,7 +63,7 @@ fun HDLAlertButton(
             text = properties.text,
             style = HDLTheme.typography.body,
             color = backgroundColor,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 }
@@ -98,7 +98,7 @@ fun PreviewBaseButton() {
  * ACTIVE and NORMAL share borderGray, so only DISABLED changes the fill. The when is exhaustive,
  * so a new ButtonStatus value must be added here.
  */
-fun contentColor(status: ButtonStatus): Color {
+private fun contentColor(status: ButtonStatus): Color {
     return when(status) {
         ButtonStatus.ACTIVE -> HDLTheme.Colors.borderGray
         ButtonStatus.NORMAL -> HDLTheme.Colors.borderGray
@@ -109,7 +109,7 @@ fun contentColor(status: ButtonStatus): Color {
 /**
  * Only ACTIVE gets subtitleGray. NORMAL, DISABLED and any later status fall through to lightGray.
  */
-fun backgroundColor(status: ButtonStatus): Color {
+private fun backgroundColor(status: ButtonStatus): Color {
     return when(status) {
         ButtonStatus.ACTIVE -> HDLTheme.Colors.subtitleGray
         else -> HDLTheme.Colors.lightGray
@@ -119,7 +119,7 @@ fun backgroundColor(status: ButtonStatus): Color {
 /**
  * Any status other than DISABLED leaves the button clickable, including statuses added later.
  */
-fun isEnabled(status: ButtonStatus): Boolean {
+private fun isEnabled(status: ButtonStatus): Boolean {
     return when(status) {
         ButtonStatus.DISABLED -> false
         else -> true

@@ -35,8 +35,8 @@ fun HDLConnectedTrackerButton(
     Row(
         modifier = properties.modifier
             .height(buttonSize),
-        horizontalArrangement = Arrangement.f(),
-        verticalAlignment = Alignment.i()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // An empty contentDescription marks the image as decorative for accessibility services.
         CoilImage(
@@ -74,8 +74,8 @@ fun HDLConnectedTrackerButton(
                 .fillMaxHeight(),
             painter = painterResource(id = R.drawable.ic_info),
             contentDescription = "Info",
-            contentScale = ContentScale.d(),
-            alignment = Alignment.n()
+            contentScale = ContentScale.Fit,
+            alignment = Alignment.Center
         )
     }
 }

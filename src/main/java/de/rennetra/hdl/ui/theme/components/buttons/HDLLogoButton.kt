@@ -47,7 +47,7 @@ fun ArrowImage(modifier: Modifier) {
 }
 
 @Composable
-fun HDLLogoButton(properties: HDLLogoButtonProperties, onClick: (tag: Any) -> Unit) {
+fun HDLLogoButton(properties: HDLLogoButtonProperties, onClick: (tag: Any?) -> Unit) {
     val mod = properties.modifier
     val theme = HDLTheme
     // Corner radius is half of buttonHeight (27.dp of 54.dp), so both ends are full semicircles;
@@ -59,8 +59,8 @@ fun HDLLogoButton(properties: HDLLogoButtonProperties, onClick: (tag: Any) -> Un
         .clickable(onClick = {
             onClick(properties.tag)
         }),
-        horizontalArrangement = Arrangement.f(),
-        verticalAlignment = Alignment.i(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Starts at half the button height to match the arrow's end inset when no logo is shown;
         // either logo branch shrinks it to 10.dp because the logo already supplies the rounded-end
@@ -109,7 +109,7 @@ fun LogoImage(modifier: Modifier, imageURL: String) {
         imageModel = imageURL,
         modifier  = modifier,
         // Crop, Fit, Inside, FillHeight, FillWidth, None
-        contentScale = ContentScale.b(),
+        contentScale = ContentScale.Fit,
         // description of an image for the accessibility (e.g. screen readers etc).
         contentDescription = "Tracker Logo"
     )

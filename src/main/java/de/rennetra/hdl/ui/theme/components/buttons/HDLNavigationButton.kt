@@ -34,7 +34,7 @@ fun HDLNavigationButton(
 /**
  * Every status other than DISABLED, including ACTIVE, leaves the button clickable.
  */
-fun isEnabled(status: ButtonStatus) = status != ButtonStatus.DISABLED
+private fun isEnabled(status: ButtonStatus) = status != ButtonStatus.DISABLED
 
 @Preview(showBackground = true)
 @Composable

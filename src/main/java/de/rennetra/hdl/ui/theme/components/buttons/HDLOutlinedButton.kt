@@ -48,8 +48,8 @@ fun HDLOutlinedButton(properties: ButtonProperties, onClicked: () -> Unit) {
         modifier =
             properties.modifier
                 .shadow(
-                    HDLTheme.Shadows.flatShadow().elevation,
-                    HDLTheme.Shadows.flatShadow().shape)
+                    HDLTheme.Shadows.flatShadow.elevation,
+                    HDLTheme.Shadows.flatShadow.shape)
                 .height(36.dp),
         enabled = enabled,
         shape = RoundedCornerShape(HDLTheme.borderRadius.medium),
@@ -75,7 +75,7 @@ fun HDLOutlinedButton(properties: ButtonProperties, onClicked: () -> Unit) {
  * The when has no else branch, so adding a ButtonStatus value fails compilation here until it gets
  * a colour.
  */
-fun textColor(status: ButtonStatus): Color {
+private fun textColor(status: ButtonStatus): Color {
   return with(HDLTheme.Colors) {
     when (status) {
       ButtonStatus.ACTIVE -> deepCyan
@@ -88,7 +88,7 @@ fun textColor(status: ButtonStatus): Color {
 /**
  * The else branch covers DISABLED and any status added later, all of which get placeholderGray.
  */
-fun borderColor(status: ButtonStatus): Color {
+private fun borderColor(status: ButtonStatus): Color {
   return with(HDLTheme.Colors) {
     when (status) {
       ButtonStatus.ACTIVE,
@@ -102,7 +102,7 @@ fun borderColor(status: ButtonStatus): Color {
  * Only DISABLED turns the button off, so any other status, including ones added later, keeps it
  * clickable.
  */
-fun isEnabled(status: ButtonStatus): Boolean {
+private fun isEnabled(status: ButtonStatus): Boolean {
   return when (status) {
     ButtonStatus.DISABLED -> false
     else -> true

@@ -48,7 +48,7 @@ fun HDLPrimaryButton(properties: ButtonProperties, onClick: () -> Unit) {
         Button(
             onClick  = onClick,
             modifier = properties.modifier
-                .shadow(HDLTheme.Shadows.flatShadow().elevation, HDLTheme.Shadows.flatShadow().shape)
+                .shadow(HDLTheme.Shadows.flatShadow.elevation, HDLTheme.Shadows.flatShadow.shape)
                 .size(36.dp),
             enabled = enabled,
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
@@ -88,7 +88,7 @@ fun ButtonStatus.resolveOutlineColor(): Color = when (this) {
     else                  -> HDLTheme.Colors.onPrimary
 }
 
-fun ButtonStatus.isEnabled(): Boolean = when (this) {
+private fun ButtonStatus.isEnabled(): Boolean = when (this) {
     ButtonStatus.DISABLED -> false
     else                  -> true
 }

@@ -13,7 +13,7 @@ private fun LinkButtonPreview() {
     // Previews the link button wrapped to its content size with a short title and a click that
     // does nothing.
     HDLLinkButton(
-        linkButtonProperties = LinkButtonProperties(
+        properties = LinkButtonProperties(
             modifier = Modifier.wrapContentSize(),
             title="test",
             onClick={}

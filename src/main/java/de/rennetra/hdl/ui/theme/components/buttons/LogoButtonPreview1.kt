@@ -9,7 +9,7 @@ private fun LogoButtonPreview()
 {
     // Previews the logo button using the shared preview properties that include an image.
     HDLLogoButton(
-        logoButtonProperties = previewPropertiesWithImage(),
+        properties = previewPropertiesWithImage(),
         onClick = { }
     )
 }

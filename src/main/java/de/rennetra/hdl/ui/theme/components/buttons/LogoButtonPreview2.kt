@@ -9,7 +9,7 @@ private fun LogoButtonPreview2()
 {
     // Previews the logo button using the shared preview properties without an image.
     HDLLogoButton(
-        logoButtonProperties = previewPropertiesWithoutImage(),
+        properties = previewPropertiesWithoutImage(),
         onClick = { }
     )
 }

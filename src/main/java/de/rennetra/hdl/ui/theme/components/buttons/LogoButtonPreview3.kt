@@ -14,13 +14,12 @@ import de.rennetra.hdl.ui.theme.components.buttons.properties.HDLLogoButtonPrope
 private fun LogoButtonPreview3()
 {
     // Loads the logo from a local drawable through the current Context, so this preview needs no
-    // network; number is set to 1 and the width fills the parent.
+    // network; the width fills the parent.
     HDLLogoButton(
-        logoButtonProperties = HDLLogoButtonProperties(
+        properties = HDLLogoButtonProperties(
             modifier = Modifier.fillMaxWidth(),
             imageDrawable = LocalContext.current.getDrawable(R.drawable.googleiconprev),
-            title = "1 Google to Android",
-            number = 1
+            title = "1 Google to Android"
         ),
         onClick = { }
     )

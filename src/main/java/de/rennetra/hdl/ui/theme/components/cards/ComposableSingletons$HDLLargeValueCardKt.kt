@@ -9,19 +9,15 @@ import de.rennetra.hdl.ui.theme.components.cards.properties.ValueCardProperties
  * expiry text.
  */
 internal object `ComposableSingletons$HDLLargeValueCardKt` {
-    /**
-     * diamondFrontIcon is null here, so the sample shows the card without a front icon.
-     */
     val content: @Composable () -> Unit = {
         HDLLargeValueCard(
-            valueCardProperties = ValueCardProperties(
+            properties = ValueCardProperties(
                 modifier = Modifier,
-                startHeading = "Your available diamonds",
-                diamondImage = "https://static.assets.example/data/image/static/incentive/" +
+                title = "Your available diamonds",
+                imageModel = "https://static.assets.example/data/image/static/incentive/" +
                     "hunit/css_coin_small.png",
-                diamondFrontIcon = null,
-                dateText = "2500 activePoints expire on 31.12.2022)",
-                diamondEndHeading = "4500"
+                warning = "2500 activePoints expire on 31.12.2022)",
+                value = "4500"
             )
         )
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
 import de.rennetra.hdl.ui.theme.HDLTheme
@@ -43,13 +44,13 @@ internal fun HDLActivityCard(
         modifier = properties.modifier
             .fillMaxWidth()
             .shadow(
-                elevation = raisedShadow(HDLTheme.Shadows).elevation(),
-                shape = raisedShadow(HDLTheme.Shadows).shape()
+                elevation = HDLTheme.Shadows.raisedShadow.elevation,
+                shape = HDLTheme.Shadows.raisedShadow.shape
             )
             .background(
-                color = HDLTheme.getColors().cardBackground(),
+                color = HDLTheme.colors.cardBackground,
                 shape = RoundedCornerShape(
-                    HDLTheme.getBorderRadius().cardRadius()
+                    HDLTheme.borderRadius.cardRadius
                 )
             )
             .padding(start = 24.dp, end = 24.dp, top = 16.dp, bottom = 16.dp)
@@ -67,14 +68,14 @@ internal fun HDLActivityCard(
             ) {
                 Text(
                     text = activityCard.title,
-                    color = HDLTheme.getColors().textPrimary(),
-                    style = HDLTheme.getTypography().cardTitle(),
+                    color = HDLTheme.colors.textPrimary,
+                    style = HDLTheme.typography.cardTitle,
                 )
                 Text(
                     text = activityCard.subTitle,
                     modifier = Modifier.padding(top = 2.dp),
-                    color = if (activityCard.isError) HDLTheme.getColors().error() else HDLTheme.getColors().textSecondary(),
-                    style = HDLTheme.getTypography().caption()
+                    color = if (activityCard.isError) HDLTheme.colors.error else HDLTheme.colors.textSecondary,
+                    style = HDLTheme.typography.caption
                 )
             }
 
@@ -156,15 +157,15 @@ private fun ActivityTextItems(
 ) {
     Text(
         text = activityCard.activityValue, modifier = Modifier.padding(top = 8.dp),
-        color = HDLTheme.getColors().textPrimary(),
-        style = HDLTheme.getTypography().cardValue(),
+        color = HDLTheme.colors.textPrimary,
+        style = HDLTheme.typography.cardValue,
     )
 
     Text(
         text = activityCard.activityTitle,
         modifier = Modifier.padding(top = 2.dp),
-        color = HDLTheme.getColors().textSecondary(),
-        style = HDLTheme.getTypography().caption()
+        color = HDLTheme.colors.textSecondary,
+        style = HDLTheme.typography.caption
     )
     // The reward row is omitted entirely when reward is null, so cards without a reward end after
     // the activity title with no extra 10 dp gap.
@@ -184,8 +185,8 @@ fun RewardsCard(title: String, modifier: Modifier) {
     ) {
         Text(
             text = title,
-            color = HDLTheme.getColors().textPrimary(),
-            style = HDLTheme.getTypography().rewardLabel()
+            color = HDLTheme.colors.textPrimary,
+            style = HDLTheme.typography.rewardLabel
         )
 
         Image(
@@ -203,7 +204,7 @@ fun RewardsCard(title: String, modifier: Modifier) {
  * Renders only the text block, not the full card, so the reward row can be checked in light and
  * dark themes.
  */
-@LightDarkPreview
+@PreviewLightDark
 @Composable
 fun PreviewRewardsCard() {
     HDLTheme { // Wrap with your custom HDLTheme
@@ -223,7 +224,7 @@ fun PreviewRewardsCard() {
 /**
  * Shows the same content as PreviewRewardsCard.
  */
-@LightDarkPreview
+@PreviewLightDark
 @Composable
 fun PreviewCards() {
     HDLTheme { // Wrap with your custom HDLTheme

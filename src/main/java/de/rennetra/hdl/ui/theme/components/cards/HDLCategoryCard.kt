@@ -78,7 +78,7 @@ fun HDLCategoryCard(properties: CategoryCardProperties) {
                         .fillMaxWidth(0.8f)
                         .align(Alignment.TopStart),
                     color = HDLTheme.colors.surface,
-                    style = HDLTheme.typography.body1
+                    style = HDLTheme.typography.body
                 )
                 LazyColumn(
                     modifier = Modifier
@@ -89,8 +89,8 @@ fun HDLCategoryCard(properties: CategoryCardProperties) {
                     prop.iconTypes?.let {
                         items(it) { type ->
                             HDLIcon(
-                                iconType = type,
-                                color = HDLTheme.colors.surface,
+                                type = type,
+                                tint = HDLTheme.colors.surface,
                             )
                         }
                     }

@@ -37,7 +37,7 @@ import de.rennetra.hdl.ui.theme.foundation.raisedShadow
 
 @Composable
 fun HDLContentCard(properties: ContentCardProperties) = HDLTheme {
-    val cardShape = RoundedCornerShape(HDLTheme.radiuses.medium)
+    val cardShape = RoundedCornerShape(HDLTheme.borderRadius.medium)
     val shadows = HDLTheme.Shadows
     // The shadow is applied before clip so it is drawn outside the rounded outline; if clip came
     // first, the clip would cut the shadow away.
@@ -60,7 +60,7 @@ fun HDLContentCard(properties: ContentCardProperties) = HDLTheme {
     // clicks. When clicked, it passes back the card's id and type.
     val cardClickableModifier = if (properties.onClick != null) {
         Modifier.clickable {
-            properties.onClick.invoke(properties.id, properties.type)
+            properties.onClick.invoke(properties.id, properties.contentType)
         }
     } else {
         Modifier
@@ -81,7 +81,7 @@ fun HDLContentCard(properties: ContentCardProperties) = HDLTheme {
             // height.
             Box(
                 modifier = Modifier
-                    .clip(RoundedCornerShape(topStart = HDLTheme.radiuses.medium, topEnd = HDLTheme.radiuses.medium))
+                    .clip(RoundedCornerShape(topStart = HDLTheme.borderRadius.medium, topEnd = HDLTheme.borderRadius.medium))
                     .then(if (properties.cardSize == CardSize.ExtraLarge) Modifier.height(240.dp) else Modifier.height(138.dp))
                     .fillMaxWidth()
             ) {
@@ -97,7 +97,7 @@ fun HDLContentCard(properties: ContentCardProperties) = HDLTheme {
                 // Every icon gets the same TopEnd alignment and padding, so several icons are
                 // drawn on top of one another rather than in a row. ExtraLarge cards use the
                 // medium inset and all other sizes use the small one.
-                properties.icons?.forEach { type ->
+                properties.iconType?.forEach { type ->
                     HDLIcon(
                         Modifier
                             .then(
@@ -127,11 +127,11 @@ fun HDLContentCard(properties: ContentCardProperties) = HDLTheme {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                properties.overline?.let {
+                properties.titleEyebrow?.let {
                     Text(
                         text = it,
                         color = HDLTheme.colors.textAccent,
-                        style = HDLTheme.typography.Caption,
+                        style = HDLTheme.typography.caption,
                     )
                 }
                 // The title height is fixed at 34dp so cards of the same size line up even when
@@ -143,7 +143,7 @@ fun HDLContentCard(properties: ContentCardProperties) = HDLTheme {
                     style = HDLTheme.typography.Tagline,
                 )
                 Spacer(modifier = Modifier.padding(2.dp))
-                properties.subtitle?.let {
+                properties.description?.let {
                     Text(
                         text = it,
                         color = HDLTheme.colors.textPrimary,
@@ -157,7 +157,7 @@ fun HDLContentCard(properties: ContentCardProperties) = HDLTheme {
                     // The label is always added as the first row item, even when it is null, so
                     // the chips keep their place after it.
                     item {
-                        properties.label?.let {
+                        properties.metaInfo?.let {
                             Text(
                                 text = it,
                                 color = HDLTheme.colors.textSecondary,
@@ -165,12 +165,12 @@ fun HDLContentCard(properties: ContentCardProperties) = HDLTheme {
                             )
                         }
                     }
-                    // A null categoryTags adds no chips. Each chip is rebuilt from its text, type
-                    // and chipSize.
-                    properties.categoryTags?.let { chips ->
+                    // A null chips list adds no chips. Each chip is rebuilt from its text, type
+                    // and larger-text flag.
+                    properties.chips?.let { chips ->
                         items(chips) { chip ->
                             HDLChip(
-                                properties = ChipProperties(chip.text, chip.type, chip.chipSize)
+                                properties = ChipProperties(chip.text, chip.type, chip.largerText)
                             )
                         }
                     }

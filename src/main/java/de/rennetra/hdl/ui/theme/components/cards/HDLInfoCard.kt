@@ -185,7 +185,7 @@ private fun InfoCardItems(properties: InfoCardProperties) {
                                     .align(Alignment.CenterHorizontally),
                                 title = it,
                                 color = properties.linkButtonTextColor,
-                                onClick = { properties.onLinkButtonClicked?.let { properties.onLinkButtonClicked.invoke() } }
+                                onClick = { properties.onLinkButtonClicked?.let { it.invoke() } }
                             )
                         )
                     }
@@ -295,7 +295,7 @@ fun BottomButton(str: String?, onClick: (() -> Unit)? = null) {
                         top = 10.dp
                     )
             ),
-            onClick = {
+            onClicked = {
                 onClick?.let { onClick.invoke() }
             }
         )

@@ -17,10 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.cards.contents.valueImage
-import de.rennetra.hdl.ui.theme.components.cards.contents.valueTitle
-import de.rennetra.hdl.ui.theme.components.cards.contents.valueValue
-import de.rennetra.hdl.ui.theme.components.cards.contents.valueWarning
+import de.rennetra.hdl.ui.theme.components.cards.contents.ValueImage
+import de.rennetra.hdl.ui.theme.components.cards.contents.ValueTitle
+import de.rennetra.hdl.ui.theme.components.cards.contents.ValueValue
+import de.rennetra.hdl.ui.theme.components.cards.contents.ValueWarning
 import de.rennetra.hdl.ui.theme.components.cards.properties.ValueCardProperties
 
 @Composable
@@ -46,22 +46,22 @@ fun HDLLargeValueCard(properties: ValueCardProperties) {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                 ) {
-                    valueTitle(properties.title)
+                    ValueTitle(properties.title)
                     Row(
                             modifier = Modifier.padding(top = 7.dp, bottom = 6.dp),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically) {
 
-                        valueValue(properties.value)
+                        ValueValue(properties.value)
                         // The 4dp start padding separates the image from the value text in the
                         // same row, which centres both vertically.
-                        valueImage(properties.imageModel, Modifier.padding(start = 4.dp))
+                        ValueImage(properties.imageModel, Modifier.padding(start = 4.dp))
 
                     }
 
                     // The warning row is only composed when a warning is present, so a card
                     // without one is shorter.
-                    properties.warning?.let { valueWarning(it) }
+                    properties.warning?.let { ValueWarning(it) }
                 }
             }
         }
@@ -73,6 +73,6 @@ fun HDLLargeValueCard(properties: ValueCardProperties) {
 @Composable
 fun PreviewLargeValueCard() {
     HDLTheme {
-        HDLLargeValueCardContent()
+        `ComposableSingletons$HDLLargeValueCardKt`.content()
     }
 }

@@ -24,14 +24,14 @@ import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
-import de.rennetra.hdl.ui.theme.components.cards.contents.backgroundImage
-import de.rennetra.hdl.ui.theme.components.cards.contents.chips
-import de.rennetra.hdl.ui.theme.components.cards.contents.durationText
-import de.rennetra.hdl.ui.theme.components.cards.contents.infoIcon
-import de.rennetra.hdl.ui.theme.components.cards.contents.mediaIcons
-import de.rennetra.hdl.ui.theme.components.cards.contents.progress
-import de.rennetra.hdl.ui.theme.components.cards.contents.progressText
-import de.rennetra.hdl.ui.theme.components.cards.contents.tag
+import de.rennetra.hdl.ui.theme.components.cards.contents.BackgroundImage
+import de.rennetra.hdl.ui.theme.components.cards.contents.Chips
+import de.rennetra.hdl.ui.theme.components.cards.contents.DurationText
+import de.rennetra.hdl.ui.theme.components.cards.contents.InfoIcon
+import de.rennetra.hdl.ui.theme.components.cards.contents.MediaIcons
+import de.rennetra.hdl.ui.theme.components.cards.contents.Progress
+import de.rennetra.hdl.ui.theme.components.cards.contents.ProgressText
+import de.rennetra.hdl.ui.theme.components.cards.contents.Tag
 import de.rennetra.hdl.ui.theme.components.cards.properties.ProgramCardProperties
 import de.rennetra.hdl.ui.theme.components.chips.ChipProperties
 import de.rennetra.hdl.ui.theme.components.chips.ChipType
@@ -73,7 +73,7 @@ fun HDLProgramCard(
                             }
                         } ?: Modifier
                     ),
-                elevation = HDLTheme.Shadows.raisedShadow().elevation
+                elevation = HDLTheme.Shadows.raisedShadow.elevation
             ) {
                 Column {
                     // Header
@@ -93,7 +93,7 @@ fun HDLProgramCard(
                         )
                         // The title and info icon split the row 0.9 to 0.1 by weight, so the icon
                         // width scales with the card.
-                        infoIcon(
+                        InfoIcon(
                             modifier = Modifier
                                 .weight(0.1f)
                                 .padding(end = 15.dp)
@@ -114,8 +114,8 @@ fun HDLProgramCard(
                         Column {
                             // Image
                             Box {
-                                backgroundImage(
-                                    imageModel = properties.imageModel,
+                                BackgroundImage(
+                                    model = properties.imageModel,
                                     modifier = Modifier
                                         .clip(
                                             RoundedCornerShape(
@@ -127,20 +127,20 @@ fun HDLProgramCard(
                                 // The tag sits centred at the bottom of the image and the media
                                 // icons at the bottom end; both are drawn after the image so they
                                 // render above it.
-                                tag(
+                                Tag(
                                     properties.tag,
                                     modifier = Modifier.align(Alignment.BottomCenter),
                                 )
-                                mediaIcons(
+                                MediaIcons(
                                     properties.iconTypes,
                                     modifier = Modifier.align(Alignment.BottomEnd)
                                 )
 
                             }
-                            progress(
-                                value = properties.sessionProgressValue
+                            Progress(
+                                progress = properties.sessionProgressValue
                             )
-                            progressText(
+                            ProgressText(
                                 text = properties.sessionProgress
                             )
 
@@ -150,10 +150,10 @@ fun HDLProgramCard(
                                     .padding(start = 15.dp, top = 5.dp),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
-                                durationText(
-                                    duration = properties.duration
+                                DurationText(
+                                    text = properties.duration
                                 )
-                                chips(chips = properties.chips)
+                                Chips(chips = properties.chips)
                             }
                         }
                         // Drawn last inside the Box so the translucent overlay covers all card
@@ -167,7 +167,7 @@ fun HDLProgramCard(
             }
             // The debug button is placed below the card in the outer Column, outside the card's
             // fixed 400dp height.
-            if (properties.isDebugMode) {
+            if (properties.debugMode) {
                 // With no localizer, or no entry for the key, the button shows an empty label.
                 val buttonText = if (properties.localize != null) {
                     properties.localize.localize("debug.programme.skip.button") ?: ""
@@ -219,8 +219,8 @@ fun DisabledView(
 @Composable
 private fun AvailableTimeText(text: String) {
     // The availability label reuses the tag component in bold muted gray with 1dp padding.
-    tag(
-        properties = TagProperties(text, false, HDLTheme.Colors.mutedGray, TagType.BOLD),
+    Tag(
+        tagProperties = TagProperties(text, false, HDLTheme.Colors.mutedGray, TagType.BOLD),
         modifier = Modifier.padding(1.dp)
     )
 }
@@ -249,6 +249,7 @@ fun PreViewHDLProgramCard() {
             availableTimeInText = "tomorrow available",
             onClick = null,
             id = 1,
+            index = 0,
         )
     )
 }

@@ -178,7 +178,8 @@ fun PreviewHDLScoreCardWithoutReward() {
             activityTypeName = "LANGUAGE",
             title = "Sprachentwicklung",
             score = "1500",
-            scoreType = ScoreType.HIGH
+            scoreType = ScoreType.HIGH,
+            rewards = null
         ))
     }
 }

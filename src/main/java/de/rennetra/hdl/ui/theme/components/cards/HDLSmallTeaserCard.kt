@@ -26,13 +26,10 @@ import com.skydoves.landscapist.coil.CoilImage
 
 import de.rennetra.hdl.R
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.cards.contents.buttonLink
-import de.rennetra.hdl.ui.theme.components.cards.contents.subTitle
-import de.rennetra.hdl.ui.theme.components.cards.contents.title
-import de.rennetra.hdl.ui.theme.components.cards.properties.LinkButtonProperties
+import de.rennetra.hdl.ui.theme.components.cards.contents.ButtonLink
+import de.rennetra.hdl.ui.theme.components.cards.contents.SubTitle
+import de.rennetra.hdl.ui.theme.components.cards.contents.Title
 import de.rennetra.hdl.ui.theme.components.cards.properties.SmallTeaserCardProperties
-import de.rennetra.hdl.ui.theme.components.cards.properties.SubTitleProperties
-import de.rennetra.hdl.ui.theme.components.cards.properties.TitleProperties
 import de.rennetra.hdl.ui.theme.foundation.white
 
 /**
@@ -102,11 +99,9 @@ fun HDLSmallTeaserCard(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Title, subtitle and link are drawn in this order, top to bottom.
-                    title(properties.title)
-                    subTitle(properties.subTitle)
-                    buttonLink(
-                        linkButtonProperties = properties.buttonLink
-                    )
+                    Title(properties.title)
+                    SubTitle(properties.subTitle)
+                    ButtonLink(properties.buttonLink)
                 }
             }
         }
@@ -117,22 +112,11 @@ fun HDLSmallTeaserCard(
 @Composable
 fun PreView() {
     HDLTheme {
-        // Preview sample data. The drawable painter needs LocalContext, so it is built inside the
-        // composable scope, and the empty onClick makes the card tappable without effect.
+        // Preview sample data. The empty onClick makes the card tappable without effect.
         val p = SmallTeaserCardProperties(
-            title = TitleProperties(
-                text = "Headline Small Headline"
-            ),
-            subTitle = SubTitleProperties(
-                text = "This is the SubTitle TTT "
-            ),
-            buttonLink = LinkButtonProperties(
-                text = "Read More",
-                imagePainter = rememberDrawablePainter(
-                    AppCompatResources.getDrawable(LocalContext.current,
-                        R.drawable.ic_arrow_outward)
-                )
-            ),
+            title = "Headline Small Headline",
+            subTitle = "This is the SubTitle TTT ",
+            buttonLink = "Read More",
             imageModel = "https://media.example/multimedia/media?width=480" +
                     "&height=319&config=multimedia&type=image&url=https://images.example/preview.png",
             onClick = { _, _ ->

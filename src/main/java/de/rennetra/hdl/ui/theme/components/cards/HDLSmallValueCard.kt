@@ -20,10 +20,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.R
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.cards.contents.valueTitle
-import de.rennetra.hdl.ui.theme.components.cards.contents.valueValue
+import de.rennetra.hdl.ui.theme.components.cards.contents.ValueTitle
+import de.rennetra.hdl.ui.theme.components.cards.contents.ValueValue
 import de.rennetra.hdl.ui.theme.components.cards.properties.ValueCardProperties
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalColorComposition
 
 @Composable
 fun HDLSmallValueCard(properties: ValueCardProperties) {
@@ -60,27 +59,27 @@ fun HDLSmallValueCard(properties: ValueCardProperties) {
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier.padding().fillMaxWidth(),
                 ) {
-                    valueTitle(
-                        value = properties.title,
+                    ValueTitle(
+                        text = properties.title,
                         modifier = Modifier
                             .padding(
                                 bottom = 4.dp,
                             ),
-                        textStyle = HDLTheme.typography.title
+                        style = HDLTheme.typography.title
                     )
                     // Indicator shown only for clickable cards
                     if(properties.clickable == true) Icon(
                         painter = painterResource(id = R.drawable.ic_clickable),
                         contentDescription = "",
                         modifier = Modifier.size(16.dp),
-                        tint = LocalColorComposition.icon
+                        tint = HDLTheme.colors.icon
                     )
                 }
                 // The value sits under the title row and gets no extra padding, so its spacing
                 // comes from the title's 4.dp bottom padding.
-                valueValue(
-                    value = properties.value,
-                    textStyle = HDLTheme.typography.value,
+                ValueValue(
+                    text = properties.value,
+                    style = HDLTheme.typography.value,
                 )
             }
         }

@@ -68,19 +68,19 @@ fun PreviewStatusCard() {
             // The three cards are identical, so the preview shows spacing between stacked cards: 8
             // dp outer padding on each card plus 8 dp on the column.
             HDLStatusCard(
-                properties = StatusCardProperties("", "Kritische Registrierung", "Systemstatus meldet meldet Haushalts-Gleitkommazahl."),
+                properties = StatusCardProperties("", "Kritische Registrierung", "Systemstatus meldet meldet Haushalts-Gleitkommazahl.", ""),
                 modifier = Modifier.padding(8.dp),
                 onClick = {
                 }
             )
             HDLStatusCard(
-                properties = StatusCardProperties("", "Kritische Registrierung", "Systemstatus meldet meldet Haushalts-Gleitkommazahl."),
+                properties = StatusCardProperties("", "Kritische Registrierung", "Systemstatus meldet meldet Haushalts-Gleitkommazahl.", ""),
                 modifier = Modifier.padding(8.dp),
                 onClick = {
                 }
             )
             HDLStatusCard(
-                properties = StatusCardProperties("", "Kritische Registrierung", "Systemstatus meldet meldet Haushalts-Gleitkommazahl."),
+                properties = StatusCardProperties("", "Kritische Registrierung", "Systemstatus meldet meldet Haushalts-Gleitkommazahl.", ""),
                 modifier = Modifier.padding(8.dp),
                 onClick = {
                 }

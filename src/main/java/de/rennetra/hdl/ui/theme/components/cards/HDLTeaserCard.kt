@@ -42,7 +42,7 @@ fun HDLTeaserCard(properties: TeaserCardProperties) {
     HDLTheme {
         Card(
             modifier = properties.modifier
-                .clip(RoundedCornerShape(theme.getBorderRadius().radius))
+                .clip(RoundedCornerShape(theme.borderRadius.radius))
                 .width(width)
                 .wrapContentHeight()
                 .then(
@@ -60,7 +60,7 @@ fun HDLTeaserCard(properties: TeaserCardProperties) {
             ) {
                 Box(
                     modifier = Modifier
-                        .clip(RoundedCornerShape(theme.getBorderRadius().radius))
+                        .clip(RoundedCornerShape(theme.borderRadius.radius))
                         .height(210.dp)
                         .fillMaxWidth(),
                     contentAlignment = Alignment.TopStart
@@ -83,10 +83,10 @@ fun HDLTeaserCard(properties: TeaserCardProperties) {
                         top = verticalPadding.dp,
                         end = horizontalPadding.dp
                     ),
-                    color = theme.getColors().text,
-                    style = theme.getTypography().title
+                    color = theme.colors.text,
+                    style = theme.typography.title
                 )
-                val textSize = theme.getTypography().body.fontSize
+                val textSize = theme.typography.body.fontSize
                 // The description Text and its minimum height are only added when a description
                 // exists.
                 if (properties.description != null) {
@@ -104,8 +104,8 @@ fun HDLTeaserCard(properties: TeaserCardProperties) {
                             // At least four times the body font size
                             min = with(density) { (textSize * verticalPadding).toDp() }
                         ),
-                        color = theme.getColors().text,
-                        style = theme.getTypography().body
+                        color = theme.colors.text,
+                        style = theme.typography.body
                     )
                 }
             }

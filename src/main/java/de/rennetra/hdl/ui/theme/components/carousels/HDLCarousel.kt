@@ -384,9 +384,9 @@ private fun TeaserCardCarousel(
         Spacer(modifier = Modifier.padding(7.dp))
         RowPagerIndicator(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            listState = lazyState,
-            selectedColor = HDLTheme.colors.indicatorSelected,
-            deselectedColor = HDLTheme.colors.indicatorDeselected
+            state = lazyState,
+            activeColor = HDLTheme.colors.indicatorSelected,
+            inactiveColor = HDLTheme.colors.indicatorDeselected
         )
     }
 }

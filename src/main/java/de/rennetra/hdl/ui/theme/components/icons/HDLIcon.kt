@@ -26,7 +26,7 @@ fun HDLIcon(
     modifier: Modifier = Modifier,
     type: IconType,
     withBackground: Boolean = true,
-    tint: Color = HDLTheme.Colors.hintGray()
+    tint: Color = HDLTheme.Colors.hintGray
 ) {
     HDLTheme {
         // Size is applied after the caller's modifier, so a caller cannot shrink the box. The

@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.R
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.listitems.contents.BodyText
-import de.rennetra.hdl.ui.theme.components.listitems.contents.Chips
+import de.rennetra.hdl.ui.theme.components.listitems.contents.Chip
+import de.rennetra.hdl.ui.theme.components.icons.IconType
 import de.rennetra.hdl.ui.theme.components.listitems.contents.Media
 import de.rennetra.hdl.ui.theme.components.listitems.contents.SideImage
 import de.rennetra.hdl.ui.theme.components.listitems.contents.SubTitleText
@@ -50,7 +51,7 @@ fun LargeTypeItem(
                 modifier = Modifier
             ) {
                 SideImage(
-                    imageRes = properties.imageModel,
+                    image = properties.imageModel,
                     modifier = Modifier
                         .size(130.dp)
                         .clip(RoundedCornerShape(HDLTheme.borderRadius.image))
@@ -58,7 +59,7 @@ fun LargeTypeItem(
 
                 Media(
                     modifier = Modifier.align(Alignment.BottomStart),
-                    icons = properties.iconTypes,
+                    media = properties.iconTypes,
                 )
             }
             // SpaceBetween pins the text block to the top and the tag and chips to the bottom of
@@ -83,7 +84,7 @@ fun LargeTypeItem(
                         modifier = Modifier.padding(top = 5.dp),
                         horizontalArrangement = Arrangement.spacedBy(6.dp)
                     ) {
-                        Chips(properties.chips)
+                        Chip(properties.chips)
                     }
                 }
             }
@@ -97,10 +98,10 @@ fun PreView() {
     HDLTheme {
         LargeTypeItem(
             properties = ListItemProperties(
+                id = 1,
                 header = "Event for the week",
                 title = "Alex Sample",
                 tag = null,
-                chips = listOf("Dating", "Shared", "Live Music"),
                 imageModel = R.mipmap.ic_launcher_round,
                 iconTypes = listOf(IconType.TICKET),
                 onClick = { },

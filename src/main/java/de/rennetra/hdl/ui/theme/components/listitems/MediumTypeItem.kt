@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.listitems.contents.BodyText
-import de.rennetra.hdl.ui.theme.components.listitems.contents.Chips
+import de.rennetra.hdl.ui.theme.components.listitems.contents.Chip
 import de.rennetra.hdl.ui.theme.components.listitems.contents.Media
 import de.rennetra.hdl.ui.theme.components.listitems.contents.SideImage
 import de.rennetra.hdl.ui.theme.components.listitems.contents.SubTitleText
@@ -38,7 +38,7 @@ import de.rennetra.hdl.ui.theme.components.listitems.properties.ListItemProperti
 fun MediumTypeItem(properties: ListItemProperties) {
     // One radius from the theme is used for both the card outline and the image corners, so the
     // two stay in step.
-    val radius = HDLTheme.getBorderRadius().radius
+    val radius = HDLTheme.borderRadius.radius
 
     // Clip comes before background so the white fill follows the rounded corners; clickable comes
     // last, so the ripple is also clipped to that shape.
@@ -61,7 +61,7 @@ fun MediumTypeItem(properties: ListItemProperties) {
                 // The image is a fixed 100dp square matching the card height, and only its left
                 // corners are rounded so it lines up with the card's clipped outline.
                 SideImage(
-                    imageModel = properties.imageModel,
+                    image = properties.imageModel,
                     modifier = Modifier
                         .size(100.dp)
                         .clip(RoundedCornerShape(topStart = radius, bottomStart = radius))
@@ -69,7 +69,7 @@ fun MediumTypeItem(properties: ListItemProperties) {
                 // Media is drawn after SideImage in the same Box, so it sits on top of the image,
                 // pinned to the image's top-right corner.
                 Media(
-                    iconTypes = properties.iconTypes,
+                    media = properties.iconTypes,
                     modifier = Modifier.align(Alignment.TopEnd)
                 )
             }
@@ -108,11 +108,11 @@ fun MediumTypeItem(properties: ListItemProperties) {
                     verticalAlignment = Alignment.Top
                 ) {
                     /** Tag Start */
-                    properties.tag?.let { Tag(tag = it) }
+                    properties.tag?.let { Tag(it) }
                     /** Tag End */
 
                     /** Items Start */
-                    Chips(chips = properties.chips, modifier = Modifier.padding(start = 5.dp))
+                    Chip(chips = properties.chips, modifier = Modifier.padding(start = 5.dp))
                     /** Items End */
                 }
                 /** Chips Row End */

@@ -20,10 +20,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.listitems.contents.chipRow
-import de.rennetra.hdl.ui.theme.components.listitems.contents.content
-import de.rennetra.hdl.ui.theme.components.listitems.contents.headline
-import de.rennetra.hdl.ui.theme.components.listitems.contents.title
+import de.rennetra.hdl.ui.theme.components.listitems.contents.Chip
+import de.rennetra.hdl.ui.theme.components.listitems.contents.ListSideImage
+import de.rennetra.hdl.ui.theme.components.listitems.contents.SmallSubTitleText
+import de.rennetra.hdl.ui.theme.components.listitems.contents.SmallTitleText
+import de.rennetra.hdl.ui.theme.components.listitems.ListItemType
 import de.rennetra.hdl.ui.theme.components.listitems.properties.ItemState
 import de.rennetra.hdl.ui.theme.components.listitems.properties.ListItemProperties
 
@@ -33,11 +34,11 @@ fun PreViewImageList() {
     HDLTheme {
         SmallTypeItem(
             properties = ListItemProperties(
-                LocalContext.current,
+                id = 1,
+                listType = ListItemType.SMALL,
                 title = "Experte werden XY",
                 header = "89922 - Privat",
-                chips = listOf("Geladen", "04.2022", "event"),
-                description = "Ein kurzer Text mit dem Inhalt des Patienten kann eingetragen werden und dann im Detail eingesehen werden.",
+                body = "Ein kurzer Text mit dem Inhalt des Patienten kann eingetragen werden und dann im Detail eingesehen werden.",
                 imageModel = "https://source.unsplash.com/random/1000x1000/?sig=${(0..999).random()}",
             )
         )
@@ -51,7 +52,7 @@ fun SmallTypeItem(properties: ListItemProperties) {
     Box(
         modifier = properties.modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(HDLTheme.border.borderRadius))
+            .clip(RoundedCornerShape(HDLTheme.borderRadius.medium))
             .background(Color.Transparent)
             .height(60.dp)
             .padding(start = 24.dp, end = 24.dp)
@@ -64,11 +65,11 @@ fun SmallTypeItem(properties: ListItemProperties) {
         Row(Modifier.fillMaxWidth()) {
             // Card Image Box
             Box {
-                content(
-                    imageModel = properties.imageModel,
+                ListSideImage(
+                    image = properties.imageModel,
                     modifier = Modifier
                         .size(60.dp)
-                        .clip(RoundedCornerShape(HDLTheme.border.borderRadius))
+                        .clip(RoundedCornerShape(HDLTheme.borderRadius.medium))
                 )
             }
 
@@ -85,17 +86,17 @@ fun SmallTypeItem(properties: ListItemProperties) {
                     // `!!` on itemState stand; only NON_INTERACTIVE recolours header and title,
                     // every other state keeps the default colours.
                     if (properties.itemState != null && properties.itemState == ItemState.NON_INTERACTIVE) {
-                        headline(
+                        SmallSubTitleText(
                             properties.header,
                             color = properties.itemState!!.color
                         )
-                        title(
+                        SmallTitleText(
                             properties.title,
                             color = properties.itemState!!.color
                         )
                     } else {
-                        headline(properties.header)
-                        title(properties.title)
+                        SmallSubTitleText(properties.header)
+                        SmallTitleText(properties.title)
                     }
                 }
             }
@@ -104,7 +105,7 @@ fun SmallTypeItem(properties: ListItemProperties) {
                 // The weighted spacer pushes the chips to the right edge of whatever width
                 // remains.
                 Spacer(Modifier.weight(1f))
-                chipRow(properties.chips)
+                Chip(properties.chips)
             }
         }
     }

@@ -1,6 +1,17 @@
 package de.rennetra.hdl.ui.theme.components.lists
 
+import de.rennetra.hdl.ui.theme.HDLTheme
+
 import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.unit.dp
+import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
+import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -11,7 +22,6 @@ import de.rennetra.hdl.ui.theme.components.icons.IconType
 import de.rennetra.hdl.ui.theme.components.listitems.ListItemType
 import de.rennetra.hdl.ui.theme.components.listitems.properties.ListItemProperties
 import de.rennetra.hdl.ui.theme.components.tags.properties.TagProperties
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalThemeColors
 
 /**
  * The mutable-state lint warning is suppressed for this preview. The preview builds three LARGE
@@ -24,17 +34,17 @@ fun ListPreview(){
 
     val properties2 = listOf(
         ChipProperties(
-            title = "+2",
-            chipType = ChipType.EXERCISE
+            text = "+2",
+            type = ChipType.EXERCISE
         )
     )
 
 
-    // This tag reads LocalThemeColors.background directly instead of passing a fixed colour.
+    // This tag reads HDLTheme.colors.background directly instead of passing a fixed colour.
     val tagProperties = TagProperties(
         text = "beginner",
         border = true,
-        backgroundColor = LocalThemeColors.background
+        backgroundColor = HDLTheme.colors.background
     )
 
     val itemStateList = listOf(IconType.PHYSICAL)
@@ -50,9 +60,9 @@ fun ListPreview(){
             header = "10 Daily Sessions",
             body = "10-20 min",
             listType = ListItemType.LARGE,
-            chip = properties2,
+            chips = properties2,
             tag = tagProperties,
-            iconType = itemStateList,
+            iconTypes = itemStateList,
             onClick = { id -> print(id) }
         ),
         ListItemProperties(
@@ -63,9 +73,9 @@ fun ListPreview(){
             header = "10 Daily Sessions",
             body = "10-20 min",
             listType = ListItemType.LARGE,
-            chip = properties2,
+            chips = properties2,
             tag = tagProperties,
-            iconType = itemStateList,
+            iconTypes = itemStateList,
             onClick = { id -> print(id) }
         ),
         ListItemProperties(
@@ -76,26 +86,109 @@ fun ListPreview(){
             header = "title",
             body = "10-20 min",
             listType = ListItemType.LARGE,
-            chip = listOf(ChipProperties(
-                title = "+2",
-                chipType = ChipType.EDUCATIONAL,
+            chips = listOf(ChipProperties(
+                text = "+2",
+                type = ChipType.EDUCATIONAL,
                 false
             )),
             tag = TagProperties(
                 text = "beginner",
                 border = true,
-                backgroundColor = Color.b.i()
+                backgroundColor = Color.White
             ),
-            iconType = itemStateList,
+            iconTypes = itemStateList,
             onClick = { id -> print(id) }
         )
     )
 
     // The same text is used for the title and the button, and the data is the three items above.
     HDLList(
-        title = "More Programmes",
-        buttonTitle = "More Programmes",
-        subTitle = "Based on your Goals",
-        data = items
+        header = "More Programmes",
+        body = "Based on your Goals",
+        buttonText = "More Programmes",
+        items = items
     )
+}
+
+/**
+ * Wraps its own content in HDLTheme, so it renders with the app theme even when placed outside
+ * one. The button row appears only when buttonText is non-null, and it sits below the list in the
+ * same Column.
+ */
+@Composable
+fun HDLList(
+    modifier: Modifier = Modifier,
+    header: String? = null,
+    body: String? = null,
+    buttonText: String? = null,
+    isScrollable: Boolean = false,
+    onButtonClick: (() -> Unit?)? = null,
+    items: List<ListItemProperties>?,
+) {
+    HDLTheme {
+        Column(modifier = modifier) {
+            // A scrollable list uses LazyColumn; nesting it in a vertically scrolling parent
+            // without a bounded height would fail at layout.
+            if (isScrollable) {
+                ScrollableList(header, body, items)
+            } else {
+                NonScrollableList(header, body, items)
+            }
+
+            if (buttonText != null) {
+                Row(modifier = Modifier
+                    .padding(24.dp)
+                    .fillMaxWidth()) {
+                    HDLPrimaryButton(
+                        ButtonProperties(
+                            text = buttonText,
+                            modifier = Modifier.fillMaxWidth()
+                        )
+                    ) {
+                        // A null onButtonClick leaves the button visible and clickable but doing
+                        // nothing. The Unit? result of the callback is discarded.
+                        onButtonClick?.invoke()
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun NonScrollableList(
+    header: String? = null,
+    body: String? = null,
+    items: List<ListItemProperties>?,
+) {
+    Column {
+        Header(header, body)
+        // Every item is composed at once, so long lists should pass isScrollable = true.
+        items?.forEach { item ->
+            Item(item)
+        }
+    }
+}
+
+@Composable
+fun ScrollableList(
+    header: String? = null,
+    body: String? = null,
+    items: List<ListItemProperties>?,
+) {
+    // When items is null the scrollable branch emits nothing at all, not even the header and body,
+    // whereas the non-scrollable branch still draws the header.
+    items?.let {
+        LazyColumn {
+            item {
+                Header(header, body)
+            }
+
+            // The header is a separate first lazy item, so it scrolls away with the rows instead
+            // of staying pinned.
+            items(items) { item ->
+                Item(item)
+            }
+        }
+    }
 }

@@ -12,8 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalThemeColors
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalThemeTypography
 
 @Composable
 @Preview
@@ -36,7 +34,7 @@ fun HDLListEmptyState(
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .background(LocalThemeColors.background)
+                .background(HDLTheme.colors.background)
                 .padding(24.dp),
         ) {
             Column(
@@ -45,13 +43,13 @@ fun HDLListEmptyState(
             ) {
                 Text(
                     text = title,
-                    style = LocalThemeTypography.title,
-                    color = LocalThemeColors.text
+                    style = HDLTheme.typography.title,
+                    color = HDLTheme.colors.text
                 )
                 Text(
                     text = subtitle,
-                    style = LocalThemeTypography.subtitle,
-                    color = LocalThemeColors.text
+                    style = HDLTheme.typography.subtitle,
+                    color = HDLTheme.colors.text
                 )
 
             }

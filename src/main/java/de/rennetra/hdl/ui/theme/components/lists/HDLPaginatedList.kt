@@ -16,7 +16,6 @@ import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
 import de.rennetra.hdl.ui.theme.components.listitems.properties.ListItemProperties
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalColor
 
 /**
  * Wraps the content in HDLTheme so that LocalColor is provided for the backgrounds below.
@@ -65,13 +64,13 @@ fun PaginatedListContent(
 
     Column {
 
-        header(title, subtitle)
+        Header(title, subtitle)
 
 
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(LocalColor.current.background)
+                .background(HDLTheme.colors.background)
                 .height(24.dp)
         )
 
@@ -89,18 +88,18 @@ fun PaginatedListContent(
                     if (item != null) {
                         // The bottom padding is set on the item before it is drawn, so each row is
                         // spaced 12dp from the next.
-                        item.setModifier(Modifier.padding(bottom = 12.dp))
+                        item.modifier = Modifier.padding(bottom = 12.dp)
                         Row(
-                            modifier = Modifier.background(LocalColor.current.background)
+                            modifier = Modifier.background(HDLTheme.colors.background)
                         ) {
-                            listItem(item)
+                            Item(item)
                         }
                     }
                 }
             } else {
                 // An absent empty title or body becomes an empty string, so the empty state is
                 // still shown without text.
-                HDLListEmptyState(title = emptyTitle ?: "", body = emptyBody ?: "")
+                HDLListEmptyState(title = emptyTitle ?: "", subtitle = emptyBody ?: "")
             }
 
 
@@ -109,10 +108,10 @@ fun PaginatedListContent(
                 // refresh and append are loading at the same time.
                 when {
                     loadState.refresh is LoadState.Loading -> {
-                        loadingItem()
+                        LoadingItem()
                     }
                     loadState.append is LoadState.Loading -> {
-                        loadingItem()
+                        LoadingItem()
                     }
                     loadState.refresh is LoadState.Error -> {
                     }

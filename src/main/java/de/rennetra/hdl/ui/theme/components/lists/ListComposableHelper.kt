@@ -1,5 +1,7 @@
 package de.rennetra.hdl.ui.theme.components.lists
 
+import de.rennetra.hdl.ui.theme.HDLTheme
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,8 +17,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.components.listitems.HDLListItem
 import de.rennetra.hdl.ui.theme.components.listitems.properties.ListItemProperties
-import de.rennetra.hdl.ui.theme.foundation.compositions.colors
-import de.rennetra.hdl.ui.theme.foundation.compositions.typography
 
 @Composable
 fun Header(
@@ -30,15 +30,15 @@ fun Header(
         if(title != null) {
             Text(
                 text = title.uppercase(),
-                color = colors.sectionTitle,
-                style = typography.sectionTitle
+                color = HDLTheme.colors.sectionTitle,
+                style = HDLTheme.typography.sectionTitle
             )
         }
         if(subtitle != null) {
             Text(
                 text = subtitle,
-                color = colors.sectionSubtitle,
-                style = typography.sectionSubtitle
+                color = HDLTheme.colors.sectionSubtitle,
+                style = HDLTheme.typography.sectionSubtitle
             )
         }
     }
@@ -65,6 +65,6 @@ fun LoadingItem() {
             .fillMaxWidth()
             .padding(16.dp)
             .wrapContentSize(align = Alignment.Center),
-        color = colors.loadingIndicator
+        color = HDLTheme.colors.loadingIndicator
     )
 }

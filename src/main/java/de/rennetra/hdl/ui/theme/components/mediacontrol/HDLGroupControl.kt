@@ -18,11 +18,11 @@ import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlState
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlType
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.MediaState
-import de.rennetra.hdl.ui.theme.components.progress.TimerBar
+import de.rennetra.hdl.ui.theme.components.progress.HDLControlTimerBar
 import de.rennetra.hdl.ui.theme.components.progress.properties.HDLControlBarProperties
 
 /**
- * Groups the media buttons and a timer bar in one column; current and total are passed to TimerBar
+ * Groups the media buttons and a timer bar in one column; current and total are passed to HDLControlTimerBar
  * as given, with no parsing here.
  */
 @Composable
@@ -69,7 +69,7 @@ fun HDLGroupControl(
 
         // The timer bar sits outside AnimatedVisibility, so it stays on screen in every media
         // state and slides up when the controls are gone.
-        TimerBar(
+        HDLControlTimerBar(
             current,
             total,
             controlBarProperties

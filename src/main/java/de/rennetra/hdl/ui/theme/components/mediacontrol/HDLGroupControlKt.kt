@@ -17,22 +17,22 @@ internal fun PreviewPhysicalControlling() {
     // preview flips it through togglePlayState and recomposes.
     val state = remember { mutableStateOf(ControlState.PAUSED) }
     val controlType = ControlType.PHYSICAL
-    // Read on every recomposition, so GroupControl always receives the current toggled value.
+    // Read on every recomposition, so HDLGroupControl always receives the current toggled value.
     val controlState = state.value
     val mediaState = MediaState.CONTROLLING
     // Progress is normalised to the range 0 to 1, and the bar gets the same mediaState as the
     // group so both render the same mode.
     val properties = HDLControlBarProperties(0f..1f, mediaState = mediaState, onValueChange = { })
-    GroupControl(
-        controlType = controlType,
-        controlState = controlState,
-        onStateChange = { state.value = togglePlayState(state.value) },
-        onTypeChange = { },
-        onTypeChangeFinished = { },
+    HDLGroupControl(
+        type = controlType,
+        state = controlState,
+        playControl = { state.value = state.value.togglePlayState() },
+        skipForwardControl = { },
+        skipBackwardControl = { },
         mediaState = mediaState,
-        currentTime = "08:25",
-        totalTime = "25:08",
-        properties = properties,
+        current = "08:25",
+        total = "25:08",
+        controlBarProperties = properties,
     )
 }
 
@@ -45,15 +45,15 @@ internal fun PreviewAudioInformative() {
     // Informative mode with an audio type; otherwise it matches the physical preview.
     val mediaState = MediaState.INFORMATIVE
     val properties = HDLControlBarProperties(0f..1f, mediaState = mediaState, onValueChange = { })
-    GroupControl(
-        controlType = controlType,
-        controlState = controlState,
-        onStateChange = { state.value = togglePlayState(state.value) },
-        onTypeChange = { },
-        onTypeChangeFinished = { },
+    HDLGroupControl(
+        type = controlType,
+        state = controlState,
+        playControl = { state.value = state.value.togglePlayState() },
+        skipForwardControl = { },
+        skipBackwardControl = { },
         mediaState = mediaState,
-        currentTime = "08:25",
-        totalTime = "25:08",
-        properties = properties,
+        current = "08:25",
+        total = "25:08",
+        controlBarProperties = properties,
     )
 }

@@ -38,27 +38,27 @@ fun HDLMediaControl(
 
         // Skip buttons pass the control type, so one callback serves every type; icons come from
         // type.backward and type.forward.
-        HDLImageButton(content = {
+        HDLImageButton(onClick = {
             skipBackwardControl(type)
         }, properties = ImageButtonProperties(
             contentDescription = "Skip Back Control",
-            icon = type.backward
+            imageId = type.backward
         ))
 
         // The play button passes the current state to the callback, which decides whether to play
         // or pause; the icon comes from that same state.
-        HDLImageButton(content = {
+        HDLImageButton(onClick = {
             playControl(state)
         }, properties = ImageButtonProperties(
             contentDescription = "Play/Pause Control",
-            icon = state.icon
+            imageId = state.icon
         ))
 
-        HDLImageButton(content = {
+        HDLImageButton(onClick = {
             skipForwardControl(type)
         }, properties = ImageButtonProperties(
             contentDescription = "Skip Forward Control",
-            icon = type.forward
+            imageId = type.forward
         ))
 
     }

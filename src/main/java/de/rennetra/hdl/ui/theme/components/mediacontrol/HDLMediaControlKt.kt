@@ -13,11 +13,11 @@ fun Preview() {
     // This state is never changed, because onStateChange is empty, so this preview always shows
     // the paused state.
     val state = remember { mutableStateOf(ControlState.PAUSED) }
-    MediaControl(
-        controlType = ControlType.PHYSICAL,
-        controlState = state.value,
-        onStateChange = { },
-        onTypeChange = { },
-        onTypeChangeFinished = { },
+    HDLMediaControl(
+        type = ControlType.PHYSICAL,
+        state = state.value,
+        playControl = { },
+        skipForwardControl = { },
+        skipBackwardControl = { },
     )
 }

@@ -35,7 +35,7 @@ fun HDLControlTimerBar(current: String, total: String, properties: HDLControlBar
         // bar above does not shift when they fade in or out.
         Box(modifier = properties.modifier.height(28.dp), contentAlignment = Alignment.Center) {
             // Times are only shown while the user is controlling the media
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = properties.mediaState == MediaState.CONTROLLING,
                 enter = fadeIn(),
                 exit = fadeOut(tween(100))
@@ -59,7 +59,7 @@ fun HDLControlTimerBar(current: String, total: String, properties: HDLControlBar
 }
 
 /**
- * Shows the not-controlling state, so only the bar is drawn and the time row stays hidden.
+ * Shows the informative state, so only the bar is drawn and the time row stays hidden.
  */
 @Preview
 @Composable
@@ -68,9 +68,9 @@ fun HDLControlTimerBarPreview() {
         var modifier = Modifier.fillMaxWidth()
 
         HDLControlTimerBar("02:34", "03:45", HDLControlBarProperties(
-                progress = .75f,
+                value = .75f,
                 modifier = modifier,
-                mediaState = MediaState.NOT_CONTROLLING,
+                mediaState = MediaState.INFORMATIVE,
             )
         )
     }
@@ -86,7 +86,7 @@ fun HDLControlTimerBarControllingPreview() {
         var modifier = Modifier.fillMaxWidth()
 
         HDLControlTimerBar("02:34", "03:45", HDLControlBarProperties(
-                progress = .75f,
+                value = .75f,
                 modifier = modifier,
                 mediaState = MediaState.CONTROLLING,
             )

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.MediaControlStates
+import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.MediaState
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.getColorByState
 import de.rennetra.hdl.ui.theme.components.progress.properties.PageProgressBarProperties
 
@@ -75,7 +75,7 @@ private fun HDLPageProgressBarPreview() = HDLTheme {
         properties = PageProgressBarProperties(
             steps = 3,
             currentStep = 1,
-            state = MediaControlStates.CURRENT,
+            state = MediaState.CONTROLLING,
             modifier = Modifier.fillMaxWidth()
         )
     )

@@ -77,10 +77,10 @@ fun RingsWithStar(
         CircularProgressBar(
             modifier = Modifier.size(itemWidth),
             progress = animatedProgress.value,
-            maxProgress = maxProgress,
-            color = typeColor,
+            max = maxProgress,
+            progressColor = typeColor,
             strokeWidth = 16.dp,
-            trackColor = typeColor.copy(alpha = HDLTheme.getOpacity().track)
+            trackColor = typeColor.copy(alpha = HDLTheme.opacity.track)
         )
 
         // Keyed on Unit, so this runs once when the composable enters composition and captures the
@@ -114,22 +114,22 @@ private fun getTypeIconAndColor(activityType: ActivityTypes): Pair<Int, Color> {
     return when (activityType) {
         ActivityTypes.PHYSICAL -> Pair(
             R.drawable.star_physical,
-            HDLTheme.getColors().physical
+            HDLTheme.colors.physical
         )
 
         ActivityTypes.MINDFULNESS -> Pair(
             R.drawable.star_mindfulness,
-            HDLTheme.getColors().mindfulness
+            HDLTheme.colors.mindfulness
         )
 
         ActivityTypes.EDUCATIONAL -> Pair(
             R.drawable.star_educational,
-            HDLTheme.getColors().educational
+            HDLTheme.colors.educational
         )
 
         else -> Pair(
             R.drawable.star_physical,
-            HDLTheme.getColors().physical
+            HDLTheme.colors.physical
         )
     }
 }

@@ -38,8 +38,6 @@ import coil.compose.AsyncImage
 import de.rennetra.hdl.R
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.cards.RewardsCard
-import de.rennetra.hdl.ui.theme.components.cards.RewardsProperties
-import de.rennetra.hdl.ui.theme.components.cards.SocialRewardProperties
 
 @Composable
 fun HDLTimeRange(
@@ -178,7 +176,7 @@ fun HDLTimeRange(
                         // Only an age equal to currentAge gets the enabled style. If currentAge is
                         // not in ages, every label is shown as disabled, while the marker is still
                         // placed by interpolation.
-                        if (properties.currentAge == age)
+                        if (properties.currentAge == age.toDouble())
                             EnabledLabel(
                                 age.toString(),
                                 Modifier
@@ -278,30 +276,16 @@ fun EnabledLabel(
 @Composable
 fun PreviewGHDLTimeRange() {
     HDLTheme {
-        // labels, isSmall and isBig are passed here but not read by HDLTimeRange. Only ages,
-        // currentAge, the image, texts and rewards drive the layout.
+        // Only ages, currentAge, the image, texts and rewards drive the layout.
         HDLTimeRange(
             properties = TimeRangeProperties(
-                labels = listOf("0", "1-6", "7-18", "18-65", "65+"),
-                currentAge = 7,
+                currentAge = 7.0,
                 userProfileImage = "",
                 ages = listOf(65, 18, 7, 4, 0),
                 description = "Kinder, Schulkinder bis 14 Jahren",
                 subTitle = "**450 Hop Linda** wert",
-                isSmall = false,
-                rewards = RewardsProperties(
-                    title = "600 Hop Linda",
-                    subTitle = "Für den nächsten Schritt",
-                    isSmall = false,
-                    socialRewards =
-                    SocialRewardProperties(
-                    title = "60 Hop Linda",
-                    subTitle = "Bis morgen bleibst du in deiner Altersgruppe",
-                    icon = R.drawable.ic_social_reward,
-                    isSmall = false
-                )
-                ),
-                isBig = true
+                rewards = "600 Hop Linda",
+                isOutDated = false
             ),
             modifier = Modifier
         )

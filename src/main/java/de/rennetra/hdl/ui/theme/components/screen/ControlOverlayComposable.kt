@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLCloseButton
 import de.rennetra.hdl.ui.theme.components.buttons.HDLSoundButton
-import de.rennetra.hdl.ui.theme.components.mediacontrol.GroupControl
+import de.rennetra.hdl.ui.theme.components.mediacontrol.HDLGroupControl
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlState
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlType
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.MediaState
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.getColorByState
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.invertState
-import de.rennetra.hdl.ui.theme.components.progress.PageProgressBar
+import de.rennetra.hdl.ui.theme.components.progress.HDLPageProgressBar
 import de.rennetra.hdl.ui.theme.components.progress.properties.HDLControlBarProperties
 import de.rennetra.hdl.ui.theme.components.progress.properties.PageProgressBarProperties
 
@@ -85,10 +85,9 @@ fun ControlOverlay(
         // same mediaState, so one tap on the column switches every child at once.
         Column(modifier = Modifier
             .fillMaxSize()
-            .background(getColorByState(
-                state = mediaState.value,
-                firstColor = Color.g(),
-                secondColor = HDLTheme.colors.primary.copy(alpha = 0.4f))
+            .background(mediaState.value.getColorByState(
+                informativeColor = Color.Transparent,
+                controllingColor = HDLTheme.colors.primary.copy(alpha = 0.4f))
             )
             // Tapping the overlay toggles the media state without a ripple
             .composed {
@@ -114,28 +113,28 @@ fun ControlOverlay(
                 // Close and sound buttons receive the current mediaState so they follow the
                 // overlay's toggled look; their clicks are forwarded unchanged to the caller.
                 HDLCloseButton(
-                    mediaState = mediaState.value,
+                    state = mediaState.value,
                     onClick = onCloseButtonClick
                 )
 
                 // The sound button reports its own clicked flag through onSoundButtonClick; this
                 // overlay does not store or read that flag.
                 HDLSoundButton(
-                    mediaState = mediaState.value,
+                    state = mediaState.value,
                     onClick = onSoundButtonClick
                 )
             }
 
             /// Progress Bar   -------------------------------------------------------
-            PageProgressBar(
-                progressBarProperties = PageProgressBarProperties(
-                    totalPages = totalPages,
-                    actualPage = actualPage,
+            HDLPageProgressBar(
+                properties = PageProgressBarProperties(
+                    steps = totalPages,
+                    currentStep = actualPage,
                     modifier = Modifier
                         .height(4.dp)
                         .fillMaxWidth()
                         .padding(start = 24.dp, end = 24.dp),
-                    mediaState = mediaState.value
+                    state = mediaState.value
                 )
             )
 
@@ -145,7 +144,7 @@ fun ControlOverlay(
                 modifier = Modifier
                     .padding(24.dp)
                     .fillMaxWidth(),
-                color = getColorByState(state = mediaState.value),
+                color = mediaState.value.getColorByState(),
                 style = HDLTheme.typography.subTitle
             )
 
@@ -157,18 +156,18 @@ fun ControlOverlay(
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
-                // GroupControl sits in a Row with weight(1f), so it takes all vertical space left
+                // HDLGroupControl sits in a Row with weight(1f), so it takes all vertical space left
                 // below the title. Playback state (mediaControlState) comes from the caller and is
                 // separate from the overlay's mediaState, which only drives colors and visibility.
-                GroupControl(
-                    controlType = controlType,
-                    controlState = mediaControlState,
-                    onPlayControl = playControl,
-                    onSkipForwardControl = skipForwardControl,
-                    onSkipBackwardControl = skipBackwardControl,
+                HDLGroupControl(
+                    type = controlType,
+                    state = mediaControlState,
+                    playControl = playControl,
+                    skipForwardControl = skipForwardControl,
+                    skipBackwardControl = skipBackwardControl,
                     mediaState = mediaState.value,
-                    currentTime = currentTime,
-                    totalTime = totalTime,
+                    current = currentTime,
+                    total = totalTime,
                     controlBarProperties = HDLControlBarProperties(
                         value = value,
                         mediaState = mediaState.value,

@@ -20,7 +20,7 @@ fun ThemedBottomSheet(
     ModalBottomSheetLayout(
         sheetContent = sheetContent,
         sheetState = state,
-        sheetShape = RoundedCornerShape(HDLTheme.BorderRadius.largeRadius(), HDLTheme.BorderRadius.largeRadius()),
+        sheetShape = RoundedCornerShape(HDLTheme.BorderRadius.largeRadius, HDLTheme.BorderRadius.largeRadius),
         content = {}
     )
 }

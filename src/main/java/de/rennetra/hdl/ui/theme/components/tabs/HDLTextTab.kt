@@ -9,8 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalColorComposition
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalTypographyComposition
 
 /**
  * Shows one text Tab per item; the callback receives the item's identifier and its zero-based
@@ -29,8 +27,8 @@ fun HDLTextTab(
       TabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
-        contentColor = LocalColorComposition.tabRowContent,
-        backgroundColor = LocalColorComposition.tabRowBackground,
+        contentColor = HDLTheme.colors.tabRowContent,
+        backgroundColor = HDLTheme.colors.tabRowBackground,
         divider = { /* no divider */ },
         tabs = {
           val selectedTabState = remember { mutableStateOf(selectedTabIndex) }
@@ -66,11 +64,11 @@ private fun TabText(
   text: String
 ) {
   // Selected and unselected tabs differ only in text color; both use the same tabText style.
-  val colors = LocalColorComposition
+  val colors = HDLTheme.colors
   Text(
     text = text,
     color = if (selected) colors.tabTextSelected else colors.tabTextUnselected,
-    style = LocalTypographyComposition.tabText
+    style = HDLTheme.typography.tabText
   )
 }
 

@@ -1,8 +1,9 @@
 package de.rennetra.hdl.ui.theme.components.tabs
 
+import de.rennetra.hdl.ui.theme.HDLTheme
+
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
-import de.rennetra.hdl.ui.theme.foundation.compositions.localColors
 
 /**
  * The divider takes the theme's divider color instead of the Material default, so tab rows match
@@ -10,6 +11,6 @@ import de.rennetra.hdl.ui.theme.foundation.compositions.localColors
  */
 val textTabLambda: @Composable () -> Unit = {
     TabRowDefaults.Divider(
-        color = localColors.divider
+        color = HDLTheme.colors.divider
     )
 }

@@ -42,13 +42,13 @@ fun HDLTag(
                                     width = 0.dp,
                                     color = HDLTheme.colors.hintGray
                                 ),
-                                shape = RoundedCornerShape(corner = HDLTheme.borderRadius.medium)
+                                shape = RoundedCornerShape(HDLTheme.borderRadius.medium)
                             )
                         } else Modifier
                     )
                     .background(
                         color = properties.backgroundColor,
-                        shape = RoundedCornerShape(corner = HDLTheme.borderRadius.medium)
+                        shape = RoundedCornerShape(HDLTheme.borderRadius.medium)
                     )
                     .wrapContentSize()
                     .padding(start = 8.dp, top = 3.dp, end = 8.dp, bottom = 3.dp)

@@ -36,12 +36,12 @@ fun HDLTopAppBar(modifier: Modifier = Modifier, properties: List<TopAppBarProper
                         onClick = { prop.onClick?.invoke() },
                         enabled = enabled
                     ) {
-                        Icon(prop.iconBtn!!.imageVector, null, tint = hoverBlue(HDLTheme.Colors.instance))
+                        Icon(prop.iconBtn!!.imageVector, null, tint = HDLTheme.Colors.hoverBlue)
                     }
 
                 }
             },
-            backgroundColor = paleRed(HDLTheme.Colors.instance)
+            backgroundColor = HDLTheme.Colors.paleRed
         )
     }
 }

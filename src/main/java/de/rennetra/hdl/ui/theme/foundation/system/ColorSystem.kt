@@ -70,6 +70,11 @@ data class ColorSystem(
     val tintBlue get() = brandBlue
     val controlling get() = primary
     val progressColor get() = primary
+    val progressTracker get() = primary
+    val progressBackground get() = track
+    val progressText get() = textSecondary
+    val durationText get() = textSecondary
+    val buttonLink get() = link
     val progressIndicator get() = primary
     val loadingIndicator get() = primary
     val indicatorSelected get() = primary
@@ -79,6 +84,9 @@ data class ColorSystem(
     val cardBackground get() = card
     val chartBackground get() = card
     val screenBackground get() = background
+    val buttonBackground get() = background
+    val buttonBorder get() = primary
+    val buttonText get() = primary
     val chartBorder get() = divider
     val grid get() = divider
     val topLine get() = divider

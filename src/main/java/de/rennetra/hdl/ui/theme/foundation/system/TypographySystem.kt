@@ -66,5 +66,9 @@ data class TypographySystem(
     val listTitle get() = listItemName
     val tabText get() = headerTab
     val button get() = buttonL
+    val buttonTitle get() = buttonL
     val link get() = buttonS
+    val buttonLinkStyle get() = buttonS
+    val progressTextStyle get() = metaInfo
+    val subTitleStyle get() = metaInfo
 }

@@ -113,7 +113,7 @@ fun MileStoneView(properties: MileStoneProperties, modifier: Modifier) {
             ///Milestone Labels
             ProgressLabelView(
                 properties.activityIntervals,
-                properties.itemWidth,
+                properties.itemWidth.toFloat(),
                 properties.activityIntervalsTitle
             )
 
@@ -134,7 +134,7 @@ fun MileStoneView(properties: MileStoneProperties, modifier: Modifier) {
             Box(Modifier.fillMaxWidth().wrapContentHeight().align(Alignment.CenterStart)) {
                 ProgressIconView(
                     properties.activityIntervals,
-                    properties.itemWidth,
+                    properties.itemWidth.toFloat(),
                     properties.activityValue,
                     properties.activityType
                 )

@@ -16,15 +16,15 @@ import com.skydoves.landscapist.coil.CoilImage
 
 import de.rennetra.hdl.R
 import de.rennetra.hdl.ui.theme.HDLTheme
+import de.rennetra.hdl.ui.theme.foundation.profileIcon
 import de.rennetra.hdl.ui.theme.components.chips.ChipProperties
 import de.rennetra.hdl.ui.theme.components.chips.HDLChip
 import de.rennetra.hdl.ui.theme.components.icons.IconType
 import de.rennetra.hdl.ui.theme.components.listitems.contents.Media
-import de.rennetra.hdl.ui.theme.components.progress.LinearProgressBar
+import de.rennetra.hdl.ui.theme.components.progress.HDLLinearProgressBar
 import de.rennetra.hdl.ui.theme.components.progress.properties.LinearProgressProperties
 import de.rennetra.hdl.ui.theme.components.tags.HDLTag
 import de.rennetra.hdl.ui.theme.components.tags.properties.TagProperties
-import de.rennetra.hdl.ui.theme.foundation.getProfileIcon
 
 @Composable
 fun BackgroundImage(
@@ -51,7 +51,7 @@ fun BackgroundImage(
 @Composable
 fun InfoIcon(modifier: Modifier = Modifier) {
     Image(
-        painter = painterResource(getProfileIcon(HDLTheme.Icons)),
+        painter = painterResource(HDLTheme.Icons.profileIcon),
         contentDescription = "Info",
         modifier = modifier.size(16.dp)
     )
@@ -65,7 +65,7 @@ fun InfoIcon(modifier: Modifier = Modifier) {
 fun Progress(progress: Float?) {
     if(progress != null) {
         with(HDLTheme) {
-            LinearProgressBar(
+            HDLLinearProgressBar(
                 LinearProgressProperties(
                     progress = progress,
                     modifier = Modifier

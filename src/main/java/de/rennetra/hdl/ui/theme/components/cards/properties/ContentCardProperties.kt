@@ -21,5 +21,5 @@ data class ContentCardProperties(
     val tag: TagProperties? = null,
     val chips: List<ChipProperties>? = null,
     val contentType: String? = null,
-    override val onClick: ((Int, String) -> Unit)? = null
+    override val onClick: ((Int?, String?) -> Unit)? = null
 ) : CardProperties

@@ -19,5 +19,5 @@ data class InfoCardProperties(
     val largeImage: Int? = null,
     val largeImagePath: String? = null,
     var linkButtonTextColor: ButtonTextColorType = ButtonTextColorType.NORMAL,
-    val infoCardProperties: InfoCardBorderType = InfoCardBorderType.BORDER,
+    val borderType: InfoCardBorderType = InfoCardBorderType.BORDER,
 )

@@ -33,7 +33,7 @@ fun Equipment(id: Int?, modifier: Modifier = Modifier) {
         painter = painterResource(id = id ?: 0),
         contentDescription = "",
         modifier = modifier,
-        tint = HDLTheme.Colors.hintGray()
+        tint = HDLTheme.Colors.hintGray
     )
 }
 
@@ -44,7 +44,7 @@ fun SmallTitleText(text: String?, color: Color? = null) {
     text?.let {
         Text(
             text = it,
-            color = color ?: HDLTheme.Colors.iconGray(),
+            color = color ?: HDLTheme.Colors.iconGray,
             style = HDLTheme.typography.smallTitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -59,7 +59,7 @@ fun SmallSubTitleText(text: String?, modifier: Modifier = Modifier, color: Color
         Text(
             text = it,
             modifier = modifier,
-            color = color ?: HDLTheme.Colors.iconGray(),
+            color = color ?: HDLTheme.Colors.iconGray,
             style = HDLTheme.typography.smallSubtitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -47,8 +47,7 @@ fun SubTitleText(text: String?) {
     text?.let {
         Text(
             text = it.uppercase(Locale.ROOT),
-            color = HDLTheme.colors.accentGradient,
-            style = HDLTheme.typography.subtitle,
+            style = HDLTheme.typography.subtitle.copy(brush = HDLTheme.colors.accentGradient),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )

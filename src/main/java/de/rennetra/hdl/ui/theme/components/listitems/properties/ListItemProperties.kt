@@ -20,9 +20,9 @@ data class ListItemProperties(
     val header : String? = null,
     val body : String? = null,
     val imageModel: Any? = null,
-    val chip : List<ChipProperties>? = null,
+    val chips : List<ChipProperties>? = null,
     val tag : TagProperties? = null,
     val itemState: ItemState? = null,
-    val iconType: List<IconType>? = null,
+    val iconTypes: List<IconType>? = null,
     val onClick : ((Int) -> Unit)? = null
 )
