@@ -19,13 +19,13 @@ import de.rennetra.hdl.ui.theme.components.chart.properties.BarChart
  * Holds sample card layouts as lambdas kept in fields, so each one is created once and reused
  * rather than rebuilt on every call.
  */
-internal object `ComposableSingletons$HDLActvityCardKt` {
+internal object ComposableSingletonsHDLActvityCardKt {
     /**
      * The score text is passed as a plain "done/total" string; nothing here parses it into
      * numbers.
      */
     val firstContent: @Composable () -> Unit = {
-        RewardsCard(percentage = "100/120", modifier = Modifier)
+        RewardsCard(title = "100/120", modifier = Modifier)
     }
 
     /**
@@ -43,59 +43,52 @@ internal object `ComposableSingletons$HDLActvityCardKt` {
             HDLActivityCard(
                 ActivityCardProperties(
                     modifier = Modifier.fillMaxWidth(),
-                    card = ActivityCard(
+                    activityCard = ActivityCard(
                         title = "Walking",
                         subTitle = "Today",
-                        subTitleAlt = "0",
-                        subTitleAltUnit = "steps",
-                        remote = "10/40",
-                        remoteUnit = "steps",
-                        false
+                        activityValue = "0",
+                        activityTitle = "steps",
+                        reward = "10/40",
+                        activityTypes = "steps",
+                        isError = false
                     ),
-                    barChart = ActivityCardBarChart(
-                        datas = listOf(
+                    barChartProperties = ActivityCardBarChart(
+                        barCharts = listOf(
                             BarChart(
                                 value = 10190f,
-                                label = "S",
-                                active = false,
-                                type = ""
+                                title = "S",
+                                today = false
                             ), BarChart(
                                 value = 1881f,
-                                label = "S",
-                                active = false,
-                                type = ""
+                                title = "S",
+                                today = false
                             ), BarChart(
                                 value = 6773f,
-                                label = "M",
-                                active = false,
-                                type = ""
+                                title = "M",
+                                today = false
                             ), BarChart(
                                 value = 452f,
-                                label = "T",
-                                active = false,
-                                type = ""
+                                title = "T",
+                                today = false
                             ), BarChart(
                                 value = 19161f,
-                                label = "W",
-                                active = false,
-                                type = ""
+                                title = "W",
+                                today = false
                             ), BarChart(
                                 value = 0f,
-                                label = "T",
-                                active = false,
-                                type = ""
+                                title = "T",
+                                today = false
                             ), BarChart(
                                 value = 0f,
-                                label = "F",
-                                active = true,
-                                type = ""
+                                title = "F",
+                                today = true
                             )
                         ),
-                        maxYValue = 32650f,
-                        maxLine = 11726.5f,
-                        title = "No Data",
-                        minYValue = 0f,
-                        dataInterval = null
+                        maximum = 32650f,
+                        average = 11726.5f,
+                        noDataText = "No Data",
+                        minimumValue = 0f,
+                        bamBarCharts = null
                     )
                 )
             ) {}
@@ -109,56 +102,49 @@ internal object `ComposableSingletons$HDLActvityCardKt` {
             HDLActivityCard(
                 ActivityCardProperties(
                     modifier = Modifier.fillMaxWidth(),
-                    card = ActivityCard(
+                    activityCard = ActivityCard(
                         title = "Walking",
                         subTitle = "Today",
-                        subTitleAlt = "0",
-                        subTitleAltUnit = "steps",
-                        remote = "10/40",
-                        remoteUnit = "steps",
-                        false
+                        activityValue = "0",
+                        activityTitle = "steps",
+                        reward = "10/40",
+                        activityTypes = "steps",
+                        isError = false
                     ),
-                    barChart = ActivityCardBarChart(
-                        maxYValue = 32650f,
-                        maxLine = 11726.5f,
-                        title = "No Data",
-                        minYValue = 0f,
-                        dataInterval = listOf(
+                    barChartProperties = ActivityCardBarChart(
+                        maximum = 32650f,
+                        average = 11726.5f,
+                        noDataText = "No Data",
+                        minimumValue = 0f,
+                        bamBarCharts = listOf(
                             BAMBarChart(
                                 value = 10190f,
-                                label = "20",
-                                active = false,
-                                type = ""
+                                title = "20",
+                                today = false
                             ), BAMBarChart(
                                 value = 1881f,
-                                label = "30",
-                                active = false,
-                                type = ""
+                                title = "30",
+                                today = false
                             ), BAMBarChart(
                                 value = 6773f,
-                                label = "31",
-                                active = false,
-                                type = ""
+                                title = "31",
+                                today = false
                             ), BAMBarChart(
                                 value = 452f,
-                                label = "3",
-                                active = false,
-                                type = ""
+                                title = "3",
+                                today = false
                             ), BAMBarChart(
                                 value = 19161f,
-                                label = "23",
-                                active = false,
-                                type = ""
+                                title = "23",
+                                today = false
                             ), BAMBarChart(
                                 value = 0f,
-                                label = "31",
-                                active = false,
-                                type = ""
+                                title = "31",
+                                today = false
                             ), BAMBarChart(
                                 value = 0f,
-                                label = "28",
-                                active = true,
-                                type = ""
+                                title = "28",
+                                today = true
                             )
                         )
                     )

@@ -14,7 +14,7 @@ import de.rennetra.hdl.ui.theme.components.cards.properties.InfoCardProperties
  * Each field is a fixed InfoCard sample that sets a different mix of title sizes, icons, link,
  * button and border.
  */
-internal object `ComposableSingletons$HDLInfoCardKt` {
+internal object ComposableSingletonsHDLInfoCardKt {
     /**
      * The long small title checks wrapping. The joined pieces have no spaces between them, so
      * words run together where they meet.
@@ -23,51 +23,48 @@ internal object `ComposableSingletons$HDLInfoCardKt` {
         HDLInfoCard(
             InfoCardProperties(
                 modifier = Modifier.fillMaxWidth(),
-                titleLarge = "large title",
-                titleSmall = "sub title this is line1 and this is line 2 sub title this is line1 and this is line 2" +
+                largeTitle = "large title",
+                subTitle = "sub title this is line1 and this is line 2 sub title this is line1 and this is line 2" +
                     "sub title this is line1 and this is line 2" +
                     "sub title this is line1 and this is line 2",
-                titleExtraSmall = "+100",
-                cardLink = "this is link",
-                cardButton = "bottom button",
-                isLineThrough = false,
-                leadingIcon = R.drawable.ic_info_card
+                chipTitle = "+100",
+                linkButtonTitle = "this is link",
+                bottomButtonTitle = "bottom button",
+                smallImage = R.drawable.ic_info_card
             )
         )
     }
 
     /**
-     * With isLineThrough set to true, this sample puts a medium title and a leading icon next to
-     * struck-through text.
+     * This sample puts a medium title and a small image next to a long subtitle.
      */
     val secondContent: @Composable () -> Unit = {
         HDLInfoCard(
             InfoCardProperties(
                 modifier = Modifier.fillMaxWidth(),
-                titleMedium = "medium title",
-                titleSmall = "sub title this is line1 and this is line 2  " +
+                mediumTitle = "medium title",
+                subTitle = "sub title this is line1 and this is line 2  " +
                     "sub title this is line1 and this is line 2" +
                     " sub title this is line1 and this is line 2" +
                     " sub title this is line1 and this is li" +
                     " sub title this is line1 and this is line 2" +
                     " ne 2",
-                cardLink = "this is link",
-                cardButton = "bottom button",
-                isLineThrough = true,
-                leadingIcon = R.drawable.ic_info_card
+                linkButtonTitle = "this is link",
+                bottomButtonTitle = "bottom button",
+                smallImage = R.drawable.ic_info_card
             )
         )
     }
 
     /**
-     * A very long large title with a trailing icon and no link tests how the card copes with heavy
+     * A very long large title with a large image and no link tests how the card copes with heavy
      * overflow.
      */
     val thirdContent: @Composable () -> Unit = {
         HDLInfoCard(
             InfoCardProperties(
                 modifier = Modifier.fillMaxWidth(),
-                titleLarge = "large title line 1 large title large title line 1 large title line 1 large title line 1 large titl" +
+                largeTitle = "large title line 1 large title large title line 1 large title line 1 large title line 1 large titl" +
                     "large title line 1 large title line 1 large title line 1 large titl" +
                     "large title line 1 large title line 1 large title line 1 large titl" +
                     "large title line 1 large title line 1 large title line 1 large titl" +
@@ -76,28 +73,25 @@ internal object `ComposableSingletons$HDLInfoCardKt` {
                     "large title line 1 large title line 1 large title line 1 large titl" +
                     "line 1 large title line 1 large title line 1 large title line 1 large title line 1" +
                     "large title line 1 ",
-                cardButton = "bottom button",
-                isLineThrough = true,
-                trailingIcon = R.drawable.ic_info_card
+                bottomButtonTitle = "bottom button",
+                largeImage = R.drawable.ic_info_card
             )
         )
     }
 
     /**
-     * Sets InfoCardBorderType.NONE and turns off the trailing text, so the trailing icon appears
-     * on a card without a border.
+     * Sets InfoCardBorderType.NONE, so the large image appears on a card without a border.
      */
     val fourthContent: @Composable () -> Unit = {
         HDLInfoCard(
             InfoCardProperties(
                 modifier = Modifier.fillMaxWidth(),
-                titleMedium = "medium title",
-                titleSmall = "jhgjh",
-                cardLink = "this is link",
-                cardButton = "bottom button",
-                isTrailingText = false,
-                trailingIcon = R.drawable.ic_info_card,
-                infoCardBorderType = InfoCardBorderType.NONE
+                mediumTitle = "medium title",
+                subTitle = "jhgjh",
+                linkButtonTitle = "this is link",
+                bottomButtonTitle = "bottom button",
+                largeImage = R.drawable.ic_info_card,
+                borderType = InfoCardBorderType.NONE
             )
         )
     }

@@ -8,7 +8,7 @@ import de.rennetra.hdl.ui.theme.components.cards.properties.ValueCardProperties
  * A single large value card sample that loads its diamond image from a remote URL and uses a fixed
  * expiry text.
  */
-internal object `ComposableSingletons$HDLLargeValueCardKt` {
+internal object ComposableSingletonsHDLLargeValueCardKt {
     val content: @Composable () -> Unit = {
         HDLLargeValueCard(
             properties = ValueCardProperties(

@@ -18,7 +18,7 @@ import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
  * Overview card samples, one with milestones and one with a time range, laid out in a padded
  * column.
  */
-internal object `ComposableSingletons$HDLOverViewCardKt` {
+internal object ComposableSingletonsHDLOverViewCardKt {
     /**
      * The screen configuration is read inside the lambda so the card width follows the current
      * device width.
@@ -34,21 +34,21 @@ internal object `ComposableSingletons$HDLOverViewCardKt` {
             Text(text = "", modifier = Modifier.padding(top = 40.dp))
             // The score of 60000 falls between the 50000 and 70000 milestones. On a 360dp screen,
             // cardWidth comes to 360 - 88 = 272.
-            overViewCard(
+            HDLOverViewCard(
                 OverViewCardProperties(
-                    topTitle = "Total",
-                    plusButtonLabel = "sub title",
-                    centerText = "48,340",
-                    centerUnit = "unit",
-                    topEndText = "this is insight",
+                    title = "Total",
+                    subtitle = "sub title",
+                    total = "48,340",
+                    totalUnitType = "unit",
+                    insight = "this is insight",
                     mileStoneProperties = MileStoneProperties(
-                        milestone = mutableListOf(10000, 30000, 50000, 70000),
-                        milestoneUnit = "K",
-                        scoreAlt = 60000,
-                        scoreLabel = "20/40",
-                        activityLabel = "you will receive these diamonds in your account every monday",
-                        cardWidth = configuration.screenWidthDp - 88.dp.value.toInt(),
-                        activityTypes = ActivityTypes.EXERCISE
+                        activityIntervals = mutableListOf(10000, 30000, 50000, 70000),
+                        activityIntervalsTitle = "K",
+                        activityValue = 60000,
+                        rewards = "20/40",
+                        diamondDescription = "you will receive these diamonds in your account every monday",
+                        itemWidth = configuration.screenWidthDp - 88.dp.value.toInt(),
+                        activityType = ActivityTypes.EXERCISE
                     )
                 )
             )
@@ -57,27 +57,27 @@ internal object `ComposableSingletons$HDLOverViewCardKt` {
             Text(text = "", modifier = Modifier.padding(top = 10.dp))
 
             // currentRelaxValue 36.7 lies inside the 35–39 range that timeRangeList covers.
-            overViewCard(
+            HDLOverViewCard(
                 OverViewCardProperties(
-                    topTitle = "Total",
-                    plusButtonLabel = "sub title",
-                    centerText = "48,340",
-                    centerUnit = "unit",
-                    topEndText = "this is insight",
-                    timeRange = TimeRangeProperties(
-                        timeRangeList = listOf(
+                    title = "Total",
+                    subtitle = "sub title",
+                    total = "48,340",
+                    totalUnitType = "unit",
+                    insight = "this is insight",
+                    timeRangeProperties = TimeRangeProperties(
+                        ages = listOf(
                             35,
                             36,
                             37,
                             38,
                             39
                         ),
-                        currentRelaxValue = 36.7,
-                        score = "20/20",
-                        scoreUnit = "jhvhjvjhvh",
-                        isRemote = false,
-                        scoreIconUrl = "",
-                        titleColor = ""
+                        currentAge = 36.7,
+                        rewards = "20/20",
+                        description = "jhvhjvjhvh",
+                        isOutDated = false,
+                        userProfileImage = "",
+                        subTitle = null
                     )
                 )
             )

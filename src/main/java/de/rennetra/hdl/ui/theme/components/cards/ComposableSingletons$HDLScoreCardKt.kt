@@ -10,7 +10,7 @@ import de.rennetra.hdl.ui.theme.components.cards.properties.ScoreCardProperties
  * Score card samples that use a fixed 80.dp width. The first field is an empty lambda and renders
  * nothing.
  */
-internal object `ComposableSingletons$HDLScoreCardKt` {
+internal object ComposableSingletonsHDLScoreCardKt {
     val firstContent: @Composable () -> Unit = {}
 
     /**
@@ -18,13 +18,13 @@ internal object `ComposableSingletons$HDLScoreCardKt` {
      */
     val secondContent: @Composable () -> Unit = {
         HDLScoreCard(
-            scoreCardProperties = ScoreCardProperties(
+            properties = ScoreCardProperties(
                 modifier = Modifier.width(80.dp),
-                scoreTitle = "this is title 2 line text this is title 2 line text",
+                title = "this is title 2 line text this is title 2 line text",
                 score = "120/120",
                 scoreType = ScoreType.EDUCATIONAL,
-                scoreUnit = "20/20",
-                scoreIconUrl = ""
+                rewards = "20/20",
+                activityTypeName = ""
             )
         )
     }
@@ -35,13 +35,13 @@ internal object `ComposableSingletons$HDLScoreCardKt` {
      */
     val thirdContent: @Composable () -> Unit = {
         HDLScoreCard(
-            scoreCardProperties = ScoreCardProperties(
+            properties = ScoreCardProperties(
                 modifier = Modifier.width(80.dp),
-                scoreTitle = "this is title",
+                title = "this is title",
                 score = "120/120",
                 scoreType = ScoreType.EDUCATIONAL,
-                scoreUnit = "",
-                scoreIconUrl = ""
+                rewards = "",
+                activityTypeName = ""
             )
         )
     }

@@ -5,24 +5,22 @@ import androidx.compose.ui.Modifier
 import de.rennetra.hdl.ui.theme.components.cards.properties.SmallTeaserCardProperties
 
 /**
- * A sample with a title that should wrap, even though maxLines is set to 1.
+ * A sample with a title that should wrap.
  */
-internal object `ComposableSingletons$HDLSmallTeaserCardKt` {
+internal object ComposableSingletonsHDLSmallTeaserCardKt {
     /**
-     * Leaves description null and dateText empty, so the card renders with those two parts absent.
+     * Leaves description null, so the card renders without it.
      */
     val content: @Composable () -> Unit = {
         HDLSmallTeaserCard(
-            smallTeaserCardProperties = SmallTeaserCardProperties(
+            properties = SmallTeaserCardProperties(
                 modifier = Modifier,
                 title = "BIG BIG BIG BIG BIG TITLE WITH TWO LINES",
-                dateText = "",
-                imageUrl = "https://www.gstatic.com/webp/gallery/4.jpg",
+                imageModel = "https://www.gstatic.com/webp/gallery/4.jpg",
                 description = null,
-                subtitle = "Subtitle, ideally in two lines of text (optional)",
+                subTitle = "Subtitle, ideally in two lines of text (optional)",
                 buttonLink = "Button link (CTA/ optional)",
-                maxLines = 1,
-                cardType = ""
+                onClick = null
             )
         )
     }

@@ -7,18 +7,16 @@ import de.rennetra.hdl.ui.theme.components.cards.properties.ValueCardProperties
 /**
  * Sample value card that shows only a heading and a value.
  */
-internal object `ComposableSingletons$HDLSmallValueCardKt` {
+internal object ComposableSingletonsHDLSmallValueCardKt {
     /**
-     * showBadge is true and the front icon is null, so the badge appears without an icon.
+     * A title and a value only, so the card shows no image or warning.
      */
     val content: @Composable () -> Unit = {
         HDLSmallValueCard(
-            valueCardProperties = ValueCardProperties(
+            properties = ValueCardProperties(
                 modifier = Modifier,
-                startHeading = "Earned",
-                diamondFrontIcon = null,
-                diamondEndHeading = "4500",
-                showBadge = true
+                title = "Earned",
+                value = "4500"
             )
         )
     }

@@ -12,9 +12,9 @@ import de.rennetra.hdl.ui.theme.components.cards.properties.StatusCardProperties
 /**
  * A single status card inside a column padded by 20.dp.
  */
-internal object `ComposableSingletons$HDLStatusCardKt` {
+internal object ComposableSingletonsHDLStatusCardKt {
     /**
-     * The icon is an empty string, so this sample shows the card without any icon content.
+     * The state name is empty, so a tap reports an empty state.
      */
     val content: @Composable () -> Unit = {
         Column(
@@ -24,12 +24,12 @@ internal object `ComposableSingletons$HDLStatusCardKt` {
         ) {
             // The modifier goes in as a separate argument, outside StatusCardProperties, unlike
             // most of the other cards here.
-            statusCard(
+            HDLStatusCard(
                 StatusCardProperties(
                     title = "Bio logical Age",
-                    content = "Currently Collecting daa and preparing calculation",
-                    footer = "Next update Monday Nov 28, 2023",
-                    icon = ""
+                    subtitle = "Currently Collecting daa and preparing calculation",
+                    alertTitle = "Next update Monday Nov 28, 2023",
+                    stateName = ""
                 ),
                 modifier = Modifier
             )

@@ -73,6 +73,6 @@ fun HDLLargeValueCard(properties: ValueCardProperties) {
 @Composable
 fun PreviewLargeValueCard() {
     HDLTheme {
-        `ComposableSingletons$HDLLargeValueCardKt`.content()
+        ComposableSingletonsHDLLargeValueCardKt.content()
     }
 }

@@ -32,14 +32,14 @@ public fun renderChart() {
       horizontalAlignment = Alignment.CenterHorizontally)
     {
       Spacer(modifier = Modifier.padding(top = 20.dp))
-      // All seven values lie between minValues 31 and maxValue 37, so every bar fits the range;
+      // All seven values lie between minimumValue 31 and maximum 37, so every bar fits the range;
       // the average line at 36 sits just below the top value.
-      HDLBarChartBAM(bamBarChartProperties =
+      HDLBarChartBAM(properties =
           BAMBarChartProperties(
               cardHeight = 80.dp,
               cardWidth = 140.dp,
               removeLabel = true,
-              maxValue = 37f,
+              maximum = 37f,
               average = 36f,
               barCharts =
                 listOf(
@@ -71,24 +71,23 @@ public fun renderChart() {
                                 title = "20",
                                 value = 33f,
                             )),
-              minValues = 31f,
+              minimumValue = 31f,
               graphTitle = "",
               chartType = BarChartType.Default,
-              minimum = "",
-              maximum = "",
+              averageText = "",
               noDataText = "",
               activityTypes = ActivityTypes.BIOLOGICAL_AGE))
 
       Spacer(modifier = Modifier.padding(top = 20.dp))
 
       // Same layout as the first chart with different titles; the last bar's value equals
-      // minValues, 31, so it marks the low edge of the range.
-      HDLBarChartBAM(bamBarChartProperties =
+      // minimumValue, 31, so it marks the low edge of the range.
+      HDLBarChartBAM(properties =
           BAMBarChartProperties(
               cardHeight = 80.dp,
               cardWidth = 140.dp,
               removeLabel = true,
-              maxValue = 37f,
+              maximum = 37f,
               average = 36f,
               barCharts =
               listOf(
@@ -120,11 +119,10 @@ public fun renderChart() {
                       title = "0",
                       value = 31f,
                   )),
-              minValues = 31f,
+              minimumValue = 31f,
               graphTitle = "",
               chartType = BarChartType.Default,
-              minimum = "",
-              maximum = "",
+              averageText = "",
               noDataText = "",
               activityTypes = ActivityTypes.BIOLOGICAL_AGE))
     }

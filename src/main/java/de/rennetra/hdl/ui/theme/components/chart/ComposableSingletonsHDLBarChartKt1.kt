@@ -32,7 +32,7 @@ public fun renderChart() {
         // Detail variant at 215 by 300 dp; two bars reach maximum 10, and the last bar is flagged
         // as today.
         HDLBarChart(
-            barChartProperties =
+            properties =
                 BarChartProperties(
                     cardHeight = 215.dp,
                     cardWidth = 300.dp,
@@ -75,7 +75,7 @@ public fun renderChart() {
         // Small default variant; one bar equals maximum 10, so the scale is filled, and today's
         // bar has value 0.
         HDLBarChart(
-            barChartProperties =
+            properties =
             BarChartProperties(
                 cardHeight = 80.dp,
                 cardWidth = 140.dp,
@@ -118,7 +118,7 @@ public fun renderChart() {
         // Empty bar list with maximum 0 exercises the noDataText path; average 5 exceeds the
         // maximum here.
         HDLBarChart(
-            barChartProperties =
+            properties =
             BarChartProperties(
                 cardHeight = 80.dp,
                 cardWidth = 140.dp,

@@ -33,9 +33,9 @@ import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.chart.contents.barChartSideLabels
 import de.rennetra.hdl.ui.theme.components.chart.contents.drawBarsAndCollect
 import de.rennetra.hdl.ui.theme.components.chart.contents.drawBottomLine
-import de.rennetra.hdl.ui.theme.components.chart.contents.drawDayLabels
+import de.rennetra.hdl.ui.theme.components.chart.contents.Days
 import de.rennetra.hdl.ui.theme.components.chart.contents.handleBarClick
-import de.rennetra.hdl.ui.theme.components.chart.contents.NoDataMessage
+import de.rennetra.hdl.ui.theme.components.chart.contents.NoDataBarCharts
 import de.rennetra.hdl.ui.theme.components.chart.contents.TopLabels
 import de.rennetra.hdl.ui.theme.components.chart.properties.ActualSize
 import de.rennetra.hdl.ui.theme.components.chart.properties.BarChartProperties
@@ -53,7 +53,7 @@ var sharedOffset = 0f
 @Composable
 fun PreviewChart() {
     HDLTheme {
-        cardContent()
+        ComposableSingletonsHDLBarChartKt.cardContent()()
     }
 }
 
@@ -123,7 +123,7 @@ fun HDLBarChart(properties: BarChartProperties) {
         resources.displayMetrics.density
     }
 
-    val yAxisTextWidth = actualSize.yAxisTextWidth.dp
+    val yAxisTextWidth = actualSize.sideLabelWidth.dp
 
     Row(
         modifier = Modifier
@@ -174,9 +174,9 @@ fun HDLBarChart(properties: BarChartProperties) {
                             verticalAlignment = Alignment.Top
                         ) {
                             // Top labels appear only after a bar has a positive centre x and
-                            // isRemoveLabel is set. Recording the point here feeds the reset check
+                            // removeLabel is set. Recording the point here feeds the reset check
                             // at the start of the composable.
-                            if (centerPoint.first > 0f && properties.isRemoveLabel) {
+                            if (centerPoint.first > 0f && properties.removeLabel) {
                                 centerPointInDP = centerPoint.copy()
                                 Column(
                                     verticalArrangement = Arrangement.Top,
@@ -315,45 +315,45 @@ fun HDLBarChart(properties: BarChartProperties) {
                             size = size,
                             drawScope = this,
                             strokeWidth = strokeWidthPtr,
-                            bottomLineColor = bottomLineColor,
-                            yAxisTextWidth = 0f
+                            color = bottomLineColor,
+                            bottomPadding = 0f
                         )
 
                         // Setting this from the draw pass starts the 750 ms tween from 0 to 1
                         // after the first frame. drawBarsAndCollect receives the current progress
-                        // as transitionValue.
+                        // as percentage.
                         isChartReady = true
 
 
                         val result = drawBarsAndCollect(
-                            properties = properties,
-                            startPos = itemStartPosition,
-                            actualWidth = actualWidth,
-                            height = height,
-                            nextXPosition = nextXPosition,
-                            width = itemWidth,
+                            barChartProperties = properties,
+                            startPosition = itemStartPosition,
+                            animatedBarWidth = actualWidth,
+                            bottomOffset = height,
+                            headerHeight = nextXPosition,
+                            barWidth = itemWidth,
                             space = itemSpace,
-                            color = mainBarColor,
-                            radius = radius,
+                            barColor = mainBarColor,
+                            cornerRadius = radius,
                             drawScope = this,
-                            transitionValue = transition,
+                            percentage = transition,
                         )
 
                         // This runs inside the draw pass. Writing offsetState and centerPoint here
-                        // makes Compose recompose and draw again. The isToday flags are cleared on
+                        // makes Compose recompose and draw again. The today flags are cleared on
                         // properties.barCharts afterwards, so today's bar selects itself once and
                         // not on every frame.
-                        barChartValue = result.firstOrNull { it.isToday }
+                        barChartValue = result.firstOrNull { it.today }
                         barChartValue?.let {
 
                             // When the maximum is 0 there is no data to point at. The selection is
-                            // left unset, but the isToday flags are still cleared.
+                            // left unset, but the today flags are still cleared.
                             if (properties.maximum != 0f) {
 
                                 val centerOffset = (it.left + it.right) / 2
                                 val centerPointState = Pair(centerOffset, it.value)
 
-                                properties.isNeedToDraw = true
+                                properties.needToDraw = true
 
                                 offsetState = (it.left + it.right) / 2
                                 centerPoint = centerPointState
@@ -361,7 +361,7 @@ fun HDLBarChart(properties: BarChartProperties) {
                             }
 
                             properties.barCharts.forEach { chartValue ->
-                                chartValue.isToday = false
+                                chartValue.today = false
                             }
                         }
                         // The hit-test list is rebuilt from the bars drawn in this frame, so
@@ -377,7 +377,7 @@ fun HDLBarChart(properties: BarChartProperties) {
                     verticalAlignment = Alignment.Top
                 ) {
 
-                    drawDayLabels(properties, yAxisTextWidth, actualSize)
+                    Days(properties, yAxisTextWidth, actualSize)
                 }
             }
 
@@ -386,7 +386,7 @@ fun HDLBarChart(properties: BarChartProperties) {
 
                 val alignment = Modifier.align(Alignment.Center)
 
-                NoDataMessage(alignment, properties.noDataText)
+                NoDataBarCharts(alignment, properties.noDataText)
             }
         }
 

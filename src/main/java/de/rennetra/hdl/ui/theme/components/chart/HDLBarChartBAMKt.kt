@@ -34,13 +34,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.chart.contents.BarChartDays
-import de.rennetra.hdl.ui.theme.components.chart.contents.BarChartsTopLabels
-import de.rennetra.hdl.ui.theme.components.chart.contents.NewBarChartSideLabel
+import de.rennetra.hdl.ui.theme.components.chart.contents.BAMDays
+import de.rennetra.hdl.ui.theme.components.chart.contents.BAMTopLabels
+import de.rennetra.hdl.ui.theme.components.chart.contents.BAMBarChartLabels
 import de.rennetra.hdl.ui.theme.components.chart.contents.NoDataBarCharts
-import de.rennetra.hdl.ui.theme.components.chart.contents.drawBAMBars
+import de.rennetra.hdl.ui.theme.components.chart.contents.drawBamBarsAndCollect
 import de.rennetra.hdl.ui.theme.components.chart.contents.drawBottomLine
-import de.rennetra.hdl.ui.theme.components.chart.contents.onBarChartClick
+import de.rennetra.hdl.ui.theme.components.chart.contents.handleBamBarClick
 import de.rennetra.hdl.ui.theme.components.chart.properties.ActualSize
 import de.rennetra.hdl.ui.theme.components.chart.properties.BAMBarChartProperties
 import de.rennetra.hdl.ui.theme.components.chart.properties.BarChartType
@@ -68,10 +68,10 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
     val defaultSize = 1.dp
     val strokeRadius = LocalDensity.current.run { HDLTheme.spacing.padding.toPx() }
     val cornerRadius = CornerRadius(strokeRadius, strokeRadius)
-    val drawingBarColor = getActivityColor(properties.activityType)
+    val drawingBarColor = getActivityColor(properties.activityTypes)
     val textColor = colors.chartText
 
-    val barProperties = when (properties.type) {
+    val barProperties = when (properties.chartType) {
         BarChartType.Default -> {
             ActualSize(140f, 80f, 4.4f, 12f, 13f, 64f, 0f, 0f, 12f, 4.8f, 13f)
         }
@@ -80,20 +80,20 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
         }
     }
 
-    val maxValue = properties.maxValue
+    val maxValue = properties.maximum
     val density = LocalContext.current.resources.displayMetrics.density
     val sideLabelWidth = barProperties.sideLabelWidth.dp
 
     Row(
-        modifier = Modifier.height(properties.height).width(properties.width),
+        modifier = Modifier.height(properties.cardHeight).width(properties.cardWidth),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
         // Bar that was marked as selected during the last draw pass
         var selectedItem: ClickedItems? = null
         val clickedItems = remember { mutableStateListOf<ClickedItems>() }
-        Box(modifier = Modifier.height(properties.height).width(properties.width - sideLabelWidth)) {
-            Column(modifier = Modifier.height(properties.height).width(properties.width - sideLabelWidth)) {
+        Box(modifier = Modifier.height(properties.cardHeight).width(properties.cardWidth - sideLabelWidth)) {
+            Column(modifier = Modifier.height(properties.cardHeight).width(properties.cardWidth - sideLabelWidth)) {
                 var isOpen by remember { mutableStateOf(false) }
                 val isOpenAsInt by animateFloatAsState(
                     targetValue = if (isOpen) 1f else 0f,
@@ -114,15 +114,15 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
                             Column(
                                 modifier = Modifier.fillMaxWidth(),
                                 horizontalAlignment = Alignment.End) {
-                                BarChartsTopLabels(properties, centerPoint, sideLabelWidth, barProperties)
-                                properties.showTopLabels = false
+                                BAMTopLabels(properties, centerPoint, sideLabelWidth.value, barProperties)
+                                properties.removeLabel = false
                             }
                         }
                     }
-                    if(properties.type == BarChartType.Details){
+                    if(properties.chartType == BarChartType.Details){
                         Canvas(
                             modifier = Modifier
-                                .width(properties.width - sideLabelWidth)
+                                .width(properties.cardWidth - sideLabelWidth)
                                 .height(8.dp),
                             onDraw = {
                                 val yAxisOffset = position
@@ -138,16 +138,16 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
                             }
                         )
                     }
-                    Modifier.width(properties.width - sideLabelWidth).height(barProperties.chartHeight.dp)
-                    properties.type
+                    Modifier.width(properties.cardWidth - sideLabelWidth).height(barProperties.barHeight.dp)
+                    properties.chartType
                     Canvas(
                         modifier = Modifier
-                            .width(properties.width - sideLabelWidth)
-                            .height(barProperties.chartHeight.dp)
+                            .width(properties.cardWidth - sideLabelWidth)
+                            .height(barProperties.barHeight.dp)
                             .pointerInput(Unit) {
-                                if (properties.type == BarChartType.Details) {
+                                if (properties.chartType == BarChartType.Details) {
                                     detectTapGestures(onTap = { offset ->
-                                        onBarChartClick(properties, offset, clickedItems) {
+                                        handleBamBarClick(properties, offset, clickedItems) {
                                             position = it.first
                                             centerPointInDP = it.second
                                         }
@@ -156,8 +156,8 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
                             },
                         onDraw = {
                             boxSize = size
-                            val chartHeightPx = barProperties.chartHeight.dp.toPx()
-                            if (properties.type == BarChartType.Details) {
+                            val chartHeightPx = barProperties.barHeight.dp.toPx()
+                            if (properties.chartType == BarChartType.Details) {
                                 val yAxisOffset = position
                                 if (yAxisOffset > 0) {
                                     lastOffset = position
@@ -169,12 +169,12 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
                                     )
                                 }
                             }
-                            val totalWidth = barProperties.totalWidth
-                            val barWidth = barProperties.barWidth / barProperties.totalWidth * (properties.width - sideLabelWidth).toPx()
-                            val barSpace = barProperties.barSpace / barProperties.totalWidth * (properties.width - sideLabelWidth).toPx()
-                            val barOffset = barProperties.barOffset / barProperties.totalWidth * (properties.width - sideLabelWidth).toPx()
-                            val valueRange = properties.maxValue - properties.minValue
-                            var referenceY = (properties.maxValue - properties.referenceValue) / valueRange * chartHeightPx
+                            val totalWidth = barProperties.width
+                            val barWidth = barProperties.barWidth / barProperties.width * (properties.cardWidth - sideLabelWidth).toPx()
+                            val barSpace = barProperties.itemSpace / barProperties.width * (properties.cardWidth - sideLabelWidth).toPx()
+                            val barOffset = barProperties.itemStartPosition / barProperties.width * (properties.cardWidth - sideLabelWidth).toPx()
+                            val valueRange = properties.maximum - properties.minimumValue
+                            var referenceY = (properties.maximum - properties.average) / valueRange * chartHeightPx
                             val pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f), 0f)
                             if (referenceY.isNaN()) {
                                 referenceY = 10f
@@ -188,44 +188,44 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
                                 pathEffect = pathEffect
                             )
                             // Horizontal grid lines, one per value step
-                            if (properties.type == BarChartType.Details && properties.maxValue > 0f) {
-                                val steps = properties.maxValue.toInt() - properties.minValue.toInt()
+                            if (properties.chartType == BarChartType.Details && properties.maximum > 0f) {
+                                val steps = properties.maximum.toInt() - properties.minimumValue.toInt()
                                 for (i in 0..steps) {
                                     val lineY = i * (chartHeightPx / steps)
                                     drawLine(
                                         color = borderColor,
                                         start = Offset(0f, lineY),
-                                        end = Offset((properties.width - sideLabelWidth).toPx(), lineY),
+                                        end = Offset((properties.cardWidth - sideLabelWidth).toPx(), lineY),
                                         strokeWidth = defaultSize.toPx()
                                     )
                                 }
                             }
                             drawBottomLine(size, this, defaultSize.toPx(), defaultColor, 0f)
                             isOpen = true
-                            val items = drawBAMBars(
+                            val items = drawBamBarsAndCollect(
                                 properties,
-                                barWidth,
+                                barOffset,
                                 totalWidth,
                                 chartHeightPx,
                                 0f,
+                                barWidth,
                                 barSpace,
-                                barOffset,
                                 drawingBarColor,
                                 cornerRadius,
                                 this,
                                 isOpenAsInt,
                                 textColor
                             )
-                            selectedItem = items.firstOrNull { it.isClicked }
+                            selectedItem = items.firstOrNull { it.today }
                             selectedItem?.let { item ->
-                                if (properties.maxValue != 0f) {
-                                    val centerPoint = Triple(((item.startX + item.endX) / 2f).dp.value, item.value, item.label)
-                                    properties.hasSelection = true
-                                    position = (item.startX + item.endX) / 2f
+                                if (properties.maximum != 0f) {
+                                    val centerPoint = Triple(((item.left + item.right) / 2f).dp.value, item.value, item.labelText)
+                                    properties.needToDraw = true
+                                    position = (item.left + item.right) / 2f
                                     centerPointInDP = centerPoint
                                     selectedItem = null
                                 }
-                                properties.bars.forEach { it.isSelected = false }
+                                properties.barCharts.forEach { it.today = false }
                             }
                             clickedItems.clear()
                             clickedItems.addAll(items)
@@ -238,16 +238,16 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
                         .padding(top = 5.dp)
                 ) {
                     Row {
-                        BarChartDays(properties, sideLabelWidth, barProperties)
+                        BAMDays(properties, sideLabelWidth, barProperties)
                     }
                 }
             }
-            if (properties.maxValue == 0f) {
+            if (properties.maximum == 0f) {
                 NoDataBarCharts(Modifier.align(Alignment.Center), properties.noDataText)
             }
         }
-        if (properties.type == BarChartType.Details && properties.maxValue != 0f) {
-            NewBarChartSideLabel(properties, barProperties, properties.minValue, properties.maxValue)
+        if (properties.chartType == BarChartType.Details && properties.maximum != 0f) {
+            BAMBarChartLabels(properties, barProperties, properties.minimumValue, properties.maximum)
         }
     }
 }

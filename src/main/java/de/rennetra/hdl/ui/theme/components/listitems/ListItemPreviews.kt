@@ -8,7 +8,7 @@ import de.rennetra.hdl.ui.theme.components.chips.ChipType
 import de.rennetra.hdl.ui.theme.components.icons.IconType
 import de.rennetra.hdl.ui.theme.components.listitems.properties.ListItemProperties
 import de.rennetra.hdl.ui.theme.components.tags.properties.TagProperties
-import de.rennetra.hdl.ui.theme.foundation.compositions.defaultColors
+import de.rennetra.hdl.ui.theme.foundation.compositions.defaultColor
 
 /**
  * Composable lambdas that render each list item size with fixed sample data, for use in previews.
@@ -29,18 +29,17 @@ internal object ListItemPreviews {
             Modifier,
             1,
             listType = listType,
-            headline = headline,
-            subhead = subhead,
+            title = headline,
+            header = subhead,
             body = body,
             imageModel = imageModel,
             chips = listOf(
-                ChipProperties(title = "+2", chipType = ChipType.EXERCISE),
-                ChipProperties(title = "+2", chipType = ChipType.EXERCISE)
+                ChipProperties(text = "+2", type = ChipType.EXERCISE),
+                ChipProperties(text = "+2", type = ChipType.EXERCISE)
             ),
             tag = TagProperties(
-                title = "beginner",
-                isExerciseFinished = true,
-                backgroundColor = defaultColors.tintBlue
+                text = "beginner",
+                backgroundColor = defaultColor().tintBlue
             ),
             iconTypes = iconTypes,
             onClick = { print(it) }
@@ -62,14 +61,13 @@ internal object ListItemPreviews {
             Modifier,
             1,
             listType = listType,
-            headline = headline,
+            title = headline,
             body = body,
             imageModel = imageModel,
-            chips = listOf(ChipProperties(title = "+2", chipType = ChipType.EXERCISE)),
+            chips = listOf(ChipProperties(text = "+2", type = ChipType.EXERCISE)),
             tag = TagProperties(
-                title = "beginner",
-                isExerciseFinished = true,
-                backgroundColor = defaultColors.tintBlue
+                text = "beginner",
+                backgroundColor = defaultColor().tintBlue
             ),
             iconTypes = iconTypes,
             onClick = { print(it) }
@@ -90,10 +88,10 @@ internal object ListItemPreviews {
             Modifier,
             1,
             listType = listType,
-            headline = headline,
-            subhead = subhead,
+            title = headline,
+            header = subhead,
             imageModel = imageModel,
-            chips = listOf(ChipProperties(title = "+120", chipType = ChipType.REWARDS_CREDIT)),
+            chips = listOf(ChipProperties(text = "+120", type = ChipType.REWARDS_CREDIT)),
             onClick = { print(it) }
         )
         SmallTypeItem(listItemProperties)

@@ -21,9 +21,9 @@ val timerBarLambda1: @Composable () -> Unit = {
         mutableStateOf("00:50")
     }
 
-    TimerBar(
-        currentTimeText = currentTimeMachine.value,
-        totalTimeText = "01:00",
+    HDLControlTimerBar(
+        current = currentTimeMachine.value,
+        total = "01:00",
         properties = HDLControlBarProperties(
             valueRange = 0.1f..1f,
             value = 0.5f,
@@ -45,9 +45,9 @@ val timerBarLambda1: @Composable () -> Unit = {
 }
 
 val timerBarLambda2: @Composable () -> Unit = {
-    TimerBar(
-        currentTimeText = "00:30",
-        totalTimeText = "01:00",
+    HDLControlTimerBar(
+        current = "00:30",
+        total = "01:00",
         properties = HDLControlBarProperties(
             valueRange = 0.1f..1f,
             value = 0.5f,

@@ -12,7 +12,7 @@ import de.rennetra.hdl.ui.theme.components.progress.properties.PageProgressBarPr
  * Shows five steps with the third as the current one, in the informative state.
  */
 val pageProgressBarLambda: @Composable () -> Unit = {
-    PageProgressBar(
+    HDLPageProgressBar(
         properties = PageProgressBarProperties(
             steps = 5,
             currentStep = 3,

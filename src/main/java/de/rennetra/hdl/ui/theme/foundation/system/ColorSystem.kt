@@ -88,6 +88,11 @@ data class ColorSystem(
     val buttonBorder get() = primary
     val buttonText get() = primary
     val chartBorder get() = divider
+    val chartAxis get() = divider
+    val chartGrid get() = divider
+    val chartSelection get() = primary
+    val chartReference get() = textSecondary
+    val chartText get() = textSecondary
     val grid get() = divider
     val topLine get() = divider
     val bottomLine get() = divider

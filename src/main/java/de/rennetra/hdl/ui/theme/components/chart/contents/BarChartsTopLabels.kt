@@ -68,7 +68,7 @@ fun BAMTopLabels(
         // Nothing is drawn for a point whose remembered x location is zero or negative.
         if (pointLocation > 0f) {
             // Handle last bar and update points to inside the card
-            if (Dp(xOffset + labelWidth) >= Dp(chartMaxWidth - 20)) {                            // Shift to Left
+            if (Dp(xOffset + labelWidth) >= chartMaxWidth - 20.dp) {                            // Shift to Left
                 // Label would cross the card's right edge: shift left by the 20 dp base shift plus
                 // the label's width beyond 25 dp, so a wide last-bar label stays inside the card.
                 xOffset = xOffset - 20f - (labelWidth - 25f)
@@ -103,7 +103,7 @@ fun BAMTopLabels(
 fun TopLabels(
     properties: BarChartProperties,
     point: Pair<Float, Float>,
-    offset: Float,
+    offset: Dp,
     actualSize: ActualSize
 ) {
     // Only point.first is kept, remembered from the first composition; it gates drawing the text
@@ -127,7 +127,7 @@ fun TopLabels(
     if (xOffset > 0f) {
         // Subtracting -1 moves short labels 1 dp to the right.
         if (value.length <= 2) xOffset -= -1
-        else if (halfChartWidth == xOffset) xOffset -= textWidth
+        else if (halfChartWidth.value == xOffset) xOffset -= textWidth
     } else xOffset = 0f // First Bar
 
 
@@ -146,7 +146,7 @@ fun TopLabels(
                         formatNumber(point.second.roundToInt())
                         ).toString(),
                 modifier =
-                if (Dp(xOffset) >= Dp(properties.cardWidth - offset))
+                if (Dp(xOffset) >= properties.cardWidth - offset)
                     Modifier
                         .wrapContentSize()
                         .align(Alignment.Center)

@@ -92,27 +92,27 @@ fun previewLabels() {
         val type: BarChartType = BarChartType.Default
         var barCharts: List<BarChart> = listOf<BarChart>(
             BarChart(
-                data = 2f,
+                value = 2f,
                 title = "MON"
             ), BarChart(
-                data = 1f,
+                value = 1f,
                 title = "TUE"
             ), BarChart(
-                data = 10f,
+                value = 10f,
                 title = "TUE"
             ), BarChart(
-                data = 4f,
+                value = 4f,
                 title = "TXE"
             ), BarChart(
-                data = 4f,
+                value = 4f,
                 title = "SAX"
             ), BarChart(
-                data = 2f,
+                value = 2f,
                 title = "SSX"
             ), BarChart(
-                data = 2f,
+                value = 2f,
                 title = "SXZ",
-                isHighLighted = true
+                today = true
             )
         )
         // Preview values: a maximum of 40 gives the labels 40, 27, 14 and 0.

@@ -6,28 +6,28 @@ import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
 /**
  * BAMBarChartProperties
  * @param barCharts : send graph bar value with x-axis title.
- * @param charType : If it's more than day then it's shown all days, weekly.
+ * @param chartType : If it's more than day then it's shown all days, weekly.
  * @param maximum : Graph maximum side value.
  * @param average : Graph average side value.
  * @param cardHeight : Graph container card height.
  * @param cardWidth : Graph container card width.
  * @param removeLabel : Remove user defined max and average label from graph view.
- * @param isNeedToDraw : Check the mandatory value isNeedToDraw of graph bar.
+ * @param needToDraw : Check the mandatory value needToDraw of graph bar.
  * @param barList : Give minimum and maximum value.
  * @param noDataText : Show the text if there is no data to show in the chart.
  */
 data class BAMBarChartProperties(
     val barCharts: List<BAMBarChart>,
-    val charType: BarChartType = BarChartType.Default,
+    val chartType: BarChartType = BarChartType.Default,
     val maximum: Float,
     val average: Float,
     var cardHeight: Dp,
     var cardWidth: Dp,
     var removeLabel: Boolean = false,
-    var isNeedToDraw: Boolean = false,
+    var needToDraw: Boolean = false,
     var barList: Pair<Float,Float>? = null,
-    var noDataText: String,
-    val averageText: String,
+    var noDataText: String = "",
+    val averageText: String = "",
     val activityTypes: ActivityTypes,
     val minimumValue : Float,
     val graphTitle: String

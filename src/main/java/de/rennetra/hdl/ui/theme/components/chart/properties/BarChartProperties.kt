@@ -11,7 +11,7 @@ import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
  * @param cardHeight : Graph container card height.
  * @param cardWidth : Graph container card width.
  * @param removeLabel : Remove user defined max and average label from graph view.
- * @param isNeedToDraw : Check the mandatory value isNeedToDraw of graph bar.
+ * @param needToDraw : Check the mandatory value needToDraw of graph bar.
  * @param barList : Give minimum and maximum value.
  * @param noDataText : Show the text if there is no data to show in the chart.
  */
@@ -21,11 +21,11 @@ data class BarChartProperties(
     val average: Float,
     var cardHeight: Dp,
     var cardWidth: Dp,
-    val charType: BarChartType = BarChartType.Default,
+    val chartType: BarChartType = BarChartType.Default,
     var removeLabel: Boolean = false,
-    var isNeedToDraw: Boolean = false,
+    var needToDraw: Boolean = false,
     var barList: Pair<Float,Float>? = null,
-    var noDataText: String,
-    val averageText: String,
+    var noDataText: String = "",
+    val averageText: String = "",
     val activityTypes: ActivityTypes
 )
