@@ -20,13 +20,13 @@ public final class CommonLibModule_ProvidesAppPreferencesBooleanFactory implemen
   @Override
   public AppPreferences<Boolean> get() {
     // Resolves a fresh context every call, so no instance is cached here.
-    return provideAppPreferences(contextProvider.get());
+    return providesAppPreferencesBoolean(contextProvider.get());
   }
 
   /**
    * Static entry point, so callers with a context in hand can skip the provider.
    */
-  public static AppPreferences<Boolean> provideAppPreferences(Context context) {
-    return Preconditions.d(CommonLibModule.INSTANCE.providesAppPreferencesBoolean(context));
+  public static AppPreferences<Boolean> providesAppPreferencesBoolean(Context context) {
+    return Preconditions.checkNotNullFromProvides(CommonLibModule.INSTANCE.providesAppPreferencesBoolean(context));
   }
 }

@@ -20,13 +20,13 @@ public final class CommonLibModule_ProvidesAppPreferencesStringFactory implement
   @Override
   public AppPreferences<String> get() {
     // Resolves a fresh context every call, so no instance is cached here.
-    return provideAppPreferences(contextProvider.get());
+    return providesAppPreferencesString(contextProvider.get());
   }
 
   /**
    * Static entry point, so callers with a context in hand can skip the provider.
    */
-  public static AppPreferences<String> provideAppPreferences(Context context) {
-    return Preconditions.d(CommonLibModule.INSTANCE.providesAppPreferencesString(context));
+  public static AppPreferences<String> providesAppPreferencesString(Context context) {
+    return Preconditions.checkNotNullFromProvides(CommonLibModule.INSTANCE.providesAppPreferencesString(context));
   }
 }

@@ -20,13 +20,13 @@ public final class CommonLibModule_ProvidesFileManagerFactory implements Factory
   @Override
   public FileManager get() {
     // A new context lookup happens on every call; nothing is cached.
-    return provideFileManager(contextProvider.get());
+    return providesFileManager(contextProvider.get());
   }
 
   /**
    * Static entry point for callers that already hold a context.
    */
-  public static FileManager provideFileManager(Context context) {
-    return Preconditions.d(CommonLibModule.INSTANCE.providesFileManager(context));
+  public static FileManager providesFileManager(Context context) {
+    return Preconditions.checkNotNullFromProvides(CommonLibModule.INSTANCE.providesFileManager(context));
   }
 }

@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class CommonLibModule_ProvidesFirebaseRemoteConfigFactory implements Factory<FirebaseRemoteConfig> {
   @Override
   public FirebaseRemoteConfig get() {
-    return provideFirebaseRemoteConfig();
+    return providesFirebaseRemoteConfig();
   }
 
   /**
    * Delegates straight to the module singleton's provider method.
    */
-  public static FirebaseRemoteConfig provideFirebaseRemoteConfig() {
-    return Preconditions.d(CommonLibModule.INSTANCE.providesFirebaseRemoteConfig());
+  public static FirebaseRemoteConfig providesFirebaseRemoteConfig() {
+    return Preconditions.checkNotNullFromProvides(CommonLibModule.INSTANCE.providesFirebaseRemoteConfig());
   }
 
   /**

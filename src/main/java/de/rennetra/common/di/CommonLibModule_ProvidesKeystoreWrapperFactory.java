@@ -13,14 +13,14 @@ import de.rennetra.common.keystore.KeystoreWrapper;
 public final class CommonLibModule_ProvidesKeystoreWrapperFactory implements Factory<KeystoreWrapper> {
   @Override
   public KeystoreWrapper get() {
-    return provideKeystoreWrapper();
+    return providesKeystoreWrapper();
   }
 
   /**
    * Delegates straight to the module singleton's provider method.
    */
-  public static KeystoreWrapper provideKeystoreWrapper() {
-    return Preconditions.d(CommonLibModule.INSTANCE.providesKeystoreWrapper());
+  public static KeystoreWrapper providesKeystoreWrapper() {
+    return Preconditions.checkNotNullFromProvides(CommonLibModule.INSTANCE.providesKeystoreWrapper());
   }
 
   /**

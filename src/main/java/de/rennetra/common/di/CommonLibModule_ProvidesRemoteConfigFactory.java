@@ -20,13 +20,13 @@ public final class CommonLibModule_ProvidesRemoteConfigFactory implements Factor
   @Override
   public RemoteConfigInterface get() {
     // The client is fetched from the provider on every call, not cached.
-    return provideRemoteConfig(remoteConfigProvider.get());
+    return providesRemoteConfig(remoteConfigProvider.get());
   }
 
   /**
    * Static entry point for callers that already hold a client.
    */
-  public static RemoteConfigInterface provideRemoteConfig(FirebaseRemoteConfig remoteConfig) {
-    return Preconditions.d(CommonLibModule.INSTANCE.providesRemoteConfig(remoteConfig));
+  public static RemoteConfigInterface providesRemoteConfig(FirebaseRemoteConfig remoteConfig) {
+    return Preconditions.checkNotNullFromProvides(CommonLibModule.INSTANCE.providesRemoteConfig(remoteConfig));
   }
 }

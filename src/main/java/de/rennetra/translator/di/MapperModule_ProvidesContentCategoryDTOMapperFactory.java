@@ -14,7 +14,7 @@ public final class MapperModule_ProvidesContentCategoryDTOMapperFactory implemen
    }
 
    public static ContentCategoryDTOMapper provideContentCategoryDTOMapper() {
-      return Preconditions.d(MapperModule.instance.provideContentCategoryDTOMapper());
+      return Preconditions.checkNotNullFromProvides(MapperModule.instance.provideContentCategoryDTOMapper());
    }
 
    public static final class InstanceHolder {

@@ -14,7 +14,7 @@ public final class MapperModule_ProvidesContentUnitDTOMapperFactory implements F
    }
 
    public static ContentUnitDTOMapper provideContentUnitDTOMapper() {
-      return Preconditions.d(MapperModule.instance.provideContentUnitDTOMapper());
+      return Preconditions.checkNotNullFromProvides(MapperModule.instance.provideContentUnitDTOMapper());
    }
 
    public static final class InstanceHolder {

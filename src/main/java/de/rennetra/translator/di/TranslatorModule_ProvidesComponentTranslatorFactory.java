@@ -23,6 +23,6 @@ public final class TranslatorModule_ProvidesComponentTranslatorFactory implement
    }
 
    public static ComponentTranslator provideComponentTranslator(ComponentFactory componentFactory) {
-      return Preconditions.d(TranslatorModule.instance.provideComponentTranslator(componentFactory));
+      return Preconditions.checkNotNullFromProvides(TranslatorModule.INSTANCE.provideComponentTranslator(componentFactory));
    }
 }

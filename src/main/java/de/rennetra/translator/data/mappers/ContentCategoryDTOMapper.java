@@ -12,6 +12,7 @@ import de.rennetra.translator.domain.entities.ContentCategory;
 import de.rennetra.translator.domain.entities.ContentType;
 import de.rennetra.translator.domain.entities.ContentUnit;
 import de.rennetra.translator.domain.entities.CtaButtonLink;
+import de.rennetra.translator.domain.entities.UnitDisplayType;
 import de.rennetra.translator.domain.entities.EmptyState;
 import de.rennetra.translator.domain.entities.IconValue;
 import de.rennetra.translator.domain.entities.LinkPage;
@@ -36,7 +37,7 @@ public final class ContentCategoryDTOMapper implements Mapper<ContentCategoryDTO
         CategoryType convertedCategoryType;
         ContentType convertedContentType;
         String convertedTitle;
-        String convertedDescription;
+        UnitDisplayType convertedDescription;
         String convertedCta;
         CtaButtonLink convertedCtaButtonLink;
         List<ContentUnit> convertedContentUnits;
@@ -190,6 +191,7 @@ public final class ContentCategoryDTOMapper implements Mapper<ContentCategoryDTO
                 convertedSessionId,
                 convertedHunits,
                 contentUnitDTO.getClickable(),
-                contentUnitDTO.getDrawer() == null ? null : contentUnitDTO.getDrawer().stream().map(this::toContentUnit).collect(Collectors.toList()));
+                contentUnitDTO.getDrawer() == null ? null : contentUnitDTO.getDrawer().stream().map(this::toContentUnit).collect(Collectors.toList()),
+                null);
     }
 }

@@ -99,7 +99,8 @@ public final class ContentUnitDTOMapper implements Mapper<ContentUnitDTO, Conten
                 convertedSessionId,
                 convertedHunits,
                 contentUnitDTO == null ? null : contentUnitDTO.getClickable(),
-                contentUnitDTO == null || contentUnitDTO.getDrawer() == null ? null : contentUnitDTO.getDrawer().stream().map(this::map).collect(Collectors.toList()));
+                contentUnitDTO == null || contentUnitDTO.getDrawer() == null ? null : contentUnitDTO.getDrawer().stream().map(this::map).collect(Collectors.toList()),
+                null);
     }
 
     @Nullable
