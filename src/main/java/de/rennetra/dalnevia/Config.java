@@ -75,8 +75,8 @@ public final class Config {
         // INSTANCE is assigned before prefs. Both need the application to exist, so touching
         // Config before DalneviaApp is available fails at class initialisation.
         INSTANCE = new Config();
-        prefs = PreferenceManager.getDefaultSharedPreferences(DalneviaApp.Companion.requireInstance());
+        prefs = PreferenceManager.getDefaultSharedPreferences(DalneviaApp.requireInstance());
         // The secure preferences instance is created but not kept
-        new SecurePreferences(DalneviaApp.Companion.requireInstance(), "SECURE_PREFS_PASSWORD", "etprefs.xml");
+        new SecurePreferences(DalneviaApp.requireInstance(), "SECURE_PREFS_PASSWORD", "etprefs.xml");
     }
 }

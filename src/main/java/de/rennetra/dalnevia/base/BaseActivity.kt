@@ -1,13 +1,12 @@
 package de.rennetra.dalnevia.base
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import com.bumptech.glide.Glide
 import com.phrase.android.sdk.Phrase
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     /**
      * Falls back to the plain delegate when the Phrase delegate throws. Any exception is enough to
@@ -23,6 +22,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Glide.c(this).b()
+        Glide.get(this).clearMemory()
     }
 }

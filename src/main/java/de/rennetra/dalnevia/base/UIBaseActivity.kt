@@ -85,7 +85,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
-abstract class UIBaseActivity : BaseActivity() {
+abstract class UIBaseActivity : Hilt_UIBaseActivity() {
 
     private val presenter : BasePresenter by inject()
     val userDataManager : UserDataManagerInterface by inject()

@@ -109,7 +109,7 @@ public enum BodyParts {
 
         // Reads the color from the application context, so the app singleton has to exist before
         // this is called.
-        int matchColor = ContextCompat.getColor(DalneviaApp.Companion.a().getApplicationContext(), this.color);
+        int matchColor = ContextCompat.getColor(DalneviaApp.requireInstance().getApplicationContext(), this.color);
 
         if (Math.abs(Color.red(matchColor) - Color.red(color)) > tolerance) return false;
         if (Math.abs(Color.green(matchColor) - Color.green(color)) > tolerance) return false;

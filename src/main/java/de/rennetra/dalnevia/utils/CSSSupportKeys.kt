@@ -15,8 +15,5 @@ class CSSSupportKeys(override val resourceManager: ResourceManagerInterface) : S
     override fun emptyValue(vararg formatArgs: String) =
         resourceManager.getFormattedString(R.string.css_email_support_android, *formatArgs)
 
-    /**
-     * Returns a resource id, not formatted text, and ignores formatArgs.
-     */
-    override fun emailSupport(vararg formatArgs: String) = R.string.emailhow_it_works
+    override fun emailSupport(vararg formatArgs: String) = resourceManager.getFormattedString(R.string.emailhow_it_works, *formatArgs)
 }

@@ -1,5 +1,7 @@
 package de.rennetra.dalnevia.analytics.adobe
 
+import de.rennetra.dalnevia.BuildConfig
+
 object BuildType {
 
     /**

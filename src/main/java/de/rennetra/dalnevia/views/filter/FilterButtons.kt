@@ -19,12 +19,11 @@ class FilterButtons @JvmOverloads constructor(context: Context, attrs: Attribute
     private var expanded: Boolean = false
     private val adapter: FilterListAdapter = FilterListAdapter(context, this)
     private val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    // S2, R2 and Q2 are left as they stand; they configure the wrapped layout used when the list
-    // is expanded.
+    // The wrapped layout used when the list is expanded: rows that wrap, filled from the start.
     private val flexboxLayoutManager = FlexboxLayoutManager(context).apply {
-        S2(1)
-        R2(0)
-        Q2(0)
+        flexWrap = 1
+        flexDirection = 0
+        justifyContent = 0
     }
     var listener: FilterButtonsListener? = null
 

@@ -1,0 +1,16 @@
+package de.rennetra.dalnevia.utils
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/** Leaves [spacing] pixels after every item but the last, along the list's orientation. */
+class SpacingItemDecoration(private val spacing: Int = 0) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION || position == state.itemCount - 1) return
+        val horizontal = (parent.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.HORIZONTAL
+        if (horizontal) outRect.right = spacing else outRect.bottom = spacing
+    }
+}
