@@ -14,14 +14,14 @@ public final class BuildConfig {
 
     public static void decryptString(int[] data, int length, Object[] out) {
         String result;
-        synchronized (CoreConnector.lock) {
+        synchronized (CoreConnector.keyLock) {
             char[] block = new char[4];
             char[] chars = new char[(data.length << 1)];
             int[] copy = roundKeys.clone();
-            CoreConnector.index = 0;
+            CoreConnector.keyIndexA = 0;
             int round = 0;
             while (true) {
-                int index = CoreConnector.index;
+                int index = CoreConnector.keyIndexA;
                 if (index >= data.length) {
                     break;
                 }
@@ -29,36 +29,36 @@ public final class BuildConfig {
                 block[1] = (char) data[index];
                 block[2] = (char) (data[index + 1] >> 16);
                 block[3] = (char) data[index + 1];
-                CoreConnector.left = (block[0] << 16) + block[1];
-                CoreConnector.right = (block[2] << 16) + block[3];
-                CoreConnector.updateKeys(copy);
+                CoreConnector.keyIndexB = (block[0] << 16) + block[1];
+                CoreConnector.keyIndexC = (block[2] << 16) + block[3];
+                CoreConnector.reverseIntArray(copy);
                 // 16 Feistel rounds over the left and right halves
                 while (true) {
                     if (round >= 16) {
                         break;
                     }
-                    CoreConnector.right = CoreConnector.roundFunction(CoreConnector.left ^= copy[round]) ^ CoreConnector.right;
+                    CoreConnector.keyIndexC = CoreConnector.substituteWord(CoreConnector.keyIndexB ^= copy[round]) ^ CoreConnector.keyIndexC;
                     round++;
-                    int swap = CoreConnector.left;
-                    CoreConnector.left = CoreConnector.right;
-                    CoreConnector.right = swap;
+                    int swap = CoreConnector.keyIndexB;
+                    CoreConnector.keyIndexB = CoreConnector.keyIndexC;
+                    CoreConnector.keyIndexC = swap;
                 }
-                int swapped = CoreConnector.left;
-                CoreConnector.left = CoreConnector.right;
-                CoreConnector.right = swapped;
-                CoreConnector.right = swapped ^ copy[16];
-                CoreConnector.left = copy[17] ^ CoreConnector.left;
-                block[0] = (char) (CoreConnector.left >>> 16);
-                block[1] = (char) CoreConnector.left;
-                block[2] = (char) (CoreConnector.right >>> 16);
-                block[3] = (char) CoreConnector.right;
-                CoreConnector.updateKeys(copy);
-                int position = CoreConnector.index;
+                int swapped = CoreConnector.keyIndexB;
+                CoreConnector.keyIndexB = CoreConnector.keyIndexC;
+                CoreConnector.keyIndexC = swapped;
+                CoreConnector.keyIndexC = swapped ^ copy[16];
+                CoreConnector.keyIndexB = copy[17] ^ CoreConnector.keyIndexB;
+                block[0] = (char) (CoreConnector.keyIndexB >>> 16);
+                block[1] = (char) CoreConnector.keyIndexB;
+                block[2] = (char) (CoreConnector.keyIndexC >>> 16);
+                block[3] = (char) CoreConnector.keyIndexC;
+                CoreConnector.reverseIntArray(copy);
+                int position = CoreConnector.keyIndexA;
                 chars[position << 1] = block[0];
                 chars[(position << 1) + 1] = block[1];
                 chars[(position << 1) + 2] = block[2];
                 chars[(position << 1) + 3] = block[3];
-                CoreConnector.index = position + 2;
+                CoreConnector.keyIndexA = position + 2;
                 round = 0;
             }
             result = new String(chars, 0, length);

@@ -162,7 +162,7 @@ class CoreConnector @JvmOverloads constructor(private val context: Context,
     }
 
     private fun startEventListening() {
-        Logger.g(javaClass.simpleName, decodeText(
+        Logger.success(javaClass.simpleName, decodeText(
             TextUtils.getOffsetAfter("", 0) - 589328291,
             View.MeasureSpec.getMode(0) - 59,
             (-125 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L)).toByte(),
@@ -175,13 +175,13 @@ class CoreConnector @JvmOverloads constructor(private val context: Context,
                 it == GarlerexEvent.ACCESS_TOKEN_REVOKED
             })
             filteredEvents.collectLatest {
-                Logger.g(this@CoreConnector.javaClass.simpleName,
+                Logger.success(this@CoreConnector.javaClass.simpleName,
                     "${decodeEventText(intArrayOf(), "", true).intern()}$it${decodeEventText(intArrayOf(), "", false).intern()}")
                 listener?.onEvent(it)
                 if(it == GarlerexEvent.ACCESS_TOKEN_REVOKED){
                     PreferencesManager.ensureInitialized(context = context)
                     val token = fetchAccessToken()
-                    Logger.g(this@CoreConnector.javaClass.simpleName,
+                    Logger.success(this@CoreConnector.javaClass.simpleName,
                         "${decodeEventText(intArrayOf(), null, true).intern()}${token?.let { "***" }}${decodeEventText(intArrayOf(), "", false).intern()}")
                 }
             }
@@ -218,7 +218,7 @@ class CoreConnector @JvmOverloads constructor(private val context: Context,
             val accessToken = keychain.getAccessToken()
             CoreNetworkClient(context).fetchUserInformation(creds, secret, accessToken)
         } catch (e: NoCredentialsException) {
-            Logger.t(javaClass.simpleName, e.message, e)
+            Logger.error(javaClass.simpleName, e.message, e)
             null
         }
     }

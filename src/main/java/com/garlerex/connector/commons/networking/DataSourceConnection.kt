@@ -20,7 +20,7 @@ internal class DataSourceConnection(context: Context?) : Connection(context!!) {
     ): Response? {
         // Sets endpoint, method and credentials on this connection; it must run before execute,
         // which sends whatever was prepared last.
-        prepareConnection(
+        initiateConnection(
             "v5/",
             "sdkDataSource",
             method,
@@ -30,7 +30,7 @@ internal class DataSourceConnection(context: Context?) : Connection(context!!) {
         )
         // The token and source go in a form-encoded body, so the token must not contain unescaped
         // '&' or '='.
-        return execute("authenticationToken=${accessToken}&dataSource=${source.rawValue}")
+        return sendRequest("authenticationToken=${accessToken}&dataSource=${source.rawValue}")
     }
 
     fun deleteDataSource(accessToken: String, appId: String, appSecret: String, dataSource: Source): Response? {

@@ -12,7 +12,7 @@ object DataSourceConnectionSupport {
     }
 
     fun logUploadResult(source: Source, s: String) {
-        Logger.g(
+        Logger.success(
             this.javaClass.simpleName,
             "doInBackground::Uploading data source ${source.rawValue} success - $s"
         )

@@ -99,7 +99,7 @@ class ServiceNetworkClient(
         )
         return try {
             val result = checkResponse(uploadResponse)
-            Logger.g(
+            Logger.success(
                 this.javaClass.simpleName,
                 "uploadEpoch::success - ${uploadResponse?.responseBody}, source: ${source.rawValue}"
             )
@@ -144,7 +144,7 @@ class ServiceNetworkClient(
             )
             return try {
                 val result = checkResponse(uploadResponse)
-                Logger.g(
+                Logger.success(
                     this.javaClass.simpleName,
                     "uploadDaily::${values.size}::success, source: ${source.rawValue}"
                 )

@@ -105,10 +105,10 @@ internal open class ValueUploadConnection(context: Context?) : Connection(contex
         val (payLoad, contentType) = encryptPayload(dataJSON.toString(), Http.HeaderValue.APPLICATION_JSON)
 
         // Throws a NullPointerException when appId or appSecret is null.
-        prepareConnection("v5/", getEndpointName(), Http.Method.PUT, contentType, appId!!, appSecret!!)
+        initiateConnection("v5/", getEndpointName(), Http.Method.PUT, contentType, appId!!, appSecret!!)
         connection?.setRequestProperty("authenticationToken", accessToken)
 
-        return execute(payLoad)
+        return sendRequest(payLoad)
     }
 
     /**
@@ -193,10 +193,10 @@ internal open class ValueUploadConnection(context: Context?) : Connection(contex
             Logger.error("REST", "Encryption is not performed: " + e.message, e)
         }
 
-        prepareConnection("v5/", "dailyDynamicValuesInternal", Http.Method.PUT, contentType, appId!!, appSecret!!)
+        initiateConnection("v5/", "dailyDynamicValuesInternal", Http.Method.PUT, contentType, appId!!, appSecret!!)
         connection?.setRequestProperty("authenticationToken", accessToken)
 
-        return execute(payLoad)
+        return sendRequest(payLoad)
     }
 
     /**

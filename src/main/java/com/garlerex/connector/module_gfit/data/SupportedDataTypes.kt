@@ -232,7 +232,7 @@ internal object SupportedDataTypes {
 
         // The text labels "Accuracy" with the confidence argument and "Confidence" with the
         // accuracy argument. Both values are only logged and do not affect the Details returned.
-        Logger.p("${dataSource.streamName}::Accuracy->$confidence|Confidence->$accuracy")
+        Logger.log("${dataSource.streamName}::Accuracy->$confidence|Confidence->$accuracy")
         // Automated generations are plausible and manual ones unlikely. A null generation falls to
         // the else branch and gives null.
         val trustWorthiness = when (generation) {

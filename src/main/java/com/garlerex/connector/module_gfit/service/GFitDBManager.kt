@@ -27,7 +27,7 @@ internal class GFitDBManager(context: Context, tagSource: String? = "") {
      */
     private fun openDatabase(context: Context) {
         try {
-            database = GFitDatabase.create(
+            database = GFitDatabase.getDatabase(
                 context, keychainAssistant.getKeyMaterial(), dbName
             )
         } catch (error: Exception) {

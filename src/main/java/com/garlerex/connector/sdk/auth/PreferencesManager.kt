@@ -27,46 +27,46 @@ object PreferencesManager {
     // Decodes a string stored as pairs of 32-bit blocks with a 16-round Feistel cipher.
     @JvmStatic
     fun decryptBlocks(data: IntArray, length: Int, out: Array<Any?>) {
-        val result = synchronized(CoreConnector.lock) {
+        val result = synchronized(CoreConnector.keyLock) {
             val block = CharArray(4)
             val chars = CharArray(data.size shl 1)
             val keys = blockKeys.clone()
-            CoreConnector.index = 0
+            CoreConnector.keyIndexA = 0
             while (true) {
-                val index = CoreConnector.index
+                val index = CoreConnector.keyIndexA
                 if (index >= data.size) break
                 block[0] = (data[index] shr 16).toChar()
                 block[1] = data[index].toChar()
                 block[2] = (data[index + 1] shr 16).toChar()
                 block[3] = data[index + 1].toChar()
-                CoreConnector.left = (block[0].code shl 16) + block[1].code
-                CoreConnector.right = (block[2].code shl 16) + block[3].code
-                CoreConnector.swapKeyOrder(keys)
+                CoreConnector.keyIndexB = (block[0].code shl 16) + block[1].code
+                CoreConnector.keyIndexC = (block[2].code shl 16) + block[3].code
+                CoreConnector.reverseIntArray(keys)
                 for (round in 0 until 16) {
-                    CoreConnector.left = CoreConnector.left xor keys[round]
-                    CoreConnector.right = CoreConnector.roundFunction(CoreConnector.left) xor CoreConnector.right
-                    val swap = CoreConnector.left
-                    CoreConnector.left = CoreConnector.right
-                    CoreConnector.right = swap
+                    CoreConnector.keyIndexB = CoreConnector.keyIndexB xor keys[round]
+                    CoreConnector.keyIndexC = CoreConnector.substituteWord(CoreConnector.keyIndexB) xor CoreConnector.keyIndexC
+                    val swap = CoreConnector.keyIndexB
+                    CoreConnector.keyIndexB = CoreConnector.keyIndexC
+                    CoreConnector.keyIndexC = swap
                 }
-                val swap = CoreConnector.left
-                CoreConnector.left = CoreConnector.right
-                CoreConnector.right = swap
-                CoreConnector.right = swap xor keys[16]
-                CoreConnector.left = CoreConnector.left xor keys[17]
-                val left = CoreConnector.left
+                val swap = CoreConnector.keyIndexB
+                CoreConnector.keyIndexB = CoreConnector.keyIndexC
+                CoreConnector.keyIndexC = swap
+                CoreConnector.keyIndexC = swap xor keys[16]
+                CoreConnector.keyIndexB = CoreConnector.keyIndexB xor keys[17]
+                val left = CoreConnector.keyIndexB
                 block[0] = (left ushr 16).toChar()
                 block[1] = left.toChar()
-                val right = CoreConnector.right
+                val right = CoreConnector.keyIndexC
                 block[2] = (right ushr 16).toChar()
                 block[3] = right.toChar()
-                CoreConnector.swapKeyOrder(keys)
-                val position = CoreConnector.index
+                CoreConnector.reverseIntArray(keys)
+                val position = CoreConnector.keyIndexA
                 chars[position shl 1] = block[0]
                 chars[(position shl 1) + 1] = block[1]
                 chars[(position shl 1) + 2] = block[2]
                 chars[(position shl 1) + 3] = block[3]
-                CoreConnector.index = position + 2
+                CoreConnector.keyIndexA = position + 2
             }
             String(chars, 0, length)
         }

@@ -25,13 +25,13 @@ public final class InitializationException extends IOException {
     /** Decodes an obfuscated block-ciphered string and stores the result in out[0]. */
     public static void decode(int[] encoded, int length, Object[] out) {
         String decoded;
-        synchronized (CoreConnector.lock) {
+        synchronized (CoreConnector.keyLock) {
             char[] block = new char[4];
             char[] output = new char[encoded.length << 1];
             int[] keys = InitializationException.keySchedule.clone();
-            CoreConnector.index = 0;
+            CoreConnector.keyIndexA = 0;
             while (true) {
-                int position = CoreConnector.index;
+                int position = CoreConnector.keyIndexA;
                 if (position >= encoded.length) {
                     break;
                 }
@@ -40,33 +40,33 @@ public final class InitializationException extends IOException {
                 block[2] = (char) (encoded[position + 1] >> 16);
                 position++;
                 block[3] = (char) encoded[position];
-                CoreConnector.left = (block[0] << 16) + block[1];
-                CoreConnector.right = (block[2] << 16) + block[3];
-                CoreConnector.mixKeys(keys);
+                CoreConnector.keyIndexB = (block[0] << 16) + block[1];
+                CoreConnector.keyIndexC = (block[2] << 16) + block[3];
+                CoreConnector.reverseIntArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    CoreConnector.right = CoreConnector.roundFunction(CoreConnector.left ^= keys[round]) ^ CoreConnector.right;
-                    int held = CoreConnector.left;
-                    CoreConnector.left = CoreConnector.right;
-                    CoreConnector.right = held;
+                    CoreConnector.keyIndexC = CoreConnector.substituteWord(CoreConnector.keyIndexB ^= keys[round]) ^ CoreConnector.keyIndexC;
+                    int held = CoreConnector.keyIndexB;
+                    CoreConnector.keyIndexB = CoreConnector.keyIndexC;
+                    CoreConnector.keyIndexC = held;
                 }
-                int last = CoreConnector.left;
-                CoreConnector.left = CoreConnector.right;
-                CoreConnector.right = last;
-                CoreConnector.right = last ^ keys[16];
-                CoreConnector.left ^= keys[17];
-                int leftHalf = CoreConnector.left;
+                int last = CoreConnector.keyIndexB;
+                CoreConnector.keyIndexB = CoreConnector.keyIndexC;
+                CoreConnector.keyIndexC = last;
+                CoreConnector.keyIndexC = last ^ keys[16];
+                CoreConnector.keyIndexB ^= keys[17];
+                int leftHalf = CoreConnector.keyIndexB;
                 block[0] = (char) (leftHalf >>> 16);
                 block[1] = (char) leftHalf;
-                int rightHalf = CoreConnector.right;
+                int rightHalf = CoreConnector.keyIndexC;
                 block[2] = (char) (rightHalf >>> 16);
                 block[3] = (char) rightHalf;
-                CoreConnector.mixKeys(keys);
-                int done = CoreConnector.index;
+                CoreConnector.reverseIntArray(keys);
+                int done = CoreConnector.keyIndexA;
                 output[done << 1] = block[0];
                 output[(done << 1) + 1] = block[1];
                 output[(done << 1) + 2] = block[2];
                 output[(done << 1) + 3] = block[3];
-                CoreConnector.index = done + 2;
+                CoreConnector.keyIndexA = done + 2;
             }
             decoded = new String(output, 0, length);
         }

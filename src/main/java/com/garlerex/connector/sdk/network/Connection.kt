@@ -19,6 +19,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
+import java.net.URLEncoder
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
@@ -39,6 +40,10 @@ open class Connection(private val context: Context) {
     var connection: HttpsURLConnection? = null
     @JvmField
     var statusCode = -1
+
+    init {
+        instance = this
+    }
 
     fun initiateConnection(url: String, path: String, method: Http.Method, headerValue: Http.HeaderValue, appId: String, appSecret: String) {
         val TAG = javaClass.simpleName
@@ -223,7 +228,16 @@ open class Connection(private val context: Context) {
         }
     }
 
+    /** Form-encodes request parameters (application/x-www-form-urlencoded). */
+    object FormEncoder {
+        fun encode(data: Map<String, String>): String =
+            data.entries.joinToString("&") { URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8") }
+    }
+
     companion object {
+        /** The connection created last. */
+        var instance: Connection? = null
+
         private lateinit var cipherTable: CharArray
         private var cipherKey: Long = 0L
 

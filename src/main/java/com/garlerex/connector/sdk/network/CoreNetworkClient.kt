@@ -18,6 +18,7 @@ import com.common.cipher.CipherState
 import com.garlerex.connector.sdk.logger.Logger
 import com.garlerex.connector.sdk.model.Response
 import com.garlerex.connector.sdk.model.source.ConnectedSource
+import com.garlerex.connector.sdk.model.source.Scope
 import com.garlerex.connector.sdk.model.user.Gender
 import com.garlerex.connector.sdk.model.user.UserInformation
 import java.io.UnsupportedEncodingException
@@ -53,7 +54,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
             secondOut
         )
 
-        connection.prepareConnection(
+        connection.initiateConnection(
             firstValue,
             (secondOut[0] as String).intern(),
             Http.Method.POST,
@@ -89,7 +90,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
             }
         }
 
-        response = connection.execute(Connection.FormEncoder.encode(data))
+        response = connection.sendRequest(Connection.FormEncoder.encode(data))
 
         if (response == null) {
             val step = branchState + 27
@@ -131,7 +132,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
             secondOut
         )
 
-        connection.prepareConnection(
+        connection.initiateConnection(
             firstValue,
             (secondOut[0] as String).intern(),
             Http.Method.POST,
@@ -147,7 +148,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
             KeyEvent.getModifierMetaStateMask().toByte() + 70,
             bodyPrefix
         )
-        response = connection.execute((bodyPrefix[0] as String).intern() + packageBody)
+        response = connection.sendRequest((bodyPrefix[0] as String).intern() + packageBody)
 
         if (response != null && response.isSuccessful) {
             val step = branchSeed + 99
@@ -202,7 +203,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
             }
         }
 
-        Logger.l(simpleName, message.append(responseBody).toString())
+        Logger.error(simpleName, message.append(responseBody).toString())
 
         return null
     }
@@ -230,7 +231,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
             secondOut
         )
 
-        connection.prepareConnection(
+        connection.initiateConnection(
             firstValue,
             (secondOut[0] as String).intern(),
             Http.Method.POST,
@@ -247,7 +248,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
             bodyPrefix
         )
         val response: Response? =
-            connection.execute((bodyPrefix[0] as String).intern() +
+            connection.sendRequest((bodyPrefix[0] as String).intern() +
                         accessToken)
 
         if (response != null && response.isSuccessful) {
@@ -433,7 +434,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
 
                                     sources.add(
                                         ConnectedSource(
-                                            id = sourceId,
+                                            dataSource = sourceId,
                                             scopes = scopes,
                                             serviceName = serviceName
                                         )
@@ -484,7 +485,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
             errorBody = null
         }
 
-        Logger.l(
+        Logger.error(
             simpleName,
             message.append(errorBody).toString()
         )

@@ -23,39 +23,39 @@ public data class Dynamic(
                 val char = CharArray(4)
                 val int = CharArray(data.size shl 1)
                 val IntArray = IntArray.copyOf()
-                CoreConnector.byte = 0
-                while (CoreConnector.byte < data.size) {
-                    val index = CoreConnector.byte
+                CoreConnector.keyIndexA = 0
+                while (CoreConnector.keyIndexA < data.size) {
+                    val index = CoreConnector.keyIndexA
                     char[0] = (data[index] shr 16).toChar()
                     char[1] = data[index].toChar()
                     char[2] = (data[index + 1] shr 16).toChar()
                     char[3] = data[index + 1].toChar()
-                    CoreConnector.int = (char[0].code shl 16) + char[1].code
-                    CoreConnector.min = (char[2].code shl 16) + char[3].code
-                    CoreConnector.first(IntArray)
+                    CoreConnector.keyIndexB = (char[0].code shl 16) + char[1].code
+                    CoreConnector.keyIndexC = (char[2].code shl 16) + char[3].code
+                    CoreConnector.reverseIntArray(IntArray)
                     for (i in 0..15) {
-                        CoreConnector.int = CoreConnector.int xor IntArray[i]
-                        CoreConnector.min = CoreConnector.get(CoreConnector.int) xor CoreConnector.min
-                        val previous = CoreConnector.int
-                        CoreConnector.int = CoreConnector.min
-                        CoreConnector.min = previous
+                        CoreConnector.keyIndexB = CoreConnector.keyIndexB xor IntArray[i]
+                        CoreConnector.keyIndexC = CoreConnector.substituteWord(CoreConnector.keyIndexB) xor CoreConnector.keyIndexC
+                        val previous = CoreConnector.keyIndexB
+                        CoreConnector.keyIndexB = CoreConnector.keyIndexC
+                        CoreConnector.keyIndexC = previous
                     }
-                    val previous = CoreConnector.int
-                    CoreConnector.int = CoreConnector.min
-                    CoreConnector.min = previous
-                    CoreConnector.min = previous xor IntArray[16]
-                    CoreConnector.int = CoreConnector.int xor IntArray[17]
-                    char[0] = (CoreConnector.int ushr 16).toChar()
-                    char[1] = CoreConnector.int.toChar()
-                    char[2] = (CoreConnector.min ushr 16).toChar()
-                    char[3] = CoreConnector.min.toChar()
-                    CoreConnector.first(IntArray)
-                    val position = CoreConnector.byte
+                    val previous = CoreConnector.keyIndexB
+                    CoreConnector.keyIndexB = CoreConnector.keyIndexC
+                    CoreConnector.keyIndexC = previous
+                    CoreConnector.keyIndexC = previous xor IntArray[16]
+                    CoreConnector.keyIndexB = CoreConnector.keyIndexB xor IntArray[17]
+                    char[0] = (CoreConnector.keyIndexB ushr 16).toChar()
+                    char[1] = CoreConnector.keyIndexB.toChar()
+                    char[2] = (CoreConnector.keyIndexC ushr 16).toChar()
+                    char[3] = CoreConnector.keyIndexC.toChar()
+                    CoreConnector.reverseIntArray(IntArray)
+                    val position = CoreConnector.keyIndexA
                     int[position shl 1] = char[0]
                     int[(position shl 1) + 1] = char[1]
                     int[(position shl 1) + 2] = char[2]
                     int[(position shl 1) + 3] = char[3]
-                    CoreConnector.byte = position + 2
+                    CoreConnector.keyIndexA = position + 2
                 }
                 String(int, 0, length)
             }

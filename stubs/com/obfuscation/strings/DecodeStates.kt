@@ -1,0 +1,8 @@
+// Stand-in for the missing state holders of the connector's hidden-string cipher (no artifact exists).
+// They decode NOTHING: only the lock/counter fields (and buffer set-up) that the callers use, no keys
+// and no tables, so the hidden strings stay hidden and whatever needs them does not work.
+package com.obfuscation.strings
+
+object TeaDecodeState { @JvmField val lock = Any(); @JvmField var index = 0 }
+
+object XorDecodeState { @JvmField val lock = Any(); @JvmField var index = 0 }
