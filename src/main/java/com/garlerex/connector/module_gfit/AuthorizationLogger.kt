@@ -12,7 +12,7 @@ internal class AuthorizationLogger(private val connector: GFitConnector) : (Any)
         // The cast throws ClassCastException if the response is not a GarlerexResponse.
         Logger.w(
             simpleNameOf(connector),
-            "::isAuthorized=[1]> ${(response as GarlerexResponse)}"
+            "::isAuthorized=[1]> ${(response as GarlerexResponse<*>)}"
         )
     }
 }

@@ -37,7 +37,7 @@ internal class DailyDataSetHandler(
                 )
                 // Bucket range runs from today's start to five days on, from the current time, not
                 // the original request dates.
-                ScheduledGFitDataProvider.forwardAggregatedDaily(
+                ScheduledGFitDataProvider.requestAggregatedDaily(
                     context,
                     assistant,
                     dataType,
@@ -62,7 +62,7 @@ internal class DailyDataSetHandler(
             "${dataType.name} AggregateDailyTotal value not possible.\n>\tTrying to overcome the situation with bucket aggregation."
         ).also {
             // Same fallback as the empty case, reached when the result is null.
-            ScheduledGFitDataProvider.forwardAggregatedDaily(
+            ScheduledGFitDataProvider.requestAggregatedDaily(
                 context,
                 assistant,
                 dataType,

@@ -59,7 +59,7 @@ internal class DailyDataSetProcessor(
                         "${dataType.name} DailyTotal value not possible.\n>\tTrying to overcome the situation with bucket aggregation."
                     )
                     // Range is today's start to five days ahead, taken from the current time.
-                    ScheduledGFitDataProvider.forwardAggregatedDaily(
+                    ScheduledGFitDataProvider.requestAggregatedDaily(
                         context, assistant, dataType, Date().startOfDay, Date().offsetByDays(5), callback
                     )
                 }
@@ -80,7 +80,7 @@ internal class DailyDataSetProcessor(
         ).also {
             // A null result is handled like a missing aggregate type and goes straight to bucket
             // aggregation.
-            ScheduledGFitDataProvider.forwardAggregatedDaily(
+            ScheduledGFitDataProvider.requestAggregatedDaily(
                 context,
                 assistant,
                 dataType,

@@ -33,6 +33,6 @@ internal class DailyReadResponseHandler(
             // Processing runs asynchronously, and the callback gets the list through
             // ListCallbackAdapter.
             subscribeAsyncWithCallback(DailyDataProcessor(response), ListCallbackAdapter(callback))
-        } ?: ScheduledGFitDataProvider.forwardDaily(dataType, context, startDate, endDate, callback)
+        } ?: ScheduledGFitDataProvider.requestDailyFallback(dataType, context, startDate, endDate, callback)
     }
 }

@@ -21,7 +21,7 @@ internal class RetryAuthorizationLogger(private val connector: GFitConnector) : 
         // lines apart.
         Logger.w(
             simpleNameOf(connector),
-            "::isAuthorized[2]=> ${(response as GarlerexResponse)}"
+            "::isAuthorized[2]=> ${(response as GarlerexResponse<*>)}"
         )
     }
 }

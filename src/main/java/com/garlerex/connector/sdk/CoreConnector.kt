@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 
@@ -171,9 +171,9 @@ class CoreConnector @JvmOverloads constructor(private val context: Context,
         ).intern())
 
         scope.launch {
-            val filteredEvents = FlowKt.n(GarlerexEventBus.instance.events.filter {
+            val filteredEvents = GarlerexEventBus.events.filter {
                 it == GarlerexEvent.ACCESS_TOKEN_REVOKED
-            })
+            }.conflate()
             filteredEvents.collectLatest {
                 Logger.success(this@CoreConnector.javaClass.simpleName,
                     "${decodeEventText(intArrayOf(), "", true).intern()}$it${decodeEventText(intArrayOf(), "", false).intern()}")

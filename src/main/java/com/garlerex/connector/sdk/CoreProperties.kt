@@ -6,23 +6,23 @@ import com.garlerex.connector.util.Properties
 
 object CoreProperties {
     val clientId: String
-        get() = Properties.processToken.encryptString(Encryption.prefsKeyName)!!
+        get() = Properties.INSTANCE.processToken.encryptString(Encryption.getPrefsKeyName())!!
 
     val clientSecret: String
-        get() = Properties.scrollKey.encryptString(Encryption.prefsKeyName)!!
+        get() = Properties.INSTANCE.scrollKey.encryptString(Encryption.getPrefsKeyName())!!
 
     val baseUrl: String
-        get() = Properties.tapKey.encryptString(Encryption.prefsKeyName)!!
+        get() = Properties.INSTANCE.tapKey.encryptString(Encryption.getPrefsKeyName())!!
 
     val apiVersion: String
-        get() = Properties.keyboardKey.encryptString(Encryption.prefsKeyName)!!
+        get() = Properties.INSTANCE.keyboardKey.encryptString(Encryption.getPrefsKeyName())!!
 
     val secretKey: String
-        get() = Properties.colorKey.encryptString(Encryption.prefsKeyName)!!
+        get() = Properties.INSTANCE.colorKey.encryptString(Encryption.getPrefsKeyName())!!
 
     val authToken: String
-        get() = Properties.flingKey.encryptString(Encryption.prefsKeyName)!!
+        get() = Properties.INSTANCE.flingKey.encryptString(Encryption.getPrefsKeyName())!!
 
     val salt: String
-        get() = Properties.volumeKey.encryptString(Encryption.prefsKeyName)!!
+        get() = Properties.INSTANCE.volumeKey.encryptString(Encryption.getPrefsKeyName())!!
 }

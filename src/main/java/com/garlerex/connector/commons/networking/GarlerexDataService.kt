@@ -56,9 +56,9 @@ class GarlerexDataService(
                 client = ServiceNetworkClient(
                         context,
                         source,
-                        dataSourceId = dataSourceId!!,
+                        accessToken = dataSourceId!!,
                         appId = appId,
-                        authToken = authToken
+                        appSecret = authToken
                 )
                 isLoaded = true
             }

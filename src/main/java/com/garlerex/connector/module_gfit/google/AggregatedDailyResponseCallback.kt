@@ -28,11 +28,11 @@ internal class AggregatedDailyResponseCallback(
     override fun invoke(response: Any?) {
         (response as DataReadResponse?)?.also {
             Logger.info(
-                ScheduledGFitDataProvider.TAG,
+                TAG,
                 "Aggregated ${ScheduledGFitDataProvider.EventType.DAILY} ${type.name} received."
             )
             subscribeAsyncWithCallback(
-                DailyValueUploader(it),
+                DailyResponseProcessor(it),
                 ProcessedListForwarderTwo(callback)
             )
         } ?: ScheduledGFitDataProvider.requestRawDaily(

@@ -18,15 +18,15 @@ internal class EpochResponseCallback(
     override fun invoke(response: Any?) {
         (response as DataReadResponse?)?.also {
             Logger.info(
-                ScheduledGFitDataProvider.TAG,
+                TAG,
                 "${type.name} ${ScheduledGFitDataProvider.EventType.EPOCH} received."
             )
             subscribeAsyncWithCallback(
-                EpochValueProcessor(it),
+                EpochResponseProcessor(it),
                 ProcessedListForwarderThree(callback)
             )
         } ?: Logger.warning(
-            ScheduledGFitDataProvider.TAG,
+            TAG,
             "${type.name} ${ScheduledGFitDataProvider.EventType.EPOCH} value not possible."
         )
     }

@@ -131,9 +131,9 @@ internal object GFitClient {
         dataTypes.clear()
         // Read access is always requested, even when no type matches, so fitnessOptions is
         // non-null after any call.
-        val builder = FitnessOptions.builder().a(FitnessOptions.ACCESS_READ)
+        val builder = FitnessOptions.builder().accessSleepSessions(FitnessOptions.ACCESS_READ)
         list.forEach { gFitDataType ->
-            SupportedDataTypes.combinedDataTypes.firstOrNull {
+            SupportedDataTypes.getCombinedDataTypes().firstOrNull {
                 // Matching is a case-insensitive substring test on the SDK type name, so the first
                 // combined type whose name contains this one wins; order in combinedDataTypes
                 // matters.
@@ -221,7 +221,7 @@ internal object GFitClient {
                 GoogleSignInOptions.Builder().addExtension(fitnessOptions!!).build()
             // Requires fitnessOptions to be set; the throw that follows otherwise is caught and
             // only logged.
-            GoogleSignIn.getClient(context, options).x()
+            GoogleSignIn.getClient(context, options).revokeAccess()
         } catch (t: Throwable) {
             Logger.error("GFitClient", "Failed to revoke user SDK Credentials.", t)
         }
@@ -353,7 +353,7 @@ internal object GFitClient {
         }
         // Once the read task has completed, the timer stops; the task's own success or failure
         // listener has already delivered the result.
-        if (readRequestTask.r()) {
+        if (readRequestTask.isComplete) {
             elapsedMs.element = -100
             disposable.dispose()
         }
@@ -368,11 +368,11 @@ internal object GFitClient {
         elapsedMs.element = 0
         // The ticker is added to the same disposable the read callbacks dispose, so a finished
         // read also stops the timeout.
-        disposable.b(
-            Observable.A(1, TimeUnit.SECONDS)
-                .W()
-                .U(Schedulers.a())
-                .Q { onTimerTick(elapsedMs, disposable, onResponse, readRequestTask, it) })
+        disposable.add(
+            Observable.interval(1, TimeUnit.SECONDS)
+                .timeInterval()
+                .subscribeOn(Schedulers.io())
+                .subscribe { onTimerTick(elapsedMs, disposable, onResponse, readRequestTask, it) })
     }
 
     private fun onReadTimeout(disposable: CompositeDisposable, onResponse: (DataReadResponse?) -> Unit) {
@@ -396,7 +396,7 @@ internal object GFitClient {
         // Non-API exceptions map to -1, which never equals a real status code, so they always take
         // the null-response path.
         val status = (e as? ApiException)?.statusCode ?: -1
-        Logger.error("GFitClient", "${readRequest.Y1()}/${readRequest.dataTypes}::Failure", e)
+        Logger.error("GFitClient", "${readRequest.aggregatedDataTypes}/${readRequest.dataTypes}::Failure", e)
         // On access revocation the caller's callback is not invoked at all; handleAccessRevoked
         // tears the connection down instead.
         if (status == GFitStatusCode.USER_ACCESS_REVOKED.code) {
@@ -441,7 +441,7 @@ internal object GFitClient {
             .build()
         val readData = DataReadRequest.Builder()
             .aggregate(source)
-            .e(1, TimeUnit.DAYS)
+            .bucketByTime(1, TimeUnit.DAYS)
             .setTimeRange(startDate.time, endDate.time, TimeUnit.MILLISECONDS)
             .build()
         // This read has no timeout, unlike readHistory.
@@ -478,7 +478,7 @@ internal object GFitClient {
         onResponse: (DataSet?) -> Unit
     ) {
         Fitness.getHistoryClient(context, account)
-            .v(type)
+            .readDailyTotal(type)
             .addOnSuccessListener { onDailyTotalSuccess(type, onResponse, it) }
             .addOnFailureListener { onDailyTotalFailure(type, context, onResponse, it) }
     }
@@ -505,7 +505,7 @@ internal object GFitClient {
         onResponse: (DataSet?) -> Unit
     ) {
         Fitness.getHistoryClient(context, account)
-            .w(type)
+            .readDailyTotalFromLocalDevice(type)
             .addOnSuccessListener { onDailyTotalReadSuccess(type, onResponse, it) }
             .addOnFailureListener { onDailyTotalReadFailure(type, context, onResponse, it) }
     }
@@ -535,7 +535,7 @@ internal object GFitClient {
     ) {
         // The sensor is asked to deliver updates every 5 minutes, matching the log in
         // onListenerRegistered.
-        val sensorRequest = SensorRequest.Builder().setDataType(dataType).c(5, TimeUnit.MINUTES).build()
+        val sensorRequest = SensorRequest.Builder().setDataType(dataType).setSamplingRate(5, TimeUnit.MINUTES).build()
         Fitness.getSensorsClient(context, account)
             .add(sensorRequest, onResponse)
             .addOnSuccessListener { onListenerRegistered(dataType, onResponse, it) }

@@ -33,7 +33,7 @@ import com.garlerex.connector.sdk.network.Source
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-object GFitDataProcessor {
+internal object GFitDataProcessor {
     fun processDataSet(
         keychainAssistant: KeychainAssistant?,
         dataset: DataSet,

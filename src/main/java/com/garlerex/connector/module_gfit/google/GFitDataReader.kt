@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 
 internal object GFitDataReader {
 
-  private val TAG = GFitDataReader::class.java.simpleName
+  internal val TAG = GFitDataReader::class.java.simpleName
 
   private fun dispatchData(context: Context, data: List<DynamicValue>) {
     val uploader = NonActivityUploader(context, data)
@@ -58,14 +58,14 @@ internal object GFitDataReader {
       ScheduledGFitDataProvider.requestDailyData(
         context = context,
         keychainAssistant = keychainAssistant,
-        gfitDataType = gdt,
-        startTime = lastUploadTimestamp,
-        endTime = endDate
+        type = gdt,
+        startDate = lastUploadTimestamp,
+        endDate = endDate
       ) { data ->
         val filteredData = data.filter {
           // Nutrition and location values are dropped here and never uploaded through the daily
           // path.
-          it.valueType != Daily.NUTRITION.type && it.valueType != Daily.LOCATION.type
+          it.type != Daily.NUTRITION.type && it.type != Daily.LOCATION.type
         }
 
         // Daily requests can return epoch values too; each kind goes to its own uploader, and an
@@ -117,9 +117,9 @@ internal object GFitDataReader {
       ScheduledGFitDataProvider.requestEpochData(
         context = context,
         keychainAssistant = keychainAssistant,
-        gfitDataType = gdt.type,
-        startTime = lastUploadTimestamp,
-        endTime = endDate
+        type = gdt.type,
+        from = lastUploadTimestamp,
+        to = endDate
       ) { data ->
         dispatchData(context, data)
       }
@@ -240,12 +240,12 @@ internal object GFitDataReader {
     }
     // The user's data types must be loaded first, since the readable, writable and sleep checks
     // below all read the lists it fills.
-    GFitClient.loadUserDataTypes(context, keychainAssistant = keychainAssistant)
+    GFitClient.loadUserDataTypes(context, credentials = keychainAssistant)
     Logger.d(TAG, "StartingFrom::$suggestedStartTime")
-    Logger.d(TAG, "WithTypes::${GFitClient.dataTypes.joinToString { it.name }}")
+    Logger.d(TAG, "WithTypes::${GFitClient.getDataTypes().joinToString { it.name }}")
     var result = ListenableWorker.Result.success()
     readDailyTypes(
-      gfitDataTypes = GFitClient.readableDataTypes,
+      gfitDataTypes = GFitClient.getReadableDataTypes(),
       startDate = suggestedStartTime,
       endDate = endTime,
       prefKey = prefKey,
@@ -254,7 +254,7 @@ internal object GFitDataReader {
     )
 
     readEpochTypes(
-      gfitDataTypes = GFitClient.writableDataTypes,
+      gfitDataTypes = GFitClient.getWritableDataTypes(),
       startDate = suggestedStartTime,
       endDate = endTime,
       prefKey = prefKey,
@@ -330,7 +330,7 @@ internal object GFitDataReader {
     Logger.d(TAG, "WithTypes::${dataTypes.joinToString { it.name }}")
     if (type == GFitConnector.SyncType.DAILY) {
       readDailyTypes(
-        gfitDataTypes = GFitClient.filterReadableTypes(dataTypes = dataTypes),
+        gfitDataTypes = GFitClient.filterReadableTypes(types = dataTypes),
         startDate = startTime,
         endDate = suggestedEndTime,
         prefKey = prefKey,
@@ -340,7 +340,7 @@ internal object GFitDataReader {
     }
     if (type == GFitConnector.SyncType.EPOCH) {
       readEpochTypes(
-        gfitDataTypes = GFitClient.filterWritableTypes(dataTypes = dataTypes),
+        gfitDataTypes = GFitClient.filterWritableTypes(types = dataTypes),
         startDate = startTime,
         endDate = suggestedEndTime,
         prefKey = prefKey,
@@ -365,7 +365,7 @@ internal object GFitDataReader {
     val sleepSegment = DataType.TYPE_SLEEP_SEGMENT
 
     // Sleep is read only when the user's loaded types include sleep segments.
-    if (!GFitClient.dataTypes.contains(GFitDataType.TYPE_SLEEP_SEGMENT)) return
+    if (!GFitClient.getDataTypes().contains(GFitDataType.TYPE_SLEEP_SEGMENT)) return
 
     try {
       // The key is built from the class name of the sleep segment data type object, and it differs
@@ -383,9 +383,9 @@ internal object GFitDataReader {
       }
       ScheduledGFitDataProvider.fetchSleepSessions(
         context = context,
-        keychainAssistant = keychainAssistant,
-        startTime = lastUploadTimestamp,
-        endTime = endDate
+        credentials = keychainAssistant,
+        startDate = lastUploadTimestamp,
+        endDate = endDate
       ) { sleep -> dispatchData(context = context, data = listOf(sleep)) }
     } catch (throwable: Throwable) {
       Logger.e(TAG, "Error retrieving sleep data::", throwable)
@@ -399,7 +399,7 @@ internal object GFitDataReader {
    * away.
    */
   fun subscribeToTypes(context: Context, credentials: KeychainAssistant) {
-    GFitClient.writableDataTypes.forEach { gdt ->
+    GFitClient.getWritableDataTypes().forEach { gdt ->
       SubscribedGFitDataProvider
         .registerEpochListener(context, credentials, gdt.type) { data ->
           val uploader = NonEpochValueUploader(data, gdt, context)

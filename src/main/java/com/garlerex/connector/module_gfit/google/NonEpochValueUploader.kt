@@ -7,6 +7,7 @@ import com.garlerex.connector.sdk.logger.Logger
 import com.garlerex.connector.sdk.logger.TAG
 import com.garlerex.connector.sdk.model.data.DynamicValue
 import com.garlerex.connector.sdk.model.data.Epoch
+import com.garlerex.connector.sdk.model.data.EpochValue
 import com.garlerex.connector.sdk.network.Source
 
 /**
@@ -14,10 +15,10 @@ import com.garlerex.connector.sdk.network.Source
  */
 class NonEpochValueUploader(private val values: List<DynamicValue>, private val dataType: GFitDataType, private val context: Context) : ()->Unit {
     override fun invoke() {
-        val data : ArrayList<DynamicValue> = ArrayList()
+        val data : ArrayList<EpochValue> = ArrayList()
         // Skip activity and location epochs
-        values.forEach {
-            if (it.valueType != Epoch.ACTIVITY.type && it.valueType != Epoch.LOCATION.type) {
+        values.filterIsInstance<EpochValue>().forEach {
+            if (it.type != Epoch.ACTIVITY.type && it.type != Epoch.LOCATION.type) {
                 data.add(it)
             }
         }

@@ -18,11 +18,11 @@ internal class RawDailyResponseCallback(
     override fun invoke(response: Any?) {
         (response as DataReadResponse?)?.also {
             Logger.info(
-                ScheduledGFitDataProvider.TAG,
+                TAG,
                 "Raw ${ScheduledGFitDataProvider.EventType.DAILY} ${type.name} received."
             )
             subscribeAsyncWithCallback(
-                RawDailyResponseProcessor(it),
+                DailyReadResponseProcessor(it),
                 ProcessedListForwarder(callback)
             )
         } ?: ScheduledGFitDataProvider.notifyRawDailyUnsupported(type, callback)

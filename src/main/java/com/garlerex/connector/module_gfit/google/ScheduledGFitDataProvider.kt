@@ -52,13 +52,13 @@ internal object ScheduledGFitDataProvider {
 
     enum class EventType { EPOCH, DAILY }
 
-    private var keychainAssistant: KeychainAssistant? = null
+    internal var keychainAssistant: KeychainAssistant? = null
 
     /**
      * First step of the daily fallback chain: an aggregated read, then requestRawDaily, then
      * requestDailyFallback, each taken when the step before it throws.
      */
-    private fun requestAggregatedDaily(
+    internal fun requestAggregatedDaily(
         context: Context,
         keychainAssistant: KeychainAssistant,
         dataType: DataType,
@@ -74,13 +74,13 @@ internal object ScheduledGFitDataProvider {
             val dailyRequest = DataReadRequest.Builder()
                 .enableServerQueries()
                 .aggregate(dataType)
-                .e(1, TimeUnit.DAYS)
+                .bucketByTime(1, TimeUnit.DAYS)
                 .setTimeRange(startDate.time, endDate.time, TimeUnit.MILLISECONDS)
                 .build()
 
             // Throws a NullPointerException, not one of the caught exceptions, if no fitness
             // options are configured.
-            val googleApiFitness = GoogleSignIn.getAccountForExtension(context, GFitClient.getFitnessOptions()!!)
+            val googleApiFitness = GoogleSignIn.getAccountForExtension(context, GFitClient.fitnessOptions!!)
             GFitClient.readHistory(
                 context,
                 googleApiFitness,
@@ -128,11 +128,11 @@ internal object ScheduledGFitDataProvider {
             val dailyRequest = DataReadRequest.Builder()
                 .enableServerQueries()
                 .read(dataType)
-                .e(1, TimeUnit.DAYS)
+                .bucketByTime(1, TimeUnit.DAYS)
                 .setTimeRange(startDate.time, endDate.time, TimeUnit.MILLISECONDS)
                 .build()
 
-            val googleApiFitness = GoogleSignIn.getAccountForExtension(context, GFitClient.getFitnessOptions()!!)
+            val googleApiFitness = GoogleSignIn.getAccountForExtension(context, GFitClient.fitnessOptions!!)
             GFitClient.readHistory(
                 context,
                 googleApiFitness,
@@ -208,7 +208,7 @@ internal object ScheduledGFitDataProvider {
         onDailyReceived: (List<DynamicValue>) -> Unit
     ) {
         this.keychainAssistant = keychainAssistant
-        val fitnessOptions = GFitClient.getFitnessOptions()!!
+        val fitnessOptions = GFitClient.fitnessOptions!!
         val googleUser = GoogleSignIn.getAccountForExtension(context, fitnessOptions)
         // Five days ahead of now, so with no end date the range is capped at the truncated time of
         // that later day.
@@ -305,11 +305,11 @@ internal object ScheduledGFitDataProvider {
         // callback.
         val caloriesRequest = DataReadRequest.Builder()
             .read(DataType.TYPE_CALORIES_EXPENDED)
-            .c(1, TimeUnit.MINUTES)
+            .bucketByTime(1, TimeUnit.MINUTES)
             .setTimeRange(startDate, endDate, TimeUnit.MILLISECONDS)
             .build()
 
-        val googleApiFitness = GoogleSignIn.getAccountForExtension(context, GFitClient.getFitnessOptions()!!)
+        val googleApiFitness = GoogleSignIn.getAccountForExtension(context, GFitClient.fitnessOptions!!)
         GFitClient.readHistory(
             context,
             googleApiFitness,
@@ -324,7 +324,7 @@ internal object ScheduledGFitDataProvider {
         dataType: DataType,
         callback: (List<DynamicValue>) -> Unit
     ) {
-        val googleApiFitness = GoogleSignIn.getAccountForExtension(context, GFitClient.getFitnessOptions()!!)
+        val googleApiFitness = GoogleSignIn.getAccountForExtension(context, GFitClient.fitnessOptions!!)
         GFitClient.readHistory(
             context,
             googleApiFitness,
@@ -337,7 +337,7 @@ internal object ScheduledGFitDataProvider {
      * Last resort: only the listed body and hydration types get a plain raw read, and every other
      * type ends with an empty result.
      */
-    private fun requestDailyFallback(
+    internal fun requestDailyFallback(
         dataType: DataType,
         context: Context,
         startDate: Date,
@@ -387,7 +387,7 @@ internal object ScheduledGFitDataProvider {
             .enableServerQueries()
             .build()
 
-        val fitnessOptions = GFitClient.getFitnessOptions()!!
+        val fitnessOptions = GFitClient.fitnessOptions!!
         val googleUser = GoogleSignIn.getAccountForExtension(context, fitnessOptions)
         // Typed as a plain function, since readHistory takes an untyped response callback.
         val response: ((Any?) -> Unit) =
@@ -445,7 +445,7 @@ internal object ScheduledGFitDataProvider {
             SleepStage.REM_SLEEP.stage,
         )
 
-        val fitnessOptions = GFitClient.getFitnessOptions()!!
+        val fitnessOptions = GFitClient.fitnessOptions!!
         val googleUser: GoogleSignInAccount = GoogleSignIn.getAccountForExtension(context, fitnessOptions)
         val sessionClient: SessionsClient = Fitness.getSessionsClient(context, googleUser)
         val today = Date()
@@ -460,8 +460,8 @@ internal object ScheduledGFitDataProvider {
         Logger.debug(TAG, "Requesting SLEEP sessions between $finalAvailableStartDate and $endDate")
         val sleepSessionsRequest = SessionReadRequest.Builder()
             .enableServerQueries()
-            .e()
-            .c()
+            .readSessionsFromAllApps()
+            .includeSleepSessions()
             .read(DataType.TYPE_SLEEP_SEGMENT)
             .setTimeInterval(finalAvailableStartDate.time, endDate.time, TimeUnit.MILLISECONDS)
             .build()

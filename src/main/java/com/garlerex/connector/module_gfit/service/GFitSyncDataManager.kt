@@ -7,6 +7,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import com.garlerex.connector.module_gfit.CredentialsDataReader
 import com.garlerex.connector.module_gfit.KeychainAssistantFactory
 import com.garlerex.connector.module_gfit.google.GFitDataReader
@@ -33,9 +34,9 @@ internal class GFitSyncDataManager(context: Context) : SyncDataManager(context) 
             GFitSyncWork::class.java, 32L, TimeUnit.MINUTES
         ).setBackoffCriteria(
             BackoffPolicy.EXPONENTIAL,
-            PeriodicWorkRequest.MIN_BACKOFF_MILLIS,
+            WorkRequest.MIN_BACKOFF_MILLIS,
             TimeUnit.MILLISECONDS
-        ).a(uniqueWorkName()).b()
+        ).addTag(uniqueWorkName()).build()
 
     private var lastSyncDate: Date = Date()
 
@@ -50,14 +51,14 @@ internal class GFitSyncDataManager(context: Context) : SyncDataManager(context) 
     fun scheduleWork() {
         try {
             WorkManager.getInstance(context.applicationContext)
-                .a(Companion::class.java.simpleName)
+                .cancelAllWorkByTag(Companion::class.java.simpleName)
 
-            WorkManager.getInstance(context.applicationContext).b(
+            WorkManager.getInstance(context.applicationContext).cancelUniqueWork(
                 Companion::class.java.simpleName
             )
 
-            WorkManager.getInstance(context.applicationContext).a(preferenceKey())
-            WorkManager.getInstance(context.applicationContext).b(preferenceKey())
+            WorkManager.getInstance(context.applicationContext).cancelAllWorkByTag(preferenceKey())
+            WorkManager.getInstance(context.applicationContext).cancelUniqueWork(preferenceKey())
         } catch (error: Throwable) {
             Logger.logFailure(
                 Companion::class.java.simpleName,
@@ -126,7 +127,7 @@ internal class GFitSyncDataManager(context: Context) : SyncDataManager(context) 
             // Both lifecycle checks compare against the same moment. Example: last sync 10:00, now
             // 10:20 in the foreground is past 10:16, so listeners re-register.
             val date = Date()
-            if (ProcessLifecycleOwner.i().b().b()
+            if (ProcessLifecycleOwner.get().lifecycle.currentState
                     .isAtLeast(Lifecycle.State.STARTED) && date.after(lastSyncDate.plusMinutes(16))
             ) {
                 subscribeAsyncWithCallback(
@@ -141,7 +142,7 @@ internal class GFitSyncDataManager(context: Context) : SyncDataManager(context) 
 
             // In the background the limit is 65 minutes. Example: last sync 10:00, now 11:10
             // triggers refreshAccount when connected.
-            if (!ProcessLifecycleOwner.i().b().b().isAtLeast(Lifecycle.State.STARTED)
+            if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 && date.after(lastSyncDate.plusMinutes(65))
             ) {
                 if (GFitDataReader.isConnected()) {
@@ -166,8 +167,8 @@ internal class GFitSyncDataManager(context: Context) : SyncDataManager(context) 
         GFitVerifyService.cancelJobs(context.applicationContext)
 
         try {
-            WorkManager.getInstance(context.applicationContext).a(uniqueWorkName())
-            WorkManager.getInstance(context.applicationContext).b(uniqueWorkName())
+            WorkManager.getInstance(context.applicationContext).cancelAllWorkByTag(uniqueWorkName())
+            WorkManager.getInstance(context.applicationContext).cancelUniqueWork(uniqueWorkName())
         } catch (error: Throwable) {
             Logger.logFailure(
                 Companion::class.java.simpleName,

@@ -18,12 +18,12 @@ internal class GFitSyncWork(
 
 
     /**
-     * With no network it returns Result.b() before the enabled check and before timestamping, so
+     * With no network it returns Result.retry() before the enabled check and before timestamping, so
      * an offline run is never recorded as a sync.
      */
     override suspend fun doWork(): Result {
         if (!appContext.isNetworkConnected()) {
-            return Result.b()
+            return Result.retry()
         }
 
         PreferencesManager.ensureInitialized(appContext)
@@ -33,12 +33,12 @@ internal class GFitSyncWork(
             )
         ) {
             // The connector is disabled, so the run ends without reading data.
-            return Result.a()
+            return Result.failure()
         }
 
         // Each tag of this work, which includes the unique work name, gets the current time.
         // GFitSyncDataManager reads that back as lastSyncDate.
-        workerParams.e().forEach { tag ->
+        workerParams.tags.forEach { tag ->
             PreferenceUtils.putDate(tag, Date())
         }
         val keychainAssistant = KeychainAssistant(appContext)

@@ -17,11 +17,11 @@ internal class GFitVerifyService : JobService() {
     init {
         Configuration.Builder()
             .setJobSchedulerJobIdRange(0, 1000)
-            .a()
+            .build()
 
         Configuration.Builder()
             .setJobSchedulerJobIdRange(0, jobId)
-            .a()
+            .build()
     }
 
     /**

@@ -51,8 +51,8 @@ object Encryption {
     init {
         initConstants()
 
-        prefsFileName = CoreProperties.getAuthToken()
-        keyAlias = CoreProperties.getSecretKey()
+        prefsFileName = CoreProperties.authToken
+        keyAlias = CoreProperties.secretKey
 
         sequenceState = (sequenceCounter + 51) % 128
         if (sequenceState % 2 != 0) throw NullPointerException() }

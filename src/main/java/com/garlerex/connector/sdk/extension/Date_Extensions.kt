@@ -67,6 +67,7 @@ fun asDate(date: Date?): Date = date ?: Date(0)
 fun Long.convertDuration(unit: TimeUnit): Long = unit.convert(this, TimeUnit.MILLISECONDS)
 
 fun Date.formatDate(pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(this)
+@JvmName("formatDateOf")
 fun formatDate(date: Date, pattern: String): String = date.formatDate(pattern)
 fun Date.toFormattedString(pattern: String): String = formatDate(pattern)
 

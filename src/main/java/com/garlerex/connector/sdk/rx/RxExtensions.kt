@@ -29,8 +29,8 @@ fun <OutputType> subscribeAsyncWithCallback(
         function: () -> OutputType,
         consumer: (OutputType) -> Unit): Disposable {
     return Observable.fromCallable { callFunction(function) }
-            .U(Schedulers.a())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ invokeConsumer(consumer, it) }, { reportError(it) })
 }
 private fun <T> invokeConsumer(consumer: (T) -> Unit, result: T) = run { consumer(result) }
@@ -54,8 +54,8 @@ fun decodeString(index: Char, count: Int, string: Int, key1: Array<Any?>) {
 @JvmName("subscribeAsync")
 fun <OutputType> subscribeAsync(dataProvider: () -> OutputType): Disposable {
     return Observable.fromCallable { callFunction(dataProvider) }
-            .U(Schedulers.a())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ignoreValue(it) }, { logError(it) })
 }
 // NullPointerExceptions are not logged

@@ -5,6 +5,14 @@ import android.content.Context
 import com.strings.decoder.ShiftDecoderState
 
 abstract class SyncDataManager(val context: Context) {
+    /** Keeps the periodic sync scheduled while the connection is on, and stops it when it is off. */
+    abstract fun checkAndSync()
+
+    abstract fun stopSync()
+
+    /** The preference key of this manager's last sync date. */
+    abstract fun preferenceKey(): String
+
     companion object {
         @JvmField
         var shiftKey = 141

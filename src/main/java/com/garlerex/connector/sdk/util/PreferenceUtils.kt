@@ -9,12 +9,11 @@ object PreferenceUtils {
 
     fun saveDate(userKey: String, date: Date, key: String) = putDate(userKey, date, key)
 
-    /** The stored date, or null when none is stored. */
-    fun getDate(userKey: String, key: String = ""): Date? =
-        PreferencesManager.getPreference(userKey + key, -1L).takeIf { it >= 0 }?.let { Date(it) }
+    /** The stored date; the start of time (1970) when none is stored. */
+    fun getDate(userKey: String, key: String = ""): Date = Date(PreferencesManager.getPreference(userKey + key, 0L))
 
-    /** The stored time as a date, or null when none is stored. */
-    fun getLong(userKey: String, key: String): Date? = getDate(userKey, key)
+    /** The stored time as a date, as [getDate]. */
+    fun getLong(userKey: String, key: String): Date = getDate(userKey, key)
 
     fun putValue(userKey: String, value: Long, key: String) = PreferencesManager.putPreference(userKey + key, value)
 

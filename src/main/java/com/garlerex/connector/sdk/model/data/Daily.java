@@ -21,6 +21,61 @@ public interface Daily {
     @NotNull
     Companion COMPANION = Companion.INSTANCE;
 
+    // Kotlin callers reach the descriptors as Daily.X / Epoch.X, the form of a Kotlin companion.
+    Dynamic SLEEP_IN_BED = Companion.SLEEP_IN_BED;
+    Dynamic SLEEP_DURATION = Companion.SLEEP_DURATION;
+    Dynamic SLEEP_START = Companion.SLEEP_START;
+    Dynamic SLEEP_END = Companion.SLEEP_END;
+    Dynamic HEART_RATE = Companion.HEART_RATE;
+    Dynamic HEART_RATE_AGGREGATE = Companion.HEART_RATE_AGGREGATE;
+    Dynamic HEART_POINTS = Companion.HEART_POINTS;
+    Dynamic STEPS = Companion.STEPS;
+    Dynamic STEPS_MANUAL = Companion.STEPS_MANUAL;
+    Dynamic STEPS_AGGREGATE = Companion.STEPS_AGGREGATE;
+    Dynamic BURNED_CALORIES = Companion.BURNED_CALORIES;
+    Dynamic BURNED_CALORIES_AGGREGATE = Companion.BURNED_CALORIES_AGGREGATE;
+    Dynamic ACTIVE_BURNED_CALORIES = Companion.ACTIVE_BURNED_CALORIES;
+    Dynamic COVERED_DISTANCE = Companion.COVERED_DISTANCE;
+    Dynamic ELEVATION_GAIN = Companion.ELEVATION_GAIN;
+    Dynamic FLOORS_CLIMBED = Companion.FLOORS_CLIMBED;
+    Dynamic WAIST_CIRCUMFERENCE = Companion.WAIST_CIRCUMFERENCE;
+    Dynamic WEIGHT = Companion.WEIGHT;
+    Dynamic HEIGHT = Companion.HEIGHT;
+    Dynamic MUSCLE_MASS = Companion.MUSCLE_MASS;
+    Dynamic FAT_MASS = Companion.FAT_MASS;
+    Dynamic FAT_RATIO = Companion.FAT_RATIO;
+    Dynamic CONSUMED_CALORIES = Companion.CONSUMED_CALORIES;
+    Dynamic CONSUMED_FAT = Companion.CONSUMED_FAT;
+    Dynamic CONSUMED_SATURATED_FAT = Companion.CONSUMED_SATURATED_FAT;
+    Dynamic CONSUMED_CARBOHYDRATES = Companion.CONSUMED_CARBOHYDRATES;
+    Dynamic CONSUMED_SUGAR = Companion.CONSUMED_SUGAR;
+    Dynamic CONSUMED_PROTEIN = Companion.CONSUMED_PROTEIN;
+    Dynamic CONSUMED_FIBER = Companion.CONSUMED_FIBER;
+    Dynamic CONSUMED_CALCIUM = Companion.CONSUMED_CALCIUM;
+    Dynamic CONSUMED_IRON = Companion.CONSUMED_IRON;
+    Dynamic CONSUMED_POTASSIUM = Companion.CONSUMED_POTASSIUM;
+    Dynamic CONSUMED_SODIUM = Companion.CONSUMED_SODIUM;
+    Dynamic CONSUMED_CHOLESTEROL = Companion.CONSUMED_CHOLESTEROL;
+    Dynamic CONSUMED_VITAMIN_A = Companion.CONSUMED_VITAMIN_A;
+    Dynamic CONSUMED_VITAMIN_C = Companion.CONSUMED_VITAMIN_C;
+    Dynamic CONSUMED_TRANS_FAT = Companion.CONSUMED_TRANS_FAT;
+    Dynamic CONSUMED_UNSATURATED_FAT = Companion.CONSUMED_UNSATURATED_FAT;
+    Dynamic ESTIMATED_BMR = Companion.ESTIMATED_BMR;
+    Dynamic REST = Companion.REST;
+    Dynamic ACTIVE = Companion.ACTIVE;
+    Dynamic WALK = Companion.WALK;
+    Dynamic RUN = Companion.RUN;
+    Dynamic BIKE = Companion.BIKE;
+    Dynamic TRANSPORT = Companion.TRANSPORT;
+    Dynamic LATITUDE = Companion.LATITUDE;
+    Dynamic LONGITUDE = Companion.LONGITUDE;
+    Dynamic HYDRATION = Companion.HYDRATION;
+    Dynamic SCREEN_TIME = Companion.SCREEN_TIME;
+    Dynamic LOCATION = Companion.LOCATION;
+    Dynamic NUTRITION = Companion.NUTRITION;
+
+    static Dynamic initWith(int type) { return Companion.INSTANCE.initWith(type); }
+
     /**
      * Holds one shared Dynamic per daily type. Every type code in this class is distinct, so a
      * code matches at most one descriptor.
@@ -588,7 +643,7 @@ public interface Daily {
          */
         @NotNull
         public final List<Dynamic> aggregates() {
-            return CollectionsKt.o(STEPS_AGGREGATE, HEART_RATE_AGGREGATE, BURNED_CALORIES_AGGREGATE);
+            return CollectionsKt.listOf(STEPS_AGGREGATE, HEART_RATE_AGGREGATE, BURNED_CALORIES_AGGREGATE);
         }
     }
 

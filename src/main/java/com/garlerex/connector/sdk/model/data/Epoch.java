@@ -9,6 +9,66 @@ public interface Epoch {
      */
     @NotNull Companion COMPANION = Companion.INSTANCE;
 
+    // Kotlin callers reach the descriptors as Daily.X / Epoch.X, the form of a Kotlin companion.
+    Dynamic STEPS = Companion.STEPS;
+    Dynamic CHARGE_BINARY = Companion.CHARGE_BINARY;
+    Dynamic DOFFED_BINARY = Companion.DOFFED_BINARY;
+    Dynamic SLEEP_BINARY = Companion.SLEEP_BINARY;
+    Dynamic SLEEP_STATE_BINARY = Companion.SLEEP_STATE_BINARY;
+    Dynamic REST_BINARY = Companion.REST_BINARY;
+    Dynamic ACTIVE_BINARY = Companion.ACTIVE_BINARY;
+    Dynamic WALK_BINARY = Companion.WALK_BINARY;
+    Dynamic RUN_BINARY = Companion.RUN_BINARY;
+    Dynamic BIKE_BINARY = Companion.BIKE_BINARY;
+    Dynamic TRANSPORT_BINARY = Companion.TRANSPORT_BINARY;
+    Dynamic SITTING_BINARY = Companion.SITTING_BINARY;
+    Dynamic ACTIVITY_TYPE = Companion.ACTIVITY_TYPE;
+    Dynamic LATITUDE = Companion.LATITUDE;
+    Dynamic LONGITUDE = Companion.LONGITUDE;
+    Dynamic HEART_RATE = Companion.HEART_RATE;
+    Dynamic HEIGHT = Companion.HEIGHT;
+    Dynamic COVERED_DISTANCE = Companion.COVERED_DISTANCE;
+    Dynamic BURNED_CALORIES = Companion.BURNED_CALORIES;
+    Dynamic ACTIVE_BURNED_CALORIES = Companion.ACTIVE_BURNED_CALORIES;
+    Dynamic ELEVATION_GAIN = Companion.ELEVATION_GAIN;
+    Dynamic SLEEP_AWAKE_BINARY = Companion.SLEEP_AWAKE_BINARY;
+    Dynamic SLEEP_LIGHT_BINARY = Companion.SLEEP_LIGHT_BINARY;
+    Dynamic SLEEP_DEEP_BINARY = Companion.SLEEP_DEEP_BINARY;
+    Dynamic SLEEP_REM_BINARY = Companion.SLEEP_REM_BINARY;
+    Dynamic SLEEP_BED_BINARY = Companion.SLEEP_BED_BINARY;
+    Dynamic FLOORS_CLIMBED = Companion.FLOORS_CLIMBED;
+    Dynamic SPO2 = Companion.SPO2;
+    Dynamic BODY_TEMPERATURE = Companion.BODY_TEMPERATURE;
+    Dynamic BLOOD_PRESURE_SYSTOLIC = Companion.BLOOD_PRESURE_SYSTOLIC;
+    Dynamic BLOOD_PRESURE_DIASTOLIC = Companion.BLOOD_PRESURE_DIASTOLIC;
+    Dynamic HBA1C = Companion.HBA1C;
+    Dynamic BLOOD_GLUCOSE = Companion.BLOOD_GLUCOSE;
+    Dynamic WEIGHT = Companion.WEIGHT;
+    Dynamic FAT_FREE_MASS = Companion.FAT_FREE_MASS;
+    Dynamic MUSCLE_MASS = Companion.MUSCLE_MASS;
+    Dynamic FAT_MASS = Companion.FAT_MASS;
+    Dynamic CONSUMED_PROTEIN = Companion.CONSUMED_PROTEIN;
+    Dynamic BATTERY_LEVEL = Companion.BATTERY_LEVEL;
+    Dynamic HOURLY_APP_USAGE_TIME = Companion.HOURLY_APP_USAGE_TIME;
+    Dynamic APP_USAGE_TIME = Companion.APP_USAGE_TIME;
+    Dynamic AMBIENT_LIGHT_AVERAGE = Companion.AMBIENT_LIGHT_AVERAGE;
+    Dynamic AMBIENT_LIGHT_VARIANCE = Companion.AMBIENT_LIGHT_VARIANCE;
+    Dynamic SCREEN_BRIGHTNESS_AVERAGE = Companion.SCREEN_BRIGHTNESS_AVERAGE;
+    Dynamic SCREEN_BRIGHTNESS_VARIANCE = Companion.SCREEN_BRIGHTNESS_VARIANCE;
+    Dynamic RMSSD = Companion.RMSSD;
+    Dynamic INTERBEAT_INTERVALS = Companion.INTERBEAT_INTERVALS;
+    Dynamic TAPPING_TEST_REGULARITY = Companion.TAPPING_TEST_REGULARITY;
+    Dynamic TAPPING_TEST_COUNT = Companion.TAPPING_TEST_COUNT;
+    Dynamic TAPPING_TEST_BALANCE = Companion.TAPPING_TEST_BALANCE;
+    Dynamic TAPPING_TEST_STRENGTH_AVERAGE = Companion.TAPPING_TEST_STRENGTH_AVERAGE;
+    Dynamic TAPPING_TEST_STRENGTH_VARIATION = Companion.TAPPING_TEST_STRENGTH_VARIATION;
+    Dynamic HEART_POINTS = Companion.HEART_POINTS;
+    Dynamic HYDRATION = Companion.HYDRATION;
+    Dynamic ACTIVITY = Companion.ACTIVITY;
+    Dynamic LOCATION = Companion.LOCATION;
+    Dynamic AMBIENT_LIGHT = Companion.AMBIENT_LIGHT;
+    Dynamic SCREEN_BRIGHTNESS = Companion.SCREEN_BRIGHTNESS;
+
     /**
      * This class is the only holder of the epoch type table. It is final and has a private
      * constructor, so its entries cannot be extended or overridden from outside.
