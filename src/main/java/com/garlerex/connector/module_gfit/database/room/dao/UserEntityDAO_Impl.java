@@ -101,39 +101,39 @@ public final class UserEntityDAO_Impl implements UserEntityDAO {
   public void insert(final UserEntity userEntity) {
     // Every write runs inside its own transaction; the finally block ends the transaction even
     // when the adapter throws, so an exception rolls the write back.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfUserEntity.insert(userEntity);
       // Marks the transaction successful; skipping this step would make ending the transaction
       // roll the write back.
-      __db.F();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final UserEntity userEntity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfUserEntity.a(userEntity);
-      __db.F();
+      __deletionAdapterOfUserEntity.handle(userEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final UserEntity userEntity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfUserEntity.a(userEntity);
-      __db.F();
+      __updateAdapterOfUserEntity.handle(userEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -141,19 +141,19 @@ public final class UserEntityDAO_Impl implements UserEntityDAO {
   public UserEntity findByAccessToken(final String accessToken) {
     final String _sql = "SELECT * FROM UserEntity WHERE accessToken = (?)";
     // The query is acquired with one bind slot, and the finally block must release it.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessToken == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, accessToken);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Reads without a cancellation signal and without copying the cursor.
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccessToken = CursorUtil.e(_cursor, "accessToken");
-      final int _cursorIndexOfDataTypes = CursorUtil.e(_cursor, "dataTypes");
+      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+      final int _cursorIndexOfDataTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "dataTypes");
       final UserEntity _result;
       // Only the first row is read; with no match the method returns null rather than throwing.
       if(_cursor.moveToFirst()) {
@@ -180,7 +180,7 @@ public final class UserEntityDAO_Impl implements UserEntityDAO {
     } finally {
       // The cursor is closed before the query is released, on every path, including exceptions.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

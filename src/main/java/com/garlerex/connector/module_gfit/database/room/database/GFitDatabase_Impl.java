@@ -57,7 +57,7 @@ public final class GFitDatabase_Impl extends GFitDatabase {
     // helper's handling instead of being migrated.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Both columns are NOT NULL, and accessToken is the single-column primary key.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `UserEntity` (`accessToken` TEXT NOT NULL, `dataTypes` TEXT NOT NULL, PRIMARY KEY(`accessToken`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -67,49 +67,49 @@ public final class GFitDatabase_Impl extends GFitDatabase {
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping the table loses every stored row; the registered drop callbacks run afterwards.
         _db.execSQL("DROP TABLE IF EXISTS `UserEntity`");
         if (getCallbacksForDrop(GFitDatabase_Impl.this) != null) {
           for (int _i = 0, _size = getCallbacksListForDrop(GFitDatabase_Impl.this).size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) getCallbacksItemsForDrop(GFitDatabase_Impl.this).get(_i)).b(_db);
+            ((RoomDatabase.Callback) getCallbacksItemsForDrop(GFitDatabase_Impl.this).get(_i)).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (getCallbacksForCreate(GFitDatabase_Impl.this) != null) {
           for (int _i = 0, _size = getCallbacksListForCreate(GFitDatabase_Impl.this).size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) getCallbacksItemsForCreate(GFitDatabase_Impl.this).get(_i)).a(_db);
+            ((RoomDatabase.Callback) getCallbacksItemsForCreate(GFitDatabase_Impl.this).get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database reference must be set before internal initialization and before the open
         // callbacks run.
         setDatabase(GFitDatabase_Impl.this, _db);
         initializeInternal(GFitDatabase_Impl.this, _db);
         if (getCallbacksForOpen(GFitDatabase_Impl.this) != null) {
           for (int _i = 0, _size = getCallbacksListForOpen(GFitDatabase_Impl.this).size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) getCallbacksItemsForOpen(GFitDatabase_Impl.this).get(_i)).c(_db);
+            ((RoomDatabase.Callback) getCallbacksItemsForOpen(GFitDatabase_Impl.this).get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsUserEntity = new HashMap<String, TableInfo.Column>(2);
         // Arguments are name, SQL type, not-null, primary-key position (1 = key, 0 = none),
         // default and creation source; they must match the CREATE statement exactly.
@@ -118,7 +118,7 @@ public final class GFitDatabase_Impl extends GFitDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserEntity = new TableInfo("UserEntity", _columnsUserEntity, _foreignKeysUserEntity, _indicesUserEntity);
-        final TableInfo _existingUserEntity = TableInfo.a(_db, "UserEntity");
+        final TableInfo _existingUserEntity = TableInfo.read(_db, "UserEntity");
         // Any difference in columns, keys or indices fails validation, and the message shows the
         // expected and found table side by side.
         if (! _infoUserEntity.equals(_existingUserEntity)) {
@@ -129,12 +129,29 @@ public final class GFitDatabase_Impl extends GFitDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "5a4d385afb3d7d35f1a991457c6642ad", "844dffe940491095c62071011c871a72");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-            .c(configuration.c)
-            .b(_openHelper)
-            .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+            .name(configuration.name)
+            .callback(_openHelper)
+            .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `UserEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -158,49 +175,49 @@ public final class GFitDatabase_Impl extends GFitDatabase {
   }
 
   public static void initializeInternal(GFitDatabase_Impl impl, SupportSQLiteDatabase db) {
-    impl.x(db);
+    impl.internalInitInvalidationTracker(db);
   }
 
   public static SupportSQLiteDatabase setDatabase(GFitDatabase_Impl impl, SupportSQLiteDatabase db) {
-    impl.a = db;
+    impl.mDatabase = db;
     return db;
   }
 
   // All nine accessors return the same callback list; the drop, create and open names only mark
   // where each one is called.
   public static List getCallbacksForDrop(GFitDatabase_Impl impl) {
-    return impl.g;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksListForDrop(GFitDatabase_Impl impl) {
-    return impl.g;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksItemsForDrop(GFitDatabase_Impl impl) {
-    return impl.g;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksForCreate(GFitDatabase_Impl impl) {
-    return impl.g;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksListForCreate(GFitDatabase_Impl impl) {
-    return impl.g;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksItemsForCreate(GFitDatabase_Impl impl) {
-    return impl.g;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksForOpen(GFitDatabase_Impl impl) {
-    return impl.g;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksListForOpen(GFitDatabase_Impl impl) {
-    return impl.g;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksItemsForOpen(GFitDatabase_Impl impl) {
-    return impl.g;
+    return impl.mCallbacks;
   }
 }
