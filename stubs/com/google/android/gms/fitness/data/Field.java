@@ -18,11 +18,10 @@ public final class Field {
     public static final Field FIELD_CONFIDENCE = new Field("confidence", FORMAT_FLOAT);
 
     private final String name;
-    private final int format;
+    final int format;
 
     private Field(String name, int format) { this.name = name; this.format = format; }
 
     public String getName() { return name; }
-    public int getFormat() { return format; }
     @Override public String toString() { return name; }
 }

@@ -3,9 +3,5 @@ package com.google.android.gms.fitness.data;
 
 /** A named time span of activity or sleep. */
 public final class Session {
-    private final String identifier;
-
-    Session(String identifier) { this.identifier = identifier; }
-
-    public String getIdentifier() { return identifier; }
+    Session() {}
 }

@@ -9,9 +9,6 @@ public final class Value {
 
     Value(int format, boolean set, float value) { this.format = format; this.set = set; this.value = value; }
 
-    public int getFormat() { return format; }
-    public boolean isSet() { return set; }
-
     public int asInt() {
         if (format != Field.FORMAT_INT32) throw new IllegalStateException("Value is not in int format");
         return (int) value;

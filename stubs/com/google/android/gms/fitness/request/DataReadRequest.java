@@ -12,20 +12,13 @@ import java.util.concurrent.TimeUnit;
 public final class DataReadRequest {
     private final List<DataType> dataTypes;
     private final List<DataType> aggregatedDataTypes;
-    private final long startMillis;
-    private final long endMillis;
-
     private DataReadRequest(Builder b) {
         dataTypes = Collections.unmodifiableList(b.dataTypes);
         aggregatedDataTypes = Collections.unmodifiableList(b.aggregatedDataTypes);
-        startMillis = b.startMillis;
-        endMillis = b.endMillis;
     }
 
     public List<DataType> getDataTypes() { return dataTypes; }
     public List<DataType> getAggregatedDataTypes() { return aggregatedDataTypes; }
-    public long getStartTime(TimeUnit unit) { return unit.convert(startMillis, TimeUnit.MILLISECONDS); }
-    public long getEndTime(TimeUnit unit) { return unit.convert(endMillis, TimeUnit.MILLISECONDS); }
 
     public static final class Builder {
         private final List<DataType> dataTypes = new ArrayList<>();

@@ -11,9 +11,6 @@ public final class SensorRequest {
 
     private SensorRequest(DataType dataType, long samplingRateMicros) { this.dataType = dataType; this.samplingRateMicros = samplingRateMicros; }
 
-    public DataType getDataType() { return dataType; }
-    public long getSamplingRate(TimeUnit unit) { return unit.convert(samplingRateMicros, TimeUnit.MICROSECONDS); }
-
     public static final class Builder {
         private DataType dataType;
         private long samplingRateMicros = -1;

@@ -9,24 +9,17 @@ import java.util.concurrent.TimeUnit;
 /** A read of sessions in a time interval, with the data types read for each session. */
 public final class SessionReadRequest {
     private final List<DataType> dataTypes;
-    private final long startMillis;
-    private final long endMillis;
 
-    private SessionReadRequest(Builder b) { dataTypes = b.dataTypes; startMillis = b.startMillis; endMillis = b.endMillis; }
-
-    public List<DataType> getDataTypes() { return dataTypes; }
-    public long getStartTime(TimeUnit unit) { return unit.convert(startMillis, TimeUnit.MILLISECONDS); }
-    public long getEndTime(TimeUnit unit) { return unit.convert(endMillis, TimeUnit.MILLISECONDS); }
+    private SessionReadRequest(Builder b) { dataTypes = b.dataTypes; }
 
     public static final class Builder {
         private final List<DataType> dataTypes = new ArrayList<>();
         private long startMillis;
         private long endMillis;
-        private boolean sleepSessions;
 
         public Builder enableServerQueries() { return this; }
         public Builder readSessionsFromAllApps() { return this; }
-        public Builder includeSleepSessions() { sleepSessions = true; return this; }
+        public Builder includeSleepSessions() { return this; }
         public Builder read(DataType dataType) { dataTypes.add(dataType); return this; }
 
         public Builder setTimeInterval(long start, long end, TimeUnit unit) {
