@@ -43,7 +43,7 @@ public abstract class ActivityAppSettingsBinding extends ViewDataBinding {
   public static ActivityAppSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component set in DataBindingUtil.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -52,12 +52,12 @@ public abstract class ActivityAppSettingsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds while R.layout.activity_app_settings is a data binding layout that
     // produces this class.
-    return (ActivityAppSettingsBinding)ViewDataBinding.B(inflater, R.layout.activity_app_settings, root, attachToRoot, component);
+    return (ActivityAppSettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_app_settings, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityAppSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,16 +65,16 @@ public abstract class ActivityAppSettingsBinding extends ViewDataBinding {
   public static ActivityAppSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching.
-    return (ActivityAppSettingsBinding)ViewDataBinding.B(inflater, R.layout.activity_app_settings, null, false, component);
+    return (ActivityAppSettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_app_settings, null, false, component);
   }
 
   public static ActivityAppSettingsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityAppSettingsBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the view must come from activity_app_settings.
-    return (ActivityAppSettingsBinding)ViewDataBinding.n(component, view, R.layout.activity_app_settings);
+    return (ActivityAppSettingsBinding)ViewDataBinding.bind(component, view, R.layout.activity_app_settings);
   }
 }

@@ -59,10 +59,10 @@ public class ActivityAppSettingsBindingImpl extends ActivityAppSettingsBinding {
 
     public ActivityAppSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 slots: the root at 0 plus the 30 mapped views.
-        this(bindingComponent, root, I(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     public ActivityAppSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observable local fields, so K never has anything to react to.
+        // Zero observable local fields, so onFieldChange never has anything to react to.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[5]
@@ -98,23 +98,23 @@ public class ActivityAppSettingsBindingImpl extends ActivityAppSettingsBinding {
             );
         // Clears the root tag so the binding framework does not treat it as a binding expression.
         this.frameLayout.setTag(null);
-        U(root);
+        setRootTag(root);
         // Marks the binding dirty so the first pending pass runs.
-        D();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag this layout uses, meaning the whole binding is
                 // invalidated.
                 mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Checked under the same lock that writes mDirtyFlags.
             if (mDirtyFlags != 0) {
@@ -125,12 +125,18 @@ public class ActivityAppSettingsBindingImpl extends ActivityAppSettingsBinding {
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         // Nothing to bind, so executing bindings only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -41,7 +41,7 @@ public abstract class ActivityCreateAccountBinding extends ViewDataBinding {
   public static ActivityCreateAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component set in DataBindingUtil.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -49,12 +49,12 @@ public abstract class ActivityCreateAccountBinding extends ViewDataBinding {
   public static ActivityCreateAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds while R.layout.activity_create_account produces this binding class.
-    return (ActivityCreateAccountBinding)ViewDataBinding.B(inflater, R.layout.activity_create_account, root, attachToRoot, component);
+    return (ActivityCreateAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_account, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityCreateAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,16 +62,16 @@ public abstract class ActivityCreateAccountBinding extends ViewDataBinding {
   public static ActivityCreateAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching.
-    return (ActivityCreateAccountBinding)ViewDataBinding.B(inflater, R.layout.activity_create_account, null, false, component);
+    return (ActivityCreateAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_account, null, false, component);
   }
 
   public static ActivityCreateAccountBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityCreateAccountBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the view must come from activity_create_account.
-    return (ActivityCreateAccountBinding)ViewDataBinding.n(component, view, R.layout.activity_create_account);
+    return (ActivityCreateAccountBinding)ViewDataBinding.bind(component, view, R.layout.activity_create_account);
   }
 }

@@ -23,7 +23,7 @@ public class ActivityCreateAccountBindingImpl extends ActivityCreateAccountBindi
     static {
         // 12 slots in total; the included layout sits in slot 2 under the view in slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.a(1, new String[] {"progress_accent"},
+        sIncludes.setIncludes(1, new String[] {"progress_accent"},
             new int[] {2}, new int[] {R.layout.progress_accent});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.txtCreateAccountTitle, 3);
@@ -41,7 +41,7 @@ public class ActivityCreateAccountBindingImpl extends ActivityCreateAccountBindi
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityCreateAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, I(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public ActivityCreateAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the included progressAccent, observed as id 0.
@@ -62,47 +62,53 @@ public class ActivityCreateAccountBindingImpl extends ActivityCreateAccountBindi
         // contentLayout.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
-        // Makes this binding the include's container, so its changes reach K.
-        S(this.progressAccent);
+        // Makes this binding the include's container, so its changes reach onFieldChange.
+        setContainedBinding(this.progressAccent);
         this.contentLayout.setTag(null);
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full rebind flag; 0x1 is kept for progressAccent changes.
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated as well, so both are rebound.
-        progressAccent.D();
-        O();
+        progressAccent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (progressAccent.A()) {
+        if (progressAccent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void T(@Nullable LifecycleOwner owner) {
-        super.T(owner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The child needs the same lifecycle owner, or its LiveData would not be observed.
-        progressAccent.T(owner);
+        progressAccent.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressAccent((de.rennetra.dalnevia.databinding.ProgressAccentBinding) object, fieldId);
@@ -122,12 +128,12 @@ public class ActivityCreateAccountBindingImpl extends ActivityCreateAccountBindi
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Flags are cleared first, then the included binding runs its own pending bindings.
-        r(progressAccent);
+        executeBindingsOn(progressAccent);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -70,6 +70,18 @@ public class ActivityEmailConformationBindingImpl extends ActivityEmailConformat
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are bound, so no field change ever needs a rebind.
         return false;

@@ -63,6 +63,12 @@ public class ActivityFinalOnboardingBindingImpl extends ActivityFinalOnboardingB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }

@@ -64,12 +64,24 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setCallback((IntroductionViewsCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // de.rennetra.dalnevia.generated.callback.OnClickListener.Listener
-    public final void onItemClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         IntroductionViewsCallback introductionViewsCallback;
         boolean z = false;
         if (i != 1) {

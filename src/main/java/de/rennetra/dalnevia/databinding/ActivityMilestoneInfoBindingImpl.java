@@ -58,6 +58,18 @@ public class ActivityMilestoneInfoBindingImpl extends ActivityMilestoneInfoBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (41 == variableId) {
+            setMilestone((Milestones) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }

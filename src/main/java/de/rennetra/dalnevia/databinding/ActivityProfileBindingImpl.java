@@ -127,6 +127,42 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setAdapter((ProfileAndSurveyAdapter) variable);
+        }
+        else if (44 == variableId) {
+            setButtonClickListener((ButtonClickListener) variable);
+        }
+        else if (45 == variableId) {
+            setNickname((String) variable);
+        }
+        else if (17 == variableId) {
+            setEmptyStateVisible((Boolean) variable);
+        }
+        else if (9 == variableId) {
+            setContentVisible((Boolean) variable);
+        }
+        else if (18 == variableId) {
+            setFullStateVisible((Boolean) variable);
+        }
+        else if (16 == variableId) {
+            setEmptyScreenListener((ProfileEmptyScreenListener) variable);
+        }
+        else if (20 == variableId) {
+            setImageData((ImageData) variable);
+        }
+        else if (10 == variableId) {
+            setProgress((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -309,20 +345,20 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         }
         if (requiredValue2 != 0L) {
             // Both includes get the same listener whenever bit 0x40 or 0x2000 is set.
-            this.includeEmptyProfile.setEmptyScreenListener(emptyScreenListener);
-            this.includeFullState.setEmptyScreenListener(emptyScreenListener);
+            this.includeEmptyProfile.setListener(emptyScreenListener);
+            this.includeFullState.setListener(emptyScreenListener);
         }
         if ((dirtyFlags & 0x2010L) != 0L) {
-            this.includeEmptyProfile.setEmptyStateVisible(mEmptyStateVisibleAEmptyStateVisible);
+            this.includeEmptyProfile.setShowEmpty(mEmptyStateVisibleAEmptyStateVisible);
         }
         if (requiredValue4 != 0L) {
-            this.includeFullState.setProgress(progress);
+            this.includeFullState.setScrollPosition(progress);
         }
         if (requiredValue1 != 0L) {
             this.includeFullState.setAdapter(adapter);
         }
         if (requiredValue3 != 0L) {
-            this.includeFullState.setFullStateVisible(fullStateVisible);
+            this.includeFullState.setEmptyFlag(fullStateVisible);
         }
         if (requiredValue5 != 0L) {
             this.nicknameView.setText(nickname);
@@ -346,7 +382,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
     }
 
     @Override
-    public final void onItemClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
 
         ButtonClickListener buttonClickListener = this.mButtonClickListener;
         // If no ButtonClickListener is set, a click is ignored.

@@ -83,6 +83,12 @@ public class ActivityResultPasswordRecoverByEmailBindingImpl extends
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change ever triggers a rebind.
         return false;

@@ -57,35 +57,35 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // Marks everything dirty so the first pass in p() applies all values.
-        D();
+        // Marks everything dirty so the first pass in executeBindings() applies all values.
+        invalidateAll();
     }
 
     /**
-     * Collapses the flags to the invalidate-all bit 0x8, which both masks in p() contain, and does
+     * Collapses the flags to the invalidate-all bit 0x8, which both masks in executeBindings() contain, and does
      * the same for the include.
      */
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment, not OR, because 0x8 already covers every other bit.
                 mDirtyFlags = 0x8L;
         }
-        layoutTitleView.D();
-        O();
+        layoutTitleView.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True while this binding or its include still has changes that have not been applied.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutTitleView.A()) {
+        if (layoutTitleView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,6 +95,21 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
      * Only local field 0 exists; any other id reports no change.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setAnswerAdapter((MultiAnswerAdapter) variable);
+        }
+        else if (50 == variableId) {
+            setTitle((Title) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -103,7 +118,7 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
         return false;
     }
     /**
-     * Field id 0 sets bit 0x1; other ids are ignored. Neither mask in p() tests 0x1, so the
+     * Field id 0 sets bit 0x1; other ids are ignored. Neither mask in executeBindings() tests 0x1, so the
      * include is refreshed only through executeBindingsOn.
      */
     public final boolean onChangeLayoutTitleView(MergeTitleViewBinding LayoutTitleView, int fieldId) {
@@ -134,8 +149,8 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(2);
-        super.O();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setTitle(@Nullable Title Title) {
@@ -143,8 +158,8 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(50);
-        super.O();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     /**
@@ -153,7 +168,7 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
      * 0, so the adapter is left alone.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -53,34 +53,49 @@ public class AdapterProfiledataBindingImpl extends AdapterProfiledataBinding {
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // Forces a full first pass, since 0x8 matches both masks in p().
-        D();
+        // Forces a full first pass, since 0x8 matches both masks in executeBindings().
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assignment replaces any earlier bits; 0x8 alone triggers every update.
                 mDirtyFlags = 0x8L;
         }
-        titleView.D();
-        O();
+        titleView.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Reports pending work in this binding or in titleView.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleView.A()) {
+        if (titleView.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setAdapter((ProfileDataAdapter) variable);
+        }
+        else if (50 == variableId) {
+            setTitle((Title) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -92,7 +107,7 @@ public class AdapterProfiledataBindingImpl extends AdapterProfiledataBinding {
         return false;
     }
     /**
-     * Only field id 0 marks bit 0x1. That bit is not tested in p(); titleView refreshes through
+     * Only field id 0 marks bit 0x1. That bit is not tested in executeBindings(); titleView refreshes through
      * executeBindingsOn.
      */
     public final boolean onChangeTitleView(MergeTitleViewBinding TitleView, int fieldId) {
@@ -123,8 +138,8 @@ public class AdapterProfiledataBindingImpl extends AdapterProfiledataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(2);
-        super.O();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setTitle(@Nullable Title title) {
@@ -132,8 +147,8 @@ public class AdapterProfiledataBindingImpl extends AdapterProfiledataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(50);
-        super.O();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     /**
@@ -141,7 +156,7 @@ public class AdapterProfiledataBindingImpl extends AdapterProfiledataBinding {
      * & 0xc and 0x6 & 0xa are nonzero, so both are applied.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

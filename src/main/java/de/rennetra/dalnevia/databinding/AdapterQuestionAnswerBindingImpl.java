@@ -52,34 +52,49 @@ public class AdapterQuestionAnswerBindingImpl extends AdapterQuestionAnswerBindi
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // Starts fully dirty so p() sets both title and adapter on its first run.
-        D();
+        // Starts fully dirty so executeBindings() sets both title and adapter on its first run.
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Plain assignment: 0x8 alone covers every update in p().
+                // Plain assignment: 0x8 alone covers every update in executeBindings().
                 mDirtyFlags = 0x8L;
         }
-        titleView.D();
-        O();
+        titleView.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True while this binding or its title include still has unapplied work.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleView.A()) {
+        if (titleView.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setTitle((Title) variable);
+        }
+        else if (52 == variableId) {
+            setAdapter((ProfileQuesAnswerAdapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -91,7 +106,7 @@ public class AdapterQuestionAnswerBindingImpl extends AdapterQuestionAnswerBindi
         return false;
     }
     /**
-     * Only field id 0 sets 0x1. p() never tests that bit and refreshes titleView through
+     * Only field id 0 sets 0x1. executeBindings() never tests that bit and refreshes titleView through
      * executeBindingsOn.
      */
     public final boolean onChangeTitleView(MergeTitleViewBinding TitleView, int fieldId) {
@@ -122,8 +137,8 @@ public class AdapterQuestionAnswerBindingImpl extends AdapterQuestionAnswerBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(50);
-        super.O();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
     @Override
     public void setAdapter(@Nullable ProfileQuesAnswerAdapter adapter) {
@@ -131,8 +146,8 @@ public class AdapterQuestionAnswerBindingImpl extends AdapterQuestionAnswerBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(52);
-        super.O();
+        notifyPropertyChanged(52);
+        super.requestRebind();
     }
 
     /**
@@ -140,7 +155,7 @@ public class AdapterQuestionAnswerBindingImpl extends AdapterQuestionAnswerBindi
      * after only setAdapter the flags are 0x2, so only the adapter is set.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

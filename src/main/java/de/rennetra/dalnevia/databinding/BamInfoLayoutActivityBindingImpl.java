@@ -105,6 +105,18 @@ public class BamInfoLayoutActivityBindingImpl extends BamInfoLayoutActivityBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setBamInfo((BAMInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId follows the order the includes are registered as fields: 0 biological age,
         // 1 calculate age, 2 questions.

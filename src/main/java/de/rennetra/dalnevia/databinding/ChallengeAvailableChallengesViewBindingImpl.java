@@ -75,6 +75,12 @@ public class ChallengeAvailableChallengesViewBindingImpl extends ChallengeAvaila
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -11,7 +11,7 @@ import ch.css.active365.R;
 
 /**
  * Generated data binding for the course detail screen. Views with an index of 12 or lower carry
- * binding expressions; indexes 13 to 21 only hold ids and are never written by p().
+ * binding expressions; indexes 13 to 21 only hold ids and are never written by executeBindings().
  */
 public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmentBinding  {
 
@@ -71,7 +71,7 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
             , (android.widget.ScrollView) bindings[13]
             );
         // The tags are cleared after mapping, so a view's tag never leaks into app code. Only
-        // views that p() writes to appear in this list.
+        // views that executeBindings() writes to appear in this list.
         this.name.setTag(null);
         this.profession.setTag(null);
         this.teaser.setTag(null);
@@ -85,20 +85,20 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
         this.imageGearCompr.setTag(null);
         this.loadingProgress.setTag(null);
         this.main.setTag(null);
-        // U(root) runs before D(), so the first scheduled pass already finds the root registered
+        // setRootTag(root) runs before invalidateAll(), so the first scheduled pass already finds the root registered
         // with this binding.
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the flag with no variable behind it. Setting only this bit still makes
-                // every block in p() run, because each mask includes it: 0x9, 0xa and 0xc.
+                // every block in executeBindings() run, because each mask includes it: 0x9, 0xa and 0xc.
                 mDirtyFlags = 0x8L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(5);
-        super.O();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     /**
      * Bit 0x2 marks loading as changed. It drives only imageGear's visibility, through mask 0xa.
@@ -132,8 +132,8 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(22);
-        super.O();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
     /**
      * Bit 0x4 marks empty as changed. It drives the four views under mask 0xc.
@@ -144,9 +144,27 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(23);
-        super.O();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCourse((de.rennetra.dalnevia.course.model.Course) variable);
+        }
+        else if (22 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (23 == variableId) {
+            setEmpty((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -157,7 +175,7 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
      * this pass sets its bit again and schedules a fresh pass instead of being lost.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -247,13 +265,13 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
         // This block only runs when course changed or a full rebind is pending, so an unrelated
         // setter never rewrites the texts.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.name, authorName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.profession, authorProfession);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.teaser, quote);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.title, subTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleTop, courseTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.courseDescription, description);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.hunit, courseHunit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, authorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profession, authorProfession);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teaser, quote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTop, courseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseDescription, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hunit, courseHunit);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.imageGear.setVisibility(contentVisibility);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import ch.css.active365.R;
 
 /**
- * Implementation in which the layout has no binding expressions, so p() only clears the dirty
+ * Implementation in which the layout has no binding expressions, so executeBindings() only clears the dirty
  * bits.
  */
 public class CoursesExplanationListItemBindingImpl extends CoursesExplanationListItemBinding  {
@@ -47,16 +47,16 @@ public class CoursesExplanationListItemBindingImpl extends CoursesExplanationLis
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -76,12 +76,24 @@ public class CoursesExplanationListItemBindingImpl extends CoursesExplanationLis
         this.mCourse = Course;
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCourse((de.rennetra.dalnevia.course.model.Course) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -50,24 +50,24 @@ public class CoursesListItemBindingImpl extends CoursesListItemBinding  {
             , (android.widget.LinearLayout) bindings[6]
             , (android.view.View) bindings[8]
             );
-        // Only the views that p() writes to have their tags cleared.
+        // Only the views that executeBindings() writes to have their tags cleared.
         this.courseSubTitle.setTag(null);
         this.courseTitle.setTag(null);
         this.hunit.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the flag with no variable behind it, and it falls inside the 0x3 mask.
                 // The first pass therefore binds even when no overview has been set.
                 mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -87,16 +87,28 @@ public class CoursesListItemBindingImpl extends CoursesListItemBinding  {
             // Bit 0x1 marks courseOverview as changed. The change is reported under binding id 7.
             mDirtyFlags |= 0x1L;
         }
-        e(7);
-        super.O();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setCourseOverview((de.rennetra.dalnevia.course.model.CourseOverview) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -128,9 +140,9 @@ public class CoursesListItemBindingImpl extends CoursesListItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.courseSubTitle, courseSubTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.courseTitle, courseTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.hunit, hunit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseSubTitle, courseSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseTitle, courseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hunit, hunit);
         }
     }
     // dirty flag

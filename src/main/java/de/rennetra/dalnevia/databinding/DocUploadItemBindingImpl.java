@@ -93,6 +93,21 @@ public class DocUploadItemBindingImpl extends DocUploadItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setUnitDetails((de.rennetra.dalnevia.rewards.model.HUnitDetails) variable);
+        }
+        else if (12 == variableId) {
+            setRewardsModule((de.rennetra.dalnevia.rewards.model.RewardsModule) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -89,6 +89,21 @@ public class DocUploadItemLargeBindingImpl extends DocUploadItemLargeBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setRewardsModule((de.rennetra.dalnevia.rewards.model.RewardsModule) variable);
+        }
+        else if (14 == variableId) {
+            setUnitDetails((de.rennetra.dalnevia.rewards.model.HUnitDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -40,7 +40,7 @@ public abstract class FitnessTrackerDetailsFragmentBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Falls through to the component overload with the shared default component, so both paths
     // inflate the same layout.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class FitnessTrackerDetailsFragmentBinding extends ViewDataBindi
 
   @NonNull
   public static FitnessTrackerDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class FitnessTrackerDetailsFragmentBinding extends ViewDataBindi
   }
 
   public static FitnessTrackerDetailsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

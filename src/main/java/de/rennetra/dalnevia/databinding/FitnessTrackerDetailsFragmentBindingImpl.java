@@ -51,22 +51,22 @@ public class FitnessTrackerDetailsFragmentBindingImpl extends FitnessTrackerDeta
         // Clears the tag left by inflation so the root is not treated as a binding marker later.
         this.rootLayout.setTag(null);
 
-        U(root);
+        setRootTag(root);
         // Marks the binding dirty and requests a rebind right after construction.
-        D();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag; setting it means one rebind is pending.
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (dirtyFlags != 0) {
@@ -77,13 +77,19 @@ public class FitnessTrackerDetailsFragmentBindingImpl extends FitnessTrackerDeta
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no field change ever triggers a rebind.
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             // Clearing to zero marks all bindings as applied; A then reports nothing pending.
             dirtyFlags = 0;

@@ -31,7 +31,7 @@ public abstract class FragmentEducationalInfoBinding extends ViewDataBinding {
   public static FragmentEducationalInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the shared default component and forwards to the component overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class FragmentEducationalInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentEducationalInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class FragmentEducationalInfoBinding extends ViewDataBinding {
   }
 
   public static FragmentEducationalInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

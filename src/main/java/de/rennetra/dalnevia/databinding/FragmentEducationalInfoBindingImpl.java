@@ -66,22 +66,22 @@ public class FragmentEducationalInfoBindingImpl extends FragmentEducationalInfoB
         // Clears the inflation tag on the root so it is not read as a binding marker.
         this.scrollViewView0.setTag(null);
 
-        U(root);
+        setRootTag(root);
         // Schedules the first rebind right after the views are mapped.
-        D();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single dirty bit used by this binding.
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the initial -1, reports pending bindings.
             if (dirtyFlags != 0) {
@@ -92,13 +92,19 @@ public class FragmentEducationalInfoBindingImpl extends FragmentEducationalInfoB
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so field changes never mark the binding dirty.
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             // Resetting to zero records that all pending bindings were applied.
             dirtyFlags = 0;

@@ -34,7 +34,7 @@ public abstract class FragmentExerciseInfoBinding extends ViewDataBinding {
   public static FragmentExerciseInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the shared default component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class FragmentExerciseInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentExerciseInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class FragmentExerciseInfoBinding extends ViewDataBinding {
   }
 
   public static FragmentExerciseInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -80,22 +80,22 @@ public class FragmentExerciseInfoBindingImpl extends FragmentExerciseInfoBinding
         // Clears the root's inflation tag so it is not taken as a binding marker.
         this.scrollViewView0.setTag(null);
 
-        U(root);
+        setRootTag(root);
         // Schedules the first rebind once construction is done.
-        D();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the single dirty bit to request a rebind.
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero, including the initial -1, means bindings are pending.
             if (dirtyFlags != 0) {
@@ -106,13 +106,19 @@ public class FragmentExerciseInfoBindingImpl extends FragmentExerciseInfoBinding
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this never requests a rebind.
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             // Zero records that every pending binding has been applied.
             dirtyFlags = 0;

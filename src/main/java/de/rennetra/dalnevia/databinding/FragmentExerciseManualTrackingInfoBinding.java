@@ -37,7 +37,7 @@ public abstract class FragmentExerciseManualTrackingInfoBinding extends ViewData
   public static FragmentExerciseManualTrackingInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the shared default component via the four-argument overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class FragmentExerciseManualTrackingInfoBinding extends ViewData
   @NonNull
   public static FragmentExerciseManualTrackingInfoBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class FragmentExerciseManualTrackingInfoBinding extends ViewData
   }
 
   public static FragmentExerciseManualTrackingInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -83,22 +83,22 @@ public class FragmentExerciseManualTrackingInfoBindingImpl extends FragmentExerc
         // Removes the inflation tag so the root is not read as a binding marker.
         this.scrollViewView0.setTag(null);
 
-        U(root);
+        setRootTag(root);
         // Requests the initial rebind after mapping.
-        D();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single dirty bit used here.
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, the initial -1 included, reports pending work.
             if (dirtyFlags != 0) {
@@ -109,13 +109,19 @@ public class FragmentExerciseManualTrackingInfoBindingImpl extends FragmentExerc
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so there is never a change to react to.
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             // Zero marks all bindings as applied.
             dirtyFlags = 0;

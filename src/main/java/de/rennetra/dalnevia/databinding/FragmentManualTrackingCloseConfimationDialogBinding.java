@@ -33,7 +33,7 @@ public abstract class FragmentManualTrackingCloseConfimationDialogBinding extend
   public static FragmentManualTrackingCloseConfimationDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards with the shared default component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class FragmentManualTrackingCloseConfimationDialogBinding extend
   @NonNull
   public static FragmentManualTrackingCloseConfimationDialogBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class FragmentManualTrackingCloseConfimationDialogBinding extend
   }
 
   public static FragmentManualTrackingCloseConfimationDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -55,14 +55,14 @@ public class FragmentManualTrackingCloseConfimationDialogBindingImpl extends Fra
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after every view field is set, because the scheduled rebind may read them.
-        D();
+        invalidateAll();
     }
 
     // Reports whether a rebind is still pending.
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Starts at -1, so the binding reads as pending until p() first runs.
+            // Starts at -1, so the binding reads as pending until executeBindings() first runs.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -72,11 +72,17 @@ public class FragmentManualTrackingCloseConfimationDialogBindingImpl extends Fra
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -88,7 +94,7 @@ public class FragmentManualTrackingCloseConfimationDialogBindingImpl extends Fra
 
     // Clears the dirty flags; this layout has no variables to bind.
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -36,9 +36,9 @@ public abstract class FragmentMindfulManualTrackingInfoBinding extends ViewDataB
 
     @NonNull
     public static FragmentMindfulManualTrackingInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from DataBindingUtil.g(). The overloads below that take a
+        // Uses the default component from DataBindingUtil.getDefaultComponent(). The overloads below that take a
         // component explicitly are deprecated.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class FragmentMindfulManualTrackingInfoBinding extends ViewDataB
 
     @NonNull
     public static FragmentMindfulManualTrackingInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class FragmentMindfulManualTrackingInfoBinding extends ViewDataB
     }
 
     public static FragmentMindfulManualTrackingInfoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

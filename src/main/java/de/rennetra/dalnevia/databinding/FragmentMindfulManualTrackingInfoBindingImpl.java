@@ -66,14 +66,14 @@ public class FragmentMindfulManualTrackingInfoBindingImpl extends FragmentMindfu
         setRootTag(root);
         // Called only after scrollView is assigned, so the scheduled rebind sees a fully built
         // object.
-        D();
+        invalidateAll();
     }
 
     // Reports whether a rebind is still pending.
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The initial value of -1 counts as pending until p() clears it.
+            // The initial value of -1 counts as pending until executeBindings() clears it.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -83,11 +83,17 @@ public class FragmentMindfulManualTrackingInfoBindingImpl extends FragmentMindfu
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -98,7 +104,7 @@ public class FragmentMindfulManualTrackingInfoBindingImpl extends FragmentMindfu
 
     // Clears the dirty flags; this layout has no variables to bind.
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -35,9 +35,9 @@ public abstract class FragmentMindfullInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMindfullInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Falls back to the default component from DataBindingUtil.g(). The explicit-component
+        // Falls back to the default component from DataBindingUtil.getDefaultComponent(). The explicit-component
         // overloads are deprecated.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -49,7 +49,7 @@ public abstract class FragmentMindfullInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMindfullInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -61,7 +61,7 @@ public abstract class FragmentMindfullInfoBinding extends ViewDataBinding {
     }
 
     public static FragmentMindfullInfoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -65,14 +65,14 @@ public class FragmentMindfullInfoBindingImpl extends FragmentMindfullInfoBinding
         setRootTag(root);
         // Placed after all assignments, so any rebind it schedules only ever sees initialized
         // fields.
-        D();
+        invalidateAll();
     }
 
     // Reports whether a rebind is still pending.
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports pending from construction, because dirtyFlags starts at -1, until p() resets
+            // Reports pending from construction, because dirtyFlags starts at -1, until executeBindings() resets
             // it to 0.
             if (dirtyFlags != 0) {
                 return true;
@@ -83,11 +83,17 @@ public class FragmentMindfullInfoBindingImpl extends FragmentMindfullInfoBinding
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -98,7 +104,7 @@ public class FragmentMindfullInfoBindingImpl extends FragmentMindfullInfoBinding
 
     // Clears the dirty flags; this layout has no variables to bind.
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

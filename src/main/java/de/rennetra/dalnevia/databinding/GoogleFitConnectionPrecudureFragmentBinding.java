@@ -37,9 +37,9 @@ public abstract class GoogleFitConnectionPrecudureFragmentBinding extends ViewDa
 
     @NonNull
     public static GoogleFitConnectionPrecudureFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from DataBindingUtil.g(). The overloads that take a component
+        // Uses the default component from DataBindingUtil.getDefaultComponent(). The overloads that take a component
         // are deprecated.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -52,7 +52,7 @@ public abstract class GoogleFitConnectionPrecudureFragmentBinding extends ViewDa
 
     @NonNull
     public static GoogleFitConnectionPrecudureFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -63,7 +63,7 @@ public abstract class GoogleFitConnectionPrecudureFragmentBinding extends ViewDa
     }
 
     public static GoogleFitConnectionPrecudureFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

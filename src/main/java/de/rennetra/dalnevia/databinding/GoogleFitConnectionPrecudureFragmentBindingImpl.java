@@ -51,14 +51,14 @@ public class GoogleFitConnectionPrecudureFragmentBindingImpl extends GoogleFitCo
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs after rootLayout is assigned, so the scheduled rebind sees every field set.
-        D();
+        invalidateAll();
     }
 
     // Reports whether a rebind is still pending.
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The initial value of -1 keeps this reporting pending until p() runs.
+            // The initial value of -1 keeps this reporting pending until executeBindings() runs.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -68,11 +68,17 @@ public class GoogleFitConnectionPrecudureFragmentBindingImpl extends GoogleFitCo
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -83,7 +89,7 @@ public class GoogleFitConnectionPrecudureFragmentBindingImpl extends GoogleFitCo
 
     // Clears the dirty flags; this layout has no variables to bind.
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -95,6 +95,18 @@ public class IncludeBamInfoCalculateAgeLayoutBindingImpl extends IncludeBamInfoC
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setBamInfo((BAMInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this always returns false.
         return false;

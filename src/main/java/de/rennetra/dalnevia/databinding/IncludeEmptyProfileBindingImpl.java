@@ -71,6 +71,21 @@ public class IncludeEmptyProfileBindingImpl extends IncludeEmptyProfileBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setListener((de.rennetra.dalnevia.profile.ui.view.ProfileEmptyScreenListener) variable);
+        }
+        else if (67 == variableId) {
+            setShowEmpty((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

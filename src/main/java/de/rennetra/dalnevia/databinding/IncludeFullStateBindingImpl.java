@@ -69,6 +69,27 @@ public class IncludeFullStateBindingImpl extends IncludeFullStateBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setScrollPosition((Integer) variable);
+        }
+        else if (25 == variableId) {
+            setAdapter((de.rennetra.dalnevia.profile.adapter.ProfileAndSurveyAdapter) variable);
+        }
+        else if (28 == variableId) {
+            setListener((de.rennetra.dalnevia.profile.ui.view.ProfileEmptyScreenListener) variable);
+        }
+        else if (67 == variableId) {
+            setEmptyFlag((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

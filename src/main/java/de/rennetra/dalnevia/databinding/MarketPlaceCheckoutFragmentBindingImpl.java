@@ -139,6 +139,24 @@ public class MarketPlaceCheckoutFragmentBindingImpl extends MarketPlaceCheckoutF
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setMarketProducts((de.rennetra.dalnevia.marketplace.model.MarketProducts) variable);
+        }
+        else if (3 == variableId) {
+            setMarketItem((de.rennetra.dalnevia.marketplace.model.MarketItem) variable);
+        }
+        else if (35 == variableId) {
+            setMarketplaceItem((de.rennetra.dalnevia.marketplace.model.MarketplaceItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -243,8 +261,8 @@ public class MarketPlaceCheckoutFragmentBindingImpl extends MarketPlaceCheckoutF
         }
 
         if ((dirtyFlags & 0x15L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleView, marketplaceItemTitleJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.priceView, marketProductsPriceJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, marketplaceItemTitleJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, marketProductsPriceJavaLangString);
         }
         // The unit layout's visibility is always the opposite of the no-data view and progress
         // bar, which are shown or hidden together.

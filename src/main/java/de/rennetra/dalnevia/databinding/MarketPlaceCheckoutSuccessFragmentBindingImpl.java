@@ -98,6 +98,21 @@ public class MarketPlaceCheckoutSuccessFragmentBindingImpl extends MarketPlaceCh
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (57 == variableId) {
+            setMarketProducts((de.rennetra.dalnevia.marketplace.model.MarketProducts) variable);
+        }
+        else if (58 == variableId) {
+            setMarketplaceItem((de.rennetra.dalnevia.marketplace.model.MarketplaceItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -170,7 +185,7 @@ public class MarketPlaceCheckoutSuccessFragmentBindingImpl extends MarketPlaceCh
             this.noDataView.setVisibility(noDataRootLayoutVis);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleView, marketplaceItemTitleJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, marketplaceItemTitleJavaLangString);
         }
     }
     // dirty flag

@@ -85,6 +85,12 @@ public class MarketPlaceCheckoutSuccessV2FragmentBindingImpl extends MarketPlace
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -78,6 +78,12 @@ public class MarketPlaceCollectUnitEmailFragmentBindingImpl extends MarketPlaceC
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

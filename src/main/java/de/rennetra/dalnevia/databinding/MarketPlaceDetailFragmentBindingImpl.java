@@ -120,6 +120,24 @@ public class MarketPlaceDetailFragmentBindingImpl extends MarketPlaceDetailFragm
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setMarketItem((MarketItem) variable);
+        }
+        else if (22 == variableId) {
+            setIsLoading((Boolean) variable);
+        }
+        else if (30 == variableId) {
+            setMarketProducts((MarketProducts) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -91,6 +91,12 @@ public class MarketPlaceEmailEnrtyFragmentBindingImpl extends MarketPlaceEmailEn
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }

@@ -135,6 +135,21 @@ public class MarketPlaceItemDetailV2BindingImpl extends MarketPlaceItemDetailV2B
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (35 == variableId) {
+      setItem((MarketplaceItem) variable);
+    }
+    else if (19 == variableId) {
+      setUnitDetails((HUnitDetails) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }

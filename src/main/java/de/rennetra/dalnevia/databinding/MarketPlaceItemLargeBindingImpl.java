@@ -33,7 +33,7 @@ public class MarketPlaceItemLargeBindingImpl extends MarketPlaceItemLargeBinding
         sViewsWithIds.put(R.id.coinImage, 13);
     }
     /**
-     * Starts with all bits set, so the object counts as dirty until the first D() replaces the
+     * Starts with all bits set, so the object counts as dirty until the first invalidateAll() replaces the
      * mask.
      */
     public long mDirtyFlags = -1L;
@@ -70,23 +70,23 @@ public class MarketPlaceItemLargeBindingImpl extends MarketPlaceItemLargeBinding
         this.priceText.setTag(null);
         this.sponsorNameText.setTag(null);
         this.titleText.setTag(null);
-        U(root);
+        setRootTag(root);
         // Forces a full bind on construction, so the views start out showing the null-item state.
-        D();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the "rebind everything" bit. It makes p() run even when no item has been
+                // 0x8 is the "rebind everything" bit. It makes executeBindings() run even when no item has been
                 // set: the check is mask 0xc, which is item 0x4 plus 0x8.
                 mDirtyFlags = 0x8L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any remaining bit, including a branch bit left from a bind, counts as pending.
             if (mDirtyFlags != 0) {
@@ -100,13 +100,13 @@ public class MarketPlaceItemLargeBindingImpl extends MarketPlaceItemLargeBinding
     public void setItem(@Nullable de.rennetra.dalnevia.marketplace.model.MarketplaceItem Item) {
         this.mItem = Item;
         synchronized(this) {
-            // 0x4 marks the item as changed. The check in p() uses 0xc, so it covers both this bit
+            // 0x4 marks the item as changed. The check in executeBindings() uses 0xc, so it covers both this bit
             // and the full-rebind bit.
             mDirtyFlags |= 0x4L;
         }
         // notify observers that the item property changed
-        e(37);
-        super.O();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
     @Override
     public void setUnitDetails(@Nullable de.rennetra.dalnevia.rewards.model.HUnitDetails UnitDetails) {
@@ -114,12 +114,27 @@ public class MarketPlaceItemLargeBindingImpl extends MarketPlaceItemLargeBinding
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((de.rennetra.dalnevia.marketplace.model.MarketplaceItem) variable);
+        }
+        else if (43 == variableId) {
+            setUnitDetails((de.rennetra.dalnevia.rewards.model.HUnitDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags under the lock, so a setter that runs during binding

@@ -40,22 +40,22 @@ public class MarketPlaceItemListMediumBindingImpl extends MarketPlaceItemListMed
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. Together with the components bit 0x1 it forms the
-                // 0x3 mask that p() checks.
+                // 0x3 mask that executeBindings() checks.
                 mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,22 +68,34 @@ public class MarketPlaceItemListMediumBindingImpl extends MarketPlaceItemListMed
     public void setComponents(@Nullable de.rennetra.dalnevia.marketplace.model.MarketplaceComponents Components) {
         this.mComponents = Components;
         synchronized(this) {
-            // The components are marked changed here. The rebind is scheduled by the O() call
+            // The components are marked changed here. The rebind is scheduled by the requestRebind() call
             // below.
             mDirtyFlags |= 0x1L;
         }
         // notify observers that the components property changed
-        e(39);
-        super.O();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setComponents((de.rennetra.dalnevia.marketplace.model.MarketplaceComponents) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A setter that runs during binding then
         // leaves the object dirty again for the next pass.

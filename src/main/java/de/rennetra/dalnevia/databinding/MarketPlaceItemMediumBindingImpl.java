@@ -61,22 +61,22 @@ public class MarketPlaceItemMediumBindingImpl extends MarketPlaceItemMediumBindi
         this.priceText.setTag(null);
         this.sponsorNameText.setTag(null);
         this.titleText.setTag(null);
-        U(root);
+        setRootTag(root);
         // Forces a first full bind, so the views start out showing the null-item state.
-        D();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The full-rebind bit lets p() run before any item is set.
+                // The full-rebind bit lets executeBindings() run before any item is set.
                 mDirtyFlags = 0x8L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,12 +89,12 @@ public class MarketPlaceItemMediumBindingImpl extends MarketPlaceItemMediumBindi
     public void setItem(@Nullable de.rennetra.dalnevia.marketplace.model.MarketplaceItem Item) {
         this.mItem = Item;
         synchronized(this) {
-            // 0x1 marks the item as changed and is covered by the 0x9 check in p().
+            // 0x1 marks the item as changed and is covered by the 0x9 check in executeBindings().
             mDirtyFlags |= 0x1L;
         }
         // notify observers that the item property changed
-        e(38);
-        super.O();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
     @Override
     public void setHUnitDetails(@Nullable de.rennetra.dalnevia.rewards.model.HUnitDetails HUnitDetails) {
@@ -103,12 +103,27 @@ public class MarketPlaceItemMediumBindingImpl extends MarketPlaceItemMediumBindi
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setItem((de.rennetra.dalnevia.marketplace.model.MarketplaceItem) variable);
+        }
+        else if (19 == variableId) {
+            setHUnitDetails((de.rennetra.dalnevia.rewards.model.HUnitDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags under the lock, so a concurrent setter is not lost.

@@ -70,14 +70,14 @@ public abstract class MarketPlaceItemsBinding extends ViewDataBinding {
   @NonNull
   public static MarketPlaceItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component pass DataBindingUtil.g() on to the deprecated forms, so
+    // The overloads without a component pass DataBindingUtil.getDefaultComponent() on to the deprecated forms, so
     // all inflation ends in inflateInternal with R.layout.market_place_items.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MarketPlaceItemsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class MarketPlaceItemsBinding extends ViewDataBinding {
   }
 
   public static MarketPlaceItemsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -52,24 +52,24 @@ public class MarketPlaceItemsBindingImpl extends MarketPlaceItemsBinding {
     this.caption.setTag(null);
     this.title.setTag(null);
     this.price.setTag(null);
-    U(view);
-    // Sets the invalidate-all flag so that the first p() writes every text, even while no product
+    setRootTag(view);
+    // Sets the invalidate-all flag so that the first executeBindings() writes every text, even while no product
     // is set yet.
-    D();
+    invalidateAll();
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x2 is the invalidate-all bit; p() tests it through the 0x3 mask alongside the product
+        // 0x2 is the invalidate-all bit; executeBindings() tests it through the 0x3 mask alongside the product
         // bit.
         mDirtyFlags = 0x2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -79,7 +79,19 @@ public class MarketPlaceItemsBindingImpl extends MarketPlaceItemsBinding {
   }
 
   @Override
-  public boolean K(int indx, Object variable, int id) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (32 == variableId) {
+      setProduct((MarketProducts) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int indx, Object variable, int id) {
     // No observable fields are bound here, so a change in a field of the product never marks this
     // binding dirty.
     return false;
@@ -87,18 +99,18 @@ public class MarketPlaceItemsBindingImpl extends MarketPlaceItemsBinding {
 
   @Override
   public void setProduct(@Nullable MarketProducts Product) {
-    // The field is written before the flag is set, so a p() running after O() always reads the new
+    // The field is written before the flag is set, so an executeBindings() running after requestRebind() always reads the new
     // product.
     this.mProduct = Product;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    e(32);
-    super.O();
+    notifyPropertyChanged(32);
+    super.requestRebind();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     // Flags are read and cleared under the lock, and any change coming in after that schedules
     // another pass.
     long dirtyFlags = 0;
@@ -133,9 +145,9 @@ public class MarketPlaceItemsBindingImpl extends MarketPlaceItemsBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextViewBindingAdapter.b(this.caption, productVgetCaptionJavaLangString);
-        TextViewBindingAdapter.b(this.title, productVgetTitleJavaLangString);
-        TextViewBindingAdapter.b(this.price, productPriceJavaLangString);
+        TextViewBindingAdapter.setText(this.caption, productVgetCaptionJavaLangString);
+        TextViewBindingAdapter.setText(this.title, productVgetTitleJavaLangString);
+        TextViewBindingAdapter.setText(this.price, productPriceJavaLangString);
     }
   }
   // dirty flag

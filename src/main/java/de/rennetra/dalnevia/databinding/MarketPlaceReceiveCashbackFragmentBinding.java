@@ -61,7 +61,7 @@ public abstract class MarketPlaceReceiveCashbackFragmentBinding extends ViewData
   public MarketProducts mProduct;
 
   /**
-   * No setter is declared for this flag, so p() sees it only through a subclass or direct
+   * No setter is declared for this flag, so executeBindings() sees it only through a subclass or direct
    * assignment; a null unboxes as false.
    */
   @Bindable
@@ -107,20 +107,20 @@ public abstract class MarketPlaceReceiveCashbackFragmentBinding extends ViewData
   @NonNull
   public static MarketPlaceReceiveCashbackFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MarketPlaceReceiveCashbackFragmentBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static MarketPlaceReceiveCashbackFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The overloads without a component reach this through DataBindingUtil.g(), all with the
+    // The overloads without a component reach this through DataBindingUtil.getDefaultComponent(), all with the
     // layout market_place_receive_cashback_fragment.
     return ViewDataBinding.inflateInternal(inflater, R.layout.market_place_receive_cashback_fragment, root, attachToRoot, component);
   }
@@ -134,7 +134,7 @@ public abstract class MarketPlaceReceiveCashbackFragmentBinding extends ViewData
   }
 
   public static MarketPlaceReceiveCashbackFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

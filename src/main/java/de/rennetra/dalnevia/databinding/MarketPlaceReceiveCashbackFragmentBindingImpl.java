@@ -26,7 +26,7 @@ import de.rennetra.dalnevia.views.noData.NoDataView;
 
 /**
  * The layout's five variables each have their own dirty bit, and the higher bits hold the outcome
- * of the fallback decisions for a single p() pass.
+ * of the fallback decisions for a single executeBindings() pass.
  */
 public class MarketPlaceReceiveCashbackFragmentBindingImpl extends MarketPlaceReceiveCashbackFragmentBinding {
   @Nullable
@@ -70,22 +70,22 @@ public class MarketPlaceReceiveCashbackFragmentBindingImpl extends MarketPlaceRe
     this.progressBar.setTag(null);
     this.footerLayout.setTag(null);
     this.priceLabel.setTag(null);
-    U(view);
-    D();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x20 is the invalidate-all bit and is part of every group mask (0x23, 0x24, 0x38), so a
         // single pass refreshes every view.
         mDirtyFlags = 0x20L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -95,7 +95,28 @@ public class MarketPlaceReceiveCashbackFragmentBindingImpl extends MarketPlaceRe
   }
 
   @Override
-  public boolean K(int indx, Object variable, int id) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (31 == variableId) {
+      setItem((MarketItem) variable);
+    }
+    else if (33 == variableId) {
+      setProduct((MarketProducts) variable);
+    }
+    else if (36 == variableId) {
+      setMarketplaceItem((MarketplaceItem) variable);
+    }
+    else if (34 == variableId) {
+      setItemV2((MarketItemV2) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int indx, Object variable, int id) {
     // No fields are observed, so changes made inside the models do not redraw anything until a
     // setter is called again.
     return false;
@@ -107,10 +128,10 @@ public class MarketPlaceReceiveCashbackFragmentBindingImpl extends MarketPlaceRe
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    // The ids passed to e() belong to the generated BR table and have to stay as they are to match
+    // The ids passed to notifyPropertyChanged() belong to the generated BR table and have to stay as they are to match
     // the variables.
-    e(31);
-    super.O();
+    notifyPropertyChanged(31);
+    super.requestRebind();
   }
 
   @Override
@@ -119,8 +140,8 @@ public class MarketPlaceReceiveCashbackFragmentBindingImpl extends MarketPlaceRe
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    e(33);
-    super.O();
+    notifyPropertyChanged(33);
+    super.requestRebind();
   }
 
   @Override
@@ -129,8 +150,8 @@ public class MarketPlaceReceiveCashbackFragmentBindingImpl extends MarketPlaceRe
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    e(36);
-    super.O();
+    notifyPropertyChanged(36);
+    super.requestRebind();
   }
 
   @Override
@@ -139,12 +160,12 @@ public class MarketPlaceReceiveCashbackFragmentBindingImpl extends MarketPlaceRe
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    e(34);
-    super.O();
+    notifyPropertyChanged(34);
+    super.requestRebind();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -303,8 +324,8 @@ public class MarketPlaceReceiveCashbackFragmentBindingImpl extends MarketPlaceRe
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-        TextViewBindingAdapter.b(this.productTitle, productTitle);
-        TextViewBindingAdapter.b(this.priceLabel, productPriceJavaLangString);
+        TextViewBindingAdapter.setText(this.productTitle, productTitle);
+        TextViewBindingAdapter.setText(this.priceLabel, productPriceJavaLangString);
     }
   }
   // dirty flag

@@ -41,14 +41,14 @@ public abstract class MergeTitleViewBinding extends ViewDataBinding {
   @NonNull
   public static MergeTitleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Inflation goes through DataBindingUtil.g() to the deprecated overloads and then to
+    // Inflation goes through DataBindingUtil.getDefaultComponent() to the deprecated overloads and then to
     // inflateInternal with R.layout.merge_title_view.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MergeTitleViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class MergeTitleViewBinding extends ViewDataBinding {
   }
 
   public static MergeTitleViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -42,21 +42,21 @@ public class MergeTitleViewBindingImpl extends MergeTitleViewBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.nameLabel.setTag(null);
-    U(view);
+    setRootTag(view);
     // Marks everything dirty, so the icon and name are set even when no Title has been given.
-    D();
+    invalidateAll();
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,7 +66,19 @@ public class MergeTitleViewBindingImpl extends MergeTitleViewBinding {
   }
 
   @Override
-  public boolean K(int indx, Object variable, int id) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (50 == variableId) {
+      setTitle((Title) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int indx, Object variable, int id) {
     // No fields of Title are observed; a change inside Title shows only after setTitle is called
     // again.
     return false;
@@ -78,12 +90,12 @@ public class MergeTitleViewBindingImpl extends MergeTitleViewBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    e(50);
-    super.O();
+    notifyPropertyChanged(50);
+    super.requestRebind();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -109,7 +121,7 @@ public class MergeTitleViewBindingImpl extends MergeTitleViewBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         ImageViewBinderKt.bindDrawableResource(this.icon, titleImageResourceID);
-        TextViewBindingAdapter.b(this.nameLabel, titleName);
+        TextViewBindingAdapter.setText(this.nameLabel, titleName);
     }
   }
   // dirty flag

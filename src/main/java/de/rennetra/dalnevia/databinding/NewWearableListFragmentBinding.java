@@ -34,9 +34,9 @@ public abstract class NewWearableListFragmentBinding extends ViewDataBinding {
   @NonNull
   public static NewWearableListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from DataBindingUtil.g(), then inflates through the
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent(), then inflates through the
     // four-argument overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,8 +50,8 @@ public abstract class NewWearableListFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static NewWearableListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    // Both overloads without a component fall back to DataBindingUtil.g().
-    return inflate(inflater, DataBindingUtil.g());
+    // Both overloads without a component fall back to DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class NewWearableListFragmentBinding extends ViewDataBinding {
   }
 
   public static NewWearableListFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

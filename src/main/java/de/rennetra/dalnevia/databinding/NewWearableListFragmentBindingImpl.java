@@ -37,7 +37,7 @@ public class NewWearableListFragmentBindingImpl extends NewWearableListFragmentB
   public final ConstraintLayout rootLayout;
 
   /**
-   * Starts at -1 so every bit reads as dirty before the constructor calls D.
+   * Starts at -1 so every bit reads as dirty before the constructor calls invalidateAll.
    */
   public long mDirtyFlags = -1L;
 
@@ -58,12 +58,12 @@ public class NewWearableListFragmentBindingImpl extends NewWearableListFragmentB
     // Clears the layout tag so data binding does not treat it as an unbound view.
     this.rootLayout.setTag(null);
     setRootTag(rootView);
-    D();
+    invalidateAll();
   }
 
   @Override
-  public boolean A() {
-    // Any nonzero flag means a pending rebind; the lock keeps this check consistent with D and p.
+  public boolean hasPendingBindings() {
+    // Any nonzero flag means a pending rebind; the lock keeps this check consistent with invalidateAll and executeBindings.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -73,12 +73,18 @@ public class NewWearableListFragmentBindingImpl extends NewWearableListFragmentB
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Marks the single dirty bit and then asks O to schedule a rebind.
+      // Marks the single dirty bit and then asks requestRebind to schedule a rebind.
       mDirtyFlags = 1;
     }
-    O();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override
@@ -87,9 +93,9 @@ public class NewWearableListFragmentBindingImpl extends NewWearableListFragmentB
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized (this) {
-      // Cleared under the lock so a concurrent D either lands before this or sets the flag again
+      // Cleared under the lock so a concurrent invalidateAll either lands before this or sets the flag again
       // afterwards.
       mDirtyFlags = 0;
     }

@@ -97,8 +97,8 @@ public abstract class OneTimeTeaserItemBinding extends ViewDataBinding {
   @NonNull
   public static OneTimeTeaserItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Without a component, falls back to the default from DataBindingUtil.g().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    // Without a component, falls back to the default from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class OneTimeTeaserItemBinding extends ViewDataBinding {
 
   @NonNull
   public static OneTimeTeaserItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -124,7 +124,7 @@ public abstract class OneTimeTeaserItemBinding extends ViewDataBinding {
   }
 
   public static OneTimeTeaserItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -102,6 +102,21 @@ public class OneTimeTeaserItemBindingImpl extends OneTimeTeaserItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setRewardsModule((de.rennetra.dalnevia.rewards.model.RewardsModule) variable);
+        }
+        else if (47 == variableId) {
+            setHUnitDetails((de.rennetra.dalnevia.rewards.model.HUnitDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so every change report is ignored.
         switch (localFieldId) {
@@ -135,7 +150,7 @@ public class OneTimeTeaserItemBindingImpl extends OneTimeTeaserItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.actionButton, rewardsModuleTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, rewardsModuleTag);
         }
     }
 

@@ -62,6 +62,12 @@ public class ProgressAccentBindingImpl extends ProgressAccentBinding {
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The layout observes no fields, so this always returns false.
         switch (localFieldId) {

@@ -55,7 +55,7 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
         // id-only views listed below.
         sIncludes = new IncludedLayouts(23);
         // The tracker item layout is included inside slot 2 and its binding lands in slot 12.
-        sIncludes.a(2, new String[]{"progress_tracker_list_item"}, new int[]{12}, new int[]{R.layout.progress_tracker_list_item});
+        sIncludes.setIncludes(2, new String[]{"progress_tracker_list_item"}, new int[]{12}, new int[]{R.layout.progress_tracker_list_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 13);
         sViewsWithIds.put(R.id.weeklyProgressLayout, 14);
@@ -72,12 +72,12 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
     public ProgressFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Resolves all 23 views from the inflated tree in one pass before the field-taking
         // constructor runs.
-        this(bindingComponent, root, I(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     public ProgressFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields, matching the single screen state LiveData
-        // handled in K.
+        // handled in onFieldChange.
         super(bindingComponent, root, 1, (FrameLayout) bindings[20], (ComposeView) bindings[8], (NestedScrollView) bindings[1], (StreakView) bindings[18], (StreakView) bindings[17], (NoDataView) bindings[11], (ComposeView) bindings[7], (RecyclerView) bindings[22], (StreakView) bindings[16], (ProgressBar) bindings[10], (TextView) bindings[21], (TextView) bindings[9], (ConstraintLayout) bindings[19], (CustomSwipeToRefresh) bindings[0], (Toolbar) bindings[13], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (LinearLayout) bindings[14], (TextView) bindings[3], (ConstraintLayout) bindings[15]);
         this.composeViewPrimary.setTag(null);
         this.scrollView.setTag(null);
@@ -86,7 +86,7 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
         this.mboundView12 = (ProgressTrackerListItemBinding) bindings[12];
         // Registers the included binding as a child so it is rebound and invalidated with this
         // one.
-        S(this.mboundView12);
+        setContainedBinding(this.mboundView12);
         this.noDataView.setTag(null);
         this.composeViewSecondary.setTag(null);
         this.progressBar.setTag(null);
@@ -97,24 +97,24 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
         this.captionText.setTag(null);
         this.footerText.setTag(null);
         // Tags the root with this binding so it can be found again from the view.
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 32 forces every branch of p to run on the next pass, whatever values are set.
+            // 32 forces every branch of executeBindings to run on the next pass, whatever values are set.
             this.mDirtyFlags = 32L;
         }
         // The included item is invalidated too, since its connection status is only pushed from
         // here.
-        this.mboundView12.D();
-        O();
+        this.mboundView12.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -122,17 +122,38 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
         }
         // Pending work in the included binding also counts, so a parent with no dirty bits still
         // reports it.
-        return this.mboundView12.A();
+        return this.mboundView12.hasPendingBindings();
     }
 
     @Override
-    public void T(@Nullable LifecycleOwner lifecycleOwner) {
-        super.T(lifecycleOwner);
-        this.mboundView12.T(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView12.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setWeeklyTitles((WeeklyProgressTitles) variable);
+        }
+        else if (62 == variableId) {
+            setConnectionStatus((TrackerConnectionStatusComponentData) variable);
+        }
+        else if (61 == variableId) {
+            setDisplayText((String) variable);
+        }
+        else if (65 == variableId) {
+            setProgressViewModel((ProgressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Only local field 0 is observed; any other id is ignored and reports no change.
@@ -161,8 +182,8 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
         }
         // Each setter marks its own bit, notifies listeners with its binding id, then schedules a
         // rebind instead of binding at once.
-        e(70);
-        super.O();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     @Override
@@ -171,8 +192,8 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        e(62);
-        super.O();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
@@ -181,8 +202,8 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        e(61);
-        super.O();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
 
     @Override
@@ -191,12 +212,12 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        e(65);
-        super.O();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long previousFlags;
         synchronized (this) {
             // Flags are taken and cleared under the lock so a setter running during binding marks
@@ -313,9 +334,9 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
             }
             // Switches observation to the current LiveData, or stops observing when the view model
             // or its state is null.
-            Z(0, progressViewModelScreenState);
+            updateLiveDataRegistration(0, progressViewModelScreenState);
             if (progressViewModelScreenState != null) {
-                ScreenState<Boolean> screenStateValue = progressViewModelScreenState.f();
+                ScreenState<Boolean> screenStateValue = progressViewModelScreenState.getValue();
             }
         } else {
             progressViewModelScreenState = null;
@@ -334,16 +355,16 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
             ViewsBinderKt.bindLoadingVisibility(this.progressBar, progressViewModelScreenState);
         }
         if ((previousFlags & 0x22L) != 0L) {
-            TextViewBindingAdapter.b(this.valueText, weeklyTitlesEducationTitle);
-            TextViewBindingAdapter.b(this.detailText, weeklyTitlesMindfulnessTitle);
-            TextViewBindingAdapter.b(this.captionText, weeklyTitlesExerciseTitle);
+            TextViewBindingAdapter.setText(this.valueText, weeklyTitlesEducationTitle);
+            TextViewBindingAdapter.setText(this.detailText, weeklyTitlesMindfulnessTitle);
+            TextViewBindingAdapter.setText(this.captionText, weeklyTitlesExerciseTitle);
         }
         if (displayTextFlags != 0L) {
-            TextViewBindingAdapter.b(this.footerText, displayText);
+            TextViewBindingAdapter.setText(this.footerText, displayText);
         }
         // Runs any pending bindings of the included tracker item after its connection status was
         // set above.
-        ViewDataBinding.r(this.mboundView12);
+        ViewDataBinding.executeBindingsOn(this.mboundView12);
     }
 
 }

@@ -52,7 +52,7 @@ public abstract class ProgressPersonalListItemBinding extends ViewDataBinding {
     public static ProgressPersonalListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component; the Object overloads are deprecated in favour of
         // these.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -60,27 +60,27 @@ public abstract class ProgressPersonalListItemBinding extends ViewDataBinding {
     public static ProgressPersonalListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot decides whether the inflated row is added to root or only uses it for
         // layout params.
-        return ViewDataBinding.B(inflater, R.layout.progress_personal_list_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.progress_personal_list_item, root, attachToRoot, component);
     }
 
     @NonNull
     public static ProgressPersonalListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ProgressPersonalListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.B(inflater, R.layout.progress_personal_list_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.progress_personal_list_item, null, false, component);
     }
 
     public static ProgressPersonalListItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ProgressPersonalListItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Throws if the view was not inflated from progress_personal_list_item.
-        return (ProgressPersonalListItemBinding)ViewDataBinding.n(component, view, R.layout.progress_personal_list_item);
+        return (ProgressPersonalListItemBinding)ViewDataBinding.bind(component, view, R.layout.progress_personal_list_item);
     }
 }

@@ -42,34 +42,34 @@ public class ProgressPersonalListItemBindingImpl extends ProgressPersonalListIte
 
     public ProgressPersonalListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: 0 to 3 are the tagged views, 4 and 5 the id-only views below.
-        this(bindingComponent, root, I(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public ProgressPersonalListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0: nothing here is observed, so K always reports no change.
+        // Local field count 0: nothing here is observed, so onFieldChange always reports no change.
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.personalLayout.setTag(null);
         this.arrowIcon.setTag(null);
         this.valueText.setTag(null);
         this.totalValueText.setTag(null);
-        U(root);
+        setRootTag(root);
         // Id 1 identifies this row click to onItemClick; it is created after the super call so the
         // first bind can attach it.
         this.mCallback10 = new OnClickListener(this, 1);
-        D();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 forces the click listener to be set as well as the texts and icon.
             this.mDirtyFlags = 4;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,22 @@ public class ProgressPersonalListItemBindingImpl extends ProgressPersonalListIte
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setChallengeInfo((PersonalChallengeInfo) variable);
+        }
+        else if (65 == variableId) {
+            setViewModel((ProgressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,8 +104,8 @@ public class ProgressPersonalListItemBindingImpl extends ProgressPersonalListIte
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(49);
-        super.O();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -99,12 +114,12 @@ public class ProgressPersonalListItemBindingImpl extends ProgressPersonalListIte
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(65);
-        super.O();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -135,13 +150,13 @@ public class ProgressPersonalListItemBindingImpl extends ProgressPersonalListIte
         }
         if ((dirtyFlags & 5) != 0) {
             ImageViewBinderKt.bindNullableImageResource(this.arrowIcon, imageVal);
-            TextViewBindingAdapter.b(this.valueText, value);
-            TextViewBindingAdapter.b(this.totalValueText, totalValue);
+            TextViewBindingAdapter.setText(this.valueText, value);
+            TextViewBindingAdapter.setText(this.totalValueText, totalValue);
         }
     }
 
     @Override
-    public final void onItemClick(int index, View data) {
+    public final void _internalCallbackOnClick(int index, View data) {
         PersonalChallengeInfo pcI = this.mchallengeInfo;
         ProgressViewModel viewModel = this.mviewModel;
         // With no view model the click does nothing; a null challenge info is still passed through

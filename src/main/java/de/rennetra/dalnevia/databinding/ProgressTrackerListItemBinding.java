@@ -57,34 +57,34 @@ public abstract class ProgressTrackerListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ProgressTrackerListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ProgressTrackerListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Fails if the layout resource has no data binding class registered for it.
-        return ViewDataBinding.B(inflater, R.layout.progress_tracker_list_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.progress_tracker_list_item, root, attachToRoot, component);
     }
 
     @NonNull
     public static ProgressTrackerListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ProgressTrackerListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.B(inflater, R.layout.progress_tracker_list_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.progress_tracker_list_item, null, false, component);
     }
 
     public static ProgressTrackerListItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ProgressTrackerListItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Throws if the view was not inflated from progress_tracker_list_item.
-        return (ProgressTrackerListItemBinding)ViewDataBinding.n(component, view, R.layout.progress_tracker_list_item);
+        return (ProgressTrackerListItemBinding)ViewDataBinding.bind(component, view, R.layout.progress_tracker_list_item);
     }
 }

@@ -248,6 +248,18 @@ public class ProgressTrackerListItemBindingImpl extends ProgressTrackerListItemB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setConnectionStatus((TrackerConnectionStatusComponentData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -127,6 +127,21 @@ public class RecurringTeaserItemBindingImpl extends RecurringTeaserItemBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (53 == variableId) {
+            setHUnitDetails((HUnitDetails) variable);
+        }
+        else if (54 == variableId) {
+            setRewardsModule((RewardsModule) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

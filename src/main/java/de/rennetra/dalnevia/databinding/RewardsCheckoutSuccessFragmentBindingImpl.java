@@ -82,6 +82,12 @@ public class RewardsCheckoutSuccessFragmentBindingImpl extends RewardsCheckoutSu
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

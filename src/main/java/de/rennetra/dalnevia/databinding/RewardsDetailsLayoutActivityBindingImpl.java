@@ -112,6 +112,21 @@ public class RewardsDetailsLayoutActivityBindingImpl extends RewardsDetailsLayou
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (55 == variableId) {
+      setUnitDetails((HUnitDetails) variable);
+    }
+    else if (55 == variableId) {
+      setRewardsModule((RewardsModule) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     // No observable fields are tracked here, so field changes never cause a rebind.
     return false;

@@ -78,6 +78,18 @@ public class RewardsItemListLargeBindingImpl extends RewardsItemListLargeBinding
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (27 == variableId) {
+      setSection((RewardsSection) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     return false;
   }

@@ -89,6 +89,18 @@ public class RewardsItemListMediumBindingImpl extends RewardsItemListMediumBindi
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (40 == variableId) {
+      setSection((RewardsSection) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     return false;
   }

@@ -91,6 +91,18 @@ public class RewardsPhotoUploadActivityBindingImpl extends RewardsPhotoUploadAct
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (55 == variableId) {
+            setRewardsModule((de.rennetra.dalnevia.rewards.model.RewardsModule) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -117,7 +129,7 @@ public class RewardsPhotoUploadActivityBindingImpl extends RewardsPhotoUploadAct
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, rewardsModuleLongTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, rewardsModuleLongTitle);
         }
     }
     // dirty flag

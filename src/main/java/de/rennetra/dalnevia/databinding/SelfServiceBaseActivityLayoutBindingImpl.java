@@ -48,6 +48,12 @@ public class SelfServiceBaseActivityLayoutBindingImpl extends SelfServiceBaseAct
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

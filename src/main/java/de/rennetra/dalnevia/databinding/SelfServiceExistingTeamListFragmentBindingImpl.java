@@ -74,6 +74,12 @@ public class SelfServiceExistingTeamListFragmentBindingImpl extends SelfServiceE
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

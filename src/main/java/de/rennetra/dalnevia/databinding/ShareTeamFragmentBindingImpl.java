@@ -37,13 +37,13 @@ public class ShareTeamFragmentBindingImpl extends ShareTeamFragmentBinding {
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[4],
                 (TextView) bindings[5], (ImageView) bindings[2], (TextView) bindings[1],
                 (TextView) bindings[6]);
-        // Starting with all bits set makes A report pending work until p clears it.
+        // Starting with all bits set makes hasPendingBindings report pending work until executeBindings clears it.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout tag so the root is not taken for an unbound layout when binding again.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        D();
+        invalidateAll();
     }
 
     static {
@@ -56,21 +56,21 @@ public class ShareTeamFragmentBindingImpl extends ShareTeamFragmentBinding {
     }
 
     /**
-     * Resets the flag to one pending bit and then calls O.
+     * Resets the flag to one pending bit and then calls requestRebind.
      */
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set, i.e. from construction or D until p runs.
+     * True while any dirty bit is set, i.e. from construction or invalidateAll until executeBindings runs.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -83,7 +83,7 @@ public class ShareTeamFragmentBindingImpl extends ShareTeamFragmentBinding {
      * Clears every dirty bit; there are no expressions to evaluate, so nothing else happens here.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -92,6 +92,12 @@ public class ShareTeamFragmentBindingImpl extends ShareTeamFragmentBinding {
     /**
      * There are no observable fields, so changes are never handled.
      */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;

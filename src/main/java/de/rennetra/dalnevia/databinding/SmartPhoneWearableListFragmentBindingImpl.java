@@ -36,12 +36,12 @@ public class SmartPhoneWearableListFragmentBindingImpl extends SmartPhoneWearabl
         // rootLayout before the next lines use it.
         super(bindingComponent, root, 0, (ComposeView) bindings[2], (ConstraintLayout) bindings[0],
                 (Toolbar) bindings[1]);
-        // Starting with all bits set makes A report pending work until p clears it.
+        // Starting with all bits set makes hasPendingBindings report pending work until executeBindings clears it.
         this.mDirtyFlags = -1L;
         // Clears the tag on rootLayout, which is the root view here.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        D();
+        invalidateAll();
     }
 
     static {
@@ -50,21 +50,21 @@ public class SmartPhoneWearableListFragmentBindingImpl extends SmartPhoneWearabl
     }
 
     /**
-     * Resets the flag to one pending bit and then calls O.
+     * Resets the flag to one pending bit and then calls requestRebind.
      */
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -77,7 +77,7 @@ public class SmartPhoneWearableListFragmentBindingImpl extends SmartPhoneWearabl
      * Clears every dirty bit; there are no expressions to evaluate.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -86,6 +86,12 @@ public class SmartPhoneWearableListFragmentBindingImpl extends SmartPhoneWearabl
     /**
      * There are no observable fields, so changes are never handled.
      */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;

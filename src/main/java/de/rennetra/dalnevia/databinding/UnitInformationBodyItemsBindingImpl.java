@@ -78,6 +78,18 @@ public class UnitInformationBodyItemsBindingImpl extends UnitInformationBodyItem
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setBody((InformationBody) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

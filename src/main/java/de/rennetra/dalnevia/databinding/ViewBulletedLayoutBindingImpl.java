@@ -55,8 +55,8 @@ public class ViewBulletedLayoutBindingImpl extends ViewBulletedLayoutBinding {
     this.mboundView0.setTag(null);
     this.bulletTextView.setTag(null);
     // Runs after the fields are assigned, because the calls below work on this object.
-    U(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -64,7 +64,7 @@ public class ViewBulletedLayoutBindingImpl extends ViewBulletedLayoutBinding {
    * setText during the apply marks the binding dirty again.
    */
   @Override
-  public void p() {
+  public void executeBindings() {
     long flag = 0L;
     synchronized(this) {
       flag = this.mDirtyFlags;
@@ -74,12 +74,12 @@ public class ViewBulletedLayoutBindingImpl extends ViewBulletedLayoutBinding {
     // 0x3 covers both the text bit and the full-refresh bit; for example, flags of 0x2 right after
     // construction still push the text.
     if ((flag & 0x3L) != 0L) {
-      TextViewBindingAdapter.b(this.bulletTextView, text);
+      TextViewBindingAdapter.setText(this.bulletTextView, text);
     }
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -89,16 +89,28 @@ public class ViewBulletedLayoutBindingImpl extends ViewBulletedLayoutBinding {
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces the flags with the full-refresh bit rather than adding to them.
       this.mDirtyFlags = 2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean K(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (24 == variableId) {
+      setText((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -109,7 +121,7 @@ public class ViewBulletedLayoutBindingImpl extends ViewBulletedLayoutBinding {
       // Added under the same lock that the apply step uses to read and clear the flags.
       this.mDirtyFlags |= 0x1L;
     }
-    e(24);
-    super.O();
+    notifyPropertyChanged(24);
+    super.requestRebind();
   }
 }

@@ -55,22 +55,22 @@ public class ViewInputEdittextBindingImpl extends ViewInputEdittextBinding {
     super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1], (TextInputEditText) bindings[5], (TextInputLayout) bindings[4], (View) bindings[3]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    U(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Has nothing to push to the views, so it only clears the pending flags.
    */
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -80,16 +80,22 @@ public class ViewInputEdittextBindingImpl extends ViewInputEdittextBinding {
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
       // Sets the single refresh bit.
       this.mDirtyFlags = 1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean K(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

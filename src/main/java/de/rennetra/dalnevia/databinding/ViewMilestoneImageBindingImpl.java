@@ -59,8 +59,8 @@ public class ViewMilestoneImageBindingImpl extends ViewMilestoneImageBinding {
     this.mboundView0.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
-    U(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -68,7 +68,7 @@ public class ViewMilestoneImageBindingImpl extends ViewMilestoneImageBinding {
    * runs meanwhile leaves the binding dirty again.
    */
   @Override
-  public void p() {
+  public void executeBindings() {
     long flag;
     synchronized(this) {
       flag = this.mDirtyFlags;
@@ -99,7 +99,7 @@ public class ViewMilestoneImageBindingImpl extends ViewMilestoneImageBinding {
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     // Reports true while any dirty bit is still set.
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
@@ -110,17 +110,32 @@ public class ViewMilestoneImageBindingImpl extends ViewMilestoneImageBinding {
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces the flags with only the full-refresh bit, 8, which every mask in the apply step
       // includes.
       this.mDirtyFlags = 8L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean K(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (42 == variableId) {
+      setMilestoneImage((MilestoneImage) variable);
+    }
+    else if (60 == variableId) {
+      setMilestoneValue((Integer) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -131,8 +146,8 @@ public class ViewMilestoneImageBindingImpl extends ViewMilestoneImageBinding {
       // Bit 0x2 is the image bit tested by the 0xA mask.
       this.mDirtyFlags |= 0x2L;
     }
-    e(42);
-    super.O();
+    notifyPropertyChanged(42);
+    super.requestRebind();
   }
 
   @Override
@@ -143,7 +158,7 @@ public class ViewMilestoneImageBindingImpl extends ViewMilestoneImageBinding {
       // Bit 0x4 is the end bit tested by the 0xC mask.
       this.mDirtyFlags |= 0x4L;
     }
-    e(60);
-    super.O();
+    notifyPropertyChanged(60);
+    super.requestRebind();
   }
 }

@@ -92,6 +92,21 @@ public class WeeklyProgressItemLargeBindingImpl extends WeeklyProgressItemLargeB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setRewardsModule((de.rennetra.dalnevia.rewards.model.RewardsModule) variable);
+        }
+        else if (69 == variableId) {
+            setHUnitDetails((de.rennetra.dalnevia.rewards.model.HUnitDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -121,7 +136,7 @@ public class WeeklyProgressItemLargeBindingImpl extends WeeklyProgressItemLargeB
 
             // Runs for either the module bit or the full bit; a null module passes null to the
             // adapter.
-            TextViewBindingAdapter.b(this.button, rewardsModuleTag);
+            TextViewBindingAdapter.setText(this.button, rewardsModuleTag);
         }
     }
     // dirty flag

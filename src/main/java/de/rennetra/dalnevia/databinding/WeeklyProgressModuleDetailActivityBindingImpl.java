@@ -98,6 +98,12 @@ public class WeeklyProgressModuleDetailActivityBindingImpl extends WeeklyProgres
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

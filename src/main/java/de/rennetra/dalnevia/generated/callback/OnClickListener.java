@@ -16,9 +16,9 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     @Override
     public void onClick(android.view.View view) {
         // Throws NullPointerException if built with a null listener.
-        listener.onItemClick(clickId, view);
+        listener._internalCallbackOnClick(clickId, view);
     }
     public interface Listener {
-        void onItemClick(int clickId, android.view.View view);
+        void _internalCallbackOnClick(int clickId, android.view.View view);
     }
 }
