@@ -51,7 +51,7 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
             , (RecyclerView) bindings[1]
             );
         // Registers the include as a child so its changes reach onFieldChange.
-        setContainedBinding(this.layoutTitleView);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the layout tags once the views are mapped.
         this.mboundView0.setTag(null);
@@ -71,7 +71,7 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
                 // Plain assignment, not OR, because 0x8 already covers every other bit.
                 mDirtyFlags = 0x8L;
         }
-        layoutTitleView.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
                 return true;
             }
         }
-        if (layoutTitleView.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutTitleView.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
     }
     @Override
     public void setTitle(@Nullable Title Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -175,18 +175,18 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
             mDirtyFlags = 0;
         }
         MultiAnswerAdapter answerAdapter = mAnswerAdapter;
-        Title title = this.title;
+        Title title = this.mTitle;
 
         // 0xc is title (0x4) plus invalidate all (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.layoutTitleView.setTitle(title);
+            this.toolbar.setTitle(title);
         }
         // 0xa is answerAdapter (0x2) plus invalidate all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
             this.recyclerView.setAdapter(answerAdapter);
         }
         // Runs the include's own pending bindings after its title has been handed over.
-        ViewDataBinding.executeBindingsOn(layoutTitleView);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

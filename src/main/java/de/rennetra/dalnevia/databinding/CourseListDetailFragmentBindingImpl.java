@@ -72,19 +72,19 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
             );
         // The tags are cleared after mapping, so a view's tag never leaks into app code. Only
         // views that executeBindings() writes to appear in this list.
-        this.name.setTag(null);
-        this.profession.setTag(null);
-        this.teaser.setTag(null);
-        this.title.setTag(null);
-        this.titleTop.setTag(null);
-        this.imageGear.setTag(null);
-        this.courseDescription.setTag(null);
-        this.hunit.setTag(null);
-        this.courseHourUnit.setTag(null);
-        this.diamondIcon.setTag(null);
-        this.imageGearCompr.setTag(null);
-        this.loadingProgress.setTag(null);
-        this.main.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.noteText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
+        this.detailText.setTag(null);
+        this.footerText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.dividerTop.setTag(null);
+        this.dividerBottom.setTag(null);
+        this.progressBar.setTag(null);
+        this.contentLayout.setTag(null);
         // setRootTag(root) runs before invalidateAll(), so the first scheduled pass already finds the root registered
         // with this binding.
         setRootTag(root);
@@ -116,7 +116,7 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
      */
     @Override
     public void setCourse(@Nullable de.rennetra.dalnevia.course.model.Course Course) {
-        this.course = Course;
+        this.mCourse = Course;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
      */
     @Override
     public void setLoading(@Nullable java.lang.Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
      */
     @Override
     public void setEmpty(@Nullable java.lang.Boolean Empty) {
-        this.empty = Empty;
+        this.mEmpty = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -181,9 +181,9 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        de.rennetra.dalnevia.course.model.Course course = this.course;
-        java.lang.Boolean loading = this.loading;
-        java.lang.Boolean empty = this.empty;
+        de.rennetra.dalnevia.course.model.Course course = this.mCourse;
+        java.lang.Boolean loading = this.mLoading;
+        java.lang.Boolean empty = this.mEmpty;
         java.lang.String quote = null;
         java.lang.String authorName = null;
         java.lang.String description = null;
@@ -265,24 +265,24 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
         // This block only runs when course changed or a full rebind is pending, so an unrelated
         // setter never rewrites the texts.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, authorName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profession, authorProfession);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teaser, quote);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, subTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTop, courseTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseDescription, description);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hunit, courseHunit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, authorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, authorProfession);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, quote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, courseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, courseHunit);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.imageGear.setVisibility(contentVisibility);
+            this.iconImage.setVisibility(contentVisibility);
         }
         // The three content views and loadingProgress always take opposite visibilities from the
         // single empty value.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.courseHourUnit.setVisibility(emptyHiddenVisibility);
-            this.diamondIcon.setVisibility(emptyHiddenVisibility);
-            this.imageGearCompr.setVisibility(emptyHiddenVisibility);
-            this.loadingProgress.setVisibility(emptyShownVisibility);
+            this.headerLayout.setVisibility(emptyHiddenVisibility);
+            this.dividerTop.setVisibility(emptyHiddenVisibility);
+            this.dividerBottom.setVisibility(emptyHiddenVisibility);
+            this.progressBar.setVisibility(emptyShownVisibility);
         }
     }
     // dirty flag

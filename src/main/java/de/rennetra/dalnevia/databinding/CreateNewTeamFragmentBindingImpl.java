@@ -57,7 +57,7 @@ public class CreateNewTeamFragmentBindingImpl extends CreateNewTeamFragmentBindi
         // Registers the included binding as a child, so its changes reach this binding through
         // onFieldChange with local field 0.
         setContainedBinding(this.progressAccent);
-        this.rootLayout.setTag(null);
+        this.textCreateNewTeam.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -39,6 +39,9 @@ public abstract class MarketPlaceCheckoutSuccessV2FragmentBinding extends ViewDa
   public Boolean mIsEmailVisible;
 
   @Bindable
+  public Boolean mIsLoading;
+
+  @Bindable
   public MarketplaceItem mMarketplaceItem;
 
   /**

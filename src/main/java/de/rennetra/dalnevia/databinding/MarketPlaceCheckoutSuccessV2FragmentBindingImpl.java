@@ -55,10 +55,10 @@ public class MarketPlaceCheckoutSuccessV2FragmentBindingImpl extends MarketPlace
             );
         // Clears the layout tags that data binding uses to find bound views, so they are not taken
         // for binding markers later.
-        this.content.setTag(null);
-        this.titleTextView.setTag(null);
-        this.nodataView.setTag(null);
-        this.rootmarketPlaceLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.noDataView.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Forces one full pass so the title and visibilities are set before the first frame.
         invalidateAll();
@@ -105,8 +105,8 @@ public class MarketPlaceCheckoutSuccessV2FragmentBindingImpl extends MarketPlace
             mDirtyFlags = 0;
         }
         String marketplaceItemTitle = null;
-        MarketplaceItem marketplaceItem = this.marketplaceItem;
-        Boolean isLoading = this.isLoading;
+        MarketplaceItem marketplaceItem = this.mMarketplaceItem;
+        Boolean isLoading = this.mIsLoading;
         boolean isLoadingGetValue = false;
         int contentVisibility = 0;
         int nodataViewVisibility = 0;
@@ -141,12 +141,12 @@ public class MarketPlaceCheckoutSuccessV2FragmentBindingImpl extends MarketPlace
                 nodataViewVisibility = isLoadingGetValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.content.setVisibility(contentVisibility);
-            this.nodataView.setVisibility(nodataViewVisibility);
+            this.contentLayout.setVisibility(contentVisibility);
+            this.noDataView.setVisibility(nodataViewVisibility);
         }
         // Runs when bit 0x1 or the invalidate-all bit 0x4 is set.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, marketplaceItemTitle);
+            TextViewBindingAdapter.setText(this.titleView, marketplaceItemTitle);
         }
     }
     // dirty flag

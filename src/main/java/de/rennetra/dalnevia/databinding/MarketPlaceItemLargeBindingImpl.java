@@ -64,12 +64,12 @@ public class MarketPlaceItemLargeBindingImpl extends MarketPlaceItemLargeBinding
             );
         // Clears the layout tags that mapBindings used to find the bound views, so the views don't
         // keep them afterwards.
-        this.tagText.setTag(null);
-        this.tagCardView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.priceText.setTag(null);
-        this.sponsorNameText.setTag(null);
-        this.titleText.setTag(null);
+        this.captionView.setTag(null);
+        this.cardView.setTag(null);
+        this.detailLayout.setTag(null);
+        this.footerView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // Forces a full bind on construction, so the views start out showing the null-item state.
         invalidateAll();
@@ -223,13 +223,13 @@ public class MarketPlaceItemLargeBindingImpl extends MarketPlaceItemLargeBinding
         // item.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, itemImageTag);
-            this.tagCardView.setVisibility(tagVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, stringValueOfItemPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sponsorNameText, itemSponsorName);
-            this.sponsorNameText.setVisibility(sponsorNameVisibility);
-            this.titleText.setMaxLines(titleMaxLines);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, itemImageTag);
+            this.cardView.setVisibility(tagVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, stringValueOfItemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, itemSponsorName);
+            this.descriptionView.setVisibility(sponsorNameVisibility);
+            this.titleView.setMaxLines(titleMaxLines);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

@@ -86,7 +86,7 @@ public class OneTimeTeaserItemBindingImpl extends OneTimeTeaserItemBinding {
 
     @Override
     public void setRewardsModule(@Nullable de.rennetra.dalnevia.rewards.model.RewardsModule RewardsModule) {
-        this.mRewardsModule = RewardsModule;
+        this.rewardsModule = RewardsModule;
         synchronized(this) {
             // Bit 0x2 marks only the rewards module; it is ORed in so an earlier pending
             // invalidate bit is kept.
@@ -98,7 +98,7 @@ public class OneTimeTeaserItemBindingImpl extends OneTimeTeaserItemBinding {
     @Override
     public void setHUnitDetails(@Nullable de.rennetra.dalnevia.rewards.model.HUnitDetails HUnitDetails) {
         // Stores the value only: no dirty bit is set and no rebind is requested.
-        this.mHUnitDetails = HUnitDetails;
+        this.hUnitDetails = HUnitDetails;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class OneTimeTeaserItemBindingImpl extends OneTimeTeaserItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String rewardsModuleTag = null;
-        de.rennetra.dalnevia.rewards.model.RewardsModule rewardsModule = mRewardsModule;
+        de.rennetra.dalnevia.rewards.model.RewardsModule rewardsModule = this.rewardsModule;
 
         // 0x6 is 0x2 plus 0x4: the tag is read when the module changed or everything was
         // invalidated.

@@ -176,7 +176,7 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
 
     @Override
     public void setWeeklyTitles(@Nullable WeeklyProgressTitles weeklyTitles) {
-        this.weeklyTitles = weeklyTitles;
+        this.mWeeklyTitles = weeklyTitles;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -188,7 +188,7 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
 
     @Override
     public void setConnectionStatus(@Nullable TrackerConnectionStatusComponentData connectionStatus) {
-        this.connectionStatus = connectionStatus;
+        this.mConnectionStatus = connectionStatus;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -198,7 +198,7 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
 
     @Override
     public void setDisplayText(@Nullable String displayText) {
-        this.displayText = displayText;
+        this.mDisplayText = displayText;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -208,7 +208,7 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
 
     @Override
     public void setProgressViewModel(@Nullable ProgressViewModel progressViewModel) {
-        this.progressViewModel = progressViewModel;
+        this.mProgressViewModel = progressViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -225,10 +225,10 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
             previousFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        WeeklyProgressTitles weeklyTitles = this.weeklyTitles;
-        TrackerConnectionStatusComponentData connectionStatus = this.connectionStatus;
-        String displayText = this.displayText;
-        ProgressViewModel progressViewModel = this.progressViewModel;
+        WeeklyProgressTitles weeklyTitles = this.mWeeklyTitles;
+        TrackerConnectionStatusComponentData connectionStatus = this.mConnectionStatus;
+        String displayText = this.mDisplayText;
+        ProgressViewModel progressViewModel = this.mProgressViewModel;
         String weeklyTitlesMindfulnessTitle;
         String weeklyTitlesEducationTitle;
         String weeklyTitlesExerciseTitle;

@@ -103,7 +103,7 @@ public class ProgressTrackerListItemBindingImpl extends ProgressTrackerListItemB
 
     @Override
     public void setConnectionStatus(@Nullable TrackerConnectionStatusComponentData ConnectionStatus) {
-        this.mConnectionStatus = ConnectionStatus;
+        this.mconnectionStatus = ConnectionStatus;
         synchronized(this) {
             // Bit 0x1 marks the connection status as changed, and executeBindings checks it
             // through the 0x3 mask.
@@ -124,7 +124,7 @@ public class ProgressTrackerListItemBindingImpl extends ProgressTrackerListItemB
             mDirtyFlags = 0;
         }
 
-        TrackerConnectionStatusComponentData connectionStatus = mConnectionStatus;
+        TrackerConnectionStatusComponentData connectionStatus = mconnectionStatus;
         // A non-zero value means the status changed or everything was invalidated, and only then
         // are views touched.
         long connectionStatusDirty = dirtyFlags & 0x3L;

@@ -51,7 +51,7 @@ public class ViewProgressStreakBindingImpl extends ViewProgressStreakBinding  {
             );
         // Clearing the tags removes the layout's binding markers, so a later bind on these views
         // does not treat them as still unbound.
-        this.streakActualView.setTag(null);
+        this.streakCountView.setTag(null);
         this.progressBar.setTag(null);
         this.streakIconView.setTag(null);
         this.streakLayout.setTag(null);
@@ -152,7 +152,7 @@ public class ViewProgressStreakBindingImpl extends ViewProgressStreakBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streakActualView, streakDetailsActual);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streakCountView, streakDetailsActual);
             // Gets the whole object, possibly null, rather than one field, so the adapter decides
             // how the progress bar shows it.
             de.rennetra.dalnevia.progress.ui.binding_adapter.StreakViewBindAdapterKt.bindStreakDetails(this.progressBar, streakDetails);
