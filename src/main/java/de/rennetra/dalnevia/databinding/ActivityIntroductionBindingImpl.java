@@ -86,12 +86,12 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
         boolean z = false;
         if (i != 1) {
             if (i == 2 && ((introductionViewsCallback = this.callback) != null ? true : z)) {
-                introductionViewsCallback.onSecondaryButtonClicked();
+                introductionViewsCallback.onLoginClicked();
             }
         } else {
             IntroductionViewsCallback introductionViewsCallback2 = this.callback;
             if ((introductionViewsCallback2 != null ? true : z)) {
-                introductionViewsCallback2.onPrimaryButtonClicked();
+                introductionViewsCallback2.onSignUpClicked();
             }
         }
     }

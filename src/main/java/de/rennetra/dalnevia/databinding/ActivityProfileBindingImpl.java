@@ -365,9 +365,9 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         }
         if (requiredValue6 != 0L) {
 
-            // Passes imageData straight to loadImage, null included, whenever bit 0x800 or the
+            // Passes imageData straight to bindImageData, null included, whenever bit 0x800 or the
             // full bit is set.
-            ImageViewBinderKt.loadImage(this.avatar, imageData);
+            ImageViewBinderKt.bindImageData(this.avatar, imageData);
         }
         if ((dirtyFlags & 0x2000L) != 0L) {
 

@@ -7,6 +7,7 @@ import de.rennetra.dalnevia.profile.model.ImageData
 import de.rennetra.dalnevia.profile.model.ImageResourceType
 import de.rennetra.dalnevia.utils.loadDrawableResource
 import de.rennetra.dalnevia.utils.loadImageUrl
+import com.bumptech.glide.Glide
 
 /** BINDER for particular type of elements **/
 
@@ -62,4 +63,15 @@ fun bindImageData(imageView: ImageView, data: ImageData?) {
         }
     }
 
+}
+
+/**
+ * Loads the image at url; a placeholder resource, when given, shows until it arrives. A null url
+ * leaves the view as it is.
+ */
+@BindingAdapter(value = ["imageUrl", "placeholderRes"], requireAll = false)
+fun loadImageUrl(imageView: ImageView, url: String?, placeholder: Int?) {
+    url ?: return
+    val request = Glide.with(imageView).load(url)
+    (placeholder?.let { request.placeholder(it) } ?: request).into(imageView)
 }

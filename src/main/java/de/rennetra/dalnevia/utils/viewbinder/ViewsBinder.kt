@@ -10,7 +10,7 @@ import de.rennetra.dalnevia.utils.ScreenState
  */
 @BindingAdapter(value = ["bindSuccessVisibility"])
 fun <T> bindSuccessVisibility(dataView: View, data: LiveData<ScreenState<T>>?) {
-    if (data?.f() is ScreenState.Success) {
+    if (data?.value is ScreenState.Success) {
         dataView.visibility = View.VISIBLE
     } else {
         dataView.visibility = View.GONE
@@ -22,7 +22,7 @@ fun <T> bindSuccessVisibility(dataView: View, data: LiveData<ScreenState<T>>?) {
  */
 @BindingAdapter(value = ["bindLoadingVisibility"])
 fun <T> bindLoadingVisibility(progressView: View, data: LiveData<ScreenState<T>>?) {
-    if (data?.f() is ScreenState.Loading) {
+    if (data?.value is ScreenState.Loading) {
         progressView.visibility = View.VISIBLE
     } else {
         progressView.visibility = View.GONE
@@ -34,7 +34,7 @@ fun <T> bindLoadingVisibility(progressView: View, data: LiveData<ScreenState<T>>
  */
 @BindingAdapter(value = ["bindErrorVisibility"])
 fun <T> bindErrorVisibility(noDataView: View, data: LiveData<ScreenState<T>>?) {
-    if (data?.f() is ScreenState.Error) {
+    if (data?.value is ScreenState.Error) {
         noDataView.visibility = View.VISIBLE
     } else {
         noDataView.visibility = View.GONE
@@ -48,3 +48,9 @@ fun <T> bindErrorVisibility(noDataView: View, data: LiveData<ScreenState<T>>?) {
 fun bindVisibility(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/**
+ * Like bindVisibility, for a nullable flag: null counts as hidden.
+ */
+@BindingAdapter(value = ["visible"])
+fun setVisible(view: View, visible: Boolean?) = bindVisibility(view, visible == true)
