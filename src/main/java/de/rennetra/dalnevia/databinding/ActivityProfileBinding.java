@@ -130,27 +130,74 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
 
     public abstract void setAdapter(@Nullable ProfileAndSurveyAdapter adapter);
 
+    @Nullable
+    public ProfileAndSurveyAdapter getAdapter() {
+        return mAdapter;
+    }
+
     public abstract void setEmptyStateVisible(@Nullable Boolean emptyStateVisible);
+
+    @Nullable
+    public Boolean getEmptyStateVisible() {
+        return mEmptyStateVisible;
+    }
 
     public abstract void setButtonClickListener(@Nullable ButtonClickListener listener);
 
     public abstract void setContentVisible(@Nullable Boolean visible);
 
-    /**
-     * Header and survey visibility have setters but no backing bindable field here, so the values
-     * they get are not stored by this type.
-     */
+    @Nullable
+    public Boolean getContentVisible() {
+        return mContentVisible;
+    }
+
+    @Bindable
+    public Boolean mHeaderVisible;
+
     public abstract void setHeaderVisible(@Nullable Boolean visible);
 
+    @Nullable
+    public Boolean getHeaderVisible() {
+        return mHeaderVisible;
+    }
+
+    @Bindable
+    public Boolean mSurveyVisible;
+
     public abstract void setSurveyVisible(@Nullable Boolean visible);
+
+    @Nullable
+    public Boolean getSurveyVisible() {
+        return mSurveyVisible;
+    }
 
     public abstract void setEmptyScreenListener(@Nullable ProfileEmptyScreenListener listener);
 
     public abstract void setImageData(@Nullable ImageData imageData);
 
+    @Nullable
+    public ImageData getImageData() {
+        return mImageData;
+    }
+
     public abstract void setFullStateVisible(@Nullable Boolean visible);
+
+    @Nullable
+    public Boolean getFullStateVisible() {
+        return mFullStateVisible;
+    }
 
     public abstract void setProgress(@Nullable Integer progress);
 
+    @Nullable
+    public Integer getProgress() {
+        return mProgress;
+    }
+
     public abstract void setNickname(@Nullable String nickname);
+
+    @Nullable
+    public String getNickname() {
+        return mNickname;
+    }
 }

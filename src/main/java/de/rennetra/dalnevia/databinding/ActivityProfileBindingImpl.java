@@ -237,7 +237,8 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
     @Override
     public void setSurveyVisible(@Nullable Boolean surveyVisible) {
-        // Not used by this layout.
+        // Kept, but not used by this layout.
+        this.mSurveyVisible = surveyVisible;
     }
 
     @Override
@@ -262,7 +263,8 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
     @Override
     public void setHeaderVisible(@Nullable Boolean headerVisible) {
-        // Not used by this layout.
+        // Kept, but not used by this layout.
+        this.mHeaderVisible = headerVisible;
     }
 
     @Override

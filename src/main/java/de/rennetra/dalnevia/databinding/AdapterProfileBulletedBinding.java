@@ -89,5 +89,15 @@ public abstract class AdapterProfileBulletedBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable Title title);
 
+    @Nullable
+    public Title getTitle() {
+        return mTitle;
+    }
+
     public abstract void setAnswerAdapter(@Nullable MultiAnswerAdapter answerAdapter);
+
+    @Nullable
+    public MultiAnswerAdapter getAnswerAdapter() {
+        return mAnswerAdapter;
+    }
 }

@@ -45,7 +45,17 @@ public abstract class AdapterProfiledataBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable Title title);
 
+    @Nullable
+    public Title getTitle() {
+        return mTitle;
+    }
+
     public abstract void setAdapter(@Nullable ProfileDataAdapter adapter);
+
+    @Nullable
+    public ProfileDataAdapter getAdapter() {
+        return mAdapter;
+    }
 
     /**
      * Uses the default DataBindingComponent. With attachToRoot false, the parent root only

@@ -45,7 +45,17 @@ public abstract class AdapterQuestionAnswerBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable Title title);
 
+    @Nullable
+    public Title getTitle() {
+        return mTitle;
+    }
+
     public abstract void setAdapter(@Nullable ProfileQuesAnswerAdapter adapter);
+
+    @Nullable
+    public ProfileQuesAnswerAdapter getAdapter() {
+        return mAdapter;
+    }
 
     /**
      * Uses the default DataBindingComponent. A non-null root with attachToRoot false only supplies

@@ -57,6 +57,11 @@ public abstract class BamInfoLayoutActivityBinding extends ViewDataBinding {
      */
     public abstract void setBamInfo(@Nullable BAMInfo bamInfo);
 
+    @Nullable
+    public BAMInfo getBamInfo() {
+        return mBamInfo;
+    }
+
     /**
      * Uses the default DataBindingComponent. With attachToRoot false, the root only provides
      * layout parameters.

@@ -90,10 +90,23 @@ public abstract class MarketPlaceCheckoutFragmentBinding extends ViewDataBinding
    */
   public abstract void setMarketProducts(@Nullable MarketProducts marketProducts);
 
+  @Nullable
+  public MarketProducts getMarketProducts() {
+    return mMarketProducts;
+  }
+
   /**
    * The implementation ignores this value, so it never affects what the layout shows.
    */
+  @Bindable
+  public MarketItem mMarketItem;
+
   public abstract void setMarketItem(@Nullable MarketItem marketItem);
+
+  @Nullable
+  public MarketItem getMarketItem() {
+    return mMarketItem;
+  }
 
   public abstract void setMarketplaceItem(@Nullable MarketplaceItem marketplaceItem);
 

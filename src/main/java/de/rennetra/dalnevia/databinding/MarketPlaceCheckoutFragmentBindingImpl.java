@@ -124,6 +124,7 @@ public class MarketPlaceCheckoutFragmentBindingImpl extends MarketPlaceCheckoutF
 
     @Override
     public void setMarketItem(@Nullable de.rennetra.dalnevia.marketplace.model.MarketItem MarketItem) {
+        this.mMarketItem = MarketItem;
     }
 
     @Override

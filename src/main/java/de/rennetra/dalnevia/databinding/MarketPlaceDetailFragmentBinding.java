@@ -106,6 +106,11 @@ public abstract class MarketPlaceDetailFragmentBinding extends ViewDataBinding {
 
   public abstract void setIsLoading(@Nullable Boolean isLoading);
 
+  @Nullable
+  public Boolean getIsLoading() {
+    return mIsLoading;
+  }
+
   @NonNull
   public static MarketPlaceDetailFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component, not attached to any parent.

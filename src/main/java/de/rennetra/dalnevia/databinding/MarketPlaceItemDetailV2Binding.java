@@ -117,7 +117,15 @@ public abstract class MarketPlaceItemDetailV2Binding extends ViewDataBinding {
   /**
    * The implementation keeps nothing from this value.
    */
+  @Bindable
+  public HUnitDetails mUnitDetails;
+
   public abstract void setUnitDetails(@Nullable HUnitDetails unitDetails);
+
+  @Nullable
+  public HUnitDetails getUnitDetails() {
+    return mUnitDetails;
+  }
 
   @NonNull
   public static MarketPlaceItemDetailV2Binding inflate(@NonNull LayoutInflater inflater,

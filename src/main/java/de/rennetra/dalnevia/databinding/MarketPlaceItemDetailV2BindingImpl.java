@@ -156,6 +156,7 @@ public class MarketPlaceItemDetailV2BindingImpl extends MarketPlaceItemDetailV2B
 
   @Override
   public void setUnitDetails(@Nullable HUnitDetails unitDetails) {
+    this.mUnitDetails = unitDetails;
   }
 
 

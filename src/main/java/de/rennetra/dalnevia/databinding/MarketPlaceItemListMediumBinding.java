@@ -43,6 +43,11 @@ public abstract class MarketPlaceItemListMediumBinding extends ViewDataBinding {
 
   public abstract void setComponents(@Nullable MarketplaceComponents components);
 
+  @Nullable
+  public MarketplaceComponents getComponents() {
+    return mComponents;
+  }
+
   @NonNull
   public static MarketPlaceItemListMediumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -98,11 +98,31 @@ public abstract class MarketPlaceReceiveCashbackFragmentBinding extends ViewData
 
   public abstract void setItem(@Nullable MarketItem item);
 
+  @Nullable
+  public MarketItem getItem() {
+    return mItem;
+  }
+
   public abstract void setProduct(@Nullable MarketProducts product);
+
+  @Nullable
+  public MarketProducts getProduct() {
+    return mProduct;
+  }
 
   public abstract void setMarketplaceItem(@Nullable MarketplaceItem marketplaceItem);
 
+  @Nullable
+  public MarketplaceItem getMarketplaceItem() {
+    return mMarketplaceItem;
+  }
+
   public abstract void setItemV2(@Nullable MarketItemV2 itemV2);
+
+  @Nullable
+  public MarketItemV2 getItemV2() {
+    return mItemV2;
+  }
 
   @NonNull
   public static MarketPlaceReceiveCashbackFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -116,12 +116,27 @@ public abstract class ProgressFragmentBinding extends ViewDataBinding {
    */
   public abstract void setDisplayText(@Nullable String displayText);
 
+  @Nullable
+  public String getDisplayText() {
+    return mDisplayText;
+  }
+
   public abstract void setConnectionStatus(
       @Nullable TrackerConnectionStatusComponentData connectionStatus);
+
+  @Nullable
+  public TrackerConnectionStatusComponentData getConnectionStatus() {
+    return mConnectionStatus;
+  }
 
   public abstract void setProgressViewModel(@Nullable ProgressViewModel progressViewModel);
 
   public abstract void setWeeklyTitles(@Nullable WeeklyProgressTitles weeklyTitles);
+
+  @Nullable
+  public WeeklyProgressTitles getWeeklyTitles() {
+    return mWeeklyTitles;
+  }
 
   @NonNull
   public static ProgressFragmentBinding inflate(@NonNull LayoutInflater inflater,

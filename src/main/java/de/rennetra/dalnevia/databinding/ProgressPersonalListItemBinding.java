@@ -46,7 +46,17 @@ public abstract class ProgressPersonalListItemBinding extends ViewDataBinding {
 
     public abstract void setChallengeInfo(@Nullable PersonalChallengeInfo challengeInfo);
 
+    @Nullable
+    public PersonalChallengeInfo getChallengeInfo() {
+        return mchallengeInfo;
+    }
+
     public abstract void setViewModel(@Nullable ProgressViewModel viewModel);
+
+    @Nullable
+    public ProgressViewModel getViewModel() {
+        return mviewModel;
+    }
 
     @NonNull
     public static ProgressPersonalListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -39,6 +39,11 @@ public abstract class RewardsItemListLargeBinding extends ViewDataBinding {
    */
   public abstract void setSection(@Nullable RewardsSection section);
 
+  @Nullable
+  public RewardsSection getSection() {
+    return mSection;
+  }
+
   @NonNull
   public static RewardsItemListLargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -47,6 +47,11 @@ public abstract class RewardsItemListMediumBinding extends ViewDataBinding {
    */
   public abstract void setSection(@Nullable RewardsSection section);
 
+  @Nullable
+  public RewardsSection getSection() {
+    return mSection;
+  }
+
   @NonNull
   public static RewardsItemListMediumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -43,6 +43,11 @@ public abstract class ViewBulletedLayoutBinding extends ViewDataBinding {
 
   public abstract void setText(@Nullable String text);
 
+  @Nullable
+  public String getText() {
+    return mText;
+  }
+
   /**
    * Uses the default binding component.
    */

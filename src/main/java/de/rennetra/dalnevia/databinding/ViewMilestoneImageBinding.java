@@ -54,7 +54,17 @@ public abstract class ViewMilestoneImageBinding extends ViewDataBinding {
    */
   public abstract void setMilestoneValue(@Nullable Integer milestoneValue);
 
+  @Nullable
+  public Integer getMilestoneValue() {
+    return mMilestoneImageEnd;
+  }
+
   public abstract void setMilestoneImage(@Nullable MilestoneImage milestoneImage);
+
+  @Nullable
+  public MilestoneImage getMilestoneImage() {
+    return mMilestoneImage;
+  }
 
   /**
    * Uses the default binding component.

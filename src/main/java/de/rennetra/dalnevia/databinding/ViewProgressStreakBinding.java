@@ -71,6 +71,11 @@ public abstract class ViewProgressStreakBinding extends ViewDataBinding {
    */
   public abstract void setStreakDetails(@Nullable StreakDetails streakDetails);
 
+  @Nullable
+  public StreakDetails getStreakDetails() {
+    return mStreakDetails;
+  }
+
   /**
    * Uses the default binding component.
    */

@@ -42,6 +42,11 @@ public abstract class ViewQuesAnswerBinding extends ViewDataBinding {
 
   public abstract void setAnswer(@Nullable QueAnswer answer);
 
+  @Nullable
+  public QueAnswer getAnswer() {
+    return mAnswer;
+  }
+
   @NonNull
   public static ViewQuesAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
