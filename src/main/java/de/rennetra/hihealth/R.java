@@ -32,13 +32,13 @@ public final class R {
 
     public static final class id {
         // aapt resource value: 0x7f0a0247
-        public static final int viewIdFirst = 0x7f0a0247;
+        public static final int closeButton = 0x7f0a0247;
 
         // aapt resource value: 0x7f0a041b
-        public static final int viewIdSecond = 0x7f0a041b;
+        public static final int fragment_container = 0x7f0a041b;
 
         // aapt resource value: 0x7f0a09a0
-        public static final int viewIdThird = 0x7f0a09a0;
+        public static final int webView = 0x7f0a09a0;
     }
 
     public static final class integer {
@@ -49,10 +49,10 @@ public final class R {
 
     public static final class layout {
         // aapt resource value: 0x7f0d0031
-        public static final int layoutFirst = 0x7f0d0031;
+        public static final int activity_user_consent = 0x7f0d0031;
 
         // aapt resource value: 0x7f0d0032
-        public static final int layoutSecond = 0x7f0d0032;
+        public static final int activity_web_view = 0x7f0d0032;
     }
 
     public static final class plurals {
