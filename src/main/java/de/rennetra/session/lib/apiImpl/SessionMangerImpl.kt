@@ -14,11 +14,11 @@ class SessionMangerImpl @Inject constructor(
     private val audioUIInteractor: AudioSessionUIInteractor,
     private val yogaUIInteractor: YogaSessionUIInteractor,
 ):SessionManger{
-    override fun getAudioExerciseScreen(): AudioSessionUIInteractor {
+    override fun getAudioSessionUIInteractor(): AudioSessionUIInteractor {
         return audioUIInteractor
     }
 
-    override fun getYogaExerciseScreen(): YogaSessionUIInteractor {
+    override fun getYogaSessionUIInteractor(): YogaSessionUIInteractor {
         return yogaUIInteractor
     }
 

@@ -11,6 +11,6 @@ class HiHealthRepositoryImpl(
      * caller unchanged.
      */
     override suspend fun getToken(): Token {
-        return Token(token = service.getToken().token)
+        return Token(token = service.getToken()!!.token)
     }
 }

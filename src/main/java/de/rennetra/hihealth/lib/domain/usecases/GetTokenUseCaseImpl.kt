@@ -10,6 +10,6 @@ class GetTokenUseCaseImpl(
      * Passes straight to the repository, so failures and null tokens reach the caller unchanged.
      */
     override suspend fun execute(): Token {
-        return repository.getToken()
+        return repository.getToken()!!
     }
 }

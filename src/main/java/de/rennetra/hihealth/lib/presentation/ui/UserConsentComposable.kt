@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import de.rennetra.common.localize.Localize
 import de.rennetra.common.navigation.Navigation
+import de.rennetra.common.navigation.NavigationParam
 import de.rennetra.common.navigation.NavigationParam.ACTION_PARAM
 import de.rennetra.common.navigation.NavigationParam.ID_PARAM
 import de.rennetra.common.navigation.NavigationParam.URL_PARAM
@@ -91,7 +92,7 @@ fun UserConsentComposable(
                             })
 
                     Text(
-                        text = localize.localize(key = "reimbursement.title.one"),
+                        text = localize.localize("reimbursement.title.one"),
                         modifier = Modifier.constrainAs(title) {
                             start.linkTo(parent.start)
                             // Each heading and block is chained from the one above with a fixed
@@ -101,7 +102,7 @@ fun UserConsentComposable(
                         style = LocalTypographyComposition.current.h5
                     )
 
-                    Text(text = localize.localize(key = "reimbursement.body.one"), modifier = Modifier
+                    Text(text = localize.localize("reimbursement.body.one"), modifier = Modifier
                         .constrainAs(body) {
                             start.linkTo(parent.start)
                             top.linkTo(title.bottom, 12.dp)
@@ -109,7 +110,7 @@ fun UserConsentComposable(
 
                     // This second heading uses h6 so it reads as smaller than the h5 page title
                     // above it.
-                    Text(text = localize.localize(key = "reimbursement.title.two"),
+                    Text(text = localize.localize("reimbursement.title.two"),
                         modifier = Modifier.constrainAs(titleTwo) {
                         start.linkTo(parent.start)
                         top.linkTo(body.bottom, 30.dp)
@@ -153,7 +154,7 @@ fun UserConsentComposable(
                                     .fillMaxWidth()
                                     .padding(start = 12.dp)) {
                                     Text(
-                                        text = localize.localize(key = items.title),
+                                        text = localize.localize(items.title),
                                         style = LocalTypographyComposition.current.body1
                                     )
 
@@ -161,7 +162,7 @@ fun UserConsentComposable(
                                     // the row holds only the dot and the title.
                                     items.link?.let { link ->
                                         Text(
-                                            text = localize.localize(key = link),
+                                            text = localize.localize(link),
                                             modifier = Modifier.clickable {
                                                 // Every link row sends the same SEE_FULL_LIST action
                                                 // with a fixed URL; the entry's own key only sets
@@ -210,16 +211,16 @@ fun UserConsentComposable(
                         // row.
                         Column(modifier = Modifier.padding(top = 8.dp)) {
                             Text(
-                                text = localize.localize(key = "reimbursement.title.consent"),
+                                text = localize.localize("reimbursement.title.consent"),
                                 style = LocalTypographyComposition.current.subtitle1
                             )
                             Text(
-                                text = localize.localize(key = "reimbursement.caption.consent"),
+                                text = localize.localize("reimbursement.caption.consent"),
                                 modifier = Modifier.padding(top = 6.dp),
                                 style = LocalTypographyComposition.current.body1
                             )
                             Text(
-                                text = localize.localize(key = "learn.more"),
+                                text = localize.localize("learn.more"),
                                 modifier =
                                 Modifier
                                     .padding(top = 8.dp)
@@ -243,8 +244,8 @@ fun UserConsentComposable(
                     // the token's value under ID_PARAM, and when no token was passed that value is
                     // null rather than the entry being left out.
                     HDLPrimaryButton(
-                        buttonProperties = ButtonProperties(
-                            text = localize.localize(key = "reimbursement.cta.button"),
+                        properties = ButtonProperties(
+                            text = localize.localize("reimbursement.cta.button"),
                             modifier = Modifier
                                 .constrainAs(button) {
                                     start.linkTo(parent.start)
@@ -260,7 +261,7 @@ fun UserConsentComposable(
                                 hashMapOf(
                                     ACTION_PARAM to Action.SUBMIT_RECEIPTS,
                                     ID_PARAM to token?.token
-                                )
+                                ) as HashMap<NavigationParam, Any>
                             )
                         }
                     )

@@ -32,12 +32,12 @@ internal class UserConsentFragment : Fragment() {
         val view = ComposeView(requireContext())
         // Starts loading before any content is set; this runs again each time the view is
         // recreated.
-        viewModel.load()
+        viewModel.loadToken()
 
         view.setContent {
             // Reading the state here recomposes the screen once the token arrives; it is null
             // until then.
-            val token: Token? = viewModel.tokenState().value
+            val token: Token? = viewModel.tokenState.value
             UserConsentComposable(
                 navigation,
                 localize,

@@ -59,13 +59,13 @@ class AudioSessionFragment(
      */
     private fun releasePlayer() {
         player?.let {
-            position = it.d0()
-            windowIndex = it.V()
-            playWhenReady = it.D()
+            position = it.currentPosition
+            windowIndex = it.currentMediaItemIndex
+            playWhenReady = it.playWhenReady
             // Detaches the listener before release so no state callbacks reach this fragment from
             // a released player.
             playerListener?.let { listener ->
-                it.i(listener)
+                it.removeListener(listener)
             }
             it.release()
         }
@@ -80,6 +80,8 @@ class AudioSessionFragment(
         savedInstanceState: Bundle?,
     ): View {
         val view = ComposeView(requireContext())
+        // The first view shows the model given to newInstance; onStop posts it again for the next.
+        viewModel.showData(model)
         view.setContent {
             val state: State<AudioExerciseFlowState> = viewModel.state.collectAsState()
             val stateValue = state.value.data
@@ -93,7 +95,7 @@ class AudioSessionFragment(
                         model = stateValue,
                         playWhenReady = playWhenReady,
                         windowIndex = windowIndex,
-                        position = position
+                        positionMs = position
                     )
                 }
                 this.player = player
@@ -111,20 +113,20 @@ class AudioSessionFragment(
                     // Refreshes elapsed time and progress every 100 ms
                     LaunchedEffect(resumedState.value) {
                         while (true) {
-                            currentTime.value = formatDuration(player.d0() + 1)
+                            currentTime.value = formatDuration(player.currentPosition + 1)
                             // Until the duration is known this division can give a non-finite
                             // progress value.
-                            progress.value = (player.d0() * 1f / player.d())
+                            progress.value = (player.currentPosition * 1f / player.duration)
                             delay(100)
                         }
                     }
 
                     playerListener = object : Player.Listener {
-                        override fun G(playbackState: Int) {
+                        override fun onPlaybackStateChanged(playbackState: Int) {
                             when (playbackState) {
                                 Player.STATE_BUFFERING -> {}
                                 Player.STATE_READY -> {
-                                    duration.value = formatDuration(player.d())
+                                    duration.value = formatDuration(player.duration)
                                     buffering = false
                                 }
 
@@ -143,25 +145,25 @@ class AudioSessionFragment(
                     // Setting the listener runs on every recomposition, so the previous
                     // registration is removed first to keep only one listener attached.
                     playerListener?.let { listener ->
-                        player.i(listener)
-                        player.R(listener)
+                        player.removeListener(listener)
+                        player.addListener(listener)
                     }
 
                     AudioExerciseFlowComposable(
                         state = state.value,
                         controlType = ControlType.AUDIO,
-                        elapsedTime = currentTime.value,
+                        currentTime = currentTime.value,
                         totalTime = duration.value,
-                        totalExercises = stateValue.totalExercises ?: 0,
-                        currentExercise = 1 + stateValue.exerciseNumber,
-                        onClickSkipPrevious = {},
-                        onClickSkipNext = {
+                        steps = stateValue.totalExercises ?: 0,
+                        currentStep = 1 + stateValue.exerciseNumber,
+                        onValueChange = {},
+                        onValueChangeFinished = {
                         },
-                        progress = progress.value,
-                        playerState = controlStateHolder.value,
-                        onClickPlayerIcon = {
+                        value = progress.value,
+                        mediaControlState = controlStateHolder.value,
+                        playControl = {
                             controlStateHolder.value = controlStateHolder.value.togglePlayState()
-                            pausedByUser = if (player.U()) {
+                            pausedByUser = if (player.isPlaying) {
                                 player.pause()
                                 true
                             } else {
@@ -169,23 +171,23 @@ class AudioSessionFragment(
                                 false
                             }
                         },
-                        onClickSkipForward = {
-                            player.seekTo(player.d0() + 15000)
+                        skipForwardControl = {
+                            player.seekTo(player.currentPosition + 15000)
                         },
-                        onClickSkipBack = {
-                            player.seekTo(player.d0() - 15000)
+                        skipBackwardControl = {
+                            player.seekTo(player.currentPosition - 15000)
                         },
-                        onClickTreatment = {
+                        onCloseButtonClick = {
                             player.pause()
                             exerciseListener.onExerciseSelected(stateValue.id, stateValue.exerciseDuration) {
                                 player.play()
                             }
                         },
-                        onUpdate = {
+                        onSoundButtonClick = {
                             if (it) {
-                                player.c(0.0f)
+                                player.volume = 0.0f
                             } else {
-                                player.c(1.0f)
+                                player.volume = 1.0f
                             }
                         },
                     )

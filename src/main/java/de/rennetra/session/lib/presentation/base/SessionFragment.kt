@@ -25,14 +25,14 @@ abstract class SessionFragment : Fragment() {
         val activity = requireActivity() as AppCompatActivity
 
         // Both branches act only when the activity has a support action bar.
-        if (fullscreen) activity.supportActionBar?.l() else activity.supportActionBar?.F()
+        if (fullscreen) activity.supportActionBar?.hide() else activity.supportActionBar?.show()
     }
 
     /**
      * Leaves fullscreen when this lifecycle step runs, undoing the call in onViewCreated.
      */
-    override fun h1() {
-        super.h1()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         setFullscreen(false)
     }

@@ -60,8 +60,8 @@ class ExoplayerVideoPlayer: VideoPlayer<ExoPlayer, MediaSource> {
         // Source, play-when-ready and seek position are set before prepare, so playback starts
         // from the requested window and position.
         return ExoPlayer.Builder(context).build().apply {
-            h(mergedSource)
-            m(playWhenReady)
+            setMediaSource(mergedSource)
+            setPlayWhenReady(playWhenReady)
             seekTo(windowIndex, positionMs)
             prepare()
         }

@@ -69,7 +69,7 @@ internal class YogaSessionFragment(
         player = null
     }
 
-    private fun loadLoop(yogaLoopModel: YogaLoopModel) {
+    fun loadLoop(yogaLoopModel: YogaLoopModel) {
         viewModel.showData(yogaLoopModel)
         // Stopping first drops the old media before the new source is set and prepared; with no
         // source, the player stays stopped.
@@ -86,6 +86,8 @@ internal class YogaSessionFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // The first view shows the model given to newInstance; onStop posts it again for the next.
+        viewModel.showData(loopModel)
         return ComposeView(requireContext()).apply {
             setContent {
                 val state by viewModel.state.collectAsState()
@@ -115,7 +117,7 @@ internal class YogaSessionFragment(
                                 // Adding 1 ms keeps the shown time from lagging a tick behind. The
                                 // loop runs until the composition leaves or visibleState changes;
                                 // a change restarts it.
-                                currentTime.value = (exoPlayer.currentPosition + 1).formatDuration()
+                                currentTime.value = formatDuration(exoPlayer.currentPosition + 1)
                                 playbackProgress.value =
                                     (exoPlayer.currentPosition * 1.0f) / (exoPlayer.duration)
                                 delay(100)
@@ -128,7 +130,7 @@ internal class YogaSessionFragment(
 
                                 when (playbackState) {
                                     Player.STATE_READY -> {
-                                        duration.value = exoPlayer.duration.formatDuration()
+                                        duration.value = formatDuration(exoPlayer.duration)
                                         ended = false
                                     }
 
@@ -170,7 +172,7 @@ internal class YogaSessionFragment(
                             {
                                 // controlState is flipped before the player call, so the icon
                                 // follows the tap even if the player's state was stale.
-                                controlState.value = togglePlayState(controlState.value)
+                                controlState.value = controlState.value.togglePlayState()
                                 pausedByUser = if (exoPlayer.isPlaying) {
                                     exoPlayer.pause()
                                     true

@@ -25,7 +25,7 @@ class YogaSessionViewModel @Inject constructor(
      * The reducer owns the state; getState exposes its flow and dispatch forwards events to it.
      */
     private val reducer = YogaSessionFlowReducer(
-        YogaSessionFlowState.initial()
+        YogaSessionFlowState.createLoading()
     )
 
     override fun getState(): StateFlow<YogaSessionFlowState> {
@@ -80,11 +80,11 @@ class YogaSessionViewModel @Inject constructor(
         // stopped.
         return videoPlayer.createPlayer(
             context = context,
-            videoUri= yogaLoopModel.loopVideoUrl,
-            audioUri = yogaLoopModel.audioUrl,
+            loopVideoUrl = yogaLoopModel.loopVideoUrl,
+            audioUrl = yogaLoopModel.audioUrl,
             playWhenReady = playWhenReady,
             windowIndex = windowIndex,
-            playbackPosition = playbackPosition
+            positionMs = playbackPosition
         )
     }
 
