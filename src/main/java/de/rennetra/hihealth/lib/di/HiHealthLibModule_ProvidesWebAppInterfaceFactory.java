@@ -16,7 +16,7 @@ public final class HiHealthLibModule_ProvidesWebAppInterfaceFactory implements F
     public static WebAppInterface createWebAppInterface() {
         // Preconditions.d wraps the provider result, so a null from provideWebAppInterface cannot
         // reach Dagger as a valid binding.
-        return Preconditions.d(HiHealthLibModule.instance.provideWebAppInterface());
+        return Preconditions.checkNotNullFromProvides(HiHealthLibModule.instance.provideWebAppInterface());
     }
 
     /**

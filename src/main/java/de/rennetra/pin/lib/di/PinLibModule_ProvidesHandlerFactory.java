@@ -21,6 +21,6 @@ public final class PinLibModule_ProvidesHandlerFactory implements Factory<Handle
     public static Handler provideHandler(Looper looper) {
         // Preconditions rejects a null handler from the module instead of passing it into the
         // graph.
-        return Preconditions.d(PinLibModule.INSTANCE.provideHandler(looper));
+        return Preconditions.checkNotNullFromProvides(PinLibModule.INSTANCE.provideHandler(looper));
     }
 }

@@ -23,6 +23,6 @@ public final class PinLibModule_ProvidesLooperFactory implements Factory<Looper>
     public static Looper provideLooper() {
         // The main looper is returned through a null check, so callers always get a non-null
         // looper.
-        return Preconditions.d(PinLibModule.INSTANCE.provideMainLooper());
+        return Preconditions.checkNotNullFromProvides(PinLibModule.INSTANCE.provideMainLooper());
     }
 }

@@ -21,6 +21,6 @@ public final class PinLibModule_ProvidesPinRunnableFactory implements Factory<Pi
 
     public static PinRunnable providePinRunnable(Context context) {
         // A null runnable from the module causes an exception here.
-        return Preconditions.d(PinLibModule.INSTANCE.providePinRunnable(context));
+        return Preconditions.checkNotNullFromProvides(PinLibModule.INSTANCE.providePinRunnable(context));
     }
 }

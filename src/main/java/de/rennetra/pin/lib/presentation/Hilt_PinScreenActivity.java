@@ -35,7 +35,7 @@ public abstract class Hilt_PinScreenActivity extends AppCompatActivity implement
     public final void registerContextListener() {
         // Injection runs once a context is available, before the activity's onCreate body can use
         // injected members.
-        M0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override // androidx.activity.contextaware.OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_PinScreenActivity.this.injectActivity();

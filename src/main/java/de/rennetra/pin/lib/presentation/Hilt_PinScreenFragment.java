@@ -83,7 +83,7 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a different activity would keep a wrapper of the old
         // one, so this precondition fails instead.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }
@@ -104,9 +104,9 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater l1(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflated views get a context wrapper tied to this fragment, so views can be injected
         // from the fragment's component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.l1(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 }

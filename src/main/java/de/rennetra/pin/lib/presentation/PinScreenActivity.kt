@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.rennetra.pin.R
 
 @AndroidEntryPoint
-class PinScreenActivity : AppCompatActivity() {
+class PinScreenActivity : Hilt_PinScreenActivity() {
 
     /**
      * Left empty so the back button cannot dismiss the PIN screen.

@@ -53,11 +53,9 @@ import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.HDLTextButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ArrowStatus
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
-import de.rennetra.hdl.ui.theme.foundation.compositions.colors
-import de.rennetra.hdl.ui.theme.foundation.compositions.typography
 import de.rennetra.pin.R
 import de.rennetra.pin.lib.navigation.Action
-import de.rennetra.pin.lib.utils.shakeIf
+import de.rennetra.pin.lib.utils.shake
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -73,11 +71,12 @@ fun PinScreenComposable(
     HDLTheme {
 
         val systemUiController = rememberSystemUiController()
+        val background = HDLTheme.colors.background
         // System bars take the theme background once per controller; nothing is restored on
         // dispose.
         DisposableEffect(systemUiController) {
             systemUiController.setSystemBarsColor(
-                color = colors().background
+                color = background
             )
             onDispose {}
         }
@@ -85,7 +84,7 @@ fun PinScreenComposable(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(colors().background),
+                .background(HDLTheme.colors.background),
             verticalArrangement = Arrangement.Top
         ) {
             // Runs on every recomposition of this column, not once, so the blocked check repeats
@@ -99,14 +98,14 @@ fun PinScreenComposable(
             val lstFilledBox = remember { MutableList(6) { false } }
             val openDialog = remember { mutableStateOf(false) }
 
-            if (state.isLoading) {
+            if (state.loading) {
                 PinInfoScreen(viewModel, localize)
-            } else if (state.isSuccess) {
+            } else if (state.success) {
                 // Success while entering an existing pin finishes this flow; otherwise onboarding
                 // is shown only outside the LOCK flow before onboarding is done, and the coach
                 // screen in all remaining cases.
-                if (viewModel.enteringPin) {
-                    viewModel.setEnteringPin(false)
+                if (viewModel.isEnteringPinState) {
+                    viewModel.isEnteringPinState = false
                     navigateWithAction(navigation, Action.FINISH)
                 } else if (!viewModel.isOnBoardingDone() && flow != ScreenFlow.LOCK) {
                     navigateWithAction(navigation, Action.GO_TO_ONBOARDING)
@@ -159,16 +158,16 @@ fun PinInfoScreen(model: PinScreenViewModel?, localize: Localize? = null) {
                 text = localize?.localize("secure.account.intro.title") ?: "",
                 modifier = Modifier
                     .padding(top = 40.dp),
-                color = colors().text,
-                style = typography().headline,
+                color = HDLTheme.colors.text,
+                style = HDLTheme.typography.headline,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = localize?.localize("secure.account.intro.descr") ?: "",
                 modifier = Modifier
                     .padding(top = 16.dp),
-                color = colors().text,
-                style = typography().body,
+                color = HDLTheme.colors.text,
+                style = HDLTheme.typography.body,
                 textAlign = TextAlign.Center
             )
         }
@@ -261,8 +260,8 @@ fun PinScreen(
                 },
                 modifier = Modifier
                     .padding(top = 84.dp),
-                color = colors().text,
-                style = typography().headline
+                color = HDLTheme.colors.text,
+                style = HDLTheme.typography.headline
             )
             Text(
                 text = when (state?.mode) {
@@ -277,15 +276,15 @@ fun PinScreen(
                 },
                 modifier = Modifier
                     .padding(top = 135.dp),
-                color = colors().text,
-                style = typography().body
+                color = HDLTheme.colors.text,
+                style = HDLTheme.typography.body
             )
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 32.dp)
-                    .shakeIf(
-                        shake = state?.mode == PinMode.PIN_NOT_CONFIRMED || state?.mode == PinMode.ENTER_PIN_NOT_CONFIRMED
+                    .shake(
+                        enabled = state?.mode == PinMode.PIN_NOT_CONFIRMED || state?.mode == PinMode.ENTER_PIN_NOT_CONFIRMED
                     ),
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically
@@ -294,9 +293,9 @@ fun PinScreen(
                 // follows, so success navigation only happens after the animation completes.
                 val color by animateColorAsState(
                     targetValue = if(state?.mode == PinMode.PIN_CONFIRMED || state?.mode == PinMode.ENTER_PIN_CONFIRMED ) {
-                        colors().primary
+                        HDLTheme.colors.primary
                     } else {
-                        colors().disabled
+                        HDLTheme.colors.disabled
                     },
                     animationSpec = tween(durationMillis = 1500),
                     finishedListener = {
@@ -306,10 +305,10 @@ fun PinScreen(
                         if(state?.mode == PinMode.ENTER_PIN_CONFIRMED) {
                             // A confirmed entry while enteringPin is set continues into choosing a
                             // new pin; otherwise the screen is left via GO_BACK.
-                            if(model?.enteringPin == true) {
+                            if(model?.isEnteringPinState == true) {
                                 model.startChoosingPin()
                             } else {
-                                navigation?.navigateTo(mapOf(Pair(NavigationParam.ACTION_PARAM, Action.GO_BACK)))
+                                navigation?.navigateTo(hashMapOf(Pair(NavigationParam.ACTION_PARAM, Action.GO_BACK)))
                             }
                         }
                     })
@@ -317,13 +316,13 @@ fun PinScreen(
                     var modifier = Modifier
                         .size(12.dp)
                         .clip(CircleShape)
-                        .background(if (list?.get(index) == true) colors().text else colors().disabled)
+                        .background(if (list?.get(index) == true) HDLTheme.colors.text else HDLTheme.colors.disabled)
 
                     // State colours are applied after the fill colour, so in error or confirmed
                     // modes every dot takes that colour regardless of how many are filled.
                     modifier = when(state?.mode) {
                         PinMode.ENTER_PIN_NOT_CONFIRMED, PinMode.PIN_NOT_CONFIRMED -> {
-                            modifier.background(colors().accent)
+                            modifier.background(HDLTheme.colors.accent)
                         }
 
                         PinMode.ENTER_PIN_CONFIRMED, PinMode.PIN_CONFIRMED -> {
@@ -346,8 +345,8 @@ fun PinScreen(
                     text = localize?.localize("confirm.pin.error") ?: "",
                     modifier = Modifier
                         .padding(top = 12.dp),
-                    color = colors().accent,
-                    style = typography().caption,
+                    color = HDLTheme.colors.accent,
+                    style = HDLTheme.typography.caption,
                     textAlign = TextAlign.Center
                 )
             }
@@ -357,8 +356,8 @@ fun PinScreen(
                     text = localize?.localize("confirm.pin.success") ?: "",
                     modifier = Modifier
                         .padding(top = 12.dp),
-                    color = colors().text,
-                    style = typography().caption,
+                    color = HDLTheme.colors.text,
+                    style = HDLTheme.typography.caption,
                     textAlign = TextAlign.Center
                 )
             }
@@ -368,8 +367,8 @@ fun PinScreen(
                     text = localize?.localize("enter.pin.error") ?: "",
                     modifier = Modifier
                         .padding(top = 12.dp),
-                    color = colors().accent,
-                    style = typography().caption,
+                    color = HDLTheme.colors.accent,
+                    style = HDLTheme.typography.caption,
                     textAlign = TextAlign.Center
                 )
             }
@@ -388,8 +387,8 @@ fun PinScreen(
                             ) {
                                 openDialog.value = true
                             },
-                        color = colors().link,
-                        style = typography().link
+                        color = HDLTheme.colors.link,
+                        style = HDLTheme.typography.link
                     )
                 }
                 // The forgot-pin dialog exists only in the entry modes; openDialog stays set if
@@ -415,7 +414,7 @@ fun PinScreen(
                         // screen reuses them to choose a new pin.
                         text = it
                         if(model?.validatePinEntry(text) == true) {
-                            if(model.enteringPin) {
+                            if(model.isEnteringPinState) {
                                 text = ""
                                 list?.fill(false)
                             }
@@ -447,7 +446,7 @@ fun PinScreen(
                                     text = ""
                                     list?.fill(false)
                                 } else {
-                                    model?.confirmPin(text)
+                                    model?.validatePin(text)
                                 }
                                 //autoSubmit pin number
                             }
@@ -482,7 +481,7 @@ private fun CreateAlertDialog(
     blocked: Boolean = false
 ) {
     // The dialog background uses the surface colour.
-    val buttonBackgroundColor = colors().surface
+    val buttonBackgroundColor = HDLTheme.colors.surface
     // The blocked variant uses a different description key.
     val descriptionText = if (blocked) {
         "reset.pin.dialog.descr2"
@@ -524,15 +523,15 @@ private fun CreateAlertDialog(
         title = {
             Text(
                 text = localize?.localize("reset.pin.dialog.title") ?: "",
-                color = colors().text,
-                style = typography().title
+                color = HDLTheme.colors.text,
+                style = HDLTheme.typography.title
             )
         },
         text = {
             Text(
                 text = localize?.localize(descriptionText) ?: "",
-                color = colors().text,
-                style = typography().body
+                color = HDLTheme.colors.text,
+                style = HDLTheme.typography.body
             )
         },
         backgroundColor = buttonBackgroundColor
@@ -544,7 +543,7 @@ private fun CreateAlertDialog(
  */
 private fun navigateWithAction(navigation: Navigation?, action: Action) {
     navigation?.navigateTo(
-        mapOf(
+        hashMapOf(
             Pair(
                 NavigationParam.ACTION_PARAM,
                 action

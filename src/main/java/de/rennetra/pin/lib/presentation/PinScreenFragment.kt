@@ -14,7 +14,7 @@ import de.rennetra.common.navigation.Navigation
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PinScreenFragment : Fragment() {
+class PinScreenFragment : Hilt_PinScreenFragment() {
     companion object {
         fun newInstance(pinModeValue: String?, screenFlow: String?): PinScreenFragment {
             return PinScreenFragment().apply {
@@ -57,14 +57,14 @@ class PinScreenFragment : Fragment() {
 
             setContent {
                 // Collecting as state recomposes the screen on every pinState change.
-                val pinScreenState = viewModel.pinState.collectAsState().value
-                pinScreenComposable(
+                val pinScreenState = viewModel.state.collectAsState().value
+                PinScreenComposable(
                     pinScreenState,
                     this@PinScreenFragment.requireContext(),
-                    viewModelProvider = viewModel,
-                    navigationProvider = navigation,
-                    localizeProvider = localize,
-                    screenFlow = screenFlowParsed
+                    viewModel = viewModel,
+                    navigation = navigation,
+                    localize = localize,
+                    flow = screenFlowParsed
                 )
             }
         }

@@ -93,8 +93,8 @@ class PinScreenViewModel @Inject constructor(
         scheduleUserInteractionCallback(runnable)
     }
 
-    override fun getPinState(): StateFlow<PinState> {
-        return reducer.stateFlow
+    override fun getState(): StateFlow<PinState> {
+        return reducer.state
     }
 
     fun resetPin(context: Context) {
@@ -102,7 +102,7 @@ class PinScreenViewModel @Inject constructor(
         sendEvent(PinUIEvent.ResetPin)
     }
 
-    private fun unblockPin() {
+    fun unblockPin() {
         failedAttempts = 0
         preferences.put(PreferencesKeys.PIN_BLOCKED, false)
     }
@@ -224,47 +224,47 @@ class PinScreenViewModel @Inject constructor(
         override fun reduce(oldState: PinState, event: PinUIEvent) {
             when (event) {
                 is PinUIEvent.ChoosePin -> {
-                    state = oldState.copy(
+                    setState(oldState.copy(
                         loading = false, mode = PinMode.CHOOSE
-                    )
+                    ))
                 }
 
                 is PinUIEvent.ConfirmPin -> {
-                    state = oldState.copy(
+                    setState(oldState.copy(
                         loading = false, pinModel = event.data, mode = PinMode.CONFIRM
-                    )
+                    ))
                 }
 
                 is PinUIEvent.PinConfirmed -> {
-                    state = oldState.copy(loading = false, mode = PinMode.PIN_CONFIRMED)
+                    setState(oldState.copy(loading = false, mode = PinMode.PIN_CONFIRMED))
                 }
 
                 is PinUIEvent.PinNotConfirmed -> {
-                    state = oldState.copy(loading = false, mode = PinMode.PIN_NOT_CONFIRMED)
+                    setState(oldState.copy(loading = false, mode = PinMode.PIN_NOT_CONFIRMED))
                 }
 
                 is PinUIEvent.EnterPinNotConfirmed -> {
-                    state = oldState.copy(loading = false, mode = PinMode.ENTER_PIN_NOT_CONFIRMED)
+                    setState(oldState.copy(loading = false, mode = PinMode.ENTER_PIN_NOT_CONFIRMED))
                 }
 
                 is PinUIEvent.EnterPinConfirmed -> {
-                    state = oldState.copy(loading = false, mode = PinMode.ENTER_PIN_CONFIRMED)
+                    setState(oldState.copy(loading = false, mode = PinMode.ENTER_PIN_CONFIRMED))
                 }
 
                 is PinUIEvent.EnterPin -> {
-                    state = oldState.copy(loading = false, mode = PinMode.ENTER_PIN)
+                    setState(oldState.copy(loading = false, mode = PinMode.ENTER_PIN))
                 }
 
                 is PinUIEvent.ResetPin -> {
-                    state = oldState.copy(loading = false, mode = PinMode.RESET_PIN)
+                    setState(oldState.copy(loading = false, mode = PinMode.RESET_PIN))
                 }
 
                 is PinUIEvent.Success -> {
-                    state = oldState.copy(loading = false, success = true)
+                    setState(oldState.copy(loading = false, success = true))
                 }
 
                 is PinUIEvent.PinBlocked -> {
-                    state = oldState.copy(loading = false, mode = PinMode.PIN_BLOCKED)
+                    setState(oldState.copy(loading = false, mode = PinMode.PIN_BLOCKED))
                 }
             }
         }

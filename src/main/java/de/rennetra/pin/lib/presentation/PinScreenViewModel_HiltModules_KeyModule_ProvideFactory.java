@@ -20,6 +20,6 @@ public final class PinScreenViewModel_HiltModules_KeyModule_ProvideFactory imple
 
     public static String createViewModelKey() {
         // Fails with an exception if the provided key is null.
-        return Preconditions.d(PinScreenViewModel_HiltModules.KeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(PinScreenViewModel_HiltModules.KeyModule.provideViewModelKey());
     }
 }

@@ -7,7 +7,7 @@ import de.rennetra.pin.lib.domain.entities.PinModel
 
 @Immutable
 data class PinState(
-    override val loading: Boolean,
+    val loading: Boolean,
     val pinModel: PinModel? = null,
     val success: Boolean = false,
     val mode: PinMode = PinMode.CHOOSE

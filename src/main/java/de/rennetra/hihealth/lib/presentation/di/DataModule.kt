@@ -20,7 +20,7 @@ internal object DataModule {
      */
     @Provides
     @Singleton
-    internal fun provideHiHealthService(
+    fun provideHiHealthService(
         settings: AppSettings,
         clientBuilder: OkHttpClient.Builder
     ): HiHealthService {

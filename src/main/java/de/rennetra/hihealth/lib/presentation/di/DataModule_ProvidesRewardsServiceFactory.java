@@ -26,6 +26,6 @@ public final class DataModule_ProvidesRewardsServiceFactory implements Factory<H
 
     public static HiHealthService createRewardsService(AppSettings settings, OkHttpClient.Builder clientBuilder) {
         // Preconditions.d guards against a null service coming back from the module.
-        return Preconditions.d(DataModule.instance.provideHiHealthService(settings, clientBuilder));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideHiHealthService(settings, clientBuilder));
     }
 }

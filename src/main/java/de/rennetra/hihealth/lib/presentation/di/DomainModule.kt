@@ -20,7 +20,7 @@ internal object DomainModule {
      */
     @Provides
     @Singleton
-    internal fun provideGetTokenUseCase(
+    fun provideGetTokenUseCase(
         repository: HiHealthRepository
     ): GetTokenUseCase {
         return GetTokenUseCaseImpl(repository = repository)
@@ -31,7 +31,7 @@ internal object DomainModule {
      */
     @Provides
     @Singleton
-    internal fun provideHiHealthRepository(
+    fun provideHiHealthRepository(
         service: HiHealthService
     ): HiHealthRepository {
         return HiHealthRepositoryImpl(service = service)

@@ -21,6 +21,6 @@ public final class DomainModule_ProvidesGetTokenUseCaseFactory implements Factor
 
     public static GetTokenUseCase createGetTokenUseCase(HiHealthRepository repository) {
         // The use case returned by the module passes through the Preconditions.d check.
-        return Preconditions.d(DomainModule.instance.provideGetTokenUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideGetTokenUseCase(repository));
     }
 }

@@ -21,6 +21,6 @@ public final class DomainModule_ProvidesHiHealthRepositoryFactory implements Fac
 
     public static HiHealthRepository createHiHealthRepository(HiHealthService service) {
         // The repository passes through the same Preconditions.d check.
-        return Preconditions.d(DomainModule.instance.provideHiHealthRepository(service));
+        return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideHiHealthRepository(service));
     }
 }

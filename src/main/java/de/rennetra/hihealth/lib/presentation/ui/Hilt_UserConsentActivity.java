@@ -28,14 +28,14 @@ public abstract class Hilt_UserConsentActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final Object X() {
-        return this.getComponentManager().X();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     public final void addContextListener() {
-        this.M0(new OnContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_UserConsentActivity.this.inject();
             }
         });
@@ -64,15 +64,15 @@ public abstract class Hilt_UserConsentActivity extends AppCompatActivity impleme
         // The flag makes injection run only once, even if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((UserConsentActivity_GeneratedInjector) this.X()).inject((UserConsentActivity) UnsafeCasts.a(this));
+            ((UserConsentActivity_GeneratedInjector) this.generatedComponent()).inject((UserConsentActivity) UnsafeCasts.unsafeCast(this));
         }
 
 
     }
 
     @Override
-    public ViewModelProvider.Factory g0() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one, so Hilt view models can be resolved.
-        return DefaultViewModelFactories.a(this, super.g0());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -50,8 +50,8 @@ public abstract class Hilt_UserConsentFragment extends Fragment implements Gener
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.Q(), this);
-            this.hasGetContextFix = FragmentGetContextFix.a(super.Q());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -59,15 +59,15 @@ public abstract class Hilt_UserConsentFragment extends Fragment implements Gener
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((UserConsentFragment_GeneratedInjector) this.X()).inject((UserConsentFragment) UnsafeCasts.a(this));
+            ((UserConsentFragment_GeneratedInjector) this.generatedComponent()).inject((UserConsentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public Context Q() {
+    public Context getContext() {
         // When not attached and without the context fix, this returns null rather than a stale
         // wrapper.
-        if (super.Q() == null && !this.hasGetContextFix) {
+        if (super.getContext() == null && !this.hasGetContextFix) {
             return null;
         } else {
             this.initializeComponentContext();
@@ -76,19 +76,19 @@ public abstract class Hilt_UserConsentFragment extends Fragment implements Gener
     }
 
     @Override
-    public final Object X() {
-        return this.getComponentManager().X();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     @CallSuper
     @MainThread
-    public void Y0(Activity activity) {
-        super.Y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // A second attach to a different activity fails here, because the wrapper from the first
         // attach would be stale.
-        Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context must be set up before inject(), because injection reads the component tied
         // to it.
         this.initializeComponentContext();
@@ -97,22 +97,22 @@ public abstract class Hilt_UserConsentFragment extends Fragment implements Gener
 
     @Override
     @CallSuper
-    public void Z0(Context context) {
-        super.Z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The order matches Y0: initialize the context first, then inject.
         this.initializeComponentContext();
         this.inject();
     }
 
     @Override
-    public ViewModelProvider.Factory g0() {
-        return DefaultViewModelFactories.b(this, super.g0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater l1(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The inflater is wrapped with the component context, so views inflated here can reach
         // Hilt bindings.
-        return LayoutInflater.from(FragmentComponentManager.c(super.l1(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 }

@@ -27,14 +27,14 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public final Object X() {
-        return this.getComponentManager().X();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     public final void addContextListener() {
-        this.M0(new OnContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_WebViewActivity.this.inject();
             }
         });
@@ -64,13 +64,13 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
         // The flag guards against a second injection if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((WebViewActivity_GeneratedInjector) this.X()).inject((WebViewActivity) UnsafeCasts.a(this));
+            ((WebViewActivity_GeneratedInjector) this.generatedComponent()).inject((WebViewActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
-    public ViewModelProvider.Factory g0() {
-        return DefaultViewModelFactories.a(this, super.g0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.rennetra.hihealth.R
 
 @AndroidEntryPoint
-class UserConsentActivity : AppCompatActivity() {
+class UserConsentActivity : Hilt_UserConsentActivity() {
     companion object {
         internal fun createIntent(context: Context): Intent {
             return Intent(context, UserConsentActivity::class.java)

@@ -40,8 +40,6 @@ import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonStatus
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalColorComposition
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalTypographyComposition
 import de.rennetra.hihealth.R
 import de.rennetra.hihealth.lib.domain.entities.Token
 import de.rennetra.hihealth.lib.navigation.Action
@@ -63,7 +61,7 @@ fun UserConsentComposable(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState()),
-                color = LocalColorComposition.current.background
+                color = HDLTheme.colors.background
             ) {
                 ConstraintLayout(modifier = Modifier
                     .fillMaxSize()
@@ -99,14 +97,14 @@ fun UserConsentComposable(
                             // top gap: 30dp before a heading, 12dp or 8dp before its body.
                             top.linkTo(close.bottom, 30.dp)
                         },
-                        style = LocalTypographyComposition.current.h5
+                        style = HDLTheme.typography.headline
                     )
 
                     Text(text = localize.localize("reimbursement.body.one"), modifier = Modifier
                         .constrainAs(body) {
                             start.linkTo(parent.start)
                             top.linkTo(title.bottom, 12.dp)
-                        }, style = LocalTypographyComposition.current.body1)
+                        }, style = HDLTheme.typography.body)
 
                     // This second heading uses h6 so it reads as smaller than the h5 page title
                     // above it.
@@ -114,7 +112,7 @@ fun UserConsentComposable(
                         modifier = Modifier.constrainAs(titleTwo) {
                         start.linkTo(parent.start)
                         top.linkTo(body.bottom, 30.dp)
-                    }, style = LocalTypographyComposition.current.h6)
+                    }, style = HDLTheme.typography.title)
 
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier
                         .constrainAs(list) {
@@ -149,13 +147,13 @@ fun UserConsentComposable(
                                     .padding(top = 5.dp)
                                     .size(16.dp)
                                     .clip(CircleShape)
-                                    .background(LocalColorComposition.current.accent))
+                                    .background(HDLTheme.colors.accent))
                                 Column(modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 12.dp)) {
                                     Text(
                                         text = localize.localize(items.title),
-                                        style = LocalTypographyComposition.current.body1
+                                        style = HDLTheme.typography.body
                                     )
 
                                     // With a null link, no text and no click target are drawn, so
@@ -174,8 +172,8 @@ fun UserConsentComposable(
                                                     )
                                                 )
                                             },
-                                            color = LocalColorComposition.current.primary,
-                                            style = LocalTypographyComposition.current.button
+                                            color = HDLTheme.colors.primary,
+                                            style = HDLTheme.typography.button
                                         )
                                     }
                                 }
@@ -202,8 +200,8 @@ fun UserConsentComposable(
                             checked = checked,
                             onCheckedChange = { checked = it },
                             colors = CheckboxDefaults.colors(
-                                checkedColor = LocalColorComposition.current.secondary,
-                                checkmarkColor = LocalColorComposition.current.onSecondary
+                                checkedColor = HDLTheme.colors.secondary,
+                                checkmarkColor = HDLTheme.colors.onSecondary
                             )
                         )
 
@@ -212,12 +210,12 @@ fun UserConsentComposable(
                         Column(modifier = Modifier.padding(top = 8.dp)) {
                             Text(
                                 text = localize.localize("reimbursement.title.consent"),
-                                style = LocalTypographyComposition.current.subtitle1
+                                style = HDLTheme.typography.subtitle
                             )
                             Text(
                                 text = localize.localize("reimbursement.caption.consent"),
                                 modifier = Modifier.padding(top = 6.dp),
-                                style = LocalTypographyComposition.current.body1
+                                style = HDLTheme.typography.body
                             )
                             Text(
                                 text = localize.localize("learn.more"),
@@ -234,8 +232,8 @@ fun UserConsentComposable(
                                             )
                                         )
                                     },
-                                style = LocalTypographyComposition.current.button,
-                                color = LocalColorComposition.current.primary
+                                style = HDLTheme.typography.button,
+                                color = HDLTheme.colors.primary
                             )
                         }
                     }

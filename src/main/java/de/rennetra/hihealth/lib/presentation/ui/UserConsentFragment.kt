@@ -15,7 +15,7 @@ import de.rennetra.hihealth.lib.presentation.viewmodel.UserConsentViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class UserConsentFragment : Fragment() {
+internal class UserConsentFragment : Hilt_UserConsentFragment() {
     @Inject
     lateinit var navigation: Navigation
 

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * chooser and camera requests from the page to Android.
  */
 @AndroidEntryPoint
-class WebViewActivity : AppCompatActivity(), WebAppDelegate {
+class WebViewActivity : Hilt_WebViewActivity(), WebAppDelegate {
 
     private lateinit var webView: WebView
     private var url: String? = null

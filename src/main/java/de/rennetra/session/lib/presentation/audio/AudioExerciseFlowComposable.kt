@@ -72,7 +72,7 @@ fun AudioExerciseFlowComposable(
                     color = getColorByState(
                         mediaState = mediaState,
                         primaryColor = Color.Unspecified,
-                        secondaryColor = HDLTheme.getColors().primary.copy(alpha = 0.4f)
+                        secondaryColor = HDLTheme.colors.primary.copy(alpha = 0.4f)
                     )
                 )
                 // Tapping anywhere without a ripple toggles the media state
@@ -151,7 +151,7 @@ fun AudioExerciseFlowComposable(
                         color = getColorByState(
                             mediaState = mediaState
                         ),
-                        style = HDLTheme.getTypography().body
+                        style = HDLTheme.typography.body
                     )
 
                     // weight(1f) lets this row take all the height left in the Column, and

@@ -15,7 +15,7 @@ public final class AudioExerciseViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static String provide() {
-    return Preconditions.d(AudioExerciseViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AudioExerciseViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

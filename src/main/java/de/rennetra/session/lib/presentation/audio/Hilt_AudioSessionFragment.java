@@ -40,8 +40,8 @@ public abstract class Hilt_AudioSessionFragment extends SessionFragment implemen
    */
   @CallSuper
   @Override
-  public void Z0(final Context context) {
-    super.Z0(context);
+  public void onAttach(final Context context) {
+    super.onAttach(context);
     ensureContext();
     inject();
   }
@@ -51,8 +51,8 @@ public abstract class Hilt_AudioSessionFragment extends SessionFragment implemen
    */
   public final void ensureContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.Q(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.Q());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,8 +61,8 @@ public abstract class Hilt_AudioSessionFragment extends SessionFragment implemen
    * otherwise it returns the wrapped context.
    */
   @Override
-  public Context Q() {
-    if (super.Q() == null && !contextFixApplied) {
+  public Context getContext() {
+    if (super.getContext() == null && !contextFixApplied) {
       return null;
     }
     ensureContext();
@@ -74,27 +74,27 @@ public abstract class Hilt_AudioSessionFragment extends SessionFragment implemen
    * bindings.
    */
   @Override
-  public LayoutInflater l1(final Bundle savedInstanceState) {
-    LayoutInflater baseLayoutInflater = super.l1(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.c(baseLayoutInflater, this));
+  public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @CallSuper
   @MainThread
   @Override
-  public void Y0(final Activity activity) {
-    super.Y0(activity);
+  public void onAttach(final Activity activity) {
+    super.onAttach(activity);
     final ContextWrapper wrapper = componentContext;
     // A second attach must be to the same activity that was wrapped first, so a retained fragment
     // that is re-attached elsewhere fails here.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }
 
   @Override
-  public final Object X() {
-    return componentManager().X();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -122,8 +122,8 @@ public abstract class Hilt_AudioSessionFragment extends SessionFragment implemen
   public void inject() {
     if (!injected) {
       injected = true;
-      AudioSessionFragment_GeneratedInjector injector = ((AudioSessionFragment_GeneratedInjector) X());
-      injector.injectAudioSessionFragment(UnsafeCasts.<AudioSessionFragment>a(this));
+      AudioSessionFragment_GeneratedInjector injector = ((AudioSessionFragment_GeneratedInjector) generatedComponent());
+      injector.injectAudioSessionFragment(UnsafeCasts.<AudioSessionFragment>unsafeCast(this));
     }
   }
 
@@ -131,7 +131,7 @@ public abstract class Hilt_AudioSessionFragment extends SessionFragment implemen
    * Sends view model creation through Hilt, keeping the default factory as the fallback.
    */
   @Override
-  public ViewModelProvider.Factory g0() {
-    return DefaultViewModelFactories.b(this, super.g0());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,7 +18,7 @@ public final class VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory impleme
    * Goes through INSTANCE, so the module is never created again.
    */
   public static ExoplayerVideoPlayer providesExoplayerVideoPlayer() {
-    return Preconditions.d(VideoPlayerModule.INSTANCE.provideExoplayerVideoPlayer());
+    return Preconditions.checkNotNullFromProvides(VideoPlayerModule.INSTANCE.provideExoplayerVideoPlayer());
   }
 
   /**

@@ -33,7 +33,7 @@ class YogaSessionViewModel @Inject constructor(
     }
 
     fun dispatch(event: YogaSessionFlowUIEvent) {
-        reducer.dispatch(event)
+        reducer.sendEvent(event)
     }
 
     class YogaSessionFlowReducer(initial: YogaSessionFlowState) :

@@ -15,7 +15,7 @@ public final class YogaSessionViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    return Preconditions.d(YogaSessionViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(YogaSessionViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {
