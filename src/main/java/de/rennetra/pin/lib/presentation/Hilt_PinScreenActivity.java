@@ -22,7 +22,7 @@ public abstract class Hilt_PinScreenActivity extends AppCompatActivity implement
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class Hilt_PinScreenActivity extends AppCompatActivity implement
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile read skips the lock once the manager exists; the lock is only taken on
         // first access.
         if (this.componentManager == null) {

@@ -25,7 +25,7 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -29,7 +29,7 @@ public abstract class Hilt_UserConsentActivity extends AppCompatActivity impleme
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -45,7 +45,7 @@ public abstract class Hilt_UserConsentActivity extends AppCompatActivity impleme
      * This uses double-checked locking, and the volatile field makes sure every thread sees a
      * single manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

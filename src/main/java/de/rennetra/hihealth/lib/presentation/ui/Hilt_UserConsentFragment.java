@@ -34,7 +34,7 @@ public abstract class Hilt_UserConsentFragment extends Fragment implements Gener
         return new FragmentComponentManager(this);
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class Hilt_UserConsentFragment extends Fragment implements Gener
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -44,7 +44,7 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
      * This uses double-checked locking on componentLock, with a volatile read, to create the
      * manager once.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

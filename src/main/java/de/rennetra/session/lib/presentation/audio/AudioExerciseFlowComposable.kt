@@ -69,10 +69,9 @@ fun AudioExerciseFlowComposable(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = getColorByState(
-                        mediaState = mediaState,
-                        primaryColor = Color.Unspecified,
-                        secondaryColor = HDLTheme.colors.primary.copy(alpha = 0.4f)
+                    color = mediaState.getColorByState(
+                        informativeColor = Color.Unspecified,
+                        controllingColor = HDLTheme.colors.primary.copy(alpha = 0.4f)
                     )
                 )
                 // Tapping anywhere without a ripple toggles the media state
@@ -86,7 +85,7 @@ fun AudioExerciseFlowComposable(
                         },
                         indication = null,
                         onClick = {
-                            mediaState = invertState(mediaState)
+                            mediaState = mediaState.invertState()
                         }
                     )
                 },
@@ -109,13 +108,13 @@ fun AudioExerciseFlowComposable(
                 // The close and sound buttons stay visible in every loading or data state because
                 // they sit outside the when block.
                 HDLCloseButton(
-                    mediaState = mediaState,
+                    state = mediaState,
                     onClick = {
                         onCloseButtonClick()
                     }
                 )
 
-                HDLSoundButton(mediaState = mediaState) { soundState ->
+                HDLSoundButton(state = mediaState) { soundState ->
                     onSoundButtonClick(soundState)
                 }
             }
@@ -131,13 +130,13 @@ fun AudioExerciseFlowComposable(
                 state.data != null -> {
                     HDLPageProgressBar(
                         properties = PageProgressBarProperties(
-                            amountSteps = steps,
+                            steps = steps,
                             currentStep = currentStep,
                             modifier = Modifier
                                 .height(4.dp)
                                 .fillMaxWidth()
                                 .padding(start = 24.dp, end = 24.dp),
-                            mediaState = mediaState
+                            state = mediaState
                         )
                     )
 
@@ -148,9 +147,7 @@ fun AudioExerciseFlowComposable(
                         modifier = Modifier
                             .padding(24.dp)
                             .fillMaxWidth(),
-                        color = getColorByState(
-                            mediaState = mediaState
-                        ),
+                        color = mediaState.getColorByState(),
                         style = HDLTheme.typography.body
                     )
 
@@ -183,9 +180,9 @@ fun AudioExerciseFlowComposable(
                         )
 
                         HDLGroupControl(
-                            controlType = controlType,
-                            playButtonControlState = mediaControlState,
-                            onPlayControlClick = { state ->
+                            type = controlType,
+                            state = mediaControlState,
+                            playControl = { state ->
                                 if (state == ControlState.PLAYING) {
                                     // Pressing play while the button reports PLAYING resets the
                                     // screen to INFORMATIVE before the callback runs, so the
@@ -195,16 +192,16 @@ fun AudioExerciseFlowComposable(
                                 }
                                 playControl(state)
                             },
-                            onSkipForwardClick = { type ->
+                            skipForwardControl = { type ->
                                 skipForwardControl(type)
                             },
-                            onSkipBackwardClick = { type ->
+                            skipBackwardControl = { type ->
                                 skipBackwardControl(type)
                             },
                             mediaState = mediaState,
-                            currentTime = currentTime,
-                            totalTime = totalTime,
-                            properties = properties
+                            current = currentTime,
+                            total = totalTime,
+                            controlBarProperties = properties
                         )
                     }
                 }

@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLCloseButton
 import de.rennetra.hdl.ui.theme.components.buttons.HDLSoundButton
-import de.rennetra.hdl.ui.theme.components.mediacontrol.GroupControl
+import de.rennetra.hdl.ui.theme.components.mediacontrol.HDLGroupControl
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlState
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlType
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.MediaState
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.getColorByState
 import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.invertState
-import de.rennetra.hdl.ui.theme.components.progress.PageProgressBar
+import de.rennetra.hdl.ui.theme.components.progress.HDLPageProgressBar
 import de.rennetra.hdl.ui.theme.components.progress.properties.HDLControlBarProperties
 import de.rennetra.hdl.ui.theme.components.progress.properties.PageProgressBarProperties
 
@@ -68,8 +68,7 @@ fun YogaSessionFlowComposable(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    getColorByState(
-                        mediaState.value,
+                    mediaState.value.getColorByState(
                         Color.Transparent,
                         HDLTheme.colors.backgroundOverlay.copy(alpha = 0.4f)
                     )
@@ -100,14 +99,14 @@ fun YogaSessionFlowComposable(
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 HDLCloseButton(
-                    mediaState = mediaState.value,
+                    state = mediaState.value,
                     onClick = {
                         onCloseButtonClick()
                     }
                 )
 
                 HDLSoundButton(
-                    mediaState = mediaState.value,
+                    state = mediaState.value,
                     onClick = {
                         onSoundButtonClick(
                             it
@@ -126,7 +125,7 @@ fun YogaSessionFlowComposable(
                 if (state.data != null) {
                     // The steps and currentStep values are passed through unchecked, so any range
                     // rule belongs to PageProgressBar.
-                    PageProgressBar(
+                    HDLPageProgressBar(
                         properties = PageProgressBarProperties(
                             steps = steps,
                             currentStep = currentStep,
@@ -145,7 +144,7 @@ fun YogaSessionFlowComposable(
                             .padding(24.dp)
                             .fillMaxWidth(),
                         text = state.data.title,
-                        color = getColorByState(mediaState.value),
+                        color = mediaState.value.getColorByState(),
                         style = HDLTheme.typography.headline,
                     )
                     // Weight 1 gives this row all the height left after the top bar, progress bar
@@ -162,16 +161,16 @@ fun YogaSessionFlowComposable(
                     ) {
                         // Playback values and callbacks pass straight through from the caller, and
                         // this composable holds no playback state of its own.
-                        GroupControl(
-                            controlType = controlType,
+                        HDLGroupControl(
+                            type = controlType,
                             state = mediaControlState,
                             playControl = playControl,
                             skipForwardControl = skipForwardControl,
                             skipBackwardControl = skipBackwardControl,
                             mediaState = mediaState.value,
-                            currentTime = currentTime,
-                            totalTime = totalTime,
-                            properties = HDLControlBarProperties(
+                            current = currentTime,
+                            total = totalTime,
+                            controlBarProperties = HDLControlBarProperties(
                                 onValueChange = onValueChange,
                                 onValueChangeFinished = onValueChangeFinished,
                                 value = value,
