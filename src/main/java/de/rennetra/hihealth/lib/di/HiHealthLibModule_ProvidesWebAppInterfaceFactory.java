@@ -10,11 +10,11 @@ import de.rennetra.hihealth.lib.utils.WebAppInterface;
 public final class HiHealthLibModule_ProvidesWebAppInterfaceFactory implements Factory<WebAppInterface> {
     @Override
     public WebAppInterface get() {
-        return createWebAppInterface();
+        return providesWebAppInterface();
     }
 
-    public static WebAppInterface createWebAppInterface() {
-        // Preconditions.d wraps the provider result, so a null from provideWebAppInterface cannot
+    public static WebAppInterface providesWebAppInterface() {
+        // Preconditions.checkNotNullFromProvides wraps the provider result, so a null from provideWebAppInterface cannot
         // reach Dagger as a valid binding.
         return Preconditions.checkNotNullFromProvides(HiHealthLibModule.instance.provideWebAppInterface());
     }

@@ -15,10 +15,10 @@ public final class PinLibModule_ProvidesHandlerFactory implements Factory<Handle
 
     @Override // javax.inject.Provider
     public Handler get() {
-        return provideHandler(this.looperProvider.get());
+        return providesHandler(this.looperProvider.get());
     }
 
-    public static Handler provideHandler(Looper looper) {
+    public static Handler providesHandler(Looper looper) {
         // Preconditions rejects a null handler from the module instead of passing it into the
         // graph.
         return Preconditions.checkNotNullFromProvides(PinLibModule.INSTANCE.provideHandler(looper));

@@ -17,10 +17,10 @@ public final class PinLibModule_ProvidesLooperFactory implements Factory<Looper>
 
     @Override // javax.inject.Provider
     public Looper get() {
-        return provideLooper();
+        return providesLooper();
     }
 
-    public static Looper provideLooper() {
+    public static Looper providesLooper() {
         // The main looper is returned through a null check, so callers always get a non-null
         // looper.
         return Preconditions.checkNotNullFromProvides(PinLibModule.INSTANCE.provideMainLooper());

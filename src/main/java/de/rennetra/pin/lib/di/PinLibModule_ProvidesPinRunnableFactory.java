@@ -16,10 +16,10 @@ public final class PinLibModule_ProvidesPinRunnableFactory implements Factory<Pi
 
     @Override // javax.inject.Provider
     public PinRunnable get() {
-        return providePinRunnable(this.contextProvider.get());
+        return providesPinRunnable(this.contextProvider.get());
     }
 
-    public static PinRunnable providePinRunnable(Context context) {
+    public static PinRunnable providesPinRunnable(Context context) {
         // A null runnable from the module causes an exception here.
         return Preconditions.checkNotNullFromProvides(PinLibModule.INSTANCE.providePinRunnable(context));
     }

@@ -67,7 +67,7 @@ public abstract class Hilt_PinScreenActivity extends AppCompatActivity implement
             // Set before injecting, so a second context-available callback returns early and the
             // activity is injected at most once.
             this.injected = true;
-            ((PinScreenActivity_GeneratedInjector) generatedComponent()).injectActivity((PinScreenActivity) UnsafeCasts.unsafeCast(this));
+            ((PinScreenActivity_GeneratedInjector) generatedComponent()).injectPinScreenActivity((PinScreenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

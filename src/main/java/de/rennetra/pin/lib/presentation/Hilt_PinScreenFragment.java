@@ -55,7 +55,7 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
         // The flag makes repeated onAttach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((PinScreenFragment_GeneratedInjector) generatedComponent()).injectFragment((PinScreenFragment) UnsafeCasts.unsafeCast(this));
+            ((PinScreenFragment_GeneratedInjector) generatedComponent()).injectPinScreenFragment((PinScreenFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = PinScreenActivity.class)
 @GeneratedEntryPoint
 public interface PinScreenActivity_GeneratedInjector {
-    void injectActivity(PinScreenActivity pinScreenActivity);
+    void injectPinScreenActivity(PinScreenActivity pinScreenActivity);
 }

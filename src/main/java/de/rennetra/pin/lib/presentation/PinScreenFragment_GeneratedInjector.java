@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = PinScreenFragment.class)
 @GeneratedEntryPoint
 public interface PinScreenFragment_GeneratedInjector {
-    void injectFragment(PinScreenFragment pinScreenFragment);
+    void injectPinScreenFragment(PinScreenFragment pinScreenFragment);
 }

@@ -15,10 +15,10 @@ public final class PinScreenViewModel_HiltModules_KeyModule_ProvideFactory imple
 
     @Override // javax.inject.Provider
     public String get() {
-        return createViewModelKey();
+        return provide();
     }
 
-    public static String createViewModelKey() {
+    public static String provide() {
         // Fails with an exception if the provided key is null.
         return Preconditions.checkNotNullFromProvides(PinScreenViewModel_HiltModules.KeyModule.provideViewModelKey());
     }

@@ -64,7 +64,7 @@ public abstract class Hilt_UserConsentActivity extends AppCompatActivity impleme
         // The flag makes injection run only once, even if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((UserConsentActivity_GeneratedInjector) this.generatedComponent()).inject((UserConsentActivity) UnsafeCasts.unsafeCast(this));
+            ((UserConsentActivity_GeneratedInjector) this.generatedComponent()).injectUserConsentActivity((UserConsentActivity) UnsafeCasts.unsafeCast(this));
         }
 
 

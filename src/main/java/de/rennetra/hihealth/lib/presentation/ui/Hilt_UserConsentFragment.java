@@ -59,7 +59,7 @@ public abstract class Hilt_UserConsentFragment extends Fragment implements Gener
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((UserConsentFragment_GeneratedInjector) this.generatedComponent()).inject((UserConsentFragment) UnsafeCasts.unsafeCast(this));
+            ((UserConsentFragment_GeneratedInjector) this.generatedComponent()).injectUserConsentFragment((UserConsentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
         // The flag guards against a second injection if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((WebViewActivity_GeneratedInjector) this.generatedComponent()).inject((WebViewActivity) UnsafeCasts.unsafeCast(this));
+            ((WebViewActivity_GeneratedInjector) this.generatedComponent()).injectWebViewActivity((WebViewActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -14,5 +14,5 @@ public interface UserConsentActivity_GeneratedInjector {
   /**
    * Hilt calls this to inject the fields of the consent activity from the activity component.
    */
-  void inject(UserConsentActivity userConsentActivity);
+  void injectUserConsentActivity(UserConsentActivity userConsentActivity);
 }

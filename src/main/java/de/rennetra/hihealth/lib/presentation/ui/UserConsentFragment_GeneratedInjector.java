@@ -14,5 +14,5 @@ public interface UserConsentFragment_GeneratedInjector {
   /**
    * Hilt calls this to inject the fields of the consent fragment from the fragment component.
    */
-  void inject(UserConsentFragment userConsentFragment);
+  void injectUserConsentFragment(UserConsentFragment userConsentFragment);
 }

@@ -15,5 +15,5 @@ public interface WebViewActivity_GeneratedInjector {
     /**
      * Hilt calls this to fill the web view activity's fields from the activity component.
      */
-    void inject(WebViewActivity webViewActivity);
+    void injectWebViewActivity(WebViewActivity webViewActivity);
 }
