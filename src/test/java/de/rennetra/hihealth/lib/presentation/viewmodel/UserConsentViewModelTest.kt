@@ -1,0 +1,60 @@
+package de.rennetra.hihealth.lib.presentation.viewmodel
+
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import de.rennetra.common.settings.AppSettings
+import de.rennetra.hihealth.lib.presentation.di.DataModule
+import de.rennetra.hihealth.lib.presentation.di.DomainModule
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UserConsentViewModelTest {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply { start() }
+    private val requests = mutableListOf<String>()
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun serve(status: Int, body: String) = server.createContext("/") { exchange ->
+        requests += exchange.requestMethod + " " + exchange.requestURI.path
+        val bytes = body.toByteArray()
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun viewModel(): UserConsentViewModel {
+        val settings = AppSettings { "http://127.0.0.1:${server.address.port}/" }
+        val service = DataModule.provideHiHealthService(settings, OkHttpClient.Builder())
+        return UserConsentViewModel(DomainModule.provideGetTokenUseCase(DomainModule.provideHiHealthRepository(service)))
+    }
+
+    private fun UserConsentViewModel.awaitLoad() = apply {
+        loadToken()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (requests.isNotEmpty() && tokenState.value != null) return@apply; Thread.sleep(20) }
+    }
+
+    @Test
+    fun consentScreenLoadsTheHiHealthToken() {
+        serve(200, """{"token":"jwt-123"}""")
+        val vm = viewModel().awaitLoad()
+        assertEquals(listOf("GET /ehealth/hihealth/token"), requests)
+        assertEquals("jwt-123", vm.tokenState.value?.token)
+    }
+
+    @Test
+    fun failedTokenRequestLeavesNoToken() {
+        serve(500, "")
+        val vm = viewModel().awaitLoad()
+        assertEquals(1, requests.size)
+        assertNull(vm.tokenState.value)
+    }
+}
