@@ -3,6 +3,12 @@ package de.rennetra.pin.lib.presentation
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import ch.css.active365.R
 import com.google.firebase.FirebaseApp
@@ -10,8 +16,12 @@ import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.rennetra.common.file.FileManagerImpl
 import de.rennetra.common.keystore.KeystoreWrapper
+import de.rennetra.common.localize.Localize
+import de.rennetra.common.navigation.Navigation
+import de.rennetra.common.navigation.NavigationParam
 import de.rennetra.common.preferences.AppPreferencesImpl
 import de.rennetra.common.remoteconfig.RemoteConfigWrapper
+import de.rennetra.pin.lib.navigation.Action
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -19,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +37,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PinScreenViewModelTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     // Robolectric has no AndroidKeyStore, so the PIN file is written through a pass-through wrapper.
@@ -58,9 +72,21 @@ class PinScreenViewModelTest {
         assertTrue(registration.validatePin("123456"))
         assertEquals(PinMode.PIN_CONFIRMED, registration.mode)
 
+        // The lock screen: the typed PIN is checked against the stored one, then the screen goes back.
         val lock = viewModel()
         lock.enterPin()
-        assertTrue(lock.validatePinEntry("123456"))
+        val actions = mutableListOf<Any?>()
+        val navigation = object : Navigation {
+            override fun navigateWithParams(params: HashMap<NavigationParam, Any>) = false
+            override fun navigateTo(params: HashMap<NavigationParam, Any>) = actions.add(params[NavigationParam.ACTION_PARAM])
+            override fun navigateUp(params: HashMap<NavigationParam, Any>) = false
+        }
+        compose.setContent {
+            PinScreenComposable(lock.state.collectAsState().value, LocalContext.current, lock, navigation, Localize { key, _ -> key }, ScreenFlow.LOCK)
+        }
+        compose.onNodeWithText("enter.pin").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("123456")
+        compose.waitUntil(5_000) { Action.GO_BACK in actions }
         assertEquals(PinMode.ENTER_PIN_CONFIRMED, lock.mode)
     }
 

@@ -2,7 +2,17 @@ package de.rennetra.hihealth.lib.presentation.viewmodel
 
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import de.rennetra.common.localize.Localize
+import de.rennetra.common.navigation.Navigation
+import de.rennetra.common.navigation.NavigationParam
 import de.rennetra.common.settings.AppSettings
+import de.rennetra.hihealth.lib.navigation.Action
+import de.rennetra.hihealth.lib.presentation.ui.UserConsentComposable
 import de.rennetra.hihealth.lib.presentation.di.DataModule
 import de.rennetra.hihealth.lib.presentation.di.DomainModule
 import java.net.InetAddress
@@ -11,6 +21,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UserConsentViewModelTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply { start() }
     private val requests = mutableListOf<String>()
 
@@ -48,6 +62,18 @@ class UserConsentViewModelTest {
         val vm = viewModel().awaitLoad()
         assertEquals(listOf("GET /ehealth/hihealth/token"), requests)
         assertEquals("jwt-123", vm.tokenState.value?.token)
+
+        // With consent ticked, the button hands the token on to the app's navigation (the web view).
+        val sent = mutableListOf<Map<NavigationParam, Any?>>()
+        val navigation = object : Navigation {
+            override fun navigateWithParams(params: HashMap<NavigationParam, Any>) = false
+            override fun navigateTo(params: HashMap<NavigationParam, Any>) = sent.add(params)
+            override fun navigateUp(params: HashMap<NavigationParam, Any>) = false
+        }
+        compose.setContent { UserConsentComposable(navigation, Localize { key, _ -> key }, vm.tokenState.value) }
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        compose.onNodeWithText("reimbursement.cta.button").performScrollTo().performClick()
+        assertEquals(listOf(mapOf(NavigationParam.ACTION_PARAM to Action.SUBMIT_RECEIPTS, NavigationParam.ID_PARAM to "jwt-123")), sent)
     }
 
     @Test

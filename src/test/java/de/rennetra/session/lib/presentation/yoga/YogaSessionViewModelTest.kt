@@ -2,6 +2,11 @@ package de.rennetra.session.lib.presentation.yoga
 
 import com.google.android.exoplayer2.source.MergingMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlState
+import de.rennetra.hdl.ui.theme.components.mediacontrol.properties.ControlType
 import de.rennetra.session.api.domain.ExerciseType
 import de.rennetra.session.lib.apiImpl.AudioSessionUIInteractorImpl
 import de.rennetra.session.lib.apiImpl.SessionMangerImpl
@@ -13,12 +18,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class YogaSessionViewModelTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private fun loop(n: Int, video: String? = "https://media.example/v$n.mp4", audio: String? = "https://media.example/a$n.mp3") =
         YogaLoopModel(n, 100 + n, ExerciseType.YOGA, "", "Pose $n", "", video ?: "", null, audio, 30, null,
             false, false, 1, 1, 3, 30_000L, null)
@@ -35,10 +44,15 @@ class YogaSessionViewModelTest {
 
         val vm = YogaSessionViewModel(ExoplayerVideoPlayer())
         assertTrue(vm.state.value.isLoading)
+        compose.setContent {
+            val state = vm.state.collectAsState().value
+            YogaSessionFlowComposable(state, ControlType.AUDIO, "00:01", "00:30", 3, (state.data?.exerciseNumber ?: 0) + 1,
+                {}, {}, 0f, ControlState.PAUSED, {}, {}, {}, {}, {})
+        }
         for (n in 0..2) {
             vm.showData(loop(n))
             assertFalse(vm.state.value.isLoading)
-            assertEquals("Pose $n", vm.state.value.data?.title)
+            compose.onNodeWithText("Pose $n").assertExists()
         }
         vm.showData(null)
         assertEquals("Pose 2", vm.state.value.data?.title)
