@@ -4,12 +4,18 @@ import de.rennetra.hdl.ui.theme.components.chips.ChipProperties
 import de.rennetra.hdl.ui.theme.components.chips.ChipType
 import de.rennetra.hdl.ui.theme.components.icons.IconType
 import de.rennetra.translator.domain.entities.Chip
+import de.rennetra.translator.domain.entities.ChipModelType
 import de.rennetra.translator.domain.entities.IconValue
 
 fun List<Chip>?.toChipProperties(): List<ChipProperties>? = this?.map { chip ->
-    // Chips without a model type fall back to "EXERCISE". Throws IllegalArgumentException if
-    // ChipType has no constant of this name.
-    ChipProperties(chip.value, ChipType.valueOf(chip.chipModelType?.name ?: "EXERCISE"))
+    // Chips without a model type fall back to "EXERCISE"; PHYSICAL and MINDFUL are named
+    // EXERCISE and MINDFULNESS in ChipType.
+    val name = when (chip.chipModelType) {
+        null, ChipModelType.PHYSICAL -> "EXERCISE"
+        ChipModelType.MINDFUL -> "MINDFULNESS"
+        else -> chip.chipModelType.name
+    }
+    ChipProperties(chip.value, ChipType.valueOf(name))
 }
 
 fun List<IconValue?>?.toIconTypes(): List<IconType>? = this?.map { iconValue ->

@@ -1,8 +1,8 @@
 package de.rennetra.translator.domain.entities;
 
 /**
- * Each name must also exist in ChipType: toChipProperties converts by name, and valueOf throws
- * otherwise.
+ * toChipProperties converts by name to ChipType, reading PHYSICAL as EXERCISE and MINDFUL as
+ * MINDFULNESS.
  */
 public enum ChipModelType {
    CALORIES,
