@@ -38,14 +38,14 @@ class TranslatorTest {
     val compose = createComposeRule()
 
     private val tracked = mutableListOf<Pair<EventType, HashMap<EventParam, Any>>>()
-    private val navigated = mutableListOf<HashMap<NavigationParam, Any>>()
+    private val navigated = mutableListOf<HashMap<NavigationParam, Any?>>()
     private val tracking = object : Tracking {
         override fun trackEvent(eventType: EventType, params: HashMap<EventParam, Any>) { tracked += eventType to params }
     }
     private val navigation = object : Navigation {
-        override fun navigateWithParams(params: HashMap<NavigationParam, Any>) = true
-        override fun navigateTo(params: HashMap<NavigationParam, Any>) = navigated.add(params)
-        override fun navigateUp(params: HashMap<NavigationParam, Any>) = true
+        override fun navigateWithParams(params: HashMap<NavigationParam, Any?>) = true
+        override fun navigateTo(params: HashMap<NavigationParam, Any?>) = navigated.add(params)
+        override fun navigateUp(params: HashMap<NavigationParam, Any?>) = true
     }
     private val translator = ComponentTranslatorImpl(ComponentFactoryImpl(listOf(ListFactory(tracking, navigation))))
 

@@ -10,11 +10,11 @@ import java.util.HashMap
 
 interface Navigation {
 
-    fun navigateWithParams(params: HashMap<NavigationParam, Any>): Boolean
+    fun navigateWithParams(params: HashMap<NavigationParam, Any?>): Boolean
 
-    fun navigateTo(params: HashMap<NavigationParam, Any>): Boolean
+    fun navigateTo(params: HashMap<NavigationParam, Any?>): Boolean
 
-    fun navigateUp(params: HashMap<NavigationParam, Any>): Boolean
+    fun navigateUp(params: HashMap<NavigationParam, Any?>): Boolean
 
     /**
      * Only works when the context is an Activity. Any other context fails the cast.

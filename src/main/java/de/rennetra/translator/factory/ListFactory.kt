@@ -80,9 +80,8 @@ class ListFactory(
     }
 
     /**
-     * Builds the CTA click handler. It always tracks the click before navigating. The tracking map
-     * carries the content type name, or null when the content type is absent; the navigation map
-     * carries it only when present.
+     * Builds the CTA click handler. It always tracks the click before navigating, and both maps
+     * carry the content type name, or null when the content type is absent.
      */
     private fun getOnClick(
         data: de.rennetra.translator.domain.entities.ContentCategory,
@@ -94,8 +93,9 @@ class ListFactory(
             )
             tracking.trackEvent(EventType.BUTTON_CLICK, props)
 
-            val navProps = hashMapOf<NavigationParam, Any>()
-            data.contentType?.name?.let { navProps[NavigationParam.CONTENT_TYPE_PARAM] = it }
+            val navProps = hashMapOf<NavigationParam, Any?>(
+                NavigationParam.CONTENT_TYPE_PARAM to data.contentType?.name
+            )
             // Navigation receives only the content type. The CTA's own link fields are not passed.
             navigation.navigateTo(navProps)
         }

@@ -9,7 +9,7 @@ import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.foundation.largeRadius
 
 @Composable
-fun ThemedBottomSheet(
+fun HDLBottomSheet(
     content: Unit,
     sheetContent: @Composable ColumnScope.() -> Unit,
     state: ModalBottomSheetState

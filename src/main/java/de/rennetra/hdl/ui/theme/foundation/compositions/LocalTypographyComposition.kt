@@ -1,5 +1,7 @@
 package de.rennetra.hdl.ui.theme.foundation.compositions
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -44,3 +46,16 @@ fun defaultTypography(): TypographySystem = TypographySystem(
     googleSignIn = style(14, 17, secondaryFontFamily, FontWeight.Medium),
     headingLarge = style(36, 38, displayFontFamily),
 )
+
+// The same local and the current text styles under the names the other parts read them by.
+val LocalTypographyComposition = localTypography
+
+val typography: TypographySystem @Composable @ReadOnlyComposable get() = localTypography.current
+
+val themeTypography: TypographySystem @Composable @ReadOnlyComposable get() = localTypography.current
+
+@Composable @ReadOnlyComposable
+fun typography(): TypographySystem = localTypography.current
+
+@Composable @ReadOnlyComposable
+fun hdlTypography(): TypographySystem = localTypography.current

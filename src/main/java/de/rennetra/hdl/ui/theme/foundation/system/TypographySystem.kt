@@ -39,10 +39,15 @@ data class TypographySystem(
     val headlineStyle get() = heading01
     val subtitle get() = heading03
     val subTitle get() = heading03
+    val subtitle1 get() = heading03
+    val heading4 get() = heading03
+    val h5 get() = heading02
+    val h6 get() = heading03
     val smallTitle get() = heading03
     val alertTitle get() = heading03
     val sectionTitle get() = headingSection
     val bodyStyle get() = body
+    val body1 get() = body
     val bodyLarge get() = body
     val regular get() = body
     val caption get() = metaInfo
