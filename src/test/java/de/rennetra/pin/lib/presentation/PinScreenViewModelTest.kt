@@ -77,9 +77,9 @@ class PinScreenViewModelTest {
         lock.enterPin()
         val actions = mutableListOf<Any?>()
         val navigation = object : Navigation {
-            override fun navigateWithParams(params: HashMap<NavigationParam, Any>) = false
-            override fun navigateTo(params: HashMap<NavigationParam, Any>) = actions.add(params[NavigationParam.ACTION_PARAM])
-            override fun navigateUp(params: HashMap<NavigationParam, Any>) = false
+            override fun navigateWithParams(params: HashMap<NavigationParam, Any?>) = false
+            override fun navigateTo(params: HashMap<NavigationParam, Any?>) = actions.add(params[NavigationParam.ACTION_PARAM])
+            override fun navigateUp(params: HashMap<NavigationParam, Any?>) = false
         }
         compose.setContent {
             PinScreenComposable(lock.state.collectAsState().value, LocalContext.current, lock, navigation, Localize { key, _ -> key }, ScreenFlow.LOCK)

@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import de.rennetra.common.localize.Localize
 import de.rennetra.common.navigation.Navigation
-import de.rennetra.common.navigation.NavigationParam
 import de.rennetra.common.navigation.NavigationParam.ACTION_PARAM
 import de.rennetra.common.navigation.NavigationParam.ID_PARAM
 import de.rennetra.common.navigation.NavigationParam.URL_PARAM
@@ -259,7 +258,7 @@ fun UserConsentComposable(
                                 hashMapOf(
                                     ACTION_PARAM to Action.SUBMIT_RECEIPTS,
                                     ID_PARAM to token?.token
-                                ) as HashMap<NavigationParam, Any>
+                                )
                             )
                         }
                     )

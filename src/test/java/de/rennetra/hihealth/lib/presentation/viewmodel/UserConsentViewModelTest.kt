@@ -66,9 +66,9 @@ class UserConsentViewModelTest {
         // With consent ticked, the button hands the token on to the app's navigation (the web view).
         val sent = mutableListOf<Map<NavigationParam, Any?>>()
         val navigation = object : Navigation {
-            override fun navigateWithParams(params: HashMap<NavigationParam, Any>) = false
-            override fun navigateTo(params: HashMap<NavigationParam, Any>) = sent.add(params)
-            override fun navigateUp(params: HashMap<NavigationParam, Any>) = false
+            override fun navigateWithParams(params: HashMap<NavigationParam, Any?>) = false
+            override fun navigateTo(params: HashMap<NavigationParam, Any?>) = sent.add(params)
+            override fun navigateUp(params: HashMap<NavigationParam, Any?>) = false
         }
         compose.setContent { UserConsentComposable(navigation, Localize { key, _ -> key }, vm.tokenState.value) }
         compose.onNode(isToggleable()).performScrollTo().performClick()
