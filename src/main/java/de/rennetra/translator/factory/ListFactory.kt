@@ -87,13 +87,13 @@ class ListFactory(
         data: de.rennetra.translator.domain.entities.ContentCategory,
     ): () -> Unit {
         return {
-            val props = mapOf(
+            val props = hashMapOf<EventParam, Any?>(
                 EventParam.CATEGORY_TYPE_PARAM to data.categoryType,
                 EventParam.CONTENT_TYPE_PARAM to data.contentType?.name
             )
             tracking.trackEvent(EventType.BUTTON_CLICK, props)
 
-            val navProps = mapOf(
+            val navProps = hashMapOf<NavigationParam, Any?>(
                 NavigationParam.CONTENT_TYPE_PARAM to data.contentType?.name
             )
             // Navigation receives only the content type. The CTA's own link fields are not passed.

@@ -9,7 +9,7 @@ import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.foundation.largeRadius
 
 @Composable
-fun ThemedBottomSheet(
+fun HDLBottomSheet(
     content: Unit,
     sheetContent: @Composable ColumnScope.() -> Unit,
     state: ModalBottomSheetState
@@ -20,7 +20,7 @@ fun ThemedBottomSheet(
     ModalBottomSheetLayout(
         sheetContent = sheetContent,
         sheetState = state,
-        sheetShape = RoundedCornerShape(HDLTheme.BorderRadius.largeRadius(), HDLTheme.BorderRadius.largeRadius()),
+        sheetShape = RoundedCornerShape(HDLTheme.BorderRadius.largeRadius, HDLTheme.BorderRadius.largeRadius),
         content = {}
     )
 }
