@@ -22,7 +22,7 @@ public abstract class Hilt_PinScreenActivity extends AppCompatActivity implement
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class Hilt_PinScreenActivity extends AppCompatActivity implement
     public final void registerContextListener() {
         // Injection runs once a context is available, before the activity's onCreate body can use
         // injected members.
-        M0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override // androidx.activity.contextaware.OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_PinScreenActivity.this.injectActivity();
@@ -43,7 +43,7 @@ public abstract class Hilt_PinScreenActivity extends AppCompatActivity implement
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile read skips the lock once the manager exists; the lock is only taken on
         // first access.
         if (this.componentManager == null) {
@@ -67,7 +67,7 @@ public abstract class Hilt_PinScreenActivity extends AppCompatActivity implement
             // Set before injecting, so a second context-available callback returns early and the
             // activity is injected at most once.
             this.injected = true;
-            ((PinScreenActivity_GeneratedInjector) generatedComponent()).injectActivity((PinScreenActivity) UnsafeCasts.unsafeCast(this));
+            ((PinScreenActivity_GeneratedInjector) generatedComponent()).injectPinScreenActivity((PinScreenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

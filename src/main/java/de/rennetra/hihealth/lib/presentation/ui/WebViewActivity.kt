@@ -33,7 +33,7 @@ import javax.inject.Inject
  * chooser and camera requests from the page to Android.
  */
 @AndroidEntryPoint
-class WebViewActivity : AppCompatActivity(), WebAppDelegate {
+class WebViewActivity : Hilt_WebViewActivity(), WebAppDelegate {
 
     private lateinit var webView: WebView
     private var url: String? = null
@@ -258,7 +258,7 @@ class WebViewActivity : AppCompatActivity(), WebAppDelegate {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
