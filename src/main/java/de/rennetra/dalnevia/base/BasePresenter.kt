@@ -34,14 +34,14 @@ open class BasePresenter(
 
     fun checkForUpdate(callback: ((UpdateState) -> Unit)) {
 
-        val updateInfo = AppConfig.getUpdateInfo()
+        val updateInfo = AppConfig.updateInfo
 
         // A required update takes precedence over an optional one, and a null update info counts
         // as no update at all.
         if (updateInfo?.updateRequired == true) {
 
             callback(UpdateState.MANDATORY)
-        } else if (AppConfig.getUpdateInfo()?.updateAvailable == true &&
+        } else if (AppConfig.updateInfo?.updateAvailable == true &&
             !userLocalDataManager.isUpdateDialogShown()
         ) {
 

@@ -58,7 +58,7 @@ class AppConfigViewModel(
                             // The global config must be stored before the flag is read, because
                             // storeNewGarlerexEnvFlag reads it back through
                             // AppConfig.isFeatureEnabled.
-                            AppConfig.setFeatureConfig(it)
+                            AppConfig.featureConfig = it
                             storeNewGarlerexEnvFlag()
                         }
                         // Success is posted only after the config is stored, so observers that
@@ -90,7 +90,7 @@ class AppConfigViewModel(
                 .subscribe(
                     { response ->
                         response.let {
-                            AppConfig.setFeatureConfig(it)
+                            AppConfig.featureConfig = it
                             storeNewGarlerexEnvFlag()
                         }
                         secondaryFeatureConfigState.value = ScreenState.Success(response)
@@ -114,9 +114,9 @@ class AppConfigViewModel(
     }
 
     private fun storeNewGarlerexEnvFlag() {
-        // Persists the "newGarlerexEnv" flag through setDarkMode, so it survives the next start
+        // Persists the "newGarlerexEnv" flag through setNewGarlerex, so it survives the next start
         // without waiting for a network call.
-        sharedPreferenceManager.setDarkMode(AppConfig.isFeatureEnabled("newGarlerexEnv"))
+        sharedPreferenceManager.setNewGarlerex(AppConfig.isFeatureEnabled("newGarlerexEnv"))
     }
 
     /**

@@ -17,6 +17,7 @@ import de.rennetra.dalnevia.challenge.utils.ChallengeUtils
 import de.rennetra.dalnevia.google.GoogleClient
 import de.rennetra.dalnevia.network.features.appconfig.AppConfig
 import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractor
+import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractorImpl
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractor
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractorInterface
 import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractor
@@ -89,7 +90,7 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single<PushNotificationImageInterface> { PushNotificationImage(get()) }
             // single keeps one instance for the whole Koin context, so any state held by AppConfig
             // is shared by every consumer.
-            single { AppConfig() }
+            single { AppConfig }
             // factory builds a new instance on every get(), so nothing held by one
             // SharedPreferenceManager instance is seen by another.
             factory { SharedPreferenceManager() }
@@ -101,12 +102,12 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single { FirebaseAnalytics.getInstance(androidApplication()) }
             single<BITrackerInterface> { BITracker(androidApplication(), get()) }
             factory<BITrackerFactoryInterface> { BITrackerFactory(androidApplication()) }
-            single<InterceptorHelperInterface> { InterceptorHelper(get(), get()) }
-            single { RefreshTokenInterceptor(get()) }
+            single<InterceptorHelperInterface> { InterceptorHelper(get()) }
+            single { RefreshTokenInterceptor(get(), get(), get()) }
             single { RefreshTokenAuthenticator(get(), get(), get()) }
-            // Seven constructor arguments are filled purely by type; adding a parameter of a type
+            // The constructor arguments are filled purely by type; adding a parameter of a type
             // with no definition fails only at first resolution, not at compile time.
-            single { RetrofitInstanceProvider(get(), get(), get(), get(), get(), get(), get()) }
+            single { RetrofitInstanceProvider(get(), get(), get()) }
             single<TrackerManagerInterface> { TrackerManager(get(), get(), get(), get()) }
             // Kotlin objects are already singletons; registering them lets them be injected and
             // replaced by another binding of the same type.
@@ -114,7 +115,7 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             factory<AppRatingInterface> { AppRating(get(), get()) }
             single { ChallengeUtils }
             single { AnalyticsHelper }
-            factory { AppConfigInteractor(get(), get()) }
+            factory<AppConfigInteractor> { AppConfigInteractorImpl(get()) }
             single { FirebaseRemoteConfig.getInstance() }
             single<RemoteConfigInterface> { RemoteConfig(get(), get(), get(), get(), get(), get()) }
             factory<FavouritesInteractorInterface> { FavouritesInteractor(get(), get()) }

@@ -17,6 +17,6 @@ internal class SelfServiceServiceDefinition(private val definition: ModuleDefini
     val provider = definition.c().c().n(InstanceRequest("", RetrofitInstanceProvider::class, null, ParameterListKt.a())) as RetrofitInstanceProvider
     // Wraps the resolved provider in APIServiceProvider before creating the service; the incoming
     // params are not used.
-    return APIServiceProvider(provider).getRetrofitInstanceProvider().getRetrofitInstance().b(SelfServiceService::class.java)
+    return APIServiceProvider(provider).retrofitInstanceProvider.getRetrofitInstance().create(SelfServiceService::class.java)
   }
 }

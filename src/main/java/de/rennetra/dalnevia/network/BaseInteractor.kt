@@ -14,7 +14,7 @@ open class BaseInteractor(var retrofit: Retrofit) {
      * constructor leaves sandbox null.
      */
     constructor(retrofitInstanceProvider: RetrofitInstanceProvider) : this(retrofitInstanceProvider.getRetrofitInstance()) {
-        sandbox = retrofitInstanceProvider.sandboxInstance
+        sandbox = retrofitInstanceProvider.getSandboxInstance()
     }
 
 

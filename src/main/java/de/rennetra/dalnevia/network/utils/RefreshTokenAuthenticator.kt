@@ -41,9 +41,9 @@ class RefreshTokenAuthenticator(
             val responseCall =
                 service.refreshToken(
                     refreshToken,
-                    interceptorHelper.getUserAgentString(),
-                    interceptorHelper.getClientVersionString(),
-                    interceptorHelper.getUserLocale()
+                    interceptorHelper.userAgentString,
+                    interceptorHelper.clientVersionString,
+                    interceptorHelper.userLocale
                 )
             try {
                 val raw: retrofit2.Response<OAuthTokensResponse> =
@@ -59,7 +59,7 @@ class RefreshTokenAuthenticator(
                             AuthToken(
                                 responseBody.access_token,
                                 responseBody.refresh_token,
-                                acceptedTerms = responseBody.acceptTerms ?: false
+                                terms = responseBody.acceptTerms ?: false
                             )
                         )
                         if (responseBody.acceptTerms == false) {
@@ -70,9 +70,9 @@ class RefreshTokenAuthenticator(
                         val sharedHeaders = interceptorHelper.setUpHeaders()
                         for ((key, value) in sharedHeaders) {
                             builder.removeHeader(key)
-                            builder.a(key, value)
+                            builder.addHeader(key, value)
                         }
-                        builder.a("Authorization", String.format("Bearer %s", responseBody.access_token))
+                        builder.addHeader("Authorization", String.format("Bearer %s", responseBody.access_token))
                         return builder.build()
                     }
                 } else {

@@ -57,7 +57,7 @@ class RefreshTokenInterceptor(
 
     private fun processResponse(response: Response, chain: Interceptor.Chain, request: Request): Response {
         val raw = response
-        return if (!this.isLoginURL(request.url.toString()) && !response.o() && (response.code == 403 || response.code == 401)) {
+        return if (!this.isLoginURL(request.url.toString()) && !response.isSuccessful && (response.code == 403 || response.code == 401)) {
             this.reAuthenticateWithProfile(chain, request, raw)
         } else {
             raw
@@ -90,7 +90,7 @@ class RefreshTokenInterceptor(
                                 AuthToken(
                                     responseBody.access_token,
                                     responseBody.refresh_token,
-                                    acceptedTerms = responseBody.acceptTerms ?: false
+                                    terms = responseBody.acceptTerms ?: false
                                 )
                             )
                         }
@@ -111,7 +111,7 @@ class RefreshTokenInterceptor(
 
     private fun setAuthHeader(builder: Request.Builder, authToken: String?, url: String) {
         if (authToken != null && !this.isLoginURL(url)) {
-            builder.f("Authorization", String.format("Bearer %s", *arrayOf<Any?>(authToken)))
+            builder.header("Authorization", String.format("Bearer %s", *arrayOf<Any?>(authToken)))
         }
     }
 
@@ -134,7 +134,7 @@ class RefreshTokenInterceptor(
         val sharedHeaders = interceptorHelper.setUpHeaders()
         for ((key, value) in sharedHeaders) {
             builder.removeHeader(key)
-            builder.a(key, value)
+            builder.addHeader(key, value)
         }
         return builder
     }

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder
 import com.skydoves.sandwich.coroutines.CoroutinesResponseCallAdapterFactory
 
 import de.rennetra.dalnevia.network.features.authentication.AuthenticationService
+import de.rennetra.dalnevia.presentation.settings.AppSettingsImpl
 
 import io.reactivex.schedulers.Schedulers
 
@@ -24,7 +25,7 @@ class RetrofitInstanceProvider {
     private val loggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
     private val baseRetrofitBuilder by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.app.example/")
+            .baseUrl(AppSettingsImpl.baseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addCallAdapterFactory(CoroutinesResponseCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
@@ -110,12 +111,11 @@ class RetrofitInstanceProvider {
     }
 
     /**
-     * This uses the same shared client settings as getRetrofitInstance, but with the mock base
-     * URL.
+     * This uses the same shared client settings and base URL setting as getRetrofitInstance.
      */
     fun getSandboxInstance(): Retrofit {
         retrofit = Retrofit.Builder()
-            .baseUrl("https://mock.app.example:443/")
+            .baseUrl(AppSettingsImpl.baseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addCallAdapterFactory(CoroutinesResponseCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))

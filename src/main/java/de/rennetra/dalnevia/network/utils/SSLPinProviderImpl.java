@@ -19,7 +19,7 @@ public final class SSLPinProviderImpl implements SSLPinProvider {
     @NotNull
     public List<String> getKeys() {
         // Two pins are listed, so either matching certificate key is accepted.
-        return CollectionsKt.o("sha256/VvKSOaQYRP60pjEiGo8DwhoVgOST0qFJah/Gt6xYZ/E=", "sha256/DxH4tt40L+eduF6szpY6TONlxhZhBd+pJ9wbHlQ2fuw=");
+        return CollectionsKt.listOf("sha256/VvKSOaQYRP60pjEiGo8DwhoVgOST0qFJah/Gt6xYZ/E=", "sha256/DxH4tt40L+eduF6szpY6TONlxhZhBd+pJ9wbHlQ2fuw=");
     }
 
     @Override

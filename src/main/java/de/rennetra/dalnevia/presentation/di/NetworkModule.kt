@@ -48,7 +48,7 @@ object NetworkModule {
     @Singleton
     fun provideAuthenticationService(settings: AppSettings): AuthenticationService {
         return Retrofit.Builder()
-            .baseUrl(settings.apiEndpoint)
+            .baseUrl(settings.setting)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addCallAdapterFactory(CoroutinesResponseCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))

@@ -5,12 +5,12 @@ import de.rennetra.common.settings.AppSettings;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The base URL is a public mutable field, so a reassignment changes what getSetting() returns
- * afterwards.
+ * The base URL is a public mutable static field, the one setting every network client of the app
+ * reads, so a reassignment changes what getSetting() returns afterwards.
  */
 public final class AppSettingsImpl implements AppSettings {
   @NotNull
-  public String baseUrl = "https://api.app.example/";
+  public static String baseUrl = "https://api.app.example/";
 
   @Override
   @NotNull

@@ -6,6 +6,7 @@ import de.rennetra.dalnevia.network.BaseInteractor
 import de.rennetra.dalnevia.network.features.auth.model.OAuthTokensResponse
 import de.rennetra.dalnevia.network.features.auth.model.ValidateEmailRequestData
 import de.rennetra.dalnevia.network.features.auth.model.ValidateUserNameRequestData
+import de.rennetra.dalnevia.network.features.authentication.AuthenticationService
 import de.rennetra.dalnevia.network.utils.RetrofitInstanceProvider
 import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.profile.model.LoginType
@@ -48,41 +49,41 @@ open class AuthInteractorImpl(
             )
         )
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun authLogin(username: String, password: String): Observable<OAuthTokensResponse> {
         return service.login(username = username, password = password)
-            .k{
+            .doOnNext {
                 // The converted token is saved through userDataManager inside the returned chain,
                 // so it is stored only when a caller subscribes. Code that needs the token must
                 // wait for this stream rather than call authLogin and read the manager straight
                 // away.
                 userDataManager.setAuthToken(AuthenticationConverter.convertResponseToAuthToken(it))
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun authSocialLogin(loginType: LoginType, token: String): Observable<OAuthTokensResponse> {
         return service.socialLogin(loginType.value, token)
-            .k{
+            .doOnNext {
                 // Social sign-in stores its token the same way as authLogin, so both login paths
                 // leave the user data manager in the same state.
                 userDataManager.setAuthToken(AuthenticationConverter.convertResponseToAuthToken(it))
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getRecoveryPasswordByEmail(email: String): Completable {
         return service.getRecoveryPasswordByEmail(AuthenticationConverter.convertToPasswordRequestData(email))
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getRecoveryStatusForCode(emailOrCode: String): Observable<RecoverStatus> {
@@ -91,12 +92,12 @@ open class AuthInteractorImpl(
         return service.getRecoveryStatusForCodeOrEmail(
             AuthenticationConverter.convertToPasswordRecoveryParamsByEmailOrCode(emailOrCode)
         )
-            .C {
+            .map {
                 AuthenticationConverter.convertResponseToRecoverStatus(it)
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -105,12 +106,12 @@ open class AuthInteractorImpl(
      */
     override fun getSecurityQuestions(): Observable<List<String>> {
         return service.getSecurityQuestions()
-            .C {
+            .map {
                 AuthenticationConverter.convertResponseToList(it)
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -120,27 +121,27 @@ open class AuthInteractorImpl(
     override fun logout(): Completable {
         return service.logout()
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun register(registerData: RegisterData): Observable<OAuthTokensResponse> {
         return service.register(AuthenticationConverter.convertRequestToRegisterRequestData(registerData))
-            .k{
+            .doOnNext {
                 // Registration signs the user in too. The returned tokens are stored just as after
                 // a login, so no separate login call is needed.
                 userDataManager.setAuthToken(AuthenticationConverter.convertResponseToAuthToken(it))
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun resendEmail(value: String): Completable {
         return service.resendEmail(AuthenticationConverter.convertToEmailResendRequestData(value))
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun resetPassAnonymous(
@@ -156,29 +157,29 @@ open class AuthInteractorImpl(
             )
         )
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun resetPassEmail(password: String, resetToken: String): Completable {
         return service.resetPassEmail(AuthenticationConverter.convertToResetPassEmailRequestData(password, resetToken))
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun validateActivationCode(code: String): Completable {
         return service.validateActivationCode(AuthenticationConverter.convertToValidateActivationCodeRequestData(code))
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun validateEmail(email: String): Completable {
         return service.validateEmail(ValidateEmailRequestData(email))
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun validateEmailAndPassword(email: String, password: String): Completable {
@@ -189,37 +190,37 @@ open class AuthInteractorImpl(
         val t2 = service.validatePassword(AuthenticationConverter.convertToValidatePasswordRequestData(password))
             .subscribeOn(Schedulers.io())
         // The password is only validated after the e-mail check has completed
-        return t1.andThen(t2).x(Schedulers.io()).m(AndroidSchedulers.mainThread())
+        return t1.andThen(t2).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun validatePassword(password: String): Completable {
         return service.validatePassword(AuthenticationConverter.convertToValidatePasswordRequestData(password))
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun validateSocialToken(type: LoginType, token: String, email: String): Completable {
         return service.validateSocialToken(AuthenticationConverter.convertToSocialTokenRequestData(type, token, email))
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun validateUsername(username: String): Completable {
         return service.validateUsername(ValidateUserNameRequestData(username))
             .subscribeOn(Schedulers.io())
-            .x(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun verifyEmail(): Observable<EmailVerifiedStatus> {
         return service.verifyEmail()
-            .C {
+            .map {
                 AuthenticationConverter.convertToEmailVerifyResponse(it)
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -38,7 +38,7 @@ class ChallengeInteractor(
     /**
      * The service is built once per interactor from the provider's retrofit instance.
      */
-    private var service: ChallengeService = retrofit.b(ChallengeService::class.java)
+    private var service: ChallengeService = retrofit.create(ChallengeService::class.java)
 
     /**
      * Emits the same token that was passed in, not any value from the response. Callers get back
@@ -47,40 +47,40 @@ class ChallengeInteractor(
     override fun registerFirebaseToken(token: String): Single<String> =
         service.healthKitRegisterDeviceToken(
             converter.convertTokenToTokenRequestData(token)
-        ).w { token }
-            .n(Schedulers.c())
-            .p(Schedulers.c())
-            .i(AndroidSchedulers.mainThread())
+        ).toSingle { token }
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun loadLastHealthKitDate(deviceId: Int): Observable<LastDate> =
         service.healthKitLastDate(deviceId)
-            .C { converter.convertLastProcessedDateToLastDate(it) }
-            .U(Schedulers.c())
-            .Z(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertLastProcessedDateToLastDate(it) }
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun getPersonalChallenge(deviceId: Int): Observable<PersonalChallenge> =
         service.getPersonalChallenge(deviceId)
-            .C { converter.convertResponseToPersonalChallenge(it) }
-            .U(Schedulers.c())
-            .Z(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToPersonalChallenge(it) }
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun getPersonalChallengeList(): Observable<PersonalChallengeList> =
         service.getPersonalChallengesList()
-            .C { converter.convertResponseToPersonalChallengeList(it) }
-            .U(Schedulers.c())
-            .Z(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToPersonalChallengeList(it) }
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Unlike most calls here, this chain sets only two schedulers.
      */
     override fun getAvailableAndPersonalChallenges(): Observable<ChallengeData> =
         service.getAvailableAndPersonalChallenges()
-            .C { converter.convertResponseToChallengeData(it) }
-            .U(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToChallengeData(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun getChallengesWithFilter(
         page: Int,
@@ -97,17 +97,17 @@ class ChallengeInteractor(
             page, pageSize, joined, sortBy.name.toLowerCase(Locale.getDefault()),
             sortOrder.name, filter.name.toLowerCase(Locale.getDefault())
         )
-            .C { converter.convertResponseToGroupChallengeList(it) }
-            .U(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToGroupChallengeList(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getCompanyChallenge(deviceId: Int): Observable<CompanyChallenge> =
         service.getCompanyChallenge(deviceId)
-            .C { converter.convertResponseToCompanyChallenge(it) }
-            .U(Schedulers.c())
-            .Z(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToCompanyChallenge(it) }
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The service takes pageSize before page, which is the reverse of this method's parameter
@@ -121,17 +121,17 @@ class ChallengeInteractor(
         challenge: GroupChallenge?
     ): Observable<Leaderboard> =
         service.getCompanyChallengeLeaderboard(deviceId, pageSize, page, teamId)
-            .C { converter.convertResponseToLeaderboard(it, challenge) }
-            .U(Schedulers.c())
-            .Z(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToLeaderboard(it, challenge) }
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun getTournament(id: Int): Observable<Tournament> =
         service.getTournament(id)
-            .C { converter.convertResponseToTournament(it) }
-            .U(Schedulers.c())
-            .Z(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToTournament(it) }
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Same argument order as the company leaderboard call: pageSize, then page.
@@ -144,24 +144,24 @@ class ChallengeInteractor(
         challenge: GroupChallenge?
     ): Observable<Leaderboard> =
         service.getTournamentLeaderboard(deviceId, pageSize, page, teamId)
-            .C { converter.convertResponseToLeaderboard(it, challenge) }
-            .U(Schedulers.c())
-            .Z(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToLeaderboard(it, challenge) }
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun joinCompanyChallenge(deviceId: Int): Completable =
         service.joinCompanyChallenge(deviceId)
-            .t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun joinChallengeTeam(deviceId: Int, code: String): Completable =
         service.joinChallengeTeam(
             deviceId,
             converter.convertCodeToJoinChallengeTeamRequestData(code)
-        ).t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The code parameter is not sent; the request holds only the team id and an empty string.
@@ -176,41 +176,41 @@ class ChallengeInteractor(
                 teamId, ""
             )
         )
-            .t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun joinTournament(id: Int): Completable =
         service.joinTournament(id)
-            .t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun leaveTournament(deviceId: Int): Completable =
         service.leaveTournament(deviceId)
-            .t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun leaveCompanyChallenge(deviceId: Int): Completable =
         service.leaveCompanyChallenge(deviceId)
-            .t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Only two schedulers are set here, unlike the other Completable calls.
      */
     override fun archiveChallenge(deviceId: Int): Completable =
         service.archiveChallenge(deviceId)
-            .t(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun sendChallengeData(list: HealthKitDataList): Completable =
         service.updateStepsData(list)
-            .t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The image is sent as a multipart part named "file". The updated tournament from the response
@@ -218,9 +218,9 @@ class ChallengeInteractor(
      */
     override fun uploadTournamentImage(challengeId: Int, file: File): Observable<Tournament> =
         service.uploadTournamentImage(challengeId, CommonUtilsKotlin.createImagePart(file, "file"))
-            .C { converter.convertResponseToTournament(it) }
-            .U(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToTournament(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The converter packs the device id, goal and active flag into a single request body.
@@ -237,9 +237,9 @@ class ChallengeInteractor(
                 active
             )
         )
-            .t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The leaderboard type may be null and is passed on to the converter unchanged.
@@ -260,9 +260,9 @@ class ChallengeInteractor(
                 leaderboardType
             )
         )
-            .C { converter.convertResponseToTournament(it) }
-            .U(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .map { converter.convertResponseToTournament(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Makes no network call. It re-emits the given tournament once, so callers can use the same
@@ -270,6 +270,6 @@ class ChallengeInteractor(
      */
     override fun observeTournament(tournament: Tournament): Observable<Tournament> =
         Observable.just(tournament)
-            .U(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -40,8 +40,8 @@ internal class GalleryInteractorImpl(retrofitInstanceProvider: RetrofitInstanceP
     override fun getImagesGallery(type: GalleryType): Observable<List<GalleryItem>> {
         return getImage(type)
                 .map { converter.convertResponseToGalleryItemList(it) }
-                .subscribeOn(Schedulers.c())
-                .unsubscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -51,8 +51,8 @@ internal class GalleryInteractorImpl(retrofitInstanceProvider: RetrofitInstanceP
     override fun getRandomImage(type: GalleryType): Observable<GalleryItem> {
         return service.getRandomImage(type.name)
                 .map { converter.convertResponseToGalleryItem(it) }
-                .subscribeOn(Schedulers.c())
-                .unsubscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

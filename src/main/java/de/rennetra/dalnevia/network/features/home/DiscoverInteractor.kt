@@ -17,19 +17,19 @@ class DiscoverInteractor(
   /**
    * The service is built once for each interactor.
    */
-  private val service: DiscoverService = retrofit.b(DiscoverService::class.java)
+  private val service: DiscoverService = retrofit.create(DiscoverService::class.java)
 
   /**
    * The mapping runs off the main thread; the result is delivered on the Android main thread.
    */
   fun getHashedActivationCode(): Observable<HashedActivationCode> {
     return service.getHashedActivationCode()
-        .C {
+        .map {
           DiscoverConverter.convertToHashedActivationCodeRequestData(it)
         }
-        .U(Schedulers.c())
-        .Z(Schedulers.c())
-        .G(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
   }
 
   /**
@@ -38,10 +38,10 @@ class DiscoverInteractor(
    */
   fun getRefactoredNewsFeed(): Observable<ArrayList<DiscoverSection>> {
     return service.getNewsFeed()
-        .C { DiscoverConverter.convertResponseToDiscoverList(it) }
-        .U(Schedulers.c())
-        .Z(Schedulers.c())
-        .G(AndroidSchedulers.a())
+        .map { DiscoverConverter.convertResponseToDiscoverList(it) }
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
   }
 
   /**
@@ -49,8 +49,8 @@ class DiscoverInteractor(
    */
   fun sendDeviceToken(token: String, deviceType: String): Completable {
     return service.sendDeviceToken(DeviceToken(token, deviceType))
-        .t(Schedulers.c())
-        .x(Schedulers.c())
-        .m(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
   }
 }

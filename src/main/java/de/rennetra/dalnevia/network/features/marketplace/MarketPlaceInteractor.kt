@@ -34,9 +34,9 @@ class MarketPlaceInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) 
                     .map { response ->
                         response.verified
                     }
-                    .U(Schedulers.c())
-                    .Z(Schedulers.c())
-                    .G(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
         } else {
             // Emits true once and completes without touching the network, so non-css callers
             // always pass the verification gate.
@@ -50,9 +50,9 @@ class MarketPlaceInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) 
                     .map { response ->
                         converter.convertToVVGVerifiedData(response)
                     }
-                    .U(Schedulers.c())
-                    .Z(Schedulers.c())
-                    .G(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Follows the same map-then-scheduler chain as the other methods; keep the chain order
@@ -63,9 +63,9 @@ class MarketPlaceInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) 
                     .map { response ->
                         converter.convertResponseToMarketItem(response)
                     }
-                    .U(Schedulers.c())
-                    .Z(Schedulers.c())
-                    .G(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * V2 endpoint with its own converter; the V1 method stays because callers may still depend on
@@ -76,27 +76,27 @@ class MarketPlaceInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) 
             .map { response ->
                 converter.convertResponseToMarketItemV2(response)
             }
-            .U(Schedulers.c())
-            .Z(Schedulers.c())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun getUnitInformationData(): Observable<UnitInformation> =
             service.getUnitInformationData()
                     .map { response ->
                         converter.convertUnitInformationResponseDataToUnitInformation(response)
                     }
-                    .U(Schedulers.c())
-                    .Z(Schedulers.c())
-                    .G(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
     override fun changeEmail(email: ChangeEmailRequest): Observable<Account> =
             service.changeEmail(email)
                     .map { response ->
                         converter.convertChangeEmailData(response)
                     }
-                    .U(Schedulers.c())
-                    .Z(Schedulers.c())
-                    .G(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
 
     /**
@@ -105,9 +105,9 @@ class MarketPlaceInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) 
      */
     override fun askUnitCollecting(courseId: String, userName: String, userLastName: String, userEmail: String): Completable =
             service.askUnitCollecting(converter.convertUserDataToMarketUnitCollectingRequestData(courseId, userName, userLastName, userEmail))
-                    .t(Schedulers.c())
-                    .x(Schedulers.c())
-                    .m(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The IBAN, full name and zip code go to the converter unchanged; nothing here checks their
@@ -115,7 +115,7 @@ class MarketPlaceInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) 
      */
     override fun askMarketPlaceRedeem(itemId: String, type: String, iban: String, fullName: String, zipCode: String): Completable =
             service.askMarketPlaceRedeem(converter.convertUserDataToMarketRedeemRequestData(itemId, type, iban, fullName, zipCode))
-                    .t(Schedulers.c())
-                    .x(Schedulers.c())
-                    .m(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 }

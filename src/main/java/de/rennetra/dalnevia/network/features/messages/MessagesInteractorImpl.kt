@@ -25,32 +25,32 @@ class MessagesInteractorImpl(retrofitInstanceProvider: RetrofitInstanceProvider)
      */
     override fun getMessages(page: Int, size: Int): Observable<MessageList> {
         return service.getCompanyEvents(page, size)
-            .C {
+            .map {
                 MessagesConverter.convertToMessageList(it)
-            }.U(Schedulers.c()).Z(Schedulers.c()).G(AndroidSchedulers.mainThread())
+            }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getMessageDetail(id: String): Observable<Message> {
         // Opening a detail first sends a NONE status change for the same id, then fetches the
         // event. The result is mapped as a Message, not a CompanyEvent.
         return service.changeEventStatus(id, MessagesConverter.convertIdToRequestData(CompanyEventStatus.NONE))
-            .e(service.getCompanyEventWithID(id))
-            .C {
+            .andThen(service.getCompanyEventWithID(id))
+            .map {
                 MessagesConverter.convertToMessage(it)
-            }.U(Schedulers.c()).Z(Schedulers.c()).G(AndroidSchedulers.mainThread())
+            }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getUnseenMessages(): Observable<UnseenMessagesResponseData> {
         // Returns the raw DTO, where zero is not collapsed. MessagesConverter.getUnseenMessages
         // does that.
         return service.getUnseenMessages()
-            .U(Schedulers.c()).Z(Schedulers.c()).G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getCompanyEvents(page: Int, size: Int): Observable<ArrayList<CompanyEvent>> {
-        return  service.getCompanyEvents(page,size).C {
+        return  service.getCompanyEvents(page,size).map {
             MessagesConverter.convertCompanyEventsResponseToList(it)
-        } .U(Schedulers.c()).Z(Schedulers.c()).G(AndroidSchedulers.mainThread())
+        } .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -58,13 +58,13 @@ class MessagesInteractorImpl(retrofitInstanceProvider: RetrofitInstanceProvider)
      */
     override fun changeEventStatus(id: String, status: CompanyEventStatus): Completable {
         return service.changeEventStatus(id, MessagesConverter.convertIdToRequestData(status))
-            .t(Schedulers.c()).x(Schedulers.c()).m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getCompanyEventWithID(id: String): Observable<CompanyEvent> {
-        return service.getCompanyEventWithID(id).C {
+        return service.getCompanyEventWithID(id).map {
             MessagesConverter.convertResponseToCompanyEvent(it)
-        } .U(Schedulers.c()).Z(Schedulers.c()).G(AndroidSchedulers.mainThread())
+        } .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
 }

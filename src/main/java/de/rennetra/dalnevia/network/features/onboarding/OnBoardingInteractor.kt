@@ -18,7 +18,7 @@ class OnBoardingInteractor(
     retrofitInstanceProvider: RetrofitInstanceProvider
 ) : BaseInteractor(retrofitInstanceProvider), OnBoardingInteractorInterface {
 
-    private val service = retrofit.b(OnBoardingService::class.java)
+    private val service = retrofit.create(OnBoardingService::class.java)
 
     /**
      * The literal 0 is passed to getQuestions as given. The response is converted off the main
@@ -26,10 +26,10 @@ class OnBoardingInteractor(
      */
     override fun getOnboardingQuestions(): Observable<List<Survey>> =
         service.getQuestions(0)
-            .C { OnBoardingConverter.convertResponseToSurvey(it) }
-            .U(Schedulers.c())
-            .Z(Schedulers.c())
-            .G(AndroidSchedulers.a())
+            .map { OnBoardingConverter.convertResponseToSurvey(it) }
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Answers are converted eagerly when this method is called, before subscription; the request
@@ -41,9 +41,9 @@ class OnBoardingInteractor(
                 answers
             )
         )
-            .t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Answers and profile go in one request, so they are sent together rather than as two separate
@@ -59,9 +59,9 @@ class OnBoardingInteractor(
                 profileData
             )
         )
-            .t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Same threading as the other calls: work off the main thread, completion delivered on the
@@ -72,7 +72,7 @@ class OnBoardingInteractor(
             OnBoardingConverter.convertUserProfileToRequestData(
                 profile
             )
-        ).t(Schedulers.c())
-            .x(Schedulers.c())
-            .m(AndroidSchedulers.a())
+        ).subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -33,14 +33,14 @@ class ProfileInteractor(
      * on the Android main thread.
      */
     override fun deleteAvatar(): Completable = service.deleteAvatar()
-        .t(Schedulers.io())
         .subscribeOn(Schedulers.io())
-        .m(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     override fun deleteUserHelsana(): Completable = service.deleteUserHelsana()
-        .t(Schedulers.io())
         .subscribeOn(Schedulers.io())
-        .m(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The survey-to-profile mapping runs after the response arrives, before results move to the
@@ -48,54 +48,54 @@ class ProfileInteractor(
      */
     override fun getProfileWithOnboardingDetails(token: AuthToken?): Observable<UserProfileWithOnBoarding> =
         service.getProfileWithOnBoarding()
-            .C {
+            .map {
                 surveyAndProfileConverter.convertSurveyToProfile(it)
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The token given here is put into the User as is and is not sent with the request.
      */
     override fun getUserDetails(token: AuthToken?): Observable<User> =
         service.getUserDetails()
-            .C {
+            .map {
                 ProfileConverter.convertResponseToUser(it, token)
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun getUserProfile(): Observable<PersonalInfo> =
         service.getUserProfile()
-            .C {
+            .map {
                 ProfileConverter.convertResponseToPersonalInfo(it)
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Sends the prepared body as it is, unlike saveUserProfile, which builds the body itself.
      */
     override fun patchUserProfile(profile: UpdateProfileRequestData): Completable =
         service.updateUserProfile(profile)
-            .t(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun requestDeleteUserData(email: String): Completable =
         service.deleteUserData(ProfileConverter.convertEmailToUserDataRequestData(email))
-            .t(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun requestSendUserData(email: String): Completable =
         service.userSendData(ProfileConverter.convertEmailToUserDataRequestData(email))
-            .t(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The avatar URL is always sent as null from here, and uploadAvatar changes the avatar.
@@ -118,9 +118,9 @@ class ProfileInteractor(
             useNickname
         )
     )
-        .t(Schedulers.io())
         .subscribeOn(Schedulers.io())
-        .m(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The main-thread step comes before subscribeOn here, and subscribeOn still sets the
@@ -135,8 +135,8 @@ class ProfileInteractor(
             optIn
         )
     )
-        .t(Schedulers.io())
-        .m(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
 
     /**
@@ -149,13 +149,13 @@ class ProfileInteractor(
                 "avatar"
             )
         )
-            .e(service.getUserProfile())
-            .C {
+            .andThen(service.getUserProfile())
+            .map {
                 ProfileConverter.convertResponseToPersonalInfo(it)
             }
-            .U(Schedulers.io())
-            .Z(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The order is upload, then reload the profile, then send the profile update, with results on
@@ -170,12 +170,12 @@ class ProfileInteractor(
             "avatar"
         )
     )
-        .t(Schedulers.io())
-        .e(service.getUserProfile())
-        .C {
+        .subscribeOn(Schedulers.io())
+        .andThen(service.getUserProfile())
+        .map {
             ProfileConverter.convertResponseToPersonalInfo(it)
         }
-        .F(service.updateUserProfile(profile))
-        .U(Schedulers.io())
-        .G(AndroidSchedulers.mainThread())
+        .concatWith(service.updateUserProfile(profile))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }

@@ -14,12 +14,12 @@ import io.reactivex.schedulers.Schedulers
 
 class SearchInteractor constructor(retrofitInstanceProvider: RetrofitInstanceProvider) : BaseInteractor(retrofitInstanceProvider), SearchInteractorInterface {
 
-    val service: SearchService = retrofit.b(SearchService::class.java)
+    val service: SearchService = retrofit.create(SearchService::class.java)
 
     override fun assignProgramme(programmeId: Int): Completable {
-        // The request runs on the Schedulers.c() scheduler and the completion is delivered on the
+        // The request runs on the Schedulers.io() scheduler and the completion is delivered on the
         // Android main thread, so callers may touch views.
-        return service.assignProgramme(programmeId).t(Schedulers.c()).x(Schedulers.c()).m(AndroidSchedulers.mainThread())
+        return service.assignProgramme(programmeId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -30,10 +30,10 @@ class SearchInteractor constructor(retrofitInstanceProvider: RetrofitInstancePro
         // Conversion happens inside the stream, so a throw from the level lookup reaches
         // subscribers as an error.
         return service.getFilteredByFitnessLevelPrograms(page, length, params)
-                .C { SearchConverter.convertResponseToProgrammeList(it) }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .map { SearchConverter.convertResponseToProgrammeList(it) }
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -41,25 +41,25 @@ class SearchInteractor constructor(retrofitInstanceProvider: RetrofitInstancePro
      */
     override fun getProgramGoals(): Observable<ArrayList<Goal>> {
         return service.getProgrammeGoals()
-                .C { SearchConverter.convertToGoalList(it) }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .map { SearchConverter.convertToGoalList(it) }
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getProgrammeWithID(id: Int): Observable<Programme> {
         return service.getProgrammeWithID(id)
-                .C { SearchConverter.convertResponseToProgramme(it) }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .map { SearchConverter.convertResponseToProgramme(it) }
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getSubGoalWithID(id: Int): Observable<SubGoal> {
         return service.getSubGoalWithId(id)
-                .C { SearchConverter.convertResponseToSubgoal(it) }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .map { SearchConverter.convertResponseToSubgoal(it) }
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -40,17 +40,17 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
     override fun answerSkipQuestion(questionId: Int, answer: Int): Completable {
         return service
                 .answerSkipQuestion(SessionConverter.convertAnswerToRequestData(questionId, answer))
-                .t(Schedulers.c())
-                .x(Schedulers.c())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun finishCourseRoutine(courseId: Int, sessionId: Int): Completable {
         return service
                 .finishCourseSession(courseId, sessionId)
-                .t(Schedulers.c())
-                .x(Schedulers.c())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -60,17 +60,17 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
     override fun finishProgramSession(programId: Int, sessionId: Int): Observable<SessionCompleteResponseData> {
         return service
                 .finishProgramSession(programId, sessionId)
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun finishSearchSession(sessionId: Int, completed: Boolean): Observable<SessionCompleteResponseData> {
         return service
                 .finishSearchSession(sessionId, completed)
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getBodyPartSessionWithID(bodyPartId: Int): Observable<SessionRoutine> {
@@ -83,13 +83,13 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
         // stream then fails with NoSuchSessionException instead of emitting a null routine.
         return service
                 .searchSessions(1, 1, map)
-                .C { sessionResponseData ->
+                .map { sessionResponseData ->
                     SessionConverter.convertFirstItemToSession(resourceManager, sessionResponseData)
                             ?: throw NoSuchSessionException()
                 }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getCourseSessionWithID(courseId: Int, sessionId: Int, unitId: Int):
@@ -98,23 +98,23 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
         // with the other parameters, so a positional slip would compile without complaint.
         return service
                 .getCourseSessionWithID(courseId, sessionId, unitId)
-                .C { sessionResponseData ->
+                .map { sessionResponseData ->
                     SessionConverter.convertResponseToSession(resourceManager, sessionResponseData, sessionId = sessionId, courseId = courseId)
                 }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getFilters(subcategoryId: Int): Observable<ArrayList<FilterObject>> {
         return service
                 .getFilters(subcategoryId)
-                .C { getSessionFiltersResponseData ->
+                .map { getSessionFiltersResponseData ->
                     SessionConverter.convertResponseToFilterList(getSessionFiltersResponseData)
                 }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getProgramSessionWithID(programId: Int, sessionId: Int):
@@ -123,12 +123,12 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
         // names its arguments. Check the converter's parameter order before changing this call.
         return service
                 .getProgramSessionWithID(programId, sessionId)
-                .C { sessionResponseData ->
+                .map { sessionResponseData ->
                     SessionConverter.convertResponseToSession(resourceManager, sessionResponseData, programId)
                 }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -137,21 +137,21 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
      */
     override fun getProgramSessionWithIDV2(programId: Int, sessionId: Int): Observable<SessionRoutine> {
         return service.getProgramSessionWithIDV2(programId, sessionId)
-                .C { sessionResponseData ->
+                .map { sessionResponseData ->
                     SessionConverter.convertResponseToSession(resourceManager, sessionResponseData, programId)
                 }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getSearchSessionWithID(sessionId: Int): Observable<SessionRoutine> {
         return service
                 .getSessionWithID(sessionId)
-                .C { sessionResponseData -> SessionConverter.convertResponseToSession(resourceManager, sessionResponseData) }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .map { sessionResponseData -> SessionConverter.convertResponseToSession(resourceManager, sessionResponseData) }
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -160,10 +160,10 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
      */
     override fun getSearchSessionWithIDV3(sessionId: Int): Observable<SessionRoutine> {
         return service.getSessionWithIDV3(sessionId)
-                .C { sessionResponseData -> SessionConverter.convertResponseToSession(resourceManager, sessionResponseData) }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .map { sessionResponseData -> SessionConverter.convertResponseToSession(resourceManager, sessionResponseData) }
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -173,20 +173,20 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
     override fun getSessionList(page: Int, pageSize: Int, filters: Map<String, String>): Observable<SessionList> {
         return service
                 .searchSessions(page, pageSize, filters)
-                .C { sessionListResponseData ->
+                .map { sessionListResponseData ->
                     SessionConverter.convertResponseToSessionList(resourceManager, sessionListResponseData)
                 }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getSessionRecommendations(): Observable<SessionRecommendations> {
         return service
                 .sessionRecommendations()
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -195,20 +195,20 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
     override fun getSkipQuestion(sessionId: Int, questionId: Int): Observable<Survey> {
         return service
                 .getSkipQuestion(sessionId, questionId)
-                .C { getSkipQuestionResponseData ->
+                .map { getSkipQuestionResponseData ->
                     SessionConverter.convertResponseToSkipQuestion(getSkipQuestionResponseData)
                 }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun postRating(rating: PostRatingData): Completable {
         return service
                 .postRating(rating)
-                .t(Schedulers.c())
-                .x(Schedulers.c())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -216,9 +216,9 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
      */
     override fun putRating(rating: PostRatingData): Completable {
         return service.putRating(rating)
-                .t(Schedulers.c())
-                .x(Schedulers.c())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -227,8 +227,8 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
     override fun updateExperienceLevel(levelId: Int, levelToken: String): Observable<ExperienceLevelResponseData> {
         return service.updateExperienceLevel(
                 SessionConverter.convertExperienceLevelToRequestData(levelId, levelToken))
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

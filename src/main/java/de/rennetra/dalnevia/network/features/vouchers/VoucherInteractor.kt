@@ -13,17 +13,17 @@ import io.reactivex.schedulers.Schedulers
 class VoucherInteractor(retrofitInstanceProvider : RetrofitInstanceProvider)
     : BaseInteractor(retrofitInstanceProvider), VoucherInteractorInterface {
 
-    private val service = retrofit.b(VoucherService::class.java)
+    private val service = retrofit.create(VoucherService::class.java)
 
     /**
      * Emits the voucher count, with a missing total already turned into zero by VoucherConverter.
      */
     override fun getVoucherCount(): Observable<Int> {
         return service.getVoucherCount()
-                .C { VoucherConverter.convertVoucherCount(it) }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .map { VoucherConverter.convertVoucherCount(it) }
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -32,10 +32,10 @@ class VoucherInteractor(retrofitInstanceProvider : RetrofitInstanceProvider)
      */
     override fun getVoucherList(): Observable<ArrayList<Voucher>> {
         return service.getVouchersList()
-                .C { VoucherConverter.convertVoucherList(it) }
-                .U(Schedulers.c())
-                .Z(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
+                .map { VoucherConverter.convertVoucherList(it) }
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
 }
