@@ -75,7 +75,7 @@ class DashboardViewModel(
     fun loadGarlerexPartnerId() {
         disposables.b(
             wearableInteractor.getGarlerexPartnerId()
-                .subscribe({ sharedPreferenceManager.userToken = it }, { it.localizedMessage })
+                .subscribe({ sharedPreferenceManager.setGarlerexPartnerId(it) }, { it.localizedMessage })
         )
     }
 

@@ -7,7 +7,7 @@ import de.rennetra.dalnevia.utils.ScreenState
 /**
  * Data class that is necessary for a UI to show a listing and interact w/ the rest of the system
  */
-data class Listing<T>(
+data class Listing<T : Any>(
 
         val pagedList: LiveData<PagedList<T>>,
         val loading: LiveData<Boolean>,

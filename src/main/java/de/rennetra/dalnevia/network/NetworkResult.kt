@@ -16,11 +16,11 @@ fun <I : Any, O : Any> convertAPIResponse(response: ApiResponse<I>, mapper: Netw
         okApiResponse = Result.Success(mapper.toPresenter(response.data))
     }
     if (response is ApiResponse.Failure.Error<*>) {
-        okApiResponse = Result.Error(findErrorCode(response.payload.code,
-                response.payload.errorBody))
+        okApiResponse = Result.Error(findErrorCode(response.statusCode.code,
+                response.errorBody))
     }
     if (response is ApiResponse.Failure.Exception) {
-        okApiResponse =Result.Error(HThrowable(response.exception).getErrorCode())
+        okApiResponse =Result.Error(HThrowable(response.exception).errorCode)
     }
     // Any other response subtype yields an error with a null code.
     return okApiResponse ?: Result.Error(null)
@@ -33,8 +33,8 @@ fun <I:Any> convertAPIResponseToJson(response: ApiResponse<I>, gson: Gson): Stri
         json = gson.toJson(response.data)
     }
     if (response is ApiResponse.Failure.Error<*>) {
-        json = gson.toJson(findErrorCode(response.payload.code,
-                response.payload.errorBody))
+        json = gson.toJson(findErrorCode(response.statusCode.code,
+                response.errorBody))
     }
     if (response is ApiResponse.Failure.Exception) {
     }
@@ -88,13 +88,13 @@ fun <I:Any,O:Any> convertAPIResponse(response: ApiResponse<I>): Result<O> {
         okApiResponse = Result.Success((response.data as O))
     }
     if (response is ApiResponse.Failure.Error<*>) {
-        val body = response.payload.errorBody
+        val body = response.errorBody
         okApiResponse = Result.Error(
-                findErrorCode(response.payload.code, body)
+                findErrorCode(response.statusCode.code, body)
         )
     }
     if (response is ApiResponse.Failure.Exception) {
-        okApiResponse = Result.Error(HThrowable(response.exception).getErrorCode())
+        okApiResponse = Result.Error(HThrowable(response.exception).errorCode)
     }
     return okApiResponse ?: Result.Error(null)
 }

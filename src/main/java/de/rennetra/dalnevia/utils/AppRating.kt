@@ -26,7 +26,7 @@ class AppRating(
         )
         // All three conditions must hold; nofDays below 30 also covers zero and negative values.
         return !sharedPreferenceManager.hasProfile &&
-            sharedPreferenceManager.status < 3 &&
+            sharedPreferenceManager.noOfTimesRatePopupShown < 3 &&
             (nofDays <= 0 || nofDays < 30)
     }
 }

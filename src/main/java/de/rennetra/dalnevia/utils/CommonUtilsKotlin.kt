@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.utils
 
+import de.rennetra.dalnevia.network.utils.HThrowable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -405,4 +406,9 @@ object CommonUtilsKotlin :
         })
         return dialog
     }
+
+    /** The error code named by a backend code string; null for an unknown or missing one. */
+    fun String?.asErrorCode(): HThrowable.ErrorCode? = HThrowable.ErrorCode.values().firstOrNull { it.name == this }
+
+    fun parseErrorCode(code: String?): HThrowable.ErrorCode? = code.asErrorCode()
 }

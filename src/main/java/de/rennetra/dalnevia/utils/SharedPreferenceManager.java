@@ -155,4 +155,51 @@ public interface SharedPreferenceManager {
     User getUser();
     void setUser(@Nullable User user);
 
+    // Members the impl and the app's callers use
+    int getStatus();
+    void setIntList(@NotNull String key, @NotNull List<Integer> values);
+    boolean isSurveyFlagSet(@NotNull String survey);
+    void setSurveyFlag(@NotNull String survey);
+    void setGarlerexPartnerId(@Nullable String value);
+    boolean isReady();
+    void setDebugMode(boolean enabled);
+    void setRegisteredEmail(@NotNull String value);
+    boolean isOffline();
+    boolean isVerified();
+    void setRegion(@NotNull String dateStr);
+    boolean hasMob();
+    @Nullable
+    String getLastProcessedDate();
+    void setHistoricalDataCompleted();
+    boolean isFetchHistoricalDataCompleted();
+    boolean isWorkerRunning();
+    boolean isChallengesInitialized();
+    void setNewGarlerex(boolean value);
+    boolean isNewGarlerex();
+    void setLogoutRequested(boolean requested);
+    boolean isModuleFinished();
+    void setNotificationsEnabledV2(boolean enabled);
+    boolean isAutoplay();
+    boolean isBackgroundSyncEnabled();
+    void setBackgroundSyncEnabled(boolean enabled);
+    @Nullable
+    String getRewardsMenuTitle();
+    void setLastOptInNotificationDrawerShown(@Nullable String opt);
+    @Nullable
+    String getLastOptInNotificationDrawerShown();
+    int getNoOfTimesRatePopupShown();
+    void setCanShowRatePopup();
+    void setLastLink(@NotNull Link link);
+    void setOnboardingIsAcute(boolean isAcute);
+    boolean isSubscribed();
+    boolean isFirstRun();
+    boolean isLoggedIn();
+    boolean isSyncPending();
+    void updateLastSyncTime(@Nullable String date);
+    boolean getHasProfile();
+    @Nullable
+    String getLastDate();
+    @Nullable
+    String getLastHealthDate();
+    void saveWearableToken(@Nullable String token);
 }

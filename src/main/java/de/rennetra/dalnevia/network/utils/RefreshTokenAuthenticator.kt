@@ -25,10 +25,7 @@ class RefreshTokenAuthenticator(
     var service: AuthenticationService? = null
 
     private fun logoutUser(forced: Boolean, reason: String) {
-        firebaseTracker?.track(
-            eventName = FirebaseEventNameEnum.Logout.eventName,
-            params = BIParameter(pairs = listOf(Pair("reason", reason)))
-        )
+        firebaseTracker?.track(FirebaseEventNameEnum.Logout.eventName, BIParameter(paramsPair = listOf(Pair("reason", reason))), false)
         if (!sharedPreferencesManager.isVerified()) {
             sharedPreferencesManager.setHapticsEnabled(true)
             interceptorHelper.logoutUser(forced)

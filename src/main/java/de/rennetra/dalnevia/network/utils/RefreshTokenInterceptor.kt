@@ -45,10 +45,7 @@ class RefreshTokenInterceptor(
     }
 
     private fun logoutUser() {
-        firebaseTracker?.track(
-            eventName = FirebaseEventNameEnum.Logout.eventName,
-            params = BIParameter(pairs = listOf(Pair("reason", "Authentication could not be done with user data")))
-        )
+        firebaseTracker?.track(FirebaseEventNameEnum.Logout.eventName, BIParameter(paramsPair = listOf(Pair("reason", "Authentication could not be done with user data"))), false)
         if (!sharedPreferencesManager.isVerified()) {
             sharedPreferencesManager.setHapticsEnabled(true)
             interceptorHelper.logoutUser(false)

@@ -3,8 +3,7 @@ package de.rennetra.dalnevia.network.utils
 import okhttp3.CertificatePinner
 
 class SSLCertificatePinnerImpl(private val certificate: SSLPinProvider) : SSLCertificatePinner {
-    override val pinner: CertificatePinner
-        get() {
+    override fun getPinner(): CertificatePinner {
             val builder = CertificatePinner.Builder()
 
             // Every key is added under the same host pattern, so a certificate matching any one of
@@ -14,5 +13,5 @@ class SSLCertificatePinnerImpl(private val certificate: SSLPinProvider) : SSLCer
             }
 
             return builder.build()
-        }
+    }
 }
