@@ -75,7 +75,7 @@ fun <O : Any> parseJson(s: String?, outPut: Class<O>): Result<O> {
         // throw, and it is not caught here.
         val error = HThrowable.ErrorCode::class.java
         val errorCode: HThrowable.ErrorCode? = Gson().fromJson(s, error)
-        val errorResponse = Result.Error(errorCode)
+        val errorResponse = Result.Error<O>(errorCode)
         errorResponse
     }
 

@@ -411,4 +411,12 @@ object CommonUtilsKotlin :
     fun String?.asErrorCode(): HThrowable.ErrorCode? = HThrowable.ErrorCode.values().firstOrNull { it.name == this }
 
     fun parseErrorCode(code: String?): HThrowable.ErrorCode? = code.asErrorCode()
+
+    /** The enum constant named by value (any case), or default for an unknown or missing one. */
+    inline fun <reified T : Enum<T>> convertTo(value: String?, default: T): T =
+        enumValues<T>().firstOrNull { it.name.equals(value, true) } ?: default
+
+    /** The enum constant named by value, or null when value names none. */
+    inline fun <reified T : Enum<T>> safeSealedCast(value: String?): T? =
+        enumValues<T>().firstOrNull { it.name == value }
 }

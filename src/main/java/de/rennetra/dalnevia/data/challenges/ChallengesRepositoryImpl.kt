@@ -1,7 +1,7 @@
 package de.rennetra.dalnevia.data.challenges
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
@@ -44,11 +44,11 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
      * stale lists during the reload. Errors are not cleared here.
      */
     private fun resetForLoading(disposable: Disposable?) {
-        availableChallenges.o(null)
-        personalChallenges.o(null)
-        trackerInfo.o(null)
-        groupChallengeData.o(null)
-        screenState.o(ScreenState.Loading)
+        availableChallenges.value = null
+        personalChallenges.value = null
+        trackerInfo.value = null
+        groupChallengeData.value = null
+        screenState.value = ScreenState.Loading
     }
 
     private fun loadLastDateForChallenges(data: ChallengeData)
@@ -58,15 +58,15 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
             : Observable<GroupChallengeList> = loadTrackerGroupChallenges(date, pageSize)
 
     private fun onGroupChallengesLoaded(challenges: GroupChallengeList) {
-        groupChallengeData.o(GroupChallengeData(challenges, true))
-        screenState.o(ScreenState.Success(true))
+        groupChallengeData.value = GroupChallengeData(challenges, true)
+        screenState.value = ScreenState.Success(true)
     }
 
     private fun onLoadError(throwable: Throwable) {
         // A throwable without a message gives an empty error text, so the Error state always holds
         // a string.
-        screenState.o(ScreenState.Error(throwable.localizedMessage ?: ""))
-        errors.o(HThrowable(throwable))
+        screenState.value = ScreenState.Error(throwable.localizedMessage ?: "")
+        errors.value = HThrowable(throwable)
     }
 
     private fun loadingStateOf(dataSource: ChallengesDataSource) =
@@ -76,8 +76,8 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
             dataSource.networkState
 
     private fun publishChallengeData(data: ChallengeData): Observable<LastDate> {
-        availableChallenges.o(AvailableChallengeData(data.placeholderImage, data.availableChallenges))
-        personalChallenges.o(data.personalChallenges)
+        availableChallenges.value = AvailableChallengeData(data.placeholderImage, data.availableChallenges)
+        personalChallenges.value = data.personalChallenges
         // Without a connected wearable the last date stored in the preferences is used
         return wearableDataSource.get()?.id?.let { id ->
             interactor.loadLastHealthKitDate(id.toInt())
@@ -88,21 +88,21 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
 
         // The raw date string is stored before it is parsed, so it is kept even if the conversion
         // gives back no date.
-        preferenceManager.setFlag(date.lastDate)
+        preferenceManager.updateLastSyncTime(date.lastDate)
         // The string is read as an ISO-style timestamp in UTC, with a literal trailing 'Z'.
         val lastDate = commonUtils.convertStringToDate("yyyy-MM-dd'T'HH:mm:ss'Z'", date.lastDate, "UTC")
 
         // Without a connected wearable, the tracker info still carries the date, with no device
         // and the flag set to false.
-        wearableDataSource.get()?.let { info ->
-            trackerInfo.o(TrackerInfo(lastDate, info, true))
-        } ?: trackerInfo.o(TrackerInfo(lastDate, null, false))
+        trackerInfo.value = wearableDataSource.get()?.let { info ->
+            TrackerInfo(lastDate, info, true)
+        } ?: TrackerInfo(lastDate, null, false)
 
         return fetchGroupChallenges(1, pageSize)
     }
 
     private fun onPageLoaded(list: GroupChallengeList) {
-        groupChallengeData.o(GroupChallengeData(list, true))
+        groupChallengeData.value = GroupChallengeData(list, true)
     }
 
     override fun getPersonalChallenges() = personalChallenges
@@ -119,13 +119,13 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
         // Sort order and filter reach only this paged query. fetchGroupChallenges below always
         // uses its own fixed values.
         val dataSourceFactory = ChallengesDataSourceFactory(interactor, disposable, pageSize, sortBy, sortOrder, filter)
-        val config = PagedList.Config.Builder().b(false).c(pageSize).d(pageSize).a()
+        val config = PagedList.Config.Builder().setEnablePlaceholders(false).setInitialLoadSizeHint(pageSize).setPageSize(pageSize).build()
         val executor = Executors.newFixedThreadPool(5)
-        val pagedList = LivePagedListBuilder(dataSourceFactory, config).b(executor).a()
+        val pagedList = LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(executor).build()
         // Both states are re-derived whenever the factory emits a new data source, so they follow
         // the current source after an invalidation.
-        val refreshState = Transformations.b(dataSourceFactory.dataSource) { loadingStateOf(it) }
-        val networkState = Transformations.b(dataSourceFactory.dataSource) { initialStateOf(it) }
+        val refreshState = dataSourceFactory.dataSource.switchMap { loadingStateOf(it) }
+        val networkState = dataSourceFactory.dataSource.switchMap { initialStateOf(it) }
 
         return Listing(pagedList, refreshState, networkState)
     }
@@ -138,27 +138,27 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
         // Each step waits for the one before it: the challenge lists are published first, then the
         // last date is resolved, and only then is page 1 of the group challenges fetched. A
         // failure at any step goes to onLoadError.
-        disposable.b(
+        disposable.add(
                 interactor
                         .getAvailableAndPersonalChallenges()
-                        .l(::resetForLoading)
-                        .r(::loadLastDateForChallenges, true)
-                        .r({ date -> loadChallengesSince(pageSize, date) }, true)
-                        .R(::onGroupChallengesLoaded, ::onLoadError))
+                        .doOnSubscribe(::resetForLoading)
+                        .flatMap(::loadLastDateForChallenges, true)
+                        .flatMap({ date -> loadChallengesSince(pageSize, date) }, true)
+                        .subscribe(::onGroupChallengesLoaded, ::onLoadError))
     }
 
     override fun refreshChallenges(pageSize: Int, disposable: CompositeDisposable) {
         // A missing page counts as 0 on both sides. Before the first load, 0 < 0 is false, so no
         // request is made. After page 2 of 5, page 3 is fetched next.
-        val currentPage = groupChallengeData.f()?.currentChallenges?.page?.number ?: 0
-        val totalPages = groupChallengeData.f()?.currentChallenges?.page?.totalPages ?: 0
+        val currentPage = groupChallengeData.value?.currentChallenges?.page?.number ?: 0
+        val totalPages = groupChallengeData.value?.currentChallenges?.page?.totalPages ?: 0
 
         // Loads the next page only while further pages remain
         if (currentPage < totalPages) {
 
-            disposable.b(
+            disposable.add(
                     fetchGroupChallenges(currentPage + 1, pageSize)
-                            .Q(::onPageLoaded))
+                            .subscribe(::onPageLoaded))
         }
     }
 

@@ -23,7 +23,7 @@ class BAMConverter : NetworkToPresenterMap<BAMDetailsResponseData, BAMDetails> {
             differentAgeYear = responseData.differentAgeYear ?: 0,
             differentAgeMonth = responseData.differentAgeMonth ?: 0,
             lastCalculation = responseData.lastCalculation.orEmpty(),
-            biologicalAgeResult = BamComparisonDetails(
+            biologicAgeComparisonResult = BamComparisonDetails(
                 // Missing or unknown status values map to null
                 comparisonStatus = try {
                     // An absent status becomes an empty name, which matches no constant, so
@@ -36,7 +36,7 @@ class BAMConverter : NetworkToPresenterMap<BAMDetailsResponseData, BAMDetails> {
                 comparisonText = responseData.biologicAgeComparisonResult?.comparisonText
             ),
             outdated = responseData.outdated ?: false,
-            bamState = BAMState.CALCULATED
+            state = BAMState.CALCULATED
         )
     }
     override fun toPresenter(data: BAMDetailsResponseData): BAMDetails {

@@ -17,7 +17,7 @@ class BAMInteractorImpl(
      */
     override fun getBAMDetails(): Flow<BAMDetails> {
         return flow {
-            emit(converter.convertToBAMDetails(service.getBAMDetails()))
+            emit(converter.convertToBAMDetails(service.getBAMDetails()!!))
         }
     }
 
@@ -26,6 +26,6 @@ class BAMInteractorImpl(
      */
     override fun setupBAMInfo(): Flow<Result<Boolean>> = flow {
         val response = service.setupBAMInfo()
-        emit(response.convertAPIResponse(SetupBAMResponse()))
+        emit(convertAPIResponse(response, SetupBAMResponse()))
     }.flowOn(Dispatchers.IO)
 }

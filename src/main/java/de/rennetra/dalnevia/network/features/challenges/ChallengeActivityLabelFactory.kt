@@ -21,13 +21,13 @@ open class ChallengeActivityLabelFactory(
      */
     open fun build(key: String?): ActivityLabelInterface? {
         // A null key stays null here and falls back to STEPS below.
-        val type = key?.toUpperCase(Locale.getDefault())
+        val type = key?.uppercase(Locale.getDefault())
         // Any key that matches no NewActivityType name makes valueOf throw. The catch turns that
         // into STEPS, so a bad key from the server never fails the build.
         val value = try {
             // The key is upper-cased a second time with Locale.ROOT, so the enum lookup does not
             // depend on the device locale.
-            NewActivityType.valueOf(type?.toUpperCase(Locale.ROOT) ?: NewActivityType.STEPS.name)
+            NewActivityType.valueOf(type?.uppercase(Locale.ROOT) ?: NewActivityType.STEPS.name)
         } catch (e: Throwable) {
             NewActivityType.STEPS
         }

@@ -94,8 +94,8 @@ class ChallengeInteractor(
         val joined = if (filter == ChallengeFilter.JOINED) 1 else 0
         // Sort by and filter are lower-cased, but the sort order keeps the enum's exact name.
         return service.getChallengesWithFilter(
-            page, pageSize, joined, sortBy.name.toLowerCase(Locale.getDefault()),
-            sortOrder.name, filter.name.toLowerCase(Locale.getDefault())
+            page, pageSize, joined, sortBy.name.lowercase(Locale.getDefault()),
+            sortOrder.name, filter.name.lowercase(Locale.getDefault())
         )
             .map { converter.convertResponseToGroupChallengeList(it) }
             .subscribeOn(Schedulers.io())

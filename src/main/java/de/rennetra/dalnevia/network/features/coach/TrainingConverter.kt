@@ -40,14 +40,14 @@ object TrainingConverter {
                     totalActivitiesNo = dailyTrainingItem.totalActivitiesNo ?: 0,
                     last = dailyTrainingItem.last ?: true,
                     type = type,
-                    blocked = dailyTrainingItem.blocked ?: false
+                    locked = dailyTrainingItem.blocked ?: false
                 )
             )
         }
 
         return DailyTrainingList(
-            content = dailyTrainings,
-            dailyHubCount = data.dailyCount ?: 0
+            trainingList = dailyTrainings,
+            dailyCount = data.dailyCount ?: 0
         )
     }
 
@@ -64,6 +64,6 @@ object TrainingConverter {
                 )
             )
         }
-        return DebugModePrograms(programs = programs)
+        return DebugModePrograms(programs)
     }
 }

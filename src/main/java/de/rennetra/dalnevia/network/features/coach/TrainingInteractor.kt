@@ -43,8 +43,8 @@ class TrainingInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) : B
         // The type is sent as its enum toString(), which for an enum without an override is the
         // constant name that valueOf reads back.
         return service.terminateTraining(
-            type = type.toString(),
-            id = id
+            type.toString(),
+            id
         ).subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ object CourseConverter {
 
     fun convertResponseToCourseList(data: GetCourseListResponseData): CourseList {
 
-        val list = mutableListOf<CourseOverview>()
+        val list = arrayListOf<CourseOverview>()
         data.contentList?.forEach {
             list.add(
                 CourseOverview(

@@ -18,7 +18,7 @@ class CourseInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) :
      * The service is created once when the interactor is built, from the Retrofit instance
      * supplied by the base class.
      */
-    val service: CourseService = getRetrofit().create(CourseService::class.java)
+    val service: CourseService = retrofit.create(CourseService::class.java)
 
     override fun getCourses(page: Int, pageSize: Int): Observable<CourseList> {
         // Conversion runs inside map, so it runs on the io scheduler and only the converted model

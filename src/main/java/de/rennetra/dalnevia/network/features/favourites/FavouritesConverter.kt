@@ -51,11 +51,11 @@ object FavouritesConverter {
                 add(
                     FavouriteItem(
                         id = favourite.id ?: 0,
-                        imageUrl = favourite.imageUrl ?: "",
+                        image = favourite.imageUrl ?: "",
                         title = favourite.title ?: "",
                         subtitle = favourite.subtitle ?: "",
-                        info = favourite.header ?: "",
-                        itemType = favouriteType
+                        header = favourite.header ?: "",
+                        type = favouriteType
                     )
                 )
             }

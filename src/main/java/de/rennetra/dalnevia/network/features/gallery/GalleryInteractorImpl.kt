@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  */
 internal class GalleryInteractorImpl(retrofitInstanceProvider: RetrofitInstanceProvider) : BaseInteractor(retrofitInstanceProvider), GalleryInteractor {
     private val converter = GalleryConverter
-    private val service = getRetrofit().create(GalleryService::class.java)
+    private val service = retrofit.create(GalleryService::class.java)
 
     /**
      * Picks the endpoint by type; only SELF_SERVICED_TEAM goes to the challenge images path, every

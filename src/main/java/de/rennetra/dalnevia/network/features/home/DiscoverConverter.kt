@@ -62,8 +62,8 @@ object DiscoverConverter {
             DiscoverArticleItem(
                 id = it.id ?: 0,
                 title = it.title ?: "",
-                imageUrl = it.imgUrl ?: "",
-                authorUrl = it.sourceURL ?: "",
+                image = it.imgUrl ?: "",
+                url = it.sourceURL ?: "",
                 category = it.category
             )
         )
@@ -73,7 +73,7 @@ object DiscoverConverter {
             DiscoverSessionItem(
                 id = it.id ?: 0,
                 title = it.title ?: "",
-                imageUrl = it.imgUrl ?: ""
+                image = it.imgUrl ?: ""
             )
         )
       }
@@ -82,7 +82,7 @@ object DiscoverConverter {
             DiscoverNutritionItem(
                 id = it.id ?: 0,
                 title = it.title ?: "",
-                imageUrl = it.imgUrl ?: "",
+                image = it.imgUrl ?: "",
                 category = it.category ?: ""
             )
         )
@@ -107,14 +107,14 @@ object DiscoverConverter {
           result.add(
               DiscoverTeaserItem(
                   title = it.title ?: "",
-                  imageUrl = it.imgUrl ?: "",
+                  image = it.imgUrl ?: "",
                   subtitle = it.subtitle ?: "",
                   type = teaserType,
-                  buttonText = it.buttonText,
-                  backgroundColors = it.backgroundColors,
-                  contentId = it.id,
-                  externalUrl = it.externalUrl,
-                  itemStyle = itemStyle
+                  btnText = it.buttonText,
+                  colors = it.backgroundColors,
+                  itemId = it.id,
+                  url = it.externalUrl,
+                  sizestyle = itemStyle
               )
           )
         }
@@ -124,7 +124,7 @@ object DiscoverConverter {
             DiscoverSessionGoalItem(
                 id = it.id ?: 0,
                 title = it.title ?: "",
-                imageUrl = it.imgUrl ?: ""
+                image = it.imgUrl ?: ""
             )
         )
       }
@@ -133,9 +133,9 @@ object DiscoverConverter {
             DiscoverRecommendationItem(
                 id = it.id ?: 0,
                 title = it.title ?: "",
-                imageUrl = it.imgUrl ?: "",
+                image = it.imgUrl ?: "",
                 duration = it.duration,
-                subtitle = it.categoryTitle
+                category = it.categoryTitle
             )
         )
       }
@@ -145,9 +145,9 @@ object DiscoverConverter {
             DiscoverRecommendationItem(
                 id = it.id ?: 0,
                 title = it.title ?: "",
-                imageUrl = it.imgUrl ?: "",
+                image = it.imgUrl ?: "",
                 duration = it.duration,
-                subtitle = it.categoryTitle
+                category = it.categoryTitle
             )
         )
       }
@@ -170,11 +170,11 @@ object DiscoverConverter {
       if (sectionItems.size > 0) {
         result.add(
             DiscoverSection(
-                itemStyle = getItemStyle(it),
+                style = getItemStyle(it),
                 title = it.title,
                 description = it.description,
                 type = itemType,
-                buttonText = it.buttonText,
+                btnText = it.buttonText,
                 items = sectionItems
             )
         )

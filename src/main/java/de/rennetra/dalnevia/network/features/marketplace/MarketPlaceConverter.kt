@@ -106,7 +106,7 @@ object MarketPlaceConverter {
             )
         }
         return MarketItem(
-            marketProducts = products,
+            marketplaceItems = products,
             availableBalance = data.availableBalance ?: 0,
             userName = data.userName ?: "",
             userEmail = data.userEmail ?: "",
@@ -120,9 +120,9 @@ object MarketPlaceConverter {
      * type is written fully qualified. Component and item order are both kept.
      */
     fun convertResponseToMarketItemV2(data: MarketItemResponseV2): MarketItemV2 {
-        val components = mutableListOf<de.rennetra.dalnevia.marketplace.model.MarketplaceComponents>()
+        val components = arrayListOf<de.rennetra.dalnevia.marketplace.model.MarketplaceComponents>()
         data.marketplaceComponents.forEach { marketplaceComponent ->
-            val marketItems = mutableListOf<MarketplaceItem>()
+            val marketItems = arrayListOf<MarketplaceItem>()
             marketplaceComponent.marketplaceItems.forEach { marketplaceItem ->
                 marketItems.add(
                     MarketplaceItem(
@@ -145,7 +145,7 @@ object MarketPlaceConverter {
                 de.rennetra.dalnevia.marketplace.model.MarketplaceComponents(
                     title = marketplaceComponent.title ?: "",
                     marketplaceItems = marketItems,
-                    style = getItemStyle(marketplaceComponent)
+                    imageSize = getItemStyle(marketplaceComponent)
 
                 )
             )
@@ -225,9 +225,9 @@ object MarketPlaceConverter {
     ): MarketUnitCollectingRequestData {
         return MarketUnitCollectingRequestData(
             courseId = courseId,
-            userName = userName,
-            userLastName = userLastName,
-            userEmail = userEmail
+            firstname = userName,
+            lastname = userLastName,
+            email = userEmail
         )
     }
 }

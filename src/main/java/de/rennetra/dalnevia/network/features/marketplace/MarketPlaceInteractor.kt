@@ -32,7 +32,7 @@ class MarketPlaceInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) 
         return if (BuildConfig.FLAVOR == "css") {
             service.isVVGUserVerified()
                     .map { response ->
-                        response.verified
+                        response.verified == true
                     }
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
@@ -46,7 +46,7 @@ class MarketPlaceInteractor(retrofitInstanceProvider: RetrofitInstanceProvider) 
 
     // The service expects the birth date as yyyy-MM-dd, the input comes as dd.MM.yyyy
     override fun verifyVVGUser(birthDate: String, insuranceId: String): Observable<VVGVerified> =
-            service.verifyVVGUser(VerifyVVGUserRequest(CommonUtilsKotlin.formatDate("yyyy-MM-dd", CommonUtilsKotlin.parseDate("dd.MM.yyyy", birthDate)) ?: "", insuranceId))
+            service.verifyVVGUser(VerifyVVGUserRequest(CommonUtilsKotlin.formatDateString("yyyy-MM-dd", CommonUtilsKotlin.parseDateValue("dd.MM.yyyy", birthDate)) ?: "", insuranceId))
                     .map { response ->
                         converter.convertToVVGVerifiedData(response)
                     }

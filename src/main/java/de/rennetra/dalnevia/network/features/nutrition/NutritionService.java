@@ -67,5 +67,5 @@ public interface NutritionService {
     */
    @GET("ehealth/nutrition/v2/search")
    @NotNull
-   Observable<NutritionListResponseData> searchNutrition(@Query("page") int page, @Query("size") int size, @Query("order") @NotNull String order, @Query("ingredientsId") @Nullable List<Integer> ingredientsList, @Query("allergies") @Nullable Boolean allergies, @Query("specialDietId") @Nullable List<Integer> specialDietId, @Query("mealCategoryId") @Nullable Integer mealCategoryId, @Query("preparationTimeId") @Nullable Integer preparationTimeId, @Query("dishTypeId") @Nullable Integer dishTypeId, @Query("dietaryPreferenceId") @Nullable Integer dietaryPreference);
+   Observable<NutritionListResponseData> searchNutrition(@Query("page") int page, @Query("size") int size, @Query("order") @NotNull String order, @Query("ingredientsId") @Nullable List<Integer> ingredientsList, @Query("allergies") @Nullable Boolean allergies, @Query("specialDietId") @Nullable List<Integer> specialDietId, @Query("mealCategoryId") @Nullable List<Integer> mealCategoryId, @Query("preparationTimeId") @Nullable List<Integer> preparationTimeId, @Query("dishTypeId") @Nullable List<Integer> dishTypeId, @Query("dietaryPreferenceId") @Nullable List<Integer> dietaryPreference);
 }

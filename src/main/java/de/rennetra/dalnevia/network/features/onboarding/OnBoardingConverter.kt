@@ -27,7 +27,7 @@ object OnBoardingConverter {
     private fun convertAnswersToRequestArrayData(answeredQuestions: HashMap<Int, ArrayList<Int>>): ArrayList<QuestionRequestData> {
         val convertedAnswers = arrayListOf<QuestionRequestData>()
         answeredQuestions.forEach {
-            convertedAnswers.add(QuestionRequestData(questionId = it.key, answerIds = it.value))
+            convertedAnswers.add(QuestionRequestData(questionId = it.key, answersIds = it.value))
         }
         return convertedAnswers
     }
@@ -35,9 +35,10 @@ object OnBoardingConverter {
     private fun convertProfileToRequestData(profileData: OnboardingProfile): OnBoardProfileData =
         OnBoardProfileData(
             birthYear = profileData.birthYear,
+            birthday = null,
             height = profileData.height,
             weight = profileData.weight,
-            gender = profileData.gender?.name?.toLowerCase(Locale.getDefault()),
+            gender = profileData.gender?.name?.lowercase(Locale.getDefault()),
             cookieTrackingOptIn = profileData.cookieTrackingOptIn,
             crashTrackingOptIn = profileData.crashTrackingOptIn,
             userProfileTrackingOptIn = profileData.userProfileTrackingOptIn
@@ -51,7 +52,7 @@ object OnBoardingConverter {
         val convertedProfile = convertProfileToRequestData(
             onboardingProfile
         )
-        return UpdatedOnboardingAnswerAndProfile(onboardingProfile = convertedProfile, onboardingAnswers = convertedAnswers)
+        return UpdatedOnboardingAnswerAndProfile(statistics = convertedProfile, onboardingAnswers = convertedAnswers)
     }
 
     /**
@@ -61,7 +62,7 @@ object OnBoardingConverter {
     fun convertAnswersToRequestData(answeredQuestions: HashMap<Int, ArrayList<Int>>): AnswerQuestionsRequestData {
         val convertedAnswers = arrayListOf<QuestionRequestData>()
         answeredQuestions.forEach {
-            convertedAnswers.add(QuestionRequestData(questionId = it.key, answerIds = it.value))
+            convertedAnswers.add(QuestionRequestData(questionId = it.key, answersIds = it.value))
         }
         return AnswerQuestionsRequestData(onboardingAnswers = convertedAnswers)
     }
@@ -93,13 +94,13 @@ object OnBoardingConverter {
             // therefore reports id 0.
             val question =
                 Question(
-                    name = it.text ?: "",
-                    questionId = it.id ?: 0,
+                    text = it.text ?: "",
+                    id = it.id ?: 0,
                     image = it.image,
                     style = style,
-                    isMultiChoice = it.multiple ?: false,
+                    multiple = it.multiple ?: false,
                     description = it.description ?: "",
-                    itemAnimation = animation
+                    animation = animation
                 )
 
             val answers = arrayListOf<AnimatedAnswer>()
@@ -112,10 +113,10 @@ object OnBoardingConverter {
                 }
 
                 val answer = AnimatedAnswer(
-                    name = it.text ?: "",
-                    answerId = it.id ?: 0,
+                    text = it.text ?: "",
+                    id = it.id ?: 0,
                     description = it.description ?: "",
-                    itemAnimation = answerAnimation
+                    animation = answerAnimation
                 )
                 answers.add(answer)
             }
@@ -132,7 +133,8 @@ object OnBoardingConverter {
      */
     fun convertUserProfileToRequestData(profile: UserProfile): UpdatedOnboardingProfile {
         val convertedProfile = OnBoardProfileData(
-            gender = profile.gender?.toLowerCase(Locale.getDefault()),
+            gender = profile.gender?.lowercase(Locale.getDefault()),
+            birthYear = null,
             birthday = profile.birthday,
             height = profile.height,
             weight = profile.weight,
@@ -140,6 +142,6 @@ object OnBoardingConverter {
             crashTrackingOptIn = profile.crashTrackingOptIn,
             userProfileTrackingOptIn = profile.userProfileTrackingOptIn
         )
-        return UpdatedOnboardingProfile(onboardingProfile = convertedProfile)
+        return UpdatedOnboardingProfile(statistics = convertedProfile)
     }
 }

@@ -26,7 +26,7 @@ object ProfileConverter {
         // A value that is not a LoginType name after upper-casing makes valueOf throw, and the
         // catch turns that into ANONYMOUS.
         LoginType.valueOf(
-            response.loginType.toUpperCase(Locale.ROOT) ?: LoginType.ANONYMOUS.name
+            response.loginType.uppercase(Locale.ROOT) ?: LoginType.ANONYMOUS.name
         )
     } catch (e: IllegalArgumentException) {
         LoginType.ANONYMOUS
@@ -100,7 +100,7 @@ object ProfileConverter {
         birthYear,
         height,
         weight,
-        gender?.name?.toLowerCase(Locale.getDefault()),
+        gender?.name?.lowercase(Locale.getDefault()),
         nickname,
         avatarUrl,
         useNickname

@@ -158,9 +158,9 @@ class ProgressInteractor(
 
     // Blocks until the request finishes; callers run it on the IO dispatcher.
     private fun saveManualTracking(data: ManualTrackingRemoteData): Boolean {
-        // If the request errors, blockingGet rethrows, so the flow fails instead of emitting
+        // If the request errors, execute rethrows, so the flow fails instead of emitting
         // false. False is emitted only for a completed response whose status is not successful.
-        val result = service.saveManualTracking(data).blockingGet()
+        val result = service.saveManualTracking(data).execute()
         return result.isSuccessful
     }
 

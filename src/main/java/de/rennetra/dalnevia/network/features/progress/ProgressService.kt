@@ -36,7 +36,7 @@ internal interface ProgressService {
      * object.
      */
     @GET("chlg/v3/challenges/personal-challenges")
-    suspend fun getPersonalChallenges(): PersonalChallengesResponseData?
+    suspend fun getPersonalChallenges(): PersonalChallengesResponseData
 
     @GET("ehealth/v1/courses/me")
     fun getCourseCardsDetail(): Observable<CourseCardResponseData>
@@ -82,7 +82,7 @@ internal interface ProgressService {
      * the caller.
      */
     @GET("rewards/weekly-progress")
-    suspend fun getWeeklyProgress(): WeeklyProgressResponseData?
+    suspend fun getWeeklyProgress(): WeeklyProgressResponseData
 
     @GET("rewards/weekly-progress/history")
     fun getWeeklyProgressHistory(

@@ -34,7 +34,7 @@ class WeeklyProgressHistoryConverter {
                                 )}"
                 history.progress.forEach {
                     val historyItem = HistoryProgress(
-                        type = CommonUtilsKotlin.convertTo(it.type, StreaksType.EDUCATIONAL),
+                        streaksType = CommonUtilsKotlin.convertTo(it.type, StreaksType.EDUCATIONAL),
                         title = it.title,
                         recommendedMinutes = it.recommendedMinutes,
                         actualMinutes = it.actualMinutes,

@@ -53,28 +53,28 @@ object RewardsConverter {
                         subTitle = response?.subTitle ?: "",
                         description = response?.description ?: "",
                         criteria = response?.criteria ?: "",
-                        imageURL = response?.imageUrl ?: "",
-                        hUnits = response?.hunit ?: "0",
+                        imageUrl = response?.imageUrl ?: "",
+                        hunit = response?.hunit ?: "0",
                         achievementValue = response?.achievementValue ?: 0,
-                        moduleTypeString = response?.moduleType ?: "",
-                        occurType = getOccurrenceType(response?.occurrence),
+                        moduleType = response?.moduleType ?: "",
+                        occurrence = getOccurrenceType(response?.occurrence),
                         tag = response?.tag ?: "",
                         button = response?.button,
-                        rewardModuleStatus = getRewardModuleStatus(response?.status)
+                        status = getRewardModuleStatus(response?.status)
                     )
                 )
             }
 
-            // showHeader takes item.hidden unchanged, so any inversion must happen where the value
+            // hidden takes item.hidden unchanged, so any inversion must happen where the value
             // is read.
             rewardsSections.add(
                 RewardsSection(
-                    sectionName = item.title,
-                    itemType = getItemType(item),
-                    itemStyle = getItemStyle(item),
+                    title = item.title,
+                    type = getItemType(item),
+                    style = getItemStyle(item),
                     scaleEnabledFor = item.scaleEnabledFor,
-                    showHeader = item.hidden,
-                    modules = rewardsModules
+                    hidden = item.hidden,
+                    items = rewardsModules
                 )
             )
         }
@@ -132,8 +132,8 @@ object RewardsConverter {
     ): TotalSteps {
         // Missing type becomes an empty activity and a missing total becomes 0.0.
         return TotalSteps(
-            activity = data.type ?: "",
-            totalSteps = data.totalValue ?: 0.0f,
+            type = data.type ?: "",
+            totalValue = data.totalValue ?: 0.0f,
             valueRange = getValueRange(data),
         )
     }

@@ -34,15 +34,15 @@ object SearchConverter {
     fun convertResponseToProgramme(data: ProgrammeResponseData): Programme {
         return Programme(
                 id = data.id ?: 0,
-                imageUrl = data.imageUrl ?: "",
+                image = data.imageUrl ?: "",
                 title = data.title ?: "",
                 description = data.description ?: "",
-                length = data.length ?: 0,
-                duration = data.duration ?: "",
+                sessionCount = data.length ?: 0,
+                sessionDuration = data.duration ?: "",
                 focus = data.focus ?: "",
-                experienceLevel = data.experienceLevel ?: "",
+                fitnessLevel = data.experienceLevel ?: "",
                 frequency = data.frequency ?: 0,
-                isBookmarked = data.added ?: false
+                added = data.added ?: false
         )
     }
 
@@ -52,10 +52,10 @@ object SearchConverter {
      */
     fun convertResponseToProgrammeList(data: ProgrammeListResponseData): ProgrammeList {
         return ProgrammeList(
-                contentList = ArrayList<Programme>().apply {
+                programmes = ArrayList<Programme>().apply {
                     data.contentList?.forEach { this.add(convertResponseToProgramme(it)) }
                 },
-                levelInfo = data.levelInfo?.let {
+                experienceLevel = data.levelInfo?.let {
                     // The outer let only skips the call on null; convertResponseToExperienceLevel
                     // also handles null itself.
                     convertResponseToExperienceLevel(it)
@@ -71,9 +71,9 @@ object SearchConverter {
     fun convertResponseToSubgoal(data: SubGoalResponseData): SubGoal {
         return SubGoal(
                 id = data.id ?: 0,
-                imageUrl = data.imageUrl ?: "",
-                name = data.name ?: "",
-                title = data.title ?: "",
+                image = data.imageUrl ?: "",
+                title = data.name ?: "",
+                caption = data.title ?: "",
                 description = data.description ?: ""
         )
     }
@@ -89,17 +89,17 @@ object SearchConverter {
                 // Subgoals nested in a goal carry no description here, so it is always "", unlike
                 // convertResponseToSubgoal.
                 subgoals.add(SubGoal(id = it.id ?: 0,
-                        imageUrl = it.imageUrl ?: "",
-                        name = it.name ?: "",
-                        title = it.title ?: "",
+                        image = it.imageUrl ?: "",
+                        title = it.name ?: "",
+                        caption = it.title ?: "",
                         description = ""))
             }
-            // Each goal is added after its subgoals are collected, so programmingGoals is empty
+            // Each goal is added after its subgoals are collected, so subgoals is empty
             // when subgoals is null.
             goals.add(Goal(id = goalResponseData.id ?: 0,
-                    imageUrl = goalResponseData.imageUrl ?: "",
-                    name = goalResponseData.name ?: "",
-                    programmingGoals = subgoals))
+                    image = goalResponseData.imageUrl ?: "",
+                    title = goalResponseData.name ?: "",
+                    subgoals = subgoals))
         }
         return goals
     }

@@ -123,12 +123,12 @@ object SessionConverter {
                             convertResponseToTipArray(exerciseData.tips), question, cta
                         ),
                         setCount = it.setCount ?: 1,
-                        durationTimeSec = it.durationTimeSec,
-                        doubleSide = exerciseData.doubleSide ?: false,
+                        duration = it.durationTimeSec,
+                        switchSide = exerciseData.doubleSide ?: false,
                         breakTimeBetweenSec = it.breakTimeBetweenSec,
                         breakTimeAfterSec = it.breakTimeAfterSec,
-                        repetitions = it.repetitions,
-                        equipment = equipments
+                        repetitionCount = it.repetitions,
+                        equipments = equipments
                     )
                 )
             }
@@ -343,10 +343,10 @@ object SessionConverter {
         answerId: Int
     ): AnswerQuestionsRequestData {
         return AnswerQuestionsRequestData(
-            listOf(
+            arrayListOf(
                 AnswerQuestionRequestData(
                     sessionId,
-                    listOf(answerId)
+                    arrayListOf(answerId)
                 )
             )
         )

@@ -94,12 +94,11 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
 
     override fun getCourseSessionWithID(courseId: Int, sessionId: Int, unitId: Int):
             Observable<SessionRoutine> {
-        // Session and course ids go to the converter as named arguments. They share the type Int
-        // with the other parameters, so a positional slip would compile without complaint.
+        // The ids share the type Int, so the path order (course, unit, routine) is kept by hand.
         return service
-                .getCourseSessionWithID(courseId, sessionId, unitId)
+                .getCourseSessionWithID(courseId, unitId, sessionId)
                 .map { sessionResponseData ->
-                    SessionConverter.convertResponseToSession(resourceManager, sessionResponseData, sessionId = sessionId, courseId = courseId)
+                    SessionConverter.convertResponseToSession(resourceManager, sessionResponseData)
                 }
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -29,12 +29,12 @@ object VoucherConverter {
             }
             // Missing text fields become empty strings, so Voucher never holds null text.
             val voucherModel = Voucher(
-                    productName = it.voucher_product_name ?: "",
-                    productImageUrl = it.voucher_product_image_url ?: "",
-                    productLinkUrl = it.voucher_product_url ?: "",
+                    name = it.voucher_product_name ?: "",
+                    image = it.voucher_product_image_url ?: "",
+                    url = it.voucher_product_url ?: "",
                     code = it.voucher_code ?: "",
                     expireDate = expireDate,
-                    discountText = it.voucher_discount_text ?: ""
+                    description = it.voucher_discount_text ?: ""
             )
             vouchers.add(voucherModel)
         }

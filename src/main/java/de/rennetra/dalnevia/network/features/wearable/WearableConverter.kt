@@ -33,12 +33,12 @@ object WearableConverter {
                 return DataSource(
                         id = input.id,
                         imagePath = input.imagePath,
-                        title = input.typeName,
-                        platform = PlatformType.valueOf(input.platformType?.uppercase(Locale.getDefault()) ?: PlatformType.ALL.description),
-                        connectorName = Connector.valueOf(input.connectorName?.uppercase(Locale.getDefault()) ?: Connector.GARLEREX.description),
+                        typeName = input.typeName,
+                        platformType = PlatformType.valueOf(input.platformType?.uppercase(Locale.getDefault()) ?: PlatformType.ALL.description),
+                        connector = Connector.valueOf(input.connectorName?.uppercase(Locale.getDefault()) ?: Connector.GARLEREX.description),
                         authToken = authToken,
                         providerType = input.providerType,
-                        storeLink = input.storeLink ?: ""
+                        playStoreLink = input.storeLink ?: ""
         )
     }
 
@@ -50,9 +50,9 @@ object WearableConverter {
         return DataSource(
             id = input.source?.id,
             imagePath = input.source?.imagePath,
-            title = input.source?.typeName,
-            platform = PlatformType.valueOf(input.source?.platformType?.uppercase(Locale.getDefault()) ?: PlatformType.ALL.description),
-            connectorName = Connector.valueOf(input.source?.connectorName?.uppercase(Locale.getDefault()) ?: Connector.GARLEREX.description),
+            typeName = input.source?.typeName,
+            platformType = PlatformType.valueOf(input.source?.platformType?.uppercase(Locale.getDefault()) ?: PlatformType.ALL.description),
+            connector = Connector.valueOf(input.source?.connectorName?.uppercase(Locale.getDefault()) ?: Connector.GARLEREX.description),
             authToken = input.authToken,
             providerType = input.source?.providerType,
             partnerId = input.partnerId

@@ -28,7 +28,7 @@ class WearableInteractorImpl(
      */
     override fun connectToDataSource(dataSource: DataSource): Observable<DataSource> {
         return service.connectToDataSource(DataSourceRequestData(
-                id = dataSource.id ?: -1,
+                dataSourceId = dataSource.id ?: -1,
                 authToken = dataSource.authToken ?: ""
         )).map {
             // Network work runs on the io scheduler, and results are delivered on the Android main
@@ -45,7 +45,7 @@ class WearableInteractorImpl(
     override fun disconnectFromDataSource(dataSource: DataSource): Completable {
         return service.disconnectFromDataSource(
             DataSourceRequestData(
-                id = dataSource.id ?: -1,
+                dataSourceId = dataSource.id ?: -1,
                 authToken = dataSource.authToken ?: ""
             )
         )
@@ -56,7 +56,7 @@ class WearableInteractorImpl(
                 .map {
                     // Can return null when dataSources is null, and RxJava 2 map then emits an
                     // error instead of an item.
-                    converter.convertToDataSourcesList(it)
+                    converter.convertToDataSourcesList(it)!!
                 }.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,7 +68,7 @@ class WearableInteractorImpl(
      */
     override fun getConnectedDataSource(): Observable<DataSource> {
         return service.getConnectedDataSource()
-                .map { converter.convertConnectedDataSourceResponseToDataSource(it) }
+                .map { converter.convertConnectedDataSourceResponseToDataSource(it)!! }
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ class WearableInteractorImpl(
 
     override fun getGarlerexPartnerId(): Observable<String> {
         return service.getGarlerexPartnerId()
-            .map { it.partnerId }
+            .map { it.partnerId!! }
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -99,8 +99,8 @@ class WearableInteractorImpl(
      */
     override fun sendUpdatedData(dataSource: DataSource, updatedTrackingUnits: List<UpdatedTrackingUnit>): Observable<SyncData> {
         return service.sendUpdatedData(
-            id = dataSource.id ?: -1,
-            body = converter.convertToSyncRequestData(updatedTrackingUnits)
+            dataSource.id ?: -1,
+            converter.convertToSyncRequestData(updatedTrackingUnits)
         )
             .map { converter.convertToToSyncData(it) }
             .subscribeOn(Schedulers.io())

@@ -58,7 +58,7 @@ class ChallengeLeaderBoard(
         // A null, empty or unknown state makes valueOf throw, and the catch falls back to
         // NOT_STARTED.
         val challengeState = try {
-            ChallengeState.valueOf(companyChallenge?.state?.toString()?.toUpperCase(Locale.getDefault()) ?: "")
+            ChallengeState.valueOf(companyChallenge?.state?.toString()?.uppercase(Locale.getDefault()) ?: "")
         }catch (e: Throwable){
             ChallengeState.NOT_STARTED
         }

@@ -10,6 +10,6 @@ import de.rennetra.dalnevia.utils.ResourceManagerInterface
 internal class CompetitiveChallenge(val resourceManagerInterface: ResourceManagerInterface) :
         ChallengesInterface {
     override fun convertToChallenge(data: GroupChallengeResponseData): BaseChallenge {
-        return CompetitiveChallengeData(id = data.id)
+        return CompetitiveChallengeData(challengeID = data.id)
     }
 }

@@ -9,6 +9,6 @@ class SelfServiceImageUploadMap :
     override fun toPresenter(data: SelfServiceImageUploadNetwork): SelfServiceTeamCreatedResult {
         // A missing id becomes 0 and a missing URL becomes an empty string; the result is always
         // marked as success.
-        return SelfServiceTeamCreatedResult(isSuccess = true, teamId =  data.id ?: 0, imageUrl = data.imageUrl ?: "")
+        return SelfServiceTeamCreatedResult(isCreated = true, teamId =  data.id ?: 0, imageURL = data.imageUrl ?: "")
     }
 }

@@ -62,10 +62,10 @@ class SelfServiceInteractorImpl(
         // Only the first page of at most 10 members is requested, whatever the team size.
         val response =
             selfServiceService.getTeamDetails(
-                ChallengeId = challengeId,
-                PageNumber = 1,
-                total_items = 10,
-                team_id = teamId
+                challengeId = challengeId,
+                page = 1,
+                size = 10,
+                filter = teamId
             )
         emit(convertAPIResponse(response, SelfServiceTeamDetailsMap()))
     }.flowOn(Dispatchers.IO)

@@ -23,7 +23,7 @@ import retrofit2.http.Query
  * against the base URL's path; paths starting with "/" resolve from the host root instead, so the
  * two styles here can hit different URLs.
  */
-internal interface SelfServiceService {
+interface SelfServiceService {
     /**
      * Unlike the others this is not suspend, so Retrofit treats it as a blocking call and needs a
      * call adapter that can return ApiResponse directly.

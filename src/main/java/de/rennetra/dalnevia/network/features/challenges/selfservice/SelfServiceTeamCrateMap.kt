@@ -12,9 +12,9 @@ class SelfServiceTeamCrateMap : NetworkToPresenterMap<SelfServiceTeamCreatedNetw
         SelfServiceTeamCreatedResult> {
     override fun toPresenter(data: SelfServiceTeamCreatedNetworkResult):
             SelfServiceTeamCreatedResult {
-        // The response's team name is not used; teamName is always empty here.
+        // The created team has no image yet; imageURL is empty here.
         return SelfServiceTeamCreatedResult(
-            isSuccess = true, teamId = data.teamId, teamName = ""
+            isCreated = true, teamId = data.teamId, imageURL = ""
         )
     }
 }

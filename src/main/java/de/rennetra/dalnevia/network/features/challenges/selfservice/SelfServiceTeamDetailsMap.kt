@@ -26,11 +26,11 @@ class SelfServiceTeamDetailsMap :
             TeamMember(
                 id = it.id ?: 0,
                 name = it.name ?: "",
-                score = it.totalValue?.formatTwoDecimalsFloat().toString(),
-                dailyScore = it.dailyValue?.formatTwoDecimalsFloat().toString(),
+                totalValue = it.totalValue?.let { formatTwoDecimalsFloat(it) }.toString(),
+                dailyValue = it.dailyValue?.let { formatTwoDecimalsFloat(it) }.toString(),
                 rank = it.rank ?: 0,
-                isMe = it.me ?: false,
-                userImage = it.imageUrl ?: "",
+                me = it.me ?: false,
+                imageURl = it.imageUrl ?: "",
             )
         } ?: emptyList()
     }
@@ -42,25 +42,25 @@ class SelfServiceTeamDetailsMap :
         if (null == data) return TeamDetails(
             teamId = 0,
             teamTitle = "",
-            description = "",
-            image = "",
-            score = ""
+            teamDescription = "",
+            imageURL = "",
+            points = ""
         )
         // The id goes through intOrMinusOne, unlike the 0 fallback used for absent data and for
         // members.
         return TeamDetails(
             teamId = data.id.intOrMinusOne(),
             teamTitle = data.name ?: "",
-            description = data.description ?: "",
-            image = data.imageUrl ?: "",
-            score = data.totalValue?.formatTwoDecimalsFloat().toString(),
+            teamDescription = data.description ?: "",
+            imageURL = data.imageUrl ?: "",
+            points = data.totalValue?.let { formatTwoDecimalsFloat(it) }.toString(),
         )
     }
 
     override fun toPresenter(data: LeaderboardResponseData): TeamWithMembers {
         return TeamWithMembers(
             teamDetails = getTeamDetails(data.myData),
-            members = getTeamMembers(data.leaderboardItems)
+            teamMembers = getTeamMembers(data.leaderboardItems)
         )
     }
 }

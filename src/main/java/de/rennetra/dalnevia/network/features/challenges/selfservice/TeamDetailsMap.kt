@@ -11,10 +11,10 @@ class TeamDetailsMap :
     NetworkToPresenterMap<SelfServiceTeamDetailsNetwork, SelfServiceTeamDetailsUI> {
     override fun toPresenter(data: SelfServiceTeamDetailsNetwork): SelfServiceTeamDetailsUI {
         return SelfServiceTeamDetailsUI(
-            teamId = data.teamId ?: 0,
-            teamTitle = data.teamTitle ?: "",
-            teamDescription = data.teamDescription ?: "",
-            teamImage = data.teamImage ?: "",
+            tamID = data.teamId ?: 0,
+            title = data.teamTitle ?: "",
+            description = data.teamDescription ?: "",
+            imageURL = data.teamImage ?: "",
             score = data.score ?: 0.0,
         )
     }

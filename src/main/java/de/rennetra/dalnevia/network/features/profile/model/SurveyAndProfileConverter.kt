@@ -7,6 +7,7 @@ import de.rennetra.dalnevia.profile.model.Gender
 import de.rennetra.dalnevia.profile.model.OnBoardingMultipleAnswer
 import de.rennetra.dalnevia.profile.model.OnBoardingSingleAnswer
 import de.rennetra.dalnevia.profile.model.addCharWithWhitespace
+import de.rennetra.dalnevia.profile.model.ProfileRowInterface
 import de.rennetra.dalnevia.profile.model.QueAnswer
 import de.rennetra.dalnevia.profile.model.QuesMultiAnswer
 import de.rennetra.dalnevia.profile.model.Question
@@ -19,15 +20,15 @@ import de.rennetra.dalnevia.utils.ResourceManagerInterface
 class SurveyAndProfileConverter(private val resourceManagerInterface: ResourceManagerInterface) {
 
     fun convertSurveyToProfile(data: UserProfileOnboardingResponse): UserProfileWithOnBoarding {
-        val infoList = mutableListOf<Any>()
+        val infoList = mutableListOf<ProfileRowInterface>()
 
         data.contentList?.let { contentList ->
 
             val questionList = mutableListOf<QueAnswer>()
 
-            // Entries are processed in the order y0() returns, and that order becomes the order of
+            // Entries are processed in the order the server sends them, and that order becomes the order of
             // infoList.
-            contentList.y0().forEach {
+            contentList.filterNotNull().forEach {
                 // QuestionCode.valueOf throws IllegalArgumentException for a shortCode with no
                 // matching constant, so one unknown code fails the whole conversion.
                 when (QuestionCode.valueOf(it.shortCode)) {
@@ -114,25 +115,25 @@ class SurveyAndProfileConverter(private val resourceManagerInterface: ResourceMa
 
             infoList.add(
                 UserProfileData(
-                    profile = it,
-                    title = Title(
+                    value = it,
+                    profileTitle = Title(
                         resourceManagerInterface.getFormattedString(R.string.your_stats),
-                        icon = R.drawable.statistics
+                        imageResourceID = R.drawable.statistics
                     )
                 )
             )
 
             userImage = UserImage(
-                imageUrl = it.avatarUrl,
-                nickname = it.nickname
+                avatarImageURl = it.avatarUrl,
+                nickName = it.nickname
             )
         }
 
         // infoData order is survey groups first, then the stats entry.
         return UserProfileWithOnBoarding(
-            userProfile = data.answeredUserProfileQuestions,
-            userImage = userImage,
-            infoData = infoList
+            hasUserAnswered = data.answeredUserProfileQuestions == true,
+            userImageData = userImage,
+            list = infoList
         )
     }
 

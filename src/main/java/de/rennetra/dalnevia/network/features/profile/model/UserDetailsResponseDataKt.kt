@@ -4,7 +4,7 @@ import de.rennetra.dalnevia.profile.model.PersonalInfo
 import de.rennetra.dalnevia.profile.model.removeChars
 
 /**
- * isNicknameEnabled comes from whether a nickname exists; any useNickname flag is not read. Height
+ * useNickname comes from whether a nickname exists; any useNickname flag is not read. Height
  * and weight lose the unit text added for display.
  */
 fun ProfileData.convertToProfileInfo() =
@@ -14,6 +14,6 @@ fun ProfileData.convertToProfileInfo() =
         height = height?.removeChars(),
         weight = weight?.removeChars(),
         nickname = nickname,
-        isNicknameEnabled = nickname != null,
+        useNickname = nickname != null,
         avatarUrl
     )

@@ -10,9 +10,9 @@ class ExerciseManualActivityTrackingConverter {
      */
     operator fun invoke(data: ExerciseManualTracking): ManualTrackingRemoteData {
         return ManualTrackingRemoteData(
-            timeSpent = data.minutes.toInt(),
-            intensity = data.intenseLevel.name,
-            title = data.activityName,
+            activityValue = data.minutes.toInt(),
+            activityIntensity = data.intenseLevel.name,
+            activityType = data.activityName,
         )
     }
 }

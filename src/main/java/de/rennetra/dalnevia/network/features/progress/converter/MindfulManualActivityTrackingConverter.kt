@@ -9,8 +9,8 @@ class MindfulManualActivityTrackingConverter {
      */
     operator fun invoke(data: MindfulManualTracking): ManualTrackingRemoteData {
         return ManualTrackingRemoteData(
-            timeSpent = data.minutes.toInt(),
-            title = data.activityName,
+            activityValue = data.minutes.toInt(),
+            activityType = data.activityName,
         )
     }
 }

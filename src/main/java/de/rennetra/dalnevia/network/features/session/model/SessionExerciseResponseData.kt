@@ -17,5 +17,5 @@ data class SessionExerciseResponseData(
 
 	val breakTimeAfterSec: Int?,
 
-	val equipment: List<EquipmentResponseData?>?
+	val equipment: List<EquipmentResponseData>?
 )

@@ -9,5 +9,5 @@ data class SessionFilterResponseData(
 
 	val type: String?,
 
-	val values: ArrayList<FilterOptionResponseData?>?
+	val values: ArrayList<FilterOptionResponseData>?
 )
