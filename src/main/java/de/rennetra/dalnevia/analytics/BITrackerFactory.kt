@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import de.rennetra.dalnevia.BuildConfig
 import de.rennetra.dalnevia.analytics.adobe.AdobeScreenStateTracker
 import de.rennetra.dalnevia.analytics.adobe.AdobeTracker
 import de.rennetra.dalnevia.profile.UserDataManagerInterface

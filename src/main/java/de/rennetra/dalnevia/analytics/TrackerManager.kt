@@ -27,3 +27,4 @@ class TrackerManager(private val biTrackerFactory: BITrackerFactoryInterface): T
         return compositeDisposable
     }
 }
+

@@ -72,7 +72,7 @@ abstract class BaseDashboardActivity : BaseNetworkingActivity() {
      * Logs out before clearing the task. finishAffinity() closes this activity's task stack, and
      * the introduction screen is then started as the new entry point.
      */
-    private fun restartApp() {
+    protected fun restartApp() {
         presenter.logout()
         finishAffinity()
 

@@ -49,10 +49,10 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
         val dialogView = inflater.inflate(R.layout.custom_dialog_with_image_btn, null)
         val builder = AlertDialog.Builder(this, R.style.AlertDialogStyleWithTransparentBg)
             .setView(dialogView)
-            .b(canceledOnTouchOutside)
+            .setCancelable(canceledOnTouchOutside)
 
         // Held so dismissCustomDialog has a target, but this instance is never shown here.
-        customDialog = builder.n()
+        customDialog = builder.create()
         imageResource?.let { dialogView.ivImage?.loadImage(this, it) }
         text?.let { dialogView.tvText?.text = text }
         title?.let { dialogView.tvTitle?.text = title }
@@ -101,11 +101,11 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
         messageText: String? = null
     ) {
         val builder = AlertDialog.Builder(this, R.style.AlertDialogStyle)
-            .b(true)
+            .setCancelable(true)
             .setPositiveButton(positiveButtonText) { dialog, _ -> onAlertPositiveClick(positiveCallback) }
-        message?.let(builder::e)
-        title?.let(builder::l)
-        messageText?.let(builder::f)
+        message?.let(builder::setMessage)
+        title?.let(builder::setTitle)
+        messageText?.let(builder::setMessage)
         negativeCallback?.let {
             // Falls back to a generic "no" label; the negative button appears only when a callback
             // is given, so a label without a callback is ignored.
@@ -131,13 +131,13 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
         canceledOnTouchOutside: Boolean = false
     ) {
         val builder = AlertDialog.Builder(this, R.style.AlertDialogStyle)
-            .b(canceledOnTouchOutside)
-            .j(positiveButtonText ?: getPhraseString(R.string.yes_generic)) { dialog, _ -> onDialogPositiveClick(positiveCallback) }
-        message?.let(builder::f)
+            .setCancelable(canceledOnTouchOutside)
+            .setPositiveButton(positiveButtonText ?: getPhraseString(R.string.yes_generic)) { dialog, _ -> onDialogPositiveClick(positiveCallback) }
+        message?.let(builder::setMessage)
         title?.let { builder.setTitle(title) }
         // Same rule as above: no callback, no negative button.
         negativeCallback?.let { it ->
-            builder.g(negativeButtonText ?: getPhraseString(R.string.no_generic)) { dialog, _ -> onDialogNegativeClick(it) }
+            builder.setNegativeButton(negativeButtonText ?: getPhraseString(R.string.no_generic)) { dialog, _ -> onDialogNegativeClick(it) }
         }
 
         alertDialog = builder.create().also {
@@ -173,7 +173,7 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
     ) {
         this.snackbarContainer?.let { view ->
             view.makeSnackbarWithResource(HSnackbar.SnackbarType.DEFAULT, textId, actionTextId,
-                    { actionCallback?.invoke() })?.S()
+                    { actionCallback?.invoke() })?.show()
         }
     }
 
@@ -186,21 +186,21 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
         this.snackbarContainer?.let { view ->
             val snackBar = Snackbar.make(view, text, Snackbar.LENGTH_LONG)
             if (actionTextId != null) {
-                snackBar.g0(ContextCompat.getColor(this, R.color.color_main))
+                snackBar.setActionTextColor(ContextCompat.getColor(this, R.color.color_main))
                 snackBar.setAction(getString(actionTextId), { _ -> actionCallback?.invoke() })
             }
 
             // Called on every dismissal, whether by timeout, action, swipe or replacement.
-            snackBar.s(object : Snackbar.Callback() {
+            snackBar.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(snackbar: Snackbar?, event: Int) {
                     super.onDismissed(snackbar, event)
                     dismissCallback?.invoke()
                 }
             })
             // Forces a white background and body text style over the theme defaults.
-            snackBar.F()?.setBackgroundColor(ContextCompat.getColor(this.applicationContext, R.color.white))
-            (snackBar.F()?.findViewById<View>(R.id.snackbar_text) as? TextView)?.applyTextAppearance(R.style.Body)
-            snackBar.S()
+            snackBar.view.setBackgroundColor(ContextCompat.getColor(this.applicationContext, R.color.white))
+            (snackBar.view.findViewById<View>(R.id.snackbar_text) as? TextView)?.applyTextAppearance(R.style.Body)
+            snackBar.show()
         }
     }
 
@@ -211,7 +211,7 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
     ) {
         snackbarContainer?.let { container ->
             container.makeSnackbarWithResource(HSnackbar.SnackbarType.ERROR, textId, actionTextId,
-                    { onErrorSnackBarAction(actionCallback, it) })?.S()
+                    { onErrorSnackBarAction(actionCallback, it) })?.show()
         }
     }
 
@@ -222,7 +222,7 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
     ) {
         snackbarContainer?.let { container ->
             container.makeSnackbarWithResource(HSnackbar.SnackbarType.ERROR, textId, actionTextId,
-                    { onErrorBindingSnackBarAction(actionCallback, it) })?.S()
+                    { onErrorBindingSnackBarAction(actionCallback, it) })?.show()
         }
     }
 
@@ -234,7 +234,7 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
         // Returns null if the current layout has no llDevices view, and then no snackbar is shown.
         val view = findViewByIdCached(de.rennetra.dalnevia.R.id.llDevices) as FrameLayout?
         view?.let { container ->
-            container.makeSnackbarWithResource(HSnackbar.SnackbarType.ERROR, textId)?.S()
+            container.makeSnackbarWithResource(HSnackbar.SnackbarType.ERROR, textId)?.show()
         }
     }
 

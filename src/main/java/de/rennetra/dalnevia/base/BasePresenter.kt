@@ -86,10 +86,10 @@ open class BasePresenter(
     fun logout() {
         performLogout({
             userDataManager.setUser(null)
-            connectedWearableDataSource.deleteDataSource(null)
+            connectedWearableDataSource.setDataSource(null)
             sharedPreferenceManager.setUserToken(null)
-            Config.isHuaweiProtectedDialogShown = false
-            BaseDataManager.reset()
+            Config.INSTANCE.isHuaweiProtectedDialogShown = false
+            BaseDataManager.INSTANCE.reset()
         }, {})
     }
 

@@ -12,13 +12,13 @@ abstract class BindingActivity<B : ViewDataBinding> : ParalaxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated without a parent so the view can be bound before setContentView attaches it.
-        val view = layoutInflater.inflate(setLayout(), null, false)
+        val view = layoutInflater.inflate(getLayoutResId(), null, false)
         // If the view has no binding, binding stays uninitialised and later access throws.
         DataBindingUtil.bind<B>(view)?.let { binding = it }
         setContentView(view)
     }
 
     fun attachViewGroup(viewGroup: ViewGroup) {
-        setSnackbarContainer(viewGroup)
+        snackbarContainer = viewGroup
     }
 }

@@ -33,11 +33,11 @@ class PushNotificationOptInSliderFragment(
             val params = parentView.layoutParams as CoordinatorLayout.LayoutParams
             // The cast allows null, so a parent without a behavior skips the height step but still
             // gets a transparent background.
-            val behavior = params.f() as BottomSheetBehavior<*>?
+            val behavior = params.behavior as BottomSheetBehavior<*>?
 
             behavior?.let {
                 // Uses the measured height, which stays 0 until the view has been laid out.
-                it.u0(view.measuredHeight)
+                it.setPeekHeight(view.measuredHeight)
             }
             (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
         }
@@ -50,14 +50,14 @@ class PushNotificationOptInSliderFragment(
             val count = it as TextView
             count.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    // While disabled, further taps return here, so countMeInCallback and I2() run
+                    // While disabled, further taps return here, so countMeInCallback and dismiss() run
                     // at most once per 300 ms.
                     if (!count.isClickable) {
                         return
                     } else {
                         count.isClickable = false
                         countMeInCallback()
-                        I2()
+                        dismiss()
                         // re-enable the button after a short delay to ignore double taps
                         count.postDelayed({ count.isClickable = true }, 300)
                     }
@@ -75,7 +75,7 @@ class PushNotificationOptInSliderFragment(
                     } else {
                         cancel.isClickable = false
                         cancelCallBack()
-                        I2()
+                        dismiss()
                         // re-enable the button after a short delay to ignore double taps
                         cancel.postDelayed({ cancel.isClickable = true }, 300)
                     }
@@ -95,9 +95,9 @@ class PushNotificationOptInSliderFragment(
         return view
     }
 
-    override fun z1() {
-        super.z1()
-        val d = L2()
+    override fun onStart() {
+        super.onStart()
+        val d = dialog
         if (d != null) {
             val bottomSheet =
                 d.findViewById<View>(ch.css.active365.R.id.design_bottom_sheet)
@@ -106,7 +106,7 @@ class PushNotificationOptInSliderFragment(
             bottomSheetLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
-        E0()?.let { view ->
+        view?.let { view ->
             view.post {
                 adjustBottomSheet(view)
             }
@@ -114,12 +114,12 @@ class PushNotificationOptInSliderFragment(
     }
 
     /**
-     * Returns null when E0() is null or the id is not found. Such misses are never stored.
+     * Returns null when view is null or the id is not found. Such misses are never stored.
      */
     fun findCachedView(resId: Int): View? {
         var cachedView = viewCache[resId]
         if (cachedView == null) {
-            val parentView = E0()
+            val parentView = view
             if (parentView != null) {
                 cachedView = parentView.findViewById(resId)
                 if (cachedView != null) {

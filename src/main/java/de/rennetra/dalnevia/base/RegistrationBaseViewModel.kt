@@ -57,7 +57,7 @@ open class RegistrationBaseViewModel(
         // Checked before requestCode, so a cancelled result with any request code reports
         // SOCIAL_LOGIN_CANCELED.
         if (resultCode == Activity.RESULT_CANCELED) {
-            socialLoginState.o(ScreenState.Error("Login cancelled", HThrowable.ErrorCode.SOCIAL_LOGIN_CANCELED))
+            socialLoginState.setValue(ScreenState.Error("Login cancelled", HThrowable.ErrorCode.SOCIAL_LOGIN_CANCELED))
             return
         }
         when (requestCode) {
@@ -72,7 +72,7 @@ open class RegistrationBaseViewModel(
                         },
                         {
                             trackSocialRegistration("google", "fail", it.errorMessage ?: "")
-                            socialLoginState.o(ScreenState.Error(
+                            socialLoginState.setValue(ScreenState.Error(
                                 it.errorMessage ?: "",
                                 it.errorCode
                             ))
@@ -99,11 +99,11 @@ open class RegistrationBaseViewModel(
     }
 
     private fun trackSocialRegistration(social: String, status: String, error: String) {
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.RegisterSocial.eventName,
                 BIParameter(
-                    customParams = listOf(
+                    paramsPair = listOf(
                         Pair("social", social),
                         Pair("status", status),
                         Pair("error", error)
@@ -117,21 +117,21 @@ open class RegistrationBaseViewModel(
         registerData?.email = email
         registerData?.password = password
         userDataManager.setUser(null)
-        disposables.b(
+        disposables.add(
             interactor
                 .validateEmailAndPassword(email, password)
-                .j {
-                    registrationState.o(ScreenState.Loading)
+                .doOnSubscribe {
+                    registrationState.setValue(ScreenState.Loading)
                 }
-                .r(
+                .subscribe(
                     {
-                        registrationState.o(ScreenState.Success(true))
+                        registrationState.setValue(ScreenState.Success(true))
                     },
                     {
                         // Wrapping in HThrowable gives the UI an error code plus a message, which
                         // is "" when there is none.
                         val exception: HThrowable = HThrowable(it)
-                        registrationState.o(ScreenState.Error(
+                        registrationState.setValue(ScreenState.Error(
                             exception.errorMessage ?: "",
                             exception.errorCode
                         ))
@@ -143,26 +143,26 @@ open class RegistrationBaseViewModel(
 
     private fun validateSocialToken(token: String, email: String) {
         val type = registerData?.type ?: LoginType.ANONYMOUS
-        disposables.b(
+        disposables.add(
             interactor
                 .validateSocialToken(
                     type,
                     token,
                     email
                 )
-                .j {
-                    socialLoginState.o(ScreenState.Loading)
+                .doOnSubscribe {
+                    socialLoginState.setValue(ScreenState.Loading)
                 }
-                .r(
+                .subscribe(
                     {
                         // The token is kept only after the server accepts it.
                         registerData?.token = token
                         trackSocialRegistration(registerData?.type?.value ?: "", "success", "")
-                        socialLoginState.o(ScreenState.Success(registerData))
+                        socialLoginState.setValue(ScreenState.Success(registerData))
                     },
                     {
                         val exception: HThrowable = HThrowable(it)
-                        socialLoginState.o(ScreenState.Error(
+                        socialLoginState.setValue(ScreenState.Error(
                             exception.errorMessage ?: "",
                             exception.errorCode
                         ))

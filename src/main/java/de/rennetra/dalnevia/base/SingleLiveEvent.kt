@@ -19,7 +19,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        h()
+        hasActiveObservers()
         super.observe(owner, Observer<T> {
             // Only the first wrapped observer to see the flag gets the value. Observing again
             // later does not replay it.
@@ -30,9 +30,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun o(t: T?) {
+    override fun setValue(t: T?) {
         // Set before super.o(t) so the flag is already true when the wrapper is reached.
         pendingFlag.set(true)
-        super.o(t)
+        super.setValue(t)
     }
 }

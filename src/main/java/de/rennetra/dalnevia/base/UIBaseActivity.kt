@@ -87,7 +87,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 @AndroidEntryPoint
 abstract class UIBaseActivity : Hilt_UIBaseActivity() {
 
-    private val presenter : BasePresenter by inject()
+    internal val presenter : BasePresenter by inject()
     val userDataManager : UserDataManagerInterface by inject()
     private val resourceManager : ResourceManagerInterface by inject()
     private val trackerManager : TrackerManagerInterface by inject()
@@ -177,20 +177,20 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
         presenter.checkForUpdate { updateState ->
             when (updateState) {
                 UpdateState.OPTIONAL -> {
-                    DrawingUtils.showOptionalUpdateDialog(
+                    DrawingUtils.showConfirmDialog(
                         this,
                         phrase(this, R.string.new_version_available_android, "contosofit"),
                         phrase(this, R.string.update_available, "contosofit"),
                         phrase(this, R.string.update_now),
                         phrase(this, R.string.not_now),
-                        callback = {
+                        successCallback = {
                             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
                         },
-                        dismissCallback = { }
+                        failCallback = { }
                     )
                 }
                 UpdateState.MANDATORY -> {
-                    DrawingUtils.showMandatoryUpdateDialog(
+                    DrawingUtils.showMessageDialog(
                         this,
                         phrase(this, R.string.new_version_required_android),
                         phrase(this, R.string.please_update_app_android, "contosofit"),
@@ -711,6 +711,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
             else ->{}
         }
     }
+
+    /** Screens set up their views here, once the layout is set. */
+    protected open fun setupLayout() {}
 
     private fun registerNetworkReceiver() {
         // This receiver is registered in onCreate and unregistered in onDestroy.

@@ -1,5 +1,13 @@
 package de.rennetra.dalnevia.di
 
+import de.rennetra.dalnevia.challenge.mapper.SelfServiceUIMapperImpl
+import de.rennetra.dalnevia.google.GoogleClientImpl
+import de.rennetra.dalnevia.profile.UserLocalDataManagerImpl
+import de.rennetra.dalnevia.wearable.utils.ConnectedWearableDataSourceImpl
+import de.rennetra.dalnevia.worker.GoogleFitHelperImpl
+import de.rennetra.dalnevia.worker.activities.TrackedActivityFactoryImpl
+import de.rennetra.dalnevia.wrappers.GoogleSignInWrapperImpl
+import org.koin.android.ext.koin.androidContext
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.rennetra.common.remoteconfig.RemoteConfig
@@ -94,21 +102,21 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             // factory builds a new instance on every get(), so nothing held by one
             // SharedPreferenceManager instance is seen by another.
             factory { SharedPreferenceManager() }
-            single { UserLocalDataManager(get(), get()) }
-            single<UserDataManagerInterface> { UserDataManager(get(), get(), get(), get()) }
-            single { ConnectedWearableDataSource(get()) }
+            single { UserLocalDataManagerImpl(get()) }
+            single<UserDataManagerInterface> { UserDataManager(get()) }
+            single { ConnectedWearableDataSourceImpl(get()) }
             // Built on first request from the application context, not an activity, so the
             // instance does not hold a screen alive.
             single { FirebaseAnalytics.getInstance(androidApplication()) }
             single<BITrackerInterface> { BITracker(androidApplication(), get()) }
-            factory<BITrackerFactoryInterface> { BITrackerFactory(androidApplication()) }
+            factory<BITrackerFactoryInterface> { BITrackerFactory(get(), get()) }
             single<InterceptorHelperInterface> { InterceptorHelper(get()) }
             single { RefreshTokenInterceptor(get(), get(), get()) }
             single { RefreshTokenAuthenticator(get(), get(), get()) }
             // The constructor arguments are filled purely by type; adding a parameter of a type
             // with no definition fails only at first resolution, not at compile time.
             single { RetrofitInstanceProvider(get(), get(), get()) }
-            single<TrackerManagerInterface> { TrackerManager(get(), get(), get(), get()) }
+            single<TrackerManagerInterface> { TrackerManager(get()) }
             // Kotlin objects are already singletons; registering them lets them be injected and
             // replaced by another binding of the same type.
             single<CommonUtilsInterface> { CommonUtils }
@@ -118,37 +126,37 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             factory<AppConfigInteractor> { AppConfigInteractorImpl(get()) }
             single { FirebaseRemoteConfig.getInstance() }
             single<RemoteConfigInterface> { RemoteConfig(get(), get(), get(), get(), get(), get()) }
-            factory<FavouritesInteractorInterface> { FavouritesInteractor(get(), get()) }
-            factory { SurveyAndProfileConverter(get(), get()) }
-            factory<ProfileInteractorInterface> { ProfileInteractor(get(), get(), get()) }
+            factory<FavouritesInteractorInterface> { FavouritesInteractor(get()) }
+            factory { SurveyAndProfileConverter(get()) }
+            factory<ProfileInteractorInterface> { ProfileInteractor(get(), get()) }
             // factory around an object still returns that same object each time.
             factory { ExerciseManualActivityTrackingConverter }
             factory { MindfulManualActivityTrackingConverter }
-            factory<ProgressInteractorInterface> { ProgressInteractor(get(), get(), get(), get(), get()) }
-            factory { DiscoverInteractor(get(), get(), get(), get()) }
-            factory<TrainingInteractorInterface> { TrainingInteractor(get(), get(), get(), get(), get(), get(), get()) }
-            factory<SessionInteractorInterface> { SessionInteractor(get(), get(), get(), get(), get(), get(), get()) }
-            factory { GoogleClient(get(), get()) }
+            factory<ProgressInteractorInterface> { ProgressInteractor(get(), get(), get()) }
+            factory { DiscoverInteractor(get()) }
+            factory<TrainingInteractorInterface> { TrainingInteractor(get()) }
+            factory<SessionInteractorInterface> { SessionInteractor(get(), get()) }
+            factory { GoogleClientImpl(androidContext()) }
             factory { FitnessWrapper }
-            factory { TrackedActivityFactory(get(), get(), get()) }
-            factory { GoogleSignInWrapper() }
+            factory { TrackedActivityFactoryImpl(get()) }
+            factory { GoogleSignInWrapperImpl() }
             single { GoogleFitConnectorBuilder() }
-            factory { GoogleFitHelper(get(), get(), get(), get()) }
-            single { RateController(get()) }
+            factory { GoogleFitHelperImpl(get(), get(), get(), get(), get(), get(), get()) }
+            single { RateController(get(), get()) }
             factory { RateDrawer(get()) }
-            factory { BodyViewModel(get(), get(), get(), get()) }
+            factory { BodyViewModel(get()) }
             // Every get() here is resolved by its declared parameter type; two parameters of the
             // same type would receive the same definition.
-            factory { AcuteViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            factory { AcuteViewModel(get(), get()) }
             factory { ReminderViewModel() }
             // Binding an activity class as a factory creates it directly rather than through the
             // Android framework, so it gets no lifecycle from this call.
             factory<PushOptInInterface> { PushOptInActivity(get()) }
-            factory { PushNotificationOptInViewModel(get(), get(), get(), get(), get(), get()) }
-            single { SupportEmailBuilder(get()) }
+            factory { PushNotificationOptInViewModel(get(), get(), get(), get()) }
+            single { SupportEmailBuilder(get(), get(), get(), get()) }
             single { VideoCoachingManager }
             single { WebHelper }
-            factory { SelfServiceUIMapper(get(), get(), get(), get(), get(), get()) }
+            factory { SelfServiceUIMapperImpl(get()) }
         }
     }
 }

@@ -1,5 +1,8 @@
 package de.rennetra.dalnevia.di
 
+import de.rennetra.dalnevia.google.GoogleClientImpl
+import de.rennetra.dalnevia.network.features.auth.AuthInteractorImpl
+import org.koin.android.ext.koin.androidContext
 import de.rennetra.common.remoteconfig.RemoteConfigInterface
 import de.rennetra.dalnevia.analytics.TrackerManagerInterface
 import de.rennetra.dalnevia.google.GoogleClient
@@ -35,21 +38,17 @@ internal object AuthModule : Function1<ModuleDefinition, Unit> {
     operator override fun invoke(m: ModuleDefinition) {
         // AuthInteractor is registered here and pulled by most auth view models below; removing it
         // breaks their resolution when they are first requested, not at startup.
-        m.factory { AuthInteractor(m.get()) }
+        m.factory { AuthInteractorImpl(get(), get()) }
         // LoginViewModel is the only definition here that asks for GoogleClient.
-        m.factory { GoogleClient(m.get()) }
+        m.factory { GoogleClientImpl(androidContext()) }
         m.factory {
             // The explicit type arguments pick which registered binding is injected; the parameter
             // order must match the constructor exactly, since several arguments share the same
             // shape of call.
-            NewAccountViewModel(m.get<ProfileInteractorInterface>(), m.get<UserDataManagerInterface>(),
-                    m.get<AnalyticsHelper>(), m.get<TrackerManagerInterface>(), m.get<ResourceManagerInterface>(),
-                    m.get<SharedPreferenceManager>(), m.get<RemoteConfigInterface>())
+            NewAccountViewModel(get(), get(), get(), get(), get(), get())
         }
         m.factory {
-            EmailVerificationViewModel(m.get<AuthInteractor>(), m.get<UserDataManagerInterface>(),
-                    m.get<ProfileInteractorInterface>(), m.get<SharedPreferenceManager>(),
-                    m.get<ResourceManagerInterface>(), m.get<TrackerManagerInterface>())
+            EmailVerificationViewModel(get(), get(), get(), get(), get())
         }
         m.factory {
             VerifyCodeViewModel(m.get<AuthInteractor>(), m.get<TrackerManagerInterface>())
@@ -77,15 +76,15 @@ internal object AuthModule : Function1<ModuleDefinition, Unit> {
             IntroductionActivityViewModel(m.get<TrackerManagerInterface>())
         }
         m.factory {
-            FinalOnBoardingViewModel(m.get<SharedPreferenceManager>())
+            FinalOnBoardingViewModel(get(), get())
         }
         m.factory {
-            RecoveryRequestViewModel(m.get<AuthInteractor>(), m.get<SharedPreferenceManager>(), m.get<ResourceManagerInterface>())
+            RecoveryRequestViewModel(get(), get(), get(), get(), get())
         }
         // These three recovery view models depend only on AuthInteractor, so each resolves a fresh
         // interactor of its own.
-        m.factory { EmailRecoveryRequestViewModel(m.get<AuthInteractor>()) }
-        m.factory { AccountRecoveryViewModel(m.get<AuthInteractor>()) }
+        m.factory { EmailRecoveryRequestViewModel(get(), get(), get(), get(), get()) }
+        m.factory { AccountRecoveryViewModel(get(), get(), get(), get(), get()) }
         m.factory { PasswordResetViewModel(m.get<AuthInteractor>()) }
     }
 }

@@ -1,5 +1,8 @@
 package de.rennetra.dalnevia.di
 
+import de.rennetra.dalnevia.data.challenges.ChallengesRepositoryImpl
+import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceInteractorImpl
+import de.rennetra.dalnevia.network.features.gallery.GalleryInteractorImpl
 import de.rennetra.dalnevia.analytics.TrackerManagerInterface
 import de.rennetra.dalnevia.challenge.utils.DynamicLinkManager
 import de.rennetra.dalnevia.challenge.utils.DynamicLinkManagerInterface
@@ -61,72 +64,60 @@ internal object ChallengeModule : (ModuleDefinition) -> Unit {
             // The converter and the two factories below are single, so every consumer shares one
             // instance; each takes its one argument by type inference from the graph.
             single {
-                ChallengeFactory(get())
+                ChallengeFactory(get(), get())
             }
             single {
-                ChallengeLeaderBoardFactory(get())
+                ChallengeLeaderBoardFactory(get(), get())
             }
             single {
-                ChallengeConverter(get())
+                ChallengeConverter(get(), get(), get(), get())
             }
             // Interactors, repositories and view models are factory beans, so each get() builds a
             // fresh object and holds no state across screens.
             factory<ChallengeInteractorInterface> {
-                ChallengeInteractor(get(), get(), get(),get())
+                ChallengeInteractor(get(), get())
             }
             factory<GalleryInteractor> {
-                GalleryInteractor(get())
+                GalleryInteractorImpl(get())
             }
             factory<ChallengesRepository> {
                 // Every untyped get() is resolved from the declared parameter type of the
                 // constructor; reordering or retyping constructor parameters changes what is
                 // injected without touching this line.
-                ChallengesRepository(get(),get(),get(),get(),get(), get<TrackerManagerInterface>())
+                ChallengesRepositoryImpl(get(), get(), get(), get())
             }
             // CustomWorkerFactory gets a new instance per lookup, like the other factory beans
             // here.
             factory<CustomWorkerFactory> {
-                CustomWorkerFactory(get())
+                CustomWorkerFactory(get(), get(), get(), get(), get())
             }
             factory<SelfServiceInteractor> {
-                SelfServiceInteractor(get())
+                SelfServiceInteractorImpl(get())
             }
 
             // View models are plain factories rather than Android-scoped definitions, so lifecycle
             // retention depends on how the caller obtains them.
             factory {
-                CreateTournamentViewModel(get(), get(), get())
+                CreateTournamentViewModel(get(), get(), get(), get(), get(), get(), get())
             }
             factory {
-                TournamentInviteViewModel(get(), get(), get())
+                TournamentInviteViewModel(get(), get())
             }
             factory {
-                CompanyChallengeDetailsViewModel(get(), get(), get())
+                CompanyChallengeDetailsViewModel(get(), get(), get(), get(), get(), get())
             }
-            factory { ChallengesViewModel(get(), get(), get(), get(),get()) }
-            factory { GroupDetailsViewModel(get(), get(), get(), get(), get(),get(),get()) }
-            factory { LeaderboardViewModel(get(), get(), get()) }
+            factory { ChallengesViewModel(get(), get(), get()) }
+            factory { GroupDetailsViewModel(get()) }
+            factory { LeaderboardViewModel(get()) }
             factory { PersonalChallengeFAQViewModel(get()) }
             // Explicit type arguments here only pin the resolved type; the plain get() calls still
             // need a single matching definition somewhere in the graph or resolution fails at
             // runtime.
             factory {
-                ChallengeHistoryViewModel(
-                    get(),
-                    get<ChallengeActivityLabelFactory>(),
-                    get<ChallengeConverter>(),
-                    get<ChallengeInteractorInterface>(),
-                    get()
-                )
+                ChallengeHistoryViewModel(get())
             }
             factory {
-                ChallengeInfoViewModel(
-                    get<GalleryInteractor>(),
-                    get<SharedPreferenceManager>(),
-                    get<ChallengeInteractorInterface>(),
-                    get<ChallengeConverter>(),
-                    get()
-                )
+                ChallengeInfoViewModel(get(), get(), get())
             }
             factory {
                 PersonalChallengeSetupViewModel(
@@ -137,25 +128,18 @@ internal object ChallengeModule : (ModuleDefinition) -> Unit {
                 )
             }
             factory {
-                PersonalChallengeViewModel(
-                    get(),
-                    get(),
-                    get(),
-                    get<DynamicLinkManagerInterface>(),
-                    get(),
-                    get()
-                )
+                PersonalChallengeViewModel(get(), get(), get(), get())
             }
             // Depends on the interactor interface, not ChallengeInteractor, so the bound
             // implementation can change in one place.
-            factory {  BeforeJoiningChallengeViewModel(get<ChallengeInteractorInterface>(),get<GalleryInteractor>(), get()) }
-            factory {  ImagePickerViewModel(get<GalleryInteractor>(), get<ChallengesRepository>())  }
-            factory { TrackerInfoViewModel(get(), get(), get(), get(), get(), get(), get()) }
-            factory { CollectiveChallengeViewModel(get(), get<SharedPreferenceManager>(), get(), get(), get(), get()) }
+            factory {  BeforeJoiningChallengeViewModel(get(), get()) }
+            factory {  ImagePickerViewModel(get(), get(), get())  }
+            factory { TrackerInfoViewModel(get()) }
+            factory { CollectiveChallengeViewModel(get()) }
 
-            factory { SelfServiceViewModel(get(),get(), get(), get(), get(), get()) }
-            factory { SelfServiceTeamDeleteViewModel(get(), get(), get(), get()) }
-            factory { SelfServiceTeamDetailsViewModel(get(), get(), get(), get(), get()) }
+            factory { SelfServiceViewModel(get(), get(), get()) }
+            factory { SelfServiceTeamDeleteViewModel(get(), get()) }
+            factory { SelfServiceTeamDetailsViewModel(get(), get(), get(), get(), get(), get()) }
         }
     }
 }

@@ -32,7 +32,7 @@ internal object CourseModuleDefinition : Function1<ModuleDefinition, Unit> {
 
 		// Every bean uses name "" and Kind.Factory with isEager = false, so each request builds a
 		// fresh instance and lookup is by class alone.
-		module.b().add(BeanDefinition<CourseInteractorInterface>(name = "", clazz = CourseInteractorInterface::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseInteractor() } ))
+		module.b().add(BeanDefinition<CourseInteractorInterface>(name = "", clazz = CourseInteractorInterface::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseInteractor(get()) } ))
 		// The three dependencies are resolved in constructor order; swapping request types here
 		// must follow the constructor signature.
 		module.b().add(BeanDefinition<UnitOverviewViewModel>(name = "", clazz = UnitOverviewViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> UnitOverviewViewModel(module.c().c().n(InstanceRequest("", CourseInteractorInterface::class, null, a())), module.c().c().n(InstanceRequest("", TrackerManagerInterface::class, null, a())), module.c().c().n(InstanceRequest("", SharedPreferenceManager::class, null, a()))) } ))

@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.di
 
+import de.rennetra.dalnevia.network.features.messages.MessagesInteractorImpl
 import com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkey
 import de.rennetra.dalnevia.analytics.TrackerManagerInterface
 import de.rennetra.dalnevia.events.viewmodel.EventDetailsViewModel
@@ -29,9 +30,7 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
         // A new MessagesInteractor is built on every request, sharing whatever
         // RetrofitInstanceProvider Koin resolves.
         factory {
-            MessagesInteractor(
-                get<RetrofitInstanceProvider>()
-            )
+            MessagesInteractorImpl(get())
         }
 
         // SurveyMonkey is held as a single instance so every SurveyViewModel gets the same object.
@@ -40,35 +39,22 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
         // View models are factories, so each request gets a fresh instance; nothing here keeps
         // state across screens.
         factory {
-            EventsViewModel(
-                get<EventsInteractorInterface>(),
-                get<TrackerManagerInterface>()
-            )
+            EventsViewModel(get())
         }
 
         factory {
-            EventDetailsViewModel(
-                get<EventDetailsInteractorInterface>(),
-                get<CommonUtilsInterface>(),
-                get<UserDataManagerInterface>(),
-                get<TrackerManagerInterface>()
-            )
+            EventDetailsViewModel(get(), get(), get(), get(), get())
         }
 
         factory {
-            MessagesViewModel(
-                get<MessagesInteractorInterface>(),
-                get<EventsInteractorInterface>()
-            )
+            MessagesViewModel(get(), get(), get())
         }
 
         factory {
-            MessageDetailViewModel(
-                get<MessagesInteractorInterface>()
-            )
+            MessageDetailViewModel(get(), get())
         }
         // Depends on the SurveyMonkey single above being declared in a loaded module.
-        factory { SurveyViewModel(get<SurveyMonkey>()) }
+        factory { SurveyViewModel(get(), get()) }
 
     }
 }

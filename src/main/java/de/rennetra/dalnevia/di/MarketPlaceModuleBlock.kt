@@ -19,14 +19,14 @@ internal object MarketPlaceModuleBlock : (ModuleDefinition) -> Unit {
 			factory {
 				// The cast registers the interactor under its interface type; the seven get()
 				// calls resolve by constructor parameter type.
-				MarketPlaceInteractor(get(), get(), get(), get(), get(), get(), get()) as MarketPlaceInteractorInterface
+				MarketPlaceInteractor(get()) as MarketPlaceInteractorInterface
 			}
 
 			factory {
-				MarketPlaceViewModel(get())
+				MarketPlaceViewModel(get(), get())
 			}
 
-			factory { MarketItemDetailViewModel(get(), get()) }
+			factory { MarketItemDetailViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
 			factory {
 				// Typing the local as the interface makes get() resolve the interface binding

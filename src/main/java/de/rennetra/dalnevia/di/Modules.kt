@@ -1,5 +1,8 @@
 package de.rennetra.dalnevia.di
 
+import de.rennetra.dalnevia.network.features.wearable.WearableInteractorImpl
+import de.rennetra.dalnevia.wearable.utils.ConnectedWearableDataSourceImpl
+import de.rennetra.dalnevia.wearable.utils.connectors.ConnectorFactoryImpl
 import de.rennetra.dalnevia.analytics.TrackerManagerInterface
 import de.rennetra.dalnevia.bam.view_model.BAMInfoViewModel
 import de.rennetra.dalnevia.base.NutritionDataManagerInterface
@@ -67,14 +70,14 @@ import org.koin.dsl.module.module
  */
 val newWearableModule = module(override = true) {
 
-    factory { WearableIntroductionViewModel(androidContext(), get(), get(), get()) }
-    factory { WearableTypesSelectionViewModel(androidContext(), get(), get(), get()) }
-    factory { WearableConnectionSuccessViewModel(get()) }
+    factory { WearableIntroductionViewModel(get(), get()) }
+    factory { WearableTypesSelectionViewModel(get(), get()) }
+    factory { WearableConnectionSuccessViewModel(get(), get()) }
     factory { WearableSetupTutorialViewModel() }
-    factory { ConnectedWearableStatusViewModel(androidContext(), get(), get(), get()) }
-    factory { WearableTrackerDetailsViewModel(androidContext(), get(), get(), get(), get()) }
-    factory { FitnessWearableDetailsViewModel(androidContext(), get(), get(), get(), get()) }
-    factory { WearableDisconnectSuccessViewModel(androidContext()) }
+    factory { ConnectedWearableStatusViewModel(get(), get(), get()) }
+    factory { WearableTrackerDetailsViewModel(get(), get()) }
+    factory { FitnessWearableDetailsViewModel(get(), get()) }
+    factory { WearableDisconnectSuccessViewModel(get(), get()) }
     // single, so one PackageManagerService bound to the application context is shared by every
     // consumer of PackageManagerInterface.
     single<PackageManagerInterface> { PackageManagerService(androidContext()) }
@@ -172,13 +175,13 @@ val payoutModule = module(override = true) {
  */
 val wearableModule = module(override = true, definition = {
     single<ConnectedWearableDataSource>() {
-        ConnectedWearableDataSource()
+        ConnectedWearableDataSourceImpl(get())
     }
     single<GarlerexCoreConnectorBuilder>() {
-        GarlerexCoreConnectorBuilder()
+        GarlerexCoreConnectorBuilder(androidContext(), get())
     }
     factory<WearableInteractor>() {
-        WearableInteractor()
+        WearableInteractorImpl(get())
     }
     factory<DataSourcesAdapterHelper>() {
         DataSourcesAdapterHelper()
@@ -187,13 +190,13 @@ val wearableModule = module(override = true, definition = {
         DataSourcesAdapter(get())
     }
     factory<GarlerexConnector>() {
-        GarlerexConnector()
+        GarlerexConnector(get())
     }
     factory<GoogleFitConnector>() {
-        GoogleFitConnector()
+        GoogleFitConnector(get(), get())
     }
     factory<ConnectorFactory>() {
-        ConnectorFactory()
+        ConnectorFactoryImpl(get(), get())
     }
     factory<TrackerViewModel>() {
         // Koin fills the six get() arguments by type in constructor order; every type must be
@@ -211,10 +214,10 @@ val wearableModule = module(override = true, definition = {
         WearableSetupViewModel()
     }
     factory<WearableConnectorViewModel>() {
-        WearableConnectorViewModel(get(), get())
+        WearableConnectorViewModel(get(), get(), get(), get(), get(), get(), get())
     }
     factory<ConnectedTrackerInfoViewModel>() {
-        ConnectedTrackerInfoViewModel(get())
+        ConnectedTrackerInfoViewModel(get(), get(), get(), get(), get(), get(), get())
     }
 })
 

@@ -24,23 +24,16 @@ internal object ProgressModule : (ModuleDefinition) -> Unit {
         // Every definition here is a factory, so each resolution builds a new view model and no
         // state is shared between screens.
         module.factory {
-            ProgressViewModel(progressInteractor = module.get())
+            ProgressViewModel(get(), get(), get(), get(), get(), get())
         }
         module.factory {
-            ProgressSessionViewModel(
-                progressInteractor = module.get(),
-                userInteractor = module.get(),
-                trackerManager = module.get(),
-                resourceManager = module.get(),
-            )
+            ProgressSessionViewModel(get(), get(), get())
         }
         // The progress arrives as the first definition parameter; resolving without parameters
         // fails at it[0] rather than falling back to a bound instance.
         module.factory {
             // the progress comes in as the first definition parameter
-            CategoryDetailsViewModel(
-                progress = it[0]
-            )
+            CategoryDetailsViewModel()
         }
         // Unlike CategoryDetailsViewModel, progress here is resolved from the container, so a
         // progress definition must already exist in scope.
@@ -51,9 +44,7 @@ internal object ProgressModule : (ModuleDefinition) -> Unit {
             )
         }
         module.factory {
-            WeeklyProgressHistoryViewModel(
-                resourceManager = module.get()
-            )
+            WeeklyProgressHistoryViewModel(get(), get())
         }
         module.factory {
             ProgressInfoViewModel(

@@ -33,17 +33,17 @@ internal object SearchModuleDefinition : (ModuleDefinition) -> Unit {
         // SearchInteractorInterface, not SearchInteractor.
         factory { SearchInteractor(get()) as SearchInteractorInterface }
 
-        factory { SessionInteractor(get()) as SessionInteractorInterface }
+        factory { SessionInteractor(get(), get()) as SessionInteractorInterface }
 
-        factory { SearchProgrammeViewModel(get()) }
+        factory { SearchProgrammeViewModel(get(), get()) }
 
-        factory { ProgrammeListViewModel(get()) }
+        factory { ProgrammeListViewModel(get(), get(), get()) }
 
-        factory { ProgrammeDetailsViewModel(get()) }
+        factory { ProgrammeDetailsViewModel(get(), get(), get()) }
 
         // The three get() calls are resolved by the constructor's parameter types, in declaration
         // order.
-        factory { AddProgrammeViewModel(get(), get(), get()) }
+        factory { AddProgrammeViewModel(get(), get()) }
 
         factory { ProgrammeAddedViewModel() }
 

@@ -17,30 +17,30 @@ class CenterSnapHelper
 
     private fun getHorizontalHelper(manager: RecyclerView.LayoutManager): OrientationHelper? {
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(manager)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(manager)
         }
         return horizontalHelper
     }
 
     private fun getVerticalHelper(manager: RecyclerView.LayoutManager): OrientationHelper? {
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.c(manager)
+            verticalHelper = OrientationHelper.createVerticalHelper(manager)
         }
         return verticalHelper
     }
 
-    override fun b(recyclerView: RecyclerView?) {
-        super.b(recyclerView)
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        super.attachToRecyclerView(recyclerView)
     }
 
     // Returns the x and y scroll distances that bring the target's centre to the container centre;
     // an axis the layout manager cannot scroll stays 0.
-    override fun c(
+    override fun calculateDistanceToFinalSnap(
         layoutManager: RecyclerView.LayoutManager,
         targetView: View
     ): IntArray {
         val out = IntArray(2)
-        if (layoutManager.v()) {
+        if (layoutManager.canScrollHorizontally()) {
             getHorizontalHelper(layoutManager)?.let {
                 out[0] = distanceToCenter(
                     targetView,
@@ -51,7 +51,7 @@ class CenterSnapHelper
             out[0] = 0
         }
 
-        if (layoutManager.w()) {
+        if (layoutManager.canScrollVertically()) {
             getVerticalHelper(layoutManager)?.let {
                 out[1] = distanceToCenter(
                     targetView,
@@ -70,30 +70,30 @@ class CenterSnapHelper
         targetView: View,
         helper: OrientationHelper
     ): Int {
-        val childCenter = helper.g(targetView)
-        val containerCenter = helper.m()
+        val childCenter = helper.getDecoratedStart(targetView)
+        val containerCenter = helper.startAfterPadding
         return childCenter - containerCenter
     }
 
     // LinearLayoutManager picks its own snap target here; any other layout manager keeps the
     // default LinearSnapHelper choice.
-    override fun h(layoutManager: RecyclerView.LayoutManager): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         var snapView: View? = null
         when(layoutManager) {
             is LinearLayoutManager -> {
                 snapView = when {
-                    layoutManager.v() -> {
+                    layoutManager.canScrollHorizontally() -> {
                         val helper = getHorizontalHelper(layoutManager)
-                        if (helper != null) findCenterView(layoutManager, helper) else super.h(layoutManager)
+                        if (helper != null) findCenterView(layoutManager, helper) else super.findSnapView(layoutManager)
                     }
                     else -> {
                         val helper = getVerticalHelper(layoutManager)
-                        if (helper != null) findCenterView(layoutManager, helper) else super.h(layoutManager)
+                        if (helper != null) findCenterView(layoutManager, helper) else super.findSnapView(layoutManager)
                     }
                 }
             }
             else -> {
-                snapView = super.h(layoutManager)
+                snapView = super.findSnapView(layoutManager)
             }
         }
         return snapView
@@ -108,31 +108,31 @@ class CenterSnapHelper
             is LinearLayoutManager -> {
                 // Returning null when nothing is laid out or the last item already shows stops the
                 // helper from snapping back away from the list end.
-                val firstChild = manager.i2()
+                val firstChild = manager.findFirstVisibleItemPosition()
                 val isLastItemVisible =
-                        manager.j2() == manager.j0() - 1
+                        manager.findLastCompletelyVisibleItemPosition() == manager.itemCount - 1
                 if (firstChild == RecyclerView.NO_POSITION
                     || isLastItemVisible) return retval
 
-                val child = manager.N(firstChild)
+                val child = manager.findViewByPosition(firstChild)
                 // The first visible child keeps the snap only while at least half its size is
                 // still on screen and its end is past the start edge; otherwise the next adapter
                 // position is used.
-                val isChildDidnotExit = helper.d(child) >= helper.e(child) / 2
-                if (isChildDidnotExit && helper.d(child) > 0) {
+                val isChildDidnotExit = helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2
+                if (isChildDidnotExit && helper.getDecoratedEnd(child) > 0) {
                     retval = child
                 } else {
                     // Repeats the last-item test from above, so with the early return in place
                     // this branch always takes the else path.
-                    if (manager.j2() == manager.j0() - 1) {
+                    if (manager.findLastCompletelyVisibleItemPosition() == manager.itemCount - 1) {
                         return null
                     } else {
-                        retval = manager.N(firstChild + 1)
+                        retval = manager.findViewByPosition(firstChild + 1)
                     }
                 }
             }
             else -> {
-                retval = super.h(manager)
+                retval = super.findSnapView(manager)
             }
         }
         return retval

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 /** Static helpers the screens and converters share (dates, numbers, store/share intents, list paging). */
 object CommonUtils {
-    const val MM_yyyy = "MM-yyyy"
+    const val MM_yyyy = "MM.yyyy"
     const val yyyy_MM_dd = "yyyy-MM-dd"
 
     enum class State { PROGRESS, DATA, NO_DATA }

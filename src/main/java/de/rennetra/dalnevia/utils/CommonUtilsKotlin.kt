@@ -122,7 +122,7 @@ object CommonUtilsKotlin :
         isPlaystoreGoogle: Boolean
     ) {
         val reviewDialog = AppReviewSliderFragment(countMeInCallback, cancelCallback, isPlaystoreGoogle)
-         return reviewDialog.V2(manager,"")
+         return reviewDialog.show(manager,"")
     }
 
     override fun formatDateString(formatter: String, date: Date?): String? {
@@ -259,7 +259,7 @@ object CommonUtilsKotlin :
     ) {
         val permissionDialog = PushNotificationOptInSliderFragment(countMeInCallback, cancelCallback, isPlaystoreGoogle)
 
-        return permissionDialog.V2(manager,"")
+        return permissionDialog.show(manager,"")
     }
 
     override fun parseDateWithTimeZone(formatter: String, value: String?, timeZone: String?): Date? {
@@ -403,12 +403,12 @@ object CommonUtilsKotlin :
     ): NumberPickerDialog {
 
         val dialog = NumberPickerDialog.newInstance(colorThemeRes, max, initialValue)
-        dialog.setPickerDialogListener(object : NumberPickerDialog.PickerDialogListener {
+        dialog.pickerListener = object : NumberPickerDialog.PickerDialogListener {
 
-            override fun onNumberPicked(value: Int) {
+            override fun onValueSelected(value: Int) {
                 pickedCallback(value)
             }
-        })
+        }
         return dialog
     }
 
@@ -483,7 +483,7 @@ fun String.upperAppName() : String {
     val projectsWithAppName = listOf("nbg", "css", "bayfit")
     // The list always contains "css", so this always returns lowercase "active365"; the receiver
     // string is never read.
-    return if (projectsWithAppName.contains("css")) "active365" else "active365".toUpperCase(Locale.getDefault())
+    return if (projectsWithAppName.contains("css")) "active365" else "active365".uppercase(Locale.getDefault())
 }
 
 fun Context.openEmailChooser(chooserTitle: String){

@@ -368,3 +368,9 @@ fun <T: TextView> T.setUnderline() {
     // OR-ing keeps any other paint flags that are already set.
     this.paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
+
+/** Other names the views use for [setTextAppearanceCompat]. */
+fun <T: TextView> T.applyTextAppearance(resId: Int) = setTextAppearanceCompat(resId)
+fun <T: TextView> T.applyTextStyle(resId: Int) = setTextAppearanceCompat(resId)
+fun <T: TextView> T.applyStyle(resId: Int) = setTextAppearanceCompat(resId)
+fun <T: TextView> T.setTextStyle(resId: Int) = setTextAppearanceCompat(resId)

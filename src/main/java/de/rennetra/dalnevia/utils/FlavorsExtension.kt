@@ -17,3 +17,8 @@ fun <T,R> T.selectFlavorBlock(flavors: List<String>,
         "css" in flavors -> block()
         else -> elseBlock()
     }
+
+/** Other names the screens use for [selectFlavorBlock] and [selectFlavorValue]. */
+fun <T, R> T.runOnFlavorsOrElse(flavors: List<String>, block: T.() -> R, elseBlock: T.() -> R): R = selectFlavorBlock(flavors, block, elseBlock)
+fun <T, R> T.flavorValue(flavors: Map<String, () -> R>): R? = selectFlavorValue(flavors)
+fun <T, R> T.getFlavorValue(flavors: Map<String, () -> R>): R? = selectFlavorValue(flavors)

@@ -12,9 +12,9 @@ class GridItemDecoration : RecyclerView.ItemDecoration() {
     /**
      * spanCount must be above zero before layout, or the modulo throws.
      */
-    override fun g(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 
-        val position = (view.layoutParams as RecyclerView.LayoutParams).a()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).absoluteAdapterPosition
 
         outRect.top = 0
         outRect.bottom = this.spacing

@@ -22,7 +22,7 @@ class LogoutReceiver : BroadcastReceiver() {
 
         // Resets the shown flag before the data reset, so the dialog can appear again after the
         // next login.
-        Config.setHuaweiProtectedDialogShown(false)
+        Config.INSTANCE.setHuaweiProtectedDialogShown(false)
         BaseDataManager.reset()
 
         // Move the user to the login screen

@@ -57,7 +57,7 @@ class NumberPickerDialog : DialogFragment() {
 
                     incrementValue()
                     pickerListener?.onValueSelected((findCachedView(R.id.number_picker) as NumberPicker).value)
-                    I2()
+                    dismiss()
 
                     // reset after a few 100 ms
                     okButton.postDelayed(object : Runnable {
@@ -136,7 +136,7 @@ class NumberPickerDialog : DialogFragment() {
 
     @SuppressLint
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = LayoutInflater.from(Q())
+        val view = LayoutInflater.from(requireContext())
             .inflate(ch.css.active365.R.layout.dialog_number_counter, null, false)
 
         return view

@@ -20,7 +20,7 @@ private fun resolvePhrase(resources: Resources, @StringRes id: Int, vararg forma
     return try {
         val sanitizedName = AddPrefix(originalKeyName)
         // getIdentifier returns 0 when no such resource exists.
-        val acKeyId: Int = resources.getIdentifier(sanitizedName.getName(), "string", "ch.css.active365")
+        val acKeyId: Int = resources.getIdentifier(sanitizedName.name, "string", "ch.css.active365")
         if (acKeyId != 0) {
             // found key
             if (formatArgs.isEmpty()) {
@@ -33,7 +33,7 @@ private fun resolvePhrase(resources: Resources, @StringRes id: Int, vararg forma
         } else {
             // check if the key is available without the appended android. suffix
             val otherKeyId: Int = resources.getIdentifier(
-                RemoveAndroidSuffix(sanitizedName).getName(), "string", "ch.css.active365"
+                RemoveAndroidSuffix(sanitizedName).name, "string", "ch.css.active365"
             )
             if (otherKeyId != 0) {
                 // found key
@@ -46,7 +46,7 @@ private fun resolvePhrase(resources: Resources, @StringRes id: Int, vararg forma
     } catch (x: Exception) {
         // Any failure while resolving or formatting yields the original key name instead of
         // throwing.
-        originalKeyName.getName()
+        originalKeyName.name
     }
 }
 
@@ -62,7 +62,7 @@ private fun resolveTrackerPhrase(
     val originalKeyName =
         (if (!appSpecific) TrackerKeyName(keyName) else TrackerKeyAppName(keyName))
 
-    val keyId: Int = resources?.getIdentifier(originalKeyName.getName(), "string", "ch.css.active365") ?: 0
+    val keyId: Int = resources?.getIdentifier(originalKeyName.name, "string", "ch.css.active365") ?: 0
     return if (keyId != 0 && resources != null) {
         resources.getString(keyId, *formatArgs) ?: ""
     } else {

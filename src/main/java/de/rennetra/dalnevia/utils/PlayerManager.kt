@@ -21,12 +21,12 @@ class PlayerManager(private val context: Context) : PlayerManagerInterface {
     private var startPosition: Long? = null
 
     override fun initialize() {
-        lastPosition = player?.d0() ?: 0
-        player?.m(false)
+        lastPosition = player?.currentPosition ?: 0
+        player?.setPlayWhenReady(false)
     }
 
     override fun release() {
-        lastPosition = player?.d0() ?: 0
+        lastPosition = player?.currentPosition ?: 0
         player?.release()
         // Clearing the reference lets setupPlayer build a new player. Null-safe calls made before
         // that do nothing.
@@ -43,7 +43,7 @@ class PlayerManager(private val context: Context) : PlayerManagerInterface {
     override fun play() {
         lastPosition = 0L
         player?.seekTo(0L)
-        player?.m(true)
+        player?.setPlayWhenReady(true)
     }
 
     override fun setupPlayer(
@@ -60,27 +60,27 @@ class PlayerManager(private val context: Context) : PlayerManagerInterface {
         startPosition = null
         player = PlayerUtils.createPlayer(context)
         playerView?.player = player
-        player?.m(playWhenReady)
+        player?.setPlayWhenReady(playWhenReady)
         if (repeat) player?.setRepeatMode(Player.REPEAT_MODE_ONE)
-        player?.R(
+        player?.addListener(
             object : Player.Listener {
 
-                override fun G(playbackState: Int) {
-                    super.G(playbackState)
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    super.onPlaybackStateChanged(playbackState)
                     // Only the first STATE_READY after setup calls onReady. Later ready states,
                     // for example after buffering, are skipped because startPosition is already
                     // set.
                     if (playbackState == Player.STATE_READY && startPosition == null) {
-                        startPosition = player?.d() ?: 0
+                        startPosition = player?.currentPosition ?: 0
                         listener.onReady(startPosition!!) // refactor this call to not use !!
                     }
                     if (playbackState == Player.STATE_ENDED) {
-                        listener.onEnded(player?.d() ?: 0)
+                        listener.onEnded(player?.currentPosition ?: 0)
                     }
                 }
 
-                override fun a0(error: PlaybackException) {
-                    super.a0(error)
+                override fun onPlayerError(error: PlaybackException) {
+                    super.onPlayerError(error)
                     Log.e("mediaError", "error " + error.localizedMessage)
                     // A non-null value here makes isPlaying true after an error and stops any
                     // later onReady.
@@ -98,13 +98,13 @@ class PlayerManager(private val context: Context) : PlayerManagerInterface {
             val cachedUri = SessionCacheUtils.getCachedUri(context, SessionFileType.VIDEO, url)
             MediaItem.fromUri(cachedUri)
         }
-        player?.C(mediaItem)
+        player?.setMediaItem(mediaItem)
         // The ready and ended callbacks can only fire once the item is set and prepared.
         player?.prepare()
     }
 
     override fun pause() {
-        player?.m(true)
+        player?.setPlayWhenReady(false)
     }
 
     interface PlayerListener {

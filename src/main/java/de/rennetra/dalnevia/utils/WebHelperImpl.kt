@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.b
+import androidx.core.graphics.drawable.toBitmap
 import ch.css.active365.R
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.base.getSlideAnimations
@@ -18,29 +18,29 @@ import de.rennetra.dalnevia.web.WebActivity
 class WebHelperImpl : WebHelper {
     override fun openWebView(properties: WebHelperProperties) {
         val params = CustomTabColorSchemeParams.Builder()
-            .b(ContextCompat.getColor(properties.activity, R.color.color_main))
+            .setToolbarColor(ContextCompat.getColor(properties.activity, R.color.color_main))
             .build()
 
         // Both the start and exit animation pairs come from the same direction, so opening and
         // closing slide the same way.
         val builder = CustomTabsIntent.Builder()
-            .f(
+            .setStartAnimations(
                 properties.activity,
-                getSlideAnimations(properties.direction).e(),
-                getSlideAnimations(properties.direction).f()
+                properties.direction.getSlideAnimations().first,
+                properties.direction.getSlideAnimations().second
             )
-            .d(
+            .setExitAnimations(
                 properties.activity,
-                getSlideAnimations(properties.direction).e(),
-                getSlideAnimations(properties.direction).f()
+                properties.direction.getSlideAnimations().first,
+                properties.direction.getSlideAnimations().second
             )
-            .g(true)
+            .setShowTitle(true)
 
 
         // The double-bang throws if the exit icon resource cannot be loaded as a drawable, so
         // exitIcon must point to a valid drawable.
         val intent = builder
-            .setCloseButtonIcon(ContextCompat.getDrawable(properties.activity, properties.exitIcon)?.b()!!)
+            .setCloseButtonIcon(ContextCompat.getDrawable(properties.activity, properties.exitIcon)?.toBitmap()!!)
             .setDefaultColorSchemeParams(params)
             .build()
 

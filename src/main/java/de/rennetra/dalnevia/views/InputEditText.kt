@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import ch.css.active365.R
 import com.google.android.material.textfield.TextInputLayout
-import de.rennetra.common.extension.getDrawableCompat
 import de.rennetra.dalnevia.utils.applyStyle
 import de.rennetra.dalnevia.utils.getPhraseString
 import kotlinx.android.synthetic.main.view_input_edittext.view.*
@@ -194,12 +193,12 @@ class InputEditText constructor(
     }
 
     fun setSelectedBackground() {
-        val drawable = context.getDrawableCompat(R.drawable.edit_text_selected_background)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.edit_text_selected_background)
         inputEdit.background = drawable
     }
 
     fun setErrorBackground() {
-        val drawable = context.getDrawableCompat(R.drawable.edit_text_error_background)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.edit_text_error_background)
         inputEdit.background = drawable
     }
 

@@ -42,15 +42,15 @@ open class PagingRecyclerView(context: Context, attrs: AttributeSet?) : Recycler
         // An empty or missing adapter never counts as at the end.
         if (adapter?.itemCount ?: 0 == 0) return false
         val lm = layoutManager as LinearLayoutManager?
-        val last = lm?.j2()
+        val last = lm?.findLastCompletelyVisibleItemPosition()
         // -1 means no item position is known yet.
         if (last != null && last==-1) return false
         return (last != null && (last == (adapter?.itemCount ?: 0) - 1))
     }
 
-    override fun P0(newState: Int) {
+    override fun onScrollStateChanged(newState: Int) {
         // Super runs first so the base RecyclerView still handles the state change.
-        super.P0(newState)
+        super.onScrollStateChanged(newState)
         when (newState) {
             RecyclerView.SCROLL_STATE_DRAGGING -> {
                 hasStarted = true
@@ -59,7 +59,7 @@ open class PagingRecyclerView(context: Context, attrs: AttributeSet?) : Recycler
                 if (hasStarted) {
                     hasStarted = false
                     val lm = layoutManager as LinearLayoutManager?
-                    val scrolledToBottom = lm?.i2()==0
+                    val scrolledToBottom = lm?.findFirstVisibleItemPosition()==0
                     // Position 0 being reported also triggers the end callback, so either edge of
                     // the list can start paging.
                     if (scrolledToBottom) pagingListener?.onReachedEnd()

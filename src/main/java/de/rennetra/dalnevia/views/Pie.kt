@@ -20,7 +20,7 @@ class Pie(context: Context?, attrs: AttributeSet?) :
     PieChart(context, attrs) {
 
     init {
-        this.setCenterTextTypeface(ResourcesCompat.h(this.context, R.font.muli_light))
+        this.setCenterTextTypeface(ResourcesCompat.getFont(this.context, R.font.muli_light))
         this.setCenterTextColor(ContextCompat.getColor(this.context,R.color.color_main))
 
         this.setDrawHoleEnabled(true)

@@ -15,7 +15,9 @@ import io.reactivex.schedulers.Schedulers
  */
 class AdobeScreenStateTracker : BITrackerInterface {
 
-    override val eventNames: Sequence<String> = buildEventNames()
+    private val eventNames: Sequence<String> = buildEventNames()
+
+    override fun eventNames() = eventNames
 
     override fun track(event: String, parameter: BIParameter?, presentViewController: Boolean): Disposable {
         // A null parameter gives an empty map. For duplicate keys, the last pair wins.
@@ -30,8 +32,8 @@ class AdobeScreenStateTracker : BITrackerInterface {
         MobileCore.trackState(event, parametersDictionary)
 
         return Observable.just(Unit)
-            .subscribeOn(Schedulers.c())
-            .unsubscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onTrackSuccess(it) },

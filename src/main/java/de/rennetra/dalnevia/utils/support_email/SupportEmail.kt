@@ -18,7 +18,7 @@ abstract class SupportEmail(
     private val supportKeys: SupportKeysInterface
     ): EmailAddress, EmailSubject, EmailBody, EmailCompose {
 
-    open val recipient: String?
+    override val recipient: String?
         get() = supportKeys.emptyHint()
 
     var emailAddress:   String? = null

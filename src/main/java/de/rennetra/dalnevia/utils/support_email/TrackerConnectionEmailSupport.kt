@@ -28,7 +28,7 @@ class TrackerConnectionEmailSupport(commonUtils: CommonUtilsInterface, private v
     /**
      * Argument order must match the placeholders of the body string resource.
      */
-    override fun getBody(): String = resourceManager.getFormattedString(getBodyResId(), appName, getIdentifier(), trackerName, deviceModel, osVersion, appVersion, getDateTime())
+    override fun getBody(): String = resourceManager.getFormattedString(getBodyResId(), appName, identifier, trackerName, deviceModel, osVersion, appVersion, dateTime)
 
     override fun compose(category: String?): Triple<String, String, String> {
         // Remembered so that the body can name the tracker

@@ -23,7 +23,7 @@ class RoundedEdgesTransformation(val data: RoundedEdges) : BitmapTransformation(
 
         // The output keeps the source size and ignores outWidth and outHeight; alpha lets the cut
         // corners stay transparent.
-        val bitmap = pool.c(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888).apply {
+        val bitmap = pool.get(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888).apply {
             setHasAlpha(true)
         }
         val canvas = Canvas(bitmap)

@@ -14,9 +14,9 @@ fun bindDividerDrawable(recyclerView: RecyclerView, dividerDrawable: Int?) {
         val itemDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
         // No decoration is added if the drawable cannot be resolved. Each call adds another
         // decoration, so rebinding can stack dividers.
-        ContextCompat.f(recyclerView.context, drawable)?.let {
+        ContextCompat.getDrawable(recyclerView.context, drawable)?.let {
             itemDecoration.setDrawable(it)
-            recyclerView.j(itemDecoration)
+            recyclerView.addItemDecoration(itemDecoration)
         }
     }
 }
