@@ -1,5 +1,13 @@
 package de.rennetra.dalnevia.di
 
+import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
+import de.rennetra.dalnevia.analytics.FirebaseTracker
+import de.rennetra.dalnevia.utils.CommonUtilsKotlin
+import de.rennetra.dalnevia.utils.AnalyticsHelperImpl
+import de.rennetra.common.remoteconfig.RemoteConfigWrapper
+import de.rennetra.dalnevia.wrappers.FitnessWrapperImpl
+import de.rennetra.dalnevia.utils.WebHelperImpl
+import de.rennetra.dalnevia.network.features.favourites.FavouritesInteractor
 import de.rennetra.dalnevia.challenge.mapper.SelfServiceUIMapperImpl
 import de.rennetra.dalnevia.google.GoogleClientImpl
 import de.rennetra.dalnevia.profile.UserLocalDataManagerImpl
@@ -10,10 +18,8 @@ import de.rennetra.dalnevia.wrappers.GoogleSignInWrapperImpl
 import org.koin.android.ext.koin.androidContext
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import de.rennetra.common.remoteconfig.RemoteConfig
 import de.rennetra.common.remoteconfig.RemoteConfigInterface
 import de.rennetra.dalnevia.acute.viewmodel.AcuteViewModel
-import de.rennetra.dalnevia.analytics.BITracker
 import de.rennetra.dalnevia.analytics.BITrackerFactory
 import de.rennetra.dalnevia.analytics.BITrackerFactoryInterface
 import de.rennetra.dalnevia.analytics.BITrackerInterface
@@ -28,7 +34,6 @@ import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractor
 import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractorImpl
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractor
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractorInterface
-import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractor
 import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractorInterface
 import de.rennetra.dalnevia.network.features.home.DiscoverInteractor
 import de.rennetra.dalnevia.network.features.profile.ProfileInteractor
@@ -66,7 +71,7 @@ import de.rennetra.dalnevia.utils.PushNotificationImageInterface
 import de.rennetra.dalnevia.utils.ResourceManager
 import de.rennetra.dalnevia.utils.ResourceManagerInterface
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
-import de.rennetra.dalnevia.utils.SupportKeys
+import de.rennetra.dalnevia.utils.SupportKeysBuilder
 import de.rennetra.dalnevia.utils.SupportKeysInterface
 import de.rennetra.dalnevia.utils.WebHelper
 import de.rennetra.dalnevia.utils.support_email.SupportEmailBuilder
@@ -94,21 +99,21 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single<ResourceManagerInterface> { ResourceManager(get()) }
             single { AudioFocusManager(androidApplication()) }
             factory { ReadMorePresenter() }
-            single<SupportKeysInterface> { SupportKeys(get()) }
+            single<SupportKeysInterface> { SupportKeysBuilder(get()).build() }
             single<PushNotificationImageInterface> { PushNotificationImage(get()) }
             // single keeps one instance for the whole Koin context, so any state held by AppConfig
             // is shared by every consumer.
             single { AppConfig }
             // factory builds a new instance on every get(), so nothing held by one
             // SharedPreferenceManager instance is seen by another.
-            factory { SharedPreferenceManager() }
-            single { UserLocalDataManagerImpl(get()) }
+            factory<SharedPreferenceManager> { SharedPreferenceManagerImpl }
+            single<UserLocalDataManager> { UserLocalDataManagerImpl(get()) }
             single<UserDataManagerInterface> { UserDataManager(get()) }
-            single { ConnectedWearableDataSourceImpl(get()) }
+            single<ConnectedWearableDataSource> { ConnectedWearableDataSourceImpl(get()) }
             // Built on first request from the application context, not an activity, so the
             // instance does not hold a screen alive.
             single { FirebaseAnalytics.getInstance(androidApplication()) }
-            single<BITrackerInterface> { BITracker(androidApplication(), get()) }
+            single<BITrackerInterface> { FirebaseTracker(get(), get()) }
             factory<BITrackerFactoryInterface> { BITrackerFactory(get(), get()) }
             single<InterceptorHelperInterface> { InterceptorHelper(get()) }
             single { RefreshTokenInterceptor(get(), get(), get()) }
@@ -119,29 +124,29 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single<TrackerManagerInterface> { TrackerManager(get()) }
             // Kotlin objects are already singletons; registering them lets them be injected and
             // replaced by another binding of the same type.
-            single<CommonUtilsInterface> { CommonUtils }
+            single<CommonUtilsInterface> { CommonUtilsKotlin }
             factory<AppRatingInterface> { AppRating(get(), get()) }
             single { ChallengeUtils }
-            single { AnalyticsHelper }
+            single<AnalyticsHelper> { AnalyticsHelperImpl() }
             factory<AppConfigInteractor> { AppConfigInteractorImpl(get()) }
             single { FirebaseRemoteConfig.getInstance() }
-            single<RemoteConfigInterface> { RemoteConfig(get(), get(), get(), get(), get(), get()) }
+            single<RemoteConfigInterface> { RemoteConfigWrapper(get()) }
             factory<FavouritesInteractorInterface> { FavouritesInteractor(get()) }
             factory { SurveyAndProfileConverter(get()) }
             factory<ProfileInteractorInterface> { ProfileInteractor(get(), get()) }
             // factory around an object still returns that same object each time.
-            factory { ExerciseManualActivityTrackingConverter }
-            factory { MindfulManualActivityTrackingConverter }
+            factory { ExerciseManualActivityTrackingConverter() }
+            factory { MindfulManualActivityTrackingConverter() }
             factory<ProgressInteractorInterface> { ProgressInteractor(get(), get(), get()) }
             factory { DiscoverInteractor(get()) }
             factory<TrainingInteractorInterface> { TrainingInteractor(get()) }
             factory<SessionInteractorInterface> { SessionInteractor(get(), get()) }
-            factory { GoogleClientImpl(androidContext()) }
-            factory { FitnessWrapper }
-            factory { TrackedActivityFactoryImpl(get()) }
-            factory { GoogleSignInWrapperImpl() }
+            factory<GoogleClient> { GoogleClientImpl(androidContext()) }
+            factory<FitnessWrapper> { FitnessWrapperImpl() }
+            factory<TrackedActivityFactory> { TrackedActivityFactoryImpl(get()) }
+            factory<GoogleSignInWrapper> { GoogleSignInWrapperImpl() }
             single { GoogleFitConnectorBuilder() }
-            factory { GoogleFitHelperImpl(get(), get(), get(), get(), get(), get(), get()) }
+            factory<GoogleFitHelper> { GoogleFitHelperImpl(get(), get(), get(), get(), get(), get(), get()) }
             single { RateController(get(), get()) }
             factory { RateDrawer(get()) }
             factory { BodyViewModel(get()) }
@@ -155,8 +160,8 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             factory { PushNotificationOptInViewModel(get(), get(), get(), get()) }
             single { SupportEmailBuilder(get(), get(), get(), get()) }
             single { VideoCoachingManager }
-            single { WebHelper }
-            factory { SelfServiceUIMapperImpl(get()) }
+            single<WebHelper> { WebHelperImpl() }
+            factory<SelfServiceUIMapper> { SelfServiceUIMapperImpl(get()) }
         }
     }
 }

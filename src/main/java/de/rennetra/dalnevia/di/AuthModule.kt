@@ -38,17 +38,17 @@ internal object AuthModule : Function1<ModuleDefinition, Unit> {
     operator override fun invoke(m: ModuleDefinition) {
         // AuthInteractor is registered here and pulled by most auth view models below; removing it
         // breaks their resolution when they are first requested, not at startup.
-        m.factory { AuthInteractorImpl(get(), get()) }
+        m.factory<AuthInteractor> { AuthInteractorImpl(m.get(), m.get()) }
         // LoginViewModel is the only definition here that asks for GoogleClient.
-        m.factory { GoogleClientImpl(androidContext()) }
+        m.factory<GoogleClient> { GoogleClientImpl(m.androidContext()) }
         m.factory {
             // The explicit type arguments pick which registered binding is injected; the parameter
             // order must match the constructor exactly, since several arguments share the same
             // shape of call.
-            NewAccountViewModel(get(), get(), get(), get(), get(), get())
+            NewAccountViewModel(m.get(), m.get(), m.get(), m.get(), m.get(), m.get())
         }
         m.factory {
-            EmailVerificationViewModel(get(), get(), get(), get(), get())
+            EmailVerificationViewModel(m.get(), m.get(), m.get(), m.get(), m.get())
         }
         m.factory {
             VerifyCodeViewModel(m.get<AuthInteractor>(), m.get<TrackerManagerInterface>())
@@ -76,15 +76,15 @@ internal object AuthModule : Function1<ModuleDefinition, Unit> {
             IntroductionActivityViewModel(m.get<TrackerManagerInterface>())
         }
         m.factory {
-            FinalOnBoardingViewModel(get(), get())
+            FinalOnBoardingViewModel(m.get(), m.get())
         }
         m.factory {
-            RecoveryRequestViewModel(get(), get(), get(), get(), get())
+            RecoveryRequestViewModel(m.get(), m.get(), m.get(), m.get(), m.get())
         }
         // These three recovery view models depend only on AuthInteractor, so each resolves a fresh
         // interactor of its own.
-        m.factory { EmailRecoveryRequestViewModel(get(), get(), get(), get(), get()) }
-        m.factory { AccountRecoveryViewModel(get(), get(), get(), get(), get()) }
+        m.factory { EmailRecoveryRequestViewModel(m.get(), m.get(), m.get(), m.get(), m.get()) }
+        m.factory { AccountRecoveryViewModel(m.get(), m.get(), m.get(), m.get(), m.get()) }
         m.factory { PasswordResetViewModel(m.get<AuthInteractor>()) }
     }
 }

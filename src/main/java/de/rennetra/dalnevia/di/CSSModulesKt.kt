@@ -19,7 +19,7 @@ import org.koin.dsl.module.module
  * down, which is fine because it is only read when this function is called, after file
  * initialization.
  */
-fun getAllModules(): List<(KoinContext) -> ModuleDefinition> = allModules
+fun getAllModules(): List<(KoinContext) -> ModuleDefinition> = cssModules
 
 /**
  * With override = true, this module may replace an earlier definition of the same type without
@@ -63,7 +63,7 @@ val vvgVerificationModules = module(override = true) {
 }
 
 // Declared after the modules so they are initialized before being listed.
-private val allModules =
+private val cssModules =
     listOf(
         cssViewModule,
         dalneviaPresenterModule,

@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.di
 
+import de.rennetra.dalnevia.network.utils.APIServiceProvider
 import de.rennetra.dalnevia.data.challenges.ChallengesRepositoryImpl
 import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceInteractorImpl
 import de.rennetra.dalnevia.network.features.gallery.GalleryInteractorImpl
@@ -52,14 +53,13 @@ internal object ChallengeModule : (ModuleDefinition) -> Unit {
         ctx.apply {
             // Takes the shared Retrofit instance from RetrofitInstanceProvider, so this service
             // uses the same client configuration as the other network features.
-            factory { SelfServiceService(get<RetrofitInstanceProvider>().instance) }
+            factory { APIServiceProvider(get<RetrofitInstanceProvider>()).retrofitInstanceProvider.getRetrofitInstance().create(SelfServiceService::class.java) }
             factory<DynamicLinkManagerInterface> {
                 DynamicLinkManager()
             }
-            // ChallengeActivityLabelFactory is built from androidApplication(), so this module
-            // only resolves inside a Koin context started with an Android application.
+            // ChallengeActivityLabelFactory is built from the resource manager.
             single {
-                ChallengeActivityLabelFactory(androidApplication())
+                ChallengeActivityLabelFactory(get())
             }
             // The converter and the two factories below are single, so every consumer shares one
             // instance; each takes its one argument by type inference from the graph.

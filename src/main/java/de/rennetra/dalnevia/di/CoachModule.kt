@@ -6,7 +6,7 @@ import de.rennetra.dalnevia.network.features.coach.TrainingInteractor
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractorInterface
 import de.rennetra.dalnevia.network.utils.RetrofitInstanceProvider
 
-import org.koin.android.ext.koin.b
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -18,9 +18,9 @@ internal object CoachModule : (ModuleDefinition) -> Unit {
 
     internal fun registerCoachBeans(ctx: ModuleDefinition) {
         ctx.apply {
-            // DailyTrainingAdapter gets a new instance per lookup; its argument comes from b()
-            // imported from the Koin Android extension package.
-            factory { DailyTrainingAdapter(b()) }
+            // DailyTrainingAdapter gets a new instance per lookup; its argument is the Android context
+            // from the Koin Android extension package.
+            factory { DailyTrainingAdapter(androidContext()) }
             // Bound under TrainingInteractorInterface, so consumers must request the interface
             // type.
             factory<TrainingInteractorInterface> {

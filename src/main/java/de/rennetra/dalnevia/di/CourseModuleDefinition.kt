@@ -12,12 +12,7 @@ import de.rennetra.dalnevia.network.features.course.CourseInteractor
 import de.rennetra.dalnevia.network.features.course.CourseInteractorInterface
 import de.rennetra.dalnevia.network.features.session.SessionInteractorInterface
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
-import org.koin.core.instance.InstanceRequest
-import org.koin.core.parameter.ParameterList
-import org.koin.core.parameter.a
 import org.koin.dsl.context.ModuleDefinition
-import org.koin.dsl.definition.BeanDefinition
-import org.koin.dsl.definition.Kind
 
 /**
  * Koin module body: each definition is registered on the module, and each dependency is resolved
@@ -28,29 +23,29 @@ internal object CourseModuleDefinition : Function1<ModuleDefinition, Unit> {
 	 * Order of registration matters: CourseQuizOverviewViewModel is added twice with identical
 	 * settings and allowOverride = false.
 	 */
-	override fun invoke(module: ModuleDefinition) {
+	override fun invoke(module: ModuleDefinition) { module.apply {
 
 		// Every bean uses name "" and Kind.Factory with isEager = false, so each request builds a
 		// fresh instance and lookup is by class alone.
-		module.b().add(BeanDefinition<CourseInteractorInterface>(name = "", clazz = CourseInteractorInterface::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseInteractor(get()) } ))
+		factory<CourseInteractorInterface> { CourseInteractor(get()) }
 		// The three dependencies are resolved in constructor order; swapping request types here
 		// must follow the constructor signature.
-		module.b().add(BeanDefinition<UnitOverviewViewModel>(name = "", clazz = UnitOverviewViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> UnitOverviewViewModel(module.c().c().n(InstanceRequest("", CourseInteractorInterface::class, null, a())), module.c().c().n(InstanceRequest("", TrackerManagerInterface::class, null, a())), module.c().c().n(InstanceRequest("", SharedPreferenceManager::class, null, a()))) } ))
-		module.b().add(BeanDefinition<CourseDetailsViewModel>(name = "", clazz = CourseDetailsViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseDetailsViewModel(module.c().c().n(InstanceRequest("", CourseInteractorInterface::class, null, a())), module.c().c().n(InstanceRequest("", TrackerManagerInterface::class, null, a())), module.c().c().n(InstanceRequest("", SharedPreferenceManager::class, null, a()))) } ))
-		module.b().add(BeanDefinition<CourseListViewModel>(name = "", clazz = CourseListViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseListViewModel(module.c().c().n(InstanceRequest("", CourseInteractorInterface::class, null, a())), module.c().c().n(InstanceRequest("", TrackerManagerInterface::class, null, a()))) } ))
+		factory<UnitOverviewViewModel> { UnitOverviewViewModel(get<CourseInteractorInterface>(), get<TrackerManagerInterface>(), get<SharedPreferenceManager>()) }
+		factory<CourseDetailsViewModel> { CourseDetailsViewModel(get<CourseInteractorInterface>(), get<TrackerManagerInterface>(), get<SharedPreferenceManager>()) }
+		factory<CourseListViewModel> { CourseListViewModel(get<CourseInteractorInterface>(), get<TrackerManagerInterface>()) }
 		// Argument order differs from CourseDetailsViewModel: preferences come before the tracker
 		// here.
-		module.b().add(BeanDefinition<CourseIntroViewModel>(name = "", clazz = CourseIntroViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseIntroViewModel(module.c().c().n(InstanceRequest("", CourseInteractorInterface::class, null, a())), module.c().c().n(InstanceRequest("", SharedPreferenceManager::class, null, a())), module.c().c().n(InstanceRequest("", TrackerManagerInterface::class, null, a()))) } ))
+		factory<CourseIntroViewModel> { CourseIntroViewModel(get<CourseInteractorInterface>(), get<SharedPreferenceManager>(), get<TrackerManagerInterface>()) }
 		// Resolves SessionInteractorInterface, which this module does not register; it must be
 		// defined in another loaded module or resolution fails at request time.
-		module.b().add(BeanDefinition<CourseQuizOverviewViewModel>(name = "", clazz = CourseQuizOverviewViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseQuizOverviewViewModel(module.c().c().n(InstanceRequest("", SessionInteractorInterface::class, null, a()))) } ))
+		factory<CourseQuizOverviewViewModel> { CourseQuizOverviewViewModel(get<SessionInteractorInterface>()) }
 		// Same class, same empty name and Factory kind as the line above; with allowOverride =
 		// false a duplicate key may be rejected when definitions are merged, so changing either
 		// entry must keep them consistent or remove one.
-		module.b().add(BeanDefinition<CourseQuizOverviewViewModel>(name = "", clazz = CourseQuizOverviewViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseQuizOverviewViewModel(module.c().c().n(InstanceRequest("", SessionInteractorInterface::class, null, a()))) } ))
+		factory<CourseQuizOverviewViewModel> { CourseQuizOverviewViewModel(get<SessionInteractorInterface>()) }
 		// Takes no dependencies, so the ParameterList is ignored and the container is never
 		// queried.
-		module.b().add(BeanDefinition<CourseQuizViewModel>(name = "", clazz = CourseQuizViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseQuizViewModel() } ))
-		module.b().add(BeanDefinition<CourseQuizFinishedViewModel>(name = "", clazz = CourseQuizFinishedViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = { it: ParameterList -> CourseQuizFinishedViewModel(module.c().c().n(InstanceRequest("", CourseInteractorInterface::class, null, a()))) } ))
-	}
+		factory<CourseQuizViewModel> { CourseQuizViewModel() }
+		factory<CourseQuizFinishedViewModel> { CourseQuizFinishedViewModel(get<CourseInteractorInterface>()) }
+	} }
 }

@@ -29,7 +29,7 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
 
         // A new MessagesInteractor is built on every request, sharing whatever
         // RetrofitInstanceProvider Koin resolves.
-        factory {
+        factory<MessagesInteractor> {
             MessagesInteractorImpl(get())
         }
 

@@ -262,7 +262,7 @@ val BAMModule = module(override = false) {
     factory<BAMService>(name = "") {
         APIServiceProvider(
             get<RetrofitInstanceProvider>()
-        ).retrofitInstanceProvider.getRetrofitInstance().b(
+        ).retrofitInstanceProvider.getRetrofitInstance().create(
             BAMService::class.java
         )
     }

@@ -35,13 +35,13 @@ internal object ProfileModuleRegistrar : (ModuleDefinition) -> Unit {
      * models or the interactor is shared between callers.
      */
     fun ModuleDefinition.registerBeans() {
-        // The definition objects take this module so their get calls resolve from it at creation
-        // time, not at registration time.
+        // The definitions resolve their get calls from this module at creation time, not at
+        // registration time.
         factory<AuthInteractor>(definition = AuthInteractorDefinition(this))
-        factory<RequestDataViewModel>(definition = RequestDataViewModelDefinition(this))
-        factory<ChangeActivationCodeViewModel>(definition = ChangeActivationCodeViewModelDefinition(this))
-        factory<AvatarViewModel>(definition = AvatarViewModelDefinition(this))
-        factory<AccountSettingsViewModel>(definition = AccountSettingsViewModelDefinition(this))
+        factory<RequestDataViewModel> { RequestDataViewModel(get(), get(), get(), get(), get()) }
+        factory<ChangeActivationCodeViewModel> { ChangeActivationCodeViewModel(get(), get()) }
+        factory<AvatarViewModel> { AvatarViewModel(get(), get()) }
+        factory<AccountSettingsViewModel> { AccountSettingsViewModel(get(), get(), get(), get(), get()) }
 
         // Dependencies are fetched only when the factory runs, so a missing binding fails at the
         // first lookup rather than at startup.

@@ -24,10 +24,10 @@ internal object ProgressModule : (ModuleDefinition) -> Unit {
         // Every definition here is a factory, so each resolution builds a new view model and no
         // state is shared between screens.
         module.factory {
-            ProgressViewModel(get(), get(), get(), get(), get(), get())
+            ProgressViewModel(module.get(), module.get(), module.get(), module.get(), module.get(), module.get())
         }
         module.factory {
-            ProgressSessionViewModel(get(), get(), get())
+            ProgressSessionViewModel(module.get(), module.get(), module.get())
         }
         // The progress arrives as the first definition parameter; resolving without parameters
         // fails at it[0] rather than falling back to a bound instance.
@@ -44,7 +44,7 @@ internal object ProgressModule : (ModuleDefinition) -> Unit {
             )
         }
         module.factory {
-            WeeklyProgressHistoryViewModel(get(), get())
+            WeeklyProgressHistoryViewModel(module.get(), module.get())
         }
         module.factory {
             ProgressInfoViewModel(

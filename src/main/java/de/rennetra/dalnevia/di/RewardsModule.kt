@@ -45,7 +45,7 @@ internal class RewardsModule : (ModuleDefinition) -> Unit {
             single<GetUserHUnitPointsUseCase>(definition = getUserHUnitPointsUseCaseFactory)
 
             val openMarketplaceWhenAllInfoIsPresentUseCaseFactory =
-                OpenMarketplaceWhenAllInfoIsPresentUseCaseFactory(this)
+                OpenMarketplaceUseCaseFactory(this)
             factory<OpenMarketplaceWhenAllInfoIsPresentUseCase>(
                 definition = openMarketplaceWhenAllInfoIsPresentUseCaseFactory
             )

@@ -20,7 +20,7 @@ class GoogleClientImpl(val context: Context) : GoogleClient {
     init {
         // the build type is queried, but every build uses the same client id
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken(BuildType.current().let { "YOUR_GOOGLE_OAUTH_CLIENT_ID.apps.googleusercontent.com" })
+            .requestIdToken(BuildType.isReleaseBuild().let { "YOUR_GOOGLE_OAUTH_CLIENT_ID.apps.googleusercontent.com" })
             .requestEmail()
             .build()
 

@@ -39,7 +39,7 @@ class Link : Serializable {
         goTo = GoTo.getEnum(linkDetail.goTo)
         // A null type becomes EXTERNAL. An unknown type name makes valueOf throw, and this
         // constructor does not catch it.
-        type = LinkType.valueOf(linkDetail.type?.toUpperCase(Locale.getDefault()) ?: "EXTERNAL")
+        type = LinkType.valueOf(linkDetail.type?.uppercase(Locale.getDefault()) ?: "EXTERNAL")
         id = linkDetail.id
         url = linkDetail.absoluteUrl
         isFrom = linkDetail.isFrom
@@ -87,7 +87,7 @@ class Link : Serializable {
             val json = JSONObject(parcelableString)
             // type and goTo are required. getString throws if either is missing, and the catch
             // below then resets both.
-            type = LinkType.valueOf(json.getString(KEY_TYPE).toUpperCase(Locale.getDefault()))
+            type = LinkType.valueOf(json.getString(KEY_TYPE).uppercase(Locale.getDefault()))
             goTo = GoTo.getEnum(json.getString(KEY_GO_TO))
             // Optional keys are read only after type and goTo succeed. After a failure they stay
             // at their defaults (null).
@@ -111,7 +111,7 @@ class Link : Serializable {
                 type = if (queryNames.contains(KEY_TYPE))
                     // An unrecognised type value throws. The catch then leaves url, id, id2,
                     // userToken and code null.
-                    LinkType.valueOf(getQueryParameter(KEY_TYPE)?.toUpperCase(Locale.getDefault()) ?: LinkType.INTERNAL.name)
+                    LinkType.valueOf(getQueryParameter(KEY_TYPE)?.uppercase(Locale.getDefault()) ?: LinkType.INTERNAL.name)
                 else
                     LinkType.INTERNAL
 

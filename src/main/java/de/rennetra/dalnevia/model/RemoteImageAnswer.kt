@@ -12,4 +12,4 @@ data class RemoteImageAnswer(
     override val id: Int,
     override val description: String,
     val image: String?
-) : Answer(text, id, description)
+) : Answer(text, id, description, null)

@@ -71,9 +71,8 @@ fun AppCompatActivity.showDatePicker(minDaysOffset: Int? = null, maxDaysOffset: 
         dpd.setMaxDate(currentDate)
     }
 
-    // Uses the platform fragmentManager, as this DatePickerDialog takes the framework
-    // FragmentManager.
-    dpd.show(this.fragmentManager, "DatePickerDialog")
+    // This DatePickerDialog takes the activity's support FragmentManager.
+    dpd.show(this.supportFragmentManager, "DatePickerDialog")
 }
 
 /**

@@ -122,9 +122,9 @@ object DrawingUtils {
             // Before API 23 only the Context overload of setTextAppearance exists.
             if (Build.VERSION.SDK_INT < 23) {
                 @Suppress("DEPRECATION")
-                messageText.setTextAppearance(activity, R.style.Body)
+                messageText?.setTextAppearance(activity, R.style.Body)
             } else {
-                messageText.setTextAppearance(R.style.Body)
+                messageText?.setTextAppearance(R.style.Body)
             }
         }
     }
@@ -154,9 +154,9 @@ object DrawingUtils {
             val messageText = dialog.findViewById<TextView>(android.R.id.message)
             if (Build.VERSION.SDK_INT < 23) {
                 @Suppress("DEPRECATION")
-                messageText.setTextAppearance(activity, R.style.Body)
+                messageText?.setTextAppearance(activity, R.style.Body)
             } else {
-                messageText.setTextAppearance(R.style.Body)
+                messageText?.setTextAppearance(R.style.Body)
             }
         }
     }

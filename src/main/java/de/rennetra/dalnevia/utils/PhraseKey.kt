@@ -244,3 +244,7 @@ fun getPhraseFor(on: Fragment, @StringRes id: Int, vararg a: Any?) = phraseOn(on
 fun View.trackerNamePhrase(keyName: String?, vararg formatArgs: Any) = getTrackerPhrase(keyName, *formatArgs)
 fun Context.resolvePhraseKey(keyName: String, vararg formatArgs: Any) = getPhraseByKey(keyName, *formatArgs)
 fun Resources.phraseTemplate(keyName: String, vararg formatArgs: Any) = resolveKeyPhrase(this, keyName, *formatArgs)
+fun getPhrase(on: Context, @StringRes id: Int, vararg a: Any?) = phraseOn(on, id, a)
+fun getPhrase(on: View, @StringRes id: Int, vararg a: Any?) = phraseOn(on, id, a)
+fun Resources.formatPhrase(template: String, vararg formatArgs: Any): String =
+    if (formatArgs.isEmpty()) template else String.format(template, *formatArgs)
