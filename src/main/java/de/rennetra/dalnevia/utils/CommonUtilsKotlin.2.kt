@@ -100,3 +100,9 @@ fun Context.openEmailChooser(chooserTitle: String){
         startActivity(chooser)
     }
 }
+
+/**
+ * Uses the grouping and decimal symbols of the device locale, e.g. 1234.5 prints as "1,234.5" in
+ * English.
+ */
+fun formatFloatLocale(digit: Float) = NumberFormat.getInstance(Locale.getDefault()).format(digit)!!

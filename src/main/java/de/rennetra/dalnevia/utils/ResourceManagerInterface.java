@@ -22,7 +22,7 @@ public interface ResourceManagerInterface {
      * The arguments fill the format specifiers of the string resource.
      */
     @NotNull
-    String getFormattedString(@StringRes int resId, @NotNull Object... args);
+    String getFormattedString(@StringRes int resId, Object... args);
 
     int getColor(@ColorRes int resId);
 

@@ -17,7 +17,7 @@ class BAMInteractorImpl(
      */
     override fun getBAMDetails(): Flow<BAMDetails> {
         return flow {
-            emit(converter.convertToBAMDetails(service.getBAMDetails()!!))
+            emit(converter.convertToBAMDetails(service.getBAMDetails()))
         }
     }
 

@@ -29,10 +29,8 @@ public interface BAMService {
      * Unwrapped, so a failed call throws inside the calling coroutine.
      */
     @GET("ehealth/biologic-age")
-    @Nullable
     Object getBAMDetails(@NotNull Continuation<? super BAMDetailsResponseData> continuation);
 
     @PUT("ehealth/biologic-age")
-    @Nullable
     Object setupBAMInfo(@NotNull Continuation<? super ApiResponse<Unit>> continuation);
 }

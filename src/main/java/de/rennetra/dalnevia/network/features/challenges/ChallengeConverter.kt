@@ -63,7 +63,7 @@ class ChallengeConverter(
 
     fun convertCodeToJoinChallengeTeamRequestData(
         code: String
-    ) = JoinChallengeTeamRequestData(code = code)
+    ) = JoinChallengeTeamRequestData(value = code)
 
     fun convertFieldsToTournamentRequest(
         title: String,
@@ -91,13 +91,13 @@ class ChallengeConverter(
                     dateString = endDateString
                 )
             ).orEmpty(),
-            picUrl = imageUrl
+            imageId = imageUrl
         )
     }
 
     fun convertLastProcessedDateToLastDate(data: DataSourceLastProcessedDateData): LastDate {
         return LastDate(
-            lastProcessedDateTime = data.lastProcessDateTime
+            lastDate = data.lastProcessDateTime
         )
     }
 
@@ -109,9 +109,9 @@ class ChallengeConverter(
 
         // The request carries the id as a string; goal is passed through unparsed.
         return UpdatePersonalChallengeRequestData(
-            id = id.toString(),
-            goalType = goal,
-            state = state
+            challengeId = id.toString(),
+            goal = goal,
+            userSelect = state
         )
 
     }
@@ -134,23 +134,24 @@ class ChallengeConverter(
             // goal setup.
             activities.add(
                 PersonalChallengeInfo(
-                    challengeId = it.id ?: 0,
+                    id = it.id ?: 0,
                     type = type,
                     joined = it.joined ?: false,
-                    name = it.title ?: "",
-                    goalType = it.goalType?.uppercase(Locale.getDefault()).toEnumOrNull<GoalType>()
+                    title = it.title ?: "",
+                    currentGoalType = it.goalType?.uppercase(Locale.getDefault()).toEnumOrNull<GoalType>()
                         ?: GoalType.ADVANCED,
-                    goalValue = it.goalValue ?: 0,
-                    average = it.value ?: 0,
-                    unit = "",
-                    goalSetup = ActivityGoalsMap.goals[parsedType]
+                    currentTotalGoalValue = it.goalValue ?: 0,
+                    value = it.value ?: 0,
+                    valueInString = "",
+                    goalsSetup = ActivityGoalsMap.goals[parsedType],
+                    goalsValues = null
                 )
             )
         }
         return ChallengeData(
             placeholderImage = data.placeholderImage,
             availableChallenges = convertedGroupChallenges ?: arrayListOf(),
-            personalActivities = activities
+            personalChallenges = activities
         )
     }
 
@@ -191,23 +192,23 @@ class ChallengeConverter(
         return CompanyChallenge(
             id = data.id,
             title = data.title.orEmpty(),
-            subtitle = data.subtitle.orEmpty(),
+            subTitle = data.subtitle.orEmpty(),
             description = data.description.orEmpty(),
-            imageUrl = data.imageUrl.orEmpty(),
+            image = data.imageUrl.orEmpty(),
             startDate = startDate ?: Date(),
             endDate = endOfDay ?: Date(),
             revealDate = revealDate ?: Date(),
-            members = data.participantsCount ?: 0,
-            averagePlace = data.leaderBoardPosition ?: 0,
+            participantLimit = data.participantsCount ?: 0,
+            participants = data.leaderBoardPosition ?: 0,
             state = state,
-            activityType = activityType,
-            joined = data.joined ?: false,
+            type = activityType,
+            isRevealed = data.joined ?: false,
             challengeType = type,
             milestones = data.milestones,
-            target = data.targetCollectiveValue,
-            actualTotal = data.actualCollectiveValue,
+            targetValue = data.targetCollectiveValue,
+            actualValue = data.actualCollectiveValue,
             challenge = challengeFactory.build(type).convertToChallenge(data),
-            freeToJoin = data.selfServicedTeams ?: false
+            isFeatured = data.selfServicedTeams ?: false
         )
     }
 
@@ -254,23 +255,23 @@ class ChallengeConverter(
             title = data.title.orEmpty(),
             subtitle = data.subtitle.orEmpty(),
             description = data.description.orEmpty(),
-            imageUrl = data.imageUrl.orEmpty(),
+            image = data.imageUrl.orEmpty(),
             startDate = startDate ?: Date(),
             endDate = endOfDay ?: Date(),
             revealDate = revealDate ?: Date(),
-            participants = data.participantsCount ?: 0,
-            leaderBoardPosition = data.leaderBoardPosition ?: 0,
+            participantCount = data.participantsCount ?: 0,
+            position = data.leaderBoardPosition ?: 0,
             state = state,
             type = activityType,
             joined = data.joined ?: false,
             challengeType = type,
             isHost = data.isHost,
-            hostName = data.hostName,
-            leaderboardPositionChange = leaderboardPosition,
-            challengeVariant = groupType,
+            host = data.hostName,
+            positionChange = leaderboardPosition,
+            groupType = groupType,
             milestones = data.milestones,
-            target = data.targetCollectiveValue,
-            actualTotal = data.actualCollectiveValue
+            targetCollectiveValue = data.targetCollectiveValue,
+            actualCollectiveValue = data.actualCollectiveValue
         )
     }
 
@@ -303,7 +304,7 @@ class ChallengeConverter(
             totalElements = response.page?.totalElements ?: 0
         )
 
-        return GroupChallengeList(contentList = list, page = page)
+        return GroupChallengeList(data = list, page = page)
     }
 
     /**
@@ -325,7 +326,7 @@ class ChallengeConverter(
         // The result is copied into an ArrayList because GroupChallengeList takes one, and orEmpty
         // may hand back a list of another type.
         return GroupChallengeList(
-            contentList = ArrayList(list),
+            data = ArrayList(list),
             page = page
         )
     }
@@ -345,24 +346,24 @@ class ChallengeConverter(
         // rather than type, so a missing leaderboard type reaches the lookup as null.
         val savedChallengeActivityLabel: ActivityLabels? = challengeActivityLabelFactory.build(challenge?.type?.name)
             ?.findActivityLabels(
-                data = data,
-                type = parsedType,
-                challenge = challenge
+                leaderboardResponseData = data,
+                leaderboardType = parsedType,
+                groupChallenge = challenge
             )
 
         // Only the caller's own entry is built here, and it is marked isMine. Its rank and values
         // default to 0 when absent.
         val userData: LeaderboardUserData? = data.myData?.let {
             LeaderboardUserData(
-                userId = it.id ?: 0,
+                id = it.id ?: 0,
                 rank = it.rank ?: 0,
-                dailyAverage = it.totalValue ?: 0F,
-                0F,
-                userName = it.name,
-                userImageUrl = it.imageUrl.orEmpty(),
-                isMine = true,
-                leaderboardActivityLabel = savedChallengeActivityLabel,
-                emoji = it.description.orEmpty()
+                totalData = it.totalValue ?: 0F,
+                dailyData = 0F,
+                name = it.name,
+                image = it.imageUrl.orEmpty(),
+                me = true,
+                activityLabels = savedChallengeActivityLabel,
+                description = it.description.orEmpty()
             )
         }
         // Without a challenge, the leaderboard is converted as COMPETITIVE.
@@ -380,8 +381,8 @@ class ChallengeConverter(
             ),
             type = type,
             userInTeam = data.userInTeam ?: false,
-            team = data.teamHost ?: false,
-            freeToJoin = data.selfServicedTeam ?: false,
+            teamHost = data.teamHost ?: false,
+            selfServicedTeam = data.selfServicedTeam ?: false,
             teamId = data.teamId ?: 0
         )
     }
@@ -391,25 +392,25 @@ class ChallengeConverter(
             ?: ActivityType.STEPS
         return PersonalChallenge(
             id = data.id ?: 0,
-            name = data.title.orEmpty(),
+            title = data.title.orEmpty(),
             subtitle = data.subtitle.orEmpty(),
             description = data.description.orEmpty(),
-            imageUrl = data.imageUrl.orEmpty(),
-            goals = data.goals?.map { goal ->
+            image = data.imageUrl.orEmpty(),
+            defaultGoals = data.goals?.map { goal ->
                 val goalType = GoalType.values().firstOrNull {
                     it.index == data.goals.indexOf(goal)
                 } ?: GoalType.ACTIVE
                 DefaultGoals(
-                    goalType = goalType,
+                    type = goalType,
                     value = goal.value ?: 0
                 )
             } as ArrayList<DefaultGoals>? ?: arrayListOf(),
             averages = data.averages ?: arrayListOf(),
             userAverage = data.userAverage ?: 0F,
-            average = data.allUsersAverage ?: 0F,
-            selectedGoal = data.selectedGoal,
+            allAverage = data.allUsersAverage ?: 0F,
+            selectedValue = data.selectedGoal,
             defaultValue = data.defaultValue ?: 0,
-            activityType = type,
+            type = type,
             userData = data.userData ?: arrayListOf(),
             joined = data.joined ?: false
         )
@@ -427,7 +428,7 @@ class ChallengeConverter(
             totalElements = data.page?.totalElements ?: 0
         )
         return PersonalChallengeList(
-            contentList = list,
+            data = list,
             page = page
         )
     }
@@ -466,20 +467,20 @@ class ChallengeConverter(
             title = data.title.orEmpty(),
             subtitle = data.subtitle.orEmpty(),
             description = data.description.orEmpty(),
-            imageUrl = data.imageUrl.orEmpty(),
+            image = data.imageUrl.orEmpty(),
             startDate = startDate ?: Date(),
             endDate = endOfDay ?: Date(),
             revealDate = revealDate ?: Date(),
-            members = data.participantsCount ?: 0,
-            averagePlace = data.leaderBoardPosition ?: 0,
+            minParticipants = data.participantsCount ?: 0,
+            maxParticipants = data.leaderBoardPosition ?: 0,
             state = state,
-            activityType = activityType,
-            isHost = data.isHost ?: false,
-            hostName = data.hostName.orEmpty(),
-            type = challengeType,
+            type = activityType,
+            isPublic = data.isHost ?: false,
+            host = data.hostName.orEmpty(),
+            challengeType = challengeType,
             milestones = data.milestones,
-            target = data.targetCollectiveValue,
-            actualTotal = data.actualCollectiveValue
+            targetValue = data.targetCollectiveValue,
+            maxValue = data.actualCollectiveValue
         )
     }
 
@@ -495,7 +496,7 @@ class ChallengeConverter(
         token: String
     ): RegisterFirebaseTokenRequestData {
         return RegisterFirebaseTokenRequestData(
-            firebaseToken = token
+            token
         )
     }
 }

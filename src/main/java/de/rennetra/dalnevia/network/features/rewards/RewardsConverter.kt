@@ -41,7 +41,7 @@ object RewardsConverter {
         // map is used only for its side effect of adding to rewardsSections; its result is
         // discarded.
         data.rewardComponents?.map { item ->
-            val rewardsModules = mutableListOf<RewardsModule>()
+            val rewardsModules = arrayListOf<RewardsModule>()
             // Null module entries are still added, with every field defaulted, e.g. id 0 and
             // hUnits "0".
             item.rewardModules?.forEach { response ->

@@ -4,7 +4,7 @@ package de.rennetra.dalnevia.network.features.challenges.model
  * Every field and list element may be null, so callers must check each.
  */
 data class ChallengeResponseData(
-    val personalActivities: List<PersonalChallengeInfoResponseData?>?,
+    val personalActivities: List<PersonalChallengeInfoResponseData>?,
     val placeholderImage: String?,
-    val availableChallenges: List<GroupChallengeResponseData?>?
+    val availableChallenges: List<GroupChallengeResponseData>?
 )

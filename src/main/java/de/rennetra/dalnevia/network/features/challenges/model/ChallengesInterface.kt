@@ -34,27 +34,27 @@ internal interface ChallengesInterface {
         // check.
         return if (isGoalAchieved(data = data)) {
             CollectiveChallengeData(
-                id = data.id,
-                status = CollectiveChallengeStatus.REVEALED_GOAL_MET,
-                goalAchieved = isGoalAchieved(data = data),
+                challengeID = data.id,
+                challengeStatus = CollectiveChallengeStatus.REVEALED_GOAL_MET,
+                isAchieved = isGoalAchieved(data = data),
                 targetValue = data.targetCollectiveValue,
                 actualValue = data.actualCollectiveValue,
-                title = resourceManagerInterface.getFormattedString(R.string.collective_finished_congratulations),
-                stepsInDistanceLabel = getStepsInDistanceString(data.actualCollectiveValue, resourceManagerInterface),
-                distanceInTimeLabel = getDistanceInTimeAround(data.actualCollectiveValue, resourceManagerInterface),
+                collectiveProgressTitle = resourceManagerInterface.getFormattedString(R.string.collective_finished_congratulations),
+                stepsInDistance = getStepsInDistanceString(data.actualCollectiveValue, resourceManagerInterface),
+                distanceInTimeAround = getDistanceInTimeAround(data.actualCollectiveValue, resourceManagerInterface),
                 collectiveChallengeLabels = labels,
                 canShowFunFacts = activityType.canShowFunFacts()
             )
         } else {
             CollectiveChallengeData(
-                id = data.id,
-                status = CollectiveChallengeStatus.REVEALED_GOAL_NOT_MET,
-                goalAchieved = isGoalAchieved(data = data),
+                challengeID = data.id,
+                challengeStatus = CollectiveChallengeStatus.REVEALED_GOAL_NOT_MET,
+                isAchieved = isGoalAchieved(data = data),
                 targetValue = data.targetCollectiveValue,
                 actualValue = data.actualCollectiveValue,
-                title = resourceManagerInterface.getFormattedString(R.string.collective_finished_goodtry),
-                stepsInDistanceLabel = getStepsInDistanceString(data.actualCollectiveValue, resourceManagerInterface),
-                distanceInTimeLabel = getDistanceInTimeAround(data.actualCollectiveValue, resourceManagerInterface),
+                collectiveProgressTitle = resourceManagerInterface.getFormattedString(R.string.collective_finished_goodtry),
+                stepsInDistance = getStepsInDistanceString(data.actualCollectiveValue, resourceManagerInterface),
+                distanceInTimeAround = getDistanceInTimeAround(data.actualCollectiveValue, resourceManagerInterface),
                 collectiveChallengeLabels = labels,
                 canShowFunFacts = activityType.canShowFunFacts()
             )
@@ -75,65 +75,65 @@ internal interface ChallengesInterface {
             // after the let, turning a null value into the text "null".
             NewActivityType.STEPS -> {
                 CollectiveChallengeLabels(
-                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                    targetedValueString = resourceManagerInterface.getFormattedString(
                         R.string.out_of_steps_android,
                         data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
                     ),
-                    actualValue = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) },
-                    resourceManagerInterface.getDrawable(R.drawable.ic_sneakers)
+                    actualValueString = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) },
+                    activityTypeImageResource = resourceManagerInterface.getDrawable(R.drawable.ic_sneakers)
                 )
             }
             // Cycling and distance show the actual value with decimals via formatFloatLocale, but
             // truncate the target to a whole number.
             NewActivityType.CYCLING_DISTANCE -> {
                 CollectiveChallengeLabels(
-                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                    targetedValueString = resourceManagerInterface.getFormattedString(
                         R.string.out_of_minutes_android,
                         data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
                     ),
-                    actualValue = data.actualCollectiveValue?.let { formatFloatLocale(it) }.toString(),
-                    logo = resourceManagerInterface.getDrawable(R.drawable.ic_bicycle)
+                    actualValueString = data.actualCollectiveValue?.let { formatFloatLocale(it) }.toString(),
+                    activityTypeImageResource = resourceManagerInterface.getDrawable(R.drawable.ic_bicycle)
                 )
             }
             // Distance reuses the minutes label and the sneakers icon also used for steps.
             NewActivityType.DISTANCE -> {
                 CollectiveChallengeLabels(
-                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                    targetedValueString = resourceManagerInterface.getFormattedString(
                         R.string.out_of_minutes_android,
                         data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
                     ),
-                    actualValue = data.actualCollectiveValue?.let { formatFloatLocale(it) }.toString(),
-                    resourceManagerInterface.getDrawable(R.drawable.ic_sneakers)
+                    actualValueString = data.actualCollectiveValue?.let { formatFloatLocale(it) }.toString(),
+                    activityTypeImageResource = resourceManagerInterface.getDrawable(R.drawable.ic_sneakers)
                 )
             }
             NewActivityType.MINDFUL -> {
                 CollectiveChallengeLabels(
-                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                    targetedValueString = resourceManagerInterface.getFormattedString(
                         R.string.out_of_points_android,
                         data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
                     ),
-                    actualValue = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) }.toString(),
-                    logo = resourceManagerInterface.getDrawable(R.drawable.ic_mindful_ellipse)
+                    actualValueString = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) }.toString(),
+                    activityTypeImageResource = resourceManagerInterface.getDrawable(R.drawable.ic_mindful_ellipse)
                 )
             }
             NewActivityType.EDUCATIONAL -> {
                 CollectiveChallengeLabels(
-                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                    targetedValueString = resourceManagerInterface.getFormattedString(
                         R.string.out_of_points_android,
                         data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
                     ),
-                    actualValue = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) }.toString(),
-                    resourceManagerInterface.getDrawable(R.drawable.ic_educational_ellipse)
+                    actualValueString = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) }.toString(),
+                    activityTypeImageResource = resourceManagerInterface.getDrawable(R.drawable.ic_educational_ellipse)
                 )
             }
             NewActivityType.EXERCISE -> {
                 CollectiveChallengeLabels(
-                    targetValueLabel = resourceManagerInterface.getFormattedString(
+                    targetedValueString = resourceManagerInterface.getFormattedString(
                         R.string.out_of_points_android,
                         data.targetCollectiveValue?.let { formatIntegerLocale(it.toInt()) }
                     ),
-                    actualValue = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) }.toString(),
-                    logo = resourceManagerInterface.getDrawable(R.drawable.ic_exercise_ellipse)
+                    actualValueString = data.actualCollectiveValue?.let { formatIntegerLocale(it.toInt()) }.toString(),
+                    activityTypeImageResource = resourceManagerInterface.getDrawable(R.drawable.ic_exercise_ellipse)
                 )
             }
         }
@@ -194,3 +194,6 @@ internal interface ChallengesInterface {
         return (distance / 40075.0).toFloat()
     }
 }
+
+/** The fun facts (distance walked, times around the world) are worked out from steps. */
+internal fun NewActivityType.canShowFunFacts() = this == NewActivityType.STEPS

@@ -61,7 +61,7 @@ class SurveyAndProfileConverter(private val resourceManagerInterface: ResourceMa
                             infoList.add(
                                 OnBoardingMultipleAnswer(
                                     answer,
-                                    title = Title(
+                                    multiAnswerTitle = Title(
                                         resourceManagerInterface.getString(this.title),
                                         this.icon
                                     )
@@ -82,7 +82,7 @@ class SurveyAndProfileConverter(private val resourceManagerInterface: ResourceMa
                 infoList.add(
                     OnBoardingSingleAnswer(
                         questionList,
-                        title = Title(
+                        singleAnswerTitle = Title(
                             resourceManagerInterface.getString(this.title),
                             this.icon
                         )

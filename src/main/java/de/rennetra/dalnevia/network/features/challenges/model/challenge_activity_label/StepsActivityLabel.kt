@@ -33,7 +33,7 @@ class StepsActivityLabel(
             ChallengeType.COLLECTIVE -> {
                 val title = resourceManagerInterface.getFormattedString(
                     R.string.steps_contributed_android,
-                    data.myData?.totalValue?.formatFloatLocale().toString()
+                    data.myData?.totalValue?.let { formatFloatLocale(it) }.toString()
                 )
 
                 ActivityLabels(
