@@ -373,7 +373,7 @@ class ChallengeConverter(
 
         return Leaderboard(
             userData = userData,
-            leaderboard = convertedLeaderboard,
+            leaderboard = ArrayList(convertedLeaderboard),
             page = Page(
                 number = data.page?.number ?: 1,
                 totalPages = data.page?.totalPages ?: 1,

@@ -98,18 +98,18 @@ object ProgressConverter {
 
     fun convertResponseToPayout(data: PayoutResponseData): Payout {
         return Payout(
-            collected = data.showSuccess ?: false,
-            courseFinished = data.courseFinished ?: false,
-            nextCashoutDate = kotlin.runCatching { CommonUtils.parseDate("yyyy-MM-dd", data.nextCashOut) }.getOrNull(),
-            scoreGoal = data.score?.goal ?: 0,
-            scoreCurrent = data.score?.current ?: 0,
-            courseOverview = data.course?.let {
+            data.showSuccess ?: false,
+            data.courseFinished ?: false,
+            kotlin.runCatching { CommonUtils.parseDate("yyyy-MM-dd", data.nextCashOut) }.getOrNull(),
+            data.score?.goal ?: 0,
+            data.score?.current ?: 0,
+            data.course?.let {
                 CourseOverviewOld(
                     id = it.id ?: 0,
                     title = it.title ?: "",
-                    imageUrl = it.logoUrl ?: "",
+                    image = it.logoUrl ?: "",
                     unitCount = it.unitCount ?: 0,
-                    doneUnitCount = it.doneUnitCount ?: 0
+                    currentUnit = it.doneUnitCount ?: 0
                 )
             }
 
@@ -118,29 +118,29 @@ object ProgressConverter {
 
     fun convertResponseToCourseCards(data: CourseCardResponseData): ProgressCourseCards {
         return ProgressCourseCards(
-            state = StateType.valueOf(data.state ?: ""),
-            isAnsweredQuestions = data.answeredOnboardingQuestions ?: false,
-            hUnits = data.hUnits ?: 0,
-            courseDetails = CourseDetails(
-                courseId = data.courseDetails?.courseId ?: 0,
-                courseTitle = data.courseDetails?.courseName ?: "",
-                courseImageUrl = data.courseDetails?.courseLogoUrl ?: "",
-                completedUnits = data.courseDetails?.completedUnits ?: 0,
-                totalUnits = data.courseDetails?.totalUnits ?: 0
+            StateType.valueOf(data.state ?: ""),
+            data.answeredOnboardingQuestions ?: false,
+            data.hUnits ?: 0,
+            CourseDetails(
+                data.courseDetails?.courseId ?: 0,
+                data.courseDetails?.courseName ?: "",
+                data.courseDetails?.courseLogoUrl ?: "",
+                data.courseDetails?.completedUnits ?: 0,
+                data.courseDetails?.totalUnits ?: 0
             ),
-            lockDurationDetails = LockDurationDetails(
-                endDate = data.lockDurationDetails?.endDate ?: ""
+            LockDurationDetails(
+                data.lockDurationDetails?.endDate ?: ""
             )
         )
     }
 
     fun convertResponseToUserBalance(data: UserBalanceResponseData): UserBalance {
         return UserBalance(
-            clearedBalance = data.clearedBalance ?: 0,
-            pendingBalance = data.pendingBalance ?: 0,
-            expiryBalance = data.expiryBalance ?: 0,
-            expiryDate = data.expiryDate ?: "",
-            hasUserReachedCapAmount = data.hasUserReachedCapAmount ?: false
+            data.clearedBalance ?: 0,
+            data.pendingBalance ?: 0,
+            data.expiryBalance ?: 0,
+            data.expiryDate ?: "",
+            data.hasUserReachedCapAmount ?: false
         )
     }
 
@@ -155,7 +155,7 @@ object ProgressConverter {
             // Entries whose createdAt cannot be parsed with the seconds-precision ISO pattern are
             // dropped rather than given a default date.
             it.data?.forEach { dt ->
-                CommonUtilsKotlin.convertStringToDate(
+                CommonUtilsKotlin.parseDateValue(
                     "yyyy-MM-dd'T'HH:mm:ss",
                     dt.createdAt
                 )?.let { formattedDate ->
@@ -164,10 +164,10 @@ object ProgressConverter {
             }
             sessionProgressList.add(
                 SessionProgress(
-                    mainCategoryId = it.mainCategoryId ?: 0,
-                    icon = it.imageFile ?: "",
-                    category = it.title ?: "",
-                    sessionData = dataList,
+                    id = it.mainCategoryId ?: 0,
+                    image = it.imageFile ?: "",
+                    title = it.title ?: "",
+                    data = dataList,
                     color = try {
                         // A missing or malformed color string makes Color.parseColor throw
                         // IllegalArgumentException, and the fallback here is the resource id
@@ -189,7 +189,7 @@ object ProgressConverter {
                 ProgressData(
                     type = getProgressItemType(it),
                     title = it.title ?: "",
-                    recommendationMinutes = it.recommendedMinutes ?: 0,
+                    recommendedMinutes = it.recommendedMinutes ?: 0,
                     actualMinutes = it.actualMinutes ?: 0,
                     status = it.status ?: ""
                 )
@@ -198,8 +198,8 @@ object ProgressConverter {
 
         return WeeklyProgress(
             progress = dataList,
-            startedDate = data.startAt,
-            endDate = data.endAt
+            startAt = data.startAt,
+            endAt = data.endAt
         )
     }
 
@@ -258,29 +258,29 @@ object ProgressConverter {
 
     fun convertResponseToProgressSummary(data: ProgressSummaryResponseData): ProgressSummary {
         return ProgressSummary(
-            isPayoutEnabled = data.payoutEnabled ?: false,
-            progressHealthScore = ProgressHealthScore(
-                score = data.healthScore?.current ?: 0,
-                goal = data.healthScore?.goal ?: 0
+            hasPayout = data.payoutEnabled ?: false,
+            healthScore = ProgressHealthScore(
+                data.healthScore?.current ?: 0,
+                data.healthScore?.goal ?: 0
             ),
-            category = data.categories?.map {
+            categories = data.categories?.mapTo(ArrayList()) {
                 CategoryDetails(
-                    categoryId = it.id ?: 0,
-                    categoryName = it.title ?: "",
-                    imageUrl = it.imageUrl ?: "",
-                    completedRoutine = it.routineCount ?: 0,
-                    totalRoutine = it.exerciseCount ?: 0,
-                    subcategories = it.subcategories?.map { subcategory ->
+                    id = it.id ?: 0,
+                    title = it.title ?: "",
+                    image = it.imageUrl ?: "",
+                    sessionsDone = it.routineCount ?: 0,
+                    exercisesDone = it.exerciseCount ?: 0,
+                    subcategories = it.subcategories?.mapTo(ArrayList()) { subcategory ->
                         SubcategoryOverview(
                             id = subcategory.id ?: 0,
-                            imageUrl = subcategory.imageUrl ?: "",
+                            image = subcategory.imageUrl ?: "",
                             title = subcategory.title ?: "",
-                            subTitle = subcategory.headline ?: "",
+                            subtitle = subcategory.headline ?: "",
                         )
-                    } ?: listOf()
+                    } ?: arrayListOf()
                 )
-            } ?: listOf(),
-            sessionsCount = data.sessionScore?.sumAllCategories ?: 0
+            } ?: arrayListOf(),
+            sessionSummary = data.sessionScore?.sumAllCategories ?: 0
         )
     }
 
@@ -289,7 +289,7 @@ object ProgressConverter {
         resourceManagerInterface: ResourceManagerInterface
     ): PersonalChallenges {
         return PersonalChallenges(
-            activities = data.personalActivities?.map {
+            personalActivities = data.personalActivities?.mapTo(ArrayList()) {
                 val activityType = kotlin.runCatching {
                     // Upper-casing uses the default locale, so under a locale with different
                     // casing rules a type name may not match any constant and falls back to
@@ -298,25 +298,25 @@ object ProgressConverter {
                 }.getOrNull() ?: ActivityType.STEPS
                 PersonalChallengeInfo(
                     id = it.id ?: 0,
-                    name = it.title ?: "",
-                    activityType = activityType,
-                    isUserJoined = it.joined ?: false,
-                    goalValue = it.goalValue ?: 0,
-                    goalType = kotlin.runCatching {
+                    title = it.title ?: "",
+                    type = activityType,
+                    joined = it.joined ?: false,
+                    currentTotalGoalValue = it.goalValue ?: 0,
+                    currentGoalType = kotlin.runCatching {
                         // GoalType is parsed from the same it.type string as ActivityType, so any
                         // type name that is not a GoalType constant falls back to GoalType.ACTIVE.
                         GoalType.valueOf(it.type?.uppercase(Locale.getDefault()) ?: "")
                     }.getOrNull() ?: GoalType.ACTIVE,
-                    userGoalValue = it.value ?: 0,
-                    goalTitle = if (it.joined == true) {
+                    value = it.value ?: 0,
+                    valueInString = if (it.joined == true) {
                         // For joined challenges the title shows the user's own value; a null value
                         // renders as the text "null".
                         it.value.toString()
                     } else {
                         it.title ?: ""
                     },
-                    joinedInfo = null,
-                    goalSubTitle = if (it.joined == true) {
+                    goalsValues = null,
+                    formatedText = if (it.joined == true) {
                         activityType.measurementNameResource?.let { resource ->
                             String.format(
                                 "/%d %s",
@@ -331,7 +331,7 @@ object ProgressConverter {
                         ""
                     }
                 )
-            } ?: listOf()
+            } ?: arrayListOf()
         )
     }
 

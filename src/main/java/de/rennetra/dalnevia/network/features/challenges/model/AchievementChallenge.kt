@@ -62,15 +62,15 @@ class AchievementChallenge(
 
     private fun convertToChallengeEndStatus(data: GroupChallengeResponseData): AchievementChallengeData {
         return AchievementChallengeData(
-            id = data.id,
-            status = AchievementChallengeStatus.ENDED
+            challengeID = data.id,
+            challengeStatus = AchievementChallengeStatus.ENDED
         )
     }
 
     private fun convertToChallengeReveled(data: GroupChallengeResponseData): AchievementChallengeData {
         return AchievementChallengeData(
-            id = data.id,
-            status = AchievementChallengeStatus.REVEALED,
+            challengeID = data.id,
+            challengeStatus = AchievementChallengeStatus.REVEALED,
             achievedList = getAchievedList(
                 data.achievement?.daysData,
                 convertStartDateToPositionState(data.startAt)
@@ -104,8 +104,8 @@ class AchievementChallenge(
     fun getDummyAchieves(daysData: List<DaysDatum>?): List<AchievedDay> {
         return daysData?.mapIndexed { index, datum ->
             return@mapIndexed AchievedDay(
-                day = resourceManagerInterface.getDrawable(R.drawable.ic_challenge_gray_circle),
-                test = (index + 1).toString()
+                drawable = resourceManagerInterface.getDrawable(R.drawable.ic_challenge_gray_circle),
+                day = (index + 1).toString()
             )
         } ?: listOf()
     }
@@ -121,20 +121,20 @@ class AchievementChallenge(
             val pos = index + 1
             return@mapIndexed if (datum.achieved) {
                 AchievedDay(
-                    day = resourceManagerInterface.getDrawable(
+                    drawable = resourceManagerInterface.getDrawable(
                         R.drawable.ic_challenge_filled_with_ticked_circle
                     ),
-                    test = ""
+                    day = ""
                 )
             } else if (currentDayPositionFrom == index) {
                 AchievedDay(
-                    day = resourceManagerInterface.getDrawable(R.drawable.outer_circle),
-                    test = pos.toString()
+                    drawable = resourceManagerInterface.getDrawable(R.drawable.outer_circle),
+                    day = pos.toString()
                 )
             } else {
                 AchievedDay(
-                    day = resourceManagerInterface.getDrawable(R.drawable.ic_challenge_gray_circle),
-                    test = pos.toString()
+                    drawable = resourceManagerInterface.getDrawable(R.drawable.ic_challenge_gray_circle),
+                    day = pos.toString()
                 )
             }
         }
@@ -200,16 +200,16 @@ class AchievementChallenge(
 
     fun convertToChallengeNotStartedStatus(data: GroupChallengeResponseData): AchievementChallengeData {
         return AchievementChallengeData(
-            id = data.id,
-            status = AchievementChallengeStatus.NOT_YET_STARTED,
+            challengeID = data.id,
+            challengeStatus = AchievementChallengeStatus.NOT_YET_STARTED,
             achievedList = getDummyAchieves(data.achievement?.daysData)
         )
     }
 
     fun convertToChallengeStartedStatus(data: GroupChallengeResponseData): AchievementChallengeData {
         return AchievementChallengeData(
-            id = data.id,
-            status = AchievementChallengeStatus.STARTED,
+            challengeID = data.id,
+            challengeStatus = AchievementChallengeStatus.STARTED,
             achievedList = getAchievedList(
                 data.achievement?.daysData,
                 convertStartDateToPositionState(data.startAt)

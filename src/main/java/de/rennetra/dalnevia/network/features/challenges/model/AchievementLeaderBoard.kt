@@ -40,15 +40,15 @@ class AchievementLeaderBoard(
             leaderboardUserList.add(
                 LeaderboardUserData(
                     id = item.id ?: 0,
-                    position = item.rank ?: 1,
-                    totalPoints = item.totalValue ?: 0.0f,
-                    dailyPoints = item.dailyValue ?: 0.0f,
-                    nickName = item.name ?: "",
-                    avatar = item.imageUrl ?: "",
-                    firstPartActivityText = triple?.first,
-                    secondPartActivityText = triple?.second,
-                    myPosition = item.me ?: false,
-                    isAchieved = triple?.third,
+                    rank = item.rank ?: 1,
+                    totalData = item.totalValue ?: 0.0f,
+                    dailyData = item.dailyValue ?: 0.0f,
+                    name = item.name ?: "",
+                    image = item.imageUrl ?: "",
+                    totalValueText = triple?.first,
+                    dailyValueText = triple?.second,
+                    me = item.me ?: false,
+                    showDailyValue = triple?.third,
                     description = data.myData?.description ?: ""
                 )
             )
@@ -85,10 +85,10 @@ class AchievementLeaderBoard(
             else 0
         return Triple(
             first = String.format(
-                "%s/%s", achievedDays?.toInt()?.formatIntegerLocale(),
-                totalDaysCount.formatIntegerLocale()
+                "%s/%s", achievedDays?.toInt()?.let { formatIntegerLocale(it) },
+                formatIntegerLocale(totalDaysCount)
             ),
-            second = String.format("(%s)", totalDays.toInt().formatIntegerLocale()),
+            second = String.format("(%s)", formatIntegerLocale(totalDays.toInt())),
             third = isChallengeNotEnded
         )
     }

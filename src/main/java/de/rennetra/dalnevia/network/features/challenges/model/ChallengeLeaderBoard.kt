@@ -33,16 +33,16 @@ class ChallengeLeaderBoard(
                 val activityText = getActivityText(it.totalValue ?: 0f, it.dailyValue ?: 0f)
                 add(
                     LeaderboardUserData(
-                        userId = it.id ?: 0,
-                        position = it.rank ?: 1,
-                        totalValue = it.totalValue ?: 0f,
-                        dailyValue = it.dailyValue ?: 0f,
+                        id = it.id ?: 0,
+                        rank = it.rank ?: 1,
+                        totalData = it.totalValue ?: 0f,
+                        dailyData = it.dailyValue ?: 0f,
                         name = it.name ?: "",
-                        imageUrl = it.imageUrl ?: "",
+                        image = it.imageUrl ?: "",
                         me = it.me ?: false,
-                        activityText = activityText?.first,
-                        delta = activityText?.second,
-                        delta_visible = activityText?.third,
+                        totalValueText = activityText?.first,
+                        dailyValueText = activityText?.second,
+                        showDailyValue = activityText?.third,
                         description = data.myData?.description ?: ""
                     )
                 )

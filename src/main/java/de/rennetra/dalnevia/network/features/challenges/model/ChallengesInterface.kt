@@ -16,7 +16,7 @@ import de.rennetra.dalnevia.utils.formatOneDecimal
  * Maps a group challenge response to view models; only convertToChallenge must be implemented, the
  * rest are shared defaults.
  */
-internal interface ChallengesInterface {
+interface ChallengesInterface {
 
     fun convertToChallenge(data: GroupChallengeResponseData): BaseChallenge
 

@@ -14,7 +14,7 @@ data class PersonalChallengeResponseData(
     val imageUrl: String?,
     val description: String?,
     val joined: Boolean?,
-    val goals: List<GoalResponseData?>?,
+    val goals: List<GoalResponseData>?,
     val defaultValue: Int?,
     val selectedGoal: Int?,
     val userData: List<Float>?,

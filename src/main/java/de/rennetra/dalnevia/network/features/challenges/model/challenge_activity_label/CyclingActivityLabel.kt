@@ -38,14 +38,14 @@ class CyclingActivityLabel(
                         // or no totalValue, total is null and the title gets the text "null".
                         val total = data.myData?.totalValue?.toInt()
                         ActivityLabels(
-                            title = resourceManagerInterface.getFormattedString(
+                            activityTotal = resourceManagerInterface.getFormattedString(
                                 R.string.minutes_placeholder_android,
                                 total.toString()
                             ),
-                            listHeaderTitle = ListHeaderTitle(
-                                firstTitle = resourceManagerInterface.getFormattedString(R.string.total_minutes),
-                                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_generic),
-                                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                            headerTitle = ListHeaderTitle(
+                                total = resourceManagerInterface.getFormattedString(R.string.total_minutes),
+                                today = resourceManagerInterface.getFormattedString(R.string.today_generic),
+                                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                             )
                         )
                     }
@@ -55,14 +55,14 @@ class CyclingActivityLabel(
                     LeaderboardType.ALL_TEAMS -> {
                         val total = data.myData?.totalValue?.toInt()
                         ActivityLabels(
-                            title = resourceManagerInterface.getFormattedString(
+                            activityTotal = resourceManagerInterface.getFormattedString(
                                 R.string.avg_minutes_android,
                                 total.toString()
                             ),
-                            listHeaderTitle = ListHeaderTitle(
-                                firstTitle = resourceManagerInterface.getFormattedString(R.string.average_minutes),
-                                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_average),
-                                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                            headerTitle = ListHeaderTitle(
+                                total = resourceManagerInterface.getFormattedString(R.string.average_minutes),
+                                today = resourceManagerInterface.getFormattedString(R.string.today_average),
+                                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                             )
                         )
                     }
@@ -75,12 +75,12 @@ class CyclingActivityLabel(
             // filled.
             ChallengeType.ACHIEVEMENT -> {
                 activityLabel = ActivityLabels(
-                    listHeaderTitle = ListHeaderTitle(
-                        firstTitle = resourceManagerInterface.getFormattedString(R.string.days_achieved),
-                        secondTitle = resourceManagerInterface.getFormattedString(R.string.minutes_today),
-                        canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                    headerTitle = ListHeaderTitle(
+                        total = resourceManagerInterface.getFormattedString(R.string.days_achieved),
+                        today = resourceManagerInterface.getFormattedString(R.string.minutes_today),
+                        showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                     ),
-                    title = ""
+                    activityTotal = ""
                 )
             }
 
@@ -110,14 +110,14 @@ class CyclingActivityLabel(
         // The title uses the same truncation as above: 45.6 becomes "45", and a missing value
         // becomes "null". The helper throws if it is called with a null challenge.
         return ActivityLabels(
-            title = resourceManagerInterface.getFormattedString(
+            activityTotal = resourceManagerInterface.getFormattedString(
                 R.string.minutes_contributed_android,
                 data.myData?.totalValue?.toInt().toString()
             ),
-            listHeaderTitle = ListHeaderTitle(
-                firstTitle = resourceManagerInterface.getFormattedString(R.string.contribution_title),
-                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_generic),
-                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+            headerTitle = ListHeaderTitle(
+                total = resourceManagerInterface.getFormattedString(R.string.contribution_title),
+                today = resourceManagerInterface.getFormattedString(R.string.today_generic),
+                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
             )
         )
 

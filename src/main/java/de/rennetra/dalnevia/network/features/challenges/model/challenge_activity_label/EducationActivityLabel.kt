@@ -37,14 +37,14 @@ class EducationActivityLabel(
                         // or totalValue makes the title contain "null".
                         val totalPoints = data.myData?.totalValue?.toInt()
                         ActivityLabels(
-                            title = resourceManagerInterface.getFormattedString(
+                            activityTotal = resourceManagerInterface.getFormattedString(
                                 R.string.educational_points_placeholder_android,
                                 totalPoints.toString()
                             ),
-                            listHeaderTitle = ListHeaderTitle(
-                                firstTitle = resourceManagerInterface.getFormattedString(R.string.total_points),
-                                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_generic),
-                                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                            headerTitle = ListHeaderTitle(
+                                total = resourceManagerInterface.getFormattedString(R.string.total_points),
+                                today = resourceManagerInterface.getFormattedString(R.string.today_generic),
+                                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                             )
                         )
                     }
@@ -55,14 +55,14 @@ class EducationActivityLabel(
                     LeaderboardType.ALL_TEAMS -> {
                         val avgPoints = data.myData?.totalValue?.toInt()
                         ActivityLabels(
-                            title = resourceManagerInterface.getFormattedString(
+                            activityTotal = resourceManagerInterface.getFormattedString(
                                 R.string.avg_points_android,
                                 avgPoints.toString()
                             ),
-                            listHeaderTitle = ListHeaderTitle(
-                                firstTitle = resourceManagerInterface.getFormattedString(R.string.average_points),
-                                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_average),
-                                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                            headerTitle = ListHeaderTitle(
+                                total = resourceManagerInterface.getFormattedString(R.string.average_points),
+                                today = resourceManagerInterface.getFormattedString(R.string.today_average),
+                                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                             )
                         )
                     }
@@ -75,12 +75,12 @@ class EducationActivityLabel(
             // empty and data is not read.
             ChallengeType.ACHIEVEMENT -> {
                 activityLabel = ActivityLabels(
-                    listHeaderTitle = ListHeaderTitle(
-                        firstTitle = resourceManagerInterface.getFormattedString(R.string.days_achieved),
-                        secondTitle = resourceManagerInterface.getFormattedString(R.string.points_today),
-                        canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                    headerTitle = ListHeaderTitle(
+                        total = resourceManagerInterface.getFormattedString(R.string.days_achieved),
+                        today = resourceManagerInterface.getFormattedString(R.string.points_today),
+                        showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                     ),
-                    title = ""
+                    activityTotal = ""
                 )
 
             }
@@ -110,14 +110,14 @@ class EducationActivityLabel(
         // Truncated toward zero; when missing it becomes the literal text "null" in the title.
         val pointsContributed = data.myData?.totalValue?.toInt()
         return ActivityLabels(
-            title = resourceManagerInterface.getFormattedString(
+            activityTotal = resourceManagerInterface.getFormattedString(
                 R.string.points_contributed_android,
                 pointsContributed.toString()
             ),
-            listHeaderTitle = ListHeaderTitle(
-                firstTitle = resourceManagerInterface.getFormattedString(R.string.contribution_title),
-                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_generic),
-                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+            headerTitle = ListHeaderTitle(
+                total = resourceManagerInterface.getFormattedString(R.string.contribution_title),
+                today = resourceManagerInterface.getFormattedString(R.string.today_generic),
+                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
             )
         )
 

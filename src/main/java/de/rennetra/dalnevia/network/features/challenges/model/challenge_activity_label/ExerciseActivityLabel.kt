@@ -37,14 +37,14 @@ class ExerciseActivityLabel(
                         // "null" in the title.
                         val totalPoints = data.myData?.totalValue?.toInt()
                         ActivityLabels(
-                            title = resourceManagerInterface.getFormattedString(
+                            activityTotal = resourceManagerInterface.getFormattedString(
                                 R.string.exercise_points_placeholder_android,
                                 totalPoints.toString()
                             ),
-                            listHeaderTitle = ListHeaderTitle(
-                                firstTitle = resourceManagerInterface.getFormattedString(R.string.total_points),
-                                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_generic),
-                                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                            headerTitle = ListHeaderTitle(
+                                total = resourceManagerInterface.getFormattedString(R.string.total_points),
+                                today = resourceManagerInterface.getFormattedString(R.string.today_generic),
+                                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                             )
                         )
                     }
@@ -54,14 +54,14 @@ class ExerciseActivityLabel(
                     LeaderboardType.ALL_TEAMS -> {
                         val avgPoints = data.myData?.totalValue?.toInt()
                         ActivityLabels(
-                            title = resourceManagerInterface.getFormattedString(
+                            activityTotal = resourceManagerInterface.getFormattedString(
                                 R.string.avg_points_android,
                                 avgPoints.toString()
                             ),
-                            listHeaderTitle = ListHeaderTitle(
-                                firstTitle = resourceManagerInterface.getFormattedString(R.string.average_points),
-                                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_average),
-                                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                            headerTitle = ListHeaderTitle(
+                                total = resourceManagerInterface.getFormattedString(R.string.average_points),
+                                today = resourceManagerInterface.getFormattedString(R.string.today_average),
+                                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                             )
                         )
                     }
@@ -74,12 +74,12 @@ class ExerciseActivityLabel(
             // data nor type is used.
             ChallengeType.ACHIEVEMENT -> {
                 activityLabel = ActivityLabels(
-                    listHeaderTitle = ListHeaderTitle(
-                        firstTitle = resourceManagerInterface.getFormattedString(R.string.days_achieved),
-                        secondTitle = resourceManagerInterface.getFormattedString(R.string.points_today),
-                        canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                    headerTitle = ListHeaderTitle(
+                        total = resourceManagerInterface.getFormattedString(R.string.days_achieved),
+                        today = resourceManagerInterface.getFormattedString(R.string.points_today),
+                        showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                     ),
-                    title = ""
+                    activityTotal = ""
                 )
             }
 
@@ -109,14 +109,14 @@ class ExerciseActivityLabel(
         // "null" in the title.
         val pointsContributed = data.myData?.totalValue?.toInt()
         return ActivityLabels(
-            title = resourceManagerInterface.getFormattedString(
+            activityTotal = resourceManagerInterface.getFormattedString(
                 R.string.points_contributed_android,
                 pointsContributed.toString()
             ),
-            listHeaderTitle = ListHeaderTitle(
-                firstTitle = resourceManagerInterface.getFormattedString(R.string.contribution_title),
-                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_generic),
-                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+            headerTitle = ListHeaderTitle(
+                total = resourceManagerInterface.getFormattedString(R.string.contribution_title),
+                today = resourceManagerInterface.getFormattedString(R.string.today_generic),
+                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
             )
         )
     }

@@ -36,14 +36,14 @@ class MindfulActivityLabel(
                         // totalValue puts "null" in the title.
                         val totalPoints = data.myData?.totalValue?.toInt()
                         ActivityLabels(
-                            title = resourceManagerInterface.getFormattedString(
+                            activityTotal = resourceManagerInterface.getFormattedString(
                                 R.string.mindful_points_placeholder_android,
                                 totalPoints.toString()
                             ),
-                            listHeaderTitle = ListHeaderTitle(
-                                firstTitle = resourceManagerInterface.getFormattedString(R.string.total_points),
-                                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_generic),
-                                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                            headerTitle = ListHeaderTitle(
+                                total = resourceManagerInterface.getFormattedString(R.string.total_points),
+                                today = resourceManagerInterface.getFormattedString(R.string.today_generic),
+                                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                             )
                         )
                     }
@@ -53,14 +53,14 @@ class MindfulActivityLabel(
                     LeaderboardType.ALL_TEAMS -> {
                         val avgPoints = data.myData?.totalValue?.toInt()
                         ActivityLabels(
-                            title = resourceManagerInterface.getFormattedString(
+                            activityTotal = resourceManagerInterface.getFormattedString(
                                 R.string.avg_points_android,
                                 avgPoints.toString()
                             ),
-                            listHeaderTitle = ListHeaderTitle(
-                                firstTitle = resourceManagerInterface.getFormattedString(R.string.average_points),
-                                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_average),
-                                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                            headerTitle = ListHeaderTitle(
+                                total = resourceManagerInterface.getFormattedString(R.string.average_points),
+                                today = resourceManagerInterface.getFormattedString(R.string.today_average),
+                                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                             )
                         )
                     }
@@ -73,12 +73,12 @@ class MindfulActivityLabel(
             // today's points.
             ChallengeType.ACHIEVEMENT -> {
                 activityLabel = ActivityLabels(
-                    listHeaderTitle = ListHeaderTitle(
-                        firstTitle = resourceManagerInterface.getFormattedString(R.string.days_achieved),
-                        secondTitle = resourceManagerInterface.getFormattedString(R.string.points_today),
-                        canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+                    headerTitle = ListHeaderTitle(
+                        total = resourceManagerInterface.getFormattedString(R.string.days_achieved),
+                        today = resourceManagerInterface.getFormattedString(R.string.points_today),
+                        showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
                     ),
-                    title = ""
+                    activityTotal = ""
                 )
             }
 
@@ -107,14 +107,14 @@ class MindfulActivityLabel(
         // text "null" in the title.
         val pointsContributed = data.myData?.totalValue?.toInt()
         return ActivityLabels(
-            title = resourceManagerInterface.getFormattedString(
+            activityTotal = resourceManagerInterface.getFormattedString(
                 R.string.points_contributed_android,
                 pointsContributed.toString()
             ),
-            listHeaderTitle = ListHeaderTitle(
-                firstTitle = resourceManagerInterface.getFormattedString(R.string.contribution_title),
-                secondTitle = resourceManagerInterface.getFormattedString(R.string.today_generic),
-                canShowTitleOfTodayValue = challenge!!.state.canShowTitleOfTodayValue()
+            headerTitle = ListHeaderTitle(
+                total = resourceManagerInterface.getFormattedString(R.string.contribution_title),
+                today = resourceManagerInterface.getFormattedString(R.string.today_generic),
+                showTodayTitle = canShowTitleOfTodayValue(challenge!!.state)
             )
         )
     }

@@ -76,19 +76,15 @@ class CollectiveChallenge(
         type: NewActivityType,
     ): CollectiveChallengeData =
         CollectiveChallengeData(
-            id = data.id,
-            collectiveChallengeStatus = CollectiveChallengeStatus.ENDED,
-            isGoalAchieved = data.isGoalAchieved,
-            targetCollectiveValue = data.targetCollectiveValue,
-            actualCollectiveValue = data.actualCollectiveValue,
-            isGoalAchievedMessage = rmi.getFormattedString(R.string.collective_finished_congratulations),
-            actualCollectiveValueString = data.actualCollectiveValue.getStepsInDistanceString(
-                rmi
-            ),
-            actualCollectiveValueStringTime = data.actualCollectiveValue.getDistanceInTimeAround(
-                rmi
-            ),
-            labels = labels,
+            challengeID = data.id,
+            challengeStatus = CollectiveChallengeStatus.ENDED,
+            isAchieved = isGoalAchieved(data),
+            targetValue = data.targetCollectiveValue,
+            actualValue = data.actualCollectiveValue,
+            collectiveProgressTitle = rmi.getFormattedString(R.string.collective_finished_congratulations),
+            stepsInDistance = getStepsInDistanceString(data.actualCollectiveValue, rmi),
+            distanceInTimeAround = getDistanceInTimeAround(data.actualCollectiveValue, rmi),
+            collectiveChallengeLabels = labels,
         )
 
     /**
@@ -97,13 +93,13 @@ class CollectiveChallenge(
      */
     private fun onChallengeNotStarted(data: GroupChallengeResponseData): CollectiveChallengeData =
         CollectiveChallengeData(
-            id = data.id,
-            collectiveChallengeStatus = CollectiveChallengeStatus.NOT_YET_STARTED,
-            isGoalAchieved = data.isGoalAchieved,
-            targetCollectiveValue = data.targetCollectiveValue,
-            actualCollectiveValue = data.actualCollectiveValue,
-            isGoalAchievedMessage = "",
-            actualCollectiveValueString = "",
+            challengeID = data.id,
+            challengeStatus = CollectiveChallengeStatus.NOT_YET_STARTED,
+            isAchieved = isGoalAchieved(data),
+            targetValue = data.targetCollectiveValue,
+            actualValue = data.actualCollectiveValue,
+            collectiveProgressTitle = "",
+            stepsInDistance = "",
         )
 
     /**
@@ -114,27 +110,27 @@ class CollectiveChallenge(
         rmi: ResourceManagerInterface,
         labels: CollectiveChallengeLabels,
     ): CollectiveChallengeData =
-        if (data.isGoalAchieved) {
+        if (isGoalAchieved(data)) {
             // goal was reached
             CollectiveChallengeData(
-                id = data.id,
-                collectiveChallengeStatus = CollectiveChallengeStatus.STARTED_GOAL_MET,
-                isGoalAchieved = data.isGoalAchieved,
-                targetCollectiveValue = data.targetCollectiveValue,
-                actualCollectiveValue = data.actualCollectiveValue,
-                isGoalAchievedMessage = rmi.getFormattedString(R.string.collective_keep_going_title),
-                labels = labels,
+                challengeID = data.id,
+                challengeStatus = CollectiveChallengeStatus.STARTED_GOAL_MET,
+                isAchieved = isGoalAchieved(data),
+                targetValue = data.targetCollectiveValue,
+                actualValue = data.actualCollectiveValue,
+                collectiveProgressTitle = rmi.getFormattedString(R.string.collective_keep_going_title),
+                collectiveChallengeLabels = labels,
             )
         } else {
             // challenge still ongoing
             CollectiveChallengeData(
-                id = data.id,
-                collectiveChallengeStatus = CollectiveChallengeStatus.STARTED_GOAL_NOT_MET,
-                isGoalAchieved = data.isGoalAchieved,
-                targetCollectiveValue = data.targetCollectiveValue,
-                actualCollectiveValue = data.actualCollectiveValue,
-                isGoalAchievedMessage = rmi.getFormattedString(R.string.collective_progress_title),
-                labels = labels,
+                challengeID = data.id,
+                challengeStatus = CollectiveChallengeStatus.STARTED_GOAL_NOT_MET,
+                isAchieved = isGoalAchieved(data),
+                targetValue = data.targetCollectiveValue,
+                actualValue = data.actualCollectiveValue,
+                collectiveProgressTitle = rmi.getFormattedString(R.string.collective_progress_title),
+                collectiveChallengeLabels = labels,
             )
         }
 }
