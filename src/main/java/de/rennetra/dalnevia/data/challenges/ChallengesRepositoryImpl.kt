@@ -90,7 +90,7 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
         // gives back no date.
         preferenceManager.updateLastSyncTime(date.lastDate)
         // The string is read as an ISO-style timestamp in UTC, with a literal trailing 'Z'.
-        val lastDate = commonUtils.convertStringToDate("yyyy-MM-dd'T'HH:mm:ss'Z'", date.lastDate, "UTC")
+        val lastDate = commonUtils.parseDateWithTimeZone("yyyy-MM-dd'T'HH:mm:ss'Z'", date.lastDate, "UTC")
 
         // Without a connected wearable, the tracker info still carries the date, with no device
         // and the flag set to false.

@@ -78,17 +78,17 @@ class ChallengeConverter(
             title = title,
             description = description,
             startAt = commonUtils.formatDateString(
-                pattern = "yyyy-MM-dd'T'HH:mm:ss",
-                date = commonUtils.convertStringToDate(
-                    pattern = "dd.MM.yyyy",
-                    dateString = startDateString
+                formatter = "yyyy-MM-dd'T'HH:mm:ss",
+                date = commonUtils.parseDateValue(
+                    formatter = "dd.MM.yyyy",
+                    value = startDateString
                 )
             ).orEmpty(),
             endAt = commonUtils.formatDateString(
-                pattern = "yyyy-MM-dd'T'HH:mm:ss",
-                date = commonUtils.convertStringToDate(
-                    pattern = "dd.MM.yyyy",
-                    dateString = endDateString
+                formatter = "yyyy-MM-dd'T'HH:mm:ss",
+                date = commonUtils.parseDateValue(
+                    formatter = "dd.MM.yyyy",
+                    value = endDateString
                 )
             ).orEmpty(),
             imageId = imageUrl
@@ -158,16 +158,16 @@ class ChallengeConverter(
     fun convertResponseToCompanyChallenge(
         data: GroupChallengeResponseData
     ): CompanyChallenge {
-        val startDate = commonUtils.convertStringToDate(
-            pattern = "yyyy-MM-dd",
-            dateString = data.startAt
+        val startDate = commonUtils.parseDateValue(
+            formatter = "yyyy-MM-dd",
+            value = data.startAt
         )
         // The end date is moved to 23:59:59 of its day in the device time zone, so the last day
         // counts as part of the challenge. An endAt on day D ends at D 23:59:59 local time rather
         // than at midnight at its start.
-        val endOfDay = commonUtils.convertStringToDate(
-            pattern = "yyyy-MM-dd",
-            dateString = data.endAt
+        val endOfDay = commonUtils.parseDateValue(
+            formatter = "yyyy-MM-dd",
+            value = data.endAt
         )?.let {
             val endOfDayCalendar = Calendar.getInstance()
             endOfDayCalendar.time = it
@@ -176,9 +176,9 @@ class ChallengeConverter(
             endOfDayCalendar.set(Calendar.SECOND, 59)
             endOfDayCalendar.time
         }
-        val revealDate = commonUtils.convertStringToDate(
-            pattern = "yyyy-MM-dd'T'HH:mm:ss",
-            dateString = data.revealAt
+        val revealDate = commonUtils.parseDateValue(
+            formatter = "yyyy-MM-dd'T'HH:mm:ss",
+            value = data.revealAt
         )
         // An unknown or missing state counts as NOT_STARTED.
         val state = data.state?.uppercase(Locale.getDefault()).toEnumOrNull<ChallengeState>()
@@ -215,19 +215,19 @@ class ChallengeConverter(
     private fun convertResponseToGroupChallenge(
         data: GroupChallengeResponseData
     ): GroupChallenge {
-        val revealDate = commonUtils.convertStringToDate(
-            pattern = "yyyy-MM-dd'T'HH:mm:ss",
-            dateString = data.revealAt
+        val revealDate = commonUtils.parseDateValue(
+            formatter = "yyyy-MM-dd'T'HH:mm:ss",
+            value = data.revealAt
         )
 
-        val startDate = commonUtils.convertStringToDate(
-            pattern = "yyyy-MM-dd",
-            dateString = data.startAt
+        val startDate = commonUtils.parseDateValue(
+            formatter = "yyyy-MM-dd",
+            value = data.startAt
         )
 
-        val endOfDay = commonUtils.convertStringToDate(
-            pattern = "yyyy-MM-dd",
-            dateString = data.endAt
+        val endOfDay = commonUtils.parseDateValue(
+            formatter = "yyyy-MM-dd",
+            value = data.endAt
         )?.let {
             val endOfDayCalendar = Calendar.getInstance()
             endOfDayCalendar.time = it
@@ -436,13 +436,13 @@ class ChallengeConverter(
     fun convertResponseToTournament(
         data: GroupChallengeResponseData
     ): Tournament {
-        val startDate = commonUtils.convertStringToDate(
-            pattern = "yyyy-MM-dd",
-            dateString = data.startAt
+        val startDate = commonUtils.parseDateValue(
+            formatter = "yyyy-MM-dd",
+            value = data.startAt
         )
-        val endOfDay = commonUtils.convertStringToDate(
-            pattern = "yyyy-MM-dd",
-            dateString = data.endAt
+        val endOfDay = commonUtils.parseDateValue(
+            formatter = "yyyy-MM-dd",
+            value = data.endAt
         )?.let {
             val endOfDayCalendar = Calendar.getInstance()
             endOfDayCalendar.time = it
@@ -451,9 +451,9 @@ class ChallengeConverter(
             endOfDayCalendar.set(Calendar.SECOND, 59)
             endOfDayCalendar.time
         }
-        val revealDate = commonUtils.convertStringToDate(
-            pattern = "yyyy-MM-dd'T'HH:mm:ss",
-            dateString = data.revealAt
+        val revealDate = commonUtils.parseDateValue(
+            formatter = "yyyy-MM-dd'T'HH:mm:ss",
+            value = data.revealAt
         )
         val state = data.state?.uppercase(Locale.getDefault()).toEnumOrNull<ChallengeState>()
             ?: ChallengeState.NOT_STARTED

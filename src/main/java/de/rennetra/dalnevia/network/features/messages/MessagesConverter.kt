@@ -128,7 +128,7 @@ object MessagesConverter {
                 null
             ),
             data.linkButtonText,
-            CommonUtilsKotlin.convertStringToDate(
+            CommonUtilsKotlin.parseDateValue(
                 "yyyy-MM-dd'T'HH:mm",
                 data.startDatetime
             ) ?: Date()

@@ -84,12 +84,12 @@ class AchievementChallenge(
      * or bad date prints as today.
      */
     private fun convertToDateDescription(data: GroupChallengeResponseData): String {
-        val startAtDate = commonUtilsInterface.convertStringToDate(
+        val startAtDate = commonUtilsInterface.parseDateWithTimeZone(
             "yyyy-MM-dd", data.startAt, "UTC"
         ) ?: Date()
 
         val start = commonUtilsInterface.formatDateString("dd.MM", startAtDate)
-        val endAtDate = commonUtilsInterface.convertStringToDate(
+        val endAtDate = commonUtilsInterface.parseDateWithTimeZone(
             "yyyy-MM-dd", data.endAt, "UTC"
         ) ?: Date()
         val end = commonUtilsInterface.formatDateString("dd.MM", endAtDate)
@@ -189,7 +189,7 @@ class AchievementChallenge(
      */
     @VisibleForTesting
     private fun findCurrentDayPositionFrom(startAt: String): Int {
-        val startDate = commonUtilsInterface.convertStringToDate(
+        val startDate = commonUtilsInterface.parseDateWithTimeZone(
             "yyyy-MM-dd",
             startAt, "UTC"
         ) ?: Date()
