@@ -1,6 +1,8 @@
 package de.rennetra.dalnevia.base
 
+import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatDelegate
+import ch.css.active365.R
 import com.bumptech.glide.Glide
 import com.phrase.android.sdk.Phrase
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,6 +20,15 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         } catch (e: Exception) {
             return super.getDelegate()
         }
+    }
+
+    /** Whether a network is connected or connecting. */
+    fun isNetworkAvailable(): Boolean =
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnectedOrConnecting == true
+
+    /** Told by [de.rennetra.dalnevia.utils.NetworkStateReceiver] when connectivity changes; offline shows a note. */
+    open fun onNetworkStateChanged(connected: Boolean) {
+        if (!connected) showSnackBar(R.string.no_internet_found)
     }
 
     override fun onDestroy() {

@@ -16,7 +16,7 @@ import ch.css.active365.R
 import com.google.android.material.snackbar.Snackbar
 import de.rennetra.dalnevia.utils.applyTextAppearance
 import de.rennetra.dalnevia.utils.getPhraseString
-import de.rennetra.dalnevia.utils.loadImage
+import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.views.snackbar.HSnackbar
 import de.rennetra.dalnevia.views.snackbar.makeSnackbarWithResource
 import kotlinx.android.synthetic.main.custom_dialog_with_image_btn.view.*
@@ -53,7 +53,7 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
 
         // Held so dismissCustomDialog has a target, but this instance is never shown here.
         customDialog = builder.create()
-        imageResource?.let { dialogView.ivImage?.loadImage(this, it) }
+        imageResource?.let { dialogView.ivImage?.loadImageRes(this, it) }
         text?.let { dialogView.tvText?.text = text }
         title?.let { dialogView.tvTitle?.text = title }
         buttonText?.let { dialogView.btnApply?.text = buttonText }

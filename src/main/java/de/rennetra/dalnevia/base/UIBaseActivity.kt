@@ -704,9 +704,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
             is BasicScreenState.Error -> {
                 // A NOT_FOUND code gets a dedicated "team unavailable" message. Any other error
                 // shows the message carried by the state.
-                if (state.errorCode == HThrowable.ErrorCode.NOT_FOUND.name) {
+                if (state.errorCode == HThrowable.ErrorCode.NOT_FOUND) {
                     showErrorSnackBarInLayout(R.string.team_challenge_team_unavailable)
-                } else showErrorSnackBarInLayout(state.errorMessage.resource)
+                } else showSnackBar(state.errorMessage)
             }
             else ->{}
         }
@@ -722,7 +722,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
 
     private fun observeProgrammeAdded(url: String?, type: ScreenType) {
         programmeDetailsViewModel.getAddedState().observe(this, {
-            if(it is ScreenState.Success){
+            if(it is ScreenState.Success<*>){
                 if(it.data as Boolean){
                     // Programme is added
                     if(isNotTeaser(type)){

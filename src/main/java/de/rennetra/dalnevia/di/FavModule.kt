@@ -16,7 +16,7 @@ internal object FavModule : (ModuleDefinition) -> Unit {
     private fun ModuleDefinition.declareBeans() {
         // Exposes the existing FavouritesDataManager.dataManager instance rather than building a
         // new one.
-        single { FavouritesDataManager.dataManager }
+        single { FavouritesDataManager.instance }
         factory { FavouritesViewModel(get<FavouritesInteractorInterface>(),get<TrackerManagerInterface>()) }
     }
 }

@@ -37,6 +37,7 @@ import de.rennetra.dalnevia.payout.viewmodel.PayoutViewModel
 import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.profile.UserLocalDataManager
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
+import de.rennetra.dalnevia.utils.PackageManager
 import de.rennetra.dalnevia.utils.PackageManagerInterface
 import de.rennetra.dalnevia.utils.ResourceManagerInterface
 import de.rennetra.dalnevia.wearable.ui.adapter.DataSourcesAdapter
@@ -78,9 +79,9 @@ val newWearableModule = module(override = true) {
     factory { WearableTrackerDetailsViewModel(get(), get()) }
     factory { FitnessWearableDetailsViewModel(get(), get()) }
     factory { WearableDisconnectSuccessViewModel(get(), get()) }
-    // single, so one PackageManagerService bound to the application context is shared by every
+    // single, so one PackageManager bound to the application context is shared by every
     // consumer of PackageManagerInterface.
-    single<PackageManagerInterface> { PackageManagerService(androidContext()) }
+    single<PackageManagerInterface> { PackageManager(androidContext()) }
 }
 
 val newsModule = module(override = true) {
@@ -97,7 +98,7 @@ val nutritionModule = module(override = true) {
     factory<NutritionInteractorInterface> { NutritionInteractor(get()) }
     // NutritionDataManager is an object, so this binding exposes that one instance under its
     // interface; the single scope adds no second copy.
-    single<NutritionDataManagerInterface> { NutritionDataManager }
+    single<NutritionDataManagerInterface> { NutritionDataManager.instance }
     // Five dependencies resolved by type; each must have a binding in some loaded module or
     // creation fails at injection time.
     factory { NutritionListViewModel(get(), get(), get(), get(), get()) }

@@ -115,9 +115,9 @@ object CommonUtils {
 
     @JvmStatic fun getScreenSize(activity: Activity): Size = getScreenSizeFromManager(activity.windowManager)
 
-    @JvmStatic fun getScreenSizeFromManager(windowManager: WindowManager): Size {
+    @JvmStatic fun getScreenSizeFromManager(windowManager: WindowManager?): Size {
         val metrics = android.util.DisplayMetrics()
-        @Suppress("DEPRECATION") windowManager.defaultDisplay.getMetrics(metrics)
+        @Suppress("DEPRECATION") windowManager?.defaultDisplay?.getMetrics(metrics)
         return Size(metrics.widthPixels, metrics.heightPixels)
     }
 }

@@ -374,3 +374,9 @@ fun <T: TextView> T.applyTextAppearance(resId: Int) = setTextAppearanceCompat(re
 fun <T: TextView> T.applyTextStyle(resId: Int) = setTextAppearanceCompat(resId)
 fun <T: TextView> T.applyStyle(resId: Int) = setTextAppearanceCompat(resId)
 fun <T: TextView> T.setTextStyle(resId: Int) = setTextAppearanceCompat(resId)
+
+/** The forms the binding adapters call the image and text helpers in. */
+fun loadImageUrl(imageView: ImageView, context: Context, url: String, transformation: BitmapTransformation?, useCache: Boolean, errorRes: Int?) =
+    imageView.loadImage(context, url, transformation, useCache, errorRes)
+fun loadDrawableResource(imageView: ImageView, context: Context, resId: Int) = imageView.loadImageRes(context, resId)
+fun applyTextColor(textView: TextView, color: Int) = textView.setTextColor(color)

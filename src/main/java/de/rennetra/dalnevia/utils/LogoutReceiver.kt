@@ -23,7 +23,7 @@ class LogoutReceiver : BroadcastReceiver() {
         // Resets the shown flag before the data reset, so the dialog can appear again after the
         // next login.
         Config.INSTANCE.setHuaweiProtectedDialogShown(false)
-        BaseDataManager.reset()
+        BaseDataManager.INSTANCE.reset()
 
         // Move the user to the login screen
         val loginIntent = LoginActivity.createIntent(context, showHelp)

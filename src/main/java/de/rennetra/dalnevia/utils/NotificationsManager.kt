@@ -70,9 +70,9 @@ object NotificationsManager {
         val notification = NotificationCompat.Builder(
             context, "dalnevia_channel_01"
         )
-            .setSmallIcon(imageProvider.getNotificationIconRes()).setColor(context.getColor(R.color.color_main))
+            .setSmallIcon(imageProvider.notificationIconRes).setColor(context.getColor(R.color.color_main))
             .setStyle(NotificationCompat.BigTextStyle().bigText(description))
-            .setLargeIcon(imageProvider.getLargeIcon()).setAutoCancel(true).setOngoing(false).setContentIntent(
+            .setLargeIcon(imageProvider.largeIcon).setAutoCancel(true).setOngoing(false).setContentIntent(
                 pendingIntent
             ).setWhen(System.currentTimeMillis()).setContentTitle(title).setContentText(description)
             .setChannelId("dalnevia_channel_01").r(32)

@@ -248,3 +248,4 @@ fun getPhrase(on: Context, @StringRes id: Int, vararg a: Any?) = phraseOn(on, id
 fun getPhrase(on: View, @StringRes id: Int, vararg a: Any?) = phraseOn(on, id, a)
 fun Resources.formatPhrase(template: String, vararg formatArgs: Any): String =
     if (formatArgs.isEmpty()) template else String.format(template, *formatArgs)
+fun Resources.formatPhrase(@StringRes id: Int, vararg formatArgs: Any?): String = resolvePhrase(this, id, *formatArgs.args())

@@ -1,11 +1,13 @@
 package de.rennetra.dalnevia.views
 
+import android.content.Context
 import android.graphics.Canvas
 import android.text.StaticLayout
 import android.text.TextPaint
+import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-class JustifyTextView protected constructor() : AppCompatTextView(null) {
+class JustifyTextView(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
 
     private var textY = 0
     private var viewWidth = 0

@@ -17,7 +17,7 @@ class LoadMoreAtTop(context: Context, attrs: AttributeSet?) : PagingRecyclerView
      * Same state handling as the base class, but it reports to the top listener and does not call
      * super, so pagingListener is never notified here.
      */
-    override fun P0(newState: Int) {
+    override fun onScrollStateChanged(newState: Int) {
         when (newState) {
             RecyclerView.SCROLL_STATE_DRAGGING -> {
                 hasStarted = true

@@ -41,7 +41,7 @@ class GoogleSignInWrapperImpl : GoogleSignInWrapper {
      * The caller must handle the result for requestCode in the activity's onActivityResult.
      */
     override fun launchSignInIntent(activity: Activity, requestCode: Int) {
-        val options = GoogleSignInOptions.K
+        val options = GoogleSignInOptions.DEFAULT_SIGN_IN
         val client = GoogleSignIn.getClient(activity, options)
         activity.startActivityForResult(client.signInIntent, requestCode)
     }

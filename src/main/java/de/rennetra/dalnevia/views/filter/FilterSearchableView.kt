@@ -33,7 +33,7 @@ class FilterSearchableView @JvmOverloads constructor(context: Context, attrs: At
         // Suggestions start once two characters are typed.
         filterAutoComplete.setThreshold(2)
 
-        filterAutoComplete.setListener(object : BEAutoCompleteView.OnItemClickListener {
+        filterAutoComplete.listener = object : BEAutoCompleteView.OnItemClickListener {
             override fun onItemSelected(item: FilterItem) {
                 // Text is cleared after a pick, and the item is added only if selectedItems has
                 // been set; otherwise the pick is dropped.
@@ -46,7 +46,7 @@ class FilterSearchableView @JvmOverloads constructor(context: Context, attrs: At
                 // items already chosen.
                 listener?.onSearchTextChanged(searchString, (rvSelected?.adapter as? FilterSearchableAdapter)?.getSelectedItems() ?: arrayListOf())
             }
-        })
+        }
     }
 
     // Only the progress indicator is hidden; the text and results stay.

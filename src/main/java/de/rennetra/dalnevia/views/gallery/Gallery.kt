@@ -38,7 +38,7 @@ class Gallery(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
 
     val selectedImage: GalleryItem?
         get() {
-            return (rvGallery?.adapter as? GalleryAdapter)?.getSelectedItem()
+            return (rvGallery?.adapter as? GalleryAdapter)?.selectedItem
         }
 
     var nickname: String

@@ -30,7 +30,7 @@ class HSnackbar private constructor(parent: ViewGroup, private val view: HSnackb
 
     init {
         // remove default padding
-        F().setPadding(0, 0, 0, 0)
+        getView().setPadding(0, 0, 0, 0)
     }
 
     /**
@@ -56,7 +56,7 @@ class HSnackbar private constructor(parent: ViewGroup, private val view: HSnackb
             }
         }
 
-        this.F().setBackgroundResource(bg)
+        this.getView().setBackgroundResource(bg)
         view.setIcon(icon)
     }
 
@@ -99,7 +99,7 @@ class HSnackbar private constructor(parent: ViewGroup, private val view: HSnackb
             // The type is applied after construction because applyType changes the bar's own view,
             // which exists only once the base class is built.
             snackbar.applyType(type)
-            actionRes?.let { snackbar.O(it) }
+            actionRes?.let { snackbar.setDuration(it) }
             return snackbar
         }
     }

@@ -56,7 +56,7 @@ fun ViewGroup.makeSnackbarWithMessage(
  */
 fun ViewGroup.dismissSnackbar() {
     val snackbar: HSnackbar = GlobalSnackData.snack
-    snackbar.w()
+    snackbar.dismiss()
 }
 
 

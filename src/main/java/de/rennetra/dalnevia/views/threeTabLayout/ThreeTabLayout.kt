@@ -38,8 +38,8 @@ class ThreeTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context,
     }
 
     fun addTab(title: String, subtitle: String) {
-        e(
-            z().o(
+        addTab(
+            newTab().setCustomView(
                 ThreeTabLayoutTab(
                     title,
                     subtitle,
@@ -55,8 +55,8 @@ class ThreeTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context,
             // With a delay of 0, the selection runs on the next message-loop pass, after the
             // current layout work.
             Handler().postDelayed(Runnable {
-                val tab = x(position)
-                tab?.l()
+                val tab = getTabAt(position)
+                tab?.select()
             }, 0)
         }
     }
@@ -68,7 +68,7 @@ class ThreeTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context,
         val childAt1 = (getChildAt(0) as ViewGroup).getChildAt((getChildAt(0) as ViewGroup).childCount - 1)
         // The padding lets the first and last tabs scroll to the centre. For example, with width
         // 1080 and a 360-wide first tab, the start padding is 540 - 180 = 360.
-        ViewCompat.M0(
+        ViewCompat.setPaddingRelative(
             (getChildAt(0)),
             width / 2 - childAt.width / 2,
             0,
