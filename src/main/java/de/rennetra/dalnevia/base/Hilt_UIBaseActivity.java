@@ -29,7 +29,7 @@ public abstract class Hilt_UIBaseActivity extends BaseNoPinActivity implements G
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -50,7 +50,7 @@ public abstract class Hilt_UIBaseActivity extends BaseNoPinActivity implements G
     * Creates the manager lazily; the second null check under the lock stops two threads from both
     * creating one.
     */
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {

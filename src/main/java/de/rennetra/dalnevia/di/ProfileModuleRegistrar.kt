@@ -2,6 +2,7 @@ package de.rennetra.dalnevia.di
 
 import de.rennetra.dalnevia.analytics.TrackerManagerInterface
 import de.rennetra.dalnevia.network.features.authentication.AuthInteractor
+import de.rennetra.dalnevia.network.features.authentication.AuthInteractorImpl
 import de.rennetra.dalnevia.network.features.profile.ProfileInteractorInterface
 import de.rennetra.dalnevia.network.features.vouchers.VoucherInteractorInterface
 import de.rennetra.dalnevia.profile.UserDataManagerInterface
@@ -37,7 +38,7 @@ internal object ProfileModuleRegistrar : (ModuleDefinition) -> Unit {
     fun ModuleDefinition.registerBeans() {
         // The definitions resolve their get calls from this module at creation time, not at
         // registration time.
-        factory<AuthInteractor>(definition = AuthInteractorDefinition(this))
+        factory<AuthInteractor> { AuthInteractorImpl(get()) }
         factory<RequestDataViewModel> { RequestDataViewModel(get(), get(), get(), get(), get()) }
         factory<ChangeActivationCodeViewModel> { ChangeActivationCodeViewModel(get(), get()) }
         factory<AvatarViewModel> { AvatarViewModel(get(), get()) }

@@ -35,12 +35,12 @@ internal object ProgressModule : (ModuleDefinition) -> Unit {
             // the progress comes in as the first definition parameter
             CategoryDetailsViewModel()
         }
-        // Unlike CategoryDetailsViewModel, progress here is resolved from the container, so a
-        // progress definition must already exist in scope.
+        // Unlike CategoryDetailsViewModel, its interactor and tracker are resolved from the
+        // container.
         module.factory {
             SubcategoryDetailsViewModel(
-                progress = module.get(),
-                resourceManager = module.get(),
+                interactor = module.get(),
+                trackerManager = module.get(),
             )
         }
         module.factory {
@@ -54,23 +54,21 @@ internal object ProgressModule : (ModuleDefinition) -> Unit {
         module.factory {
             ManualTrackingViewModel(
                 resourceManager = module.get<ResourceManagerInterface>(),
-                trackerManagerInterface = module.get<TrackerManagerInterface>()
+                trackerManager = module.get<TrackerManagerInterface>()
             )
         }
         module.factory {
-            // The resource manager is passed as localInfoProvider, so one ResourceManagerInterface
-            // binding serves both roles.
             ExerciseManualTrackingViewModel(
-                progressInteractor = module.get<ProgressInteractorInterface>(),
-                localInfoProvider = module.get<ResourceManagerInterface>(),
-                trackerManagerInterface = module.get<TrackerManagerInterface>()
+                progressInteractorInterface = module.get<ProgressInteractorInterface>(),
+                resourceManagerInterface = module.get<ResourceManagerInterface>(),
+                trackerManager = module.get<TrackerManagerInterface>()
             )
         }
         module.factory {
             MindfulManualTrackingViewModel(
-                progressInteractor = module.get<ProgressInteractorInterface>(),
-                localInfoProvider = module.get<ResourceManagerInterface>(),
-                trackerManagerInterface = module.get<TrackerManagerInterface>()
+                progressInteractorInterface = module.get<ProgressInteractorInterface>(),
+                resourceManagerInterface = module.get<ResourceManagerInterface>(),
+                trackerManager = module.get<TrackerManagerInterface>()
             )
         }
     }

@@ -34,7 +34,7 @@ internal class RewardsModule : (ModuleDefinition) -> Unit {
     override fun invoke(moduleDefinition: ModuleDefinition) {
         with(moduleDefinition) {
             val rewardsInteractorFactory =
-                RewardsInteractorFactory(moduleDefinition = this)
+                RewardsInteractorFactory(module = this)
             // factory gives each injection a new interactor, built by RewardsInteractorFactory
             // from this module definition.
             factory<RewardsInteractorInterface>(definition = rewardsInteractorFactory)

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
-   * volatile so the double-checked creation in getOrCreateComponentManager publishes a fully built
+   * volatile so the double-checked creation in componentManager publishes a fully built
    * manager to other threads.
    */
   public volatile ActivityComponentManager componentManager;
@@ -28,13 +28,13 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
   @Override
   public final Object generatedComponent() {
-    return getOrCreateComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: at most one manager is created even when the first calls race.
    */
-  public final ActivityComponentManager getOrCreateComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

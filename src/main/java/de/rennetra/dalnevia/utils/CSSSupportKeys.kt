@@ -12,7 +12,7 @@ class CSSSupportKeys(override val resourceManager: ResourceManagerInterface) : S
     override fun usernameOrEmail(vararg formatArgs: String) =
         resourceManager.getFormattedString(R.string.css_email_verification_subject, *formatArgs)
 
-    override fun emptyValue(vararg formatArgs: String) =
+    override fun emptyValue(vararg formatArgs: String?) =
         resourceManager.getFormattedString(R.string.css_email_support_android, *formatArgs)
 
     override fun emailSupport(vararg formatArgs: String) = resourceManager.getFormattedString(R.string.emailhow_it_works, *formatArgs)

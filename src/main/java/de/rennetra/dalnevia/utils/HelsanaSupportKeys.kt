@@ -7,6 +7,6 @@ class HelsanaSupportKeys(override val resourceManager: ResourceManagerInterface)
     /**
      * The arguments are passed through to the support string's formatting.
      */
-    override fun emptyValue(vararg formatArgs: String): String =
+    override fun emptyValue(vararg formatArgs: String?): String =
         resourceManager.getFormattedString(R.string.hel_email_support_android, *formatArgs)
 }

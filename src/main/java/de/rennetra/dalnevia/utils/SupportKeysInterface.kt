@@ -14,7 +14,7 @@ interface SupportKeysInterface {
     fun usernameOrEmail(vararg formatArgs: String): String = resourceManager.getFormattedString(R.string.support_email_subject, *formatArgs)
     fun HELP_GENERIC(vararg formatArgs: String): String = resourceManager.getFormattedString(R.string.support_email_help_subject, *formatArgs)
     fun emailChangeSubject(vararg formatArgs: String): String = resourceManager.getFormattedString(R.string.support_email_body, *formatArgs)
-    fun emptyValue(vararg formatArgs: String): String = resourceManager.getFormattedString(R.string.support_email_body, *formatArgs)
+    fun emptyValue(vararg formatArgs: String?): String = resourceManager.getFormattedString(R.string.support_email_body, *formatArgs)
     fun emptyLabel(vararg formatArgs: String?): String = resourceManager.getFormattedString(R.string.support_email_body, *formatArgs.map { it ?: "" }.toTypedArray())
     fun getSupportMessage(): Int = R.string.support_message
     fun getSupportNumber(): Int = R.string.support_number

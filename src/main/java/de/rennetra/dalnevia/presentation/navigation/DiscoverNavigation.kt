@@ -272,7 +272,7 @@ class DiscoverNavigation @Inject constructor(
         // The injected context, not a parameter, is checked; any non-BaseActivity context makes
         // this a no-op.
         if (context is BaseActivity) {
-            (context as BaseActivity).handleLink(
+            (context as BaseActivity).handleLinkTransition(
                 Link(LinkDetail(type, absolutUrl, goTo, id, null)),
                 true,
                 screenType = if (isFromTeaser) ScreenType.TEASER else ScreenType.NONE
