@@ -81,24 +81,25 @@ import de.rennetra.pin.lib.utils.runnable.PinRunnable
 
 import javax.inject.Inject
 
-import org.koin.android.ext.android.inject
+// Imported under another name: the Hilt_UIBaseActivity member inject() would hide Koin's here.
+import org.koin.android.ext.android.inject as koinInject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
 abstract class UIBaseActivity : Hilt_UIBaseActivity() {
 
-    internal val presenter : BasePresenter by inject()
-    val userDataManager : UserDataManagerInterface by inject()
-    private val resourceManager : ResourceManagerInterface by inject()
-    private val trackerManager : TrackerManagerInterface by inject()
+    internal val presenter : BasePresenter by koinInject()
+    val userDataManager : UserDataManagerInterface by koinInject()
+    private val resourceManager : ResourceManagerInterface by koinInject()
+    private val trackerManager : TrackerManagerInterface by koinInject()
 
     private val programmeDetailsViewModel : ProgrammeDetailsViewModel by viewModel()
     private val bamInfoViewModel : BAMInfoViewModel by viewModel()
 
     private val rewardsViewModel: RewardsViewModel by viewModel()
-    private val openMarketplaceUseCase: OpenMarketplaceWhenAllInfoIsPresentUseCase by inject()
+    private val openMarketplaceUseCase: OpenMarketplaceWhenAllInfoIsPresentUseCase by koinInject()
 
-    private val webHelper : WebHelper by inject()
+    private val webHelper : WebHelper by koinInject()
 
     private val networkStateReceiver = NetworkStateReceiver()
 
@@ -381,9 +382,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 // The observer is attached before the load starts, so the resulting Success or
                 // Error state reaches handleTeamDetailsState.
                 observeTeamDetailsState()
-                selfServiceTeamDetailsViewModel.setChallengeId(link.id?.toInt())
-                selfServiceTeamDetailsViewModel.setTeamId(link.id2?.toInt())
-                selfServiceTeamDetailsViewModel.loadTeamDetails()
+                selfServiceTeamDetailsViewModel.challengeId = link.id?.toInt()
+                selfServiceTeamDetailsViewModel.teamId = link.id2?.toInt()
+                selfServiceTeamDetailsViewModel.getTeamDetails()
             }
 
             GoTo.NEWS -> {
@@ -653,7 +654,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 // BAM details load only when biological age is enabled. The screen itself is
                 // opened later by the observer in observeBamStatus.
                 if(bamInfoViewModel.isBiologicAgeEnabled()){
-                    newProgressViewModel.loadBAMDetails()
+                    newProgressViewModel.getBAMDetails()
                 }
             }
 
@@ -688,7 +689,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
     }
 
     private fun observeTeamDetailsState() {
-        selfServiceTeamDetailsViewModel.getTeamDetails().observe(this){ state ->
+        selfServiceTeamDetailsViewModel.teamDetailsState.observe(this){ state ->
             handleTeamDetailsState(state)
         }
     }
@@ -697,7 +698,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
         when(state){
             is BasicScreenState.Success ->{
                 startActivityWithDirection(
-                    SelfServiceFrameActivity.createIntentForTeam(this, selfServiceTeamDetailsViewModel.getChallengeId(), state.data.tamID),
+                    SelfServiceFrameActivity.createTeamIntent(this, selfServiceTeamDetailsViewModel.challengeId, state.data.tamID),
                     Direction.LEFT
                 )
             }
@@ -752,13 +753,13 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
 
 
     private fun observeBamStatus() {
-        newProgressViewModel.getBamStatusEvent().observe(this) {
+        newProgressViewModel.bamStatusEvent.observe(this) {
             // A null event is ignored. Statuses other than the three handled here open nothing.
             it?.run {
                 when (this.bamStatusName) {
                     BAMStateName.ONBOARDING -> startActivityWithDirection(BAMOnboardingActivity.createIntent(this@UIBaseActivity), Direction.LEFT)
                     BAMStateName.REGULAR -> startActivityWithDirection(NewBAMDetailsActivity.createIntent(this@UIBaseActivity, this.activityTypesName), Direction.LEFT)
-                    BAMStateName.EMPTY -> startActivityWithDirection(NewBAMDetailsActivity.createIntentWithScreenState(this@UIBaseActivity, this.activityTypesName,BAMDetailsScreenStateName.EMPTY.name), Direction.LEFT)
+                    BAMStateName.EMPTY -> startActivityWithDirection(NewBAMDetailsActivity.createIntentWithState(this@UIBaseActivity, this.activityTypesName,BAMDetailsScreenStateName.EMPTY.name), Direction.LEFT)
                     else -> {}
                 }
             }

@@ -26,7 +26,7 @@ class LogoutReceiver : BroadcastReceiver() {
         BaseDataManager.INSTANCE.reset()
 
         // Move the user to the login screen
-        val loginIntent = LoginActivity.createIntent(context, showHelp)
+        val loginIntent = LoginActivity.newIntentWithHelp(context, showHelp)
 
         // NEW_TASK is required when starting from a receiver context; CLEAR_TASK removes every
         // activity of the old session from the back stack.
