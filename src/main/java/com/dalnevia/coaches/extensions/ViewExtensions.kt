@@ -123,3 +123,6 @@ fun FlexboxLayout.addLanguageFlags(languages: List<CoachLanguage>) {
         })
     }
 }
+
+/** dp to pixels on this device's screen. */
+fun Int.toPx(): Int = (this * android.content.res.Resources.getSystem().displayMetrics.density).toInt()

@@ -24,7 +24,7 @@ object ApiClient {
      */
     private val retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(MainCoachesActivity.baseUrl)
+            .baseUrl(MainCoachesActivity.apiUrl)
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()
@@ -77,7 +77,7 @@ object ApiClient {
      */
     private val authHeader: String
         get() {
-            return "Bearer " + CorePreferences.instance.authToken
+            return "Bearer " + CorePreferences.getAuthToken()
         }
 
     /**

@@ -16,14 +16,14 @@ object CoachesRepository {
      * later calls reuse the same service proxy.
      */
     private val coachesApi by lazy {
-        ApiClient.getRetrofit().create(ApiService.Coaches::class.java)
+        ApiClient.retrofitInstance.create(ApiService.Coaches::class.java)
     }
 
     /**
-     * Null page or size is forwarded as is.
+     * Null language or page is forwarded as is.
      */
-    suspend fun getAllCoachesPaginated(page: Int?, size: Int?) = safeApiCall {
-        coachesApi.getAllCoaches(page, size).run {
+    suspend fun getAllCoachesPaginated(languageId: Int?, page: Int?) = safeApiCall {
+        coachesApi.getAllCoaches(languageId, page).run {
             // The body is asserted non-null, so a successful response with an empty body throws
             // inside safeApiCall rather than returning a Success.
             handleResponse(this) { ApiResult.Success(this.body()!!) }

@@ -7,7 +7,7 @@ import com.dalnevia.coaches.data.entity.body.FeedbackBody
 import com.dalnevia.coaches.networking.ApiClient
 import com.dalnevia.coaches.networking.ApiResult
 import com.dalnevia.coaches.networking.ApiService
-import com.dalnevia.coaches.networking.apiCall
+import com.dalnevia.coaches.networking.safeApiCall
 import com.dalnevia.coaches.networking.handleResponse
 
 /**
@@ -18,20 +18,20 @@ object SessionsRepository {
      * Created on first use, so ApiClient.retrofit is not touched until a session call is made;
      * later calls reuse the same ApiService.Sessions instance.
      */
-    private val sessionsApi by lazy { ApiClient.retrofit.create(ApiService.Sessions::class.java) }
+    private val sessionsApi by lazy { ApiClient.retrofitInstance.create(ApiService.Sessions::class.java) }
 
     suspend fun bookSession(id: Int, body: BookingDetailsBody): ApiResult<Appointment> {
-        return apiCall {
+        return safeApiCall {
             val response = sessionsApi.bookSession(id, body)
             response.handleResponse {
                 // The !! throws when the success branch sees a null body, such as an empty 2xx
-                // response; whether apiCall turns that into an error result depends on apiCall.
+                // response; whether safeApiCall turns that into an error result depends on safeApiCall.
                 ApiResult.Success(response.body()!!)
             }
         }
     }
     suspend fun cancelAppointment(id: Int): ApiResult<Appointment> {
-        return apiCall {
+        return safeApiCall {
             val response = sessionsApi.cancelAppointment(id)
             response.handleResponse {
                 ApiResult.Success(response.body()!!)
@@ -39,7 +39,7 @@ object SessionsRepository {
         }
     }
     suspend fun getAppointment(id: Int): ApiResult<Appointment> {
-        return apiCall {
+        return safeApiCall {
             val response = sessionsApi.getAppointment(id)
             response.handleResponse {
                 ApiResult.Success(response.body()!!)
@@ -48,7 +48,7 @@ object SessionsRepository {
     }
 
     suspend fun getAppointmentRoomConfig(id: Int): ApiResult<RoomConfig> {
-        return apiCall {
+        return safeApiCall {
             val response = sessionsApi.getAppointmentRoomConfig(id)
             response.handleResponse {
                 ApiResult.Success(response.body()!!)
@@ -60,7 +60,7 @@ object SessionsRepository {
      * The list may be empty; only a null body, not an empty list, hits the !! below.
      */
     suspend fun getPastAppointments(): ApiResult<List<Appointment>> {
-        return apiCall {
+        return safeApiCall {
             val response = sessionsApi.getPastAppointments()
             response.handleResponse {
                 ApiResult.Success(response.body()!!)
@@ -69,7 +69,7 @@ object SessionsRepository {
     }
 
     suspend fun getUpcomingAppointments(): ApiResult<List<Appointment>> {
-        return apiCall {
+        return safeApiCall {
             val response = sessionsApi.getUpcomingAppointments()
             response.handleResponse {
                 ApiResult.Success(response.body()!!)
@@ -81,7 +81,7 @@ object SessionsRepository {
      * the null risk the other calls have.
      */
     suspend fun sendCallFeedback(id: Int,body: FeedbackBody): ApiResult<Unit> {
-        return apiCall {
+        return safeApiCall {
             val response = sessionsApi.sendCallFeedback(id,body)
             response.handleResponse {
                 ApiResult.Success(Unit)
@@ -89,7 +89,7 @@ object SessionsRepository {
         }
     }
     suspend fun sendCoachFeedback(id: Int,body: FeedbackBody): ApiResult<Unit> {
-        return apiCall {
+        return safeApiCall {
             val response = sessionsApi.sendCoachFeedback(id,body)
             response.handleResponse {
                 ApiResult.Success(Unit)

@@ -8,14 +8,14 @@ import com.dalnevia.coaches.networking.ApiResult
 import com.dalnevia.coaches.networking.ApiService
 import com.dalnevia.coaches.networking.error.ApiError
 import com.dalnevia.coaches.networking.handleResponse
-import com.dalnevia.coaches.networking.safeCall
+import com.dalnevia.coaches.networking.safeApiCall
 
 object TagsRepository {
 
     /**
      * Created on first use, so ApiClient.retrofit must be ready before the first call.
      */
-    private val coachesApi: ApiService.Tags by lazy { ApiClient.retrofit.create(ApiService.Tags::class.java) }
+    private val coachesApi: ApiService.Tags by lazy { ApiClient.retrofitInstance.create(ApiService.Tags::class.java) }
 
     suspend fun getAreas(countryId: Int?): ApiResult<List<AreaTag>> {
         // A null countryId fetches every area instead of filtering; a non-null id, including 0,
@@ -24,18 +24,18 @@ object TagsRepository {
     }
 
     suspend fun fetchAreasById(countryId: Int): ApiResult<List<AreaTag>> {
-        return safeCall {
+        return safeApiCall {
             val response = coachesApi.getAreasById(countryId)
             response.handleResponse {
                 // The !! assumes a successful response always has a body; a null body throws here
-                // inside safeCall.
+                // inside safeApiCall.
                 ApiResult.Success(response.body()!!)
             }
         }
     }
 
     suspend fun fetchAllAreas(): ApiResult<List<AreaTag>> {
-        return safeCall {
+        return safeApiCall {
             val response = coachesApi.getAllAreas()
             response.handleResponse {
                 ApiResult.Success(response.body()!!)
@@ -50,7 +50,7 @@ object TagsRepository {
     suspend fun updateLanguages(onError: (ApiError) -> Unit): List<CoachLanguage> {
         return when (val result = fetchLanguages()) {
             is ApiResult.Success -> {
-                result.data.also { CorePreferences.allLanguages = it }
+                result.data.also { CorePreferences.setAllLanguages(it) }
             }
             is ApiResult.Error -> {
                 onError(result.apiError)
@@ -60,7 +60,7 @@ object TagsRepository {
     }
 
     suspend fun fetchLanguages(): ApiResult<List<CoachLanguage>> {
-        return safeCall {
+        return safeApiCall {
             val response = coachesApi.getLanguages()
             response.handleResponse {
                 ApiResult.Success(response.body()!!)

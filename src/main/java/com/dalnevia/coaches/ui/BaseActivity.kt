@@ -12,7 +12,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected open val themeResId = R.style.b
 
-    protected val analyticsManager by lazy { AnalyticsManager() }
+    val analyticsManager by lazy { AnalyticsManager() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate and before the view is inflated, or the

@@ -78,11 +78,11 @@ class MainCoachesActivity : BaseActivity() {
         CorePreferences.init(applicationContext)
         DateTimeUtils.init(applicationContext)
         super.onCreate(savedInstanceState)
-        viewModel.init(this)
+        viewModel.applyUiOption(this)
         observeViewModel()
         registerNetworkCallback()
         connectivityMeasureHandler.post(connectivityMeasureRunnable)
-        analyticsManager.logEvent("hum_coach_video")
+        analyticsManager.trackEvent("hum_coach_video")
         UiOptionManager.tintProgressBar(binding.progressBar)
     }
 
@@ -150,17 +150,17 @@ class MainCoachesActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.isLoading.observe(this) {
+        viewModel.loading.observe(this) {
             onLoadingChanged(it)
         }
 
-        viewModel.showLanguage
+        viewModel.openLanguage
             .observe(this) { onLanguageRequested(it) }
 
-        viewModel.showHome
+        viewModel.openMain
             .observe(this) { onHomeRequested(it) }
 
-        viewModel.errorEvent
+        viewModel.apiError
             .observe(this) { onErrorReceived(it) }
     }
 
@@ -180,10 +180,10 @@ class MainCoachesActivity : BaseActivity() {
         HomeFragment.show(supportFragmentManager)
     }
 
-    private fun onErrorReceived(apiData: Triple<ApiError, String, String>) {
+    private fun onErrorReceived(apiData: Triple<ApiError, (() -> Unit)?, (() -> Unit)?>) {
         when (apiData.first.type) {
             // Network errors and timeouts use the network screen; every other error type shows the
-            // API error screen, and both retry the same two strings from the event.
+            // API error screen, and both run the retry actions from the event.
             ErrorType.NO_NETWORK, ErrorType.NETWORK_TIMEOUT -> {
                 showNetworkErrorFragment { viewModel.retry(apiData.second, apiData.third) }
             }
@@ -219,13 +219,13 @@ class MainCoachesActivity : BaseActivity() {
         // Skipped once state is saved, since the retry may run a fragment transaction, which is
         // not allowed after onSaveInstanceState.
         if (!supportFragmentManager.isStateSaved) {
-            (supportFragmentManager.findFragmentByTag(IssueNetworkFragment.tag) as? IssueNetworkFragment)?.retry()
+            (supportFragmentManager.findFragmentByTag(IssueNetworkFragment.getTag()) as? IssueNetworkFragment)?.retry()
         }
     }
 
-    private fun showApiErrorFragment(apiError: ApiError, tryAgainAction: () -> Unit) {
+    fun showApiErrorFragment(apiError: ApiError, tryAgainAction: () -> Unit) {
         // Shown only when none is present, so repeated errors do not stack duplicate dialogs.
-        if (supportFragmentManager.findFragmentByTag(IssueApiFragment.tag) == null) {
+        if (supportFragmentManager.findFragmentByTag(IssueApiFragment.getTag()) == null) {
             IssueApiFragment.show(supportFragmentManager, apiError, tryAgainAction)
         }
     }
@@ -234,10 +234,16 @@ class MainCoachesActivity : BaseActivity() {
      * A null action comes from connectivity events rather than a failed request, so there is
      * nothing to retry.
      */
-    private fun showNetworkErrorFragment(tryAgainAction: (() -> Unit)? = null) {
-        if (supportFragmentManager.findFragmentByTag(IssueNetworkFragment.tag) == null) {
+    fun showNetworkErrorFragment(tryAgainAction: (() -> Unit)? = null) {
+        if (supportFragmentManager.findFragmentByTag(IssueNetworkFragment.getTag()) == null) {
             IssueNetworkFragment.show(supportFragmentManager, tryAgainAction)
         }
+    }
+
+    /** Back to the coaching home with nothing stacked over it. */
+    fun reset() {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        HomeFragment.show(supportFragmentManager)
     }
 
     companion object {

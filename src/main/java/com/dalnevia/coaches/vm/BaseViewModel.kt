@@ -17,29 +17,38 @@ abstract class BaseViewModel : ViewModel() {
     val loading: LiveData<Boolean> = _loading
 
     private val _messageResId = SingleLiveEvent<Int>()
-    val messageResId: LiveData<Int> = _messageResId
+    val integerValue: LiveData<Int> = _messageResId
 
     private val _message = SingleLiveEvent<String>()
-    val message: LiveData<String> = _message
+    val stringMessage: LiveData<String> = _message
 
     private val _titleResId = SingleLiveEvent<Int>()
-    val titleResId: LiveData<Int> = _titleResId
+    val integerOption: LiveData<Int> = _titleResId
 
     private val _titleMessage = SingleLiveEvent<String>()
-    val titleMessage: LiveData<String> = _titleMessage
+    val stringValue: LiveData<String> = _titleMessage
 
     private val _errorResId = SingleLiveEvent<Int>()
-    val errorResId: LiveData<Int> = _errorResId
+    val integerAction: LiveData<Int> = _errorResId
 
     private val _errorMessage = SingleLiveEvent<String>()
-    val errorMessage: LiveData<String> = _errorMessage
+    val stringOption: LiveData<String> = _errorMessage
 
     private val _noNetwork = SingleLiveEvent<Unit>()
     val noNetwork: LiveData<Unit> = _noNetwork
 
-    // Failed call together with its callback, so the UI can offer a retry
-    private val _apiCall = SingleLiveEvent<Triple<ApiError, suspend () -> ApiResult<Any?>, (Any?) -> Unit>>()
-    val apiCall: LiveData<Triple<ApiError, suspend () -> ApiResult<Any?>, (Any?) -> Unit>> = _apiCall
+    // Failed call together with the action that runs it again, so the UI can offer a retry
+    private val _apiCall = SingleLiveEvent<Triple<ApiError, (() -> Unit)?, (() -> Unit)?>>()
+    val apiError: LiveData<Triple<ApiError, (() -> Unit)?, (() -> Unit)?>> = _apiCall
+
+    private val _resetRequested = SingleLiveEvent<Unit>()
+    val resetRequested: LiveData<Unit> = _resetRequested
+
+    /** Runs the retry actions that came with a failed call. */
+    fun retry(primaryRetryAction: (() -> Unit)?, secondaryRetryAction: (() -> Unit)?) {
+        primaryRetryAction?.invoke()
+        secondaryRetryAction?.invoke()
+    }
 
     protected fun showLoading() {
         _loading.value = true
@@ -107,16 +116,12 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    /**
-     * The unchecked cast erases T so calls of every result type share one stream. The observer
-     * must pass the callback only data produced by the paired apiCall.
-     */
     fun <T> postRetry(
         apiError: ApiError,
         apiCall: suspend () -> ApiResult<T>,
         onResultCallback: (T) -> Unit,
     ) {
         hideLoading()
-        _apiCall.value = Triple(apiError, apiCall, onResultCallback as (Any?) -> Unit)
+        _apiCall.value = Triple(apiError, { launchWithErrorHandle(apiCall, onResultCallback) }, null)
     }
 }

@@ -55,9 +55,9 @@ class MainCoachesViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
                 onError = ::handleError
             )
             hideLoading()
-            // Runs once updateLanguages returns. A selected coach language opens the language
-            // screen; otherwise main opens.
-            if (CorePreferences.isCoachLanguageSelected) {
+            // Runs once updateLanguages returns. Without a chosen coach language the language
+            // screen opens; otherwise main opens.
+            if (!CorePreferences.isCoachLanguageSelected()) {
                 _openLanguage.value = Unit
             } else {
                 _openMain.value = Unit

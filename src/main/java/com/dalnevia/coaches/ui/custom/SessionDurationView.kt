@@ -44,9 +44,9 @@ class SessionDurationView @JvmOverloads constructor(
         )
 
         try {
-            durationMinutes = a.getInteger(R.styleable.b, 0)
+            durationMinutes = a.getInteger(R.styleable.a_sessionDurationMinutes, 0)
             // Calls the setter, so an unset attribute still shows the default title string.
-            setTitle(a.getResourceId(R.styleable.c, R.string.C0))
+            setTitle(a.getResourceId(R.styleable.a_sessionTitle, R.string.C0))
         } catch (e: RuntimeException) {
             // A bad attribute only gets logged; the view still builds with any values already set.
             Log.e(TAG, e.message ?: "Can`t obtain attrs")

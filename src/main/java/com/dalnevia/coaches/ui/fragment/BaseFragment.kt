@@ -19,12 +19,9 @@ import com.dalnevia.coaches.ui.BaseActivity
 import com.dalnevia.coaches.ui.MainCoachesActivity
 import com.dalnevia.coaches.ui.fragment.onboard.LanguageFragment
 import com.dalnevia.coaches.utils.AnalyticsManager
-import com.dalnevia.coaches.utils.showAlert
-import com.dalnevia.coaches.utils.showAlertRes
-import com.dalnevia.coaches.utils.showMessage
-import com.dalnevia.coaches.utils.showMessageRes
-import com.dalnevia.coaches.utils.showNotice
-import com.dalnevia.coaches.utils.showNoticeRes
+import com.dalnevia.coaches.utils.showErrorSnack
+import com.dalnevia.coaches.utils.showSnack
+import com.dalnevia.coaches.utils.showToast
 import com.dalnevia.coaches.vm.BaseViewModel
 
 /**
@@ -204,39 +201,39 @@ abstract class BaseFragment<T : ViewDataBinding>(open val bindingFactory: (Layou
     private fun bindIntegerValue(value: Int) {
         // Resource-id values are sent to the message helper, while the plain-string value goes to
         // the notice helper.
-        showMessageRes(binding, value)
+        binding.showSnack(value)
     }
 
     /**
      * Binds a string value to the appropriate UI component
      */
     private fun bindStringValue(value: String) {
-        showNotice(binding, value)
+        binding.showToast(value)
     }
 
     /**
      * Binds an integer option to the appropriate UI component
      */
     private fun bindIntegerOption(option: Int) {
-        showNoticeRes(binding, option)
+        binding.showToast(option)
     }
 
     /**
      * Binds a string option to the appropriate UI component
      */
     private fun bindStringOption(option: String) {
-        showAlert(binding, option)
+        binding.showErrorSnack(option)
     }
 
     private fun bindIntegerAction(action: Int) {
-        showAlertRes(binding, action)
+        binding.showErrorSnack(action)
     }
 
     /**
      * Displays a string message to the user
      */
     private fun showStringMessage(message: String) {
-        showMessage(binding, message)
+        binding.showSnack(message)
     }
 
     fun trackEvent(eventName: String, extra: (Bundle.() -> Unit) = {}) {

@@ -54,7 +54,7 @@ class HomeViewModel : BaseViewModel() {
     /**
      * Starts from the stored preference; setLanguage changes only this copy.
      */
-    private var language: CoachLanguage? = CorePreferences.coachLanguage
+    private var language: CoachLanguage? = CorePreferences.getCoachLanguage()
 
     init {
         // Home items stay unset until the first appointments request succeeds.

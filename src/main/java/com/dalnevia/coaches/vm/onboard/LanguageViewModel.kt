@@ -29,7 +29,7 @@ class LanguageViewModel : BaseViewModel() {
     /**
      * Starts from the stored language, so a returning user sees their earlier choice marked.
      */
-    private var currentLanguage: CoachLanguage? = CorePreferences.coachLanguage
+    private var currentLanguage: CoachLanguage? = CorePreferences.getCoachLanguage()
 
     // Cached languages first, otherwise fetched from the repository
     private suspend fun loadLanguages(): List<CoachLanguage> {
@@ -42,8 +42,8 @@ class LanguageViewModel : BaseViewModel() {
         // Does nothing while no language is known, for example before the list loads or when it
         // loaded empty.
         currentLanguage?.let {
-            CorePreferences.coachLanguage = it
-            CorePreferences.isCoachLanguageSelected = true
+            CorePreferences.setCoachLanguage(it)
+            CorePreferences.setCoachLanguageSelected(true)
             selectedLanguageEvent.value = it
         }
     }

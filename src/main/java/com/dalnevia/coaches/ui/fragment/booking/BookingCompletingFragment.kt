@@ -61,7 +61,7 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
             // Added to the "booking_details_flow" back-stack entry. The close event pops by this
             // same name inclusively, so the two strings must stay identical.
             fm.beginTransaction()
-                .t(R.id.nav_host_fragment, fragment, TAG)
+                .t(R.id.E, fragment, TAG)
                 .addToBackStack("booking_details_flow")
                 .j()
         }

@@ -194,7 +194,7 @@ class BookingDetailsFragment : BaseFragment<FragmentBookingDetailsBinding>(Fragm
             fragment.arguments = b
 
             fm.beginTransaction()
-                .replace(R.id.container, fragment, getFragmentTag())
+                .replace(R.id.E, fragment, getFragmentTag())
                 .addToBackStack("booking_details_flow")
                 .commit()
         }

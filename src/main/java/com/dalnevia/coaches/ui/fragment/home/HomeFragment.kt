@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 HomeFragment()
             fm.beginTransaction()
                 .replace(
-                    R.id.example2__FragmentContainerView,
+                    R.id.E,
                     fragment,
                     getTag()
                 )

@@ -200,7 +200,7 @@ class AppointmentFragment :
             // Replacing the container and adding to the back stack lets back navigation pop to the
             // previous screen.
             fm.beginTransaction()
-                .replace(R.id.container, fragment, AppointmentFragment.getTag())
+                .replace(R.id.E, fragment, AppointmentFragment.getTag())
                 .addToBackStack("appointment_flow")
                 .commit()
         }

@@ -149,7 +149,7 @@ class FeedbackCoachFragment : BaseFragment<FragmentFeedbackCoachBinding>(Fragmen
             
             // Replace the current content of the container
             fm.beginTransaction()
-                .replace(com.dalnevia.coaches.R.id.fragment_container, fragment, className)
+                .replace(R.id.E, fragment, className)
                 .addToBackStack("appointment_flow")
                 .commit()
         }

@@ -107,7 +107,7 @@ class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(Fragm
             
             // Replace the current content of the container
             fm.beginTransaction()
-                .replace(com.dalnevia.coaches.R.id.fragment_container, fragment, className)
+                .replace(R.id.E, fragment, className)
                 .addToBackStack("appointment_flow")
                 .commit()
         }

@@ -323,7 +323,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
             fragmentManager
                 .beginTransaction()
                 .replace(
-                    R.id.fragment_container, VideoFragment().apply {
+                    R.id.E, VideoFragment().apply {
                         // The view model factory receives these arguments, and
                         // "video_session_data" is the key it is given under.
                         arguments = bundleOf("video_session_data" to videoSessionData)

@@ -40,7 +40,7 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
                 putParcelable("appointment_key", appointment)
             }
             fm.beginTransaction()
-                .replace(R.id.fragment_container, fragment, className)
+                .replace(R.id.E, fragment, className)
                 .addToBackStack("appointment_flow")
                 .commit()
         }

@@ -1,0 +1,6 @@
+package com.dalnevia.coaches.ui.adapter.items
+
+import androidx.annotation.StringRes
+
+/** A list headline. */
+data class HeadlineListItem(@StringRes val titleRes: Int)
