@@ -17,9 +17,9 @@ fun RecyclerView.attachScrollElevation(
             super.onScrolled(recyclerView, dx, dy)
             // Any other layout manager, or a null result, counts as position 0 and keeps the view
             // flat.
-            val firstPos = (recyclerView.layoutManager as? LinearLayoutManager)?.e2()
-                ?: (recyclerView.layoutManager as? GridLayoutManager)?.e2()
-                ?: (recyclerView.layoutManager as? FlexboxLayoutManager)?.l2()
+            val firstPos = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
+                ?: (recyclerView.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
+                ?: (recyclerView.layoutManager as? FlexboxLayoutManager)?.findFirstVisibleItemPosition()
                 ?: 0
             // The view is raised only while the first visible item is not the first item, e.g.
             // after scrolling past item 0.

@@ -160,7 +160,7 @@ class MainCoachesActivity : BaseActivity() {
         viewModel.openMain
             .observe(this) { onHomeRequested(it) }
 
-        viewModel.apiError
+        viewModel.apiCall
             .observe(this) { onErrorReceived(it) }
     }
 

@@ -337,19 +337,19 @@ object UiOptionManager {
 
     fun parseFontMain(jsonObject: JSONObject) {
         with(fonts.font) {
-            bold = Font.getFontTypeface(jsonObject.getString("bold"))
-            light = Font.getFontTypeface(jsonObject.getString("light"))
-            regular = Font.getFontTypeface(jsonObject.getString("regular"))
-            semibold = Font.getFontTypeface(jsonObject.getString("semibold"))
+            bold = Font.INSTANCE.getFontTypeface(jsonObject.getString("bold"))
+            light = Font.INSTANCE.getFontTypeface(jsonObject.getString("light"))
+            regular = Font.INSTANCE.getFontTypeface(jsonObject.getString("regular"))
+            semibold = Font.INSTANCE.getFontTypeface(jsonObject.getString("semibold"))
         }
     }
 
     fun parseFontBody(jsonObject: JSONObject) {
         with(fonts.fontBody) {
-            bold = FontBody.getFontTypeface(jsonObject.getString("bold"))
-            light = FontBody.getFontTypeface(jsonObject.getString("light"))
-            regular = FontBody.getFontTypeface(jsonObject.getString("regular"))
-            semibold = FontBody.getFontTypeface(jsonObject.getString("semibold"))
+            bold = FontBody.INSTANCE.getFontTypeface(jsonObject.getString("bold"))
+            light = FontBody.INSTANCE.getFontTypeface(jsonObject.getString("light"))
+            regular = FontBody.INSTANCE.getFontTypeface(jsonObject.getString("regular"))
+            semibold = FontBody.INSTANCE.getFontTypeface(jsonObject.getString("semibold"))
         }
     }
 
@@ -407,22 +407,22 @@ object UiOptionManager {
         textSettings.ctaButtonsCase =
             CaseType.convertToTextType(jsonObject.getString("ctaButtonsCase"))
         try {
-            textSettings.phoneRequiredForBooking =
+            textSettings.isPhoneRequiredForBooking =
                 jsonObject.getString("isPhoneRequiredForBooking").toBoolean()
         } catch (e: Exception) {
             Log.e("GSON", "no value for isPhoneRequiredForBooking")
         }
         try {
-            textSettings.dateOfBirthFieldVisibleOnBooking =
+            textSettings.isDateOfBirthFieldVisibleOnBooking =
                 jsonObject.getString("isDateOfBirthFieldVisibleOnBooking").toBoolean()
         } catch (e: Exception) {
             Log.e("GSON", "no value for isDateOfBirthFieldVisibleOnBooking")
         }
         try {
-            textSettings.limitLabelVisibleOnHome =
+            textSettings.isLimitLabelVisibleOnHome =
                 jsonObject.getString("isLimitLabelVisibleOnHome").toBoolean()
         } catch (e: Exception) {
-            textSettings.limitLabelVisibleOnHome = true
+            textSettings.isLimitLabelVisibleOnHome = true
             Log.e("GSON", "no value for isLimitLabelVisibleOnHome")
         }
         // A missing or invalid bookingTerms object resets the terms to an empty BookingTerms. With
@@ -519,8 +519,8 @@ object UiOptionManager {
         checkedTextView.setTextColor(ColorStateList(states, textColor))
         checkedTextView.setBackgroundStyle(
             radiuses.buttonRadius,
-            background = ColorStateList(states, background),
-            tint = ColorStateList(states, iconTint)
+            colorStateList = ColorStateList(states, background),
+            strokeColorStateList = ColorStateList(states, iconTint)
         )
     }
 
@@ -549,7 +549,7 @@ object UiOptionManager {
         checkedTextView.setBackgroundStyle(
             radiuses.buttonRadius,
             color = colors.neutralBackground04,
-            tint = ColorStateList(states, background),
+            strokeColorStateList = ColorStateList(states, background),
         )
     }
 

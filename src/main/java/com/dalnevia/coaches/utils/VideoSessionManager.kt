@@ -440,7 +440,7 @@ class VideoSessionManager(
     private fun createAudioTracks(context: Context, localAudioTrackEnabled : Boolean) {
         // A track is created at most once and only with record-audio permission; without it the
         // session joins with no local audio.
-        if (localAudioTrack == null && hasAudioPermission(context)) {
+        if (localAudioTrack == null && context.hasAudioPermission()) {
             localAudioTrack = LocalAudioTrack.create(context,localAudioTrackEnabled)
         }
     }
@@ -451,7 +451,7 @@ class VideoSessionManager(
         createNewVideoTrack(context,localVideoTrackEnabled)
     }
     fun createNewVideoTrack(context: Context, localVideoTrackEnabled : Boolean){
-        if (!hasCameraPermission(context))
+        if (!context.hasCameraPermission())
             return
         if (capturer == null) {
             // Prefer the front camera, otherwise take any other camera

@@ -39,7 +39,7 @@ abstract class BaseViewModel : ViewModel() {
 
     // Failed call together with the action that runs it again, so the UI can offer a retry
     private val _apiCall = SingleLiveEvent<Triple<ApiError, (() -> Unit)?, (() -> Unit)?>>()
-    val apiError: LiveData<Triple<ApiError, (() -> Unit)?, (() -> Unit)?>> = _apiCall
+    val apiCall: LiveData<Triple<ApiError, (() -> Unit)?, (() -> Unit)?>> = _apiCall
 
     private val _resetRequested = SingleLiveEvent<Unit>()
     val resetRequested: LiveData<Unit> = _resetRequested

@@ -11,4 +11,6 @@ data class CoachLanguage(
     @SerializedName("name") val title: String?,
     @SerializedName("flag_url") val flagUrl: String?,
     var isSelected: Boolean = false
-) : Parcelable
+) : Parcelable {
+    fun isSameItem(o: Any?) = id == (o as? CoachLanguage)?.id
+}

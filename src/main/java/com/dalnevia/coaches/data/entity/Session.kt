@@ -13,8 +13,6 @@ data class Session(
     @SerializedName("end") val end: Date?,
     @SerializedName("duration_minutes") val durationMinutes: Int,
     @SerializedName("coach_id") val coachId: Int?,
-    @SerializedName("status") val status: SessionStatus?
-) : Parcelable {
-    /** A slot can be booked while nobody has taken it. */
-    val isAvailable: Boolean get() = status != SessionStatus.ACCEPTED
-}
+    @SerializedName("status") val status: SessionStatus?,
+    @SerializedName("is_available") var isAvailable: Boolean = true
+) : Parcelable

@@ -43,11 +43,11 @@ class RateView @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f
             )
 
-            val padding = getDimenPixelSize(context, R.dimen.g);
+            val padding = context.getDimenPixelSize(R.dimen.g);
             starImage.setPadding(padding, padding, padding, padding)
 
             starImage.setImageResource(if (index <= rate) selectedIcon else unselectedIcon)
-            with(UiOptionManager) { starImage.tintNeutralImages() }
+            with(UiOptionManager) { tintNeutralImages(starImage) }
 
 
             starImage.setOnClickListener {
@@ -70,10 +70,10 @@ class RateView @JvmOverloads constructor(
                 // Child positions start at 0 while rate counts stars, so position 2 is highlighted
                 // only when rate is 3 or more.
                 if (index > rate - 1) {
-                    with(UiOptionManager) { view.tintNeutralImages() }
+                    with(UiOptionManager) { tintNeutralImages(view) }
                     iconRes = unselectedIcon
                 } else {
-                    with(UiOptionManager) { view.tintHighlightImages() }
+                    with(UiOptionManager) { tintHighlightImages(view) }
                     iconRes = selectedIcon
                 }
                 view.setImageResource(iconRes)

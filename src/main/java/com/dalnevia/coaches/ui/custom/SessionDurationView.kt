@@ -60,7 +60,7 @@ class SessionDurationView @JvmOverloads constructor(
 
     private fun initViews() {
         with(UiOptionManager) {
-            applyTextStyle(
+            applyTextStyles(
                 Pair(findViewById<TextView>(R.id.u0), Font.regular),
                 Pair(findViewById<TextView>(R.id.h1), FontBody.bold)
             )
@@ -70,13 +70,12 @@ class SessionDurationView @JvmOverloads constructor(
     }
 
     private fun updateDurationText() {
-        this.findViewById<AppCompatTextView>(R.id.u0).text = getFormattedString(
-            context, R.string.a0, this.durationMinutes.toString()
+        this.findViewById<AppCompatTextView>(R.id.u0).text = context.getFormattedString(R.string.a0, this.durationMinutes.toString()
         );
     }
 
     fun setTitle(@StringRes titleId: Int) {
-        this.title = getLocalizedString(context, titleId);
+        this.title = context.getLocalizedString(titleId);
     }
 
     private fun updateTitleText() {

@@ -24,13 +24,13 @@ class SessionTimeView @JvmOverloads constructor(
 
     private fun initViews() {
         with(UiOptionManager) {
-            applyTextStyle(
+            applyTextStyles(
                 Pair(findViewById<AppCompatTextView>(R.id.u0), Font.regular),
                 Pair(findViewById<AppCompatTextView>(R.id.N), FontBody.bold)
             )
 
             val cancelBtn = findViewById<DalneviaButton>(R.id.p)
-            cancelBtn.styleSecondaryButton();
+            styleSecondaryButton(cancelBtn);
         }
     }
 
@@ -67,8 +67,7 @@ class SessionTimeView @JvmOverloads constructor(
     }
 
     private fun updateDurationText() {
-        this.findViewById<AppCompatTextView>(R.id.u0).text = getFormattedString(
-            context, R.string.a0, this.durationMinutes.toString()
+        this.findViewById<AppCompatTextView>(R.id.u0).text = context.getFormattedString(R.string.a0, this.durationMinutes.toString()
         );
     }
 

@@ -57,7 +57,7 @@ abstract class BaseFragment<T : ViewDataBinding>(open val bindingFactory: (Layou
         super.onViewCreated(view, savedInstanceState)
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and
         // registered again on each view creation without duplicating.
-        observeViewModel()
+        observeBaseViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -279,14 +279,14 @@ abstract class BaseFragment<T : ViewDataBinding>(open val bindingFactory: (Layou
     /**
      * Sets up observation of ViewModel LiveData properties
      */
-    fun observeViewModel() {
+    fun observeBaseViewModel() {
         viewModel.stringMessage.observe(viewLifecycleOwner) { showStringMessage(it) }
         viewModel.integerValue.observe(viewLifecycleOwner) { bindIntegerValue(it) }
         viewModel.stringValue.observe(viewLifecycleOwner) { bindStringValue(it) }
         viewModel.integerOption.observe(viewLifecycleOwner) { bindIntegerOption(it) }
         viewModel.stringOption.observe(viewLifecycleOwner) { bindStringOption(it) }
         viewModel.integerAction.observe(viewLifecycleOwner) { bindIntegerAction(it) }
-        viewModel.apiError.observe(viewLifecycleOwner) { handleApiError(it) }
+        viewModel.apiCall.observe(viewLifecycleOwner) { handleApiError(it) }
         viewModel.resetRequested.observe(viewLifecycleOwner) { onResetRequested() }
     }
 

@@ -11,7 +11,7 @@ import com.dalnevia.coaches.R
 import com.dalnevia.coaches.data.entity.Coach
 import com.dalnevia.coaches.data.entity.Session
 import com.dalnevia.coaches.extensions.addDays
-import com.dalnevia.coaches.extensions.dayOfMonth
+import com.dalnevia.coaches.extensions.getDayOfMonth
 import com.dalnevia.coaches.repo.CoachesRepository
 import com.dalnevia.coaches.repo.SessionsRepository
 import com.dalnevia.coaches.ui.adapter.items.AvailabilityDay
@@ -59,12 +59,12 @@ class AvailabilityViewModel(
   private fun refreshAvailabilityItems() {
     // Without a "coach" in the saved state, nothing is requested and items never emit.
     coach?.let { coach ->
-      request({ SessionsRepository.getUpcomingAppointments() }) { upcomingAppointments ->
+      launchWithErrorHandle({ SessionsRepository.getUpcomingAppointments() }) { upcomingAppointments ->
         val nextSessions = upcomingAppointments.size
         val endDate = CalendarUtils.now().addDays(3)
         // The availability request runs only after the appointments request succeeds, because the
         // appointment count decides the alert and slot availability.
-        request({ CoachesRepository.getCoachAvailability(coach.id, endDate) }) { sessions ->
+        launchWithErrorHandle({ CoachesRepository.getCoachAvailability(coach.id, endDate) }) { sessions ->
           buildItems(coach, sessions, nextSessions)
         }
       }
@@ -103,12 +103,12 @@ class AvailabilityViewModel(
     // Days are keyed only by dayOfMonth, so sessions a month apart on the same date would merge;
     // the three-day window keeps that from happening. Sorting first makes each day's
     // representative its earliest start.
-    sessions.map { session -> session.start }.sorted().distinctBy { it.dayOfMonth }.forEach { day ->
+    sessions.map { session -> session.start }.sorted().distinctBy { it.getDayOfMonth() }.forEach { day ->
       daySessions =
-        sessions.filter { session -> session.start.dayOfMonth == day.dayOfMonth }
+        sessions.filter { session -> session.start.getDayOfMonth() == day.getDayOfMonth() }
       // With exactly one upcoming appointment, every shown slot is marked unavailable, matching
       // the booking alert added in buildItems.
-      daySessions.forEach { s -> s.setAvailable(nextSessions != 1) }
+      daySessions.forEach { s -> s.isAvailable = nextSessions != 1 }
       daySessions = daySessions.sortedBy { session -> session.start }
       days.add(AvailabilityDay(day, daySessions))
     }
@@ -122,7 +122,7 @@ class AvailabilityViewModel(
       analyticsManager: AnalyticsManager
     ): AbstractSavedStateViewModelFactory {
       return object : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
           key: String,
           modelClass: Class<T>,
           handle: SavedStateHandle

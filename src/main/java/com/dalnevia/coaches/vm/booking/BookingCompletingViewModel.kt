@@ -170,14 +170,11 @@ class BookingCompletingViewModel(
         phoneCode: String?,
         phone: String
     ) {
-        // State is reset before the request is built, so the new attempt does not start with state
-        // left over from a previous confirm.
-        resetState()
         val preferences = CorePreferences
         // The entered name and email are saved before the request runs, so they persist even if
         // the booking fails.
         preferences.setSavedUserEmail(email)
-        preferences.setSavedUserFirstName(firstName)
+        preferences.setSavedUserName(firstName)
         preferences.setSavedUserLastName(lastName)
 
         // With no session in the saved state, nothing is sent and no navigation happens, although
@@ -188,18 +185,18 @@ class BookingCompletingViewModel(
             // 234 567" become "+49151234567". The caller passes "" for an absent code or phone.
             val fullPhone = phoneCode + phone.replace(" ", "")
             val bookingBody = BookingDetailsBody(
-                firstName = firstName,
-                secondName = lastName,
-                dateOfBirth = dateOfBirth,
+                name = firstName,
+                lastName = lastName,
+                dateOfBirthday = dateOfBirth,
                 email = email,
                 phone = fullPhone,
-                areaTagIds = areaTags?.map { tag -> tag.id },
-                additionalNotes = additionalNotes,
-                languageCode = CorePreferences.getCoachLanguage()?.id
+                tagsIds = areaTags?.map { tag -> tag.id },
+                notes = additionalNotes,
+                coachLanguage = CorePreferences.getCoachLanguage()?.id
             )
-            launchRequest(
-                requestCall = { SessionsRepository.bookSession(sessionId, bookingBody) },
-                onSuccess = { appoitment: Appointment ->
+            launchWithErrorHandle(
+                apiCall = { SessionsRepository.bookSession(sessionId, bookingBody) },
+                onResultCallback = { appoitment: Appointment ->
                     analyticsManager.trackEvent("hum_coach_confirm_click") {
                         putString(
                             "status",

@@ -113,7 +113,7 @@ class BookingDetailsViewModel(
             AreaTag(
                 id = it.id,
                 title = it.title,
-                isSelected = selectedAreaTags.any { item -> item.id == it.id }
+                isChecked = selectedAreaTags.any { item -> item.id == it.id }
             )
         }
         areaTagsData.value = items

@@ -57,7 +57,7 @@ class SearchCoachSharedViewModel : BaseViewModel() {
         val tagIds = selectedTags.map { it.id }.toIntArray()
         // Results and the click event are published only on success, so observers of searchClicked
         // can read searchResults immediately.
-        launchApiCall({ CoachesRepository.searchCoaches(languageId, tagIds) }) { results ->
+        launchWithErrorHandle({ CoachesRepository.searchCoaches(languageId, tagIds) }) { results ->
             publishSearchResults(results)
             searchClickEvent.value = Unit
         }
@@ -69,7 +69,7 @@ class SearchCoachSharedViewModel : BaseViewModel() {
 
     private fun loadAreaTags() {
         val languageId = CorePreferences.getCoachLanguage()?.id
-        launchApiCall({ TagsRepository.getAreas(languageId) }) { fetchedTags ->
+        launchWithErrorHandle({ TagsRepository.getAreas(languageId) }) { fetchedTags ->
             allTags.clear()
             allTags.addAll(fetchedTags)
             // Drop selections whose tag is no longer offered

@@ -58,7 +58,7 @@ class HomeViewModel : BaseViewModel() {
 
     init {
         // Home items stay unset until the first appointments request succeeds.
-        launchRequest({ SessionsRepository.getUpcomingAppointments() }, {
+        launchWithErrorHandle({ SessionsRepository.getUpcomingAppointments() }, {
             buildHomeItems(it)
         })
     }
@@ -81,7 +81,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun reloadHomeItems() {
-        launchRequest({ SessionsRepository.getUpcomingAppointments() }, {
+        launchWithErrorHandle({ SessionsRepository.getUpcomingAppointments() }, {
             buildHomeItems(it)
         })
     }
@@ -95,7 +95,7 @@ class HomeViewModel : BaseViewModel() {
         val items = mutableListOf<Any>()
         if (list.isNotEmpty()) {
             items.add(HeadlineListItem(R.string.home_appointments_headline))
-            if (TextSettings.isLimitLabelVisibleOnHome())
+            if (TextSettings.isLimitLabelVisibleOnHome)
                 // The count passed is the number of upcoming appointments.
                 items.add(BookingAlertListItem(list.size, 1))
             items.addAll(list)

@@ -86,6 +86,5 @@ class LanguageViewModel : BaseViewModel() {
         // languages.
         newList.add(0, HeadlineListItem(R.string.language_selection_title))
         mutableItems.value = newList
-        notifyChanged()
     }
 }

@@ -14,13 +14,13 @@ public final class Font extends FontBase {
     @NotNull
     public static final Font INSTANCE = new Font();
     @Nullable
-    private static Typeface light;
+    public static Typeface light;
     @Nullable
-    private static Typeface regular;
+    public static Typeface regular;
     @Nullable
-    private static Typeface semibold;
+    public static Typeface semibold;
     @Nullable
-    private static Typeface bold;
+    public static Typeface bold;
 
     /**
      * Private so INSTANCE stays the only object; the fields are static anyway, so a second

@@ -13,13 +13,13 @@ public final class FontBody extends FontBase {
    @NotNull
    public static final FontBody INSTANCE = new FontBody();
    @Nullable
-   private static Typeface light;
+   public static Typeface light;
    @Nullable
-   private static Typeface regular;
+   public static Typeface regular;
    @Nullable
-   private static Typeface semibold;
+   public static Typeface semibold;
    @Nullable
-   private static Typeface bold;
+   public static Typeface bold;
 
    private FontBody() {
    }

@@ -5,6 +5,6 @@ package com.dalnevia.coaches.data.entity.uiOption
  * those same singletons.
  */
 data class Fonts(
-    var font: Font = Font,
-    var fontBody: FontBody = FontBody
+    var font: Font = Font.INSTANCE,
+    var fontBody: FontBody = FontBody.INSTANCE
 )

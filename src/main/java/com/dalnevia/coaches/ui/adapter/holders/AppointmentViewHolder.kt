@@ -65,12 +65,12 @@ class AppointmentViewHolder(
     private fun applyFonts() {
         // Runs after the coach text is bound, so styling applies to the final text.
         UiOptionManager.applyTextStyles(
-            (binding.ratingText to Font.regular),
-            (binding.subtitleText to FontBody.bold),
-            (binding.titleText to Font.regular),
-            (binding.timeTv to Font.regular),
-            (binding.detailText to Font.bold)
+            (binding.coachRating to Font.regular),
+            (binding.coachName to FontBody.bold),
+            (binding.coachDescription to Font.regular),
+            (binding.priceRange to Font.regular),
+            (binding.coachCategory to Font.bold)
         )
-        UiOptionManager.applyCardShape(binding.avatarIv)
+        UiOptionManager.applyCardShape(binding.archive)
     }
 }

@@ -36,20 +36,20 @@ class BodyAlertViewHolder(
         )
 
         val text = if (item.followCount == item.totalCount) {
-            binding.textView.context.getFormattedString(
-                id = R.string.n,
-                arg1 = item.followCount.toString(),
-                arg2 = item.totalCount.toString()
+            binding.bodyText.context.getFormattedString(
+                R.string.n,
+                item.followCount.toString(),
+                item.totalCount.toString()
             )
         } else {
-            binding.textView.context.getFormattedString(
-                id = R.string.m,
-                arg1 = item.followCount.toString(),
-                arg2 = item.totalCount.toString()
+            binding.bodyText.context.getFormattedString(
+                R.string.m,
+                item.followCount.toString(),
+                item.totalCount.toString()
             )
         }
 
-        binding.textView.apply {
+        binding.bodyText.apply {
             // Size, bold style, color and padding are set on every bind so a recycled row does not
             // keep another row's look.
             this.text = text
@@ -73,7 +73,7 @@ class BodyAlertViewHolder(
 
         // Runs last, so it can override the bold typeface set above.
         UiOptionManager.setTextViewTypeface(
-            binding.textView,
+            binding.bodyText,
             FontBody.regular
         )
     }

@@ -26,7 +26,7 @@ class BodyViewHolder(
      * Binds the item's text and color.
      */
     fun bind(item: BodyListItem) {
-        binding.textView.apply {
+        binding.bodyText.apply {
             // titleRes is a string resource id, resolved against the binding's context.
             this.text = binding.getBindingString(item.titleRes)
 
@@ -45,7 +45,7 @@ class BodyViewHolder(
 
         // Font styling comes after the text and color are set, matching the other holders.
         UiOptionManager.applyTextStyles(
-            binding.textView to FontBody.regular
+            binding.bodyText to FontBody.regular
         )
     }
 }

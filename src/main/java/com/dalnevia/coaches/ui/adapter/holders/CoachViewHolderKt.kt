@@ -30,37 +30,37 @@ fun bindCoachInfo(
     // the coach has no next session, even though the appointment's time text is set.
     val hasAvailableSession = coach.nextAvailableSession?.start != null
 
-    binding.avatarIv.loadImageWithBlurHash(
-        url = coach.avatarUrl,
+    binding.archive.loadImageWithBlurHash(
+        imageUrl = coach.avatarUrl,
         blurHash = coach.avatarBlurHash
     )
-    binding.ratingText.text = coach.expertise
-    binding.subtitleText.text = coach.name
+    binding.coachRating.text = coach.expertise
+    binding.coachName.text = coach.name
 
     when {
         appointment?.session?.start != null -> {
             // The smart cast is allowed because the when condition has just checked that start is
             // non-null.
             val start = appointment.session.start
-            binding.titleText.text = DateTimeUtils.formatDate(start)
-            binding.timeTv.text = DateTimeUtils.formatTime(start)
-            binding.detailText.text = binding.getBindingString(R.string.i)
+            binding.coachDescription.text = DateTimeUtils.formatDate(start)
+            binding.priceRange.text = DateTimeUtils.formatTime(start)
+            binding.coachCategory.text = binding.getBindingString(R.string.i)
         }
 
         coach.nextAvailableSession?.start != null -> {
             val nextStart = coach.nextAvailableSession.start
-            binding.titleText.text = DateTimeUtils.formatDate(nextStart)
-            binding.timeTv.text = DateTimeUtils.formatTime(nextStart)
-            binding.detailText.text = binding.getBindingString(R.string.j0)
+            binding.coachDescription.text = DateTimeUtils.formatDate(nextStart)
+            binding.priceRange.text = DateTimeUtils.formatTime(nextStart)
+            binding.coachCategory.text = binding.getBindingString(R.string.j0)
         }
 
         else -> {
-            // timeTv keeps its old text here, but the visibility line below hides it.
-            binding.titleText.text = binding.getBindingString(R.string.k0)
-            binding.detailText.text = binding.getBindingString(R.string.j0)
+            // priceRange keeps its old text here, but the visibility line below hides it.
+            binding.coachDescription.text = binding.getBindingString(R.string.k0)
+            binding.coachCategory.text = binding.getBindingString(R.string.j0)
         }
     }
 
     // Visibility is set on every bind because recycled views may have been hidden earlier.
-    binding.timeTv.visibility = if (hasAvailableSession) View.VISIBLE else View.GONE
+    binding.priceRange.visibility = if (hasAvailableSession) View.VISIBLE else View.GONE
 }

@@ -23,7 +23,7 @@ class HeadlineViewHolder(
     @DimenRes private val paddingBottom: Int = R.dimen.headline_padding_vertical
 ) : BaseViewHolder<HeadlineListItem>(binding) {
 
-    override fun bind(item: HeadlineListItem) {
+    fun bind(item: HeadlineListItem) {
         with(binding.headlineText) {
             text = binding.getBindingString(item.titleRes)
             // Padding is set on each bind because a recycled holder keeps whatever padding the

@@ -12,23 +12,23 @@ class LanguageViewHolder(
     private val onLanguageClick: (CoachLanguage) -> Unit
 ) : BaseViewHolder<CoachLanguage>(binding) {
 
-    override fun bind(item: CoachLanguage) {
+    fun bind(item: CoachLanguage) {
         applyStyle()
         // Checked state comes only from the item; the holder keeps no selection of its own, so the
         // click handler must update the data and rebind.
-        binding.radioBtn.isChecked = item.isChecked
-        binding.labelText.text = item.title
-        binding.iconIv.loadImageWithBlurHash(item.flagUrl)
+        binding.coachRatings.isChecked = item.isSelected
+        binding.coachQualificationTxt.text = item.title
+        binding.optionImage.loadImageWithBlurHash(item.flagUrl)
 
         // Both the card and the radio button forward the same item, so a tap on either one reports
         // the same language.
-        binding.btnContainer.setOnClickListener { onLanguageClick(item) }
-        binding.radioBtn.setOnClickListener { onLanguageClick(item) }
+        binding.wholeView.setOnClickListener { onLanguageClick(item) }
+        binding.coachRatings.setOnClickListener { onLanguageClick(item) }
     }
 
     private fun applyStyle() {
-        UiOptionManager.tintRadioButton(binding.radioBtn)
-        UiOptionManager.applyTextStyles(binding.labelText to FontBody.bold)
-        UiOptionManager.styleCardView(binding.btnContainer)
+        UiOptionManager.tintRadioButton(binding.coachRatings)
+        UiOptionManager.applyTextStyles(binding.coachQualificationTxt to FontBody.bold)
+        UiOptionManager.styleCardView(binding.wholeView)
     }
 }

@@ -13,14 +13,14 @@ class SearchForCoachViewHolder(
     private val onFindClick: () -> Unit
 ) : BaseViewHolder<FindCoachItem>(binding) {
 
-    override fun bind(item: FindCoachItem) {
+    fun bind(item: FindCoachItem) {
         binding.apply {
-            descriptionText.text = getBindingString(item.descriptionRes)
-            labelText.text = getBindingString(item.labelHint)
-            searchCoachesBtn.text = getBindingString(item.buttonText)
-            imageIv.setImageResource(item.imageRes)
+            coachQualificationTxt.text = getBindingString(item.descriptionRes)
+            coachNameTxt.text = getBindingString(item.labelHint)
+            letsConnect.text = getBindingString(item.buttonText)
+            coachImageView.setImageResource(item.imageRes)
             // The listener ignores the item, so every find row triggers the same callback.
-            binding.searchCoachesBtn.setOnClickListener { onFindClick() }
+            binding.letsConnect.setOnClickListener { onFindClick() }
             applyStyle()
         }
     }
@@ -31,11 +31,11 @@ class SearchForCoachViewHolder(
      */
     private fun applyStyle() {
         binding.apply {
-            UiOptionManager.stylePrimaryButton(searchCoachesBtn)
-            UiOptionManager.applyTextStyles(descriptionText to Font.bold, labelText to FontBody.regular)
-            UiOptionManager.styleLayoutBackground(backgroundLayout)
-            UiOptionManager.formatButtonText(searchCoachesBtn)
-            UiOptionManager.tintImageLayerH(imageIv)
+            UiOptionManager.stylePrimaryButton(letsConnect)
+            UiOptionManager.applyTextStyles(coachQualificationTxt to Font.bold, coachNameTxt to FontBody.regular)
+            UiOptionManager.styleLayoutBackground(coachRoot)
+            UiOptionManager.formatButtonText(letsConnect)
+            UiOptionManager.tintImageLayerH(coachImageView)
         }
     }
 }

@@ -23,8 +23,8 @@ class AreaTagsFragment : BaseFragment<FragmentAreasBinding>(FragmentAreasBinding
         fun showIn(fm: FragmentManager) {
             // The transaction is named "booking_flow" so the back stack entry can be found by that
             // name.
-            fm.p().t(com.dalnevia.coaches.R.id.E, AreaTagsFragment(), TAG)
-                .h("booking_flow").j()
+            fm.beginTransaction().replace(com.dalnevia.coaches.R.id.E, AreaTagsFragment(), TAG)
+                .addToBackStack("booking_flow").commit()
         }
     }
 
@@ -56,8 +56,8 @@ class AreaTagsFragment : BaseFragment<FragmentAreasBinding>(FragmentAreasBinding
     }
 
     override fun onBindingReady(binding: FragmentAreasBinding) {
-        UiOptionManager.styleEnabledButton(binding.searchButton)
-        UiOptionManager.setButtonTypeface(binding.skipButton, FontBody.bold)
+        UiOptionManager.styleEnabledButton(binding.firstButton)
+        UiOptionManager.setButtonTypeface(binding.secondButton, FontBody.bold)
         UiOptionManager.styleToolbar(binding.toolbar)
     }
 
@@ -71,17 +71,17 @@ class AreaTagsFragment : BaseFragment<FragmentAreasBinding>(FragmentAreasBinding
         HomeFragment.show(parentFragmentManager)
     }
 
-    private fun onTagsChanged(tags: List<AreaTag>) {
+    private fun onTagsChanged(tags: List<Any>) {
         adapter.submitList(tags)
     }
 
     private fun onSearchEnabledChanged(enabled: Boolean) {
-        binding.searchButton.isEnabled = enabled
+        binding.firstButton.isEnabled = enabled
     }
 
     private fun onLoadingChanged(loading: Boolean) {
-        binding.searchButton.setLoading(loading)
-        binding.skipButton.isEnabled = !loading
+        binding.firstButton.loading = loading
+        binding.secondButton.isEnabled = !loading
     }
 
     private fun onResultsReady(it: Unit) {
@@ -95,15 +95,15 @@ class AreaTagsFragment : BaseFragment<FragmentAreasBinding>(FragmentAreasBinding
         binding.recyclerView.adapter = adapter
         binding.recyclerView.attachScrollElevation(binding.toolbar)
 
-        binding.searchButton.text = binding.getBindingString(com.dalnevia.coaches.R.string.d)
-        binding.skipButton.text = binding.getBindingString(com.dalnevia.coaches.R.string.D0)
+        binding.firstButton.text = binding.getBindingString(com.dalnevia.coaches.R.string.d)
+        binding.secondButton.text = binding.getBindingString(com.dalnevia.coaches.R.string.D0)
         // This runs after the text is assigned, so it formats the final label.
-        UiOptionManager.formatButtonText(binding.searchButton)
+        UiOptionManager.formatButtonText(binding.firstButton)
     }
 
     private fun setClickListeners() {
-        binding.searchButton.setOnClickListener { onSearchClicked(it) }
-        binding.skipButton.setOnClickListener { onSkipClicked(it) }
+        binding.firstButton.setOnClickListener { onSearchClicked(it) }
+        binding.secondButton.setOnClickListener { onSkipClicked(it) }
     }
 
     private fun observeViewModel() {
@@ -117,7 +117,7 @@ class AreaTagsFragment : BaseFragment<FragmentAreasBinding>(FragmentAreasBinding
 
         // The value delivered here is treated as a loading flag: while it is true the search
         // button shows progress and skip is disabled, which blocks starting a second navigation.
-        viewModel.selectedTags.observe(viewLifecycleOwner) { loading ->
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
             onLoadingChanged(loading)
         }
 

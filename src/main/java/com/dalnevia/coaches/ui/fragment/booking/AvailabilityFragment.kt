@@ -15,7 +15,7 @@ import com.dalnevia.coaches.utils.UiOptionManager
 import com.dalnevia.coaches.vm.booking.AvailabilityViewModel
 
 class AvailabilityFragment : BaseFragment<FragmentAvailabilityBinding>(
-    inflate = FragmentAvailabilityBinding::inflate,
+    bindingFactory = FragmentAvailabilityBinding::inflate,
 ) {
     override val viewModel: AvailabilityViewModel by viewModels {
         // The factory gets the fragment's arguments, so it depends on the "coach" entry that
@@ -51,7 +51,7 @@ class AvailabilityFragment : BaseFragment<FragmentAvailabilityBinding>(
 
     override fun onBindingReady(binding: FragmentAvailabilityBinding) {
         UiOptionManager.styleToolbar(binding.toolbar)
-        UiOptionManager.tintChildViews(binding.progressContainer, 0)
+        UiOptionManager.tintChildViews(binding.container, 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

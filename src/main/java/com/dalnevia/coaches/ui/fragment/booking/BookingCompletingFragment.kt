@@ -30,7 +30,7 @@ import java.util.Locale
 
 class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>(FragmentBookingCompletingBinding::inflate) {
     private val viewModel: BookingCompletingViewModel by viewModels {
-        BookingCompletingViewModel.createFactory(this, O(), analyticsManager)
+        BookingCompletingViewModel.produceFactory(this, arguments, analyticsManager)
     }
     private val datePicker by lazy { buildDatePicker() }
     private val layoutListener by lazy { GlobalLayoutListener() }
@@ -57,13 +57,13 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
                 if (coach != null) putParcelable("coach", coach)
                 if (additionalNotes != null) putString("additional_notes_key", additionalNotes)
             }
-            fragment.o2(bundle)
+            fragment.arguments = bundle
             // Added to the "booking_details_flow" back-stack entry. The close event pops by this
             // same name inclusively, so the two strings must stay identical.
             fm.beginTransaction()
-                .t(R.id.E, fragment, TAG)
+                .replace(R.id.E, fragment, TAG)
                 .addToBackStack("booking_details_flow")
-                .j()
+                .commit()
         }
     }
 
@@ -77,11 +77,11 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
         observeViewModel()
         // Attached after the views and listeners are set up, so the confirm button and scroll view
         // are already bound when layout callbacks arrive.
-        layoutListener.attach(binding.confirmBookingBtn, binding.scrollView)
+        layoutListener.attach(binding.confirmButton, binding.scrollContainer)
     }
 
     override fun onBindingReady(binding: FragmentBookingCompletingBinding) {
-        UiOptionManager.styleEnabledButton(binding.confirmBookingBtn)
+        UiOptionManager.styleEnabledButton(binding.confirmButton)
         UiOptionManager.applyTextStyles(
             binding.titleText to Font.bold,
             binding.subtitleText to Font.bold,
@@ -91,25 +91,25 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
             binding.confirmPasswordLabel to Font.regular,
             binding.priceText to Font.bold,
             binding.totalText to Font.bold,
-            binding.confirmCheckBox to FontBody.regular,
-            binding.checkBoxLinkTV to FontBody.regular,
+            binding.termsCheckBox to FontBody.regular,
+            binding.statusText to FontBody.regular,
             binding.nameLabel to Font.bold,
             binding.emailLabel to Font.bold
         )
         UiOptionManager.styleInputFields(
-            binding.nameEt,
-            binding.lastNameEt,
-            binding.dateOfBirthEt,
-            binding.emailEt,
-            binding.confirmEmailEt,
-            binding.phoneEt
+            binding.nameInput,
+            binding.noteInput,
+            binding.passwordInput,
+            binding.emailInput,
+            binding.confirmPasswordInput,
+            binding.phoneInput
         )
-        UiOptionManager.setButtonTypeface(binding.goBackBtn, Font.semibold)
-        UiOptionManager.tintCheckBox(binding.confirmCheckBox)
-        UiOptionManager.tintCheckBox(binding.checkBox)
-        UiOptionManager.styleBookingTerms(binding.checkBox, binding.checkBoxLinkTV)
+        UiOptionManager.setButtonTypeface(binding.submitButton, Font.semibold)
+        UiOptionManager.tintCheckBox(binding.termsCheckBox)
+        UiOptionManager.tintCheckBox(binding.newsletterCheckBox)
+        UiOptionManager.styleBookingTerms(binding.newsletterCheckBox, binding.statusText)
         UiOptionManager.styleToolbar(binding.toolbar)
-        UiOptionManager.tintChildViews(binding.progressContainer, 2)
+        UiOptionManager.tintChildViews(binding.summaryLayout, 2)
     }
 
     /**
@@ -125,15 +125,15 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
         return MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraintsBuilder.build())
             .setSelection(Calendar.getInstance().timeInMillis - 315360000000L)
-            .f(R.style.WhiteDialog)
+            .setTheme(R.style.WhiteDialog)
             .build()
     }
 
     private fun setupListeners() {
-        binding.confirmBookingBtn.setOnClickListener { viewModel.onConfirmClick() }
+        binding.confirmButton.setOnClickListener { viewModel.onConfirmClick() }
         // All text fields report trimmed text from afterTextChanged, so the view model receives
         // the final value after each edit without leading or trailing spaces.
-        binding.nameEt.addTextChangedListener(object : TextWatcher {
+        binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.setName(s.trimEditable())
             }
@@ -154,7 +154,7 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
             ) {
             }
         })
-        binding.lastNameEt.addTextChangedListener(object : TextWatcher {
+        binding.noteInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.setLastName(s.trimEditable())
             }
@@ -173,8 +173,8 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
                 count: Int
             ) {}
         })
-        binding.dateOfBirthGroup.setOnClickListener { showDatePicker() }
-        binding.emailEt.addTextChangedListener(object : TextWatcher {
+        binding.detailsGroup.setOnClickListener { showDatePicker() }
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.setEmail(s.trimEditable())
             }
@@ -193,7 +193,7 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
                 count: Int
             ) {}
         })
-        binding.confirmEmailEt.addTextChangedListener(object : TextWatcher {
+        binding.confirmPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.setConfirmEmail(s.trimEditable())
             }
@@ -212,7 +212,7 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
                 count: Int
             ) {}
         })
-        binding.phoneEt.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val value = s.trimEditable()
                 // The country code is read at each phone edit. Changing only the country in the
@@ -238,15 +238,15 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
 
             }
         })
-        binding.confirmCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setPrivacyAccepted(isChecked)
         }
-        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.newsletterCheckBox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setTermsAccepted(isChecked)
         }
         // The go-back button uses the plain back navigation, unlike the toolbar close action,
         // which pops the whole booking flow.
-        binding.goBackBtn.setOnClickListener { navigateBack() }
+        binding.submitButton.setOnClickListener { navigateBack() }
         datePicker.addOnPositiveButtonClickListener { selection ->
             viewModel.setDateOfBirth(selection)
         }
@@ -254,10 +254,10 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
 
     private fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            binding.confirmBookingBtn.setLoading(isLoading)
+            binding.confirmButton.loading = isLoading
         }
         viewModel.confirmEnabled.observe(viewLifecycleOwner) { enabled ->
-            binding.confirmBookingBtn.setEnabled(enabled)
+            binding.confirmButton.setEnabled(enabled)
         }
         viewModel.coachSession.observe(viewLifecycleOwner) { coachSession ->
             showCoachSession(coachSession.first, coachSession.second)
@@ -279,12 +279,12 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
         // The date-of-birth group is shown or hidden only through the view model. The field stays
         // in the layout but takes no space when hidden.
         viewModel.dateOfBirthVisible.observe(viewLifecycleOwner) { visible ->
-            binding.dateOfBirthGroup.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.detailsGroup.visibility = if (visible) View.VISIBLE else View.GONE
         }
         // The displayed date text comes from the view model after setDateOfBirth, not from the
         // picker selection directly.
         viewModel.dateOfBirthText.observe(viewLifecycleOwner) { text ->
-            binding.dateOfBirthEt.setText(text)
+            binding.passwordInput.setText(text)
         }
     }
 
@@ -301,12 +301,12 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
         // These fields are filled from saved preferences before any watcher is attached (initViews
         // runs ahead of setupListeners), which is why the values are pushed to the view model
         // explicitly at the end of this method.
-        binding.nameEt.setText(prefs.savedUserName)
-        binding.lastNameEt.setText(prefs.savedUserLastName)
-        binding.emailEt.setText(prefs.savedUserEmail)
+        binding.nameInput.setText(prefs.getSavedUserName())
+        binding.noteInput.setText(prefs.getSavedUserLastName())
+        binding.emailInput.setText(prefs.getSavedUserEmail())
         // The confirmation field gets the same saved email, so a returning user has two matching
         // entries without retyping.
-        binding.confirmEmailEt.setText(prefs.savedUserEmail)
+        binding.confirmPasswordInput.setText(prefs.getSavedUserEmail())
 
         binding.subtitleText.text = binding.getBindingString(R.string.booking_completing_subtitle)
         binding.noteLabel.text = binding.getBindingString(R.string.booking_completing_name)
@@ -316,38 +316,38 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
         binding.nameLabel.text = binding.getBindingString(R.string.booking_completing_confirm_email)
         binding.confirmPasswordLabel.text = binding.getBindingString(R.string.booking_completing_confirm_password_label)
         binding.totalText.text = binding.getBindingString(R.string.booking_completing_total)
-        binding.confirmCheckBox.text = binding.getBindingString(R.string.booking_completing_confirm_check_box)
-        binding.confirmBookingBtn.text = binding.getBindingString(R.string.booking_completing_confirm_booking)
-        binding.goBackBtn.text = binding.getBindingString(R.string.booking_completing_go_back)
-        binding.nameEt.hint = binding.getBindingString(R.string.booking_completing_name)
-        binding.lastNameEt.hint = binding.getBindingString(R.string.booking_completing_last_name)
-        binding.dateOfBirthEt.hint = binding.getBindingString(R.string.booking_completing_date_of_birth)
-        binding.emailEt.hint = binding.getBindingString(R.string.booking_completing_email)
-        binding.confirmEmailEt.hint = binding.getBindingString(R.string.booking_completing_confirm_email)
+        binding.termsCheckBox.text = binding.getBindingString(R.string.booking_completing_confirm_check_box)
+        binding.confirmButton.text = binding.getBindingString(R.string.booking_completing_confirm_booking)
+        binding.submitButton.text = binding.getBindingString(R.string.booking_completing_go_back)
+        binding.nameInput.hint = binding.getBindingString(R.string.booking_completing_name)
+        binding.noteInput.hint = binding.getBindingString(R.string.booking_completing_last_name)
+        binding.passwordInput.hint = binding.getBindingString(R.string.booking_completing_date_of_birth)
+        binding.emailInput.hint = binding.getBindingString(R.string.booking_completing_email)
+        binding.confirmPasswordInput.hint = binding.getBindingString(R.string.booking_completing_confirm_email)
         binding.priceText.text = binding.getBindingString(R.string.booking_completing_price)
         UiOptionManager.setEditTextTypefaces(
             arrayOf<EditText>(
-                binding.nameEt,
-                binding.lastNameEt,
-                binding.dateOfBirthEt,
-                binding.emailEt,
-                binding.confirmEmailEt,
-                binding.phoneEt
+                binding.nameInput,
+                binding.noteInput,
+                binding.passwordInput,
+                binding.emailInput,
+                binding.confirmPasswordInput,
+                binding.phoneInput
             ),
             FontBody.regular
         )
-        UiOptionManager.formatButtonText(binding.confirmBookingBtn)
+        UiOptionManager.formatButtonText(binding.confirmButton)
         // Pushes the prefilled field values into the view model once. setText on the fields above
         // runs before setupListeners registers the text watchers, so without these calls the view
         // model would never see the saved values until the user edits a field.
         viewModel.setPhone(
-            binding.phoneEt.text.trimEditable(),
+            binding.phoneInput.text.trimEditable(),
             binding.countryCodePicker.selectedCountryCodeWithPlus
         )
-        viewModel.setName(binding.nameEt.text.trimEditable())
-        viewModel.setLastName(binding.lastNameEt.text.trimEditable())
-        viewModel.setEmail(binding.emailEt.text.trimEditable())
-        viewModel.setConfirmEmail(binding.confirmEmailEt.text.trimEditable())
+        viewModel.setName(binding.nameInput.text.trimEditable())
+        viewModel.setLastName(binding.noteInput.text.trimEditable())
+        viewModel.setEmail(binding.emailInput.text.trimEditable())
+        viewModel.setConfirmEmail(binding.confirmPasswordInput.text.trimEditable())
     }
 
     private fun showDatePicker() {
@@ -362,12 +362,12 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
      * The session start and its duration in minutes are passed to the time view separately.
      */
     private fun showCoachSession(coach: Coach, session: Session) {
-        binding.avatarIv.loadImageWithBlurHash(
-            url = coach.avatarUrl,
+        binding.headerImage.loadImageWithBlurHash(
+            imageUrl = coach.avatarUrl,
             blurHash = coach.avatarBlurHash
         )
         binding.titleText.text = coach.name
-        binding.sessionTimeView.setDate(session.start)
-        binding.sessionTimeView.setDurationMinutes(session.durationMinutes)
+        binding.sessionTimeView.date = session.start
+        binding.sessionTimeView.durationMinutes = session.durationMinutes
     }
 }

@@ -17,10 +17,10 @@ import com.dalnevia.coaches.utils.UiOptionManager
 import com.dalnevia.coaches.vm.booking.BookingConfirmViewModel
 
 class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
-    inflate = FragmentBokingConfirmBinding::inflate,
+    bindingFactory = FragmentBokingConfirmBinding::inflate,
 ) {
     override val viewModel: BookingConfirmViewModel by viewModels {
-        BookingConfirmViewModel.createFactory(this, arguments, this.analyticsManager)
+        BookingConfirmViewModel.produceFactory(this, arguments, this.analyticsManager)
     }
 
     companion object {
@@ -59,8 +59,8 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
             binding.descriptionText to Font.bold,
             binding.titleText to FontBody.regular,
         )
-        UiOptionManager.stylePrimaryButton(binding.gotItBtn)
-        UiOptionManager.tintImageLayerI(binding.imageIv)
+        UiOptionManager.stylePrimaryButton(binding.confirmButton)
+        UiOptionManager.tintImageLayerI(binding.iconImage)
     }
 
     // Replaces the characters from half the local part up to '@' with asterisks.
@@ -74,7 +74,7 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
     }
 
     private fun setupButton() {
-        binding.gotItBtn.setOnClickListener(::onGotItClicked)
+        binding.confirmButton.setOnClickListener(::onGotItClicked)
     }
 
     private fun observeViewModel() {
@@ -91,8 +91,8 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
         val email = pair.second
 
         binding.apply {
-            sessionTime.setDate(session.start)
-            sessionTime.setDurationMinutes(session.durationMinutes)
+            sessionTime.date = session.start
+            sessionTime.durationMinutes = session.durationMinutes
 
             // Only the masked address is shown; the full email is never written to the view.
             titleText.text = getBindingFormattedString(R.string.o, maskEmail(email))
@@ -112,7 +112,7 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
         binding.apply {
             descriptionText.text = getBindingString(R.string.p)
 
-            gotItBtn.apply {
+            confirmButton.apply {
                 text = getBindingString(R.string.T)
                 UiOptionManager.formatButtonText(this)
             }

@@ -44,7 +44,7 @@ class BookingDetailsFragment : BaseFragment<FragmentBookingDetailsBinding>(Fragm
                 putString("section", "Session booking screen")
                 putString("focus area", tag.title)
             }
-            viewModel.toggleTag(tag)
+            viewModel.toggleAreaTag(tag)
         }
     }
 
@@ -59,19 +59,19 @@ class BookingDetailsFragment : BaseFragment<FragmentBookingDetailsBinding>(Fragm
         )
 
         // Style buttons
-        UiOptionManager.styleEnabledButton(binding.nextBtn)
+        UiOptionManager.styleEnabledButton(binding.confirmButton)
 
         // Style inputs
-        UiOptionManager.styleInputFields(binding.notesEt)
+        UiOptionManager.styleInputFields(binding.noteInput)
 
         // Style go back button with semibold weight
-        UiOptionManager.setButtonTypeface(binding.goBackBtn, Font.semibold)
+        UiOptionManager.setButtonTypeface(binding.cancelButton, Font.semibold)
 
         // Style toolbar
         UiOptionManager.styleToolbar(binding.toolbar)
 
         // Style progress container
-        UiOptionManager.tintChildViews(binding.progressContainer, maxDepth = 1)
+        UiOptionManager.tintChildViews(binding.buttonsLayout, maxDepth = 1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,31 +83,31 @@ class BookingDetailsFragment : BaseFragment<FragmentBookingDetailsBinding>(Fragm
 
     fun initViews() {
         binding.apply {
-            toolbar.setupNavigation { viewModel.onClose() }
+            setupToolbarNavigation(toolbar) { viewModel.onCloseClick() }
             recyclerView.layoutManager = FlexboxLayoutManager(requireContext())
             recyclerView.adapter = tagsAdapter
             dateText.text = getBindingString(R.string.booking_details_title_text)
             subtitleText.text = getBindingString(R.string.booking_details_subtitle_text)
             priceText.text = getBindingString(R.string.booking_details_price_text)
             labelText.text = getBindingString(R.string.booking_details_title_label_text)
-            nextBtn.text = getBindingString(R.string.booking_details_next_button_text)
-            goBackBtn.text = getBindingString(R.string.common_cancel_text)
-            notesEt.hint = getBindingString(R.string.booking_details_input_hint_text)
+            confirmButton.text = getBindingString(R.string.booking_details_next_button_text)
+            cancelButton.text = getBindingString(R.string.common_cancel_text)
+            noteInput.hint = getBindingString(R.string.booking_details_input_hint_text)
 
             // Apply button and input typography
-            UiOptionManager.formatButtonText(nextBtn)
-            UiOptionManager.setEditTextTypefaces(arrayOf<EditText>(notesEt), FontBody.regular)
+            UiOptionManager.formatButtonText(confirmButton)
+            UiOptionManager.setEditTextTypefaces(arrayOf<EditText>(noteInput), FontBody.regular)
         }
     }
 
     fun setupClickListeners() {
         // Reads the notes at click time, trimmed, so the view model gets the current text with no
         // leading or trailing whitespace.
-        binding.nextBtn.setOnClickListener { viewModel.onNext(text = binding.notesEt.getTrimmedText()) }
-        binding.goBackBtn.setOnClickListener { navigateBack() }
+        binding.confirmButton.setOnClickListener { viewModel.submitBooking(binding.noteInput.getTrimmedText()) }
+        binding.cancelButton.setOnClickListener { navigateBack() }
 
         // Notify the view model when the notes input gains focus
-        binding.notesEt.setOnFocusChangeListener { _, hasFocus ->
+        binding.noteInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 viewModel.onAdditionalNotesFocused()
             }
@@ -118,11 +118,11 @@ class BookingDetailsFragment : BaseFragment<FragmentBookingDetailsBinding>(Fragm
         with(viewModel) {
             // Observers use viewLifecycleOwner so they stop when the view is destroyed, even if
             // the fragment stays on the back stack.
-            coachAndSession.observe(viewLifecycleOwner) {
+            coachSession.observe(viewLifecycleOwner) {
                 // first is the coach and second is the session, in that order.
                 showCoachAndSession(it.first, it.second)
             }
-            tags.observe(viewLifecycleOwner) {
+            getAreaTags().observe(viewLifecycleOwner) {
                 binding.apply {
                     tagsAdapter.submitList(it)
                 }
@@ -147,17 +147,17 @@ class BookingDetailsFragment : BaseFragment<FragmentBookingDetailsBinding>(Fragm
             }
             // Button state follows the view model only. The click handler does not check the input
             // itself.
-            isNextEnabled.observe(viewLifecycleOwner) { isEnabled ->
-                binding.nextBtn.isEnabled = isEnabled
+            canBook.observe(viewLifecycleOwner) { isEnabled ->
+                binding.confirmButton.isEnabled = isEnabled
             }
         }
     }
 
     fun showCoachAndSession(coach: Coach, session: Session) {
         binding.apply {
-            avatarIv.loadImageWithBlurHash(
+            headerImage.loadImageWithBlurHash(
                 imageUrl = coach.avatarUrl,
-                base64 = coach.avatarBlurHash,
+                blurHash = coach.avatarBlurHash,
             )
             titleText.text = coach.name
 

@@ -58,11 +58,11 @@ class CoachDetailFragment :
         GlobalLayoutListener()
     }
 
-    override fun applyUiOptions(binding: FragmentCoachDetailBinding) {
+    override fun onBindingReady(binding: FragmentCoachDetailBinding) {
         with(UiOptionManager) {
             initToolbar(binding.toolbar)
 
-            binding.avatarIv.applyGlobalShape()
+            applyGlobalShape(binding.headerImage)
 
             applyTextStyles(
                 binding.nameText to Font.bold,
@@ -74,8 +74,8 @@ class CoachDetailFragment :
                 binding.locationText to FontBody.regular,
             )
 
-            binding.availabilitiesBtn.stylePrimaryButton()
-            binding.toolbar.styleToolbar()
+            stylePrimaryButton(binding.actionButton)
+            styleToolbar(binding.toolbar)
         }
     }
 
@@ -86,11 +86,11 @@ class CoachDetailFragment :
         observeViewModel()
         // Attached last, once the texts and coach data have been bound to the button and the
         // scroll view.
-        layoutListener.attach(binding.availabilitiesBtn, binding.scrollView)
+        layoutListener.attach(binding.actionButton, binding.scrollView)
     }
 
     private fun setupClickListeners() {
-        binding.availabilitiesBtn.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             viewModel.onAvailabilitiesClick()
         }
     }
@@ -116,7 +116,7 @@ class CoachDetailFragment :
     }
 
     private fun bindCoach(coach: Coach) {
-        binding.avatarIv.loadImageWithBlurHash(coach.avatarUrl, coach.avatarBlurHash)
+        binding.headerImage.loadImageWithBlurHash(coach.avatarUrl, coach.avatarBlurHash)
         binding.nameText.text = coach.name
         binding.ratingText.text = coach.expertise
         binding.subtitleText.text = coach.about
@@ -124,11 +124,11 @@ class CoachDetailFragment :
 
         // Languages and area tags are optional; when null their containers are left as they are.
         coach.languages?.let { languages ->
-            binding.flagsContainer.addLanguageFlags(languages)
+            binding.tagsLayout.addLanguageFlags(languages)
         }
 
         coach.areaTags?.let { areaTags ->
-            binding.focusAreaChipGroup.addAreaTagChips(areaTags)
+            binding.tagGroup.addAreaTagChips(areaTags)
         }
     }
 
@@ -147,11 +147,11 @@ class CoachDetailFragment :
             binding.getBindingString(R.string.a)
         binding.experienceText.text =
             binding.getBindingString(R.string.s0)
-        binding.availabilitiesBtn.text =
+        binding.actionButton.text =
             binding.getBindingString(R.string.g)
         with(UiOptionManager) {
             // Runs after the button text is set, so the formatting applies to the final text.
-            binding.availabilitiesBtn.formatButtonText()
+            formatButtonText(binding.actionButton)
         }
     }
 }

@@ -41,11 +41,11 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(FragmentS
     override val viewModel by activityViewModels<SearchCoachSharedViewModel>()
     private val adapter by lazy { SearchResultAdapter(this) }
 
-    override fun applyUiOptions(binding: FragmentSearchResultBinding) {
+    override fun onBindingReady(binding: FragmentSearchResultBinding) {
         initToolbar(binding.toolbar)
 
         with(UiOptionManager) {
-            binding.toolbar.styleToolbar()
+            styleToolbar(binding.toolbar)
         }
     }
 
@@ -64,9 +64,9 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(FragmentS
 
     private fun setupRecyclerView() {
         // FlexboxLayoutManager lets items wrap into rows instead of a single list.
-        binding.recyclerView.layoutManager = FlexboxLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.attachScrollElevation(binding.toolbar)
+        binding.resultList.layoutManager = FlexboxLayoutManager(requireContext())
+        binding.resultList.adapter = adapter
+        binding.resultList.attachScrollElevation(binding.toolbar)
     }
 
     override fun navigateBack() {

@@ -23,11 +23,8 @@ class IssueApiFragment : BaseFragment<FragmentIssueApiBinding>(FragmentIssueApiB
      * and a retry then does nothing.
      */
     private var tryAgainAction: (() -> Unit)? = null
-    private val viewModel by viewModels<IssueApiViewModel>()
+    override val viewModel by viewModels<IssueApiViewModel>()
 
-    override fun getViewModel(): IssueApiViewModel {
-        return viewModel
-    }
 
     companion object {
         private val fragmentTag = IssueApiFragment::class.java.name
@@ -64,13 +61,13 @@ class IssueApiFragment : BaseFragment<FragmentIssueApiBinding>(FragmentIssueApiB
     }
 
     override fun onBindingReady(binding: FragmentIssueApiBinding) {
-        UiOptionManager.stylePrimaryButton(binding.tryAgainBtn)
+        UiOptionManager.stylePrimaryButton(binding.secondaryButton)
         UiOptionManager.applyTextStyles(
             Pair(binding.titleText, FontBody.regular),
             Pair(binding.messageText, Font.bold)
         )
-        UiOptionManager.styleLinkText(binding.copyErrorBtn)
-        UiOptionManager.tintImageLayerG(binding.imageIv)
+        UiOptionManager.styleLinkText(binding.tertiaryButton)
+        UiOptionManager.tintImageLayerG(binding.iconView)
     }
 
     private fun onCopyClick(view: View) {
@@ -101,11 +98,11 @@ class IssueApiFragment : BaseFragment<FragmentIssueApiBinding>(FragmentIssueApiB
     }
 
     private fun bindClickListeners() {
-        binding.copyErrorBtn.setOnClickListener {
+        binding.tertiaryButton.setOnClickListener {
             onCopyClick(it)
         }
 
-        binding.tryAgainBtn.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             onTryAgainClick(it)
         }
 
@@ -122,14 +119,14 @@ class IssueApiFragment : BaseFragment<FragmentIssueApiBinding>(FragmentIssueApiB
     }
 
     private fun bindTexts() {
-        // Texts are set after the listeners and observer, and tryAgainBtn is formatted only once
+        // Texts are set after the listeners and observer, and secondaryButton is formatted only once
         // its text is in place.
-        binding.messageText.text = getBindingString(binding, R.string.K)
-        binding.titleText.text = getBindingString(binding, R.string.J)
-        binding.copyErrorBtn.text = getBindingString(binding, R.string.H)
-        binding.tryAgainBtn.text = getBindingString(binding, R.string.E0)
-        binding.primaryButton.text = getBindingString(binding, R.string.q)
-        UiOptionManager.formatButtonText(binding.tryAgainBtn)
+        binding.messageText.text = binding.getBindingString(R.string.K)
+        binding.titleText.text = binding.getBindingString(R.string.J)
+        binding.tertiaryButton.text = binding.getBindingString(R.string.H)
+        binding.secondaryButton.text = binding.getBindingString(R.string.E0)
+        binding.primaryButton.text = binding.getBindingString(R.string.q)
+        UiOptionManager.formatButtonText(binding.secondaryButton)
     }
 
 }

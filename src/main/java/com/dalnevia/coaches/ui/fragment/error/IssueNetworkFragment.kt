@@ -11,7 +11,7 @@ import com.dalnevia.coaches.databinding.FragmentIssueNetworkBinding
 import com.dalnevia.coaches.extensions.getFragmentString
 import com.dalnevia.coaches.ui.fragment.BaseFragment
 import com.dalnevia.coaches.utils.UiOptionManager
-import com.dalnevia.coaches.utils.showMessage
+import com.dalnevia.coaches.utils.showSnack
 import com.dalnevia.coaches.vm.error.IssueNetworkViewModel
 
 class IssueNetworkFragment :
@@ -21,7 +21,7 @@ class IssueNetworkFragment :
      * Nullable so a missing action falls back to a message instead of closing the screen.
      */
     private var tryAgainAction: (() -> Unit)? = null
-    private val viewModel by viewModels<IssueNetworkViewModel>()
+    override val viewModel by viewModels<IssueNetworkViewModel>()
 
     companion object {
         private val fragmentTag = IssueNetworkFragment::class.java.name
@@ -41,9 +41,6 @@ class IssueNetworkFragment :
         }
     }
 
-    override fun getViewModel(): IssueNetworkViewModel {
-        return viewModel
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,7 +50,7 @@ class IssueNetworkFragment :
     }
 
     private fun bindClickListeners() {
-        binding.tryAgainBtn.setOnClickListener {
+        binding.retryButton.setOnClickListener {
             onTryAgainClick(it)
         }
     }
@@ -70,15 +67,15 @@ class IssueNetworkFragment :
 
     private fun bindTexts() {
         binding.bodyText.text = getFragmentString(R.string.K)
-        binding.tryAgainBtn.text = getFragmentString(R.string.E0)
-        UiOptionManager.formatButtonText(binding.tryAgainBtn)
+        binding.retryButton.text = getFragmentString(R.string.E0)
+        UiOptionManager.formatButtonText(binding.retryButton)
     }
 
     private fun onTryAgainClick(view: View) {
         trackEvent("hum_coach_tryagain")
         // With no action there is nothing to retry, so the user is told and the screen stays open.
         if (tryAgainAction == null) {
-            showMessage(binding, getFragmentString(R.string.l0))
+            binding.showSnack(getFragmentString(R.string.l0))
         }else{
             tryAgainAction?.invoke()
             // Cleared so a second tap or a later retry() cannot run the same action twice.
@@ -100,12 +97,12 @@ class IssueNetworkFragment :
     }
 
     override fun onBindingReady(binding: FragmentIssueNetworkBinding) {
-        UiOptionManager.stylePrimaryButton(binding.tryAgainBtn)
+        UiOptionManager.stylePrimaryButton(binding.retryButton)
         UiOptionManager.applyTextStyles(
             Pair(binding.titleText, FontBody.regular),
             Pair(binding.bodyText, Font.bold)
         )
-        UiOptionManager.tintImageLayerG(binding.imageIv)
+        UiOptionManager.tintImageLayerG(binding.iconView)
     }
 
     /**

@@ -54,8 +54,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         })
     }
 
-    override fun setupToolbar(binding: FragmentHomeBinding) {
-        applyToolbarAction(binding.toolbar) {
+    override fun onBindingReady(binding: FragmentHomeBinding) {
+        setupToolbar(binding.toolbar) {
             trackEvent("hum_coach_language_filter")
         }
         UiOptionManager.styleToolbar(binding.toolbar)

@@ -32,7 +32,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 
 	override fun onBindingReady(binding: FragmentLanguageBinding) {
 		UiOptionManager.styleToolbar(binding.toolbar)
-		UiOptionManager.stylePrimaryButton(binding.confirmButton)
+		UiOptionManager.stylePrimaryButton(binding.saveButton)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 	}
 
 	private fun setupConfirmButton() {
-		binding.confirmButton.setOnClickListener(::onConfirmClick)
+		binding.saveButton.setOnClickListener(::onConfirmClick)
 	}
 
 	private fun observeViewModel() {
@@ -59,10 +59,10 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 
 	private fun initViews() {
 		binding.toolbar.setupToolbarNavigation { navigateBack() }
-		binding.recyclerView.adapter = adapter
-		binding.recyclerView.attachScrollElevation(binding.toolbar)
-		binding.confirmButton.text = binding.getBindingString(R.string.B)
-		UiOptionManager.formatButtonText(binding.confirmButton)
+		binding.languageList.adapter = adapter
+		binding.languageList.attachScrollElevation(binding.toolbar)
+		binding.saveButton.text = binding.getBindingString(R.string.B)
+		UiOptionManager.formatButtonText(binding.saveButton)
 	}
 
 	private fun onLanguageSelected(language: CoachLanguage) {
@@ -71,7 +71,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 
 	// ============= Private Methods ============= //
 
-	private fun onLoadingChanged(loading: Boolean) = binding.confirmButton.setLoading(loading)
+	private fun onLoadingChanged(loading: Boolean) { binding.saveButton.loading = loading }
 
 	private fun navigateAfterSelection(language: CoachLanguage) {
 		// Only screen on the back stack: continue to the area tags step,

@@ -81,7 +81,7 @@ class AppointmentViewModel(
             // Builds the view model through the saved-state factory so that the navigation
             // arguments reach the SavedStateHandle.
             return object : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle

@@ -41,7 +41,7 @@ class CancelAppointmentViewModel(
         appointment?.let {
             // The id is read before the request so the lambda captures only that value.
             val id = it.id
-            executeRequest({
+            launchWithErrorHandle({
                 SessionsRepository.cancelAppointment(id)
             }) {
                 cancelEvent.value = Unit
@@ -59,7 +59,7 @@ class CancelAppointmentViewModel(
                 /**
                  * Like AppointmentViewModel, ignores modelClass and always returns this type.
                  */
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle

@@ -69,9 +69,9 @@ class FeedbackCallViewModel(
         appointment?.let { appt ->
             val body = FeedbackBody(rating, notes)
 
-            request({
+            launchWithErrorHandle({
                 SessionsRepository.sendCallFeedback(appt.id, body)
-            }, onSuccess = {
+            }, onResultCallback = {
                 VideoSessionManager.release()
                 appointmentEvent.value = appt
             })

@@ -83,9 +83,9 @@ class FeedbackCoachViewModel(
     fun saveCoachFeedback() {
         appointment?.let { appt ->
             val body = FeedbackBody(rating, notes)
-            request({
+            launchWithErrorHandle({
                 SessionsRepository.sendCoachFeedback(appt.id, body)
-            }, onSuccess = {
+            }, onResultCallback = {
                 VideoSessionManager.release()
                 appointmentEvent.value = appt
             })

@@ -94,9 +94,9 @@ class WaitingRoomViewModel(
         }
         // The analytics event is recorded even when there is no appointment id to join with.
         val appointmentId = appointment?.id ?: return
-        launchRequest(
-            request = { SessionsRepository.getAppointmentRoomConfig(appointmentId) },
-            success = { roomConfig ->
+        launchWithErrorHandle(
+            apiCall = { SessionsRepository.getAppointmentRoomConfig(appointmentId) },
+            onResultCallback = { roomConfig ->
                 videoSessionEvent.value =
                     VideoSessionData(appointment, audioEnabled, videoEnabled, roomConfig)
             },
@@ -135,7 +135,11 @@ class WaitingRoomViewModel(
     }
 
     fun attachLocalVideo(localVideoView: VideoView) {
-        videoSessionManager.setLocalView(localVideoView)
+        videoSessionManager.localView = localVideoView
+    }
+
+    fun detachLocalVideo(localVideoView: VideoView) {
+        if (videoSessionManager.localView == localVideoView) videoSessionManager.localView = null
     }
 
     override fun onCleared() {

@@ -50,9 +50,7 @@ class AreaTagsAdapter(private val onCoachAreaTagClick: (AreaTag) -> Unit) : Base
         }
     }
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<Any> {
-        return diffCallback
-    }
+    override val itemCallback: DiffUtil.ItemCallback<Any> get() = diffCallback
 
     /**
      * Maps each row's runtime class to a view type; onCreateViewHolder must handle every value
@@ -104,14 +102,14 @@ class AreaTagsAdapter(private val onCoachAreaTagClick: (AreaTag) -> Unit) : Base
             HEADLINE_LIST_ITEM_TYPE_VALUE -> HeadlineViewHolder(
                 ItemListHeadlineBinding.inflate(inflater, parent, false),
                 R.dimen.list_item_horizontal_padding,
-                paddingEnd = R.dimen.list_item_horizontal_padding
+                rightMarginRes = R.dimen.list_item_horizontal_padding
             )
 
             BODY_LIST_ITEM_TYPE_VALUE -> BodyViewHolder(
                 ItemListBodyBinding.inflate(inflater, parent, false),
                 R.dimen.list_item_horizontal_padding,
-                paddingEnd = R.dimen.list_item_horizontal_padding,
-                paddingBottom = R.dimen.list_item_bottom_padding
+                rightMarginRes = R.dimen.list_item_horizontal_padding,
+                bottomMarginRes = R.dimen.list_item_bottom_padding
             )
 
             AREA_TAG_ITEM_TYPE_VALUE -> CoachAreaTagViewHolder(

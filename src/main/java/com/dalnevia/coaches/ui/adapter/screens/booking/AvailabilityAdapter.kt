@@ -35,14 +35,14 @@ import com.dalnevia.coaches.utils.UiOptionManager
 
 class AvailabilityAdapter(
     private val onSessionClick: (Session) -> Unit
-) : BaseAdapter<Any>() {
+) : BaseAdapter() {
     /**
      * Position of the one expanded day card, or null when none is expanded; at most one card is
      * meant to be open at a time.
      */
     private var selectedPosition: Int? = null
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<Any> = diffCallback
+    override val itemCallback: DiffUtil.ItemCallback<Any> get() = diffCallback
 
     /**
      * Identity is plain equality for every known type, so an item whose fields change counts as a
@@ -146,7 +146,7 @@ class AvailabilityAdapter(
          */
         private val adapter by lazy { SlotsAdapter { onSessionClick(it) } }
 
-        override fun bind(item: AvailabilityDay) {
+        fun bind(item: AvailabilityDay) {
             val context = binding.root.context
             val defaultLeftRightMargin = context.getDimenPixelSize(R.dimen.card_horizontal_margin)
             val defaultTopBottomMargin = context.getDimenPixelSize(R.dimen.card_vertical_margin)
@@ -154,13 +154,13 @@ class AvailabilityAdapter(
 
             binding.titleText.text = DateTimeUtils.formatDate(item.date)
             // Restores the expanded state from the item because holders are recycled between days.
-            binding.slotsRecycler.isVisible = item.isExpanded
+            binding.slotsRecyclerView.isVisible = item.isExpanded
             TransitionManager.beginDelayedTransition(binding.cardView, AutoTransition())
-            binding.slotsRecycler.adapter = adapter
-            binding.slotsRecycler.layoutManager = FlexboxLayoutManager(context)
+            binding.slotsRecyclerView.adapter = adapter
+            binding.slotsRecyclerView.layoutManager = FlexboxLayoutManager(context)
             // The sessions list is handed to the inner adapter on every bind, so a recycled holder
             // shows the new day's slots.
-            adapter.submitItems(item.sessions)
+            adapter.submitList(item.sessions)
             // The root is only adjusted when it is attached with RecyclerView layout params; any
             // other type leaves the margins as inflated.
             val layoutParams = binding.root.layoutParams as? RecyclerView.LayoutParams
@@ -207,8 +207,8 @@ class AvailabilityAdapter(
             holder.collapsePrevious(item)
             // Reads the current visibility instead of item.isExpanded, so a card whose flag was
             // reset by collapsePrevious still toggles from what the user actually sees.
-            item.isExpanded = !(binding.slotsRecycler.isVisible)
-            binding.slotsRecycler.isVisible = item.isExpanded
+            item.isExpanded = !(binding.slotsRecyclerView.isVisible)
+            binding.slotsRecyclerView.isVisible = item.isExpanded
             TransitionManager.beginDelayedTransition(binding.cardView, AutoTransition())
 
             // Update icon
@@ -248,11 +248,11 @@ class AvailabilityAdapter(
     inner class AvailabilityHeaderViewHolder(
         val binding: ItemAvailabilityHeaderBinding,
     ) : BaseViewHolder<AvailabilityHeader>(binding) {
-        override fun bind(item: AvailabilityHeader) {
-            binding.avatarIv.loadImageWithBlurHash(item.coach.avatarUrl, item.coach.avatarBlurHash)
+        fun bind(item: AvailabilityHeader) {
+            binding.avatarImage.loadImageWithBlurHash(item.coach.avatarUrl, item.coach.avatarBlurHash)
             binding.titleText.text = item.coach.name
 
-            binding.durationView.setDurationMinutes(item.sessionDurationMinutes)
+            binding.durationView.durationMinutes = item.sessionDurationMinutes
             UiOptionManager.applyTextStyles(binding.titleText to Font.bold)
         }
     }

@@ -67,7 +67,7 @@ class SearchResultAdapter(
      * Returns the same object instance every time, so the differ always compares with one
      * callback.
      */
-    override val diffCallback: DiffUtil.ItemCallback<Any>
+    override val itemCallback: DiffUtil.ItemCallback<Any>
         get() = DiffCallback
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -76,9 +76,9 @@ class SearchResultAdapter(
             // Headlines and coaches share the same side margins, so they line up in the list.
             VIEW_TYPE_HEADLINE -> HeadlineViewHolder(
                 binding = ItemListHeadlineBinding.inflate(layoutInflater, parent, false),
-                startMarginRes = R.dimen.j,
-                endMarginRes = R.dimen.j,
-                bottomMarginRes = R.dimen.i
+                paddingLeft = R.dimen.j,
+                paddingRight = R.dimen.j,
+                paddingBottom = R.dimen.i
             )
             VIEW_TYPE_AREA_TAG -> AreaTagResultViewHolder(
                 binding = ItemAreaTagResultBinding.inflate(layoutInflater, parent, false),
@@ -86,8 +86,8 @@ class SearchResultAdapter(
             )
             VIEW_TYPE_COACH -> CoachViewHolder(
                 binding = ItemListCoachBinding.inflate(layoutInflater, parent, false),
-                startMarginRes = R.dimen.j,
-                endMarginRes = R.dimen.j,
+                leftMarginRes = R.dimen.j,
+                rightMarginRes = R.dimen.j,
                 onCoachClick = listener::onCoachClick
             )
             else -> throw IllegalArgumentException()
@@ -136,7 +136,7 @@ class SearchResultAdapter(
     ) : BaseViewHolder<AreaTag>(binding) {
         fun bind(item: AreaTag) {
             with(binding) {
-                titleTv.text = item.title
+                resultText.text = item.title
 
                 // The listener is set again on every bind, so a recycled row reports its current
                 // tag, not an earlier one.
@@ -144,7 +144,7 @@ class SearchResultAdapter(
                     onAreaTagClick(item)
                 }
 
-                UiOptionManager.styleTagText(titleTv)
+                UiOptionManager.styleTagText(resultText)
             }
         }
 

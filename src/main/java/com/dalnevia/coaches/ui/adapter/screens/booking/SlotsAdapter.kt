@@ -16,7 +16,7 @@ class SlotsAdapter(
      */
     private val viewBindingLazy = lazy { ItemSessionSlotBinding::class.java }
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<Session> {
+    override val itemCallback: DiffUtil.ItemCallback<Session> get() {
         return object : DiffUtil.ItemCallback<Session>() {
             override fun areContentsTheSame(oldItem: Session, newItem: Session): Boolean = oldItem == newItem
             /**
@@ -27,23 +27,21 @@ class SlotsAdapter(
         }
     }
 
-    override fun getBindingClass(): Class<ItemSessionSlotBinding> {
-        return viewBindingLazy.value
-    }
+    override val bindingClass: Class<ItemSessionSlotBinding> get() = viewBindingLazy.value
 
-    override fun onBindViewHolder(holder: SimpleViewHolder<ItemSessionSlotBinding>, item: Session) {
+    override fun bindItem(holder: SimpleViewHolder<ItemSessionSlotBinding>, item: Session) {
         holder.binding.run {
-            checkedTv.text = DateTimeUtils.formatTime(item.start)
+            slotText.text = DateTimeUtils.formatTime(item.start)
             // An unavailable slot is only shown disabled; the row click below still fires and
             // passes the session on.
-            checkedTv.isEnabled = item.isAvailable
+            slotText.isEnabled = item.isAvailable
 
             // Replaced on every bind, so a recycled row always passes its current session.
             root.setOnClickListener {
                 onSessionSlotClick(item)
             }
 
-            UiOptionManager.styleCheckedTextView(checkedTv)
+            UiOptionManager.styleCheckedTextView(slotText)
         }
     }
 

@@ -50,9 +50,7 @@ class HomeAdapter(
 
     }
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<Any> {
-        return diffCallback
-    }
+    override val itemCallback: DiffUtil.ItemCallback<Any> get() = diffCallback
 
     /**
      * Every item type placed in the list must appear here, or this throws on the first bind.
@@ -83,13 +81,13 @@ class HomeAdapter(
                 val binding = ItemListCoachBinding.inflate(inflater, parent, false)
                 // The lambda forwards to the listener at click time, so the holder never holds the
                 // adapter's item directly.
-                AppointmentViewHolder(binding, onItemClick = { appointment ->
+                AppointmentViewHolder(binding, onAppointmentClick = { appointment ->
                     listener.onAppointmentClick(appointment)
                 })
             }
             FIND_COACH -> {
                 val binding = ItemFindYourCoachBinding.inflate(inflater, parent, false)
-                SearchForCoachViewHolder(binding, onFindCoachClick = { listener.onFindCoachClick() })
+                SearchForCoachViewHolder(binding, onFindClick = { listener.onFindCoachClick() })
             }
             else -> throw IllegalArgumentException()
         }

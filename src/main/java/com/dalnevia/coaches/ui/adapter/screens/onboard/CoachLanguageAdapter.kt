@@ -45,9 +45,7 @@ class CoachLanguageAdapter(
         }
     }
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<Any> {
-        return diffCallback
-    }
+    override val itemCallback: DiffUtil.ItemCallback<Any> get() = diffCallback
 
     /**
      * Any item type without a branch throws here, so new row types need a constant, a branch and a
@@ -73,7 +71,7 @@ class CoachLanguageAdapter(
             BODY -> {
                 val binding = ItemListBodyBinding.inflate(inflater, parent, false)
                 // Body text on this screen gets an extra top margin from this dimension resource.
-                BodyViewHolder(binding, bodyMarginTopRes = R.dimen.body_margin_top)
+                BodyViewHolder(binding, topMarginRes = R.dimen.body_margin_top)
             }
             RADIO_BUTTON_LANGUAGE -> {
                 val binding = ItemRadioBtnBinding.inflate(inflater, parent, false)

@@ -30,7 +30,7 @@ class AppointmentFragment :
      * Bundle set in showAppointment rather than a constructor.
      */
     override val viewModel: AppointmentViewModel by viewModels {
-        AppointmentViewModel.createFactory(this, arguments, analyticsManager)
+        AppointmentViewModel.produceFactory(this, arguments, analyticsManager)
     }
     private val layoutListener by lazy { GlobalLayoutListener() }
 
@@ -129,15 +129,15 @@ class AppointmentFragment :
         with(binding) {
             // A null session leaves the time view as it was, with no date or duration set.
             appointment.session?.let {
-                sessionTimeView.setDate(it.start)
-                sessionTimeView.setDurationMinutes(it.durationMinutes)
+                sessionTimeView.date = it.start
+                sessionTimeView.durationMinutes = it.durationMinutes
             }
 
             // A null coach leaves the avatar, name, expertise and flags untouched.
             appointment.coach?.let { coach ->
                 // Load image
                 avatarIv.loadImageWithBlurHash(
-                    url = coach.avatarUrl,
+                    imageUrl = coach.avatarUrl,
                     blurHash = coach.avatarBlurHash
                 )
                 // Set coach name and expertise

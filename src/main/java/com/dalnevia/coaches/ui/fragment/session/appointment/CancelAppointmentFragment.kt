@@ -26,10 +26,10 @@ class CancelAppointmentFragment :
      * view model.
      */
     override val viewModel: CancelAppointmentViewModel by viewModels {
-        CancelAppointmentViewModel.createFactory(this, arguments, analyticsManager)
+        CancelAppointmentViewModel.produceFactory(this, arguments, analyticsManager)
     }
 
-    override fun applyUiOptions(binding: FragmentSessionCancelBinding) {
+    override fun onBindingReady(binding: FragmentSessionCancelBinding) {
         UiOptionManager.apply {
             applyTextStyles(
                 binding.secondaryText to Font.bold,
@@ -79,8 +79,8 @@ class CancelAppointmentFragment :
     private fun bindAppointment(appointment: Appointment) {
         // A missing session or coach leaves that part of the screen unchanged instead of failing.
         appointment.session?.let { session ->
-            binding.sessionTimeView.setDate(session.start)
-            binding.sessionTimeView.setDurationMinutes(session.durationMinutes)
+            binding.sessionTimeView.date = session.start
+            binding.sessionTimeView.durationMinutes = session.durationMinutes
         }
 
         appointment.coach?.let { coach ->

@@ -36,12 +36,12 @@ class FeedbackCallFragment : BaseFragment<FragmentFeedbackCallBinding>(FragmentF
     }
 
     override val viewModel by viewModels<FeedbackCallViewModel> {
-        FeedbackCallViewModel.createFactory(
+        FeedbackCallViewModel.produceFactory(
             this, arguments, analyticsManager  // Pass arguments from Fragment
         )
     }
 
-    override fun setupViews(binding: FragmentFeedbackCallBinding) {
+    override fun onBindingReady(binding: FragmentFeedbackCallBinding) {
         binding.apply {
             UiOptionManager.let {
                 setupToolbar(toolbar)
@@ -102,7 +102,7 @@ class FeedbackCallFragment : BaseFragment<FragmentFeedbackCallBinding>(FragmentF
 
     private fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.button.setLoading(it)
+            binding.button.loading = it
         }
         // Restores the saved rating into the view after recreation, and enables the button only
         // when that rating is above zero, so a restored screen keeps the same state as one the

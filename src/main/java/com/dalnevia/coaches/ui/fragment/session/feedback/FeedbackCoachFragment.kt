@@ -22,7 +22,7 @@ import com.dalnevia.coaches.vm.session.feedback.FeedbackCoachViewModel
 class FeedbackCoachFragment : BaseFragment<FragmentFeedbackCoachBinding>(FragmentFeedbackCoachBinding::inflate) {
 
     override val viewModel: FeedbackCoachViewModel by viewModels {
-        FeedbackCoachViewModel.createFactory(this, arguments, analyticsManager)
+        FeedbackCoachViewModel.produceFactory(this, arguments, analyticsManager)
     }
 
     override fun onBindingReady(binding: FragmentFeedbackCoachBinding) {
@@ -38,11 +38,11 @@ class FeedbackCoachFragment : BaseFragment<FragmentFeedbackCoachBinding>(Fragmen
             binding.titleText to Font.bold
         )
 
-        ui.styleEnabledButton(binding.nextBtn)
+        ui.styleEnabledButton(binding.button)
 
-        ui.styleInputFields(binding.notesEt)
+        ui.styleInputFields(binding.textInput)
 
-        ui.styleSecondaryButton(binding.rejoinBtn)
+        ui.styleSecondaryButton(binding.secondaryButton)
         
         ui.styleToolbar(binding.toolbar)
 
@@ -56,14 +56,14 @@ class FeedbackCoachFragment : BaseFragment<FragmentFeedbackCoachBinding>(Fragmen
     }
 
     private fun setupClickListeners() {
-        binding.nextBtn.setOnClickListener(this::onSubmitClick)
-        binding.rejoinBtn.setOnClickListener(this::onRejoinClick)
+        binding.button.setOnClickListener(this::onSubmitClick)
+        binding.secondaryButton.setOnClickListener(this::onRejoinClick)
 
         binding.rateView.setListener(object : RateView.RateListener {
             override fun onRateChanged(rate: Int, max: Int) {
                 // Submit stays disabled until at least one star is chosen, so a zero rate can
                 // never be sent.
-                binding.nextBtn.isEnabled = rate > 0
+                binding.button.isEnabled = rate > 0
                 viewModel.setCoachRate(rate)
             }
         })
@@ -82,35 +82,35 @@ class FeedbackCoachFragment : BaseFragment<FragmentFeedbackCoachBinding>(Fragmen
         messageText.text = getBindingString(R.string.feedback_coach_message)
         subtitleText.text = getBindingString(R.string.feedback_coach_subtitle)
         titleText.text   = getBindingString(R.string.feedback_coach_title)
-        rejoinBtn.text = getBindingString(R.string.feedback_coach_rejoin)
-        nextBtn.text = getBindingString(R.string.feedback_coach_next)
-        notesEt.hint = getBindingString(R.string.feedback_coach_notes_hint)
+        secondaryButton.text = getBindingString(R.string.feedback_coach_rejoin)
+        button.text = getBindingString(R.string.feedback_coach_next)
+        textInput.hint = getBindingString(R.string.feedback_coach_notes_hint)
 
         // Apply UiOptions formatting
         val ui = UiOptionManager
-        ui.formatButtonText(nextBtn)
-        ui.setEditTextTypefaces(notesEt, FontBody.regular)
+        ui.formatButtonText(button)
+        ui.setEditTextTypefaces(textInput, FontBody.regular)
     }
 
     private fun onSubmitClick(view: View) = with(viewModel) {
         // Notes are read only at submit time and trimmed, so the view model never sees text typed
         // after the last submit.
-        setNotes(binding.notesEt.getTrimmedText())
+        setNotes(binding.textInput.getTrimmedText())
         onCoachRateNextClick()
     }
 
     private fun onRejoinClick(view: View) = viewModel.onRejoinClick()
 
     private fun onLoadingChanged(loading: Boolean) {
-        binding.nextBtn.loading = loading
-        binding.rejoinBtn.loading = loading
+        binding.button.loading = loading
+        binding.secondaryButton.loading = loading
     }
 
     private fun onRateChanged(rate: Int) {
         binding.rateView.setRate(rate)
         // Repeats the rule from the rate listener so a rate restored by the view model after
         // recreation enables the button the same way.
-        binding.nextBtn.isEnabled = rate > 0
+        binding.button.isEnabled = rate > 0
     }
 
     private fun onAppointmentFeedback(appointment: Appointment) {

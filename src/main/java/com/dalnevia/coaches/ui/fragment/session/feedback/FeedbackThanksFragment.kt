@@ -21,7 +21,7 @@ import com.dalnevia.coaches.vm.session.feedback.FeedbackThanksViewModel
 class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(FragmentFeedbackThanksBinding::inflate) {
 
     override val viewModel: FeedbackThanksViewModel by viewModels {
-        FeedbackThanksViewModel.createFactory(this, arguments, analyticsManager)
+        FeedbackThanksViewModel.produceFactory(this, arguments, analyticsManager)
     }
 
     override fun onBindingReady(binding: FragmentFeedbackThanksBinding) {
@@ -33,10 +33,10 @@ class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(Fragm
             binding.titleText to FontBody.regular
         )
 
-        ui.stylePrimaryButton(binding.finishBtn)
+        ui.stylePrimaryButton(binding.button)
 
         // Image tint follows the configured UI options like the text and button styles.
-        ui.tintImageLayerI(binding.imageIv)
+        ui.tintImageLayerI(binding.imageView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(Fragm
     }
 
     private fun setupClickListeners() {
-        binding.finishBtn.setOnClickListener(this::onFinishClick)
+        binding.button.setOnClickListener(this::onFinishClick)
     }
 
     private fun observeViewModel() = with(viewModel) {
@@ -57,11 +57,11 @@ class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(Fragm
 
     private fun setTexts() = with(binding){
         messageText.text = getBindingString(R.string.feedback_thanks_message)
-        finishBtn.text = getBindingString(R.string.feedback_thanks_finish)
+        button.text = getBindingString(R.string.feedback_thanks_finish)
 
         // Apply UiOptions formatting
         val ui = UiOptionManager
-        ui.formatButtonText(finishBtn)
+        ui.formatButtonText(button)
     }
 
     private fun onFinishClick(view: View) {

@@ -46,8 +46,8 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
      */
     override val viewModel: VideoViewModel by viewModels {
         val vsm = VideoSessionManager.getInstance(requireContext()).apply {
-            setLocalView(binding.localVideoView)
-            setRemoteView(binding.remoteVideView)
+            localView = binding.localVideoView
+            remoteView = binding.remoteVideView
         }
         VideoViewModelFactory(this, vsm, analyticsManager, arguments)
     }
@@ -60,7 +60,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
         videoEnabled = savedInstanceState?.getBoolean("video_enabled") ?: false
     }
 
-    override fun bindUiOptions(binding: FragmentVideoBinding) {
+    override fun onBindingReady(binding: FragmentVideoBinding) {
         UiOptionManager.applyTextStyles(
             binding.waitingForLabelTv to FontBody.bold,
             binding.poorConnectionTv to Font.regular,
@@ -271,8 +271,8 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
                     // The session manager is a shared instance, so a rejoin re-attaches this
                     // fragment's current views before handing it to the model.
                     val vsm = VideoSessionManager.getInstance(requireContext()).apply {
-                        setLocalView(binding.localVideoView)
-                        setRemoteView(binding.remoteVideView)
+                        localView = binding.localVideoView
+                        remoteView = binding.remoteVideView
                     }
                     viewModel.onRejoinRequest(vsm)
                 }

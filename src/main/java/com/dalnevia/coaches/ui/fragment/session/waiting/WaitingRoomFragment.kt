@@ -20,7 +20,7 @@ import com.dalnevia.coaches.ui.fragment.BaseFragment
 import com.dalnevia.coaches.ui.fragment.session.video.VideoFragment
 import com.dalnevia.coaches.utils.UiOptionManager
 import com.dalnevia.coaches.utils.VideoSessionManager
-import com.dalnevia.coaches.utils.showMessage
+import com.dalnevia.coaches.utils.showSnack
 import com.dalnevia.coaches.vm.session.waiting.WaitingRoomViewModel
 import com.dalnevia.coaches.vm.session.waiting.WaitingRoomViewModelFactory
 
@@ -58,7 +58,7 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
             WaitingRoomViewModelFactory(
                 fragment = this,
                 videoSessionManager = sessionManager,
-                analyticsManager = getAnalyticsManager(),
+                analyticsManager = analyticsManager,
                 sessionArgs = arguments
             )
         }
@@ -94,8 +94,8 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
         )
 
         UiOptionManager.tintSelectedButtons(
-            binding.micBtn,
-            binding.videoBtn
+            binding.actionButton,
+            binding.endButton
         )
 
         UiOptionManager.styleToolbar(binding.toolbar)
@@ -114,6 +114,11 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
      * Detaches the local preview before the view is torn down, while binding is still valid.
      * Moving this after super.onStop() would touch views in a later lifecycle state.
      */
+    override fun onStart() {
+        super.onStart()
+        viewModel.attachLocalVideo(binding.videoView)
+    }
+
     override fun onStop() {
         viewModel.detachLocalVideo(binding.videoView)
         super.onStop()
@@ -129,15 +134,15 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
     }
 
     private fun setupControls() {
-        binding.micBtn.setOnClickListener { onMicClick(binding, it) }
+        binding.actionButton.setOnClickListener { onMicClick(binding, it) }
         binding.primaryButton.setOnClickListener { onLeaveClick(it) }
-        binding.videoBtn.setOnClickListener { onVideoClick(binding, it) }
+        binding.endButton.setOnClickListener { onVideoClick(binding, it) }
         binding.secondaryButton.setOnClickListener { onFlipCameraClick(binding, it) }
     }
 
     private fun observeViewModel() {
 
-        viewModel.loadingData.observe(viewLifecycleOwner) { onLoadingChanged(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
 
         viewModel.audioEnabledData.observe(viewLifecycleOwner) { onMicStateChanged(it) }
 
@@ -186,16 +191,16 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
      * happens in onPermissionsResult.
      */
     private fun onMicClick(binding: FragmentWaitingRoomBinding, view: View) {
-        if (hasAudioPermission) viewModel.toggleAudio(!binding.micBtn.isSelected)
+        if (hasAudioPermission) viewModel.onMicClick(!binding.actionButton.isSelected)
         else permissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
     }
 
     private fun onMicStateChanged(audioEnabled: Boolean) {
-        binding.micBtn.isSelected = audioEnabled
+        binding.actionButton.isSelected = audioEnabled
     }
 
     private fun onLeaveClick(view: View) {
-        viewModel.onBackPressed()
+        viewModel.onCallClick()
     }
 
     /**
@@ -203,13 +208,13 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
      * is granted.
      */
     private fun onVideoClick(binding: FragmentWaitingRoomBinding, view: View) {
-        if (hasCameraPermission) viewModel.toggleVideo(!binding.videoBtn.isSelected)
+        if (hasCameraPermission) viewModel.onVideoClick(!binding.endButton.isSelected)
         else permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
     }
 
     private fun onVideoStateChanged(videoEnabled: Boolean) {
-        binding.videoBtn.isSelected = videoEnabled
-        binding.videoDisabledOverlay.visibility = if (videoEnabled) View.GONE else View.VISIBLE
+        binding.endButton.isSelected = videoEnabled
+        binding.participantsLayout.visibility = if (videoEnabled) View.GONE else View.VISIBLE
     }
 
     /**
@@ -217,8 +222,8 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
      * nothing and no permission prompt is shown.
      */
     private fun onFlipCameraClick(binding: FragmentWaitingRoomBinding, view: View) {
-        if (hasCameraPermission && binding.videoBtn.isSelected) {
-            viewModel.switchCamera()
+        if (hasCameraPermission && binding.endButton.isSelected) {
+            viewModel.onFlipCameraClick()
         }
     }
 
@@ -232,17 +237,17 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
             when (permission) {
                 Manifest.permission.CAMERA -> {
                     if (granted) {
-                        viewModel.toggleVideo(!binding.videoBtn.isSelected)
+                        viewModel.onVideoClick(!binding.endButton.isSelected)
                     } else {
-                        showMessage(binding, R.string.permission_denied)
+                        binding.showSnack(R.string.permission_denied)
                     }
                 }
 
                 Manifest.permission.RECORD_AUDIO -> {
                     if (granted) {
-                        viewModel.toggleAudio(!binding.micBtn.isSelected)
+                        viewModel.onMicClick(!binding.actionButton.isSelected)
                     } else {
-                        showMessage(binding, R.string.permission_denied)
+                        binding.showSnack(R.string.permission_denied)
                     }
                 }
             }
@@ -250,7 +255,7 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
     }
 
     private fun onLoadingChanged(loading: Boolean) {
-        binding.primaryButton.setLoading(loading)
+        binding.primaryButton.loading = loading
     }
 
     private fun onVideoSessionEvent(videoSessionData: VideoSessionData) {
@@ -292,8 +297,8 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
             val micEnabled = result.getBoolean("mic_enabled")
             val videoEnabled = result.getBoolean("video_enabled")
 
-            viewModel.toggleAudio(micEnabled)
-            viewModel.toggleVideo(videoEnabled)
+            viewModel.onMicClick(micEnabled)
+            viewModel.onVideoClick(videoEnabled)
         }
     }
 }
