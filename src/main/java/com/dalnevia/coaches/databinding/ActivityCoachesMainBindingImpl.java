@@ -86,4 +86,9 @@ public class ActivityCoachesMainBindingImpl extends ActivityCoachesMainBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -89,4 +89,9 @@ public class FragmentAreasBindingImpl extends FragmentAreasBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -90,4 +90,9 @@ public class FragmentAvailabilityBindingImpl extends FragmentAvailabilityBinding
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

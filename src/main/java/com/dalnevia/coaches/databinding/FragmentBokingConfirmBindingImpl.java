@@ -93,4 +93,9 @@ public class FragmentBokingConfirmBindingImpl extends FragmentBokingConfirmBindi
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

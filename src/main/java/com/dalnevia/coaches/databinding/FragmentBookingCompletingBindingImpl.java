@@ -95,7 +95,7 @@ public class FragmentBookingCompletingBindingImpl extends FragmentBookingComplet
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -103,7 +103,7 @@ public class FragmentBookingCompletingBindingImpl extends FragmentBookingComplet
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is used because no variables exist. Any nonzero value would make A report
             // pending.
@@ -111,12 +111,12 @@ public class FragmentBookingCompletingBindingImpl extends FragmentBookingComplet
         }
         // Sets the flag before scheduling the rebind, so a rebind that runs straight away sees the
         // dirty state.
-        O();
+        requestRebind();
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -156,7 +156,12 @@ public class FragmentBookingCompletingBindingImpl extends FragmentBookingComplet
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so that a later bind on the same view can find it;
         // this must happen before D schedules a rebind.
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -70,7 +70,7 @@ public class FragmentBookingDetailsBindingImpl extends FragmentBookingDetailsBin
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -78,17 +78,17 @@ public class FragmentBookingDetailsBindingImpl extends FragmentBookingDetailsBin
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is needed because nothing else is tracked.
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -118,7 +118,12 @@ public class FragmentBookingDetailsBindingImpl extends FragmentBookingDetailsBin
         this.rootLayout = (ConstraintLayout) bind[0];
         this.rootLayout.setTag(null);
         // Registers this binding with the root before the first rebind is requested.
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

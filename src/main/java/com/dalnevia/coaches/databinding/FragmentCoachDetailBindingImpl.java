@@ -57,7 +57,7 @@ public class FragmentCoachDetailBindingImpl extends FragmentCoachDetailBinding {
     public FragmentCoachDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the array length: the root plus the fifteen ids in viewIdToIndex. Adding an id to
         // the map without raising this number puts its index out of range.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 16, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdToIndex));
     }
 
     public FragmentCoachDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,17 +84,17 @@ public class FragmentCoachDetailBindingImpl extends FragmentCoachDetailBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag after the view has been read into the bindings array.
         this.rootLayout.setTag(null);
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         // Locked on this so a reset cannot interleave with the check in A or the write in D.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -102,7 +102,7 @@ public class FragmentCoachDetailBindingImpl extends FragmentCoachDetailBinding {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -112,13 +112,18 @@ public class FragmentCoachDetailBindingImpl extends FragmentCoachDetailBinding {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set inside the lock, but O is called outside it so the lock is not held
             // during that call.
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -33,16 +33,16 @@ public abstract class FragmentErrorBinding extends ViewDataBinding {
     }
 
     public static FragmentErrorBinding bind(@NonNull View view) {
-        // Uses the component returned by DataBindingUtil.g() as the default for binding without an
+        // Uses the component returned by DataBindingUtil.getDefaultComponent() as the default for binding without an
         // explicit component.
-        return bindWithComponent(view, DataBindingUtil.g());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentErrorBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The layout id R.layout.h must match the layout this class was generated for, or the cast
         // fails.
-        return (FragmentErrorBinding) ViewDataBinding.n(component, view, R.layout.h);
+        return (FragmentErrorBinding) ViewDataBinding.bind(component, view, R.layout.h);
     }
 
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class FragmentErrorBinding extends ViewDataBinding {
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout id as in bindWithComponent. root may be null, and attachToRoot decides
         // whether the inflated view is added to root.
-        return (FragmentErrorBinding) ViewDataBinding.B(inflater, R.layout.h, root, attachToRoot, component);
+        return (FragmentErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.h, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -59,17 +59,17 @@ public abstract class FragmentErrorBinding extends ViewDataBinding {
     public static FragmentErrorBinding inflateNoParent(
         @NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and never attaches the view.
-        return (FragmentErrorBinding) ViewDataBinding.B(inflater, R.layout.h, null, false, component);
+        return (FragmentErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.h, null, false, component);
     }
 
     @NonNull
     public static FragmentErrorBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithAttach(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflateWithAttach(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentErrorBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateNoParent(inflater, DataBindingUtil.g());
+        return inflateNoParent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

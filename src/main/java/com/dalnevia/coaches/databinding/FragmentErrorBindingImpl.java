@@ -44,7 +44,7 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding {
 
     public FragmentErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the array length: the root plus five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 6, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdToIndex));
     }
 
     public FragmentErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,24 +60,24 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Removes the root's tag once the bindings array has been built.
         this.rootLayout.setTag(null);
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,12 +87,17 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is written under the lock, while O is called after the lock is released.
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

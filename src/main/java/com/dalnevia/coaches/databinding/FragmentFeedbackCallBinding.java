@@ -80,13 +80,13 @@ public abstract class FragmentFeedbackCallBinding extends ViewDataBinding {
     }
 
     public static FragmentFeedbackCallBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.g());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentFeedbackCallBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // R.layout.i must stay the layout tied to this class, or the cast fails.
-        return (FragmentFeedbackCallBinding) ViewDataBinding.n(component, view, R.layout.i);
+        return (FragmentFeedbackCallBinding) ViewDataBinding.bind(component, view, R.layout.i);
     }
 
     @Deprecated
@@ -94,7 +94,7 @@ public abstract class FragmentFeedbackCallBinding extends ViewDataBinding {
     public static FragmentFeedbackCallBinding inflateWithAttach(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root may be null. attachToRoot controls whether the view is added to root.
-        return (FragmentFeedbackCallBinding) ViewDataBinding.B(inflater, R.layout.i, root, attachToRoot, component);
+        return (FragmentFeedbackCallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -102,18 +102,18 @@ public abstract class FragmentFeedbackCallBinding extends ViewDataBinding {
     public static FragmentFeedbackCallBinding inflateNoParent(
         @NonNull LayoutInflater inflater, @Nullable Object component) {
         // Always inflated with no parent and never attached.
-        return (FragmentFeedbackCallBinding) ViewDataBinding.B(inflater, R.layout.i, null, false, component);
+        return (FragmentFeedbackCallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i, null, false, component);
     }
 
     @NonNull
     public static FragmentFeedbackCallBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Falls back to the component returned by DataBindingUtil.g().
-        return inflateWithAttach(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Falls back to the component returned by DataBindingUtil.getDefaultComponent().
+        return inflateWithAttach(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentFeedbackCallBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateNoParent(inflater, DataBindingUtil.g());
+        return inflateNoParent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

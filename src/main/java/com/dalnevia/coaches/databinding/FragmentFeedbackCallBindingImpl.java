@@ -50,7 +50,7 @@ public class FragmentFeedbackCallBindingImpl extends FragmentFeedbackCallBinding
 
     public FragmentFeedbackCallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the root plus eleven mapped ids.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 12, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewIdToIndex));
     }
 
     public FragmentFeedbackCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,24 +72,24 @@ public class FragmentFeedbackCallBindingImpl extends FragmentFeedbackCallBinding
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag after binding.
         this.rootLayout.setTag(null);
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,12 +99,17 @@ public class FragmentFeedbackCallBindingImpl extends FragmentFeedbackCallBinding
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // Set under the lock, and O runs outside it.
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

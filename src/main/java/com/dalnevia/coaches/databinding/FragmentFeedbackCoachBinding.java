@@ -83,13 +83,13 @@ public abstract class FragmentFeedbackCoachBinding extends ViewDataBinding {
     }
 
     public static FragmentFeedbackCoachBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.g());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentFeedbackCoachBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // Bound against R.layout.j, and the cast fails for any other layout.
-        return (FragmentFeedbackCoachBinding) ViewDataBinding.n(component, view, R.layout.j);
+        return (FragmentFeedbackCoachBinding) ViewDataBinding.bind(component, view, R.layout.j);
     }
 
     @Deprecated
@@ -97,7 +97,7 @@ public abstract class FragmentFeedbackCoachBinding extends ViewDataBinding {
     public static FragmentFeedbackCoachBinding inflateWithAttach(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root may be null. attachToRoot decides whether the view is attached.
-        return (FragmentFeedbackCoachBinding) ViewDataBinding.B(inflater, R.layout.j, root, attachToRoot, component);
+        return (FragmentFeedbackCoachBinding) ViewDataBinding.inflateInternal(inflater, R.layout.j, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -105,18 +105,18 @@ public abstract class FragmentFeedbackCoachBinding extends ViewDataBinding {
     public static FragmentFeedbackCoachBinding inflateNoParent(
         @NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated without a parent and never attached.
-        return (FragmentFeedbackCoachBinding) ViewDataBinding.B(inflater, R.layout.j, null, false, component);
+        return (FragmentFeedbackCoachBinding) ViewDataBinding.inflateInternal(inflater, R.layout.j, null, false, component);
     }
 
     @NonNull
     public static FragmentFeedbackCoachBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from DataBindingUtil.g().
-        return inflateWithAttach(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflateWithAttach(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentFeedbackCoachBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateNoParent(inflater, DataBindingUtil.g());
+        return inflateNoParent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -49,7 +49,7 @@ public class FragmentFeedbackCoachBindingImpl extends FragmentFeedbackCoachBindi
 
     public FragmentFeedbackCoachBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the root plus twelve ids. This must grow whenever an id is added to viewIdToIndex.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 13, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewIdToIndex));
     }
 
     public FragmentFeedbackCoachBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,24 +72,24 @@ public class FragmentFeedbackCoachBindingImpl extends FragmentFeedbackCoachBindi
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Drops the root's tag once the views are collected.
         this.rootLayout.setTag(null);
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,12 +99,17 @@ public class FragmentFeedbackCoachBindingImpl extends FragmentFeedbackCoachBindi
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is written under the lock, and O is called after the lock is released.
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

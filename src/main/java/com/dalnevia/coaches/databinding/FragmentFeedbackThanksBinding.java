@@ -55,13 +55,13 @@ public abstract class FragmentFeedbackThanksBinding extends ViewDataBinding {
     }
 
     public static FragmentFeedbackThanksBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.g());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentFeedbackThanksBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // R.layout.k must be the layout for this class, or the cast fails.
-        return (FragmentFeedbackThanksBinding) ViewDataBinding.n(component, view, R.layout.k);
+        return (FragmentFeedbackThanksBinding) ViewDataBinding.bind(component, view, R.layout.k);
     }
 
     @Deprecated
@@ -69,7 +69,7 @@ public abstract class FragmentFeedbackThanksBinding extends ViewDataBinding {
     public static FragmentFeedbackThanksBinding inflateWithAttach(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root may be null, and attachToRoot controls attachment.
-        return (FragmentFeedbackThanksBinding) ViewDataBinding.B(inflater, R.layout.k, root, attachToRoot, component);
+        return (FragmentFeedbackThanksBinding) ViewDataBinding.inflateInternal(inflater, R.layout.k, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -77,18 +77,18 @@ public abstract class FragmentFeedbackThanksBinding extends ViewDataBinding {
     public static FragmentFeedbackThanksBinding inflateNoParent(
         @NonNull LayoutInflater inflater, @Nullable Object component) {
         // Always inflated without a parent.
-        return (FragmentFeedbackThanksBinding) ViewDataBinding.B(inflater, R.layout.k, null, false, component);
+        return (FragmentFeedbackThanksBinding) ViewDataBinding.inflateInternal(inflater, R.layout.k, null, false, component);
     }
 
     @NonNull
     public static FragmentFeedbackThanksBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Falls back to the component returned by DataBindingUtil.g().
-        return inflateWithAttach(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Falls back to the component returned by DataBindingUtil.getDefaultComponent().
+        return inflateWithAttach(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentFeedbackThanksBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateNoParent(inflater, DataBindingUtil.g());
+        return inflateNoParent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -94,4 +94,9 @@ public class FragmentFeedbackThanksBindingImpl extends FragmentFeedbackThanksBin
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

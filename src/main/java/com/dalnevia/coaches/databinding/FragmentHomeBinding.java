@@ -69,7 +69,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public static FragmentHomeBinding inflateWithComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentHomeBinding)inflate(inflater, R.layout.l, root, attachToRoot, component);
+        return (FragmentHomeBinding)inflateInternal(inflater, R.layout.l, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -77,6 +77,6 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public static FragmentHomeBinding inflateWithComponentNoParent(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and false, the same case as the single-argument inflate.
-        return (FragmentHomeBinding)inflate(inflater, R.layout.l, null, false, component);
+        return (FragmentHomeBinding)inflateInternal(inflater, R.layout.l, null, false, component);
     }
 }

@@ -87,7 +87,7 @@ public abstract class FragmentIssueApiBinding extends ViewDataBinding {
     @NonNull
     public static FragmentIssueApiBinding inflateWithComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentIssueApiBinding)inflate(inflater, R.layout.m, root, attachToRoot, component);
+        return (FragmentIssueApiBinding)inflateInternal(inflater, R.layout.m, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -95,6 +95,6 @@ public abstract class FragmentIssueApiBinding extends ViewDataBinding {
     public static FragmentIssueApiBinding inflateWithComponentNoParent(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent with attach false matches the one-argument inflate.
-        return (FragmentIssueApiBinding)inflate(inflater, R.layout.m, null, false, component);
+        return (FragmentIssueApiBinding)inflateInternal(inflater, R.layout.m, null, false, component);
     }
 }

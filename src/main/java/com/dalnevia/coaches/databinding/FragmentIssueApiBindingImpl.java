@@ -87,4 +87,9 @@ public class FragmentIssueApiBindingImpl extends FragmentIssueApiBinding  {
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -77,7 +77,7 @@ public abstract class FragmentIssueNetworkBinding extends ViewDataBinding {
     @NonNull
     public static FragmentIssueNetworkBinding inflateWithComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentIssueNetworkBinding)inflate(inflater, R.layout.n, root, attachToRoot, component);
+        return (FragmentIssueNetworkBinding)inflateInternal(inflater, R.layout.n, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -85,6 +85,6 @@ public abstract class FragmentIssueNetworkBinding extends ViewDataBinding {
     public static FragmentIssueNetworkBinding inflateWithComponentNoParent(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and false for attach, the same as the single-argument inflate.
-        return (FragmentIssueNetworkBinding)inflate(inflater, R.layout.n, null, false, component);
+        return (FragmentIssueNetworkBinding)inflateInternal(inflater, R.layout.n, null, false, component);
     }
 }

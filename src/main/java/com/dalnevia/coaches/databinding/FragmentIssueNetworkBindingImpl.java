@@ -83,4 +83,9 @@ public class FragmentIssueNetworkBindingImpl extends FragmentIssueNetworkBinding
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -71,7 +71,7 @@ public abstract class FragmentLanguageBinding extends ViewDataBinding {
     @NonNull
     public static FragmentLanguageBinding inflateWithComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentLanguageBinding)inflate(inflater, R.layout.o, root, attachToRoot, component);
+        return (FragmentLanguageBinding)inflateInternal(inflater, R.layout.o, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -79,6 +79,6 @@ public abstract class FragmentLanguageBinding extends ViewDataBinding {
     public static FragmentLanguageBinding inflateWithComponentNoParent(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the one-argument inflate: a null parent and no attach.
-        return (FragmentLanguageBinding)inflate(inflater, R.layout.o, null, false, component);
+        return (FragmentLanguageBinding)inflateInternal(inflater, R.layout.o, null, false, component);
     }
 }

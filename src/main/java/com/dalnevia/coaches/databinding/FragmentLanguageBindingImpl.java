@@ -79,4 +79,9 @@ public class FragmentLanguageBindingImpl extends FragmentLanguageBinding  {
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

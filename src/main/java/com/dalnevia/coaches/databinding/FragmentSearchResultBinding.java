@@ -66,7 +66,7 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSearchResultBinding inflateWithComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentSearchResultBinding)inflate(inflater, R.layout.p, root, attachToRoot, component);
+        return (FragmentSearchResultBinding)inflateInternal(inflater, R.layout.p, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -74,6 +74,6 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
     public static FragmentSearchResultBinding inflateWithComponentNoParent(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent with no attach, the same as the one-argument inflate.
-        return (FragmentSearchResultBinding)inflate(inflater, R.layout.p, null, false, component);
+        return (FragmentSearchResultBinding)inflateInternal(inflater, R.layout.p, null, false, component);
     }
 }

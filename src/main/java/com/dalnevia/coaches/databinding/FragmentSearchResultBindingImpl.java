@@ -77,4 +77,9 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

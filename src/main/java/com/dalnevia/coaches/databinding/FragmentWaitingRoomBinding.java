@@ -82,11 +82,11 @@ public abstract class FragmentWaitingRoomBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component from DataBindingUtil.g() and hands off to bindLayout.
+   * Uses the component from DataBindingUtil.getDefaultComponent() and hands off to bindLayout.
    */
   @NonNull
   public static FragmentWaitingRoomBinding bind(@NonNull View view) {
-    return bindLayout(view, DataBindingUtil.g());
+    return bindLayout(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -95,8 +95,8 @@ public abstract class FragmentWaitingRoomBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast holds only if the view was inflated from R.layout.u. Binding a view from another
     // layout makes this cast fail.
-    return (FragmentWaitingRoomBinding)n(
-      bindingComponent, view, R.layout.u);
+    return (FragmentWaitingRoomBinding)bind(
+bindingComponent, view, R.layout.u);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class FragmentWaitingRoomBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachParent, @Nullable Object bindingComponent) {
     // With attachParent true, the inflated root is added to parent. Pass false when the caller
     // adds it, as with fragments and list items.
-    return (FragmentWaitingRoomBinding)B(inflater, R.layout.u, parent, attachParent, bindingComponent);
+    return (FragmentWaitingRoomBinding)inflateInternal(inflater, R.layout.u, parent, attachParent, bindingComponent);
   }
 
   @NonNull
@@ -113,17 +113,17 @@ public abstract class FragmentWaitingRoomBinding extends ViewDataBinding {
   public static FragmentWaitingRoomBinding inflateWithoutParent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given, so the root gets no layout params from a container.
-    return (FragmentWaitingRoomBinding)B(inflater, R.layout.u, null, false, bindingComponent);
+    return (FragmentWaitingRoomBinding)inflateInternal(inflater, R.layout.u, null, false, bindingComponent);
   }
 
   @NonNull
   public static FragmentWaitingRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent) {
-    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.g());
+    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentWaitingRoomBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithoutParent(inflater, DataBindingUtil.g());
+    return inflateWithoutParent(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

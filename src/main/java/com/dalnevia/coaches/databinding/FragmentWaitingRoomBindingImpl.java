@@ -51,7 +51,7 @@ public class FragmentWaitingRoomBindingImpl extends FragmentWaitingRoomBinding {
       @NonNull View root) {
     // 13 is the slot count: the root plus the 12 ids in sViewsWithIds. It must grow whenever an id
     // is added.
-    this(bindingComponent, root, I(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   public FragmentWaitingRoomBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -60,21 +60,21 @@ public class FragmentWaitingRoomBindingImpl extends FragmentWaitingRoomBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Clears the root's tag after its slot has been taken.
     this.rootLayout.setTag(null);
-    U(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only bit 0x1 is ever set here, so any nonzero value means pending work.
       dirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -85,15 +85,20 @@ public class FragmentWaitingRoomBindingImpl extends FragmentWaitingRoomBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean K(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable fields are tracked, so a change callback is never consumed.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

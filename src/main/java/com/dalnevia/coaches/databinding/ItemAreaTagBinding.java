@@ -30,7 +30,7 @@ public abstract class ItemAreaTagBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemAreaTagBinding bind(@NonNull View view) {
-    return bindLayout(view, DataBindingUtil.g());
+    return bindLayout(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -38,8 +38,8 @@ public abstract class ItemAreaTagBinding extends ViewDataBinding {
   public static ItemAreaTagBinding bindLayout(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Fails with a cast error unless the view came from R.layout.v.
-    return (ItemAreaTagBinding)n(
-      bindingComponent, view, R.layout.v);
+    return (ItemAreaTagBinding)bind(
+bindingComponent, view, R.layout.v);
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class ItemAreaTagBinding extends ViewDataBinding {
   public static ItemAreaTagBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent, @Nullable Object bindingComponent) {
     // Pass attachParent false when a list adapter attaches the view itself.
-    return (ItemAreaTagBinding)B(inflater, R.layout.v, parent, attachParent, bindingComponent);
+    return (ItemAreaTagBinding)inflateInternal(inflater, R.layout.v, parent, attachParent, bindingComponent);
   }
 
   @NonNull
@@ -55,17 +55,17 @@ public abstract class ItemAreaTagBinding extends ViewDataBinding {
   public static ItemAreaTagBinding inflateWithoutParent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given, so no layout params are taken from a container.
-    return (ItemAreaTagBinding)B(inflater, R.layout.v, null, false, bindingComponent);
+    return (ItemAreaTagBinding)inflateInternal(inflater, R.layout.v, null, false, bindingComponent);
   }
 
   @NonNull
   public static ItemAreaTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent) {
-    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.g());
+    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemAreaTagBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithoutParent(inflater, DataBindingUtil.g());
+    return inflateWithoutParent(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

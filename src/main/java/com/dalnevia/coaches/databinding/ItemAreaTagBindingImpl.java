@@ -23,7 +23,7 @@ public class ItemAreaTagBindingImpl extends ItemAreaTagBinding {
   public ItemAreaTagBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Slot count 1 covers the root alone.
-    this(bindingComponent, root, I(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   public ItemAreaTagBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -31,20 +31,20 @@ public class ItemAreaTagBindingImpl extends ItemAreaTagBinding {
     super(bindingComponent, root, 0, (AppCompatCheckedTextView) bindings[0] );
     // Clears the root's tag after its slot has been taken.
     this.tagView.setTag(null);
-    U(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -54,15 +54,20 @@ public class ItemAreaTagBindingImpl extends ItemAreaTagBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean K(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // There are no observed fields, so this always reports no change.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

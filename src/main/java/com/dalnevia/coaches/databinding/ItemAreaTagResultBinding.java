@@ -30,7 +30,7 @@ public abstract class ItemAreaTagResultBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemAreaTagResultBinding bind(@NonNull View view) {
-    return bindLayout(view, DataBindingUtil.g());
+    return bindLayout(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -38,8 +38,8 @@ public abstract class ItemAreaTagResultBinding extends ViewDataBinding {
   public static ItemAreaTagResultBinding bindLayout(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only for views inflated from R.layout.w.
-    return (ItemAreaTagResultBinding)n(
-      bindingComponent, view, R.layout.w);
+    return (ItemAreaTagResultBinding)bind(
+bindingComponent, view, R.layout.w);
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class ItemAreaTagResultBinding extends ViewDataBinding {
   public static ItemAreaTagResultBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent, @Nullable Object bindingComponent) {
     // attachParent true adds the root to parent. Pass false for adapter rows.
-    return (ItemAreaTagResultBinding)B(inflater, R.layout.w, parent, attachParent, bindingComponent);
+    return (ItemAreaTagResultBinding)inflateInternal(inflater, R.layout.w, parent, attachParent, bindingComponent);
   }
 
   @NonNull
@@ -55,17 +55,17 @@ public abstract class ItemAreaTagResultBinding extends ViewDataBinding {
   public static ItemAreaTagResultBinding inflateWithoutParent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given, so the root has no container layout params.
-    return (ItemAreaTagResultBinding)B(inflater, R.layout.w, null, false, bindingComponent);
+    return (ItemAreaTagResultBinding)inflateInternal(inflater, R.layout.w, null, false, bindingComponent);
   }
 
   @NonNull
   public static ItemAreaTagResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent) {
-    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.g());
+    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemAreaTagResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithoutParent(inflater, DataBindingUtil.g());
+    return inflateWithoutParent(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -23,7 +23,7 @@ public class ItemAreaTagResultBindingImpl extends ItemAreaTagResultBinding {
   public ItemAreaTagResultBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Slot count 1 covers the root alone.
-    this(bindingComponent, root, I(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   public ItemAreaTagResultBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -31,21 +31,21 @@ public class ItemAreaTagResultBindingImpl extends ItemAreaTagResultBinding {
     super(bindingComponent, root, 0, (AppCompatTextView) bindings[0] );
     // Clears the root's tag after its slot has been taken.
     this.resultText.setTag(null);
-    U(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only bit 0x1 is used, so any nonzero value reads as dirty.
       dirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -55,15 +55,20 @@ public class ItemAreaTagResultBindingImpl extends ItemAreaTagResultBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean K(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Nothing is observed, so the result is always false.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -47,7 +47,7 @@ public abstract class ItemAvailabilityCardBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemAvailabilityCardBinding bind(@NonNull View view) {
-    return bindLayout(view, DataBindingUtil.g());
+    return bindLayout(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,8 +55,8 @@ public abstract class ItemAvailabilityCardBinding extends ViewDataBinding {
   public static ItemAvailabilityCardBinding bindLayout(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only for views inflated from R.layout.x.
-    return (ItemAvailabilityCardBinding)n(
-      bindingComponent, view, R.layout.x);
+    return (ItemAvailabilityCardBinding)bind(
+bindingComponent, view, R.layout.x);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class ItemAvailabilityCardBinding extends ViewDataBinding {
   public static ItemAvailabilityCardBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent, @Nullable Object bindingComponent) {
     // Pass attachParent false when a RecyclerView adapter attaches the row.
-    return (ItemAvailabilityCardBinding)B(inflater, R.layout.x, parent, attachParent, bindingComponent);
+    return (ItemAvailabilityCardBinding)inflateInternal(inflater, R.layout.x, parent, attachParent, bindingComponent);
   }
 
   @NonNull
@@ -72,17 +72,17 @@ public abstract class ItemAvailabilityCardBinding extends ViewDataBinding {
   public static ItemAvailabilityCardBinding inflateWithoutParent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given, so the root has no container layout params.
-    return (ItemAvailabilityCardBinding)B(inflater, R.layout.x, null, false, bindingComponent);
+    return (ItemAvailabilityCardBinding)inflateInternal(inflater, R.layout.x, null, false, bindingComponent);
   }
 
   @NonNull
   public static ItemAvailabilityCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent) {
-    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.g());
+    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemAvailabilityCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithoutParent(inflater, DataBindingUtil.g());
+    return inflateWithoutParent(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -34,7 +34,7 @@ public class ItemAvailabilityCardBindingImpl extends ItemAvailabilityCardBinding
   public ItemAvailabilityCardBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Slot count 4 is the root plus the 3 mapped ids.
-    this(bindingComponent, root, I(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   public ItemAvailabilityCardBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -42,21 +42,21 @@ public class ItemAvailabilityCardBindingImpl extends ItemAvailabilityCardBinding
     super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (AppCompatTextView) bindings[1], (DalneviaButton) bindings[2], (RecyclerView) bindings[3] );
     // Clears the root's tag after its slot has been taken.
     this.cardView.setTag(null);
-    U(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only bit 0x1 is set, so any nonzero value reads as dirty.
       dirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -66,15 +66,20 @@ public class ItemAvailabilityCardBindingImpl extends ItemAvailabilityCardBinding
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean K(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // There are no observed fields, so this always returns false.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -42,7 +42,7 @@ public abstract class ItemAvailabilityHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemAvailabilityHeaderBinding bind(@NonNull View view) {
-    return bindLayout(view, DataBindingUtil.g());
+    return bindLayout(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,8 +50,8 @@ public abstract class ItemAvailabilityHeaderBinding extends ViewDataBinding {
   public static ItemAvailabilityHeaderBinding bindLayout(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only for views inflated from R.layout.y.
-    return (ItemAvailabilityHeaderBinding)n(
-      bindingComponent, view, R.layout.y);
+    return (ItemAvailabilityHeaderBinding)bind(
+bindingComponent, view, R.layout.y);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ItemAvailabilityHeaderBinding extends ViewDataBinding {
   public static ItemAvailabilityHeaderBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent, @Nullable Object bindingComponent) {
     // attachParent true adds the root to parent. Pass false for adapter rows.
-    return (ItemAvailabilityHeaderBinding)B(inflater, R.layout.y, parent, attachParent, bindingComponent);
+    return (ItemAvailabilityHeaderBinding)inflateInternal(inflater, R.layout.y, parent, attachParent, bindingComponent);
   }
 
   @NonNull
@@ -67,17 +67,17 @@ public abstract class ItemAvailabilityHeaderBinding extends ViewDataBinding {
   public static ItemAvailabilityHeaderBinding inflateWithoutParent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given, so the root has no container layout params.
-    return (ItemAvailabilityHeaderBinding)B(inflater, R.layout.y, null, false, bindingComponent);
+    return (ItemAvailabilityHeaderBinding)inflateInternal(inflater, R.layout.y, null, false, bindingComponent);
   }
 
   @NonNull
   public static ItemAvailabilityHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent) {
-    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.g());
+    return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemAvailabilityHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithoutParent(inflater, DataBindingUtil.g());
+    return inflateWithoutParent(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

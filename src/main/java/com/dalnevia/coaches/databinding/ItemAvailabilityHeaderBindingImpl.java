@@ -38,7 +38,7 @@ public class ItemAvailabilityHeaderBindingImpl extends ItemAvailabilityHeaderBin
   public ItemAvailabilityHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Slot count 5 is the root plus the 4 mapped ids.
-    this(bindingComponent, root, I(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   public ItemAvailabilityHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -47,21 +47,21 @@ public class ItemAvailabilityHeaderBindingImpl extends ItemAvailabilityHeaderBin
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Clears the root's tag after its slot has been taken.
     this.rootLayout.setTag(null);
-    U(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only bit 0x1 is used, so any nonzero value reads as dirty.
       dirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,15 +71,20 @@ public class ItemAvailabilityHeaderBindingImpl extends ItemAvailabilityHeaderBin
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean K(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Nothing is observed, so the result is always false.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

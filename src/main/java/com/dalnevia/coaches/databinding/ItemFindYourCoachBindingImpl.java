@@ -91,4 +91,9 @@ public class ItemFindYourCoachBindingImpl extends ItemFindYourCoachBinding {
     // No observable fields are bound, so no change ever needs a rebind.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

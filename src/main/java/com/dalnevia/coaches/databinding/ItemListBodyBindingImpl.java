@@ -75,4 +75,9 @@ public class ItemListBodyBindingImpl extends ItemListBodyBinding {
     // There are no observable fields, so a field change never needs a rebind.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -92,4 +92,9 @@ public class ItemListCoachBindingImpl extends ItemListCoachBinding {
     // Nothing is observed, so changes never trigger a rebind.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

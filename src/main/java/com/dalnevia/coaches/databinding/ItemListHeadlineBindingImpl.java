@@ -75,4 +75,9 @@ public class ItemListHeadlineBindingImpl extends ItemListHeadlineBinding {
     // No observable fields, so this always returns false.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

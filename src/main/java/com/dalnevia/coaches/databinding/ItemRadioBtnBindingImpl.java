@@ -84,4 +84,9 @@ public class ItemRadioBtnBindingImpl extends ItemRadioBtnBinding {
     // Nothing is observed, so no rebind is needed.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

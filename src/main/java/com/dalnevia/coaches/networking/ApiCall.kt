@@ -22,5 +22,6 @@ fun <T, R> Response<T>.handleResponse(onSuccess: () -> ApiResult<R>): ApiResult<
     if (isSuccessful) onSuccess()
     else ApiResult.Error(ApiError(ErrorType.HTTP, errorBody()?.string()?.takeIf { it.isNotBlank() } ?: message(), code = code()))
 
+@JvmName("handleResponseOf")
 fun <T, R> handleResponse(response: Response<T>, onSuccess: () -> ApiResult<R>): ApiResult<R> =
     response.handleResponse(onSuccess)

@@ -10,14 +10,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected abstract val binding: ViewDataBinding
 
-    protected open val themeResId = R.style.b
+    protected open val activityThemeResId = R.style.b
 
     val analyticsManager by lazy { AnalyticsManager() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate and before the view is inflated, or the
         // layout is built with the manifest theme instead.
-        setTheme(themeResId)
+        setTheme(activityThemeResId)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }

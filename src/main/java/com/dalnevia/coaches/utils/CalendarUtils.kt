@@ -1,7 +1,7 @@
 package com.dalnevia.coaches.utils
 
-import java.util.Calendar
+import java.util.Date
 
 object CalendarUtils {
-    fun now(): Calendar = Calendar.getInstance()
+    fun now(): Date = Date()
 }

@@ -65,7 +65,7 @@ class SessionDurationView @JvmOverloads constructor(
                 Pair(findViewById<TextView>(R.id.h1), FontBody.bold)
             )
 
-            findViewById<ConstraintLayout>(R.id.G).styleCardView();
+            styleCardView(findViewById<ConstraintLayout>(R.id.G));
         }
     }
 

@@ -56,7 +56,7 @@ class AvailabilityViewModel(
     refreshAvailabilityItems()
   }
 
-  private fun refreshAvailabilityItems() {
+  fun refreshAvailabilityItems() {
     // Without a "coach" in the saved state, nothing is requested and items never emit.
     coach?.let { coach ->
       launchWithErrorHandle({ SessionsRepository.getUpcomingAppointments() }) { upcomingAppointments ->

@@ -70,17 +70,17 @@ class AvailabilityFragment : BaseFragment<FragmentAvailabilityBinding>(
     private fun observeViewModel() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not added twice when it is recreated from the back stack.
-        viewModel.refreshing.observe(viewLifecycleOwner, ::bindRefreshing)
+        viewModel.loading.observe(viewLifecycleOwner, ::bindRefreshing)
         viewModel.items.observe(viewLifecycleOwner, adapter::submitList)
         viewModel.sessionSelected.observe(viewLifecycleOwner, ::openBookingDetails)
-        viewModel.closeEvent.observe(viewLifecycleOwner, ::onBookingFlowDone)
+        viewModel.closeEvents.observe(viewLifecycleOwner, ::onBookingFlowDone)
     }
 
     private fun bindRefreshing(refreshing: Boolean) {
         binding.swipeRefresh.isRefreshing = refreshing
     }
 
-    private fun openBookingDetails(pair: Pair<Coach, Session>) {
+    private fun openBookingDetails(pair: Pair<Coach?, Session>) {
         BookingDetailsFragment.show(parentFragmentManager, pair.first, pair.second)
     }
 

@@ -29,13 +29,11 @@ import java.util.Calendar
 import java.util.Locale
 
 class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>(FragmentBookingCompletingBinding::inflate) {
-    private val viewModel: BookingCompletingViewModel by viewModels {
+    override val viewModel: BookingCompletingViewModel by viewModels {
         BookingCompletingViewModel.produceFactory(this, arguments, analyticsManager)
     }
     private val datePicker by lazy { buildDatePicker() }
     private val layoutListener by lazy { GlobalLayoutListener() }
-    override val viewModelOf: BookingCompletingViewModel
-        get() = viewModel
 
     companion object {
         val TAG: String = BookingCompletingFragment::class.java.name
@@ -274,7 +272,7 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
         viewModel.closeEvent.observe(viewLifecycleOwner) {
             // An inclusive pop by name removes this fragment together with its back-stack entry,
             // returning to the screen that was shown before show() was called.
-            parentFragmentManager.j1("booking_details_flow", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            parentFragmentManager.popBackStack("booking_details_flow", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         // The date-of-birth group is shown or hidden only through the view model. The field stays
         // in the layout but takes no space when hidden.
@@ -353,8 +351,8 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
     private fun showDatePicker() {
         // Returns early when the picker check passes, so repeated taps on the date-of-birth group
         // do not stack a second picker dialog on the same tag.
-        if (datePicker.K0()) return
-        datePicker.V2(parentFragmentManager, "tag.date.picker")
+        if (datePicker.isAdded) return
+        datePicker.show(parentFragmentManager, "tag.date.picker")
     }
 
     /**

@@ -32,7 +32,7 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
          * The factory receives these arguments, so the "session" and "email" keys are what it has
          * to read.
          */
-        fun show(fm: FragmentManager, session: Session, email: String) {
+        fun show(fm: FragmentManager, session: Session?, email: String?) {
             Bundle().apply {
                 putParcelable("session", session)
                 putString("email", email)
@@ -83,7 +83,7 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
     }
 
     private fun onGotItClicked(view: View) {
-        viewModel.onGotItClick()
+        viewModel.onGotItButtonClick()
     }
 
     private fun bindSession(pair: Pair<Session, String>) {
@@ -103,7 +103,7 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
      * Every fragment is removed before home is shown, so back from home cannot return into the
      * booking flow.
      */
-    private fun onDone(unit: Unit) {
+    private fun onDone(unit: Unit?) {
         popAllFragments()
         HomeFragment.show(parentFragmentManager)
     }
@@ -124,6 +124,6 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
      * finishEvent instead of returning to the previous booking step.
      */
     override fun navigateBack() {
-        viewModel.onGotItClick()
+        viewModel.onGotItButtonClick()
     }
 }

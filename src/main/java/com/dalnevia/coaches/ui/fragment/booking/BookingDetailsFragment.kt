@@ -71,7 +71,7 @@ class BookingDetailsFragment : BaseFragment<FragmentBookingDetailsBinding>(Fragm
         UiOptionManager.styleToolbar(binding.toolbar)
 
         // Style progress container
-        UiOptionManager.tintChildViews(binding.buttonsLayout, maxDepth = 1)
+        UiOptionManager.tintChildViews(binding.buttonsLayout, last = 1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,8 +134,8 @@ class BookingDetailsFragment : BaseFragment<FragmentBookingDetailsBinding>(Fragm
                     fm = parentFragmentManager,
                     coach = details.coach,
                     session = details.session,
-                    tags = details.tags,
-                    notes = details.notes
+                    selectedTags = details.tags,
+                    additionalNotes = details.notes
                 )
             }
             close.observe(viewLifecycleOwner) {

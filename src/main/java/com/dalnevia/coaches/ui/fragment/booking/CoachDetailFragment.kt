@@ -60,7 +60,7 @@ class CoachDetailFragment :
 
     override fun onBindingReady(binding: FragmentCoachDetailBinding) {
         with(UiOptionManager) {
-            initToolbar(binding.toolbar)
+            setupToolbar(binding.toolbar)
 
             applyGlobalShape(binding.headerImage)
 
@@ -97,7 +97,7 @@ class CoachDetailFragment :
 
     private fun observeViewModel() {
         //Coach Data has been loaded
-        viewModel.coachData.observe(viewLifecycleOwner) { coach ->
+        viewModel.getCoachData().observe(viewLifecycleOwner) { coach ->
             bindCoach(coach)
         }
 

@@ -42,7 +42,7 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(FragmentS
     private val adapter by lazy { SearchResultAdapter(this) }
 
     override fun onBindingReady(binding: FragmentSearchResultBinding) {
-        initToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
 
         with(UiOptionManager) {
             styleToolbar(binding.toolbar)
@@ -84,7 +84,7 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(FragmentS
     override fun onCoachClick(coach: Coach) {
         trackEvent(
             "hum_coach_click",
-            params = {
+            extra = {
                 putString("section", "Search results")
                 putInt("coach_id", coach.id)
             }

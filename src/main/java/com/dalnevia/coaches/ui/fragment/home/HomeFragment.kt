@@ -97,7 +97,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         coachesPagedAdapter.refresh()
     }
 
-    private fun onListChanged(list: List<HomeListItem>) {
+    private fun onListChanged(list: List<Any>) {
         homeAdapter.submitList(list)
     }
 
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     private fun onUserAppointmentsUpdated(resultKey: String, result: Bundle) {
         when (resultKey) {
             "should_update_user_appointments_result" -> {
-                viewModel.loadUserAppointments()
+                viewModel.reloadHomeItems()
             }
         }
     }

@@ -39,7 +39,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 		super.onViewCreated(view, savedInstanceState)
 		// This runs on every view creation, including when the fragment comes back from the back
 		// stack.
-		viewModel.init()
+		viewModel.onViewCreated()
 		initViews()
 		setupConfirmButton()
 		observeViewModel()
@@ -58,7 +58,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 	}
 
 	private fun initViews() {
-		binding.toolbar.setupToolbarNavigation { navigateBack() }
+		setupToolbarNavigation(binding.toolbar) { navigateBack() }
 		binding.languageList.adapter = adapter
 		binding.languageList.attachScrollElevation(binding.toolbar)
 		binding.saveButton.text = binding.getBindingString(R.string.B)
@@ -90,12 +90,12 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 		}
 	}
 
-	private fun onLanguagesLoaded(languages: List<CoachLanguage>) {
+	private fun onLanguagesLoaded(languages: List<Any>) {
 		adapter.submitList(languages)
 	}
 
 	private fun onConfirmClick(view: View) {
-		logEvent("hum_coach_language")
+		trackEvent("hum_coach_language")
 		viewModel.saveSelection()
 	}
 

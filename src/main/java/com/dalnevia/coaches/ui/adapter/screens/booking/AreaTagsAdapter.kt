@@ -102,7 +102,7 @@ class AreaTagsAdapter(private val onCoachAreaTagClick: (AreaTag) -> Unit) : Base
             HEADLINE_LIST_ITEM_TYPE_VALUE -> HeadlineViewHolder(
                 ItemListHeadlineBinding.inflate(inflater, parent, false),
                 R.dimen.list_item_horizontal_padding,
-                rightMarginRes = R.dimen.list_item_horizontal_padding
+                paddingRight = R.dimen.list_item_horizontal_padding
             )
 
             BODY_LIST_ITEM_TYPE_VALUE -> BodyViewHolder(

@@ -107,7 +107,7 @@ class FeedbackCallFragment : BaseFragment<FragmentFeedbackCallBinding>(FragmentF
         // Restores the saved rating into the view after recreation, and enables the button only
         // when that rating is above zero, so a restored screen keeps the same state as one the
         // user just rated.
-        viewModel.getRate().observe(viewLifecycleOwner) {
+        viewModel.rate.observe(viewLifecycleOwner) {
             binding.rateView.rate = it
             binding.button.isEnabled = it > 0
         }

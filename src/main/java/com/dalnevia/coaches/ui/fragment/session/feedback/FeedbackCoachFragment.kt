@@ -89,7 +89,7 @@ class FeedbackCoachFragment : BaseFragment<FragmentFeedbackCoachBinding>(Fragmen
         // Apply UiOptions formatting
         val ui = UiOptionManager
         ui.formatButtonText(button)
-        ui.setEditTextTypefaces(textInput, FontBody.regular)
+        ui.setEditTextTypefaces(arrayOf(textInput), FontBody.regular)
     }
 
     private fun onSubmitClick(view: View) = with(viewModel) {
@@ -99,7 +99,7 @@ class FeedbackCoachFragment : BaseFragment<FragmentFeedbackCoachBinding>(Fragmen
         onCoachRateNextClick()
     }
 
-    private fun onRejoinClick(view: View) = viewModel.onRejoinClick()
+    private fun onRejoinClick(view: View) = viewModel.rejoinClick()
 
     private fun onLoadingChanged(loading: Boolean) {
         binding.button.loading = loading
@@ -107,7 +107,7 @@ class FeedbackCoachFragment : BaseFragment<FragmentFeedbackCoachBinding>(Fragmen
     }
 
     private fun onRateChanged(rate: Int) {
-        binding.rateView.setRate(rate)
+        binding.rateView.rate = rate
         // Repeats the rule from the rate listener so a rate restored by the view model after
         // recreation enables the button the same way.
         binding.button.isEnabled = rate > 0
@@ -130,7 +130,7 @@ class FeedbackCoachFragment : BaseFragment<FragmentFeedbackCoachBinding>(Fragmen
      * the rejoin result before this screen closes.
      */
     override fun navigateBack() {
-        viewModel.onRejoinClick()
+        viewModel.rejoinClick()
     }
 
     override fun onDestroyView() {

@@ -51,8 +51,8 @@ class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(Fragm
     }
 
     private fun observeViewModel() = with(viewModel) {
-        thanksMessage.observe(viewLifecycleOwner, this@FeedbackThanksFragment::showThanksMessage)
-        finishedResult.observe(viewLifecycleOwner, this@FeedbackThanksFragment::onFinishedResult)
+        coachName.observe(viewLifecycleOwner, this@FeedbackThanksFragment::showThanksMessage)
+        finish.observe(viewLifecycleOwner, this@FeedbackThanksFragment::onFinishedResult)
     }
 
     private fun setTexts() = with(binding){

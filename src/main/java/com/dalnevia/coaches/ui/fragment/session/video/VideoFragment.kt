@@ -32,7 +32,7 @@ import com.dalnevia.coaches.ui.fragment.home.HomeFragment
 import com.dalnevia.coaches.ui.fragment.session.feedback.FeedbackCoachFragment
 import com.dalnevia.coaches.utils.UiOptionManager
 import com.dalnevia.coaches.utils.VideoSessionManager
-import com.dalnevia.coaches.utils.showMessage
+import com.dalnevia.coaches.utils.showSnack
 import com.dalnevia.coaches.vm.session.video.VideoViewModel
 import com.dalnevia.coaches.vm.session.video.VideoViewModelFactory
 import com.twilio.video.VideoScaleType
@@ -75,7 +75,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
         observeViewModel()
         setupLocalDrag()
         registerRejoinListener()
-        MainCoachesActivity.setConnectionQualityCallback(this)
+        MainCoachesActivity.connectionQualityCallback = this
     }
 
     private fun setupVideoViews() = with(binding) {
@@ -177,40 +177,40 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
 
     private fun setupControls() = with(binding) {
         thirdButton.setOnClickListener {
-            if (hasAudioPermission())
-                viewModel.setIsMicEnabled(!thirdButton.isSelected)
+            if (requireContext().hasAudioPermission())
+                viewModel.onMicClick(!thirdButton.isSelected)
             else
-                showMessage(R.string.permission_required)
+                showSnack(R.string.permission_required)
         }
 
-        firstButton.setOnClickListener { viewModel.onLeaveClick() }
+        firstButton.setOnClickListener { viewModel.onEndCallClick() }
 
         fourthButton.setOnClickListener {
-            if (hasCameraPermission())
-                viewModel.setIsCameraEnabled(!fourthButton.isSelected)
+            if (requireContext().hasCameraPermission())
+                viewModel.onVideoClick(!fourthButton.isSelected)
             else
-                showMessage(R.string.permission_required)
+                showSnack(R.string.permission_required)
         }
 
         secondButton.setOnClickListener {
             // Flipping is allowed only while the camera is on. The selected state of fourthButton
             // mirrors isCameraEnabled.
-            if (hasCameraPermission() && fourthButton.isSelected) {
-                viewModel.flipCamera()
+            if (requireContext().hasCameraPermission() && fourthButton.isSelected) {
+                viewModel.onSwitchCameraClick()
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.isMicEnabled.observe(viewLifecycleOwner) { binding.thirdButton.isSelected = it }
-        viewModel.isCameraEnabled.observe(viewLifecycleOwner) { enabled ->
+        viewModel.micStateLive.observe(viewLifecycleOwner) { binding.thirdButton.isSelected = it }
+        viewModel.cameraStateLive.observe(viewLifecycleOwner) { enabled ->
             binding.fourthButton.isSelected = enabled
             // The overlay and the local view are always shown in opposite states.
             binding.localVideoView.visibility = if (enabled) View.VISIBLE else View.GONE
             binding.localVideoDisabledOverlay.visibility = if (enabled) View.GONE else View.VISIBLE
         }
 
-        viewModel.coach.observe(viewLifecycleOwner) { coach ->
+        viewModel.coachStateLive.observe(viewLifecycleOwner) { coach ->
             binding.waitingForLabelTv.text = getFragmentFormattedString(R.string.waiting_for_coach, coach.name.toString())
             binding.coachAvatarIv.loadImageWithBlurHash(
                 coach.avatarUrl,
@@ -218,13 +218,13 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
             )
         }
 
-        viewModel.isWaitingForRoom.observe(viewLifecycleOwner) { binding.waitingForLabelTv.isVisible = it }
-        viewModel.showCoachAvatar.observe(viewLifecycleOwner) { binding.coachAvatarIv.isVisible = it }
-        viewModel.showRemoteVideo.observe(viewLifecycleOwner) {
+        viewModel.participantsEmptyLive.observe(viewLifecycleOwner) { binding.waitingForLabelTv.isVisible = it }
+        viewModel.trackDisabledLive.observe(viewLifecycleOwner) { binding.coachAvatarIv.isVisible = it }
+        viewModel.trackEnabledLive.observe(viewLifecycleOwner) {
             binding.remoteVideView.isVisible = it
         }
 
-        viewModel.onLeaveRequested.observe(
+        viewModel.reminderEventLive.observe(
             viewLifecycleOwner,
         ) {
             // The mic and video state is published before leaving, so whoever listens for
@@ -239,13 +239,13 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
             super.navigateBack()
         }
 
-        viewModel.openFeedbackForm.observe(
+        viewModel.feedbackEventLive.observe(
             viewLifecycleOwner,
         ) {
             FeedbackCoachFragment.show(parentFragmentManager, it)
         }
 
-        viewModel.onSessionClosed.observe(
+        viewModel.timeoutEventLive.observe(
             viewLifecycleOwner
         ) {
             popAllFragments()
@@ -274,7 +274,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
                         localView = binding.localVideoView
                         remoteView = binding.remoteVideView
                     }
-                    viewModel.onRejoinRequest(vsm)
+                    viewModel.setSessionManager(vsm)
                 }
             }
         }
@@ -285,13 +285,13 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
         // The camera is switched back on only if it was on when state was last saved. onStop
         // always turns it off.
         if (videoEnabled) {
-            viewModel.setIsCameraEnabled(true)
+            viewModel.onVideoClick(true)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.setIsCameraEnabled(false)
+        viewModel.onVideoClick(false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -305,7 +305,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
         super.onDestroy()
         // The callback is held statically by the activity. Clearing it stops a destroyed fragment
         // from receiving quality updates.
-        MainCoachesActivity.setConnectionQualityCallback(null)
+        MainCoachesActivity.connectionQualityCallback = null
     }
 
     /**
@@ -313,7 +313,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
      * directly.
      */
     override fun navigateBack() {
-        viewModel.onLeaveClick()
+        viewModel.onEndCallClick()
     }
 
     companion object {

@@ -56,10 +56,10 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
             val sessionManager = VideoSessionManager.getInstance(context)
 
             WaitingRoomViewModelFactory(
-                fragment = this,
+                owner = this,
                 videoSessionManager = sessionManager,
                 analyticsManager = analyticsManager,
-                sessionArgs = arguments
+                defaultArgs = arguments
             )
         }
     )
@@ -179,8 +179,8 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
     private fun requestMissingPermissions() {
         val missingPermissions = mutableListOf<String>()
 
-        if (!hasCameraPermission) missingPermissions.add(Manifest.permission.CAMERA)
-        if (!hasAudioPermission) missingPermissions.add(Manifest.permission.RECORD_AUDIO)
+        if (!requireContext().hasCameraPermission()) missingPermissions.add(Manifest.permission.CAMERA)
+        if (!requireContext().hasAudioPermission()) missingPermissions.add(Manifest.permission.RECORD_AUDIO)
 
         if (missingPermissions.isNotEmpty()) permissionLauncher.launch(missingPermissions.toTypedArray())
     }
@@ -191,7 +191,7 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
      * happens in onPermissionsResult.
      */
     private fun onMicClick(binding: FragmentWaitingRoomBinding, view: View) {
-        if (hasAudioPermission) viewModel.onMicClick(!binding.actionButton.isSelected)
+        if (requireContext().hasAudioPermission()) viewModel.onMicClick(!binding.actionButton.isSelected)
         else permissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
     }
 
@@ -208,7 +208,7 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
      * is granted.
      */
     private fun onVideoClick(binding: FragmentWaitingRoomBinding, view: View) {
-        if (hasCameraPermission) viewModel.onVideoClick(!binding.endButton.isSelected)
+        if (requireContext().hasCameraPermission()) viewModel.onVideoClick(!binding.endButton.isSelected)
         else permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
     }
 
@@ -222,7 +222,7 @@ class WaitingRoomFragment : BaseFragment<FragmentWaitingRoomBinding>(
      * nothing and no permission prompt is shown.
      */
     private fun onFlipCameraClick(binding: FragmentWaitingRoomBinding, view: View) {
-        if (hasCameraPermission && binding.endButton.isSelected) {
+        if (requireContext().hasCameraPermission() && binding.endButton.isSelected) {
             viewModel.onFlipCameraClick()
         }
     }
