@@ -37,7 +37,7 @@ class CancelAppointmentViewModel(
             }
         }
         // The cancel event is emitted only after the repository request succeeds through
-        // executeRequest; with no appointment nothing is sent.
+        // launchWithErrorHandle; with no appointment nothing is sent.
         appointment?.let {
             // The id is read before the request so the lambda captures only that value.
             val id = it.id
