@@ -25,6 +25,7 @@ object CoachingApi {
                 calls += Call(ex.requestMethod, ex.requestURI.path, ex.requestURI.rawQuery,
                     ex.requestBody.readBytes().decodeToString(), ex.requestHeaders.getFirst("Authorization"))
                 val (code, body) = synchronized(answers) { answers[key] } ?: (404 to """{"message":"no route"}""")
+                if (code == DROP) { ex.close(); return@createContext }
                 val bytes = body.toByteArray()
                 ex.responseHeaders.add("Content-Type", "application/json")
                 ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -40,6 +41,9 @@ object CoachingApi {
         synchronized(answers) { answers.clear() }
         calls.clear()
     }
+
+    /** An answer code that drops the connection without a response, as a lost network would. */
+    const val DROP = 0
 
     fun answer(route: String, json: String, code: Int = 200) = synchronized(answers) { answers[route] = code to json }
 

@@ -27,12 +27,13 @@ class HeadlineViewHolder(
         with(binding.headlineText) {
             text = binding.getBindingString(item.titleRes)
             // Padding is set on each bind because a recycled holder keeps whatever padding the
-            // view had before.
+            // view had before. The holder's padding resources are named explicitly: inside this
+            // block the bare names would be the text view's own paddings.
             setPadding(
-                getViewDimenPixelSize(paddingLeft),
-                getViewDimenPixelSize(paddingTop),
-                getViewDimenPixelSize(paddingRight),
-                getViewDimenPixelSize(paddingBottom)
+                getViewDimenPixelSize(this@HeadlineViewHolder.paddingLeft),
+                getViewDimenPixelSize(this@HeadlineViewHolder.paddingTop),
+                getViewDimenPixelSize(this@HeadlineViewHolder.paddingRight),
+                getViewDimenPixelSize(this@HeadlineViewHolder.paddingBottom)
             )
             // Bold font is applied after text and padding so the style from UiOptionManager is the
             // last change to the view.
