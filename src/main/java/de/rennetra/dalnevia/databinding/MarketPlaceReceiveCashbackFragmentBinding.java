@@ -61,7 +61,7 @@ public abstract class MarketPlaceReceiveCashbackFragmentBinding extends ViewData
   public MarketProducts mProduct;
 
   /**
-   * No setter is declared for this flag, so p() sees it only through a subclass or direct
+   * No setter is declared for this flag, so executeBindings() sees it only through a subclass or direct
    * assignment; a null unboxes as false.
    */
   @Bindable
@@ -98,29 +98,49 @@ public abstract class MarketPlaceReceiveCashbackFragmentBinding extends ViewData
 
   public abstract void setItem(@Nullable MarketItem item);
 
+  @Nullable
+  public MarketItem getItem() {
+    return mItem;
+  }
+
   public abstract void setProduct(@Nullable MarketProducts product);
+
+  @Nullable
+  public MarketProducts getProduct() {
+    return mProduct;
+  }
 
   public abstract void setMarketplaceItem(@Nullable MarketplaceItem marketplaceItem);
 
+  @Nullable
+  public MarketplaceItem getMarketplaceItem() {
+    return mMarketplaceItem;
+  }
+
   public abstract void setItemV2(@Nullable MarketItemV2 itemV2);
+
+  @Nullable
+  public MarketItemV2 getItemV2() {
+    return mItemV2;
+  }
 
   @NonNull
   public static MarketPlaceReceiveCashbackFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MarketPlaceReceiveCashbackFragmentBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static MarketPlaceReceiveCashbackFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The overloads without a component reach this through DataBindingUtil.g(), all with the
+    // The overloads without a component reach this through DataBindingUtil.getDefaultComponent(), all with the
     // layout market_place_receive_cashback_fragment.
     return ViewDataBinding.inflateInternal(inflater, R.layout.market_place_receive_cashback_fragment, root, attachToRoot, component);
   }
@@ -134,7 +154,7 @@ public abstract class MarketPlaceReceiveCashbackFragmentBinding extends ViewData
   }
 
   public static MarketPlaceReceiveCashbackFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
