@@ -34,7 +34,7 @@ internal object ComposableSingletonsHDLOverViewCardKt {
             Text(text = "", modifier = Modifier.padding(top = 40.dp))
             // The score of 60000 falls between the 50000 and 70000 milestones. On a 360dp screen,
             // cardWidth comes to 360 - 88 = 272.
-            HDLOverViewCard(
+            overViewCard(
                 OverViewCardProperties(
                     title = "Total",
                     subtitle = "sub title",
@@ -57,7 +57,7 @@ internal object ComposableSingletonsHDLOverViewCardKt {
             Text(text = "", modifier = Modifier.padding(top = 10.dp))
 
             // currentRelaxValue 36.7 lies inside the 35–39 range that timeRangeList covers.
-            HDLOverViewCard(
+            overViewCard(
                 OverViewCardProperties(
                     title = "Total",
                     subtitle = "sub title",

@@ -22,7 +22,8 @@ import de.rennetra.hdl.ui.theme.components.progress.HDLTimeRange
  * or the time range when given.
  */
 @Composable
-fun HDLOverViewCard(properties: OverViewCardProperties, modifier: Modifier = Modifier) {
+fun overViewCard(overViewCardProperties: OverViewCardProperties, modifier: Modifier = Modifier) {
+    val properties = overViewCardProperties
     Column(
         modifier = modifier.fillMaxWidth()
             .background(HDLTheme.colors.cardBackground, RoundedCornerShape(HDLTheme.borderRadius.card))
