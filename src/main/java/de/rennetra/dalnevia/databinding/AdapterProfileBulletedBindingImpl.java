@@ -51,41 +51,41 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
             , (RecyclerView) bindings[1]
             );
         // Registers the include as a child so its changes reach onFieldChange.
-        setContainedBinding(this.layoutTitleView);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the layout tags once the views are mapped.
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // Marks everything dirty so the first pass in p() applies all values.
-        D();
+        // Marks everything dirty so the first pass in executeBindings() applies all values.
+        invalidateAll();
     }
 
     /**
-     * Collapses the flags to the invalidate-all bit 0x8, which both masks in p() contain, and does
+     * Collapses the flags to the invalidate-all bit 0x8, which both masks in executeBindings() contain, and does
      * the same for the include.
      */
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment, not OR, because 0x8 already covers every other bit.
                 mDirtyFlags = 0x8L;
         }
-        layoutTitleView.D();
-        O();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True while this binding or its include still has changes that have not been applied.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutTitleView.A()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,6 +95,21 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
      * Only local field 0 exists; any other id reports no change.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setAnswerAdapter((MultiAnswerAdapter) variable);
+        }
+        else if (50 == variableId) {
+            setTitle((Title) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -103,7 +118,7 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
         return false;
     }
     /**
-     * Field id 0 sets bit 0x1; other ids are ignored. Neither mask in p() tests 0x1, so the
+     * Field id 0 sets bit 0x1; other ids are ignored. Neither mask in executeBindings() tests 0x1, so the
      * include is refreshed only through executeBindingsOn.
      */
     public final boolean onChangeLayoutTitleView(MergeTitleViewBinding LayoutTitleView, int fieldId) {
@@ -125,7 +140,7 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutTitleView.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,17 +149,17 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(2);
-        super.O();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setTitle(@Nullable Title Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(50);
-        super.O();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     /**
@@ -153,25 +168,25 @@ public class AdapterProfileBulletedBindingImpl extends AdapterProfileBulletedBin
      * 0, so the adapter is left alone.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         MultiAnswerAdapter answerAdapter = mAnswerAdapter;
-        Title title = this.title;
+        Title title = this.mTitle;
 
         // 0xc is title (0x4) plus invalidate all (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.layoutTitleView.setTitle(title);
+            this.toolbar.setTitle(title);
         }
         // 0xa is answerAdapter (0x2) plus invalidate all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
             this.recyclerView.setAdapter(answerAdapter);
         }
         // Runs the include's own pending bindings after its title has been handed over.
-        ViewDataBinding.executeBindingsOn(layoutTitleView);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
