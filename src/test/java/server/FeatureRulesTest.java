@@ -133,4 +133,19 @@ public class FeatureRulesTest {
         c.call("PUT", "ehealth/courses/units/512/questionnaire", Server.obj("allAnswers", 2, "rightAnswers", 2));
         assertEquals(points + 100, balance());
     }
+
+    @Test public void coachingSessionBooksOnceAndCancelFreesIt() throws Exception {
+        c.token = c.post("coaching/auth/login", Server.obj("api_key", c.token)).getAsJsonObject("token").get("access_token").getAsString();
+        int session = c.get("coaching/coaches/1").getAsJsonObject("next_available_session").get("id").getAsInt();
+        JsonObject body = Server.obj("client_first_name", "Ana", "client_last_name", "Lee", "client_email", "ana@example.com", "areas", List.of(1));
+        JsonObject a = c.post("coaching/sessions/" + session + "/book", body);
+        assertEquals(200, c.status);
+        assertEquals("accepted", a.get("status").getAsString());
+        assertNotEquals(session, c.get("coaching/coaches/1").getAsJsonObject("next_available_session").get("id").getAsInt());
+        c.post("coaching/sessions/" + session + "/book", body);
+        assertEquals(400, c.status);
+        assertEquals("canceled_by_client", c.post("coaching/appointments/" + a.get("id").getAsInt() + "/cancel", null).get("status").getAsString());
+        c.post("coaching/sessions/" + session + "/book", body);
+        assertEquals(200, c.status);
+    }
 }
