@@ -19,12 +19,9 @@ import com.dalnevia.coaches.ui.BaseActivity
 import com.dalnevia.coaches.ui.MainCoachesActivity
 import com.dalnevia.coaches.ui.fragment.onboard.LanguageFragment
 import com.dalnevia.coaches.utils.AnalyticsManager
-import com.dalnevia.coaches.utils.showAlert
-import com.dalnevia.coaches.utils.showAlertRes
-import com.dalnevia.coaches.utils.showMessage
-import com.dalnevia.coaches.utils.showMessageRes
-import com.dalnevia.coaches.utils.showNotice
-import com.dalnevia.coaches.utils.showNoticeRes
+import com.dalnevia.coaches.utils.showErrorSnack
+import com.dalnevia.coaches.utils.showSnack
+import com.dalnevia.coaches.utils.showToast
 import com.dalnevia.coaches.vm.BaseViewModel
 
 /**
@@ -60,7 +57,7 @@ abstract class BaseFragment<T : ViewDataBinding>(open val bindingFactory: (Layou
         super.onViewCreated(view, savedInstanceState)
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and
         // registered again on each view creation without duplicating.
-        observeViewModel()
+        observeBaseViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,39 +201,39 @@ abstract class BaseFragment<T : ViewDataBinding>(open val bindingFactory: (Layou
     private fun bindIntegerValue(value: Int) {
         // Resource-id values are sent to the message helper, while the plain-string value goes to
         // the notice helper.
-        showMessageRes(binding, value)
+        binding.showSnack(value)
     }
 
     /**
      * Binds a string value to the appropriate UI component
      */
     private fun bindStringValue(value: String) {
-        showNotice(binding, value)
+        binding.showToast(value)
     }
 
     /**
      * Binds an integer option to the appropriate UI component
      */
     private fun bindIntegerOption(option: Int) {
-        showNoticeRes(binding, option)
+        binding.showToast(option)
     }
 
     /**
      * Binds a string option to the appropriate UI component
      */
     private fun bindStringOption(option: String) {
-        showAlert(binding, option)
+        binding.showErrorSnack(option)
     }
 
     private fun bindIntegerAction(action: Int) {
-        showAlertRes(binding, action)
+        binding.showErrorSnack(action)
     }
 
     /**
      * Displays a string message to the user
      */
     private fun showStringMessage(message: String) {
-        showMessage(binding, message)
+        binding.showSnack(message)
     }
 
     fun trackEvent(eventName: String, extra: (Bundle.() -> Unit) = {}) {
@@ -282,14 +279,14 @@ abstract class BaseFragment<T : ViewDataBinding>(open val bindingFactory: (Layou
     /**
      * Sets up observation of ViewModel LiveData properties
      */
-    fun observeViewModel() {
+    fun observeBaseViewModel() {
         viewModel.stringMessage.observe(viewLifecycleOwner) { showStringMessage(it) }
         viewModel.integerValue.observe(viewLifecycleOwner) { bindIntegerValue(it) }
         viewModel.stringValue.observe(viewLifecycleOwner) { bindStringValue(it) }
         viewModel.integerOption.observe(viewLifecycleOwner) { bindIntegerOption(it) }
         viewModel.stringOption.observe(viewLifecycleOwner) { bindStringOption(it) }
         viewModel.integerAction.observe(viewLifecycleOwner) { bindIntegerAction(it) }
-        viewModel.apiError.observe(viewLifecycleOwner) { handleApiError(it) }
+        viewModel.apiCall.observe(viewLifecycleOwner) { handleApiError(it) }
         viewModel.resetRequested.observe(viewLifecycleOwner) { onResetRequested() }
     }
 
