@@ -20,7 +20,7 @@ import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractor
 import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractorImpl
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractor
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractorInterface
-import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractor
+import de.rennetra.dalnevia.network.features.favourites.FavouritesInteractor
 import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractorInterface
 import de.rennetra.dalnevia.network.features.home.DiscoverInteractor
 import de.rennetra.dalnevia.network.features.profile.ProfileInteractor
@@ -51,7 +51,7 @@ import de.rennetra.dalnevia.utils.AnalyticsHelper
 import de.rennetra.dalnevia.utils.AppRating
 import de.rennetra.dalnevia.utils.AppRatingInterface
 import de.rennetra.dalnevia.utils.AudioFocusManager
-import de.rennetra.dalnevia.utils.CommonUtils
+import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.PushNotificationImage
 import de.rennetra.dalnevia.utils.PushNotificationImageInterface
@@ -111,14 +111,14 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single<TrackerManagerInterface> { TrackerManager(get(), get(), get(), get()) }
             // Kotlin objects are already singletons; registering them lets them be injected and
             // replaced by another binding of the same type.
-            single<CommonUtilsInterface> { CommonUtils }
+            single<CommonUtilsInterface> { CommonUtilsKotlin }
             factory<AppRatingInterface> { AppRating(get(), get()) }
             single { ChallengeUtils }
             single { AnalyticsHelper }
             factory<AppConfigInteractor> { AppConfigInteractorImpl(get()) }
             single { FirebaseRemoteConfig.getInstance() }
             single<RemoteConfigInterface> { RemoteConfig(get(), get(), get(), get(), get(), get()) }
-            factory<FavouritesInteractorInterface> { FavouritesInteractor(get(), get()) }
+            factory<FavouritesInteractorInterface> { FavouritesInteractor(get()) }
             factory { SurveyAndProfileConverter(get(), get()) }
             factory<ProfileInteractorInterface> { ProfileInteractor(get(), get(), get()) }
             // factory around an object still returns that same object each time.

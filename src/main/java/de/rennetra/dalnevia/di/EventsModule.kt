@@ -6,14 +6,12 @@ import de.rennetra.dalnevia.events.viewmodel.EventDetailsViewModel
 import de.rennetra.dalnevia.events.viewmodel.EventsViewModel
 import de.rennetra.dalnevia.messages.viewmodel.MessageDetailViewModel
 import de.rennetra.dalnevia.messages.viewmodel.MessagesViewModel
-import de.rennetra.dalnevia.network.features.events.EventDetailsInteractorInterface
-import de.rennetra.dalnevia.network.features.events.EventsInteractorInterface
 import de.rennetra.dalnevia.network.features.messages.MessagesInteractor
-import de.rennetra.dalnevia.network.features.messages.MessagesInteractorInterface
+import de.rennetra.dalnevia.network.features.messages.MessagesInteractorImpl
 import de.rennetra.dalnevia.network.utils.RetrofitInstanceProvider
-import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.survey.viewmodel.SurveyViewModel
-import de.rennetra.dalnevia.utils.CommonUtilsInterface
+import de.rennetra.dalnevia.utils.CommonUtilsKotlin
+import de.rennetra.dalnevia.utils.SharedPreferenceManager
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -27,9 +25,9 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
     private fun ModuleDefinition.declareBeans() {
 
         // A new MessagesInteractor is built on every request, sharing whatever
-        // RetrofitInstanceProvider Koin resolves.
-        factory {
-            MessagesInteractor(
+        // RetrofitInstanceProvider Koin resolves. It serves the events screens too.
+        factory<MessagesInteractor> {
+            MessagesInteractorImpl(
                 get<RetrofitInstanceProvider>()
             )
         }
@@ -41,30 +39,32 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
         // state across screens.
         factory {
             EventsViewModel(
-                get<EventsInteractorInterface>(),
-                get<TrackerManagerInterface>()
+                get<MessagesInteractor>()
             )
         }
 
         factory {
             EventDetailsViewModel(
-                get<EventDetailsInteractorInterface>(),
-                get<CommonUtilsInterface>(),
-                get<UserDataManagerInterface>(),
-                get<TrackerManagerInterface>()
+                get<MessagesInteractor>(),
+                get<TrackerManagerInterface>(),
+                CommonUtilsKotlin,
+                get<SurveyMonkey>(),
+                get<SharedPreferenceManager>()
             )
         }
 
         factory {
             MessagesViewModel(
-                get<MessagesInteractorInterface>(),
-                get<EventsInteractorInterface>()
+                get<MessagesInteractor>(),
+                get<TrackerManagerInterface>(),
+                get<SharedPreferenceManager>()
             )
         }
 
         factory {
             MessageDetailViewModel(
-                get<MessagesInteractorInterface>()
+                get<MessagesInteractor>(),
+                get<TrackerManagerInterface>()
             )
         }
         // Depends on the SurveyMonkey single above being declared in a loaded module.

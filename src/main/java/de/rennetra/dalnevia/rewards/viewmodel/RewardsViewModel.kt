@@ -99,11 +99,10 @@ class RewardsViewModel(
     }
 
     /**
-     * This sets the wifiOnly preference to true, while isRewardsSeen reads isReady, a different
-     * field.
+     * Stored through the wifiOnly preference, which isRewardsSeen reads back.
      */
     fun markRewardsSeen() {
-        sharedPreferenceManager.wifiOnly = true
+        sharedPreferenceManager.isWifiOnly = true
     }
 
     fun uploadPhoto(id: Int, imageFile: File) {
@@ -174,7 +173,7 @@ class RewardsViewModel(
         }
     }
 
-    fun isRewardsSeen() = sharedPreferenceManager.isReady
+    fun isRewardsSeen() = sharedPreferenceManager.isWifiOnly
 
     /**
      * Before any last date has been saved, trackerInfo is null and this returns false.
