@@ -119,15 +119,15 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single { FirebaseRemoteConfig.getInstance() }
             single<RemoteConfigInterface> { RemoteConfig(get(), get(), get(), get(), get(), get()) }
             factory<FavouritesInteractorInterface> { FavouritesInteractor(get()) }
-            factory { SurveyAndProfileConverter(get(), get()) }
-            factory<ProfileInteractorInterface> { ProfileInteractor(get(), get(), get()) }
+            factory { SurveyAndProfileConverter(get()) }
+            factory<ProfileInteractorInterface> { ProfileInteractor(get(), get()) }
             // factory around an object still returns that same object each time.
-            factory { ExerciseManualActivityTrackingConverter }
-            factory { MindfulManualActivityTrackingConverter }
-            factory<ProgressInteractorInterface> { ProgressInteractor(get(), get(), get(), get(), get()) }
-            factory { DiscoverInteractor(get(), get(), get(), get()) }
-            factory<TrainingInteractorInterface> { TrainingInteractor(get(), get(), get(), get(), get(), get(), get()) }
-            factory<SessionInteractorInterface> { SessionInteractor(get(), get(), get(), get(), get(), get(), get()) }
+            factory { ExerciseManualActivityTrackingConverter() }
+            factory { MindfulManualActivityTrackingConverter() }
+            factory<ProgressInteractorInterface> { ProgressInteractor(get(), get(), get()) }
+            factory { DiscoverInteractor(get()) }
+            factory<TrainingInteractorInterface> { TrainingInteractor(get()) }
+            factory<SessionInteractorInterface> { SessionInteractor(get(), get()) }
             factory { GoogleClient(get(), get()) }
             factory { FitnessWrapper }
             factory { TrackedActivityFactory(get(), get(), get()) }

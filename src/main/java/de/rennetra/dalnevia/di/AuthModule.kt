@@ -10,6 +10,7 @@ import de.rennetra.dalnevia.login.viewmodel.LoginViewModel
 import de.rennetra.dalnevia.login.viewmodel.PasswordResetViewModel
 import de.rennetra.dalnevia.login.viewmodel.RecoveryRequestViewModel
 import de.rennetra.dalnevia.network.features.auth.AuthInteractor
+import de.rennetra.dalnevia.network.features.auth.AuthInteractorImpl
 import de.rennetra.dalnevia.network.features.profile.ProfileInteractorInterface
 import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.signup.viewmodel.EmailVerificationViewModel
@@ -35,7 +36,7 @@ internal object AuthModule : Function1<ModuleDefinition, Unit> {
     operator override fun invoke(m: ModuleDefinition) {
         // AuthInteractor is registered here and pulled by most auth view models below; removing it
         // breaks their resolution when they are first requested, not at startup.
-        m.factory { AuthInteractor(m.get()) }
+        m.factory { AuthInteractorImpl(m.get(), m.get()) as AuthInteractor }
         // LoginViewModel is the only definition here that asks for GoogleClient.
         m.factory { GoogleClient(m.get()) }
         m.factory {

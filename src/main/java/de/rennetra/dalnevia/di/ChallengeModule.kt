@@ -22,6 +22,7 @@ import de.rennetra.dalnevia.challenge.viewmodel.SelfServiceViewModel
 import de.rennetra.dalnevia.challenge.viewmodel.TournamentInviteViewModel
 import de.rennetra.dalnevia.challenge.viewmodel.TrackerInfoViewModel
 import de.rennetra.dalnevia.data.challenges.ChallengesRepository
+import de.rennetra.dalnevia.data.challenges.ChallengesRepositoryImpl
 import de.rennetra.dalnevia.network.features.challenges.ChallengeActivityLabelFactory
 import de.rennetra.dalnevia.network.features.challenges.ChallengeConverter
 import de.rennetra.dalnevia.network.features.challenges.ChallengeInteractor
@@ -29,8 +30,10 @@ import de.rennetra.dalnevia.network.features.challenges.ChallengeInteractorInter
 import de.rennetra.dalnevia.network.features.challenges.model.ChallengeFactory
 import de.rennetra.dalnevia.network.features.challenges.model.ChallengeLeaderBoardFactory
 import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceInteractor
+import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceInteractorImpl
 import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceService
 import de.rennetra.dalnevia.network.features.gallery.GalleryInteractor
+import de.rennetra.dalnevia.network.features.gallery.GalleryInteractorImpl
 import de.rennetra.dalnevia.network.utils.RetrofitInstanceProvider
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
 import de.rennetra.dalnevia.worker.CustomWorkerFactory
@@ -49,39 +52,37 @@ internal object ChallengeModule : (ModuleDefinition) -> Unit {
         ctx.apply {
             // Takes the shared Retrofit instance from RetrofitInstanceProvider, so this service
             // uses the same client configuration as the other network features.
-            factory { SelfServiceService(get<RetrofitInstanceProvider>().instance) }
+            factory { get<RetrofitInstanceProvider>().getRetrofitInstance().create(SelfServiceService::class.java) }
             factory<DynamicLinkManagerInterface> {
                 DynamicLinkManager()
             }
-            // ChallengeActivityLabelFactory is built from androidApplication(), so this module
-            // only resolves inside a Koin context started with an Android application.
             single {
-                ChallengeActivityLabelFactory(androidApplication())
+                ChallengeActivityLabelFactory(get())
             }
             // The converter and the two factories below are single, so every consumer shares one
             // instance; each takes its one argument by type inference from the graph.
             single {
-                ChallengeFactory(get())
+                ChallengeFactory(get(), get())
             }
             single {
-                ChallengeLeaderBoardFactory(get())
+                ChallengeLeaderBoardFactory(get(), get())
             }
             single {
-                ChallengeConverter(get())
+                ChallengeConverter(get(), get(), get(), get())
             }
             // Interactors, repositories and view models are factory beans, so each get() builds a
             // fresh object and holds no state across screens.
             factory<ChallengeInteractorInterface> {
-                ChallengeInteractor(get(), get(), get(),get())
+                ChallengeInteractor(get(), get())
             }
             factory<GalleryInteractor> {
-                GalleryInteractor(get())
+                GalleryInteractorImpl(get())
             }
             factory<ChallengesRepository> {
-                // Every untyped get() is resolved from the declared parameter type of the
-                // constructor; reordering or retyping constructor parameters changes what is
-                // injected without touching this line.
-                ChallengesRepository(get(),get(),get(),get(),get(), get<TrackerManagerInterface>())
+                // Every get() is resolved from the declared parameter type of the constructor;
+                // reordering or retyping constructor parameters changes what is injected without
+                // touching this line.
+                ChallengesRepositoryImpl(get(), get(), get(), get())
             }
             // CustomWorkerFactory gets a new instance per lookup, like the other factory beans
             // here.
@@ -89,7 +90,7 @@ internal object ChallengeModule : (ModuleDefinition) -> Unit {
                 CustomWorkerFactory(get())
             }
             factory<SelfServiceInteractor> {
-                SelfServiceInteractor(get())
+                SelfServiceInteractorImpl(get())
             }
 
             // View models are plain factories rather than Android-scoped definitions, so lifecycle

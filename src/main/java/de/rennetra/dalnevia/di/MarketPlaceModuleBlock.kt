@@ -17,9 +17,9 @@ internal object MarketPlaceModuleBlock : (ModuleDefinition) -> Unit {
 	private fun declareBeans(module: ModuleDefinition) {
 		module.apply {
 			factory {
-				// The cast registers the interactor under its interface type; the seven get()
-				// calls resolve by constructor parameter type.
-				MarketPlaceInteractor(get(), get(), get(), get(), get(), get(), get()) as MarketPlaceInteractorInterface
+				// The cast registers the interactor under its interface type; the get() call
+				// resolves by constructor parameter type.
+				MarketPlaceInteractor(get()) as MarketPlaceInteractorInterface
 			}
 
 			factory {

@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.di
 
 import de.rennetra.dalnevia.network.features.wearable.WearableInteractor
+import de.rennetra.dalnevia.network.features.wearable.WearableInteractorImpl
 import de.rennetra.dalnevia.wearable.ui.adapter.DataSourcesAdapter
 import de.rennetra.dalnevia.wearable.ui.adapter.DataSourcesAdapterHelper
 import de.rennetra.dalnevia.wearable.utils.ConnectedWearableDataSource
@@ -26,7 +27,7 @@ private val wearableModule = module(definition = {
         GarlerexCoreConnectorBuilder()
     }
     factory<WearableInteractor>() {
-        WearableInteractor()
+        WearableInteractorImpl(get())
     }
     factory<DataSourcesAdapterHelper>() {
         DataSourcesAdapterHelper()

@@ -33,7 +33,7 @@ internal object SearchModuleDefinition : (ModuleDefinition) -> Unit {
         // SearchInteractorInterface, not SearchInteractor.
         factory { SearchInteractor(get()) as SearchInteractorInterface }
 
-        factory { SessionInteractor(get()) as SessionInteractorInterface }
+        factory { SessionInteractor(get(), get()) as SessionInteractorInterface }
 
         factory { SearchProgrammeViewModel(get()) }
 

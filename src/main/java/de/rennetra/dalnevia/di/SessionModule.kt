@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.di
 
+import de.rennetra.dalnevia.network.features.favourites.FavouritesInteractor
 import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractorInterface
 import de.rennetra.dalnevia.sessionflow.sound.instruction.SoundInstructionFactoryInterface
 import de.rennetra.dalnevia.sessionflow.utils.CoroutineContextProvider
