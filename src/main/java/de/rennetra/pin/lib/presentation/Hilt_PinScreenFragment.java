@@ -25,7 +25,7 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -55,7 +55,7 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
         // The flag makes repeated onAttach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((PinScreenFragment_GeneratedInjector) generatedComponent()).injectFragment((PinScreenFragment) UnsafeCasts.unsafeCast(this));
+            ((PinScreenFragment_GeneratedInjector) generatedComponent()).injectPinScreenFragment((PinScreenFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -83,7 +83,7 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a different activity would keep a wrapper of the old
         // one, so this precondition fails instead.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }
@@ -104,9 +104,9 @@ public abstract class Hilt_PinScreenFragment extends Fragment implements Generat
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater l1(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflated views get a context wrapper tied to this fragment, so views can be injected
         // from the fragment's component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.l1(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 }
