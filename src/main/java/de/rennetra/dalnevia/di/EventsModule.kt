@@ -1,6 +1,5 @@
 package de.rennetra.dalnevia.di
 
-import de.rennetra.dalnevia.network.features.messages.MessagesInteractorImpl
 import com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkey
 import de.rennetra.dalnevia.analytics.TrackerManagerInterface
 import de.rennetra.dalnevia.events.viewmodel.EventDetailsViewModel
