@@ -370,7 +370,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * DiscoverRepository.
    */
   public final GetDiscoverDataUseCase getGetDiscoverDataUseCase() {
-    return DomainModule_ProvidesGetDiscoverDataUseCaseFactory.providesGetDiscoverDataUseCase(discoverRepositoryProvider.get());
+    return DomainModule_ProvidesGetDiscoverDataUseCaseFactory.provideGetDiscoverDataUseCase(discoverRepositoryProvider.get());
   }
 
   /**
@@ -378,7 +378,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * DiscoverRepository.
    */
   public final GetDiscoverTabDataUseCase getGetDiscoverTabDataUseCase() {
-    return DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory.providesGetDiscoverTabDataUseCase(discoverRepositoryProvider.get());
+    return DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory.provideGetDiscoverTabDataUseCase(discoverRepositoryProvider.get());
   }
 
   /**
@@ -386,7 +386,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * therefore gets its own instance.
    */
   public final CheckDebugModeUseCase getCheckDebugModeUseCase() {
-    return DomainModule_ProvidesFactory.provides(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return DomainModule_ProvidesFactory.provideCheckDebugModeUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @SuppressWarnings("unchecked")
@@ -543,101 +543,101 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) PinLibModule_ProvidesPinRunnableFactory.providesPinRunnable(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 2: // de.rennetra.common.localize.Localize
-        return (T) CommonModule_ProvidesLocalizeFactory.providesLocalize(singletonC.resourcesProvider.get());
+        return (T) CommonModule_ProvidesLocalizeFactory.provideLocalize(singletonC.resourcesProvider.get());
 
         case 3: // android.content.res.Resources
         // Resources come from the application context. Localize (case 2) wraps this single
         // instance.
-        return (T) CommonModule_ProvidesResourcesFactory.providesResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) CommonModule_ProvidesResourcesFactory.provideResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 4: // de.rennetra.dalnevia.analytics.TrackerManagerInterface
-        return (T) CommonModule_ProvidesTrackerManagerFactory.providesTrackerManager(singletonC.trackerFactoryProvider.get());
+        return (T) CommonModule_ProvidesTrackerManagerFactory.provideTrackerManager(singletonC.trackerFactoryProvider.get());
 
         case 5: // de.rennetra.dalnevia.analytics.BITrackerFactoryInterface
-        return (T) CommonModule_ProvidesTrackerFactoryFactory.providesTrackerFactory(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
+        return (T) CommonModule_ProvidesTrackerFactoryFactory.provideTrackerFactory(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
 
         case 6: // com.google.firebase.analytics.FirebaseAnalytics
-        return (T) CommonModule_ProvidesFirebaseAnalyticsFactory.providesFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) CommonModule_ProvidesFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 7: // de.rennetra.dalnevia.profile.UserDataManagerInterface
-        return (T) CommonModule_ProvidesUserDataManagerFactory.providesUserDataManager(singletonC.sharedPreferenceManagerProvider.get());
+        return (T) CommonModule_ProvidesUserDataManagerFactory.provideUserDataManager(singletonC.sharedPreferenceManagerProvider.get());
 
         case 8: // de.rennetra.dalnevia.utils.SharedPreferenceManager
-        return (T) CommonModule_ProvidesSharedPreferenceManagerFactory.providesSharedPreferenceManager();
+        return (T) CommonModule_ProvidesSharedPreferenceManagerFactory.provideSharedPreferenceManager();
 
         case 9: // de.rennetra.dalnevia.utils.ResourceManagerInterface
-        return (T) CommonModule_ProvidesResourceManagerFactory.providesResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) CommonModule_ProvidesResourceManagerFactory.provideResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 10: // de.rennetra.session.lib.presentation.videoPlayer.ExoplayerVideoPlayer
         return (T) VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory.providesExoplayerVideoPlayer();
 
         case 11: // de.rennetra.discover.lib.domain.repositories.DiscoverRepository
-        return (T) DataModule_ProvidesDiscoverRepositoryFactory.providesDiscoverRepository(singletonC.discoverServiceProvider.get(), singletonC.discoverDTOMapperProvider.get());
+        return (T) DataModule_ProvidesDiscoverRepositoryFactory.provideDiscoverRepository(singletonC.discoverServiceProvider.get(), singletonC.discoverDTOMapperProvider.get());
 
         case 12: // de.rennetra.discover.lib.data.api.DiscoverService
-        return (T) DataModule_ProvidesDiscoverServiceFactory.providesDiscoverService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get(), singletonC.httpLoggingInterceptorProvider.get());
+        return (T) DataModule_ProvidesDiscoverServiceFactory.provideDiscoverService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get(), singletonC.httpLoggingInterceptorProvider.get());
 
         case 13: // de.rennetra.common.settings.AppSettings
-        return (T) CommonModule_ProvidesAppSettingsFactory.providesAppSettings();
+        return (T) CommonModule_ProvidesAppSettingsFactory.provideAppSettings();
 
         case 14: // okhttp3.OkHttpClient.Builder
-        return (T) NetworkModule_ProvidesOkHttpClientFactory.providesOkHttpClientBuilder(singletonC.httpLoggingInterceptorProvider.get(), singletonC.authenticatorProvider.get(), singletonC.interceptorProvider.get());
+        return (T) NetworkModule_ProvidesOkHttpClientFactory.provideOkHttpClientBuilder(singletonC.httpLoggingInterceptorProvider.get(), singletonC.authenticatorProvider.get(), singletonC.interceptorProvider.get());
 
         // This interceptor instance is passed both to the OkHttpClient.Builder (14) and directly
         // to DiscoverService (12).
         case 15: // okhttp3.logging.HttpLoggingInterceptor
-        return (T) NetworkModule_ProvidesHttpLoggingInterceptorsFactory.providesHttpLoggingInterceptor();
+        return (T) NetworkModule_ProvidesHttpLoggingInterceptorsFactory.provideHttpLoggingInterceptor();
 
         case 16: // okhttp3.Authenticator
-        return (T) NetworkModule_ProvidesAuthenticatorFactory.providesAuthenticator(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
+        return (T) NetworkModule_ProvidesAuthenticatorFactory.provideAuthenticator(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
 
         case 17: // de.rennetra.dalnevia.network.utils.InterceptorHelperInterface
-        return (T) NetworkModule_ProvidesInterceptorHelperFactory.providesInterceptorHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) NetworkModule_ProvidesInterceptorHelperFactory.provideInterceptorHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 18: // de.rennetra.dalnevia.analytics.FirebaseTracker
-        return (T) CommonModule_ProvidesFirebaseTrackerFactory.providesFirebaseTracker(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
+        return (T) CommonModule_ProvidesFirebaseTrackerFactory.provideFirebaseTracker(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
 
         case 19: // de.rennetra.dalnevia.network.features.authentication.AuthenticationService
-        return (T) NetworkModule_ProvidesAuthenticationServiceFactory.providesAuthenticationService(singletonC.appSettingsProvider.get());
+        return (T) NetworkModule_ProvidesAuthenticationServiceFactory.provideAuthenticationService(singletonC.appSettingsProvider.get());
 
         case 20: // okhttp3.Interceptor
-        return (T) NetworkModule_ProvidesInterceptorFactory.providesInterceptor(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
+        return (T) NetworkModule_ProvidesInterceptorFactory.provideInterceptor(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
 
         case 21: // de.rennetra.discover.lib.data.mappers.DiscoverDTOMapper
-        return (T) DataModule_ProvidesDiscoverDTOMapperFactory.providesDiscoverDTOMapper(singletonC.contentCategoryDTOMapperProvider.get(), singletonC.contentTabDTOMapperProvider.get());
+        return (T) DataModule_ProvidesDiscoverDTOMapperFactory.provideDiscoverDTOMapper(singletonC.contentCategoryDTOMapperProvider.get(), singletonC.contentTabDTOMapperProvider.get());
 
         case 22: // de.rennetra.discover.lib.data.mappers.ContentCategoryDTOMapper
-        return (T) DataModule_ProvidesContentCategoryDTOMapperFactory.providesContentCategoryDTOMapper();
+        return (T) DataModule_ProvidesContentCategoryDTOMapperFactory.provideContentCategoryDTOMapper();
 
         case 23: // de.rennetra.discover.lib.data.mappers.ContentTabDTOMapper
-        return (T) DataModule_ProvidesContentTabDTOMapperFactory.providesContentTabDTOMapper();
+        return (T) DataModule_ProvidesContentTabDTOMapperFactory.provideContentTabDTOMapper();
 
         case 24: // de.rennetra.dalnevia.progress.domain.usecase.GetProgressDetailsUseCase
-        return (T) UseCaseModule_ProvideWeeklyProgressTimeLineUseCaseFactory.provideWeeklyProgressTimeLineUseCase(singletonC.activityDetailsRepositoryProvider.get());
+        return (T) UseCaseModule_ProvideWeeklyProgressTimeLineUseCaseFactory.provideGetProgressDetailsUseCase(singletonC.activityDetailsRepositoryProvider.get());
 
         case 25: // de.rennetra.dalnevia.progress.domain.repository.ActivityDetailsRepository
         // Only the service, preferences, database, Gson and context are shared bindings here. The
         // mappers, data source, WeeklyActivityInput and the two mappers created with new are made
         // fresh at this call. Because the repository is cached, that call happens only once per
         // process.
-        return (T) UseCaseModule_ProvideRepoFactory.provideRepo(singletonC.newProgressServiceProvider.get(), UseCaseModule_ProvideActivityDetailsMapperFactory.provideActivityDetailsMapper(), UseCaseModule_ProvideWeeklyProgressMapperFactory.provideWeeklyProgressMapper(), UseCaseModule_ProvideDataSourceFactory.provideDataSource(singletonC.sharedPreferenceManagerProvider.get()), singletonC.sharedPreferenceManagerProvider.get(), new WeeklyActivityInput(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()), new WeeklyActivityTimeLineMapper(), UseCaseModule_ProvideUserActivityDaoFactory.provideUserActivityDao(singletonC.appDataBaseProvider.get()), singletonC.gsonProvider.get(), UseCaseModule_ProvideSharingImageFilrFactory.provideSharingImageFilr(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)), new BAMMainNetworkMapper());
+        return (T) UseCaseModule_ProvideRepoFactory.provideActivityDetailsRepository(singletonC.newProgressServiceProvider.get(), UseCaseModule_ProvideActivityDetailsMapperFactory.provideActivityDetailsMapper(), UseCaseModule_ProvideWeeklyProgressMapperFactory.provideWeeklyProgressMapper(), UseCaseModule_ProvideDataSourceFactory.provideConnectedWearableDataSource(singletonC.sharedPreferenceManagerProvider.get()), singletonC.sharedPreferenceManagerProvider.get(), new WeeklyActivityInput(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()), new WeeklyActivityTimeLineMapper(), UseCaseModule_ProvideUserActivityDaoFactory.provideUserActivityDao(singletonC.appDataBaseProvider.get()), singletonC.gsonProvider.get(), UseCaseModule_ProvideSharingImageFilrFactory.provideSharingImageFile(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)), new BAMMainNetworkMapper());
 
         case 26: // de.rennetra.dalnevia.progress.data.NewProgressService
-        return (T) UseCaseModule_ProvideProgressServiceFactory.provideProgressService(singletonC.retrofitProvider.get());
+        return (T) UseCaseModule_ProvideProgressServiceFactory.provideNewProgressService(singletonC.retrofitProvider.get());
 
         case 27: // retrofit2.Retrofit
         // Despite the factory name, this binding yields the Retrofit instance that
         // NewProgressService (26) is created from.
-        return (T) UseCaseModule_ProvidesProgressServiceFactory.providesProgressService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
+        return (T) UseCaseModule_ProvidesProgressServiceFactory.provideRetrofit(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
 
         case 28: // de.rennetra.dalnevia.data.db.AppDataBase
         return (T) UseCaseModule_ProvideAppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 29: // com.google.gson.Gson
-        return (T) UseCaseModule_ProvideGSONFactory.provideGSON();
+        return (T) UseCaseModule_ProvideGSONFactory.provideGson();
 
         case 30: // de.rennetra.dalnevia.progress.domain.usecase.ProgressModuleUseCase
-        return (T) UseCaseModule_ProvideUseCaseFactory.provideUseCase(singletonC.activityDetailsRepositoryProvider.get());
+        return (T) UseCaseModule_ProvideUseCaseFactory.provideProgressModuleUseCase(singletonC.activityDetailsRepositoryProvider.get());
 
         case 31: // de.rennetra.common.keystore.KeystoreWrapper
         return (T) CommonLibModule_ProvidesKeystoreWrapperFactory.providesKeystoreWrapper();
@@ -667,19 +667,19 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) DomainModule_ProvidesRewardsRepositoryFactory.providesRewardsRepository(singletonC.rewardsServiceProvider.get(), singletonC.transactionHistoryDTOMapperProvider.get(), singletonC.transactionHistoryListDTOMapperProvider.get());
 
         case 40: // de.rennetra.rewards.lib.data.api.RewardsService
-        return (T) DataModule_ProvidesRewardsServiceFactory.providesRewardsService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
+        return (T) DataModule_ProvidesRewardsServiceFactory.createRewardsService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
 
         case 41: // de.rennetra.rewards.lib.data.mappers.TransactionHistoryDTOMapper
         return (T) TransactionHistoryModule_ProvidesTransactionHistoryDTOMapperFactory.providesTransactionHistoryDTOMapper(singletonC.contentCategoryDTOMapperProvider2.get());
 
         case 42: // de.rennetra.translator.data.mappers.ContentCategoryDTOMapper
-        return (T) MapperModule_ProvidesContentCategoryDTOMapperFactory.providesContentCategoryDTOMapper();
+        return (T) MapperModule_ProvidesContentCategoryDTOMapperFactory.provideContentCategoryDTOMapper();
 
         case 43: // de.rennetra.rewards.lib.data.mappers.TransactionHistoryListDTOMapper
         return (T) TransactionHistoryModule_ProvidesTransactionHistoryListDTOMapperFactory.providesTransactionHistoryListDTOMapper(singletonC.contentUnitDTOMapperProvider.get());
 
         case 44: // de.rennetra.translator.data.mappers.ContentUnitDTOMapper
-        return (T) MapperModule_ProvidesContentUnitDTOMapperFactory.providesContentUnitDTOMapper();
+        return (T) MapperModule_ProvidesContentUnitDTOMapperFactory.provideContentUnitDTOMapper();
 
         case 45: // de.rennetra.rewards.lib.domain.usecases.GetTransactionHistoryListUseCase
         return (T) DomainModule_ProvidesGetTransactionHistoryListUseCaseFactory.providesGetTransactionHistoryListUseCase(singletonC.rewardsRepositoryProvider.get());
@@ -993,7 +993,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle
-          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.b();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -1470,7 +1470,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
       // Keys are fully qualified class names and must match getViewModelKeys() in ActivityCImpl.
       // The raw Provider casts are needed because the fields are typed to concrete view models
       // while the map holds Provider<ViewModel>.
-      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(10).put("de.rennetra.session.lib.presentation.audio.AudioExerciseViewModel", ((Provider) audioExerciseViewModelProvider)).put("de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel", ((Provider) discoverModuleViewModelProvider)).put("de.rennetra.dalnevia.progress.ui.screens.NewBamDetailsViewModel", ((Provider) newBamDetailsViewModelProvider)).put("de.rennetra.dalnevia.progress.veiwmodel.NewProgressViewModel", ((Provider) newProgressViewModelProvider)).put("de.rennetra.pin.lib.presentation.PinScreenViewModel", ((Provider) pinScreenViewModelProvider)).put("de.rennetra.dalnevia.progress.ui.screens.ProgressDetailsViewModel", ((Provider) progressDetailsViewModelProvider)).put("de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel", ((Provider) transactionHistoryViewModelProvider)).put("de.rennetra.dalnevia.profile.viewModel.UserActivityCachingViewModel", ((Provider) userActivityCachingViewModelProvider)).put("de.rennetra.hihealth.lib.presentation.viewmodel.UserConsentViewModel", ((Provider) userConsentViewModelProvider)).put("de.rennetra.session.lib.presentation.yoga.YogaSessionViewModel", ((Provider) yogaSessionViewModelProvider)).a();
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(10).put("de.rennetra.session.lib.presentation.audio.AudioExerciseViewModel", ((Provider) audioExerciseViewModelProvider)).put("de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel", ((Provider) discoverModuleViewModelProvider)).put("de.rennetra.dalnevia.progress.ui.screens.NewBamDetailsViewModel", ((Provider) newBamDetailsViewModelProvider)).put("de.rennetra.dalnevia.progress.veiwmodel.NewProgressViewModel", ((Provider) newProgressViewModelProvider)).put("de.rennetra.pin.lib.presentation.PinScreenViewModel", ((Provider) pinScreenViewModelProvider)).put("de.rennetra.dalnevia.progress.ui.screens.ProgressDetailsViewModel", ((Provider) progressDetailsViewModelProvider)).put("de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel", ((Provider) transactionHistoryViewModelProvider)).put("de.rennetra.dalnevia.profile.viewModel.UserActivityCachingViewModel", ((Provider) userActivityCachingViewModelProvider)).put("de.rennetra.hihealth.lib.presentation.viewmodel.UserConsentViewModel", ((Provider) userConsentViewModelProvider)).put("de.rennetra.session.lib.presentation.yoga.YogaSessionViewModel", ((Provider) yogaSessionViewModelProvider)).build();
     }
 
     /**
@@ -1507,10 +1507,10 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
           case 2: // de.rennetra.dalnevia.progress.ui.screens.NewBamDetailsViewModel
           // Both helpers from provideCommonUtils() are fresh per call here: one is passed
           // directly, the other is wrapped by the time tracker manager. They are separate objects.
-          return (T) new NewBamDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getBAMTimeLineMapperDomainToPresenter(), viewModelCImpl.getActivityHighlightsPresenterMapper(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), UseCaseModule_ProvideTimeTrackerManagerFactory.provideTimeTrackerManager(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()), singletonC.trackerManagerProvider.get());
+          return (T) new NewBamDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getBAMTimeLineMapperDomainToPresenter(), viewModelCImpl.getActivityHighlightsPresenterMapper(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), UseCaseModule_ProvideTimeTrackerManagerFactory.provideTimeLineViewTracker(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()), singletonC.trackerManagerProvider.get());
 
           case 3: // de.rennetra.dalnevia.progress.veiwmodel.NewProgressViewModel
-          return (T) new NewProgressViewModel(singletonC.progressModuleUseCaseProvider.get(), UseCaseModule_ProvideSharedPreferenceMangerFactory.provideWeeklyProgressUiMapper(), UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory.provideWeeklyProgressScoreCardMapper(), UseCaseModule_ProvideActivityCardMapperFactory.provideActivityCardMapper(singletonC.resourceManagerProvider.get()), UseCaseModule_ProvideTrackerMapperFactory.provideTrackerMapper(UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), singletonC.sharedPreferenceManagerProvider.get()), singletonC.trackerManagerProvider.get(), viewModelCImpl.getNewBAMMainUIMapper(), UseCaseModule_ProvideAppConfigObjectFactory.provideAppConfigObject(), viewModelCImpl.getGetBAMUseCaseImpl());
+          return (T) new NewProgressViewModel(singletonC.progressModuleUseCaseProvider.get(), UseCaseModule_ProvideSharedPreferenceMangerFactory.provideWeeklyProgressUiMapper(), UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory.provideWeeklyProgressScoreCardMapper(), UseCaseModule_ProvideActivityCardMapperFactory.provideActivityCardMapper(singletonC.resourceManagerProvider.get()), UseCaseModule_ProvideTrackerMapperFactory.provideTrackerMapper(UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), singletonC.sharedPreferenceManagerProvider.get()), singletonC.trackerManagerProvider.get(), viewModelCImpl.getNewBAMMainUIMapper(), UseCaseModule_ProvideAppConfigObjectFactory.provideAppConfig(), viewModelCImpl.getGetBAMUseCaseImpl());
 
           case 4: // de.rennetra.pin.lib.presentation.PinScreenViewModel
           // Every argument is a cached root singleton, so all PinScreenViewModel instances share
@@ -1518,7 +1518,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
           return (T) new PinScreenViewModel(singletonC.keystoreWrapperProvider.get(), singletonC.appPreferencesProvider.get(), singletonC.handlerProvider.get(), singletonC.remoteConfigInterfaceProvider.get(), singletonC.fileManagerProvider.get());
 
           case 5: // de.rennetra.dalnevia.progress.ui.screens.ProgressDetailsViewModel
-          return (T) new ProgressDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getProgressWeeklyTimeLineDomainToPresenter(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getActivityHighlightsPresenterMapper(), singletonC.trackerManagerProvider.get(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvideTimeTrackerManagerFactory.provideTimeTrackerManager(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()));
+          return (T) new ProgressDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getProgressWeeklyTimeLineDomainToPresenter(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getActivityHighlightsPresenterMapper(), singletonC.trackerManagerProvider.get(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvideTimeTrackerManagerFactory.provideTimeLineViewTracker(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()));
 
           case 6: // de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel
           return (T) new TransactionHistoryViewModel(singletonC.getTransactionHistoryScreenDataUseCaseProvider.get(), singletonC.getTransactionHistoryListUseCaseProvider.get(), singletonC.getPaginatedTransactionListUseCaseProvider.get(), singletonC.getLastMonthTransactionHistoryUseCaseProvider.get(), singletonC.getPaginatedTransactionLastMonthListUseCaseProvider.get());

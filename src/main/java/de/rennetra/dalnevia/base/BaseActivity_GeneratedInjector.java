@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({ActivityComponent.class})
 public interface BaseActivity_GeneratedInjector {
-   void inject(BaseActivity activity);
+   void injectBaseActivity(BaseActivity baseActivity);
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_BaseActivity extends UIBaseActivity {
       // The flag makes repeated calls do nothing, so injection happens at most once.
       if (!this.injected2) {
          this.injected2 = true;
-         ((BaseActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BaseActivity)UnsafeCasts.unsafeCast(this));
+         ((BaseActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBaseActivity((BaseActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -74,7 +74,7 @@ public abstract class Hilt_UIBaseActivity extends BaseNoPinActivity implements G
       // Guard so injection runs at most once.
       if (!this.injected) {
          this.injected = true;
-         ((UIBaseActivity_GeneratedInjector)this.generatedComponent()).inject((UIBaseActivity)UnsafeCasts.unsafeCast(this));
+         ((UIBaseActivity_GeneratedInjector)this.generatedComponent()).injectUIBaseActivity((UIBaseActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

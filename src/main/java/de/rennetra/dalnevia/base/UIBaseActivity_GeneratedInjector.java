@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({ActivityComponent.class})
 public interface UIBaseActivity_GeneratedInjector {
-   void inject(UIBaseActivity activity);
+   void injectUIBaseActivity(UIBaseActivity uIBaseActivity);
 }

@@ -64,7 +64,6 @@ import de.rennetra.dalnevia.utils.AnalyticsHelper
 import de.rennetra.dalnevia.utils.AppRating
 import de.rennetra.dalnevia.utils.AppRatingInterface
 import de.rennetra.dalnevia.utils.AudioFocusManager
-import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.PushNotificationImage
 import de.rennetra.dalnevia.utils.PushNotificationImageInterface

@@ -13,7 +13,6 @@ import de.rennetra.dalnevia.login.viewmodel.LoginViewModel
 import de.rennetra.dalnevia.login.viewmodel.PasswordResetViewModel
 import de.rennetra.dalnevia.login.viewmodel.RecoveryRequestViewModel
 import de.rennetra.dalnevia.network.features.auth.AuthInteractor
-import de.rennetra.dalnevia.network.features.auth.AuthInteractorImpl
 import de.rennetra.dalnevia.network.features.profile.ProfileInteractorInterface
 import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.signup.viewmodel.EmailVerificationViewModel

@@ -26,7 +26,6 @@ import de.rennetra.dalnevia.challenge.viewmodel.SelfServiceViewModel
 import de.rennetra.dalnevia.challenge.viewmodel.TournamentInviteViewModel
 import de.rennetra.dalnevia.challenge.viewmodel.TrackerInfoViewModel
 import de.rennetra.dalnevia.data.challenges.ChallengesRepository
-import de.rennetra.dalnevia.data.challenges.ChallengesRepositoryImpl
 import de.rennetra.dalnevia.network.features.challenges.ChallengeActivityLabelFactory
 import de.rennetra.dalnevia.network.features.challenges.ChallengeConverter
 import de.rennetra.dalnevia.network.features.challenges.ChallengeInteractor
@@ -34,10 +33,8 @@ import de.rennetra.dalnevia.network.features.challenges.ChallengeInteractorInter
 import de.rennetra.dalnevia.network.features.challenges.model.ChallengeFactory
 import de.rennetra.dalnevia.network.features.challenges.model.ChallengeLeaderBoardFactory
 import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceInteractor
-import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceInteractorImpl
 import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceService
 import de.rennetra.dalnevia.network.features.gallery.GalleryInteractor
-import de.rennetra.dalnevia.network.features.gallery.GalleryInteractorImpl
 import de.rennetra.dalnevia.network.utils.RetrofitInstanceProvider
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
 import de.rennetra.dalnevia.worker.CustomWorkerFactory

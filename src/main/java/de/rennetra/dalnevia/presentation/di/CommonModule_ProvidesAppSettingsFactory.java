@@ -20,7 +20,7 @@ public final class CommonModule_ProvidesAppSettingsFactory implements Factory<Ap
    * Static so callers can obtain the value without a factory instance.
    */
   public static AppSettings provideAppSettings() {
-    return Preconditions.d(CommonModule.instance.providesAppSettings());
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideAppSettings());
   }
 
   /**

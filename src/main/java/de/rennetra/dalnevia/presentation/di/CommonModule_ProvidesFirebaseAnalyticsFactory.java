@@ -29,6 +29,6 @@ public final class CommonModule_ProvidesFirebaseAnalyticsFactory implements Fact
    * The module method is passed exactly the context given here.
    */
   public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
-    return Preconditions.d(CommonModule.instance.providesFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideFirebaseAnalytics(context));
   }
 }

@@ -33,6 +33,6 @@ public final class CommonModule_ProvidesFirebaseTrackerFactory implements Factor
    */
   public static FirebaseTracker provideFirebaseTracker(FirebaseAnalytics analytics,
       UserDataManagerInterface userDataManager) {
-    return Preconditions.d(CommonModule.instance.providesFirebaseTracker(analytics, userDataManager));
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideFirebaseTracker(analytics, userDataManager));
   }
 }

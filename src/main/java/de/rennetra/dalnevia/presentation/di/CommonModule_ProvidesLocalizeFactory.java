@@ -29,6 +29,6 @@ public final class CommonModule_ProvidesLocalizeFactory implements Factory<Local
    * Static entry that skips the provider and calls the module directly.
    */
   public static Localize provideLocalize(Resources resources) {
-    return Preconditions.d(CommonModule.instance.providesLocalize(resources));
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideLocalize(resources));
   }
 }

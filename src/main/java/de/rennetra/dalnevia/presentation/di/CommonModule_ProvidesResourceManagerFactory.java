@@ -29,6 +29,6 @@ public final class CommonModule_ProvidesResourceManagerFactory implements Factor
    * Passes the given context unchanged to the module.
    */
   public static ResourceManagerInterface provideResourceManager(Context context) {
-    return Preconditions.d(CommonModule.instance.providesResourceManager(context));
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideResourceManager(context));
   }
 }

@@ -28,6 +28,6 @@ public final class CommonModule_ProvidesResourcesFactory implements Factory<Reso
    * Static form usable without a provider.
    */
   public static Resources provideResources(Context context) {
-    return Preconditions.d(CommonModule.instance.providesResources(context));
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideResources(context));
   }
 }

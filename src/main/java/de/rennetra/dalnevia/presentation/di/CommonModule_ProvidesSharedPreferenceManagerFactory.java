@@ -20,7 +20,7 @@ public final class CommonModule_ProvidesSharedPreferenceManagerFactory implement
    * Static so it can be called without a factory instance.
    */
   public static SharedPreferenceManager provideSharedPreferenceManager() {
-    return Preconditions.d(CommonModule.instance.providesSharedPreferenceManager());
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideSharedPreferenceManager());
   }
 
   /**

@@ -33,6 +33,6 @@ public final class CommonModule_ProvidesTrackerFactoryFactory implements Factory
    */
   public static BITrackerFactoryInterface provideTrackerFactory(FirebaseAnalytics analytics,
       UserDataManagerInterface userDataManager) {
-    return Preconditions.d(CommonModule.instance.providesTrackerFactory(analytics, userDataManager));
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideBITrackerFactory(analytics, userDataManager));
   }
 }

@@ -29,6 +29,6 @@ public final class CommonModule_ProvidesTrackerManagerFactory implements Factory
    */
   public static TrackerManagerInterface provideTrackerManager(
       BITrackerFactoryInterface trackerFactory) {
-    return Preconditions.d(CommonModule.instance.providesTrackerManager(trackerFactory));
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideTrackerManager(trackerFactory));
   }
 }

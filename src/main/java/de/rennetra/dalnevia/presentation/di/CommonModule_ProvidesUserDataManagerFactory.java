@@ -29,6 +29,6 @@ public final class CommonModule_ProvidesUserDataManagerFactory implements Factor
    */
   public static UserDataManagerInterface provideUserDataManager(
       SharedPreferenceManager sharedPreferenceManager) {
-    return Preconditions.d(CommonModule.instance.providesUserDataManager(sharedPreferenceManager));
+    return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideUserDataManager(sharedPreferenceManager));
   }
 }

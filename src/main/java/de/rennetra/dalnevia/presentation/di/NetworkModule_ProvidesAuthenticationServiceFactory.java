@@ -28,6 +28,6 @@ public final class NetworkModule_ProvidesAuthenticationServiceFactory implements
    * Static form that takes the settings directly.
    */
   public static AuthenticationService provideAuthenticationService(AppSettings settings) {
-    return Preconditions.d(NetworkModule.instance.providesAuthenticationService(settings));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthenticationService(settings));
   }
 }

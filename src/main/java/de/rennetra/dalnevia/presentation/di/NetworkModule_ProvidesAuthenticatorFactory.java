@@ -50,6 +50,6 @@ public final class NetworkModule_ProvidesAuthenticatorFactory implements Factory
   public static Authenticator provideAuthenticator(InterceptorHelperInterface interceptorHelper,
       SharedPreferenceManager sharedPreferenceManager, UserDataManagerInterface userDataManager,
       FirebaseTracker firebaseTracker, AuthenticationService authenticationService) {
-    return Preconditions.d(NetworkModule.instance.providesAuthenticator(interceptorHelper, sharedPreferenceManager, userDataManager, firebaseTracker, authenticationService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthenticator(interceptorHelper, sharedPreferenceManager, userDataManager, firebaseTracker, authenticationService));
   }
 }

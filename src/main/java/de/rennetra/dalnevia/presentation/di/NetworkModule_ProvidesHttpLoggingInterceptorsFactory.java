@@ -20,7 +20,7 @@ public final class NetworkModule_ProvidesHttpLoggingInterceptorsFactory implemen
    * Static so the interceptor can be built without a factory instance.
    */
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
-    return Preconditions.d(NetworkModule.instance.providesHttpLoggingInterceptors());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
   }
 
   /**

@@ -46,6 +46,6 @@ public final class NetworkModule_ProvidesInterceptorFactory implements Factory<I
   public static Interceptor provideInterceptor(InterceptorHelperInterface interceptorHelper,
       SharedPreferenceManager sharedPreferenceManager, UserDataManagerInterface userDataManager,
       FirebaseTracker firebaseTracker, AuthenticationService authenticationService) {
-    return Preconditions.d(NetworkModule.instance.providesInterceptor(interceptorHelper, sharedPreferenceManager, userDataManager, firebaseTracker, authenticationService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRefreshTokenInterceptor(interceptorHelper, sharedPreferenceManager, userDataManager, firebaseTracker, authenticationService));
   }
 }

@@ -29,6 +29,6 @@ public final class NetworkModule_ProvidesInterceptorHelperFactory implements Fac
    * Passes the context unchanged to the module.
    */
   public static InterceptorHelperInterface provideInterceptorHelper(Context context) {
-    return Preconditions.d(NetworkModule.instance.providesInterceptorHelper(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideInterceptorHelper(context));
   }
 }

@@ -37,6 +37,6 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<
    */
   public static OkHttpClient.Builder provideOkHttpClientBuilder(HttpLoggingInterceptor loggingInterceptor,
       Authenticator authenticator, Interceptor interceptor) {
-    return Preconditions.d(NetworkModule.instance.providesOkHttpClient(loggingInterceptor, authenticator, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClientBuilder(loggingInterceptor, authenticator, interceptor));
   }
 }

@@ -26,9 +26,9 @@ public final class TransactionHistoryModule_ProvidesComponentFactoryFactory impl
 
   public static ComponentFactory createComponentFactory(TransactionHistoryModule module,
       TransactionHistoryTracking tracking, TransactionHistoryNavigation navigation) {
-    // Preconditions.d wraps the module result; a null return from the module must not reach
+    // Preconditions.checkNotNullFromProvides wraps the module result; a null return from the module must not reach
     // callers.
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         module.providesComponentFactory(tracking, navigation));
   }
 
