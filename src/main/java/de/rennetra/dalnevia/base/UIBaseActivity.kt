@@ -345,7 +345,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
         // True when this screen is the dashboard. Several branches switch tabs in place when true
         // and otherwise start the dashboard with the link.
         val activity = this is DashboardActivity
-        (this as? DashboardActivity)?.setShowLockScreen(showLockScreen)
+        (this as? DashboardActivity)?.showLockScreen = showLockScreen
         when (link.goTo) {
             GoTo.MARKETPLACE -> {
                 if (activity) {
