@@ -58,6 +58,7 @@ import de.rennetra.dalnevia.utils.PushNotificationImageInterface
 import de.rennetra.dalnevia.utils.ResourceManager
 import de.rennetra.dalnevia.utils.ResourceManagerInterface
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
+import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.utils.SupportKeys
 import de.rennetra.dalnevia.utils.SupportKeysInterface
 import de.rennetra.dalnevia.utils.WebHelper
@@ -91,9 +92,8 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             // single keeps one instance for the whole Koin context, so any state held by AppConfig
             // is shared by every consumer.
             single { AppConfig }
-            // factory builds a new instance on every get(), so nothing held by one
-            // SharedPreferenceManager instance is seen by another.
-            factory { SharedPreferenceManager() }
+            // The preferences are one object; every get() hands out that same instance.
+            factory<SharedPreferenceManager> { SharedPreferenceManagerImpl }
             single { UserLocalDataManager(get(), get()) }
             single<UserDataManagerInterface> { UserDataManager(get(), get(), get(), get()) }
             single { ConnectedWearableDataSource(get()) }

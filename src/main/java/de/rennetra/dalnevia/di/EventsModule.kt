@@ -67,8 +67,7 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
                 get<TrackerManagerInterface>()
             )
         }
-        // Depends on the SurveyMonkey single above being declared in a loaded module.
-        factory { SurveyViewModel(get<SurveyMonkey>()) }
+        factory { SurveyViewModel(get<TrackerManagerInterface>(), get<SharedPreferenceManager>()) }
 
     }
 }

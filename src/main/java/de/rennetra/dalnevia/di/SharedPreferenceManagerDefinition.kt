@@ -15,8 +15,8 @@ internal class SharedPreferenceManagerDefinition constructor() :
     }
 
     /**
-     * Hands out the shared SharedPreferenceManagerImpl.getInstance instead of constructing a new
+     * Hands out the shared SharedPreferenceManagerImpl.instance instead of constructing a new
      * manager.
      */
-    override fun invoke(it: ParameterList): SharedPreferenceManager = SharedPreferenceManagerImpl.getInstance
+    override fun invoke(it: ParameterList): SharedPreferenceManager = SharedPreferenceManagerImpl.instance
 }

@@ -169,7 +169,7 @@ class RewardsViewModel(
         sharedPreferenceManager.versionCode = id
         // A null token leaves the stored deviceToken unchanged.
         token?.let{
-            sharedPreferenceManager.deviceToken = it
+            sharedPreferenceManager.setDeviceToken(it)
         }
     }
 

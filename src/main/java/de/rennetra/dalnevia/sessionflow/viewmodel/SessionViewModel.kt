@@ -153,7 +153,7 @@ class SessionViewModel(
      * only once the sound has left NOT_PREPARED.
      */
     private fun applyMute(soundInstruction: SoundInstructionInterface, mute: Boolean) {
-        sharedPreferenceManager.autoLock = mute
+        sharedPreferenceManager.setAutoLock(mute)
         if (soundInstruction.state != SoundState.NOT_PREPARED) {
             soundInstruction.setVolume(if (mute) 0F else 1F)
         }

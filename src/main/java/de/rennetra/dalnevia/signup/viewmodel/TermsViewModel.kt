@@ -287,6 +287,6 @@ class TermsViewModel(
    * Stores the given value as the language code.
    */
   fun getStoredStringValue(value: String) {
-    sharedPreferences.languageCode = value
+    sharedPreferences.setLanguageCode(value)
   }
 }
