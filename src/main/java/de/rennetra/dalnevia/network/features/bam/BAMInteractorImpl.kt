@@ -26,6 +26,6 @@ class BAMInteractorImpl(
      */
     override fun setupBAMInfo(): Flow<Result<Boolean>> = flow {
         val response = service.setupBAMInfo()
-        emit(response.convertAPIResponse(SetupBAMResponse()))
+        emit(convertAPIResponse(response, SetupBAMResponse()))
     }.flowOn(Dispatchers.IO)
 }
