@@ -103,8 +103,7 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             // single keeps one instance for the whole Koin context, so any state held by AppConfig
             // is shared by every consumer.
             single { AppConfig }
-            // factory builds a new instance on every get(), so nothing held by one
-            // SharedPreferenceManager instance is seen by another.
+            // The preferences are one object; every get() hands out that same instance.
             factory<SharedPreferenceManager> { SharedPreferenceManagerImpl }
             single<UserLocalDataManager> { UserLocalDataManagerImpl(get()) }
             single<UserDataManagerInterface> { UserDataManager(get()) }
