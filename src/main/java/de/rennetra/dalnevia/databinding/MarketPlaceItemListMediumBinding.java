@@ -43,17 +43,22 @@ public abstract class MarketPlaceItemListMediumBinding extends ViewDataBinding {
 
   public abstract void setComponents(@Nullable MarketplaceComponents components);
 
+  @Nullable
+  public MarketplaceComponents getComponents() {
+    return mComponents;
+  }
+
   @NonNull
   public static MarketPlaceItemListMediumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default binding component. The overloads differ only in how they choose a
     // parent and whether they attach to it.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MarketPlaceItemListMediumBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,7 +79,7 @@ public abstract class MarketPlaceItemListMediumBinding extends ViewDataBinding {
   }
 
   public static MarketPlaceItemListMediumBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
