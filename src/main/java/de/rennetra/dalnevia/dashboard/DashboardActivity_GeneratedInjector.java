@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn
 @GeneratedEntryPoint
 public interface DashboardActivity_GeneratedInjector {
-  void inject(DashboardActivity dashboardActivity);
+  void injectDashboardActivity(DashboardActivity dashboardActivity);
 }

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn
 @GeneratedEntryPoint
 public interface DashboardFragment_GeneratedInjector {
-  void inject(DashboardFragment dashboardFragment);
+  void injectDashboardFragment(DashboardFragment dashboardFragment);
 }

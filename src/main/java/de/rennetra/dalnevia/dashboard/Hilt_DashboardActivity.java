@@ -37,6 +37,6 @@ public abstract class Hilt_DashboardActivity extends BaseActivity {
       return;
     }
     injected3 = true;
-    ((DashboardActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DashboardActivity) UnsafeCasts.unsafeCast(this));
+    ((DashboardActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDashboardActivity((DashboardActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -63,7 +63,7 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements Gen
       return;
     }
     injected = true;
-    ((DashboardFragment_GeneratedInjector) generatedComponent()).inject((DashboardFragment) UnsafeCasts.unsafeCast(this));
+    ((DashboardFragment_GeneratedInjector) generatedComponent()).injectDashboardFragment((DashboardFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

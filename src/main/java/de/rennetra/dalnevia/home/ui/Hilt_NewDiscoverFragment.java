@@ -48,7 +48,7 @@ public abstract class Hilt_NewDiscoverFragment extends DashboardFragment {
         if (!injected4) {
             injected4 = true;
             ((NewDiscoverFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
-                    .<Object>unsafeCast(this)).generatedComponent()).inject(
+                    .<Object>unsafeCast(this)).generatedComponent()).injectNewDiscoverFragment(
                     (NewDiscoverFragment) UnsafeCasts.<Object>unsafeCast(this));
         }
     }

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface NewDiscoverFragment_GeneratedInjector {
-    void inject(NewDiscoverFragment newDiscoverFragment);
+    void injectNewDiscoverFragment(NewDiscoverFragment newDiscoverFragment);
 }

@@ -78,7 +78,7 @@ public abstract class Hilt_LoginActivity extends BaseNoPinActivity implements Ge
         // Guards against a second injection if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((LoginActivity_GeneratedInjector) generatedComponent()).inject((LoginActivity) UnsafeCasts.unsafeCast(this));
+            ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

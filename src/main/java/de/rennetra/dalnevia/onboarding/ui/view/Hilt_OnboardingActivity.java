@@ -40,7 +40,7 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
             // running.
             injected5 = true;
             ((OnboardingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((OnboardingActivity) UnsafeCasts.unsafeCast(this));
+                    .injectOnboardingActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -108,7 +108,7 @@ public abstract class Hilt_OnboardingSuccessFragment extends BaseFragment implem
         if (!injected) {
             // Set first so repeated attaches never inject twice.
             injected = true;
-            ((OnboardingSuccessFragment_GeneratedInjector) generatedComponent()).inject((OnboardingSuccessFragment) UnsafeCasts.unsafeCast(this));
+            ((OnboardingSuccessFragment_GeneratedInjector) generatedComponent()).injectOnboardingSuccessFragment((OnboardingSuccessFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

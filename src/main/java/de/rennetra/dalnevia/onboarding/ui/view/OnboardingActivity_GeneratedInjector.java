@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface OnboardingActivity_GeneratedInjector {
-  void inject(OnboardingActivity onboardingActivity);
+  void injectOnboardingActivity(OnboardingActivity onboardingActivity);
 }

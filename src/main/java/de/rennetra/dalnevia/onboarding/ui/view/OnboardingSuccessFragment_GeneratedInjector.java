@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface OnboardingSuccessFragment_GeneratedInjector {
-  void inject(OnboardingSuccessFragment onboardingSuccessFragment);
+  void injectOnboardingSuccessFragment(OnboardingSuccessFragment onboardingSuccessFragment);
 }

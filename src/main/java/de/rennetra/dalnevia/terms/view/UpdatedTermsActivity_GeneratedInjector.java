@@ -1,0 +1,18 @@
+package de.rennetra.dalnevia.terms.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the activity component used to inject UpdatedTermsActivity.
+ */
+@OriginatingElement(
+    topLevelClass = UpdatedTermsActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface UpdatedTermsActivity_GeneratedInjector {
+  void injectUpdatedTermsActivity(UpdatedTermsActivity updatedTermsActivity);
+}
