@@ -18,14 +18,14 @@ public interface DiscoverRepository {
      * @param continuation A Kotlin coroutine for asynchronous processing
      */
     @Nullable
-    Object getDiscoverData(@NotNull Continuation<? super Discover> continuation);
+    Object getDiscoverModule(@NotNull Continuation<? super @NotNull Discover> continuation);
 
     /**
      * Discover Tab Screen Data
      *
-     * @param category     Discover Tab Destination
+     * @param tabIdentifier Discover Tab Destination
      * @param continuation A Kotlin coroutine for asynchronous processing
      */
     @Nullable
-    Object getDiscoverTabData(@NotNull String category, @NotNull Continuation<? super Discover> continuation);
+    Object getDiscoverTab(@NotNull String tabIdentifier, @NotNull Continuation<? super @NotNull Discover> continuation);
 }

@@ -13,7 +13,7 @@ internal class DiscoverRepositoryImpl(
      * uncaught.
      */
     override suspend fun getDiscoverModule(): Discover {
-        return service.getDiscoverModuleData().let {
+        return service.getDiscoverModuleData("discover").let {
             mapper.map(it)
         }
     }
@@ -22,7 +22,7 @@ internal class DiscoverRepositoryImpl(
      * Same mapping as the module call, so one tab yields a full Discover.
      */
     override suspend fun getDiscoverTab(tabIdentifier: String): Discover {
-        return service.getDiscoverTabData(tabIdentifier = tabIdentifier).let {
+        return service.getDiscoverTabData("discover", tabIdentifier).let {
             mapper.map(it)
         }
     }

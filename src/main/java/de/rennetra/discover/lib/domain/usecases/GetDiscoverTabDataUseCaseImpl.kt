@@ -10,6 +10,6 @@ internal class GetDiscoverTabDataUseCaseImpl(
      * Passes the identifier through unchanged; repository exceptions reach the caller.
      */
     override suspend operator fun invoke(tabIdentifier: String): Discover {
-        return discoverRepository.getDiscoverTab(tabIdentifier = tabIdentifier)
+        return discoverRepository.getDiscoverTab(tabIdentifier)
     }
 }

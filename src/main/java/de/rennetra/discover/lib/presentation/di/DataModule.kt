@@ -53,8 +53,8 @@ object DataModule {
         contentTabMapper: ContentTabDTOMapper,
     ): DiscoverDTOMapper {
         return DiscoverDTOMapper(
-            contentCategoryMapper = contentCategoryMapper,
-            contentTabMapper = contentTabMapper
+            contentCategoryDTOMapper = contentCategoryMapper,
+            contentTabDTOMapper = contentTabMapper
         )
     }
 

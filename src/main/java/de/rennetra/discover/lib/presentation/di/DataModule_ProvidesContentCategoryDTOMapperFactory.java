@@ -10,13 +10,13 @@ import de.rennetra.discover.lib.data.mappers.ContentCategoryDTOMapper;
 public final class DataModule_ProvidesContentCategoryDTOMapperFactory implements Factory<ContentCategoryDTOMapper> {
   @Override
   public ContentCategoryDTOMapper get() {
-    return provideContentCategoryDTOMapper();
+    return providesContentCategoryDTOMapper();
   }
 
-  public static ContentCategoryDTOMapper provideContentCategoryDTOMapper() {
+  public static ContentCategoryDTOMapper providesContentCategoryDTOMapper() {
     // Preconditions.d wraps the module result, so the module method is expected to return a
     // non-null mapper for this binding.
-    return Preconditions.d(DataModule.INSTANCE.provideContentCategoryMapper());
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideContentCategoryMapper());
   }
 
   /**

@@ -10,13 +10,13 @@ import de.rennetra.discover.lib.data.mappers.ContentTabDTOMapper;
 public final class DataModule_ProvidesContentTabDTOMapperFactory implements Factory<ContentTabDTOMapper> {
   @Override
   public ContentTabDTOMapper get() {
-    return provideContentTabDTOMapper();
+    return providesContentTabDTOMapper();
   }
 
-  public static ContentTabDTOMapper provideContentTabDTOMapper() {
+  public static ContentTabDTOMapper providesContentTabDTOMapper() {
     // Preconditions.d wraps the module result, so the module method is expected to return a
     // non-null mapper.
-    return Preconditions.d(DataModule.INSTANCE.provideContentTabMapper());
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideContentTabMapper());
   }
 
   /**

@@ -20,13 +20,13 @@ public final class DataModule_ProvidesDiscoverDTOMapperFactory implements Factor
   public DiscoverDTOMapper get() {
     // Both mapper providers are resolved on every get(), so each call may receive whatever
     // instances those providers hand out.
-    return provideDiscoverDTOMapper(contentCategoryDTOMapperProvider.get(), contentTabDTOMapperProvider.get());
+    return providesDiscoverDTOMapper(contentCategoryDTOMapperProvider.get(), contentTabDTOMapperProvider.get());
   }
 
-  public static DiscoverDTOMapper provideDiscoverDTOMapper(
+  public static DiscoverDTOMapper providesDiscoverDTOMapper(
       ContentCategoryDTOMapper contentCategoryDTOMapper, ContentTabDTOMapper contentTabDTOMapper) {
     // The mappers are passed to the module in the order category, then tab; Preconditions.d wraps
     // the result.
-    return Preconditions.d(DataModule.INSTANCE.provideDiscoverDTOMapper(contentCategoryDTOMapper, contentTabDTOMapper));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDiscoverDTOMapper(contentCategoryDTOMapper, contentTabDTOMapper));
   }
 }

@@ -20,13 +20,13 @@ public final class DataModule_ProvidesDiscoverRepositoryFactory implements Facto
   public DiscoverRepository get() {
     // Resolves the service and mapper on each call; scoping, if any, is decided by the providers
     // and the component, not here.
-    return provideDiscoverRepository(discoverServiceProvider.get(), discoverDTOMapperProvider.get());
+    return providesDiscoverRepository(discoverServiceProvider.get(), discoverDTOMapperProvider.get());
   }
 
-  public static DiscoverRepository provideDiscoverRepository(DiscoverService discoverService,
+  public static DiscoverRepository providesDiscoverRepository(DiscoverService discoverService,
       DiscoverDTOMapper discoverDTOMapper) {
     // Preconditions.d wraps the result, so the module method is expected to return a non-null
     // repository.
-    return Preconditions.d(DataModule.INSTANCE.provideDiscoverRepository(discoverService, discoverDTOMapper));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDiscoverRepository(discoverService, discoverDTOMapper));
   }
 }

@@ -24,12 +24,12 @@ public final class DataModule_ProvidesDiscoverServiceFactory implements Factory<
   public DiscoverService get() {
     // Settings, client builder and logging interceptor are resolved fresh on each get() and passed
     // in that order.
-    return provideDiscoverService(settingsProvider.get(), builderProvider.get(), interceptorProvider.get());
+    return providesDiscoverService(settingsProvider.get(), builderProvider.get(), interceptorProvider.get());
   }
 
-  public static DiscoverService provideDiscoverService(AppSettings settings,
+  public static DiscoverService providesDiscoverService(AppSettings settings,
       OkHttpClient.Builder builder, HttpLoggingInterceptor interceptor) {
     // Preconditions.d wraps the module's result, so it is expected to return a non-null service.
-    return Preconditions.d(DataModule.INSTANCE.provideDiscoverService(settings, builder, interceptor));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDiscoverService(settings, builder, interceptor));
   }
 }

@@ -18,11 +18,11 @@ public final class DomainModule_ProvidesFactory implements Factory<CheckDebugMod
   public CheckDebugModeUseCase get() {
     // Despite the generic class name, this factory supplies the CheckDebugModeUseCase binding from
     // DomainModule.
-    return provideCheckDebugModeUseCase(contextProvider.get());
+    return provides(contextProvider.get());
   }
 
-  public static CheckDebugModeUseCase provideCheckDebugModeUseCase(Context context) {
+  public static CheckDebugModeUseCase provides(Context context) {
     // Preconditions.d wraps the module result, so a non-null use case is expected.
-    return Preconditions.d(DomainModule.INSTANCE.provideCheckDebugModeUseCase(context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideCheckDebugModeUseCase(context));
   }
 }

@@ -16,12 +16,12 @@ public final class DomainModule_ProvidesGetDiscoverDataUseCaseFactory implements
   @Override
   public GetDiscoverDataUseCase get() {
     // The repository is resolved on each get() and handed to the module provider.
-    return provideGetDiscoverDataUseCase(repositoryProvider.get());
+    return providesGetDiscoverDataUseCase(repositoryProvider.get());
   }
 
-  public static GetDiscoverDataUseCase provideGetDiscoverDataUseCase(
+  public static GetDiscoverDataUseCase providesGetDiscoverDataUseCase(
       DiscoverRepository repository) {
     // Preconditions.d wraps the module result, so a non-null use case is expected.
-    return Preconditions.d(DomainModule.INSTANCE.provideGetDiscoverDataUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideGetDiscoverDataUseCase(repository));
   }
 }

@@ -16,12 +16,12 @@ public final class DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory impleme
   @Override
   public GetDiscoverTabDataUseCase get() {
     // The repository is resolved on each get() and handed to the module provider.
-    return provideGetDiscoverTabDataUseCase(repositoryProvider.get());
+    return providesGetDiscoverTabDataUseCase(repositoryProvider.get());
   }
 
-  public static GetDiscoverTabDataUseCase provideGetDiscoverTabDataUseCase(
+  public static GetDiscoverTabDataUseCase providesGetDiscoverTabDataUseCase(
       DiscoverRepository repository) {
     // Preconditions.d wraps the module result, so a non-null use case is expected.
-    return Preconditions.d(DomainModule.INSTANCE.provideGetDiscoverTabDataUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideGetDiscoverTabDataUseCase(repository));
   }
 }

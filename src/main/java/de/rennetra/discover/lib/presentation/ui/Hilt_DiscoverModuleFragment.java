@@ -71,12 +71,12 @@ public abstract class Hilt_DiscoverModuleFragment extends Fragment implements Ge
   @Override
   @CallSuper
   @MainThread
-  public void Y0(Activity activity) {
-    super.Y0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A wrapper that is already set must belong to this same activity; reattaching to a different
     // one fails this check.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // The wrapper must exist before injection, because the injected graph comes through
     // generatedComponent().
@@ -87,8 +87,8 @@ public abstract class Hilt_DiscoverModuleFragment extends Fragment implements Ge
 
   @Override
   @CallSuper
-  public void Z0(Context context) {
-    super.Z0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
 
     inject();
@@ -98,8 +98,8 @@ public abstract class Hilt_DiscoverModuleFragment extends Fragment implements Ge
     if (contextWrapper == null) {
       // Runs only on the first attach; later attaches keep the first wrapper, which the check in
       // Y0 relies on.
-      contextWrapper = FragmentComponentManager.b(super.Q(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.Q());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,22 +107,22 @@ public abstract class Hilt_DiscoverModuleFragment extends Fragment implements Ge
     if (!injected) {
       // The flag is set before the call, so a reentrant inject() does nothing.
       injected = true;
-      ((DiscoverModuleFragment_GeneratedInjector) generatedComponent()).injectDiscoverModuleFragment(UnsafeCasts.a(this));
+      ((DiscoverModuleFragment_GeneratedInjector) generatedComponent()).injectDiscoverModuleFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public LayoutInflater l1(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The inflater uses the Hilt-wrapped context, so views inflated by this fragment can see that
     // context.
-    return LayoutInflater.from(FragmentComponentManager.c(super.l1(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public Context Q() {
-    // Returns null once detached, when super.Q() is null, unless the context fix flag keeps the
+  public Context getContext() {
+    // Returns null once detached, when super.getContext() is null, unless the context fix flag keeps the
     // wrapper available.
-    if (super.Q() == null && !contextFixEnabled) {
+    if (super.getContext() == null && !contextFixEnabled) {
       return null;
     }
     initContextWrapper();
@@ -130,9 +130,9 @@ public abstract class Hilt_DiscoverModuleFragment extends Fragment implements Ge
   }
 
   @Override
-  public ViewModelProvider.Factory g0() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default ViewModel factory so Hilt-aware ViewModels can be created for this
     // fragment.
-    return DefaultViewModelFactories.b(this, super.g0());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -37,7 +37,7 @@ class DiscoverModuleViewModel @Inject constructor(
                 try{
                     // On success, the result replaces the whole state, and the tabs are then taken
                     // from that new value.
-                    discoverState.value = getDiscoverTabDataUseCase(identifier = it)
+                    discoverState.value = getDiscoverTabDataUseCase(it)
                     val data = discoverState.value?.contentTabs
                     data?.let { t ->
                         setTabs(t)

@@ -16,7 +16,7 @@ public final class DiscoverModuleViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     // Delegates to the key module, so this always returns the same class-name string.
-    return Preconditions.d(DiscoverModuleViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DiscoverModuleViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

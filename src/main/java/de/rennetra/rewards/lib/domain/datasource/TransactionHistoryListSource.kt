@@ -6,7 +6,7 @@ import de.rennetra.rewards.lib.presentation.util.DateFormat
 import de.rennetra.rewards.lib.presentation.util.DateUtils
 import java.time.LocalDate
 
-internal class TransactionHistoryListSource(
+class TransactionHistoryListSource(
     val useCase: GetTransactionHistoryListUseCase,
     val dateUtils: DateUtils
 ) : BaseSource() {
@@ -15,8 +15,8 @@ internal class TransactionHistoryListSource(
      * different months.
      */
     override suspend fun fetchPage(page: Int): TransactionHistoryList = useCase.execute(
-        startDate = dateUtils.format(dateUtils.startOfMonth(LocalDate.now()), DateFormat.YYYY_MM_DD),
-        endDate = dateUtils.format(dateUtils.endOfMonth(LocalDate.now()), DateFormat.YYYY_MM_DD),
-        page = page
+        dateUtils.format(dateUtils.startOfMonth(LocalDate.now()), DateFormat.YYYY_MM_DD),
+        dateUtils.format(dateUtils.endOfMonth(LocalDate.now()), DateFormat.YYYY_MM_DD),
+        page
     )
 }

@@ -6,7 +6,7 @@ import de.rennetra.rewards.lib.presentation.util.DateFormat
 import de.rennetra.rewards.lib.presentation.util.DateUtils
 import java.time.LocalDate
 
-internal class TransactionLastMonthHistorySource(
+class TransactionLastMonthHistorySource(
     val useCase: GetTransactionHistoryListUseCase,
     val dateUtils: DateUtils
 ) : BaseSource() {
@@ -15,8 +15,8 @@ internal class TransactionLastMonthHistorySource(
      * fetch.
      */
     override suspend fun fetchPage(page: Int): TransactionHistoryList = useCase.execute(
-        startDate = dateUtils.format(dateUtils.startOfMonth(LocalDate.now().minusMonths(1)), DateFormat.YYYY_MM_DD),
-        endDate = dateUtils.format(dateUtils.endOfMonth(LocalDate.now().minusMonths(1)), DateFormat.YYYY_MM_DD),
-        page = page
+        dateUtils.format(dateUtils.startOfMonth(LocalDate.now().minusMonths(1)), DateFormat.YYYY_MM_DD),
+        dateUtils.format(dateUtils.endOfMonth(LocalDate.now().minusMonths(1)), DateFormat.YYYY_MM_DD),
+        page
     )
 }

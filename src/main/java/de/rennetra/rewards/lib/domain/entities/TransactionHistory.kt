@@ -7,6 +7,6 @@ import de.rennetra.translator.domain.entities.ContentCategory
  * Categories may be null; callers must handle that case.
  */
 @Stable
-internal data class TransactionHistory(
+data class TransactionHistory(
     val contentCategories: List<ContentCategory>?
 )

@@ -7,6 +7,6 @@ import de.rennetra.translator.domain.entities.ContentUnit
  * A null or empty unit list ends paging in BaseSource.
  */
 @Stable
-internal data class TransactionHistoryList(
+data class TransactionHistoryList(
     val contentUnits: List<ContentUnit>?
 )

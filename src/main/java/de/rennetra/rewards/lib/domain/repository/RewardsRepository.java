@@ -14,14 +14,14 @@ import org.jetbrains.annotations.Nullable;
 public interface RewardsRepository {
 
     @Nullable
-    Object getTransactionHistory(@NotNull Continuation<? super TransactionHistory> continuation);
+    Object getTransactionHistoryScreenData(@NotNull Continuation<? super @NotNull TransactionHistory> continuation);
 
     @Nullable
-    Object getTransactionHistoryList(@NotNull String from,@NotNull String to, int page, @NotNull Continuation<? super TransactionHistoryList> continuation);
+    Object getTransactionHistoryList(@NotNull String from,@NotNull String to, int page, @NotNull Continuation<? super @NotNull TransactionHistoryList> continuation);
 
     /**
      * Unlike the service, this takes a non-null URL.
      */
     @Nullable
-    Object fetchTransactionHistoryByUrl(@NotNull String fullUrl, @NotNull Continuation<? super TransactionHistory> continuation);
+    Object getLastMonthRewardsModuleData(@NotNull String nextPageUrl, @NotNull Continuation<? super @NotNull TransactionHistory> continuation);
 }

@@ -42,11 +42,7 @@ class RewardsRepositoryImpl(
         endDate: String,
         page: Int
     ): TransactionHistoryList {
-        val transactionHistoryDTO = service.getTransactionList(
-            startDate = startDate,
-            endDate = endDate,
-            page = page
-        )
+        val transactionHistoryDTO = service.getTransactionList(startDate, endDate, page, 10)
 
         return transactionListMapper.map(transactionHistoryDTO)
     }

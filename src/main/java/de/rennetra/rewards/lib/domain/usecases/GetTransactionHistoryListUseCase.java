@@ -13,5 +13,5 @@ import org.jetbrains.annotations.Nullable;
 public interface GetTransactionHistoryListUseCase {
 
     @Nullable
-    public Object execute(@NotNull String fromDate,@NotNull String endDate, int page, @NotNull Continuation<? super TransactionHistoryList> continuation);
+    public Object execute(@NotNull String fromDate,@NotNull String endDate, int page, @NotNull Continuation<? super @NotNull TransactionHistoryList> continuation);
 }

@@ -14,10 +14,6 @@ class GetTransactionHistoryListUseCaseImpl(
         endDate: String,
         page: Int
     ): TransactionHistoryList {
-        return rewardsRepository.getTransactionHistoryList(
-            startDate = startDate,
-            endDate = endDate,
-            page = page
-        )
+        return rewardsRepository.getTransactionHistoryList(startDate, endDate, page)
     }
 }

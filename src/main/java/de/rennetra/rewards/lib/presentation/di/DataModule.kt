@@ -22,7 +22,7 @@ object DataModule {
      */
     @Provides
     @Singleton
-    fun provideRewardsService(
+    fun providesRewardsService(
         settings: AppSettings,
         clientBuilder: OkHttpClient.Builder
     ): RewardsService =

@@ -34,7 +34,7 @@ object DomainModule {
      */
     @Provides
     @Singleton
-    fun provideGetLastMonthTransactionHistoryUseCase(
+    fun providesGetLastMonthTransactionHistoryUseCase(
         repository: RewardsRepository
     ) : GetLastMonthTransactionHistoryUseCase {
         return GetLastMonthTransactionHistoryUseCaseImpl(
@@ -47,7 +47,7 @@ object DomainModule {
      */
     @Provides
     @Singleton
-    fun provideGetPaginatedTransactionLastMonthListUseCase(
+    fun providesGetPaginatedTransactionLastMonthListUseCase(
         source: TransactionLastMonthHistorySource
     ) : GetPaginatedTransactionLastMonthListUseCase {
         return GetPaginatedTransactionLastMonthListUseCaseImpl(
@@ -60,7 +60,7 @@ object DomainModule {
      */
     @Provides
     @Singleton
-    fun provideGetPaginatedTransactionListUseCase(
+    fun providesGetPaginatedTransactionListUseCase(
         source: TransactionHistoryListSource
     ) : GetPaginatedTransactionListUseCase {
         return GetPaginatedTransactionListUseCaseImpl(
@@ -70,21 +70,21 @@ object DomainModule {
 
     @Provides
     @Singleton
-    fun provideGetTransactionHistoryListUseCase(
+    fun providesGetTransactionHistoryListUseCase(
         repository: RewardsRepository
     ) : GetTransactionHistoryListUseCase {
         return GetTransactionHistoryListUseCaseImpl(
-            repository = repository
+            rewardsRepository = repository
         )
     }
 
     @Provides
     @Singleton
-    fun provideGetTransactionHistoryScreenDataUseCase(
+    fun providesGetTransactionHistoryScreenDataUseCase(
         repository: RewardsRepository
     ): GetTransactionHistoryScreenDataUseCase {
         return GetTransactionHistoryScreenDataUseCaseImpl(
-            repository = repository
+            rewardsRepository = repository
         )
     }
 
@@ -94,7 +94,7 @@ object DomainModule {
      */
     @Provides
     @Singleton
-    fun provideRewardsRepository(
+    fun providesRewardsRepository(
         service: RewardsService,
         transactionHistoryMapper: TransactionHistoryDTOMapper,
         transactionListMapper: TransactionHistoryListDTOMapper
@@ -112,7 +112,7 @@ object DomainModule {
      */
     @Provides
     @Singleton
-    fun provideTransactionHistoryListSource(
+    fun providesTransactionHistoryListSource(
         useCase: GetTransactionHistoryListUseCase,
         dateUtils: DateUtils,
     ) : TransactionHistoryListSource {
@@ -128,7 +128,7 @@ object DomainModule {
      */
     @Provides
     @Singleton
-    fun provideTransactionLastMonthHistorySource(
+    fun providesTransactionLastMonthHistoryListSource(
         useCase: GetTransactionHistoryListUseCase,
         dateUtils: DateUtils,
     ): TransactionLastMonthHistorySource {

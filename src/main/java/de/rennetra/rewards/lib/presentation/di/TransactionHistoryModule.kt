@@ -21,7 +21,7 @@ object TransactionHistoryModule {
      */
     @Singleton
     @Provides
-    fun provideTransactionHistoryTracking(): TransactionHistoryTracking {
+    fun providesTracking(): TransactionHistoryTracking {
         return TransactionHistoryTracking()
     }
 
@@ -31,13 +31,13 @@ object TransactionHistoryModule {
      */
     @Provides
     @Singleton
-    fun provideTransactionHistoryDTOMapper(contentCategoryMapper: ContentCategoryDTOMapper): TransactionHistoryDTOMapper {
+    fun providesTransactionHistoryDTOMapper(contentCategoryMapper: ContentCategoryDTOMapper): TransactionHistoryDTOMapper {
         return TransactionHistoryDTOMapper(contentCategoryMapper)
     }
 
     @Provides
     @Singleton
-    fun provideTransactionHistoryListDTOMapper(contentUnitMapper: ContentUnitDTOMapper): TransactionHistoryListDTOMapper {
+    fun providesTransactionHistoryListDTOMapper(contentUnitMapper: ContentUnitDTOMapper): TransactionHistoryListDTOMapper {
         return TransactionHistoryListDTOMapper(contentUnitMapper)
     }
 }

@@ -32,7 +32,7 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
 
   /**
    * Returns the generated component manager for use in implementing {@link
-   * #X()}. This method should not be overridden.
+   * #generatedComponent()}. This method should not be overridden.
    */
   public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the second check
@@ -49,23 +49,23 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
 
   /**
    * Creates the generated component manager, which is lazily requested when implementing {@link
-   * #X()}.
+   * #generatedComponent()}.
    */
   public FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object X() {
-    return getComponentManager().X();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final void initContext() {
     if (componentContext == null) {
       // Only the first call builds the wrapper; later calls keep it even if the host context
       // changes.
-      componentContext = FragmentComponentManager.b(super.Q(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.Q());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,18 +73,18 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
     // The flag makes injection run once, even though both attach callbacks call this method.
     if (!injected) {
       injected = true;
-      // The cast holds only if the component returned by X() implements the generated injector for
+      // The cast holds only if the component returned by generatedComponent() implements the generated injector for
       // this fragment.
-      TransactionHistoryFragment_GeneratedInjector injector = ((TransactionHistoryFragment_GeneratedInjector) X());
-      injector.injectFragment((TransactionHistoryFragment) UnsafeCasts.a(this));
+      TransactionHistoryFragment_GeneratedInjector injector = ((TransactionHistoryFragment_GeneratedInjector) generatedComponent());
+      injector.injectTransactionHistoryFragment((TransactionHistoryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public Context Q() {
+  public Context getContext() {
     // Before attach the super context is null; returning null here keeps callers from getting a
     // wrapper with no base.
-    if (super.Q() == null && !contextFixApplied) {
+    if (super.getContext() == null && !contextFixApplied) {
       return null;
     }
     initContext();
@@ -94,36 +94,36 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
   @Override
   @CallSuper
   @MainThread
-  public void Y0(Activity activity) {
-    super.Y0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // A second attach must come from the same activity; a different one means the fragment
     // outlived its host and the wrapper would be stale.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
 
   @Override
   @CallSuper
-  public void Z0(Context context) {
-    super.Z0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContext();
     inject();
   }
 
   /** Inflater bound to a context wrapper created by the component manager. */
   @Override
-  public LayoutInflater l1(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Views inflated through this inflater see the component-aware context, not the bare host one.
-    return LayoutInflater.from(FragmentComponentManager.c(super.l1(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public ViewModelProvider.Factory g0() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so Hilt view models can be built, with the super factory as
     // fallback.
-    return DefaultViewModelFactories.b(
-        this, super.g0());
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,15 +1,16 @@
 package de.rennetra.rewards.lib.presentation.ui;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = TransactionHistoryFragment.class)
 @GeneratedEntryPoint
 public interface TransactionHistoryFragment_GeneratedInjector {
   /**
    * Called once per fragment instance, from inject(), to fill its injected fields.
    */
-  void injectFragment(TransactionHistoryFragment transactionHistoryFragment);
+  void injectTransactionHistoryFragment(TransactionHistoryFragment transactionHistoryFragment);
 }

@@ -13,7 +13,7 @@ public final class TransactionHistoryViewModel_HiltModules_KeyModule_ProvideFact
 
   public static String provide() {
     // Fails fast if the module ever returns null instead of a key.
-    return Preconditions.d(TransactionHistoryViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TransactionHistoryViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {
