@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import ch.css.active365.R
 import dagger.hilt.android.AndroidEntryPoint
 import de.rennetra.common.localize.Localize
-import de.rennetra.discover.lib.presentation.ui.discoverComposable
+import de.rennetra.discover.lib.presentation.ui.DiscoverComposable
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverTracking
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverTrackingEventType
@@ -226,11 +226,11 @@ class NewDiscoverFragment(
             val discoverState = (moduleViewModel.discoverState.value)
             val isDebugMode = moduleViewModel.debugMode.value
             val index = moduleViewModel.selectedTabIndex.value
-            discoverComposable(
-                discoverComposable = discoverState, navigation = navigation,
+            DiscoverComposable(
+                discover = discoverState, navigation = navigation,
                 localize = localize,
-                selectedTabIndex = index,
-                onTopBarClicked = { topic, index ->
+                tabSelectedIndex = index,
+                tabClick = { topic, index ->
                     handleTracking(
                         DiscoverTracking(
                             DiscoverTrackingEventType.TOP_NAVIGATION,
@@ -240,11 +240,11 @@ class NewDiscoverFragment(
                     moduleViewModel.selectTab(topic, index)
                     currentTab = DiscoverTab.values()[index]
                 },
-                handleDiscoverTracking = {
+                onTrackingEventOccurred = {
                     handleTracking(it)
                 },
-                isDebugMode = isDebugMode,
-                showProgramPopUp = {
+                debugMode = isDebugMode,
+                onProgramClick = {
                     showProgramPopup(it)
                     coachViewModel.loadDebugPrograms(it.id ?: 0)
                 }

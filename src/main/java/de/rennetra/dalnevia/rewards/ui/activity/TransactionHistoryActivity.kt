@@ -22,7 +22,7 @@ import de.rennetra.hdl.ui.theme.components.buttons.properties.NavButtonPropertie
 import de.rennetra.hdl.ui.theme.components.toolbar.HDLTopAppBar
 import de.rennetra.hdl.ui.theme.components.toolbar.TopAppBarProperties
 import de.rennetra.dalnevia.presentation.navigation.TransactionHistoryNavigation
-import de.rennetra.rewards.lib.presentation.ui.transactionHistoryComposable
+import de.rennetra.rewards.lib.presentation.ui.TransactionHistoryComposable
 import de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel
 
 import javax.inject.Inject
@@ -135,7 +135,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
                 setContent {
                     // The state values are read inside setContent, so this composition updates
                     // when they change.
-                    transactionHistoryComposable(
+                    TransactionHistoryComposable(
                         viewModel.lastMonthHistoryState.value,
                         viewModel.pagingFlowState.value,
                         navigation

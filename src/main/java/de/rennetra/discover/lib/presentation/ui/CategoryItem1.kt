@@ -14,14 +14,14 @@ import de.rennetra.translator.domain.entities.ContentCategory
 @Composable
 internal fun LazyItemScope.CarouselTeaserCategoryItem(
     category: ContentCategory,
-    navigation: Navigation,
-    onTrack: (DiscoverTracking) -> Unit,
+    navigation: Navigation?,
+    onTrack: (DiscoverTracking?) -> Unit,
 ) {
 
     // Keeps the forwarding callback stable while onTrack stays the same
-    showCarouselTeaserCards(
+    CarouselTeaserCards(
         category,
         navigation,
-        remember(onTrack) { { tracking: DiscoverTracking -> onTrack(tracking) } },
+        remember(onTrack) { { tracking: DiscoverTracking? -> onTrack(tracking) } },
     )
 }

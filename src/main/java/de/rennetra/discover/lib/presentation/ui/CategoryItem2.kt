@@ -14,13 +14,13 @@ import de.rennetra.translator.domain.entities.ContentCategory
 @Composable
 internal fun LazyItemScope.CarouselSmallCategoryItem(
     category: ContentCategory,
-    navigation: Navigation,
+    navigation: Navigation?,
     onTrack: (DiscoverTracking?) -> Unit,
 ) {
 
     // The remembered wrapper keeps one lambda instance across recompositions until onTrack
     // changes, so it does not force recomposition.
-    showCarouselSmallCards(
+    CarouselSmallCards(
         category,
         navigation,
         remember(onTrack) { { tracking: DiscoverTracking? -> onTrack(tracking) } },

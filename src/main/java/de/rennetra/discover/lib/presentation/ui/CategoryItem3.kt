@@ -14,13 +14,13 @@ import de.rennetra.translator.domain.entities.ContentCategory
 @Composable
 internal fun LazyItemScope.CarouselMediumCategoryItem(
     category: ContentCategory,
-    navigation: Navigation,
+    navigation: Navigation?,
     onTrack: (DiscoverTracking?) -> Unit,
 ) {
 
     // The wrapper is rebuilt only when onTrack changes, so recomposition with the same callback
     // reuses it.
-    showCarouselMediumCards(
+    CarouselMediumCards(
         category,
         navigation,
         remember(onTrack) { { tracking: DiscoverTracking? -> onTrack(tracking) } },

@@ -13,12 +13,12 @@ import de.rennetra.translator.domain.entities.ContentCategory
 @Composable
 internal fun LazyItemScope.GridCategoryItem(
     category: ContentCategory,
-    navigation: Navigation,
+    navigation: Navigation?,
     onTrack: (DiscoverTracking?) -> Unit,
 ) {
 
     // Remembered per onTrack so the grid gets the same callback instance between recompositions.
-    showGridCategoryCards(
+    GridCategoryCards(
         category,
         navigation,
         remember(onTrack) { { tracking: DiscoverTracking? -> onTrack(tracking) } },

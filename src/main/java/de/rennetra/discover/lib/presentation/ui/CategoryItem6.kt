@@ -15,17 +15,17 @@ import de.rennetra.translator.domain.entities.ContentCategory
 @Composable
 internal fun LazyItemScope.ListCategoryItem(
     category: ContentCategory,
-    navigation: Navigation,
-    localize: Localize,
-    onTrack: (DiscoverTracking) -> Unit,
+    navigation: Navigation?,
+    localize: Localize?,
+    onTrack: (DiscoverTracking?) -> Unit,
 ) {
 
     // The tracking wrapper is kept until onTrack changes, so recomposition with an unchanged
     // callback reuses it.
-    listProgramItems(
+    ListProgramItem(
         category,
         navigation,
         localize,
-        remember(onTrack) { { tracking: DiscoverTracking -> onTrack(tracking) } },
+        remember(onTrack) { { tracking: DiscoverTracking? -> onTrack(tracking) } },
     )
 }

@@ -54,7 +54,6 @@ import de.rennetra.translator.domain.entities.ContentCategory
 import de.rennetra.translator.domain.entities.ContentType
 import de.rennetra.translator.domain.entities.ContentUnit
 import de.rennetra.translator.domain.entities.IconValue
-import de.rennetra.translator.domain.entities.TabContent
 
 @Composable
 fun DiscoverComposable(
@@ -74,109 +73,22 @@ fun DiscoverComposable(
                 .fillMaxWidth()
         ) {
             HDLTextTab(
-                tabs = discover?.contentTabs?.map {
+                tabItems = discover?.contentTabs?.map {
                     // Missing titles or identifiers become empty strings so every tab still gets
                     // an entry and tab indices stay aligned with contentTabs.
                     TabItem(it.tabTitle ?: "", it.tabIdentifier ?: "")
                 },
                 selectedTabIndex = tabSelectedIndex,
-                onTabSelected = tabClick
+                onItemSelected = tabClick
             )
             LazyColumn(
                 modifier = Modifier
                     .background(HDLTheme.Colors.onSurfaceDark)
                     .fillMaxSize(),
-                verticalArrangement = Arrangement.Center
-            ) {
-                // A null discover, current tab or category list gives an empty list, so no rows
-                // are rendered instead of failing.
-                items(items = discover?.currentTab?.contentCategories.orEmpty()) { contentCategory ->
-                    Column(verticalArrangement = Arrangement.Top) {
-                        // Categories are routed first by category type, then by content type;
-                        // combinations with no branch render an empty Column.
-                        when (contentCategory.categoryType) {
-                            CategoryType.CAROUSEL -> {
-                                when (contentCategory.contentType) {
-                                    ContentType.MEDIUM -> {
-                                        CarouselMediumCards(
-                                            contentCategory,
-                                            navigation,
-                                            onTrackingEventOccurred
-                                        )
-                                    }
-                                    ContentType.SMALL -> {
-                                        CarouselSmallCards(
-                                            contentCategory,
-                                            navigation,
-                                            onTrackingEventOccurred
-                                        )
-                                    }
-                                    ContentType.TEASER -> {
-                                        CarouselTeaserCards(
-                                            contentCategory,
-                                            navigation,
-                                            onTrackingEventOccurred
-                                        )
-                                    }
-                                    ContentType.BANNER -> {
-                                        BannerCard(
-                                            contentCategory,
-                                            navigation,
-                                            onTrackingEventOccurred
-                                        )
-                                    }
-                                    else -> {
-                                        // Depend on tabContent
-                                        when (contentCategory.tabContent) {
-                                            // Carousels with no matching content type fall back to
-                                            // the tab content, and only the PROGRAM tab draws
-                                            // program cards there.
-                                            TabContent.PROGRAM -> {
-                                                CarouselProgramCard(
-                                                    contentCategory,
-                                                    navigation,
-                                                    localize,
-                                                    debugMode = debugMode,
-                                                    onTrackingEventOccurred = onTrackingEventOccurred,
-                                                    onProgramCardClick = onProgramClick
-                                                )
-                                            }
-                                            else -> {
-                                                // Don't add anything for null type
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                            CategoryType.LIST -> {
-                                when (contentCategory.contentType) {
-                                    // List categories render only program content; any other
-                                    // content type renders nothing.
-                                    ContentType.PROGRAM -> {
-                                        ListProgramItem(
-                                            contentCategory,
-                                            navigation,
-                                            localize,
-                                            onTrackingEventOccurred
-                                        )
-                                    }
-                                    else -> {}
-                                }
-                            }
-                            CategoryType.GRID -> {
-                                GridCategoryCards(
-                                    contentCategory,
-                                    navigation,
-                                    onTrackingEventOccurred
-                                )
-                            }
-                            else -> {
-
-                            }
-                        }
-                    }
-                }
-            }
+                verticalArrangement = Arrangement.Center,
+                // One lazy item per category the screen can show, or a progress item while nothing is loaded.
+                content = DiscoverLazyColumnContent(discover, navigation, onTrackingEventOccurred, localize, debugMode, onProgramClick ?: {})
+            )
         }
     }
 }
@@ -207,15 +119,14 @@ fun CarouselProgramCard(
             Modifier.padding(top = 24.dp, bottom = 60.dp),
             CarouselType.Programmes,
             title = content.title,
-            subtitle = content.header,
-            actionText = localize?.localize("add.programme"),
-            addLastCard = true,
-            onMoreTapped = {
+            eyebrow = content.header,
+            ctaLabel = localize?.localize("add.programme"),
+            onButtonClick = {
                 onTrackingEventOccurred?.invoke(DiscoverTracking(DiscoverTrackingEventType.ADD_PROGRAM))
                 navigateToContentType(navigation, content)
             },
             debugMode = debugMode,
-            cardProperties = content.contentUnits!!.mapIndexed { index, contentUnit -> ProgramCardProperties(
+            cards = content.contentUnits!!.mapIndexed { index, contentUnit -> ProgramCardProperties(
                 title = contentUnit.title,
                 imageModel = contentUnit.imgUrl,
                 id = contentUnit.id,
@@ -224,10 +135,9 @@ fun CarouselProgramCard(
                 iconTypes = contentUnit.iconValues.map(),
                 chips = contentUnit.chips.toChipProperties(),
                 isDisabled = contentUnit.isDisabled ?: false,
-                stateText = contentUnit.stateText,
+                availableTimeInText = contentUnit.stateText,
                 tag = TagProperties(
-                    contentUnit.tag,
-                    isHumCoach = false
+                    contentUnit.tag
                 ),
                 sessionProgress = contentUnit.subtitle,
                 //make sure we never divide by 0
@@ -260,7 +170,7 @@ fun CarouselProgramCard(
                         // The content type and type params both carry the unit's own type string,
                         // not the category content type.
                         navigation?.navigateTo(
-                            mapOf(
+                            hashMapOf(
                                 NavigationParam.ID_PARAM to id,
                                 NavigationParam.SESSION_ID_PARAM to contentUnit.sessionId,
                                 NavigationParam.CONTENT_TYPE_PARAM to contentUnit.type,
@@ -283,7 +193,7 @@ fun CarouselProgramCard(
                         )
                     }
                     navigation?.navigateUp(
-                        mapOf(
+                        hashMapOf(
                             NavigationParam.ID_PARAM to id,
                             NavigationParam.CONTENT_TYPE_PARAM to contentUnit.type,
                             NavigationParam.SHOW_FINISH_PROGRAM_EARLY_PARAM to true
@@ -387,12 +297,12 @@ fun ListProgramItem(
     HDLList(
         modifier = Modifier
             .padding(bottom = 24.dp),
-        action = localize?.localize("more.programmes.button"),
-        onActionClicked = {
+        buttonText = localize?.localize("more.programmes.button"),
+        onButtonClick = {
             onTrackingEventOccurred?.invoke(DiscoverTracking(DiscoverTrackingEventType.ADD_PROGRAM))
             navigateToContentType(navigation, content)
         },
-        listItems = content.contentUnits?.map { item ->
+        items = content.contentUnits?.map { item ->
             ListItemProperties(
                 modifier = Modifier,
                 id = item.id ?: 0,
@@ -401,8 +311,8 @@ fun ListProgramItem(
                 header = item.subtitle,
                 body = item.body,
                 imageModel = item.imgUrl,
-                iconTypes = item.iconValues.map(),
-                chips = item.chips.toChipProperties(),
+                iconType = item.iconValues.map(),
+                chip = item.chips.toChipProperties(),
                 tag = TagProperties(
                     item.tag,
                     true,
@@ -418,7 +328,7 @@ fun ListProgramItem(
                         )
                     )
                     navigation?.navigateUp(
-                        mapOf(
+                        hashMapOf(
                             NavigationParam.ID_PARAM to id,
                             NavigationParam.CONTENT_TYPE_PARAM to content.contentType?.name,
                             NavigationParam.SHOW_FINISH_PROGRAM_EARLY_PARAM to false
@@ -435,7 +345,7 @@ fun ListProgramItem(
  * A null unit list becomes an empty grid.
  */
 @Composable
-private fun GridCategoryCards(
+internal fun GridCategoryCards(
     category: ContentCategory,
     navigation: Navigation?,
     onTrackingEventOccurred: ((DiscoverTracking?) -> Unit)? = null
@@ -449,7 +359,7 @@ private fun GridCategoryCards(
                 Modifier
                     .padding(24.dp),
                 title = category.title,
-                cardPropertiesList = category.contentUnits?.map { contentUnit ->
+                items = category.contentUnits?.map { contentUnit ->
                     CategoryCardProperties(
                         id = contentUnit.id,
                         title = contentUnit.title,
@@ -464,7 +374,7 @@ private fun GridCategoryCards(
                                 )
                             )
                             navigation?.navigateTo(
-                                mapOf(
+                                hashMapOf(
                                     NavigationParam.ID_PARAM to contentUnit.id,
                                     NavigationParam.CONTENT_TYPE_PARAM to category.contentType?.name,
                                     NavigationParam.TYPE_PARAM to contentUnit.type,
@@ -484,7 +394,7 @@ private fun GridCategoryCards(
  * pass an external URL when opened.
  */
 @Composable
-private fun CarouselSmallCards(
+internal fun CarouselSmallCards(
     category: ContentCategory,
     navigation: Navigation?,
     onTrackingEventOccurred: ((DiscoverTracking?) -> Unit)? = null
@@ -493,11 +403,11 @@ private fun CarouselSmallCards(
         Modifier.padding(top = 24.dp, bottom = 24.dp),
         CarouselType.Content,
         title = category.title,
-        subtitle = category.header,
-        actionText = category.ctaButton,
-        onMoreTapped = {
+        eyebrow = category.header,
+        ctaLabel = category.ctaButton,
+        onButtonClick = {
             navigation?.navigateWithParams(
-                mapOf(
+                hashMapOf(
                     NavigationParam.ID_PARAM to category.ctaButtonLink?.id,
                     NavigationParam.TYPE_PARAM to category.ctaButtonLink?.type,
                     NavigationParam.ABSOLUT_URL_PARAM to category.ctaButtonLink?.absoluteUrl,
@@ -505,7 +415,7 @@ private fun CarouselSmallCards(
                 )
             )
         },
-        cardProperties = category.contentUnits?.map { contentUnit ->
+        cards = category.contentUnits?.map { contentUnit ->
             ContentCardProperties(
                 id = contentUnit.id,
                 title = contentUnit.title,
@@ -513,10 +423,9 @@ private fun CarouselSmallCards(
                 imageModel = contentUnit.imgUrl,
                 metaInfo = contentUnit.body,
                 tag = TagProperties(
-                    contentUnit.tag,
-                    isHumCoach = false
+                    contentUnit.tag
                 ),
-                iconTypes = contentUnit.iconValues.map(),
+                iconType = contentUnit.iconValues.map(),
                 chips = contentUnit.chips.toChipProperties(),
                 contentType = category.contentType?.name,
                 onClick = { id, _ ->
@@ -528,7 +437,7 @@ private fun CarouselSmallCards(
                         )
                     )
                     navigation?.navigateTo(
-                        mapOf(
+                        hashMapOf(
                             NavigationParam.ID_PARAM to id,
                             NavigationParam.CONTENT_TYPE_PARAM to category.contentType?.name,
                             NavigationParam.TYPE_PARAM to contentUnit.type
@@ -545,7 +454,7 @@ private fun CarouselSmallCards(
  * ignoring the id and type the card reports.
  */
 @Composable
-private fun CarouselTeaserCards(
+internal fun CarouselTeaserCards(
     category: ContentCategory,
     navigation: Navigation?,
     onTrackingEventOccurred: ((DiscoverTracking?) -> Unit)? = null
@@ -559,8 +468,7 @@ private fun CarouselTeaserCards(
             Modifier
                 .padding(top = 24.dp, bottom = 24.dp),
             CarouselType.Teaser,
-            addLastCard = true,
-            cardProperties = category.contentUnits?.map { contentUnit ->
+            cards = category.contentUnits?.map { contentUnit ->
                 TeaserCardProperties(
                     title = contentUnit.title,
                     description = contentUnit.body,
@@ -576,7 +484,7 @@ private fun CarouselTeaserCards(
 }
 
 @Composable
-private fun CarouselMediumCards(
+internal fun CarouselMediumCards(
     category: ContentCategory,
     navigation: Navigation?,
     onTrackingEventOccurred: ((DiscoverTracking?) -> Unit)? = null,
@@ -585,11 +493,11 @@ private fun CarouselMediumCards(
         Modifier.padding(top = 24.dp, bottom = 24.dp),
         CarouselType.Content,
         title = category.title,
-        subtitle = category.header,
-        actionText = category.ctaButton,
-        onMoreTapped = {
+        eyebrow = category.header,
+        ctaLabel = category.ctaButton,
+        onButtonClick = {
             navigation?.navigateWithParams(
-                mapOf(
+                hashMapOf(
                     NavigationParam.ID_PARAM to category.ctaButtonLink?.id,
                     NavigationParam.TYPE_PARAM to category.ctaButtonLink?.type,
                     NavigationParam.ABSOLUT_URL_PARAM to category.ctaButtonLink?.absoluteUrl,
@@ -597,7 +505,7 @@ private fun CarouselMediumCards(
                 )
             )
         },
-        cardProperties = category.contentUnits?.map { contentUnit ->
+        cards = category.contentUnits?.map { contentUnit ->
             ContentCardProperties(
                 id = contentUnit.id,
                 title = contentUnit.title,
@@ -605,8 +513,7 @@ private fun CarouselMediumCards(
                 imageModel = contentUnit.imgUrl,
                 metaInfo = contentUnit.body,
                 tag = TagProperties(
-                    contentUnit.tag,
-                    isHumCoach = false
+                    contentUnit.tag
                 ),
                 chips = contentUnit.chips.toChipProperties(),
                 contentType = category.contentType?.name,
@@ -619,7 +526,7 @@ private fun CarouselMediumCards(
                         )
                     )
                     navigation?.navigateTo(
-                        mapOf(
+                        hashMapOf(
                             NavigationParam.ID_PARAM to id,
                             NavigationParam.CONTENT_TYPE_PARAM to category.contentType?.name,
                             NavigationParam.TYPE_PARAM to contentUnit.type,
@@ -735,27 +642,27 @@ private fun List<Chip>?.toChipProperties() =
     this?.map { chip ->
         when (chip.chipModelType) {
             ChipModelType.PHYSICAL -> ChipProperties(
-                name = chip.value,
+                text = chip.value,
                 type = ChipType.EXERCISE
             )
             ChipModelType.CALORIES -> ChipProperties(
-                name = chip.value,
+                text = chip.value,
                 type = ChipType.CALORIES
             )
             ChipModelType.EDUCATIONAL -> ChipProperties(
-                name = chip.value,
+                text = chip.value,
                 type = ChipType.EDUCATIONAL
             )
             ChipModelType.REWARDS_CREDIT -> ChipProperties(
-                name = chip.value,
+                text = chip.value,
                 type = ChipType.REWARDS_CREDIT
             )
             ChipModelType.REWARDS_DEBIT -> ChipProperties(
-                name = chip.value,
+                text = chip.value,
                 type = ChipType.REWARDS_DEBIT
             )
             else -> ChipProperties(
-                name = chip.value,
+                text = chip.value,
                 type = ChipType.MINDFULNESS
             )
         }
@@ -765,8 +672,8 @@ private fun List<Chip>?.toChipProperties() =
  * Opens the screen for the category's content type by name; when the content type is null, the
  * param value is null.
  */
-private fun navigateToContentType(navigation: Navigation?, category: ContentCategory) {
-    navigation?.navigateTo(mapOf(NavigationParam.CONTENT_TYPE_PARAM to category.contentType?.name))
+internal fun navigateToContentType(navigation: Navigation?, category: ContentCategory) {
+    navigation?.navigateTo(hashMapOf(NavigationParam.CONTENT_TYPE_PARAM to category.contentType?.name))
 }
 
 private fun handleTeaserClick(
@@ -790,16 +697,16 @@ private fun handleTeaserClick(
             )
         )
     }
-    // The map repeats GO_TO_PARAM with the same value; in mapOf the later pair wins, so the map
+    // The map repeats GO_TO_PARAM with the same value; in hashMapOf the later pair wins, so the map
     // holds one GO_TO entry. IS_FROM_TEASER is always true here, because every caller is a teaser
     // or banner click.
     navigation?.navigateWithParams(
-        mapOf(
-            NavigationParam.ID_PARAM to contentUnit?.ctaButtonLink?.id,
-            NavigationParam.ABSOLUT_URL_PARAM to contentUnit?.ctaButtonLink?.absoluteUrl,
-            NavigationParam.TYPE_PARAM to contentUnit?.ctaButtonLink?.type,
-            NavigationParam.GO_TO_PARAM to contentUnit?.ctaButtonLink?.goTo,
-            NavigationParam.GO_TO_PARAM to contentUnit?.ctaButtonLink?.goTo,
+        hashMapOf(
+            NavigationParam.ID_PARAM to contentUnit?.linkDto?.id,
+            NavigationParam.ABSOLUT_URL_PARAM to contentUnit?.linkDto?.absoluteUrl,
+            NavigationParam.TYPE_PARAM to contentUnit?.linkDto?.type,
+            NavigationParam.GO_TO_PARAM to contentUnit?.linkDto?.goTo,
+            NavigationParam.GO_TO_PARAM to contentUnit?.linkDto?.goTo,
             NavigationParam.IS_FROM_TEASER to true
         )
     )

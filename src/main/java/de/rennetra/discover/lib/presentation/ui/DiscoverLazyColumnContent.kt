@@ -18,8 +18,8 @@ import de.rennetra.translator.domain.entities.Size
 internal class DiscoverLazyColumnContent(
     private val discover: Discover?,
     private val navigation: Navigation?,
-    private val onTracking: (DiscoverTracking) -> Unit,
-    private val localize: Localize,
+    private val onTracking: (DiscoverTracking?) -> Unit,
+    private val localize: Localize?,
     private val isDebugMode: Boolean,
     private val onProgramClick: (program: ProgramCardProperties) -> Unit
 ) : (LazyListScope) -> Unit {
@@ -35,9 +35,9 @@ internal class DiscoverLazyColumnContent(
                         // Remembered per onTracking so the banner gets the same lambda across
                         // recompositions until the callback changes.
                         val trackAction =
-                            remember(onTracking) { { tracking: DiscoverTracking -> onTracking(tracking) } }
+                            remember(onTracking) { { tracking: DiscoverTracking? -> onTracking(tracking) } }
 
-                        bannerItem(contentCategory, navigation, trackAction)
+                        BannerCard(contentCategory, navigation, trackAction)
                     }
                 }
 
@@ -49,24 +49,24 @@ internal class DiscoverLazyColumnContent(
                             // S add no item.
                             if (contentCategory.unitDisplayType!!.size == Size.M) {
                                 lazyListScope.item {
-                                    categoryItem(contentCategory, navigation, onTracking)
+                                    CarouselMediumCategoryItem(contentCategory, navigation, onTracking)
                                 }
                             } else if (contentCategory.unitDisplayType!!.size == Size.S) {
                                 lazyListScope.item {
-                                    categoryItem(contentCategory, navigation, onTracking)
+                                    CarouselSmallCategoryItem(contentCategory, navigation, onTracking)
                                 }
                             }
                         }
 
                         Component.TEASERCARD -> {
                             lazyListScope.item {
-                                categoryItem(contentCategory, navigation, onTracking)
+                                CarouselTeaserCategoryItem(contentCategory, navigation, onTracking)
                             }
                         }
 
                         Component.PROGRAMCARD -> {
                             lazyListScope.item {
-                                programCardItem(
+                                ProgramCardItem(
                                     contentCategory,
                                     navigation,
                                     localize,
@@ -87,7 +87,7 @@ internal class DiscoverLazyColumnContent(
                     when (contentCategory.unitDisplayType?.component) {
                         Component.PROGRAMLISTITEM -> {
                             lazyListScope.item {
-                                categoryItem(contentCategory, navigation, localize, onTracking)
+                                ListCategoryItem(contentCategory, navigation, localize, onTracking)
                             }
                         }
 
@@ -100,7 +100,7 @@ internal class DiscoverLazyColumnContent(
                     when (contentCategory.unitDisplayType?.component) {
                         Component.CATEGORYCARD -> {
                             lazyListScope.item {
-                                categoryItem(contentCategory, navigation, onTracking)
+                                GridCategoryItem(contentCategory, navigation, onTracking)
                             }
                         }
 
@@ -112,12 +112,12 @@ internal class DiscoverLazyColumnContent(
             }
         } ?: lazyListScope.item {
             // No content loaded yet
-            progressIndicatorItem()
+            ComposableSingletons.DiscoverComposableKt.getProgressIndicatorItem()(this)
         }
 
         // Always appended, after the categories or after the progress item.
         lazyListScope.item {
-            spacerItem()
+            ComposableSingletons.DiscoverComposableKt.getSpacerItem()(this)
         }
     }
 }

@@ -24,7 +24,7 @@ private class GridCategoryTrackAndNavigate(
     private fun trackAndNavigate(p1: Any?, p2: Any?) {
         onTracking?.invoke(
             DiscoverTracking(
-                eventType = DiscoverTrackingEventType.CATEGORY,
+                type = DiscoverTrackingEventType.CATEGORY,
                 params = listOf("category" to contentUnit.title.orEmpty())
             )
         )

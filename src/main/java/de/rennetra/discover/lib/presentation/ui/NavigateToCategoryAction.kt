@@ -13,6 +13,6 @@ private class NavigateToCategoryAction(
     override fun invoke() = navigateToCategory()
 
     private fun navigateToCategory() {
-        this.navigation.openAddProgramme(category)
+        navigateToContentType(navigation, category)
     }
 }

@@ -16,21 +16,21 @@ import de.rennetra.translator.domain.entities.ContentCategory
 @Composable
 internal fun LazyItemScope.ProgramCardItem(
     category: ContentCategory,
-    navigation: Navigation,
-    localize: Localize,
+    navigation: Navigation?,
+    localize: Localize?,
     isHorizontal: Boolean,
-    onTrack: (DiscoverTracking) -> Unit,
+    onTrack: (DiscoverTracking?) -> Unit,
     onProgramClick: (ProgramCardProperties) -> Unit,
 ) {
 
     // Only onTrack is wrapped in remember; onProgramClick is forwarded as given, so its stability
     // rests on the caller.
-    carouselProgramCards(
+    CarouselProgramCard(
         category,
         navigation,
         localize,
         isHorizontal,
-        remember(onTrack) { { tracking: DiscoverTracking -> onTrack(tracking) } },
+        remember(onTrack) { { tracking: DiscoverTracking? -> onTrack(tracking) } },
         onProgramClick,
     )
 }

@@ -9,8 +9,8 @@ import de.rennetra.hdl.ui.theme.components.tags.properties.TagProperties
 import de.rennetra.hdl.ui.theme.foundation.white
 import de.rennetra.rewards.lib.domain.entities.TransactionHistoryList
 import de.rennetra.translator.domain.entities.ContentUnit
-import de.rennetra.translator.factory.toChips
-import de.rennetra.translator.factory.toIconValues
+import de.rennetra.translator.factory.ComposableHelperKt.toChipProperties
+import de.rennetra.translator.factory.ComposableHelperKt.toIconTypes
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -23,18 +23,18 @@ abstract class BaseSource : PagingSource<Int, ListItemProperties>() {
 
     fun toListItemProperties(contentUnit: ContentUnit): ListItemProperties = ListItemProperties(
         id = contentUnit.id ?: 0,
-        type = ListItemType.SMALL,
+        listType = ListItemType.SMALL,
         title = contentUnit.title,
-        subtitle = contentUnit.subtitle,
+        header = contentUnit.subtitle,
         body = contentUnit.body,
-        imgUrl = contentUnit.imgUrl,
-        chips = contentUnit.chips.toChips(),
+        imageModel = contentUnit.imgUrl,
+        chip = toChipProperties(contentUnit.chips),
         tag = TagProperties(
             text = contentUnit.tag,
-            visible = true,
-            color = white(HDLTheme.Colors.instance)
+            border = true,
+            backgroundColor = HDLTheme.Colors.white
         ),
-        iconValues = contentUnit.iconValues.toIconValues()
+        iconType = toIconTypes(contentUnit.iconValues)
     )
 
     override fun getRefreshKey(state: PagingState<Int, ListItemProperties>): Int? =

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.sheets.HDLBottomSheet
+import de.rennetra.hdl.ui.theme.components.sheets.ThemedBottomSheet
 import de.rennetra.hdl.ui.theme.foundation.compositions.themeColors
 import de.rennetra.hdl.ui.theme.foundation.compositions.themeTypography
 import de.rennetra.rewards.R
@@ -33,8 +33,8 @@ fun BottomSheetComposable(
     content: Unit,
     contentUnits: List<ContentUnit>?
 ) {
-    HDLBottomSheet(
-        applicationScope = content,
+    ThemedBottomSheet(
+        content = content,
         sheetContent = {
             if (contentUnits != null && contentUnits.isEmpty()) {
                 // Minimal placeholder so the sheet still has something to measure

@@ -9,6 +9,6 @@ internal object EmptyTransactionStateSingletons {
    */
   val lambda: @Composable () -> Unit = @Composable { EmptyTransactionState(
       title = "No Program added",
-      subtitle = "Add a programme to earn points and work towards goals"
+      body = "Add a programme to earn points and work towards goals"
   ) }
 }

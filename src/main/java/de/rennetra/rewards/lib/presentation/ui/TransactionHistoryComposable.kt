@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
@@ -106,7 +107,7 @@ fun BannerSmallItem(
                             setCurrent(it.drawer!!)
                         }
                     },
-                    value = it.hUnits,
+                    value = it.hunits,
                     clickable = it.clickable
                 )
             )
@@ -160,7 +161,7 @@ fun BannerLargeItem(content: ContentCategory, navigation: Navigation?) {
                         imageModel = it.imgUrl,
                         onClick = null,
                         warning = it.subtitle,
-                        value = it.hUnits
+                        value = it.hunits
                     )
                 )
             }
@@ -183,14 +184,14 @@ fun EmptyProgramState(content: ContentCategory, navigation: Navigation?) {
 
             Box(
                 modifier = Modifier
-                    .background(white(HDLTheme.Colors.instance))
+                    .background(HDLTheme.Colors.white)
             ) {
                 Column(modifier = Modifier
                     .fillMaxWidth()
                     .padding(24.dp)) {
                     EmptyTransactionState(
                         title = content.emptyState?.title ?: "",
-                        subtitle = content.emptyState?.subtitle ?: "",
+                        body = content.emptyState?.subtitle ?: "",
                     )
                 }
             }
@@ -238,17 +239,18 @@ fun ListProgramItem(
         }
         PaginatedList(
             modifier = Modifier.padding(bottom = 24.dp, top = 36.dp),
-            ctaButtonText = content.ctaButton,
-            onClickCta = {
+            buttonText = content.ctaButton,
+            onButtonClick = {
                 handleOnClick(navigation, content.ctaButtonLink)
             },
-            lazyComponentItems = transactionHistoryFullFlow?.collectAsLazyPagingItems()
+            items = transactionHistoryFullFlow?.collectAsLazyPagingItems()
         )
     } else {
         EmptyProgramState(content, navigation)
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TransactionHistoryComposable(
     transactionHistory: TransactionHistory? = null,
@@ -271,7 +273,7 @@ fun TransactionHistoryComposable(
     HDLTheme {
     Column(
         modifier = Modifier
-            .background(paleRed(HDLTheme.Colors.instance))
+            .background(HDLTheme.Colors.paleRed)
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
     ) {
@@ -313,7 +315,7 @@ fun TransactionHistoryComposable(
             }
             // LIST categories are handled apart from the when above, whatever their content type
             // is.
-            if (it.categoryType == CategoryType.LIST) { Box(modifier = Modifier.background(paleRed(HDLTheme.Colors.instance))) { ListProgramItem(it, navigation, transactionHistoryFullFlow) } }
+            if (it.categoryType == CategoryType.LIST) { Box(modifier = Modifier.background(HDLTheme.Colors.paleRed)) { ListProgramItem(it, navigation, transactionHistoryFullFlow) } }
         }
     }
     }
