@@ -129,13 +129,13 @@ public final class ContentCategoryDTOMapper implements Mapper<ContentCategoryDTO
                         linkDto == null ? null : linkDto.getGoTo(),
                         linkDto == null ? null : linkDto.getId());
 
-                // Mask bits 18 and 19 keep the defaults for the two null arguments
+                // clickable and drawer are left null, their defaults
                 contentUnits.add(new ContentUnit(unitDto.getId(), unitDto.getTitle(), unitDto.getBody(), unitDto.getTag(),
                         icons, chips, unitDto.getImgUrl(), unitDto.getExternalUrl(), unitDto.getTeaserImgUrl(),
                         unitDto.getSubtitle(), unitDto.getType(), unitDto.getHeader(), unitDto.getCurrentSession(),
                         unitDto.getTotalSession(), unitDto.getBlocked(), unitDto.getStateText(),
                         Integer.valueOf(sessionId == null ? 0 : sessionId.intValue()), unitDto.getHunits(),
-                        null, null, link, 786432, null));
+                        null, null, link));
             }
         }
 
@@ -145,13 +145,13 @@ public final class ContentCategoryDTOMapper implements Mapper<ContentCategoryDTO
                 emptyStateDto == null ? null : emptyStateDto.getTitle(),
                 emptyStateDto == null ? null : emptyStateDto.getSubtitle());
 
-        // Mask bit 7 keeps the default for the null argument
+        // paginatedContentUnits is left null, its default
         return new ContentCategory(categoryType, contentType, title, header, ctaButton, unitDisplayType, contentUnits,
-                null, imgUrl, emptyState, ctaButtonLink, 128, null);
+                null, imgUrl, emptyState, ctaButtonLink);
     }
 
     @Nullable
-    public List<ContentCategory> mapList(@Nullable List<ContentCategoryDTO> list) {
+    public List<ContentCategory> mapList(@Nullable List<? extends ContentCategoryDTO> list) {
         // Null handling of the list is left to the shared Mapper default.
         return Mapper.DefaultImpls.mapList(this, list);
     }

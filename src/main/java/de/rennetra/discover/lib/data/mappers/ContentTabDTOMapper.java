@@ -20,7 +20,7 @@ public final class ContentTabDTOMapper implements Mapper<ContentTaDTO, ContentTa
     }
 
     @Nullable
-    public List<ContentTab> mapList(@Nullable List<ContentTaDTO> list) {
+    public List<ContentTab> mapList(@Nullable List<? extends ContentTaDTO> list) {
         return Mapper.DefaultImpls.mapList(this, list);
     }
 }

@@ -1,0 +1,109 @@
+package de.rennetra.discover.lib
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import de.rennetra.common.settings.AppSettings
+import de.rennetra.discover.lib.presentation.di.DataModule
+import de.rennetra.discover.lib.presentation.di.DomainModule
+import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel
+import de.rennetra.translator.domain.entities.CategoryType
+import de.rennetra.translator.domain.entities.ChipModelType
+import de.rennetra.translator.domain.entities.Component
+import de.rennetra.translator.domain.entities.IconValue
+import de.rennetra.translator.domain.entities.Size
+import java.net.InetSocketAddress
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The discover tab's content, loaded by the library's view model from a local server. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverModuleTest {
+    private val queries = mutableListOf<String>()
+    private var status = 200
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/ehealth/contents/v2") { ex ->
+            queries += ex.requestURI.query
+            val body = (if (status == 200) CONTENT else "{}").toByteArray()
+            ex.sendResponseHeaders(status, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After fun stop() = server.stop(0)
+
+    private val viewModel: DiscoverModuleViewModel by lazy {
+        val settings = object : AppSettings {
+            override fun getSetting() = "http://127.0.0.1:${server.address.port}/"
+        }
+        val service = DataModule.provideDiscoverService(settings, OkHttpClient.Builder(), HttpLoggingInterceptor())
+        val mapper = DataModule.provideDiscoverDTOMapper(DataModule.provideContentCategoryMapper(), DataModule.provideContentTabMapper())
+        val repository = DataModule.provideDiscoverRepository(service, mapper)
+        DiscoverModuleViewModel(
+            DomainModule.provideGetDiscoverDataUseCase(repository),
+            DomainModule.provideGetDiscoverTabDataUseCase(repository),
+            DomainModule.provideCheckDebugModeUseCase(ApplicationProvider.getApplicationContext())
+        )
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    @Test
+    fun moduleDataBecomesTabsAndCards() {
+        viewModel.getDiscoverModuleData()
+        awaitMain { viewModel.discoverState.value != null }
+
+        val discover = viewModel.discoverState.value!!
+        assertEquals("contentModule=discover", queries.single())
+        assertEquals(listOf("Home", "Coach"), discover.contentTabs!!.map { it.tabTitle })
+        val (carousel, unknown) = discover.contentCategories!!
+        assertEquals(CategoryType.CAROUSEL, carousel.categoryType)
+        assertEquals(Component.CONTENTCARD, carousel.unitDisplayType?.component)
+        assertEquals(Size.M, carousel.unitDisplayType?.size)
+        val unit = carousel.contentUnits!!.single()
+        assertEquals("Morning yoga", unit.title)
+        assertEquals(ChipModelType.PHYSICAL, unit.chips!!.single().chipModelType)
+        assertEquals("10 min", unit.chips!!.single().value)
+        // An unknown icon name stays in place as null; an unknown category type becomes null.
+        assertEquals(listOf(IconValue.AUDIO, null), unit.iconValues)
+        assertNull(unknown.categoryType)
+        assertNull(unknown.contentUnits)
+    }
+
+    @Test
+    fun selectedTabIsAskedForAndAFailedCallClearsTheContent() {
+        viewModel.getDiscoverModuleData()
+        awaitMain { viewModel.discoverState.value != null }
+
+        status = 500
+        viewModel.selectTab("coach", 1)
+        assertEquals(1, viewModel.selectedTabIndex.value)
+        awaitMain { viewModel.discoverState.value == null }
+        assertEquals("contentModule=discover&contentTab=coach", queries.last())
+    }
+
+    private companion object {
+        const val CONTENT = """{"contentTabs":[{"tabIdentifier":"home","tabTitle":"Home"},
+            {"tabIdentifier":"coach","tabTitle":"Coach"}],
+            "contentCategories":[{"categoryType":"CAROUSEL","contentType":"SESSION","title":"For you",
+              "unitDisplayType":{"component":"CONTENTCARD","size":"M"},
+              "contentUnits":[{"id":7,"title":"Morning yoga","icons":["AUDIO","SOMETHING"],
+                "chips":[{"valueType":"PHYSICAL","value":"10 min"}]}]},
+            {"categoryType":"NEW_KIND","title":"Later"}]}"""
+    }
+}
