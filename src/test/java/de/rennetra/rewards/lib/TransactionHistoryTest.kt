@@ -96,7 +96,7 @@ class TransactionHistoryTest {
         val item = first.data.single()
         assertEquals("Yoga class", item.title)
         assertEquals("12 March", item.header)
-        assertEquals("+50", item.chip!!.single().text)
+        assertEquals("+50", item.chips!!.single().text)
         assertEquals(2, first.nextKey)
 
         val month = YearMonth.now()

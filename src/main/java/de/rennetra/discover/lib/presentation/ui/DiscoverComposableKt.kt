@@ -311,8 +311,8 @@ fun ListProgramItem(
                 header = item.subtitle,
                 body = item.body,
                 imageModel = item.imgUrl,
-                iconType = item.iconValues.map(),
-                chip = item.chips.toChipProperties(),
+                iconTypes = item.iconValues.map(),
+                chips = item.chips.toChipProperties(),
                 tag = TagProperties(
                     item.tag,
                     true,

@@ -9,8 +9,8 @@ import de.rennetra.hdl.ui.theme.components.tags.properties.TagProperties
 import de.rennetra.hdl.ui.theme.foundation.white
 import de.rennetra.rewards.lib.domain.entities.TransactionHistoryList
 import de.rennetra.translator.domain.entities.ContentUnit
-import de.rennetra.translator.factory.ComposableHelperKt.toChipProperties
-import de.rennetra.translator.factory.ComposableHelperKt.toIconTypes
+import de.rennetra.translator.factory.toChips
+import de.rennetra.translator.factory.toIconValues
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -28,13 +28,13 @@ abstract class BaseSource : PagingSource<Int, ListItemProperties>() {
         header = contentUnit.subtitle,
         body = contentUnit.body,
         imageModel = contentUnit.imgUrl,
-        chip = toChipProperties(contentUnit.chips),
+        chips = contentUnit.chips.toChips(),
         tag = TagProperties(
             text = contentUnit.tag,
             border = true,
             backgroundColor = HDLTheme.Colors.white
         ),
-        iconType = toIconTypes(contentUnit.iconValues)
+        iconTypes = contentUnit.iconValues.toIconValues()
     )
 
     override fun getRefreshKey(state: PagingState<Int, ListItemProperties>): Int? =
