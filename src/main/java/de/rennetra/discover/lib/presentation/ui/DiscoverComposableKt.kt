@@ -44,8 +44,6 @@ import de.rennetra.hdl.ui.theme.components.tabs.HDLTextTab
 import de.rennetra.hdl.ui.theme.components.tabs.TabItem
 import de.rennetra.hdl.ui.theme.components.tags.properties.TagProperties
 import de.rennetra.hdl.ui.theme.foundation.white
-import de.rennetra.hdl.ui.theme.foundation.compositions.localColors
-import de.rennetra.hdl.ui.theme.foundation.compositions.localTypography
 import de.rennetra.hdl.ui.theme.foundation.onSurfaceDark
 import de.rennetra.translator.domain.entities.CategoryType
 import de.rennetra.translator.domain.entities.Chip
@@ -234,8 +232,8 @@ fun EmptyProgramState(
             content.title?.let { title ->
                 Text(
                     title,
-                    color = localColors.onSurfaceBright,
-                    style = localTypography.heading4
+                    color = HDLTheme.colors.onSurfaceBright,
+                    style = HDLTheme.typography.headingSection
                 )
                 Spacer(Modifier.size(16.dp))
             }
@@ -282,15 +280,15 @@ fun ListProgramItem(
             Text(
                 header
                     .uppercase(),
-                color = localColors.primary,
-                style = localTypography.smallTitle
+                color = HDLTheme.colors.primary,
+                style = HDLTheme.typography.smallTitle
             )
         }
         content.title?.let { title ->
             Text(
                 title,
-                color = localColors.onSurfaceBright,
-                style = localTypography.heading4
+                color = HDLTheme.colors.onSurfaceBright,
+                style = HDLTheme.typography.headingSection
             )
         }
     }
@@ -316,7 +314,7 @@ fun ListProgramItem(
                 tag = TagProperties(
                     item.tag,
                     true,
-                    localColors.secondary
+                    HDLTheme.colors.secondary
                 ),
                 onClick = { id ->
                     onTrackingEventOccurred?.invoke(

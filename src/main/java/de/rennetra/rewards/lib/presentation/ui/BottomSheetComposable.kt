@@ -21,8 +21,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.sheets.ThemedBottomSheet
-import de.rennetra.hdl.ui.theme.foundation.compositions.themeColors
-import de.rennetra.hdl.ui.theme.foundation.compositions.themeTypography
 import de.rennetra.rewards.R
 import de.rennetra.translator.domain.entities.ContentUnit
 
@@ -60,7 +58,7 @@ fun BottomSheetComposable(
                                 id = R.drawable.ic_sheet_handle
                             ),
                             contentDescription = "",
-                            tint = themeColors.toolsSurface
+                            tint = HDLTheme.colors.toolsSurface
                         )
                         Spacer(modifier = Modifier.size(24.dp))
                         // Title and subtitle are drawn independently, so a unit with only one of
@@ -73,8 +71,8 @@ fun BottomSheetComposable(
                                 ) {
                                     Text(
                                         text = contentUnit.title!!,
-                                        color = themeColors.baseTypographyText,
-                                        style = themeTypography.cardTitle
+                                        color = HDLTheme.colors.baseTypographyText,
+                                        style = HDLTheme.typography.cardTitle
                                     )
                                 }
                             }
@@ -89,8 +87,8 @@ fun BottomSheetComposable(
                                 ) {
                                     Text(
                                         text = contentUnit.subtitle!!,
-                                        color = themeColors.baseTypographyText,
-                                        style = themeTypography.cardSubtitle
+                                        color = HDLTheme.colors.baseTypographyText,
+                                        style = HDLTheme.typography.cardSubtitle
                                     )
                                 }
                             }
