@@ -32,21 +32,21 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 
 	override fun onBindingReady(binding: FragmentLanguageBinding) {
 		UiOptionManager.styleToolbar(binding.toolbar)
-		UiOptionManager.stylePrimaryButton(binding.confirmButton)
+		UiOptionManager.stylePrimaryButton(binding.saveButton)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// This runs on every view creation, including when the fragment comes back from the back
 		// stack.
-		viewModel.init()
+		viewModel.onViewCreated()
 		initViews()
 		setupConfirmButton()
 		observeViewModel()
 	}
 
 	private fun setupConfirmButton() {
-		binding.confirmButton.setOnClickListener(::onConfirmClick)
+		binding.saveButton.setOnClickListener(::onConfirmClick)
 	}
 
 	private fun observeViewModel() {
@@ -58,11 +58,11 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 	}
 
 	private fun initViews() {
-		binding.toolbar.setupToolbarNavigation { navigateBack() }
-		binding.recyclerView.adapter = adapter
-		binding.recyclerView.attachScrollElevation(binding.toolbar)
-		binding.confirmButton.text = binding.getBindingString(R.string.B)
-		UiOptionManager.formatButtonText(binding.confirmButton)
+		setupToolbarNavigation(binding.toolbar) { navigateBack() }
+		binding.languageList.adapter = adapter
+		binding.languageList.attachScrollElevation(binding.toolbar)
+		binding.saveButton.text = binding.getBindingString(R.string.B)
+		UiOptionManager.formatButtonText(binding.saveButton)
 	}
 
 	private fun onLanguageSelected(language: CoachLanguage) {
@@ -71,7 +71,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 
 	// ============= Private Methods ============= //
 
-	private fun onLoadingChanged(loading: Boolean) = binding.confirmButton.setLoading(loading)
+	private fun onLoadingChanged(loading: Boolean) { binding.saveButton.loading = loading }
 
 	private fun navigateAfterSelection(language: CoachLanguage) {
 		// Only screen on the back stack: continue to the area tags step,
@@ -90,12 +90,12 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(FragmentLanguageB
 		}
 	}
 
-	private fun onLanguagesLoaded(languages: List<CoachLanguage>) {
+	private fun onLanguagesLoaded(languages: List<Any>) {
 		adapter.submitList(languages)
 	}
 
 	private fun onConfirmClick(view: View) {
-		logEvent("hum_coach_language")
+		trackEvent("hum_coach_language")
 		viewModel.saveSelection()
 	}
 
