@@ -33,12 +33,12 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   @Override
   @NonNull
-  public SupportSQLiteOpenHelper h(@NonNull DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
     // The delegate's version 1 must match the @Database version; the two hashes passed at the end
     // are checked against room_master_table when the file is opened.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(@NonNull final SupportSQLiteDatabase db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // title is the primary key, so two rows with the same title cannot coexist; both columns
         // reject null.
         db.execSQL("CREATE TABLE IF NOT EXISTS `UserActivity` (`title` TEXT NOT NULL, `JsonValue` TEXT NOT NULL, PRIMARY KEY(`title`))");
@@ -49,53 +49,53 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      public void b(@NonNull final SupportSQLiteDatabase db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Drops all data in UserActivity before the callbacks run; used when the schema is
         // recreated instead of migrated.
         db.execSQL("DROP TABLE IF EXISTS `UserActivity`");
-        // g may be null when no callbacks were registered, so every callback loop checks it first.
-        if (AppDataBase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDataBase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDataBase_Impl.this.g.get(_i).b(db);
+        // mCallbacks may be null when no callbacks were registered, so every callback loop checks it first.
+        if (AppDataBase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDataBase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDataBase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(@NonNull final SupportSQLiteDatabase db) {
-        if (AppDataBase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDataBase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDataBase_Impl.this.g.get(_i).a(db);
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+        if (AppDataBase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDataBase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDataBase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(@NonNull final SupportSQLiteDatabase db) {
-        // The database reference is stored before x(db) and the callbacks run, so they already see
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+        // The database reference is stored before internalInitInvalidationTracker(db) and the callbacks run, so they already see
         // an open database.
-        AppDataBase_Impl.this.a = db;
-        AppDataBase_Impl.this.x(db);
-        if (AppDataBase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDataBase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDataBase_Impl.this.g.get(_i).c(db);
+        AppDataBase_Impl.this.mDatabase = db;
+        AppDataBase_Impl.this.internalInitInvalidationTracker(db);
+        if (AppDataBase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDataBase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDataBase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(@NonNull final SupportSQLiteDatabase db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(@NonNull final SupportSQLiteDatabase db) {
-        // Runs before validation in g(db).
-        DBUtil.a(db);
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+        // Runs before validation in onValidateSchema(db).
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
       @NonNull
-      public RoomOpenHelper.ValidationResult g(@NonNull final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         // Expected shape of UserActivity; it must mirror the CREATE statement above, or validation
         // fails on every open.
         final HashMap<String, TableInfo.Column> _columnsUserActivity = new HashMap<String, TableInfo.Column>(2);
@@ -106,7 +106,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserActivity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserActivity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserActivity = new TableInfo("UserActivity", _columnsUserActivity, _foreignKeysUserActivity, _indicesUserActivity);
-        final TableInfo _existingUserActivity = TableInfo.a(db, "UserActivity");
+        final TableInfo _existingUserActivity = TableInfo.read(db, "UserActivity");
         // Any difference in columns, keys or indices between expected and found rejects the
         // database with both descriptions in the message.
         if (!_infoUserActivity.equals(_existingUserActivity)) {
@@ -119,17 +119,34 @@ public final class AppDataBase_Impl extends AppDataBase {
     }, "718a376b3d92f991e6317b07c1c3b199", "7e67e71ca5799c69c9f66f7d2538fdee");
     // Builds the open-helper configuration from the given context, name and the callback above,
     // then lets the configured factory create the helper.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `UserActivity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   @NonNull
-  public InvalidationTracker g() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only UserActivity is tracked for change notifications; there are no shadow tables or views.
@@ -138,7 +155,7 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   @Override
   @NonNull
-  public Map<Class<?>, List<Class<?>>> q() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(UserActivityDao.class, UserActivityDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
@@ -146,14 +163,14 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   @Override
   @NonNull
-  public Set<Class<? extends AutoMigrationSpec>> p() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   @NonNull
-  public List<Migration> j(
+  public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No migrations exist; see the version note on AppDataBase.
     return Arrays.asList();

@@ -64,28 +64,28 @@ public final class UserActivityDao_Impl implements UserActivityDao {
   @Override
   public void insert(UserActivity data) {
     // Checks the thread is allowed database access before the transaction begins.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfUserActivity.insert(data);
       // Marks success; without this, ending the transaction in finally rolls the insert back.
-      __db.F();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction starts and released only after it ends.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.F();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // Released after the transaction ends so the statement can be reused by later calls.
       __preparedStmtOfDeleteAll.release(_stmt);
     }
@@ -95,7 +95,7 @@ public final class UserActivityDao_Impl implements UserActivityDao {
   public String getJsonValueByTitle(String title) {
     final String _sql = "SELECT JsonValue FROM UserActivity WHERE title =?";
     // The query is created with one bind slot, for the title.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null title binds as NULL, and title = NULL matches no row, so the result is null.
     if (title == null) {
@@ -103,8 +103,8 @@ public final class UserActivityDao_Impl implements UserActivityDao {
     } else {
       _statement.bindString(_argIndex, title);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // Only the first row is read; if no row matches, or its JSON is NULL, the result is null.
@@ -121,7 +121,7 @@ public final class UserActivityDao_Impl implements UserActivityDao {
     } finally {
       // Closes the cursor, then releases the query, even if reading throws.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }
