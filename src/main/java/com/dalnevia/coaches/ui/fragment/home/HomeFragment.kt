@@ -54,8 +54,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         })
     }
 
-    override fun setupToolbar(binding: FragmentHomeBinding) {
-        applyToolbarAction(binding.toolbar) {
+    override fun onBindingReady(binding: FragmentHomeBinding) {
+        setupToolbar(binding.toolbar) {
             trackEvent("hum_coach_language_filter")
         }
         UiOptionManager.styleToolbar(binding.toolbar)
@@ -97,7 +97,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         coachesPagedAdapter.refresh()
     }
 
-    private fun onListChanged(list: List<HomeListItem>) {
+    private fun onListChanged(list: List<Any>) {
         homeAdapter.submitList(list)
     }
 
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     private fun onUserAppointmentsUpdated(resultKey: String, result: Bundle) {
         when (resultKey) {
             "should_update_user_appointments_result" -> {
-                viewModel.loadUserAppointments()
+                viewModel.reloadHomeItems()
             }
         }
     }
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 HomeFragment()
             fm.beginTransaction()
                 .replace(
-                    R.id.example2__FragmentContainerView,
+                    R.id.E,
                     fragment,
                     getTag()
                 )

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
@@ -39,8 +40,6 @@ import de.rennetra.hdl.ui.theme.components.listitems.properties.ListItemProperti
 import de.rennetra.hdl.ui.theme.components.lists.PaginatedList
 import de.rennetra.hdl.ui.theme.foundation.white
 import de.rennetra.hdl.ui.theme.foundation.paleRed
-import de.rennetra.hdl.ui.theme.foundation.compositions.hdlColors
-import de.rennetra.hdl.ui.theme.foundation.compositions.hdlTypography
 import de.rennetra.rewards.lib.domain.entities.TransactionHistory
 import de.rennetra.translator.ComponentTranslator
 import de.rennetra.translator.domain.entities.CategoryType
@@ -106,7 +105,7 @@ fun BannerSmallItem(
                             setCurrent(it.drawer!!)
                         }
                     },
-                    value = it.hUnits,
+                    value = it.hunits,
                     clickable = it.clickable
                 )
             )
@@ -160,7 +159,7 @@ fun BannerLargeItem(content: ContentCategory, navigation: Navigation?) {
                         imageModel = it.imgUrl,
                         onClick = null,
                         warning = it.subtitle,
-                        value = it.hUnits
+                        value = it.hunits
                     )
                 )
             }
@@ -176,21 +175,21 @@ fun EmptyProgramState(content: ContentCategory, navigation: Navigation?) {
                 Text(
                     text = it,
                     modifier = Modifier.padding(bottom = 16.dp, start = 24.dp),
-                    color = hdlColors().textPrimary,
-                    style = hdlTypography().sectionTitle
+                    color = HDLTheme.colors.textPrimary,
+                    style = HDLTheme.typography.sectionTitle
                 )
             }
 
             Box(
                 modifier = Modifier
-                    .background(white(HDLTheme.Colors.instance))
+                    .background(HDLTheme.Colors.white)
             ) {
                 Column(modifier = Modifier
                     .fillMaxWidth()
                     .padding(24.dp)) {
                     EmptyTransactionState(
                         title = content.emptyState?.title ?: "",
-                        subtitle = content.emptyState?.subtitle ?: "",
+                        body = content.emptyState?.subtitle ?: "",
                     )
                 }
             }
@@ -231,24 +230,25 @@ fun ListProgramItem(
             content.title?.let {
                 Text(
                     text = it,
-                    color = hdlColors().textPrimary,
-                    style = hdlTypography().listTitle
+                    color = HDLTheme.colors.textPrimary,
+                    style = HDLTheme.typography.listTitle
                 )
             }
         }
         PaginatedList(
             modifier = Modifier.padding(bottom = 24.dp, top = 36.dp),
-            ctaButtonText = content.ctaButton,
-            onClickCta = {
+            buttonText = content.ctaButton,
+            onButtonClick = {
                 handleOnClick(navigation, content.ctaButtonLink)
             },
-            lazyComponentItems = transactionHistoryFullFlow?.collectAsLazyPagingItems()
+            items = transactionHistoryFullFlow?.collectAsLazyPagingItems()
         )
     } else {
         EmptyProgramState(content, navigation)
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TransactionHistoryComposable(
     transactionHistory: TransactionHistory? = null,
@@ -271,7 +271,7 @@ fun TransactionHistoryComposable(
     HDLTheme {
     Column(
         modifier = Modifier
-            .background(paleRed(HDLTheme.Colors.instance))
+            .background(HDLTheme.Colors.paleRed)
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
     ) {
@@ -313,7 +313,7 @@ fun TransactionHistoryComposable(
             }
             // LIST categories are handled apart from the when above, whatever their content type
             // is.
-            if (it.categoryType == CategoryType.LIST) { Box(modifier = Modifier.background(paleRed(HDLTheme.Colors.instance))) { ListProgramItem(it, navigation, transactionHistoryFullFlow) } }
+            if (it.categoryType == CategoryType.LIST) { Box(modifier = Modifier.background(HDLTheme.Colors.paleRed)) { ListProgramItem(it, navigation, transactionHistoryFullFlow) } }
         }
     }
     }

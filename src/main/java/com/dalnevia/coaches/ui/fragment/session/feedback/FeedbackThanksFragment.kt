@@ -21,7 +21,7 @@ import com.dalnevia.coaches.vm.session.feedback.FeedbackThanksViewModel
 class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(FragmentFeedbackThanksBinding::inflate) {
 
     override val viewModel: FeedbackThanksViewModel by viewModels {
-        FeedbackThanksViewModel.createFactory(this, arguments, analyticsManager)
+        FeedbackThanksViewModel.produceFactory(this, arguments, analyticsManager)
     }
 
     override fun onBindingReady(binding: FragmentFeedbackThanksBinding) {
@@ -33,10 +33,10 @@ class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(Fragm
             binding.titleText to FontBody.regular
         )
 
-        ui.stylePrimaryButton(binding.finishBtn)
+        ui.stylePrimaryButton(binding.button)
 
         // Image tint follows the configured UI options like the text and button styles.
-        ui.tintImageLayerI(binding.imageIv)
+        ui.tintImageLayerI(binding.imageView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,21 +47,21 @@ class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(Fragm
     }
 
     private fun setupClickListeners() {
-        binding.finishBtn.setOnClickListener(this::onFinishClick)
+        binding.button.setOnClickListener(this::onFinishClick)
     }
 
     private fun observeViewModel() = with(viewModel) {
-        thanksMessage.observe(viewLifecycleOwner, this@FeedbackThanksFragment::showThanksMessage)
-        finishedResult.observe(viewLifecycleOwner, this@FeedbackThanksFragment::onFinishedResult)
+        coachName.observe(viewLifecycleOwner, this@FeedbackThanksFragment::showThanksMessage)
+        finish.observe(viewLifecycleOwner, this@FeedbackThanksFragment::onFinishedResult)
     }
 
     private fun setTexts() = with(binding){
         messageText.text = getBindingString(R.string.feedback_thanks_message)
-        finishBtn.text = getBindingString(R.string.feedback_thanks_finish)
+        button.text = getBindingString(R.string.feedback_thanks_finish)
 
         // Apply UiOptions formatting
         val ui = UiOptionManager
-        ui.formatButtonText(finishBtn)
+        ui.formatButtonText(button)
     }
 
     private fun onFinishClick(view: View) {
@@ -107,7 +107,7 @@ class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(Fragm
             
             // Replace the current content of the container
             fm.beginTransaction()
-                .replace(com.dalnevia.coaches.R.id.fragment_container, fragment, className)
+                .replace(R.id.E, fragment, className)
                 .addToBackStack("appointment_flow")
                 .commit()
         }
