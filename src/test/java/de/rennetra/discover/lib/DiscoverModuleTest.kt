@@ -1,11 +1,14 @@
 package de.rennetra.discover.lib
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import de.rennetra.common.settings.AppSettings
 import de.rennetra.discover.lib.presentation.di.DataModule
 import de.rennetra.discover.lib.presentation.di.DomainModule
+import de.rennetra.discover.lib.presentation.ui.DiscoverComposable
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel
 import de.rennetra.translator.domain.entities.CategoryType
 import de.rennetra.translator.domain.entities.ChipModelType
@@ -16,6 +19,7 @@ import java.net.InetSocketAddress
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /** The discover tab's content, loaded by the library's view model from a local server. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverModuleTest {
+    @get:Rule val compose = createComposeRule()
     private val queries = mutableListOf<String>()
     private var status = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -83,6 +88,10 @@ class DiscoverModuleTest {
         assertEquals(listOf(IconValue.AUDIO, null), unit.iconValues)
         assertNull(unknown.categoryType)
         assertNull(unknown.contentUnits)
+
+        compose.setContent { DiscoverComposable(discover, null, null, 0, { _, _ -> }, {}) }
+        compose.onNodeWithText("Coach").assertExists()
+        compose.onNodeWithText("Morning yoga").assertExists()
     }
 
     @Test

@@ -1,6 +1,8 @@
 package de.rennetra.rewards.lib
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import com.sun.net.httpserver.HttpServer
@@ -10,6 +12,7 @@ import de.rennetra.rewards.lib.data.mappers.TransactionHistoryDTOMapper
 import de.rennetra.rewards.lib.data.mappers.TransactionHistoryListDTOMapper
 import de.rennetra.rewards.lib.presentation.di.DataModule
 import de.rennetra.rewards.lib.presentation.di.DomainModule
+import de.rennetra.rewards.lib.presentation.ui.TransactionHistoryComposable
 import de.rennetra.rewards.lib.presentation.util.DateUtilsImpl
 import de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel
 import de.rennetra.translator.data.mappers.ContentCategoryDTOMapper
@@ -22,6 +25,7 @@ import java.time.YearMonth
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,6 +38,7 @@ import retrofit2.HttpException
 /** The points history: its banners and its paged transaction list, served by a local server. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryTest {
+    @get:Rule val compose = createComposeRule()
     private val queries = mutableListOf<String>()
     private var status = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -88,6 +93,10 @@ class TransactionHistoryTest {
         assertEquals(CategoryType.BANNER, banner.categoryType)
         assertEquals(ContentType.TOTALHUNITS, banner.contentType)
         assertEquals("1200", banner.contentUnits!!.single().hunits)
+
+        compose.setContent { TransactionHistoryComposable(viewModel.lastMonthHistoryState.value) }
+        compose.onNodeWithText("Total").assertExists()
+        compose.onNodeWithText("1200").assertExists()
     }
 
     @Test

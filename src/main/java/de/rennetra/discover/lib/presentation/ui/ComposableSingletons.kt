@@ -58,7 +58,7 @@ object ComposableSingletons {
     /**
      * Program card empty state composable.
      */
-    object ProgramCardEmptyStateKt {
+    object ProgramCardEmptyStateContent {
 
         /**
          * Empty state composable.
