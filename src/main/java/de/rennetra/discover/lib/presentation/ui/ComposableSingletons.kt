@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import de.rennetra.hdl.ui.theme.HDLTheme
 
+import de.rennetra.hdl.ui.theme.foundation.compositions.localColors
 
 /**
  * Holds Composable lambdas as single cached instances.
@@ -32,8 +32,9 @@ object ComposableSingletons {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // Reads the theme colour through HDLTheme.colors, from the nearest theme provider.
-                CircularProgressIndicator(color = HDLTheme.colors.progressIndicator)
+                // Reads the theme colour through localColors, so the indicator only renders inside
+                // a composition that provides it.
+                CircularProgressIndicator(color = localColors.progressIndicator)
             }
         }
 

@@ -44,6 +44,8 @@ import de.rennetra.hdl.ui.theme.components.tabs.HDLTextTab
 import de.rennetra.hdl.ui.theme.components.tabs.TabItem
 import de.rennetra.hdl.ui.theme.components.tags.properties.TagProperties
 import de.rennetra.hdl.ui.theme.foundation.white
+import de.rennetra.hdl.ui.theme.foundation.compositions.localColors
+import de.rennetra.hdl.ui.theme.foundation.compositions.localTypography
 import de.rennetra.hdl.ui.theme.foundation.onSurfaceDark
 import de.rennetra.translator.domain.entities.CategoryType
 import de.rennetra.translator.domain.entities.Chip
@@ -232,8 +234,8 @@ fun EmptyProgramState(
             content.title?.let { title ->
                 Text(
                     title,
-                    color = HDLTheme.colors.onSurfaceBright,
-                    style = HDLTheme.typography.headingSection
+                    color = localColors.onSurfaceBright,
+                    style = localTypography.heading4
                 )
                 Spacer(Modifier.size(16.dp))
             }
@@ -280,15 +282,15 @@ fun ListProgramItem(
             Text(
                 header
                     .uppercase(),
-                color = HDLTheme.colors.primary,
-                style = HDLTheme.typography.smallTitle
+                color = localColors.primary,
+                style = localTypography.smallTitle
             )
         }
         content.title?.let { title ->
             Text(
                 title,
-                color = HDLTheme.colors.onSurfaceBright,
-                style = HDLTheme.typography.headingSection
+                color = localColors.onSurfaceBright,
+                style = localTypography.heading4
             )
         }
     }
@@ -314,7 +316,7 @@ fun ListProgramItem(
                 tag = TagProperties(
                     item.tag,
                     true,
-                    HDLTheme.colors.secondary
+                    localColors.secondary
                 ),
                 onClick = { id ->
                     onTrackingEventOccurred?.invoke(

@@ -21,6 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.sheets.ThemedBottomSheet
+import de.rennetra.hdl.ui.theme.foundation.compositions.themeColors
+import de.rennetra.hdl.ui.theme.foundation.compositions.themeTypography
 import de.rennetra.rewards.R
 import de.rennetra.translator.domain.entities.ContentUnit
 
@@ -58,7 +60,7 @@ fun BottomSheetComposable(
                                 id = R.drawable.ic_sheet_handle
                             ),
                             contentDescription = "",
-                            tint = HDLTheme.colors.toolsSurface
+                            tint = themeColors.toolsSurface
                         )
                         Spacer(modifier = Modifier.size(24.dp))
                         // Title and subtitle are drawn independently, so a unit with only one of
@@ -71,8 +73,8 @@ fun BottomSheetComposable(
                                 ) {
                                     Text(
                                         text = contentUnit.title!!,
-                                        color = HDLTheme.colors.baseTypographyText,
-                                        style = HDLTheme.typography.cardTitle
+                                        color = themeColors.baseTypographyText,
+                                        style = themeTypography.cardTitle
                                     )
                                 }
                             }
@@ -87,8 +89,8 @@ fun BottomSheetComposable(
                                 ) {
                                     Text(
                                         text = contentUnit.subtitle!!,
-                                        color = HDLTheme.colors.baseTypographyText,
-                                        style = HDLTheme.typography.cardSubtitle
+                                        color = themeColors.baseTypographyText,
+                                        style = themeTypography.cardSubtitle
                                     )
                                 }
                             }

@@ -40,6 +40,8 @@ import de.rennetra.hdl.ui.theme.components.listitems.properties.ListItemProperti
 import de.rennetra.hdl.ui.theme.components.lists.PaginatedList
 import de.rennetra.hdl.ui.theme.foundation.white
 import de.rennetra.hdl.ui.theme.foundation.paleRed
+import de.rennetra.hdl.ui.theme.foundation.compositions.hdlColors
+import de.rennetra.hdl.ui.theme.foundation.compositions.hdlTypography
 import de.rennetra.rewards.lib.domain.entities.TransactionHistory
 import de.rennetra.translator.ComponentTranslator
 import de.rennetra.translator.domain.entities.CategoryType
@@ -175,8 +177,8 @@ fun EmptyProgramState(content: ContentCategory, navigation: Navigation?) {
                 Text(
                     text = it,
                     modifier = Modifier.padding(bottom = 16.dp, start = 24.dp),
-                    color = HDLTheme.colors.textPrimary,
-                    style = HDLTheme.typography.sectionTitle
+                    color = hdlColors().textPrimary,
+                    style = hdlTypography().sectionTitle
                 )
             }
 
@@ -230,8 +232,8 @@ fun ListProgramItem(
             content.title?.let {
                 Text(
                     text = it,
-                    color = HDLTheme.colors.textPrimary,
-                    style = HDLTheme.typography.listTitle
+                    color = hdlColors().textPrimary,
+                    style = hdlTypography().listTitle
                 )
             }
         }
