@@ -1,0 +1,10 @@
+// Stands in for the kotlin-android-extensions accessors of layout bam_onboarding_activity (PLAN.md 6): each property
+// is a findViewById on its receiver, under the id the layout gives that view.
+package kotlinx.android.synthetic.main.bam_onboarding_activity
+
+import android.app.Activity
+import android.widget.FrameLayout
+import ch.css.active365.R
+
+val Activity.root: FrameLayout
+    get() = findViewById<FrameLayout>(R.id.root)!!
