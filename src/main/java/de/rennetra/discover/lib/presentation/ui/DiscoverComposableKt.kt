@@ -235,7 +235,7 @@ fun EmptyProgramState(
                 Text(
                     title,
                     color = localColors.onSurfaceBright,
-                    style = localTypography.heading4
+                    style = HDLTheme.typography.heading4
                 )
                 Spacer(Modifier.size(16.dp))
             }
@@ -283,14 +283,14 @@ fun ListProgramItem(
                 header
                     .uppercase(),
                 color = localColors.primary,
-                style = localTypography.smallTitle
+                style = HDLTheme.typography.smallTitle
             )
         }
         content.title?.let { title ->
             Text(
                 title,
                 color = localColors.onSurfaceBright,
-                style = localTypography.heading4
+                style = HDLTheme.typography.heading4
             )
         }
     }

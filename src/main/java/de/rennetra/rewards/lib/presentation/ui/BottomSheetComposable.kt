@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.sheets.ThemedBottomSheet
+import de.rennetra.hdl.ui.theme.components.sheets.HDLBottomSheet
 import de.rennetra.hdl.ui.theme.foundation.compositions.themeColors
 import de.rennetra.hdl.ui.theme.foundation.compositions.themeTypography
 import de.rennetra.rewards.R
@@ -33,7 +33,7 @@ fun BottomSheetComposable(
     content: Unit,
     contentUnits: List<ContentUnit>?
 ) {
-    ThemedBottomSheet(
+    HDLBottomSheet(
         content = content,
         sheetContent = {
             if (contentUnits != null && contentUnits.isEmpty()) {
