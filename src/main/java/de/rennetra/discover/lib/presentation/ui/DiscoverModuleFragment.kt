@@ -14,7 +14,7 @@ import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel
  * Hilt entry point so the viewModels() delegate can get an injected DiscoverModuleViewModel.
  */
 @AndroidEntryPoint
-class DiscoverModuleFragment : Fragment() {
+class DiscoverModuleFragment : Hilt_DiscoverModuleFragment() {
     private val viewModel: DiscoverModuleViewModel by viewModels()
 
     override fun onCreateView(

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point, so the hosting activity must also be annotated for Hilt.
  */
 @AndroidEntryPoint
-internal class TransactionHistoryFragment : Fragment() {
+internal class TransactionHistoryFragment : Hilt_TransactionHistoryFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
