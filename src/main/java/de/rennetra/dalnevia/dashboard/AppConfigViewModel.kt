@@ -138,6 +138,11 @@ class AppConfigViewModel(
         }
     }
 
+    fun removeItem() {
+        loadingText = null
+        loadingStep = null
+    }
+
     fun restoreLoadingState(){
         loadingText = sharedPreferenceManager.getActivationCode()
         loadingStep = sharedPreferenceManager.getSyncCount()

@@ -158,10 +158,10 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             handleFeatureConfigState(it)
         }
         discoverTab = intent.getSerializableExtra("discover_tab_key") as DiscoverTab?
-        dashboardViewModel.userData(this)
-        dashboardViewModel.getAppLinks()
-        dashboardViewModel.getPrimaryFeatureConfig()
-        dashboardViewModel.loadInitialData()
+        dashboardViewModel.showUpdatedTermsIfNeeded(this)
+        dashboardViewModel.setUpRemoteConfig()
+        appConfigViewModel.loadFeatureConfig()
+        dashboardViewModel.loadGarlerexPartnerId()
         bamInfoViewModel.setupBAMInfo2()
         // At this point bottomNavigation is still null, because findBottomNavigation runs only
         // from handleFeatureConfigState. Without a stored link, nothing opens here.
@@ -199,13 +199,13 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     override fun onDestroy() {
         // The Google Fit state flow is stopped before super so it stops emitting into an activity
         // that is going away.
-        dashboardViewModel.stopGoogleFitStateSharedFlow()
+        dashboardViewModel.clearDisposables()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        appConfigViewModel.removeRefreshStateRegister()
+        appConfigViewModel.storeLoadingState()
     }
 
     private fun updateProfileHeader() {
@@ -259,11 +259,11 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         bottomNavigation?.setOnNavigationItemSelectedListener(this)
         // This inserts the rewards entry first, so the "loading" title lookup below can only match
         // if a previous loading state left it there.
-        appConfigViewModel.addItem(phrase(this, R.string.activepoints_generic), getRewardsIconId())
+        appConfigViewModel.setLoading(phrase(this, R.string.activepoints_generic), getRewardsIconId())
         // If the loading placeholder is present, the rewards entry is rebuilt: still loading or
         // failed keeps the placeholder, otherwise it becomes the real entry. If it is absent, the
         // item is removed.
-        if (appConfigViewModel.findItem(phrase(this, R.string.loading_generic))) {
+        if (appConfigViewModel.matchesLoadingString(phrase(this, R.string.loading_generic))) {
             updateRewardsItem(isLoading || state is ScreenState.Error)
             updateNavigationMenu()
         } else {
@@ -294,8 +294,8 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         // A null source is ignored and the previously stored source is kept.
         dataSource?.let {
             this.dataSource = it
-            if (dashboardViewModel.isDataSourceGoogleFit(it)) {
-                dashboardViewModel.checkPermissions(this)
+            if (dashboardViewModel.isGarlerexSource(it)) {
+                dashboardViewModel.isGoogleFitActive(this)
             } else {
                 // For a DALNEVIA connector, only the "dalnevia" flavor connects the tracker
                 // directly. Every other flavor goes through Google Fit, asking for permissions
@@ -305,12 +305,12 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
                         connectTracker(it)
                     } else {
                         startGoogleFitConnection()
-                        dashboardViewModel.isUserAuthenticatedToGFit(
+                        dashboardViewModel.runWithGoogleFit(
                             this,
                             findViewById<RelativeLayout>(R.id.root)
                         ) {
                             if (!dashboardViewModel.isGoogleFitConnected(this)) {
-                                dashboardViewModel.requestGoogleFitPermissions(this)
+                                dashboardViewModel.requestGoogleFitPermission(this)
                             }
                         }
                     }
@@ -332,7 +332,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     }
 
     private fun processIntent() {
-        dashboardViewModel.handleIntent(intent)
+        dashboardViewModel.processIntent(intent)
     }
 
     private fun setupSideMenuClicks() {
@@ -362,10 +362,10 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             }
             view.isClickable = false
             closeDrawerIfOpen()
-            dashboardViewModel.trackSingleEvent(FirebaseEventNameEnum.HumTrackerConnection.eventName, emptyList())
+            dashboardViewModel.trackEvent(FirebaseEventNameEnum.HumTrackerConnection.eventName, emptyList())
             // An existing connection opens its tracker details. With no connected source, the
             // connect flow opens instead.
-            dashboardViewModel.getConnectedSource()?.let {
+            dashboardViewModel.getConnectedDataSource()?.let {
                 openNewActivity(WearableActivity.createIntent(this, dataSource = it), Direction.LEFT)
             } ?: run {
                 openNewActivity(
@@ -438,7 +438,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
                 return@setOnClickListener
             }
             v.isClickable = false
-            dashboardViewModel.trackRateUs()
+            dashboardViewModel.trackRateUsEvent()
             openNewActivity(RateUsActivity.createIntent(this), Direction.BOTTOM)
             v.postDelayed(
                 {
@@ -479,7 +479,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
 
     override fun onResume() {
         super.onResume()
-        appConfigViewModel.refreshFeatureConfig()
+        appConfigViewModel.loadSecondaryFeatureConfig()
         CommonUtils.hideKeyboard(this)
         updateProfileHeader()
     }
@@ -516,7 +516,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
                 )
             }
             R.id.nav_rewards -> {
-                dashboardViewModel.trackSingleEvent(FirebaseEventNameEnum.HumRewards.eventName, emptyList())
+                dashboardViewModel.trackEvent(FirebaseEventNameEnum.HumRewards.eventName, emptyList())
                 showFragment(RewardsFragment::class.java.simpleName, RewardsFragment())
             }
             else -> handled = false
@@ -532,7 +532,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     }
 
     fun startGoogleFitConnection() {
-        dashboardViewModel.subscribeToGoogleFit(this)
+        dashboardViewModel.isGoogleFitActive(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -559,13 +559,13 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         // current data source is the Google Fit one. A cancelled result is dropped here.
         if (requestCode == 10195 || requestCode == 10196 || requestCode == 707) {
             if (resultCode == RESULT_OK) {
-                if (dashboardViewModel.isDataSourceGoogleFit(dataSource)) {
-                    dashboardViewModel.onActivityResult(this, requestCode, resultCode, data)
+                if (dashboardViewModel.isGarlerexSource(dataSource)) {
+                    dashboardViewModel.onGoogleFitActivityResult(this, requestCode, resultCode, data)
                 }
             }
         } else if (requestCode == 701) {
             if (!dashboardViewModel.isGoogleFitConnected(this)) {
-                dashboardViewModel.requestGoogleFitPermissions(this)
+                dashboardViewModel.requestGoogleFitPermission(this)
             }
         } else if ((requestCode == 10004 || resultCode == 10234) && currentFragment != null) {
             currentFragment.onActivityResult(requestCode, resultCode, data)
@@ -579,7 +579,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         if (requestCode == 10195 || requestCode == 10196) {
             if (grantResults.isNotEmpty()) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    dashboardViewModel.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+                    dashboardViewModel.onGoogleFitPermissionsResult(this, requestCode, permissions, grantResults)
                 } else {
                     connectDataSource()
                 }
@@ -686,7 +686,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         findViewById<TextView>(R.id.rateUsText)?.let { it.text = phrase(it, R.string.rate_us) }
         // The reimbursement entry follows the user-consent config and is hidden again when that is
         // turned off.
-        if (appConfigViewModel.isUserConsentEnabled()) {
+        if (appConfigViewModel.isHiHealthEnabled()) {
             findViewById<View>(R.id.extraMenuDivider)?.setVisible()
             findViewById<TextView>(R.id.reimbursementText)?.visibility = View.VISIBLE
             findViewById<TextView>(R.id.reimbursementText)?.let {
@@ -709,7 +709,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             // The title and icon come from the config only where the item is visible. The code
             // further down then overwrites the title per flavor.
             if (BuildConfig.FLAVOR != "helsana") {
-                rewardsItem.title = appConfigViewModel.getRewardsTitle()
+                rewardsItem.title = appConfigViewModel.loadingText
                 rewardsItem.icon = ContextCompat.getDrawable(this, getRewardsIconId())
             }
             navigation.menu.findItem(R.id.nav_home)?.title = phrase(this, R.string.coach_generic)
@@ -728,19 +728,19 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         // While loading, the entry shows a three-dot icon. When done, "css" always shows active
         // points, and other flavors add rewards only if showRewards allows it.
         if (isLoading) {
-            appConfigViewModel.addItem(
+            appConfigViewModel.setLoading(
                 phrase(this, R.string.loading_generic),
                 R.drawable.ic_three_dots
             )
         } else {
             if (BuildConfig.FLAVOR == "css") {
-                appConfigViewModel.addItem(
+                appConfigViewModel.setLoading(
                     phrase(this, R.string.activepoints_generic),
                     getRewardsIconId()
                 )
             } else {
-                if (dashboardViewModel.showRewards()) {
-                    appConfigViewModel.addItem(
+                if (dashboardViewModel.isIncentiveEnabled()) {
+                    appConfigViewModel.setLoading(
                         phrase(this, R.string.rewards_generic),
                         getRewardsIconId()
                     )
