@@ -344,7 +344,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             }
             view.isClickable = false
             closeDrawerIfOpen()
-            openNewActivity(Intent(this, ProfileActivity::class.java), Direction.LEFT)
+            startActivityWithDirection(Intent(this, ProfileActivity::class.java), Direction.LEFT)
             view.postDelayed({ view.isClickable = true }, 300)
         }
         findViewById<TextView>(R.id.favouritesText)?.setOnClickListener { view ->
@@ -353,7 +353,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             }
             view.isClickable = false
             closeDrawerIfOpen()
-            openNewActivity(Intent(this, FavouritesActivity::class.java), Direction.LEFT)
+            startActivityWithDirection(Intent(this, FavouritesActivity::class.java), Direction.LEFT)
             view.postDelayed({ view.isClickable = true }, 300)
         }
         findViewById<TextView>(R.id.connectedTrackerText)?.setOnClickListener { view ->
@@ -366,9 +366,9 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             // An existing connection opens its tracker details. With no connected source, the
             // connect flow opens instead.
             dashboardViewModel.getConnectedDataSource()?.let {
-                openNewActivity(WearableActivity.createIntent(this, dataSource = it), Direction.LEFT)
+                startActivityWithDirection(WearableActivity.createIntent(this, dataSource = it), Direction.LEFT)
             } ?: run {
-                openNewActivity(
+                startActivityWithDirection(
                     ConnectTrackerActivity.createIntent(this),
                     Direction.LEFT
                 )
@@ -381,7 +381,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             }
             view.isClickable = false
             closeDrawerIfOpen()
-            openNewActivity(Intent(this, AccountSettingsActivity::class.java), Direction.LEFT)
+            startActivityWithDirection(Intent(this, AccountSettingsActivity::class.java), Direction.LEFT)
             view.postDelayed({ view.isClickable = true }, 300)
         }
         findViewById<TextView>(R.id.reminderText)?.setOnClickListener { view ->
@@ -390,7 +390,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             }
             view.isClickable = false
             closeDrawerIfOpen()
-            openNewActivity(Intent(this, ReminderActivity::class.java), Direction.LEFT)
+            startActivityWithDirection(Intent(this, ReminderActivity::class.java), Direction.LEFT)
             view.postDelayed({ view.isClickable = true }, 300)
         }
         findViewById<TextView>(R.id.supportText)?.setOnClickListener { view ->
@@ -398,7 +398,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
                 return@setOnClickListener
             }
             view.isClickable = false
-            openNewActivity(HelpActivity.createIntent(this), Direction.LEFT)
+            startActivityWithDirection(HelpActivity.createIntent(this), Direction.LEFT)
             closeDrawerIfOpen()
             view.postDelayed({ view.isClickable = true }, 300)
         }
@@ -429,7 +429,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             } else {
                 phrase(v, R.string.nbg_help_center_link)
             }
-            openNewActivity(WebActivity.createIntent(this, url, ""), Direction.LEFT)
+            startActivityWithDirection(WebActivity.createIntent(this, url, ""), Direction.LEFT)
             closeDrawerIfOpen()
             v.postDelayed({ v.isClickable = true }, 300)
         }
@@ -439,7 +439,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             }
             v.isClickable = false
             dashboardViewModel.trackRateUsEvent()
-            openNewActivity(RateUsActivity.createIntent(this), Direction.BOTTOM)
+            startActivityWithDirection(RateUsActivity.createIntent(this), Direction.BOTTOM)
             v.postDelayed(
                 {
                     v.isClickable = true
@@ -452,7 +452,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
                 return@setOnClickListener
             }
             v.isClickable = false
-            openNewActivity(UserConsentActivity.createIntent(this), Direction.LEFT)
+            startActivityWithDirection(UserConsentActivity.createIntent(this), Direction.LEFT)
             closeDrawerIfOpen()
             v.postDelayed(
                 {
@@ -618,7 +618,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         if (showLockScreen) {
             // The PIN screen opens only when a mail address is stored for the PIN account.
             if (pinScreenViewModel.mailAddress.isNotEmpty()) {
-                this@DashboardActivity.openNewActivity(
+                this@DashboardActivity.startActivityWithDirection(
                     PinScreenActivity.createIntent(this@DashboardActivity, PinMode.ENTER_PIN),
                     Direction.NONE
                 )

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import ch.css.active365.BuildConfig
 import ch.css.active365.R
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.rennetra.dalnevia.analytics.FirebaseEventNameEnum
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
-import de.rennetra.dalnevia.base.UIBaseActivity
+import de.rennetra.dalnevia.base.BindingActivity
 import de.rennetra.dalnevia.databinding.ActivityEmailConformationBinding
 import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
 import de.rennetra.dalnevia.signup.viewmodel.EmailVerificationViewModel
@@ -27,7 +28,7 @@ import de.rennetra.pin.lib.presentation.ScreenFlow
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
-class EmailVerificationActivity : UIBaseActivity<ActivityEmailConformationBinding>() {
+class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBinding>() {
 
     private val pinScreenViewModel: PinScreenViewModel by viewModels()
 
@@ -76,7 +77,7 @@ class EmailVerificationActivity : UIBaseActivity<ActivityEmailConformationBindin
                 // Registration data is cleared before the session and before navigation, so the
                 // next screen starts from an empty sign-up.
                 viewModel.clearRegistration()
-                clearSession()
+                viewModel.clearSession()
                 openNextScreen()
             }
             
@@ -98,7 +99,7 @@ class EmailVerificationActivity : UIBaseActivity<ActivityEmailConformationBindin
             if (!view.isClickable) return@setOnClickListener
             view.isClickable = false
             
-            openEmailChooser(this@EmailVerificationActivity, "")
+            openEmailChooser("")
             
             view.postDelayed({ view.isClickable = true }, 300)
         }
@@ -118,7 +119,7 @@ class EmailVerificationActivity : UIBaseActivity<ActivityEmailConformationBindin
                 viewModel.loadUserDetails {
                     val user = viewModel.getUser().value
                     if (user?.isUserDeleted == true) {
-                        (this as? BaseActivity)?.handleDeletedUser()
+                        relaunchApp()
                     } else {
                         notifyEmailVerified(verifiedEmailState.data)
                     }
@@ -132,13 +133,13 @@ class EmailVerificationActivity : UIBaseActivity<ActivityEmailConformationBindin
             is ScreenState.Loading -> binding.progressView.visibility = View.VISIBLE
             is ScreenState.Error -> {
                 print(emailSentState.errorMessage)
-                showToast(emailSentState.errorCode.resource)
+                Toast.makeText(this, emailSentState.errorCode.resource, Toast.LENGTH_SHORT).show()
                 binding.progressView.visibility = View.GONE
             }
             is ScreenState.Success -> {
                 // The snackbar attaches to the container from createSnackbarContainer, and a null
                 // email prints as the text "null".
-                showSnack("${phrase(R.string.email_sent_to)} ${viewModel.getEmail()}")
+                showSnackBar("${phrase(R.string.email_sent_to)} ${viewModel.getEmail()}")
                 binding.progressView.visibility = View.GONE
             }
         }
@@ -205,9 +206,9 @@ class EmailVerificationActivity : UIBaseActivity<ActivityEmailConformationBindin
 
     private fun openNextScreen() {
         if (BuildConfig.FLAVOR == "css") {
-            startActivityWithTransition(IntroductionActivity.newIntent(this), Direction.LEFT)
+            startActivityWithDirection(IntroductionActivity.createIntent(this), Direction.LEFT)
         } else {
-            startActivityWithTransition(VerifyCodeActivity.newIntent(this), Direction.LEFT)
+            startActivityWithDirection(VerifyCodeActivity.createIntent(this), Direction.LEFT)
         }
         // finishAffinity clears the whole sign-up task so that Back cannot return to the abandoned
         // registration.
@@ -215,17 +216,17 @@ class EmailVerificationActivity : UIBaseActivity<ActivityEmailConformationBindin
     }
 
     private fun openPinScreen() {
-        startActivityWithTransition(
+        startActivityWithDirection(
             PinScreenActivity.createIntent(
                 this,
-                flow = ScreenFlow.REGISTRATION
+                screenFlow = ScreenFlow.REGISTRATION
             ), Direction.NONE
         )
         finish()
     }
 
     private fun openFinalOnBoarding() {
-        startActivityWithTransition(FinalOnBoardingActivity.newIntent(this), Direction.LEFT)
+        startActivityWithDirection(FinalOnBoardingActivity.createIntent(this), Direction.LEFT)
         finish()
     }
 

@@ -90,7 +90,7 @@ class RegisterHelpFragment : HelpFragment() {
                     (activity as? BaseActivity)?.let {
                         // Opens the FAQ link from the phrase resource in a WebActivity, sliding in
                         // from the left.
-                        it.launchActivity(
+                        it.startActivityWithDirection(
                             WebActivity.createIntent(
                                 context,
                                 getPhraseFor(ActiveR.string.faq_activate_id_link),

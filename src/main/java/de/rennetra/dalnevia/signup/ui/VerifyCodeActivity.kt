@@ -113,7 +113,7 @@ class VerifyCodeActivity : BaseActivity() {
     }
 
     private fun navigateToLogin() {
-        launchActivity(LoginActivity.createIntent(this@VerifyCodeActivity), Direction.LEFT)
+        startActivityWithDirection(LoginActivity.createIntent(this@VerifyCodeActivity), Direction.LEFT)
     }
 
     /**
@@ -127,7 +127,7 @@ class VerifyCodeActivity : BaseActivity() {
                 findViewById<View?>(R.id.Pd)?.visibility = View.GONE
 
                 // The validated code (state.data) is passed on to account creation.
-                launchActivity(NewAccountActivity.createIntent(this@VerifyCodeActivity, state.data), Direction.LEFT)
+                startActivityWithDirection(NewAccountActivity.createIntent(this@VerifyCodeActivity, state.data), Direction.LEFT)
             }
             is ScreenState.Error -> {
                 findViewById<View?>(R.id.Pd)?.visibility = View.GONE
@@ -141,7 +141,7 @@ class VerifyCodeActivity : BaseActivity() {
                 } else {
                     showErrorSnackBarWithAction(state.errorCode.resource, ActiveR.string.help_generic) {
                         viewModel.trackSignUpHelp()
-                        launchActivity(
+                        startActivityWithDirection(
                             RegisterHelpActivity.createRegisterHelpIntent(
                                 this@VerifyCodeActivity,
                                 findViewById<InputEditText>(R.id.R9).getTrimmedText() ?: ""

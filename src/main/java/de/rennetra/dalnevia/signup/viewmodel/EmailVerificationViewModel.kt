@@ -96,6 +96,25 @@ class EmailVerificationViewModel(
      * Differs from completeVerification only in the onboarding flag: this one sets it false, the
      * other true.
      */
+    private var email: String? = null
+
+    fun getEmail() = email
+
+    fun setEmail(email: String?) {
+        this.email = email
+    }
+
+    /** Start over: the address being verified is forgotten and the sign-up flags reset. */
+    fun clearRegistration() {
+        email = null
+        resetVerificationState()
+    }
+
+    /** The stored user and token of the unfinished sign-up are dropped. */
+    fun clearSession() {
+        userDataManager.saveSession(null, null)
+    }
+
     fun resetVerificationState() {
         preferenceManager.setAnalyticsEnabled(false)
         preferenceManager.setOnboardingDone(false)

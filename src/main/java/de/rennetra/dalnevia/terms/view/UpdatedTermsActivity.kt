@@ -101,7 +101,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
         if (getPhraseString(ch.css.active365.R.string.terms_and_conditions_link).endsWith(".pdf")) {
             openPdf(getPhraseString(ch.css.active365.R.string.terms_and_conditions_link))
         } else
-            openActivity(
+            startActivityWithDirection(
                     WebActivity.newIntent(this,
                             getPhraseString(ch.css.active365.R.string.terms_and_conditions_link),
                             ""),
@@ -125,7 +125,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
             if (link.endsWith(".pdf", true))
                 openPdf(link)
             else
-                openActivity(
+                startActivityWithDirection(
                     WebActivity.newIntent(this, link, ""),
                     Direction.LEFT
                 )
@@ -152,7 +152,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
 
             // Success re-enables the button before leaving for the dashboard, so the screen is
             // usable if the user navigates back.
-            openActivity(DashboardActivity.createIntent(this), Direction.LEFT)
+            startActivityWithDirection(DashboardActivity.createIntent(this), Direction.LEFT)
         } else if (screenState is ScreenState.Error) {
             val statusProgress = findViewById<View>(R.id.Pd)
             statusProgress?.visibility = View.GONE

@@ -55,7 +55,7 @@ class AccountRecoveryActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_question -> {
-                openActivity(RegisterHelpActivity.createIntent(this, ""), Direction.BOTTOM)
+                startActivityWithDirection(RegisterHelpActivity.createIntent(this, ""), Direction.BOTTOM)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)

@@ -73,7 +73,7 @@ class AnonymousRecoveryFragment : AccountRecoveryFragment() {
                 // returning or after a failure.
                 secondAnswerInput.setEnableAction(true)
                 progressView?.visibility = View.GONE
-                openActivity(
+                startActivityWithDirection(
                     PasswordResetActivity.createIntent(context!!, screenState.data),
                     Direction.LEFT
                 )

@@ -67,13 +67,13 @@ class IntroductionActivity : BindingActivity<ActivityIntroductionBinding>(),
     }
 
     override fun onLoginClicked() {
-        openActivity(LoginActivity.createIntent(this), Direction.LEFT)
+        startActivityWithDirection(LoginActivity.createIntent(this), Direction.LEFT)
     }
 
     override fun onSignUpClicked() {
         // Sign-up is tracked before navigating; login has no matching event.
         viewModel.trackEvent(FirebaseEventNameEnum.HumSignUpNew.eventName, emptyList())
-        openActivity(NewAccountActivity.createIntent(this), Direction.LEFT)
+        startActivityWithDirection(NewAccountActivity.createIntent(this), Direction.LEFT)
     }
 
 

@@ -71,7 +71,7 @@ class LoginActivity : Hilt_LoginActivity() {
         // When ARG_SHOW_HELP is set, the help screen opens on top right away. It defaults to false
         // when the extra is missing.
         if (intent.getBooleanExtra(ARG_SHOW_HELP,false)) {
-            startActivityWithTransition(RegisterHelpActivity.newIntentWithHelp(this), Direction.BOTTOM)
+            startActivityWithDirection(RegisterHelpActivity.newIntentWithHelp(this), Direction.BOTTOM)
         }
     }
 
@@ -90,7 +90,7 @@ class LoginActivity : Hilt_LoginActivity() {
             ch.css.active365.R.id.action_help -> {
                 // The help menu passes an empty code, unlike the expired-code snackbar, which
                 // passes the user's code.
-                startActivityWithTransition(RegisterHelpActivity.newIntentWithCode(this, ""), Direction.BOTTOM)
+                startActivityWithDirection(RegisterHelpActivity.newIntentWithCode(this, ""), Direction.BOTTOM)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -171,7 +171,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun onClickForgotPassword() {
         loginViewModel.trackForgotPassword()
-        startActivityWithTransition(RecoveryRequestActivity.newIntent(this), Direction.BOTTOM)
+        startActivityWithDirection(RecoveryRequestActivity.newIntent(this), Direction.BOTTOM)
     }
 
     private fun processLoginState(state: ScreenState<User>) {
@@ -217,7 +217,7 @@ class LoginActivity : Hilt_LoginActivity() {
                         HSnackbar.SnackbarType.ERROR,
                         ch.css.active365.R.string.account_lock_banner_message,
                         ch.css.active365.R.string.help_generic,
-                        onActionClick = { startActivityWithTransition(RegisterHelpActivity.newIntent(this), Direction.BOTTOM) }).show()
+                        onActionClick = { startActivityWithDirection(RegisterHelpActivity.newIntent(this), Direction.BOTTOM) }).show()
             }
         }
     }
@@ -283,17 +283,17 @@ class LoginActivity : Hilt_LoginActivity() {
             } else if (data.authToken?.terms == true) {
                 proceedAfterLogin()
             } else {
-                startActivityWithTransition(UpdatedTermsActivity.newIntent(this), Direction.LEFT)
+                startActivityWithDirection(UpdatedTermsActivity.newIntent(this), Direction.LEFT)
             }
         } else {
                 // An unverified email wins over every flavor rule. The username passed along comes
                 // from the view model, not from the Uk field.
                 if (!data.isEmailVerified){
-                    startActivityWithTransition(EmailVerificationActivity.newIntent(this,loginViewModel.getUsername()), Direction.LEFT)
+                    startActivityWithDirection(EmailVerificationActivity.newIntent(this,loginViewModel.getUsername()), Direction.LEFT)
                 } else if (BuildConfig.FLAVOR=="wlp") {
                     proceedAfterLogin()
                 }else {
-                    startActivityWithTransition(DashboardActivity.createIntent(this), Direction.NONE)
+                    startActivityWithDirection(DashboardActivity.createIntent(this), Direction.NONE)
                     finish()
                 }
             // This runs after every branch of the non-"dalnevia" path, so the activity is always
@@ -307,10 +307,10 @@ class LoginActivity : Hilt_LoginActivity() {
         // opens before the dashboard, and this activity finishes on either path so Back cannot
         // return to login.
         if (BuildConfig.FLAVOR=="wlp"&&pinScreenViewModel.loadStoredPin().isEmpty()) {
-            startActivityWithTransition(PinScreenActivity.createIntent(this), Direction.NONE)
+            startActivityWithDirection(PinScreenActivity.createIntent(this), Direction.NONE)
             finish()
         }else {
-            startActivityWithTransition(DashboardActivity.createIntent(this), Direction.NONE)
+            startActivityWithDirection(DashboardActivity.createIntent(this), Direction.NONE)
             finish()
         }
     }
@@ -318,7 +318,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun showHelpSnackBar(code: String) {
         showDefaultSnackBar(ch.css.active365.R.string.id_error_expired, ch.css.active365.R.string.help_generic, {
             loginViewModel.trackLoginHelp()
-            startActivityWithTransition(RegisterHelpActivity.newIntentWithCode(this, code), Direction.BOTTOM)
+            startActivityWithDirection(RegisterHelpActivity.newIntentWithCode(this, code), Direction.BOTTOM)
         })
     }
 

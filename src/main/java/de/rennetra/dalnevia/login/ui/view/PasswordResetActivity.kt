@@ -59,7 +59,7 @@ class PasswordResetActivity : BaseActivity() {
                 viewModel.trackLoginHelp()
                 // Without a recovery status the help screen is opened with an empty activation
                 // code.
-                openScreen(RegisterHelpActivity.createLoginHelpIntent(this, viewModel.getRecoverStatus()?.activationCode
+                startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, viewModel.getRecoverStatus()?.activationCode
                         ?: ""), Direction.BOTTOM)
                 true
             }
@@ -84,7 +84,7 @@ class PasswordResetActivity : BaseActivity() {
                 // failed.
                 Cc?.setEnableAction(true)
                 Pd?.visibility = View.GONE
-                openScreen(SuccessPassChangeActivity.createIntent(this), Direction.LEFT)
+                startActivityWithDirection(SuccessPassChangeActivity.createIntent(this), Direction.LEFT)
             }
 
             is ScreenState.Error -> {

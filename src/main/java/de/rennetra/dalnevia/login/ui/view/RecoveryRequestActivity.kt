@@ -94,7 +94,7 @@ class RecoveryRequestActivity : BaseActivity() {
 			R.id.action_question -> {
 				// Help opens with an empty string argument, unlike the USR_422 path, which uses
 				// the one-argument form.
-				navigateWithTransition(RegisterHelpActivity.newIntent(this, ""), Direction.BOTTOM)
+				startActivityWithDirection(RegisterHelpActivity.newIntent(this, ""), Direction.BOTTOM)
 				true
 			}
 			else -> super.onOptionsItemSelected(item)
@@ -111,7 +111,7 @@ class RecoveryRequestActivity : BaseActivity() {
 				userTV?.setEnableAction(true)
 				loginFFRl?.visibility = View.GONE
 				// The RecoverStatus from the response is handed on to AccountRecoveryActivity.
-				navigateWithTransition(AccountRecoveryActivity.newIntent(context = this,
+				startActivityWithDirection(AccountRecoveryActivity.newIntent(context = this,
 					recoverStatus = state.data), Direction.LEFT)
 			}
 			is ScreenState.Error -> {
@@ -124,7 +124,7 @@ class RecoveryRequestActivity : BaseActivity() {
 						userTV.setError(R.string.forgotten_your_password_hint)
 					}
 					HThrowable.ErrorCode.USR_422 -> {
-						navigateWithTransition(
+						startActivityWithDirection(
 							RegisterHelpActivity.newIntent(this),
 							Direction.BOTTOM)
 					}

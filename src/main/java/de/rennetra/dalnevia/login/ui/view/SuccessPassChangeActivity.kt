@@ -49,7 +49,7 @@ class SuccessPassChangeActivity : BaseActivity() {
 	}
 
 	private fun navigateToLogin() {
-		navigateWithTransition(LoginActivity.newIntent(this), Direction.RIGHT)
+		startActivityWithDirection(LoginActivity.newIntent(this), Direction.RIGHT)
 	}
 
 	private fun bindTexts () {

@@ -63,12 +63,12 @@ class ReadMoreActivity : BaseActivity() {
                         // The partner intent opens another app's activity, so it is started in its
                         // own task rather than stacked onto this one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivityWithTransition(intent, Direction.LEFT)
+                        startActivityWithDirection(intent, Direction.LEFT)
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ch.helsana.plus"))
                         // 0 is default flag
                         if (packageManager.resolveActivity(intent, 0) != null) {
-                            startActivityWithTransition(intent, Direction.LEFT)
+                            startActivityWithDirection(intent, Direction.LEFT)
                         }
                     }
                     // Re-enable the button after 300 ms so a double tap cannot start two
@@ -95,12 +95,12 @@ class ReadMoreActivity : BaseActivity() {
                         // Same as the partner button: the overview intent is started in a separate
                         // task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivityWithTransition(intent, Direction.LEFT)
+                        startActivityWithDirection(intent, Direction.LEFT)
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ch.helsana.plus"))
                         // 0 is default flag
                         if (packageManager.resolveActivity(intent, 0) != null) {
-                            startActivityWithTransition(intent, Direction.LEFT)
+                            startActivityWithDirection(intent, Direction.LEFT)
                         }
                     }
                     view.postDelayed({ view.isClickable = true }, 300L)

@@ -54,7 +54,7 @@ class SessionRecommendationsActivity : BaseActivity() {
         // Result code 3 with DATA_DONE set means the opened session flow finished. The user then
         // skips the recommendations and goes straight to the dashboard.
         if (resultCode == 3 && intent?.getBooleanExtra("DATA_DONE", false) == true) {
-            openScreen(
+            startActivityWithDirection(
                 DashboardActivity.createIntent(this, fromOnboarding = false),
                 Direction.NONE
             )
@@ -177,7 +177,7 @@ class SessionRecommendationsActivity : BaseActivity() {
                 if (!startLater.isClickable) return
                 startLater.isClickable = false
                 viewModel.trackStartSessionLater()
-                openScreen(
+                startActivityWithDirection(
                     DashboardActivity.createIntent(
                         this@SessionRecommendationsActivity,
                         fromOnboarding = false
@@ -247,7 +247,7 @@ class SessionRecommendationsActivity : BaseActivity() {
     private fun openSessionOverview(contentId: Int) {
         // Request code 10098 sends the session overview's result back to onActivityResult, which
         // closes this screen when the flow is done.
-        openScreen(
+        startActivityWithDirection(
             SessionOverviewActivity.createBodyIntent(this, contentId, null),
             Direction.LEFT,
             requestCode = 10098

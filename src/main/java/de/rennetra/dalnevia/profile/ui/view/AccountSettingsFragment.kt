@@ -82,7 +82,7 @@ class AccountSettingsFragment : DashboardFragment() {
                     // DataHistoryActivity screens.
                     it.isClickable = false
                     val intent = Intent(this@AccountSettingsFragment.activity, DataHistoryActivity::class.java)
-                    this@AccountSettingsFragment.launchActivity(intent, Direction.LEFT)
+                    this@AccountSettingsFragment.startActivityWithDirection(intent, Direction.LEFT)
                     it.postDelayed(object : Runnable {
                         override fun run() {
                             it.isClickable = true

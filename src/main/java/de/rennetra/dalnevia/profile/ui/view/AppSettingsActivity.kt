@@ -78,7 +78,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>() {
                 // cleared by the first.
                 if (!isClickable) return@setOnClickListener
                 isClickable = false
-                startWithTransition(Intent(this@AppSettingsActivity, AccountSettingsActivity::class.java), Direction.LEFT)
+                startActivityWithDirection(Intent(this@AppSettingsActivity, AccountSettingsActivity::class.java), Direction.LEFT)
                 postDelayed({ isClickable = true }, 300)
             }
         }
@@ -98,7 +98,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>() {
             setOnClickListener {
                 if (!isClickable) return@setOnClickListener
                 isClickable = false
-                startWithTransition(HelpActivity.createIntent(this@AppSettingsActivity), Direction.LEFT)
+                startActivityWithDirection(HelpActivity.createIntent(this@AppSettingsActivity), Direction.LEFT)
                 postDelayed({ isClickable = true }, 300)
             }
         }
@@ -107,7 +107,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>() {
             setOnClickListener {
                 if (!isClickable) return@setOnClickListener
                 isClickable = false
-                startWithTransition(WearableActivity.createIntent(this@AppSettingsActivity), Direction.LEFT)
+                startActivityWithDirection(WearableActivity.createIntent(this@AppSettingsActivity), Direction.LEFT)
                 postDelayed({ isClickable = true }, 300)
             }
         }
@@ -116,7 +116,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>() {
             setOnClickListener {
                 if (!isClickable) return@setOnClickListener
                 isClickable = false
-                startWithTransition(Intent(this@AppSettingsActivity, ReminderActivity::class.java), Direction.LEFT)
+                startActivityWithDirection(Intent(this@AppSettingsActivity, ReminderActivity::class.java), Direction.LEFT)
                 postDelayed({ isClickable = true }, 300)
             }
         }
@@ -184,7 +184,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>() {
                     // the delayed reset runs, so a double tap opens one voucher list, not two.
                     if (!isClickable) return@setOnClickListener
                     isClickable = false
-                    startWithTransition(Intent(this@AppSettingsActivity, VouchersListActivity::class.java), Direction.LEFT)
+                    startActivityWithDirection(Intent(this@AppSettingsActivity, VouchersListActivity::class.java), Direction.LEFT)
                     postDelayed({ isClickable = true }, 300)
                 }
             }

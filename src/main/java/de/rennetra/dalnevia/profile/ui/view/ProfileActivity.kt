@@ -135,19 +135,19 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
         when ("brand") {
             "wlp" -> {
                 if (isSignUpCompleted()) {
-                    startFlipAnimationActivity(
+                    startActivityWithDirection(
                         OnboardingActivity.createIntent(this, viewModel.profileWithOnboarding, ""), Direction.LEFT)
                 } else {
-                    startFlipAnimationActivity(FinalOnBoardingActivity.createIntent(this), Direction.LEFT)
+                    startActivityWithDirection(FinalOnBoardingActivity.createIntent(this), Direction.LEFT)
                 }
             }
-            else -> startFlipAnimationActivity(OnboardingActivity.createIntent(this, viewModel.profileWithOnboarding, ""), Direction.LEFT)
+            else -> startActivityWithDirection(OnboardingActivity.createIntent(this, viewModel.profileWithOnboarding, ""), Direction.LEFT)
         }
 
     }
 
     override fun onButtonClick() {
-        startFlipAnimationActivity(
+        startActivityWithDirection(
             ImagePickerActivity.createIntent(
                 this,
                 viewModel.getGalleryItem(),
