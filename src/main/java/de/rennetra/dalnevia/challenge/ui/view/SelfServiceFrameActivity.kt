@@ -50,16 +50,16 @@ class SelfServiceFrameActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.self_service_base_activity_layout)
         // A missing id becomes -1.
-        viewModel.setChallengeId(intent?.extras?.getInt("ARG_ID", -1) ?: -1)
-        viewModel.setActionBarTitle(intent?.extras?.getString("TITLE", "") ?: "")
-        viewModel.setTeamDescription(intent?.extras?.getString("START_DATE", "") ?: "")
+        viewModel.challengeId = intent?.extras?.getInt("ARG_ID", -1) ?: -1
+        supportActionBar?.title = intent?.extras?.getString("TITLE", "") ?: ""
+        viewModel.teamDescription = (intent?.extras?.getString("START_DATE", "") ?: "")
         // The activity type key is upper-cased in the default locale before lookup; an unknown or
         // missing key falls back to CYCLING_DISTANCE.
-        viewModel.setActivityType(CommonUtilsKotlin.fromKey(intent.getStringExtra("ACTIVITY_TYPE")?.toUpperCase(Locale.getDefault())) ?: ActivityType.CYCLING_DISTANCE)
+        viewModel.activityType = CommonUtilsKotlin.fromKey(intent.getStringExtra("ACTIVITY_TYPE")?.toUpperCase(Locale.getDefault())) ?: ActivityType.CYCLING_DISTANCE
         // 0 means no team; only a positive team id replaces the navigation graph.
         val teamId = intent?.extras?.getInt("TEAM_ID", 0) ?: 0
         if (teamId > 0) {
-            viewModel.setTeamId(teamId)
+            viewModel.teamId = teamId
             setupNavGraph(teamId)
         }
     }
@@ -81,13 +81,12 @@ class SelfServiceFrameActivity : AppCompatActivity() {
         }
         val navHostFragment = supportFragmentManager.findFragmentById(de.rennetra.dalnevia.R.id.Ob) as NavHostFragment
         val inflater = navHostFragment.navController.navInflater
-        val teamDetails = inflater.inflate(R.navigation.self_service_nav_graph)
+        val teamDetails = inflater.inflate(R.xml.self_service_nav_graph)
 
-        teamDetails.h(args)
-        // The graph is given its arguments and start destination before being assigned, since
+        // The graph is given its start destination before being assigned, with the arguments, since
         // assigning it navigates to that destination straight away.
-        teamDetails.b0(R.id.teamDetails)
+        teamDetails.setStartDestination(R.id.teamDetails)
 
-        navHostFragment.navController.graph = teamDetails
+        navHostFragment.navController.setGraph(teamDetails, args)
     }
 }
