@@ -73,7 +73,7 @@ class DashboardViewModel(
     }
 
     fun loadGarlerexPartnerId() {
-        disposables.b(
+        disposables.add(
             wearableInteractor.getGarlerexPartnerId()
                 .subscribe({ sharedPreferenceManager.setGarlerexPartnerId(it) }, { it.localizedMessage })
         )
@@ -95,20 +95,20 @@ class DashboardViewModel(
                 // Success(false) signals an existing connection; Success(true) below signals a new
                 // connection that still needs permissions.
                 override fun onConnected() {
-                    screenState.o(ScreenState.Success(false))
+                    screenState.setValue(ScreenState.Success(false))
                 }
 
                 override fun onConnect(accessToken : String) {
-                    screenState.o(ScreenState.Success(true))
+                    screenState.setValue(ScreenState.Success(true))
                     // Permissions are requested off the calling thread inside viewModelScope, so
                     // the request is cancelled if the view model is cleared first.
-                    viewModelScope.launch(Dispatchers.b()) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         googleFitHelper.requestPermissions(activity)
                     }
                 }
 
                 override fun onError(throwable: HThrowable?) {
-                    screenState.o(ScreenState.NoData)
+                    screenState.setValue(ScreenState.NoData)
                 }
             }
         )
@@ -176,12 +176,12 @@ class DashboardViewModel(
         remoteConfig.setConfigSettingsAsync(
             remoteConfigSettings {
                 // Remote config values are refetched at most once per 3600 seconds (one hour).
-                e(3600L)
+                minimumFetchIntervalInSeconds = 3600L
             }
         )
 
         // Defaults from the XML resource apply until a fetch succeeds.
-        remoteConfig.v(R.xml.remote_config_defaults)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
     }
 
     fun startWorker(context: Context) {
@@ -189,7 +189,7 @@ class DashboardViewModel(
     }
 
     fun trackEvent(event: String, paramsPair: List<Pair<String, String>>?) {
-        disposables.b(trackerManager.track(event, BIParameter(paramsPair = paramsPair)))
+        disposables.add(trackerManager.track(event, BIParameter(paramsPair = paramsPair)))
     }
 
     fun trackRateUsEvent() {
@@ -224,6 +224,6 @@ class DashboardViewModel(
     }
 
     fun clearDisposables(){
-        disposables.e()
+        disposables.clear()
     }
 }

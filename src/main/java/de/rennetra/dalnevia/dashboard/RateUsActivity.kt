@@ -71,7 +71,7 @@ open class RateUsActivity : BaseActivity() {
             }
             if ("alpha" == "gamma") {
                 startActivityWithDirection(
-                    WebActivity.createWebIntent(
+                    WebActivity.createIntent(
                         this,
                         getPhraseString(this, R.string.give_feedback_url),
                         "",
@@ -80,7 +80,7 @@ open class RateUsActivity : BaseActivity() {
                 )
             } else {
                 startActivityWithDirection(
-                    WebActivity.createWebIntent(
+                    WebActivity.createIntent(
                         this,
                         getPhraseString(this, R.string.give_feedback_url),
                         "",

@@ -9,7 +9,7 @@ class TermsAndConditionsReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Opens the updated terms screen on every broadcast, whatever the intent carries.
-        context.startActivity(UpdatedTermsActivity.newIntent(context))
+        context.startActivity(UpdatedTermsActivity.createIntent(context))
     }
 
 }

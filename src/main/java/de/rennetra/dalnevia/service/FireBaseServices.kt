@@ -31,8 +31,8 @@ class FireBaseServices : FirebaseMessagingService() {
         // A notification payload takes priority: its text is used, no icon is set and the badge is
         // 0; otherwise the fields come from the data map.
         if (remoteMessage.notification != null) {
-            message = remoteMessage.notification!!.a()
-            titleId = remoteMessage.notification!!.c()
+            message = remoteMessage.notification!!.body
+            titleId = remoteMessage.notification!!.title
             icon = null
             badge = 0
         } else {
@@ -52,16 +52,16 @@ class FireBaseServices : FirebaseMessagingService() {
         // Without a message nothing is shown, although the dashboard intent has already been
         // built.
         message?.let {
-            val notification = NotificationsManager.build(
+            val notification = NotificationsManager.buildNotification(
                 context = applicationContext,
-                titleId = titleId,
-                message = it,
-                icon = icon,
-                badge = badge,
-                pendingIntent = dashboardIntent,
-                pushNotificationImage = pushNotificationImage
+                title = titleId,
+                description = it,
+                imageUrl = icon,
+                badgeCount = badge,
+                intent = dashboardIntent,
+                imageProvider = pushNotificationImage
             )
-            NotificationsManager.show(applicationContext, notification)
+            NotificationsManager.showNotification(applicationContext, notification)
         }
     }
 

@@ -78,8 +78,8 @@ class WebActivity : UIBaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The fallback icon applies only when the intent has no extras at all.
         supportActionBar?.y(intent.extras?.getInt(ARG_EXIT_ICON) ?: R.drawable.icon_back)
 
@@ -127,8 +127,8 @@ class WebActivity : UIBaseActivity() {
         super.onConfigurationChanged(newConfig)
 
         when (newConfig.orientation) {
-            Configuration.ORIENTATION_LANDSCAPE -> supportActionBar?.l()
-            else -> supportActionBar?.F()
+            Configuration.ORIENTATION_LANDSCAPE -> supportActionBar?.hide()
+            else -> supportActionBar?.show()
         }
     }
 

@@ -35,12 +35,12 @@ class WebViewModel(private val newsInteractor: NewsInteractorInterface) : BaseVi
      * A null error message becomes an empty string. The subscription is kept in disposables.
      */
     fun loadArticle(articleId: Int) {
-        disposables.b(newsInteractor
+        disposables.add(newsInteractor
                 .getArticleById(articleId)
-                .l { state.o(ScreenState.Loading) }
-                .R({ state.o(ScreenState.Success(it)) },
+                .doOnSubscribe { state.setValue(ScreenState.Loading) }
+                .subscribe({ state.setValue(ScreenState.Success(it)) },
                         {
-                            state.o(ScreenState.Error(it.localizedMessage ?: ""))
+                            state.setValue(ScreenState.Error(it.localizedMessage ?: ""))
                         }))
     }
 
@@ -74,11 +74,11 @@ class WebViewModel(private val newsInteractor: NewsInteractorInterface) : BaseVi
 
         val builder = AlertDialog.Builder(context)
         builder.setTitle(phrase(context, R.string.download_dialogue_title))
-        builder.f(phrase(context, R.string.download_dialogue_body_android, filename))
-        builder.j(phrase(context, R.string.yes_generic)) { _, _ ->
+        builder.setMessage(phrase(context, R.string.download_dialogue_body_android, filename))
+        builder.setPositiveButton(phrase(context, R.string.yes_generic)) { _, _ ->
             enqueueDownload(url, userAgent, context, filename)
         }
-        builder.g(phrase(context, R.string.cancel_generic)) { dialog, _ ->
+        builder.setNegativeButton(phrase(context, R.string.cancel_generic)) { dialog, _ ->
             dialog.cancel()
         }
         builder.create().show()

@@ -41,6 +41,7 @@ import de.rennetra.dalnevia.wearable.utils.connectors.GoogleFitConnectorBuilder
 import de.rennetra.dalnevia.wearable.utils.connectors.GarlerexCoreConnectorBuilder
 import de.rennetra.dalnevia.worker.activities.TrackedActivityFactory
 import de.rennetra.dalnevia.worker.helpers.Optional
+import de.rennetra.dalnevia.worker.helpers.orNull
 import de.rennetra.dalnevia.worker.helpers.rangeTo
 import de.rennetra.dalnevia.wrappers.FitnessWrapper
 import de.rennetra.dalnevia.wrappers.GoogleSignInWrapper
@@ -89,21 +90,21 @@ class GoogleFitHelperImpl(
      */
     private val fitnessOptionsLazy = lazy {
         fitnessWrapper.createFitnessOptionsBuilder()
-            .b(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
-            .b(DataType.TYPE_STEP_COUNT_CUMULATIVE, FitnessOptions.ACCESS_READ)
-            .b(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
-            .b(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_READ)
-            .b(DataType.AGGREGATE_ACTIVITY_SUMMARY, FitnessOptions.ACCESS_READ)
-            .b(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_READ)
-            .b(DataType.TYPE_HEART_POINTS, FitnessOptions.ACCESS_READ)
-            .b(DataType.AGGREGATE_HEART_POINTS, FitnessOptions.ACCESS_READ)
-            .b(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_READ)
-            .b(DataType.AGGREGATE_WEIGHT_SUMMARY, FitnessOptions.ACCESS_READ)
-            .b(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_READ)
-            .b(DataType.AGGREGATE_CALORIES_EXPENDED, FitnessOptions.ACCESS_READ)
-            .b(DataType.TYPE_BASAL_METABOLIC_RATE, FitnessOptions.ACCESS_READ)
-            .b(DataType.AGGREGATE_BASAL_METABOLIC_RATE_SUMMARY, FitnessOptions.ACCESS_READ)
-            .c()
+            .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_STEP_COUNT_CUMULATIVE, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.AGGREGATE_ACTIVITY_SUMMARY, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_HEART_POINTS, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.AGGREGATE_HEART_POINTS, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.AGGREGATE_WEIGHT_SUMMARY, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.AGGREGATE_CALORIES_EXPENDED, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_BASAL_METABOLIC_RATE, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.AGGREGATE_BASAL_METABOLIC_RATE_SUMMARY, FitnessOptions.ACCESS_READ)
+            .build()
     }
 
     private val dataTypes: ArrayList<GFitDataType> = arrayListOf(
@@ -137,7 +138,7 @@ class GoogleFitHelperImpl(
                 coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(country)
                 connectCoreConnector(activity, listener)
             }
-            ?: wearableInteractor.getGarlerexPartnerId().R(
+            ?: wearableInteractor.getGarlerexPartnerId().subscribe(
                 { response ->
                     response?.let {
                         coreConnector =
@@ -221,7 +222,7 @@ class GoogleFitHelperImpl(
                 coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(country)
                 loadConnectedSources(listener)
             }
-            ?: wearableInteractor.getGarlerexPartnerId().R(
+            ?: wearableInteractor.getGarlerexPartnerId().subscribe(
                 { response ->
                     response?.let {
                         coreConnector =
@@ -295,8 +296,8 @@ class GoogleFitHelperImpl(
             .fromCallable {
                 connector.fetchAccessToken()
             }
-            .n(Schedulers.c())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun showConnectDialog(
@@ -348,30 +349,30 @@ class GoogleFitHelperImpl(
         // The start is syncDays before now, which is 7 unless startWorker set it, so a fresh
         // instance reads the last seven days.
         val start = DateTime()
-            .C()
-            .q(syncDays)
+            .withTimeAtStartOfDay()
+            .minusDays(syncDays)
 
         val end = DateTime()
         // Without a previously signed-in Google account nothing is read and onUpdate is never
         // called.
         val googleAccount = googleSignInWrapper.getLastSignedInAccount(context) ?: return
 
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             // One history read per day from start to end; join waits only for a processing job the
             // success listener has already launched.
             start.rangeTo(end).forEach { dateTime ->
                 var job: Job? = null
                 fitnessWrapper.createHistoryClient(context, googleAccount)
-                    .x(buildDataReadRequest(dateTime))
-                    .i { response ->
-                        job = CoroutineScope(Dispatchers.b()).launch {
+                    .readData(buildDataReadRequest(dateTime))
+                    .addOnSuccessListener { response ->
+                        job = CoroutineScope(Dispatchers.IO).launch {
                             response?.buckets?.let { buckets ->
                                 processBuckets(buckets, trackingUnits, onUpdate)
                             }
                         }
                     }
-                    .f {
+                    .addOnFailureListener {
                         Log.d(TAG, "Couldn't load GoogleFit data error: " + it)
                         // A failed read disables push, so the connect path that revokes access (it
                         // needs pending sync and push enabled) is skipped later.
@@ -409,13 +410,13 @@ class GoogleFitHelperImpl(
     ) {
         // This CompositeDisposable is local and dropped, so the request cannot be cancelled from
         // outside.
-        CompositeDisposable().b(
+        CompositeDisposable().add(
             Single.fromCallable {
                 // Only the first user information entry is used; an empty or null list gives null
                 // to the listener.
                 connector.getUserInformation()?.firstOrNull()
-            }.n(Schedulers.c())
-                .i(AndroidSchedulers.mainThread())
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     sources.setUserInformation(it)
                 }, {
@@ -432,7 +433,7 @@ class GoogleFitHelperImpl(
         // Without a signed-in account nothing is disabled, yet the listener is still told it is
         // connected.
         getSignInAccount(activity)?.let { account ->
-            fitnessWrapper.createConfigClient(activity, account).v()
+            fitnessWrapper.createConfigClient(activity, account).disableFit()
         }
         listener.onConnected()
     }
@@ -493,7 +494,7 @@ class GoogleFitHelperImpl(
                 coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(country)
                 reconnectCoreConnector(activity, listener)
             }
-            ?: wearableInteractor.getGarlerexPartnerId().R(
+            ?: wearableInteractor.getGarlerexPartnerId().subscribe(
                 { response ->
                     response?.let {
                         coreConnector =
@@ -519,7 +520,7 @@ class GoogleFitHelperImpl(
 
     private fun buildDataReadRequest(date: DateTime): DataReadRequest {
         return DataReadRequest.Builder()
-            .a(
+            .aggregate(
                 com.google.android.gms.fitness.data.DataSource.Builder()
                     .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
                     .setType(com.google.android.gms.fitness.data.DataSource.TYPE_DERIVED)
@@ -527,17 +528,17 @@ class GoogleFitHelperImpl(
                     .setAppPackageName("com.google.android.gms")
                     .build()
             )
-            .b(DataType.TYPE_ACTIVITY_SEGMENT)
-            .b(DataType.TYPE_DISTANCE_DELTA)
-            .b(DataType.TYPE_CALORIES_EXPENDED)
-            .b(DataType.TYPE_BASAL_METABOLIC_RATE)
-            .b(DataType.TYPE_HEART_POINTS)
-            .b(DataType.TYPE_WEIGHT)
-            .d(1, TimeUnit.SECONDS)
+            .aggregate(DataType.TYPE_ACTIVITY_SEGMENT)
+            .aggregate(DataType.TYPE_DISTANCE_DELTA)
+            .aggregate(DataType.TYPE_CALORIES_EXPENDED)
+            .aggregate(DataType.TYPE_BASAL_METABOLIC_RATE)
+            .aggregate(DataType.TYPE_HEART_POINTS)
+            .aggregate(DataType.TYPE_WEIGHT)
+            .bucketByActivityType(1, TimeUnit.SECONDS)
             .setTimeRange(
-                date.millis, date.withFieldAdded(DurationFieldType.g(), 23)
-                    .withFieldAdded(DurationFieldType.i(), 59)
-                    .withFieldAdded(DurationFieldType.k(), 59)
+                date.millis, date.withFieldAdded(DurationFieldType.hours(), 23)
+                    .withFieldAdded(DurationFieldType.minutes(), 59)
+                    .withFieldAdded(DurationFieldType.seconds(), 59)
                     .millis, TimeUnit.MILLISECONDS
                            )
             .build()
@@ -580,11 +581,11 @@ class GoogleFitHelperImpl(
             }
         // Added to the shared disposables, which this class never clears, so each processed day
         // keeps its subscription there.
-        disposables.b(
-            Observable.E(observables)
-                .U(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
-                .h {
+        disposables.add(
+            Observable.merge(observables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
                     // Runs when the merged stream completes or errors, so onUpdate always gets the
                     // units collected so far with finished set to true.
                     onUpdate(processedUnits, true)

@@ -60,11 +60,9 @@ class NewDiscoverFragment(
     private var menu: Menu? = null
     private var progressDialog: ProgressDialog? = null
 
-    override val layoutResId: Int
-        get() = R.layout.discover_fragment
+    override fun getLayoutId(): Int = R.layout.discover_fragment
 
-    override val menuResId: Int
-        get() = R.menu.discover
+    override fun getMenuResId(): Int? = R.menu.discover
 
     @Inject
     lateinit var navigation: DiscoverNavigation

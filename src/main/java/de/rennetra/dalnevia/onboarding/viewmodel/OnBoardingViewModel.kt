@@ -87,7 +87,7 @@ class OnBoardingViewModel(
             )
         }
 
-        profileComplete.o(valid)
+        profileComplete.setValue(valid)
     }
 
 
@@ -103,7 +103,7 @@ class OnBoardingViewModel(
     }
 
     fun loadOnBoardingSurvey() {
-        disposables.b(Observable.b0(
+        disposables.add(Observable.zip(
             onBoardingInteractor.onboardingQuestions,
             profileInteractor.getUserProfile(),
             BiFunction<List<Survey>, PersonalInfo, OnBoardingSurvey> { survey, profile ->
@@ -134,9 +134,9 @@ class OnBoardingViewModel(
         }
 
         if (isLastQuestion(qPos)) {
-            lastQuestionReached.o(true)
+            lastQuestionReached.setValue(true)
         } else {
-            answerSurveyState.o(AnswerSurveyState.Success(currentPos, isSkip))
+            answerSurveyState.setValue(AnswerSurveyState.Success(currentPos, isSkip))
         }
     }
 
@@ -144,12 +144,17 @@ class OnBoardingViewModel(
      * Call submitAnswer to submit all the answers and then continue to next question
      */
     fun submitAnswer(post: Boolean, isSkip: Boolean, currentPos: Int) {
-        disposables.b(onBoardingInteractor.answerQuestions(answersByQuestion)
+        disposables.add(onBoardingInteractor.answerQuestions(answersByQuestion)
             .doOnSubscribe { showAnswerLoading() }
             .subscribe(
                 { onAnswerSuccess(currentPos, isSkip) },
                 { onAnswerError(currentPos, post, it) }
             ))
+    }
+
+    /** Sets whether the onboarding may still be skipped (cleared once it is being completed). */
+    fun updateOnboarding(skippable: Boolean) {
+        skipEnabled = skippable
     }
 
     fun completeOnBoarding() {
@@ -169,7 +174,7 @@ class OnBoardingViewModel(
 
         // The request runs whether or not surveys is loaded. The tracking above runs only when
         // surveys is non-null.
-        disposables.b(onBoardingInteractor.updateAnswersAndProfile(answersByQuestion, onboardingProfile)
+        disposables.add(onBoardingInteractor.updateAnswersAndProfile(answersByQuestion, onboardingProfile)
             .doOnSubscribe { showProfileLoading() }
             .subscribe(
                 { onProfileUpdateSuccess() },
@@ -192,17 +197,17 @@ class OnBoardingViewModel(
 
     // region Loading
     private fun showSurveyLoading() {
-        surveyState.o(ScreenState.Loading)
+        surveyState.setValue(ScreenState.Loading)
     }
 
     private fun showAnswerLoading() {
-        answerSurveyState.o(AnswerSurveyState.Loading)
+        answerSurveyState.setValue(AnswerSurveyState.Loading)
     }
 
     private fun showProfileLoading() {
         // Profile loading is reported through answerSurveyState, while its result goes to
         // profileAnswerState.
-        answerSurveyState.o(AnswerSurveyState.Loading)
+        answerSurveyState.setValue(AnswerSurveyState.Loading)
     }
     // endregion
 
@@ -214,12 +219,12 @@ class OnBoardingViewModel(
         survey.survey.forEach { addAnswer(it, surveyAndProfile) }
         surveys = survey.survey
         surveyAndProfile?.profileData.convertToOnBoarding()
-        personalInfo.o(survey.profile)
-        surveyState.o(ScreenState.Success(survey.survey))
+        personalInfo.setValue(survey.profile)
+        surveyState.setValue(ScreenState.Success(survey.survey))
     }
 
     private fun onAnswerSuccess(currentPos: Int, isSkip: Boolean) {
-        answerSurveyState.o(AnswerSurveyState.Success(currentPos, isSkip))
+        answerSurveyState.setValue(AnswerSurveyState.Success(currentPos, isSkip))
     }
 
     /**
@@ -232,27 +237,27 @@ class OnBoardingViewModel(
             onboardingProfile.height,
             onboardingProfile.weight
         )
-        profileAnswerState.o(ProfileAndOnboardingAnswerState.Success(true))
+        profileAnswerState.setValue(ProfileAndOnboardingAnswerState.Success(true))
     }
 
     // endregion
 
     // region Error
     private fun onSurveyError(throwable: Throwable) {
-        surveyState.o(ScreenState.Error(throwable.localizedMessage ?: ""))
+        surveyState.setValue(ScreenState.Error(throwable.localizedMessage ?: ""))
     }
 
     private fun onAnswerError(currentPos: Int, isSkip: Boolean, throwable: Throwable) {
-        answerSurveyState.o(AnswerSurveyState.Error(currentPos, isSkip))
+        answerSurveyState.setValue(AnswerSurveyState.Error(currentPos, isSkip))
     }
 
     private fun onProfileUpdateError(throwable: Throwable) {
-        profileAnswerState.o(ProfileAndOnboardingAnswerState.Error(false))
+        profileAnswerState.setValue(ProfileAndOnboardingAnswerState.Error(false))
     }
     // endregion
 
     fun trackBirthYearGenderEvent() {
-        disposables.b(trackerManager.track(
+        disposables.add(trackerManager.track(
             AdobeScreenStateNameEnum.HUMBIRTHYEARGENDER.eventName, BIParameter(
                 params = listOf(
                     "marketing_id" to (userDataManager.getUserEmail() ?: "-1"),
@@ -264,37 +269,37 @@ class OnBoardingViewModel(
     }
 
     fun trackOnboardingStart() {
-        disposables.b(trackerManager.track(AdobeScreenStateNameEnum.ONBOARDING.eventName))
+        disposables.add(trackerManager.track(AdobeScreenStateNameEnum.ONBOARDING.eventName))
     }
 
     fun trackOnboardingCompleted(lastQuestionId: Int) {
         // The completion event depends on skipEnabled, so set that flag before this runs.
-        disposables.b(if (skipEnabled) {
+        disposables.add(if (skipEnabled) {
             trackerManager.track("annwaa")
         } else {
             trackerManager.track("738zer")
         })
 
         //firebase event
-        disposables.b(trackerManager.track(
+        disposables.add(trackerManager.track(
             FirebaseEventNameEnum.HumOnBoardingCompleted.eventName,
             BIParameter(params = listOf("last_question_id" to lastQuestionId.toString()))
         ))
     }
 
     fun trackBonusProgramStart() {
-        disposables.b(trackerManager.track(FirebaseEventNameEnum.BonusProgramStartAdd.eventName, BIParameter(params = emptyList())))
+        disposables.add(trackerManager.track(FirebaseEventNameEnum.BonusProgramStartAdd.eventName, BIParameter(params = emptyList())))
     }
 
     fun trackQuestionSkipped(skippedQuestionId: Int?) {
-        disposables.b(trackerManager.track(
+        disposables.add(trackerManager.track(
             FirebaseEventNameEnum.HumOnBoardingSkipped.eventName,
             BIParameter(params = listOf("skipped_question_id" to (skippedQuestionId?.toString() ?: "")))
         ))
     }
 
     fun trackPersonalData(birthYear: Int?, height: Int?, weight: Int?) {
-        disposables.b(trackerManager.track(
+        disposables.add(trackerManager.track(
             FirebaseEventNameEnum.HumOnBoardingPersonalData.eventName, BIParameter(
                 params = listOf(
                     "birthYear" to (birthYear?.toString() ?: ""),
@@ -309,7 +314,7 @@ class OnBoardingViewModel(
         // them apart.
         val screenState = if(status) "skipped" else "completed"
 
-        disposables.b(trackerManager.track(
+        disposables.add(trackerManager.track(
             FirebaseEventNameEnum.HumOnBoardingSkipped.eventName, BIParameter(
             params = listOf(
                 "status" to (screenState),

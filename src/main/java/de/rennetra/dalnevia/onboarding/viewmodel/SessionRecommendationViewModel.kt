@@ -29,14 +29,14 @@ class SessionRecommendationViewModel(
 
     fun trackStartSessionLater() {
         // This event is sent with no parameters, while the variant below attaches the session id.
-        disposables.b(trackerManager.track(
+        disposables.add(trackerManager.track(
             FirebaseEventNameEnum.START_SESSION_LATER_ONBOARD.eventName,
             null
         ))
     }
 
     fun trackStartSessionLaterWithId(sessionId: Int){
-        disposables.b(trackerManager.track(
+        disposables.add(trackerManager.track(
             FirebaseEventNameEnum.START_SESSION_LATER_ONBOARD.eventName,
             BIParameter(
                 params = listOf(
@@ -47,7 +47,7 @@ class SessionRecommendationViewModel(
     }
 
     fun loadRecommendations() {
-        disposables.b(sessionInteractor.getSessionRecommendations()
+        disposables.add(sessionInteractor.getSessionRecommendations()
             .doOnSubscribe { showRecommendationsLoading() }
             .subscribe(
                 { onRecommendationsLoaded(it) },
@@ -57,7 +57,7 @@ class SessionRecommendationViewModel(
 
     // region Loading
     private fun showRecommendationsLoading() {
-        recommendationsState.o(ScreenState.Loading)
+        recommendationsState.setValue(ScreenState.Loading)
     }
     // endregion
 
@@ -66,14 +66,14 @@ class SessionRecommendationViewModel(
         // contentList keeps the last successful result. An error leaves it as it was, so it can
         // hold older data than recommendationsState shows.
         contentList = recommendations.contentList
-        recommendationsState.o(ScreenState.Success(recommendations.contentList))
+        recommendationsState.setValue(ScreenState.Success(recommendations.contentList))
     }
     // endregion
 
     // region Error
     private fun onRecommendationsError(throwable: Throwable) {
         // A throwable with no message is reported as an empty string.
-        recommendationsState.o(ScreenState.Error(throwable.localizedMessage ?: ""))
+        recommendationsState.setValue(ScreenState.Error(throwable.localizedMessage ?: ""))
     }
     // endregion
 }

@@ -22,7 +22,7 @@ class PushNotificationOptInViewModel(
     val screenState: MutableLiveData<ScreenState<Boolean>> = mutableScreenState
 
     fun logEvent(event: String, parameter: BIParameter) {
-        disposables.b(trackerManager.track(event, parameter))
+        disposables.add(trackerManager.track(event, parameter))
     }
 
     /**
@@ -116,7 +116,7 @@ class PushNotificationOptInViewModel(
             )
             // Observers get Success(true) only when the prompt is due and the user is not opted
             // in; otherwise screenState keeps its last value.
-            mutableScreenState.o(ScreenState.Success(true))
+            mutableScreenState.setValue(ScreenState.Success(true))
             // Saves the current time as the new prompt time, restarting the 21-day wait, and must
             // use the same format that shouldPromptOptIn parses.
             sharedPreferenceManager.setAccessToken(commonUtils.translate(DATE_TIME_FORMAT))

@@ -24,7 +24,7 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupSaveButton()
         configureViews()
     }

@@ -47,7 +47,7 @@ class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         attachViewGroup(binding.root)
 

@@ -123,8 +123,8 @@ class FinalOnBoardingActivity : BindingActivity<ActivityFinalOnboardingBinding>(
     }
 
     fun setupActionBar() {
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.y(ch.css.active365.R.drawable.icon_close)
     }
 

@@ -46,7 +46,7 @@ class NewAccountActivity : BaseActivity(),
      */
     override fun onInputSent(input: String) {
         hideKeyboard(this)
-        viewModel.createAccount(
+        viewModel.registerWithEmail(
             mInputMail.text,
             mInput.text
         )
@@ -62,7 +62,7 @@ class NewAccountActivity : BaseActivity(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.handleActivityResult(
+        viewModel.handleGoogleResult(
             requestCode,
             resultCode,
             data
@@ -71,8 +71,8 @@ class NewAccountActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         applyLocalizedTexts()
         // run executes even when the extra is missing, so registerWithEmail always gets called,
         // possibly with null.
@@ -112,7 +112,7 @@ class NewAccountActivity : BaseActivity(),
     private fun openTermsScreen() {
         startActivityWithDirection(
             TermsActivity.createIntent(
-                this, viewModel.getRegisterData()
+                this, viewModel.registerData
             ), Direction.LEFT
         )
     }
@@ -151,18 +151,18 @@ class NewAccountActivity : BaseActivity(),
         // both rules pass, the e-mail is valid and both fields are non-empty.
         mInput?.setChangeListener(object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
-                val hasCharacter = viewModel.hasRequiredCharacters(input)
-                val hasLetter = viewModel.hasRequiredLetters(input)
+                val hasCharacter = viewModel.isPasswordValid(input)
+                val hasLetter = viewModel.isPasswordMixedCase(input)
                 m_character?.text = if (hasCharacter) {
                     // A null fulfilled text leaves the label empty rather than showing the unmet
                     // wording.
-                    viewModel.getFulfilledRequirementText(getPhrase(R.string.password_requirement_character))
+                    viewModel.createColoredText(getPhrase(R.string.password_requirement_character))
                         ?: ""
                 } else {
                     getPhrase(R.string.password_requirement_character)
                 }
                 m_letter?.text = if (hasLetter) {
-                    viewModel.getFulfilledRequirementText(getPhrase(R.string.password_requirement_letter))
+                    viewModel.createColoredText(getPhrase(R.string.password_requirement_letter))
                         ?: ""
                 } else {
                     getPhrase(R.string.password_requirement_letter)
@@ -176,22 +176,22 @@ class NewAccountActivity : BaseActivity(),
         // platformType unchanged. If there is no register data, the safe call skips the
         // assignment.
         if (BuildConfig.FLAVOR == "css") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.CSS
+            viewModel.registerData?.platformType = PlatFormType.CSS
         }
         if (BuildConfig.FLAVOR == "dalnevia") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.DALNEVIA
+            viewModel.registerData?.platformType = PlatFormType.DALNEVIA
         }
         if (BuildConfig.FLAVOR == "nbg") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.NBG
+            viewModel.registerData?.platformType = PlatFormType.NBG
         }
         if (BuildConfig.FLAVOR == "bayfit") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.BAYFIT
+            viewModel.registerData?.platformType = PlatFormType.BAYFIT
         }
         if (BuildConfig.FLAVOR == "wlp") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.WLP
+            viewModel.registerData?.platformType = PlatFormType.WLP
         }
         if (BuildConfig.FLAVOR == "fairfamily") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.FL
+            viewModel.registerData?.platformType = PlatFormType.FL
         }
     }
 
@@ -286,11 +286,11 @@ class NewAccountActivity : BaseActivity(),
     }
 
     private fun observeViewModel() {
-        viewModel.getRegistrationState().observe(
+        viewModel.socialLoginState.observe(
             this,
             Observer { processSocialMediaRegistration(it) }
         )
-        viewModel.getLoadingState().observe(
+        viewModel.registrationState.observe(
             this,
             Observer { handleLoadingState(it) }
         )

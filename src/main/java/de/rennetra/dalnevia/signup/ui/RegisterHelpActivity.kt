@@ -27,7 +27,7 @@ class RegisterHelpActivity : BaseActivity() {
     // help.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // A missing extra falls back to 1, the register help. The result is only null when there
         // is no intent, and null also ends in the else branch.
         val helpType = intent?.getIntExtra("ARG_HELP_TYPE", 1)
@@ -37,7 +37,7 @@ class RegisterHelpActivity : BaseActivity() {
                 fragment = LoginHelpFragment.newInstance()
             }
             1 -> {
-                fragment = RegisterHelpFragment.newInstance()
+                fragment = RegisterHelpFragment.create()
             }
             3 -> {
                 fragment = AccountBlockedHelpFragment.newInstance()
@@ -47,11 +47,11 @@ class RegisterHelpActivity : BaseActivity() {
             }
         }
         // All extras, including ARG_CODE, are handed to the fragment.
-        fragment.o2(intent.extras)
+        fragment.arguments = intent.extras
         // The fragment is tagged with its class simple name so the close action can find it again
         // by that tag.
-        supportFragmentManager.p().t(R.id.root, fragment, fragment.javaClass.simpleName)
-            .j()
+        supportFragmentManager.beginTransaction().replace(R.id.root, fragment, fragment.javaClass.simpleName)
+            .commit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -60,7 +60,7 @@ class VerifyCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         bindTexts()
 
         viewModel.codeState.observe(this) { processVerifyIdState(it) }
@@ -113,7 +113,7 @@ class VerifyCodeActivity : BaseActivity() {
     }
 
     private fun navigateToLogin() {
-        startActivityWithDirection(LoginActivity.createIntent(this@VerifyCodeActivity), Direction.LEFT)
+        startActivityWithDirection(LoginActivity.newIntent(this@VerifyCodeActivity), Direction.LEFT)
     }
 
     /**

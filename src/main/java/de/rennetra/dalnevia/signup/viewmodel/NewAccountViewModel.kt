@@ -32,7 +32,7 @@ class NewAccountViewModel(
 
     fun registerWithEmail(email: String?) {
         // Only the email is filled in; a null email is passed through unchanged to register.
-        register(RegisterData(email = email))
+        registerData = RegisterData(email = email)
     }
 
     fun trackRegistrationScreen() {

@@ -42,7 +42,7 @@ class SplashViewModel(
      */
     private fun onUserDetailsLoaded(finnishCallback: () -> Unit, user: User) {
         userDataManager.user = user
-        userLiveData.o(user)
+        userLiveData.setValue(user)
 
         finnishCallback()
     }
@@ -126,7 +126,7 @@ class SplashViewModel(
     fun handleDynamicLink(pendingDynamicLinkData: PendingDynamicLinkData?) {
         try {
             // Campaign values are nested under scionData -> dynamic_link_app_open
-            val requestData = pendingDynamicLinkData?.a()
+            val requestData = pendingDynamicLinkData?.extensions
             // Campaign values sit two Bundle levels deep, under "scionData" and then
             // "dynamic_link_app_open"; the safe casts turn any missing or differently typed level
             // into null, so nothing is tracked.

@@ -99,7 +99,7 @@ class TermsViewModel(
 
       disposables.add(
           authInteractor.register(registerData)
-              .l { onRegisterLoading(it) }
+              .doOnSubscribe { onRegisterLoading(it) }
               .q { fetchUserAfterTokens(it) }
               .subscribe(
                   { onRegisterSuccess(registerData, it) },
@@ -111,7 +111,7 @@ class TermsViewModel(
       val errorMessage = "Data not complete"
       // Registration with no data at all is reported as ANONYMOUS.
       trackSignUpFail(registerData?.type ?: LoginType.ANONYMOUS, errorMessage)
-      userScreenState.o(ScreenState.Error(errorMessage, HThrowable.ErrorCode.DEFAULT))
+      userScreenState.setValue(ScreenState.Error(errorMessage, HThrowable.ErrorCode.DEFAULT))
     }
   }
 
@@ -119,7 +119,7 @@ class TermsViewModel(
       fetchUserDetails()
 
   private fun onRegisterLoading(disposable: Disposable?) {
-    userScreenState.o(ScreenState.Loading)
+    userScreenState.setValue(ScreenState.Loading)
   }
 
   private fun onRegisterSuccess(registerData: RegisterData, user: User) {
@@ -137,7 +137,7 @@ class TermsViewModel(
 
     storeIsFlaggedCompany(user)
 
-    userScreenState.o(ScreenState.Success(user))
+    userScreenState.setValue(ScreenState.Success(user))
   }
 
   private fun onRegisterError(registerData: RegisterData, throwable: Throwable) {
@@ -149,7 +149,7 @@ class TermsViewModel(
       trackRegistrationStatus("fail")
     }
 
-    userScreenState.o(
+    userScreenState.setValue(
         ScreenState.Error(
             error.errorMessage ?: "",
             error.errorCode

@@ -32,19 +32,19 @@ class VerifyCodeViewModel(
         // The success state carries the submitted code, not any value from the response.
         disposables.add(
             authInteractor.validateActivationCode(code)
-                .j { onValidationLoading(it) }
+                .doOnSubscribe { onValidationLoading(it) }
                 .r({ onValidationSuccess(code) }, { onValidationError(it) })
         )
     }
 
     private fun onValidationLoading(disposable: Disposable?) {
-        mutableCodeState.o(ScreenState.Loading)
+        mutableCodeState.setValue(ScreenState.Loading)
     }
 
     private fun onValidationSuccess(code: String) {
         // Track successful code validation
         trackSignUpUnlock(code)
-        mutableCodeState.o(ScreenState.Success(code))
+        mutableCodeState.setValue(ScreenState.Success(code))
     }
 
     private fun onValidationError(throwable: Throwable) {
@@ -54,7 +54,7 @@ class VerifyCodeViewModel(
         trackVerifyIdFail(error)
         // A missing error message is shown as an empty string, while the error code is passed
         // through unchanged.
-        mutableCodeState.o(ScreenState.Error(error.errorMessage ?: "", error.errorCode))
+        mutableCodeState.setValue(ScreenState.Error(error.errorMessage ?: "", error.errorCode))
     }
 
     // Tracker methods

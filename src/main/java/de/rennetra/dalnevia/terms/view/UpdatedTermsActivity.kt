@@ -41,7 +41,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         bindTexts()
 
@@ -102,7 +102,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
             openPdf(getPhraseString(ch.css.active365.R.string.terms_and_conditions_link))
         } else
             startActivityWithDirection(
-                    WebActivity.newIntent(this,
+                    WebActivity.createIntent(this,
                             getPhraseString(ch.css.active365.R.string.terms_and_conditions_link),
                             ""),
                 Direction.LEFT
@@ -126,7 +126,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
                 openPdf(link)
             else
                 startActivityWithDirection(
-                    WebActivity.newIntent(this, link, ""),
+                    WebActivity.createIntent(this, link, ""),
                     Direction.LEFT
                 )
         }

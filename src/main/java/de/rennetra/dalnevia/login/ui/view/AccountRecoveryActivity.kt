@@ -42,9 +42,9 @@ class AccountRecoveryActivity : BaseActivity() {
         val fragment = if (recoverStatus?.type == LoginType.ANONYMOUS) {
             AnonymousRecoveryFragment.create()
         } else {
-            OtherRecoveryFragment.create()
+            OtherRecoveryFragment.newInstance()
         }
-        supportFragmentManager.p().b(R.id.fragmentContainer, fragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment).commit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -55,7 +55,7 @@ class AccountRecoveryActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_question -> {
-                startActivityWithDirection(RegisterHelpActivity.createIntent(this, ""), Direction.BOTTOM)
+                startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, ""), Direction.BOTTOM)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)

@@ -67,7 +67,7 @@ class IntroductionActivity : BindingActivity<ActivityIntroductionBinding>(),
     }
 
     override fun onLoginClicked() {
-        startActivityWithDirection(LoginActivity.createIntent(this), Direction.LEFT)
+        startActivityWithDirection(LoginActivity.newIntent(this), Direction.LEFT)
     }
 
     override fun onSignUpClicked() {

@@ -71,7 +71,7 @@ class LoginActivity : Hilt_LoginActivity() {
         // When ARG_SHOW_HELP is set, the help screen opens on top right away. It defaults to false
         // when the extra is missing.
         if (intent.getBooleanExtra(ARG_SHOW_HELP,false)) {
-            startActivityWithDirection(RegisterHelpActivity.newIntentWithHelp(this), Direction.BOTTOM)
+            startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, ""), Direction.BOTTOM)
         }
     }
 
@@ -90,7 +90,7 @@ class LoginActivity : Hilt_LoginActivity() {
             ch.css.active365.R.id.action_help -> {
                 // The help menu passes an empty code, unlike the expired-code snackbar, which
                 // passes the user's code.
-                startActivityWithDirection(RegisterHelpActivity.newIntentWithCode(this, ""), Direction.BOTTOM)
+                startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, ""), Direction.BOTTOM)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -217,7 +217,7 @@ class LoginActivity : Hilt_LoginActivity() {
                         HSnackbar.SnackbarType.ERROR,
                         ch.css.active365.R.string.account_lock_banner_message,
                         ch.css.active365.R.string.help_generic,
-                        onActionClick = { startActivityWithDirection(RegisterHelpActivity.newIntent(this), Direction.BOTTOM) }).show()
+                        onActionClick = { startActivityWithDirection(RegisterHelpActivity.createAccountBlockedIntent(this), Direction.BOTTOM) }).show()
             }
         }
     }
@@ -283,7 +283,7 @@ class LoginActivity : Hilt_LoginActivity() {
             } else if (data.authToken?.terms == true) {
                 proceedAfterLogin()
             } else {
-                startActivityWithDirection(UpdatedTermsActivity.newIntent(this), Direction.LEFT)
+                startActivityWithDirection(UpdatedTermsActivity.createIntent(this), Direction.LEFT)
             }
         } else {
                 // An unverified email wins over every flavor rule. The username passed along comes
@@ -318,7 +318,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun showHelpSnackBar(code: String) {
         showDefaultSnackBar(ch.css.active365.R.string.id_error_expired, ch.css.active365.R.string.help_generic, {
             loginViewModel.trackLoginHelp()
-            startActivityWithDirection(RegisterHelpActivity.newIntentWithCode(this, code), Direction.BOTTOM)
+            startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, code), Direction.BOTTOM)
         })
     }
 

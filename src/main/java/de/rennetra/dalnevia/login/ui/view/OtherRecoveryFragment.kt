@@ -19,7 +19,7 @@ class OtherRecoveryFragment : AccountRecoveryFragment() {
     override fun initView() {
         bindLabels()
         V1?.setOnReactClickListener {
-            context?.run { startActivityWithDirection(LoginActivity.createIntent(this), Direction.RIGHT) }
+            context?.run { startActivityWithDirection(LoginActivity.newIntent(this), Direction.RIGHT) }
         }
         // The recovery type picks both the shown paragraph and the icon/title pair; any type other
         // than GOOGLE or APPLE, including a null status, falls to the email branch.

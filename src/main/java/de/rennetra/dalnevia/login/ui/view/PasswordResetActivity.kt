@@ -24,8 +24,8 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 class PasswordResetActivity : BaseActivity() {
 
-    override val layoutResId: Int
-        get() = R.layout.login_password_reset_activity
+    override fun getLayoutResId(): Int =
+        R.layout.login_password_reset_activity
 
     val viewModel: PasswordResetViewModel by viewModel()
 
@@ -84,7 +84,7 @@ class PasswordResetActivity : BaseActivity() {
                 // failed.
                 Cc?.setEnableAction(true)
                 Pd?.visibility = View.GONE
-                startActivityWithDirection(SuccessPassChangeActivity.createIntent(this), Direction.LEFT)
+                startActivityWithDirection(SuccessPassChangeActivity.newIntent(this), Direction.LEFT)
             }
 
             is ScreenState.Error -> {

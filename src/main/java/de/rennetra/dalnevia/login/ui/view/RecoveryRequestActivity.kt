@@ -30,8 +30,8 @@ class RecoveryRequestActivity : BaseActivity() {
 		return root
 	}
 
-	override val layoutResId: Int
-		get() = R.layout.login_recovery_request_activity
+	override fun getLayoutResId(): Int =
+		R.layout.login_recovery_request_activity
 
 	private val viewModel: RecoveryRequestViewModel by viewModel()
 
@@ -94,7 +94,7 @@ class RecoveryRequestActivity : BaseActivity() {
 			R.id.action_question -> {
 				// Help opens with an empty string argument, unlike the USR_422 path, which uses
 				// the one-argument form.
-				startActivityWithDirection(RegisterHelpActivity.newIntent(this, ""), Direction.BOTTOM)
+				startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, ""), Direction.BOTTOM)
 				true
 			}
 			else -> super.onOptionsItemSelected(item)
@@ -111,7 +111,7 @@ class RecoveryRequestActivity : BaseActivity() {
 				userTV?.setEnableAction(true)
 				loginFFRl?.visibility = View.GONE
 				// The RecoverStatus from the response is handed on to AccountRecoveryActivity.
-				startActivityWithDirection(AccountRecoveryActivity.newIntent(context = this,
+				startActivityWithDirection(AccountRecoveryActivity.createIntent(context = this,
 					recoverStatus = state.data), Direction.LEFT)
 			}
 			is ScreenState.Error -> {
@@ -125,7 +125,7 @@ class RecoveryRequestActivity : BaseActivity() {
 					}
 					HThrowable.ErrorCode.USR_422 -> {
 						startActivityWithDirection(
-							RegisterHelpActivity.newIntent(this),
+							RegisterHelpActivity.createActivationCodeHelpIntent(this),
 							Direction.BOTTOM)
 					}
 					else -> {

@@ -22,8 +22,8 @@ class SuccessPassChangeActivity : BaseActivity() {
 		return root
 	}
 
-	override val layoutResId: Int
-		get() = R.layout.login_success_pass_change_activity
+	override fun getLayoutResId(): Int =
+		R.layout.login_success_pass_change_activity
 
 	// Back always leads to login, never to the earlier recovery screens.
 	override fun onBackPressed() {

@@ -30,7 +30,7 @@ class OnBoardingPagerAdapter(
             position == surveys.size -> PersonalInfoFragment.create(position, listener = listener, cameFrom = cameFrom)
             // BUTTON questions get a QuestionFragment; any other style falls through to the
             // slider.
-            surveys[position].question.style == QuestionStyle.BUTTON -> QuestionFragment.create(surveys[position], position, listener)
+            surveys[position].question.style == QuestionStyle.BUTTON -> QuestionFragment.newInstance(surveys[position], position, listener)
             else -> SliderFragment.create(surveys[position], position, listener)
         }
     }

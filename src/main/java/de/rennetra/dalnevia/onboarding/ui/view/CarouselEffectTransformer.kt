@@ -35,7 +35,7 @@ class CarouselEffectTransformer(context: Context) : ViewPager.PageTransformer {
       view.scaleY = scaleFactor
       view.translationX = -offsetPx * offsetRate
     }
-    ViewCompat.F0(view, scaleFactor)
+    ViewCompat.setElevation(view, scaleFactor)
   }
 
   private fun dpToPx(

@@ -47,8 +47,8 @@ class OnBoardingFinishActivity : BaseActivity() {
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    supportActionBar?.u(false)
-    supportActionBar?.v(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
+    supportActionBar?.setDisplayShowTitleEnabled(false)
     setTexts()
     startProgressAnimation()
   }

@@ -44,22 +44,22 @@ class OnboardingActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    supportActionBar?.u(false)
-    supportActionBar?.v(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
+    supportActionBar?.setDisplayShowTitleEnabled(false)
     val profile = intent?.getParcelableExtra("profileKey") as UserProfileWithOnBoarding?
     cameFrom = intent?.extras?.getString("CAME_FROM")
 
     // The fragment is added again on every onCreate, including recreation after a configuration
     // change.
     supportFragmentManager.beginTransaction().apply {
-      b(
+      add(
         ch.css.active365.R.id.fragmentContainer,
         OnboardingFragment.newInstance(
           profileWithOnBoarding = profile,
           cameFrom = cameFrom.orEmpty()
         )
       )
-    }.j()
+    }.commit()
   }
 
   override fun getLayoutResId(): Int {

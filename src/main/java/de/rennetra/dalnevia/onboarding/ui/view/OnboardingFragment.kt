@@ -80,7 +80,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
             if (it == "ctaLink") {
                 profileViewModel.loadProfileWithOnboarding()
             }
-            onBoardingViewModel.setSelectedCourseType(it)
+            onBoardingViewModel.selectedCourseType = it
         }
         userProfile?.let {
             onBoardingViewModel.applyUserProfile(it)
@@ -104,7 +104,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
             handleAnswerSurveyState(it)
         })
 
-        onBoardingViewModel.profileAndOnboardingAnswerState.observe(this, Observer {
+        onBoardingViewModel.profileAnswerState.observe(this, Observer {
             handleProfileAnswerState(it)
         })
         // Reaching the last question advances one page, onto the extra page after the surveys.

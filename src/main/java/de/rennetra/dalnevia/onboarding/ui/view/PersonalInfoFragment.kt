@@ -80,8 +80,8 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         viewModel.completeOnBoarding()
         if ("css" == "wlp" && cameFrom == CameFrom.ACCOUNT_SETTINGS.name) {
             requireActivity().supportFragmentManager.beginTransaction()
-                .s(ch.css.active365.R.id.fragmentContainer, OnboardingSuccessFragment())
-                .j()
+                .replace(ch.css.active365.R.id.fragmentContainer, OnboardingSuccessFragment())
+                .commit()
         }
     }
 
@@ -287,7 +287,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         view?.findViewById<LottieAnimationView?>(R.id.N)?.setAnimation(ItemAnimation.QRE_007.resId)
         // Lottie treats -1 as infinite repetition; 0 plays the animation once.
         view?.findViewById<LottieAnimationView?>(R.id.N)?.repeatCount = (if (ItemAnimation.QRE_007.loop) -1 else 0)
-        view?.findViewById<LottieAnimationView?>(R.id.N)?.o()
+        view?.findViewById<LottieAnimationView?>(R.id.N)?.playAnimation()
     }
 
     private fun setBirthYear2(birthYear: Int?) {

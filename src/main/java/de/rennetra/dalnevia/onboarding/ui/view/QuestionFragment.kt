@@ -157,7 +157,7 @@ class QuestionFragment : BaseOnBoardingFragment(), SurveyAdapter.SurveyListener 
 
     override fun onResume() {
         super.onResume()
-        findViewCached<LottieAnimationView?>(R.id.N)?.o()
+        findViewCached<LottieAnimationView?>(R.id.N)?.playAnimation()
     }
 
 }

@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
 
 class ReadMoreActivity : BaseActivity() {
 
-    override val layoutResId = ch.css.active365.R.layout.onboarding_read_more_activity
+    override fun getLayoutResId() = ch.css.active365.R.layout.onboarding_read_more_activity
 
     val presenter by inject<ReadMorePresenter>()
 

@@ -183,7 +183,7 @@ class RequestDataDialog : DialogFragment() {
                 // the hosting BaseActivity. Any other host, or an empty purpose, just shows the
                 // confirmation text.
                 if(whatFor.contentEquals("delete") ) {
-                    val baseActivity = (K() as? de.rennetra.dalnevia.base.BaseActivity)
+                    val baseActivity = (activity as? de.rennetra.dalnevia.base.BaseActivity)
                     baseActivity?.onDeleteRequestConfirmed()
                 }
             }
@@ -191,7 +191,7 @@ class RequestDataDialog : DialogFragment() {
             // A null state is treated like Dismiss, so an empty LiveData value closes the dialog.
             de.rennetra.dalnevia.profile.model.RequestDataDialogState.Dismiss,
             null -> {
-                I2()
+                dismiss()
             }
 
             de.rennetra.dalnevia.profile.model.RequestDataDialogState.EmailError -> {

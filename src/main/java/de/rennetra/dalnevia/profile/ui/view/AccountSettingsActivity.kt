@@ -13,12 +13,12 @@ import de.rennetra.dalnevia.base.BaseActivity
 
 class AccountSettingsActivity : BaseActivity() {
 
-    override val layoutResId: Int = R.layout.activity_account_settings
+    override fun getLayoutResId() = R.layout.activity_account_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val fragment = AccountSettingsFragment()
         // The launching intent's extras, including "ARG_LOGOUT" from createIntent, are handed on
@@ -30,8 +30,8 @@ class AccountSettingsActivity : BaseActivity() {
         val tag = AccountSettingsFragment::class.java.simpleName
         supportFragmentManager
                 .beginTransaction()
-                .t(R.id.fragmentContainer, fragment as Fragment, tag)
-                .j()
+                .replace(R.id.fragmentContainer, fragment as Fragment, tag)
+                .commit()
     }
 
     override fun createSnackbarContainer(): ViewGroup = findViewByIdCached<LinearLayout>(de.rennetra.dalnevia.R.id.yf) as ViewGroup

@@ -30,8 +30,8 @@ class AvatarActivity() : BaseActivity() {
   private val viewModel by viewModel<AvatarViewModel>()
   private val imagePicker = ImagePicker()
 
-  override val layoutResId: Int
-    get() = R.layout.profile_avatar_activity
+  override fun getLayoutResId(): Int =
+    R.layout.profile_avatar_activity
 
   override fun createSnackbarContainer(): ViewGroup = root
 

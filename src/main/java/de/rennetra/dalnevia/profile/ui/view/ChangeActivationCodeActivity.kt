@@ -29,7 +29,7 @@ class ChangeActivationCodeActivity : BaseActivity() {
     return root
   }
 
-  override val layoutResId = R.layout.profile_change_activation_code_activity
+  override fun getLayoutResId() = R.layout.profile_change_activation_code_activity
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

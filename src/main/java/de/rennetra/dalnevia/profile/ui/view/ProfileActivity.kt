@@ -123,10 +123,10 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
     private fun observeViewModel() {
         // The observers are registered before loadUserDetails in onCreate, so the first emissions
         // reach handleState and the other setters.
-        viewModel.profileState.i(this) { state -> handleState(state) }
-        viewModel.hasAnswered.i(this) { showTrackingData -> setTrackingEnabled(showTrackingData) }
-        viewModel.imageData.i(this) { imageData -> setImage(imageData) }
-        viewModel.stringData.i(this) { setNickname(it) }
+        viewModel.profileState.observe(this) { state -> handleState(state) }
+        viewModel.hasAnswered.observe(this) { showTrackingData -> setTrackingEnabled(showTrackingData) }
+        viewModel.imageData.observe(this) { imageData -> setImage(imageData) }
+        viewModel.stringData.observe(this) { setNickname(it) }
     }
 
     override fun onEmptyScreenAction() {

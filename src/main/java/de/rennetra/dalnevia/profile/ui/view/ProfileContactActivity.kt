@@ -35,8 +35,8 @@ class ProfileContactActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both action bar flags are set to false before the texts are applied.
-        supportActionBar?.u(false)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         applyTexts()
 
         findViewById<TextView>(R.id.f8)?.apply {

@@ -43,7 +43,7 @@ class SplashActivity : SplashBaseActivity() {
                     // With a stored session but a null stored string, nothing is started and the
                     // splash stays open.
                     viewModel.getStoredStringValue()?.let {
-                        startActivity(EmailVerificationActivity.createIntent(this, it))
+                        startActivity(EmailVerificationActivity.newIntent(this, it))
                         finish()
                     }
                 } else if (viewModel.hasAuthToken()) {
