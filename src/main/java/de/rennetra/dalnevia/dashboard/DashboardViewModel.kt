@@ -90,8 +90,8 @@ class DashboardViewModel(
 
     fun isGoogleFitActive(activity: AppCompatActivity) {
         googleFitHelper.connect(
-            activity = activity,
-            connectionListener = object : GoogleFitConnectionInterface {
+            activity,
+            object : GoogleFitConnectionInterface {
                 // Success(false) signals an existing connection; Success(true) below signals a new
                 // connection that still needs permissions.
                 override fun onConnected() {

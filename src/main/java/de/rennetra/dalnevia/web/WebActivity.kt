@@ -231,6 +231,7 @@ class WebActivity : UIBaseActivity() {
                 this.activity_webview_pb.visibility = View.GONE
                 showErrorDialog(phrase(this, R.string.something_went_wrong), { this.finish() })
             }
+            else -> {}
         }
     }
 

@@ -371,6 +371,7 @@ class NewDiscoverFragment(
             ScreenState.Loading -> {
                 progressDialog?.show()
             }
+            else -> {}
         }
     }
 

@@ -36,7 +36,7 @@ class AccountBlockedHelpFragment : HelpFragment() {
                 if (!txtSupport.isClickable) return
                 txtSupport.isClickable = false
                 // An absent ARG_CODE argument falls back to an empty string for the help email.
-                launchEmailChooser(registerHelpViewModel.createLoginHelpEmail(arguments?.getString("ARG_CODE") ?: ""))
+                launchEmailChooser(getRegisterHelpViewModel().createLoginHelpEmail(arguments?.getString("ARG_CODE") ?: ""))
                 txtSupport.postDelayed({
                     txtSupport.isClickable = true
                 }, 300)

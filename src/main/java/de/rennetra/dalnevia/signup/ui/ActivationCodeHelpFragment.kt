@@ -33,7 +33,7 @@ class ActivationCodeHelpFragment : HelpFragment() {
                 txtSupport.isClickable = false
                 // No code is passed here, unlike the blocked-account screen, so the email carries
                 // an empty code.
-                launchEmailChooser(registerHelpViewModel.createLoginHelpEmail(""))
+                launchEmailChooser(getRegisterHelpViewModel().createLoginHelpEmail(""))
                 txtSupport.postDelayed({
                     txtSupport.isClickable = true
                 }, 300)
@@ -44,7 +44,7 @@ class ActivationCodeHelpFragment : HelpFragment() {
     override fun setupListeners() {
         // Clears the user session whenever listeners are set up, so reaching this help screen logs
         // the user out.
-        registerHelpViewModel.clearUserSession()
+        getRegisterHelpViewModel().clearUserSession()
     }
 
     fun bindContent() {

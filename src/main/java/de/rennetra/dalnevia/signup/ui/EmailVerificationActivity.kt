@@ -125,6 +125,7 @@ class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBindi
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -142,6 +143,7 @@ class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBindi
                 showSnackBar("${phrase(R.string.email_sent_to)} ${viewModel.getEmail()}")
                 binding.progressView.visibility = View.GONE
             }
+            else -> {}
         }
     }
 

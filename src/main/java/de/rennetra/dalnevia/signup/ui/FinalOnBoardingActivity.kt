@@ -152,7 +152,7 @@ class FinalOnBoardingActivity : BindingActivity<ActivityFinalOnboardingBinding>(
                 viewModel.saveOptIns(UserOptions.USER_PROFILE_OPT_IN.name, false) {
 
                     startActivityWithDirection(
-                        DashboardActivity.createIntent(this@FinalOnBoardingActivity, fromSignup = false),
+                        DashboardActivity.createIntent(this@FinalOnBoardingActivity),
                         Direction.NONE
                     )
 

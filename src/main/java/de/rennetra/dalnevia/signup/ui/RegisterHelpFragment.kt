@@ -43,7 +43,7 @@ class RegisterHelpFragment : HelpFragment() {
                 // The code passed in under "ARG_CODE" goes into the email; with no arguments or no
                 // such key an empty string is sent instead.
                 launchEmailChooser(
-                    registerHelpViewModel.createIdBrokenEmail(
+                    getRegisterHelpViewModel().createIdBrokenEmail(
                         arguments?.getString(
                             "ARG_CODE"
                         ) ?: ""
@@ -68,7 +68,7 @@ class RegisterHelpFragment : HelpFragment() {
                 button.isClickable = false
 
 
-                launchEmailChooser(registerHelpViewModel.createInterestEmail())
+                launchEmailChooser(getRegisterHelpViewModel().createInterestEmail())
 
                 button.postDelayed(
                     {

@@ -63,7 +63,7 @@ class VerifyCodeActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         bindTexts()
 
-        viewModel.codeState.observe(this) { processVerifyIdState(it) }
+        viewModel.getCodeState().observe(this) { processVerifyIdState(it) }
 
         findViewById<InputEditText>(R.id.R9)?.apply {
             setImeOptions(EditorInfo.IME_ACTION_DONE)
@@ -150,6 +150,7 @@ class VerifyCodeActivity : BaseActivity() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -219,6 +219,7 @@ class LoginActivity : Hilt_LoginActivity() {
                         ch.css.active365.R.string.help_generic,
                         onActionClick = { startActivityWithDirection(RegisterHelpActivity.createAccountBlockedIntent(this), Direction.BOTTOM) }).show()
             }
+            else -> {}
         }
     }
 
@@ -258,6 +259,7 @@ class LoginActivity : Hilt_LoginActivity() {
                         }, ch.css.active365.R.string.cancel_generic,
                         { dismissAlertDialog() })
             }
+            else -> {}
         }
     }
 

@@ -22,7 +22,7 @@ class LoginHelpFragment : HelpFragment() {
             setOnReactClickListener {
                 // A missing "ARG_CODE" argument becomes an empty string, so the support email is
                 // still built and the chooser still opens.
-                launchEmailChooser(registerHelpViewModel.createLoginHelpEmail(arguments?.getString("ARG_CODE") ?: ""))
+                launchEmailChooser(getRegisterHelpViewModel().createLoginHelpEmail(arguments?.getString("ARG_CODE") ?: ""))
             }
         }
     }

@@ -99,6 +99,7 @@ class PasswordResetActivity : BaseActivity() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -111,8 +111,8 @@ class RecoveryRequestActivity : BaseActivity() {
 				userTV?.setEnableAction(true)
 				loginFFRl?.visibility = View.GONE
 				// The RecoverStatus from the response is handed on to AccountRecoveryActivity.
-				startActivityWithDirection(AccountRecoveryActivity.createIntent(context = this,
-					recoverStatus = state.data), Direction.LEFT)
+				startActivityWithDirection(AccountRecoveryActivity.createIntent(this,
+					state.data), Direction.LEFT)
 			}
 			is ScreenState.Error -> {
 				loginFFRl?.visibility = View.GONE
@@ -133,6 +133,7 @@ class RecoveryRequestActivity : BaseActivity() {
 					}
 				}
 			}
+		    else -> {}
 		}
 	}
 

@@ -55,7 +55,7 @@ class OnboardingActivity : BaseActivity() {
       add(
         ch.css.active365.R.id.fragmentContainer,
         OnboardingFragment.newInstance(
-          profileWithOnBoarding = profile,
+          userProfile = profile,
           cameFrom = cameFrom.orEmpty()
         )
       )

@@ -75,7 +75,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
         setHasOptionsMenu(true)
         // A "ctaLink" entry also reloads the profile, whose result is applied through
         // handleProfileState.
-        val courseType = OnboardingActivity.cameFrom
+        val courseType = OnboardingActivity.getCameFrom()
         courseType?.let {
             if (it == "ctaLink") {
                 profileViewModel.loadProfileWithOnboarding()
@@ -111,7 +111,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
         onBoardingViewModel.lastQuestionReached.observe(this, Observer {
             showNextPage()
         })
-        profileViewModel.profileState.observe(this, Observer {
+        profileViewModel.getProfileState().observe(this, Observer {
             handleProfileState(it)
         })
 
@@ -136,6 +136,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                     visibility = View.GONE
                 }
             }
+            else -> {}
         }
     }
 
@@ -168,6 +169,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                     exitOnboarding(false)
                 }
             }
+            else -> {}
         }
     }
 
@@ -176,7 +178,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
         // This reads the activity-wide cameFrom, not this fragment's own field, so the two may
         // differ. Only the onboarding entry point opens a new screen; every other entry finishes
         // back to its caller.
-        when (OnboardingActivity.cameFrom) {
+        when (OnboardingActivity.getCameFrom()) {
             CameFrom.ONBOARDING.name -> {
                 if (showRecommendations) {
                     openSessionRecommendations()
@@ -210,6 +212,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                 else
                     baseActivity.showSnackBar(phraseKey(R.string.no_internet_connection))
             }
+            else -> {}
         }
     }
 
@@ -244,8 +247,8 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                 requireView().findViewById<LineIndicator>(R.id.onboardingLineIndicator).setStoriesCount(it.data.size + 1)
                 requireView().findViewById<LineIndicator>(R.id.onboardingLineIndicator).next()
                 val adapter = OnBoardingPagerAdapter(
-                    fragments = it.data,
-                    fragmentManager = requireActivity().supportFragmentManager,
+                    surveys = it.data,
+                    fm = requireActivity().supportFragmentManager,
                     listener = this,
                     cameFrom = ((cameFrom ?: CameFrom.ONBOARDING.name))
                 )
@@ -265,6 +268,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                 view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.setTryListener(this)
 
             }
+            else -> {}
         }
     }
 
@@ -294,8 +298,8 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
     }
 
     private fun openDashboard() {
-        val intent = DashboardActivity.createIntent(requireContext(), fromNotification = false)
-        baseActivity.navigateTo(intent, Direction.LEFT)
+        val intent = DashboardActivity.createIntent(requireContext())
+        baseActivity.startActivityWithDirection(intent, Direction.LEFT)
         baseActivity.finish()
     }
 
@@ -368,7 +372,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
 
     private fun openSessionRecommendations() {
         val intent = SessionRecommendationsActivity.createIntent(requireContext())
-        baseActivity.navigateTo(intent, Direction.LEFT)
+        baseActivity.startActivityWithDirection(intent, Direction.LEFT)
         baseActivity.finish()
     }
 

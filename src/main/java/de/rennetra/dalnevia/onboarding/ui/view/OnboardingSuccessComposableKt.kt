@@ -24,8 +24,6 @@ import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.HDLTextButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ArrowStatus
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
-import de.rennetra.hdl.ui.theme.foundation.compositions.colors
-import de.rennetra.hdl.ui.theme.foundation.compositions.typography
 import de.rennetra.dalnevia.onboarding.navigation.Action
 import de.rennetra.dalnevia.profile.viewModel.AccountSettingsViewModel
 
@@ -38,7 +36,7 @@ fun OnboardingSuccessScreen(localize: Localize?, navigation: Navigation?, model:
 
     HDLTheme {
         Column(
-            modifier = Modifier.background(colors.background),
+            modifier = Modifier.background(HDLTheme.colors.background),
             verticalArrangement = Arrangement.Top,
         ) {
             Column(
@@ -58,13 +56,13 @@ fun OnboardingSuccessScreen(localize: Localize?, navigation: Navigation?, model:
                     modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                     text = localize?.localize("user.profiling.success.title") ?: "",
                     textAlign = TextAlign.Center,
-                    style = typography.title
+                    style = HDLTheme.typography.title
                 )
                 Text(
                     modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp),
                     text = localize?.localize("user.profiling.success.descr") ?: "",
                     textAlign = TextAlign.Center,
-                    style = typography.body
+                    style = HDLTheme.typography.body
                 )
             }
 
@@ -80,20 +78,20 @@ fun OnboardingSuccessScreen(localize: Localize?, navigation: Navigation?, model:
                 // Both buttons set the profile opt-in to true before navigating, so leaving this
                 // screen by either path records the opt-in; only the navigation action differs.
                 HDLPrimaryButton(
-                    props = ButtonProperties(
+                    properties = ButtonProperties(
                         text = localize?.localize("go.to.coach") ?: "",
                         modifier = Modifier
                             .padding(start = 24.dp, end = 24.dp)
                             .fillMaxWidth(),
                     ), onClick = {
                         model?.updateProfileOptIn(true)
-                        navigation?.navigateTo(mapOf(NavigationParam.ACTION_PARAM to Action.GO_TO_COACH))
+                        navigation?.navigateTo(hashMapOf(NavigationParam.ACTION_PARAM to Action.GO_TO_COACH))
                     }
                 )
                 // The arrow is hidden here so this secondary action reads as a plain text link
                 // under the primary button.
                 HDLTextButton(
-                    props = ButtonProperties(
+                    properties = ButtonProperties(
                         text = localize?.localize("back.to.account") ?: "",
                         modifier = Modifier
                             .padding(start = 24.dp, top = 8.dp, end = 24.dp)
@@ -102,7 +100,7 @@ fun OnboardingSuccessScreen(localize: Localize?, navigation: Navigation?, model:
                     ),
                     onClick = {
                         model?.updateProfileOptIn(true)
-                        navigation?.navigateTo(mapOf(NavigationParam.ACTION_PARAM to Action.DISMISS))
+                        navigation?.navigateTo(hashMapOf(NavigationParam.ACTION_PARAM to Action.DISMISS))
                     }
                 )
             }

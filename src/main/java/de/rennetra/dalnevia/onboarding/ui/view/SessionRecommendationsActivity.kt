@@ -55,7 +55,7 @@ class SessionRecommendationsActivity : BaseActivity() {
         // skips the recommendations and goes straight to the dashboard.
         if (resultCode == 3 && intent?.getBooleanExtra("DATA_DONE", false) == true) {
             startActivityWithDirection(
-                DashboardActivity.createIntent(this, fromOnboarding = false),
+                DashboardActivity.createIntent(this),
                 Direction.NONE
             )
             finish()
@@ -66,7 +66,7 @@ class SessionRecommendationsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val pager = findViewById<ViewPager>(R.id.viewPager)
         adapter = SessionViewPagerAdapter().apply {
-            itemClickCallback = { item -> item?.let { handleContentClick(it.id) } }
+            setItemClickCallback { item -> item?.let { handleContentClick(it.id) } }
         }
         pager.adapter = adapter
 
@@ -179,8 +179,7 @@ class SessionRecommendationsActivity : BaseActivity() {
                 viewModel.trackStartSessionLater()
                 startActivityWithDirection(
                     DashboardActivity.createIntent(
-                        this@SessionRecommendationsActivity,
-                        fromOnboarding = false
+                        this@SessionRecommendationsActivity
                     ),
                     Direction.NONE
                 )
@@ -265,7 +264,7 @@ class SessionRecommendationsActivity : BaseActivity() {
                 findViewById<InputEditText>(R.id.searchView)?.enableAction = true
                 findViewById<InputEditText>(R.id.searchView)?.clear()
 
-                adapter?.contentItems = screenState.data
+                adapter?.setContentItems(screenState.data)
                 // Deferred with post until the pager has laid out the new items. Otherwise
                 // selecting page 1 and its tab would run before any child views exist.
                 findViewById<ViewPager>(R.id.viewPager)?.post(Runnable {
@@ -287,8 +286,10 @@ class SessionRecommendationsActivity : BaseActivity() {
                         ch.css.active365.R.string.help_generic
                     ) {
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 

@@ -86,7 +86,7 @@ class RequestDataDialog : DialogFragment() {
 
         // The fragment itself is the lifecycle owner here, so updates stop only when the fragment
         // is destroyed, not when its view is.
-        viewModel.dialogState.observe(this) {
+        viewModel.getDialogState().observe(this) {
             updateState(it)
         }
 

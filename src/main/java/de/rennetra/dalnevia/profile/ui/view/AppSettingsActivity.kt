@@ -38,7 +38,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>() {
         super.onCreate(savedInstanceState)
 
         // A null count from the view model is shown as zero vouchers, which hides the voucher row.
-        viewModel.voucherCount.observe(this) {
+        viewModel.getVoucherCount().observe(this) {
             setVoucherView(it ?: 0)
         }
 

@@ -76,7 +76,7 @@ class AvatarActivity() : BaseActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     // Observing before loadAvatar means states posted by a later upload or delete are rendered
     // from the first one on.
-    viewModel.avatarState.observe(this) { state -> renderState(state) }
+    viewModel.getAvatarState().observe(this) { state -> renderState(state) }
     loadAvatar()
   }
 
@@ -159,6 +159,7 @@ class AvatarActivity() : BaseActivity() {
         showErrorDialog(message = state.errorMessage)
       }
       null -> finish()
+        else -> {}
     }
   }
 

@@ -37,7 +37,7 @@ class ChangeActivationCodeActivity : BaseActivity() {
     setLabels()
     // On success the dialog's OK button closes the screen. On error the invalid-code message stays
     // on the input layout until the text next changes.
-    viewModel.codeState.observe(this) {
+    viewModel.getCodeState().observe(this) {
       when (it) {
         ScreenState.Loading -> {
           progressBar.visibility = View.VISIBLE
@@ -58,6 +58,7 @@ class ChangeActivationCodeActivity : BaseActivity() {
           progressBar?.visibility = View.GONE
           activationCodeLayout?.error = phrase(R.string.activation_code_invalid)
         }
+          else -> {}
       }
     }
     activationCodeInput?.apply { hint = phraseText(R.string.enter_id_android, upperAppName("vitalapp")) }

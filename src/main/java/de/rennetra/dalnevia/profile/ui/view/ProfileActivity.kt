@@ -94,6 +94,7 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
                 bindProfile(screenState.data)
             }
             is ScreenState.Error -> showError()
+            else -> {}
         }
     }
 
@@ -123,10 +124,10 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
     private fun observeViewModel() {
         // The observers are registered before loadUserDetails in onCreate, so the first emissions
         // reach handleState and the other setters.
-        viewModel.profileState.observe(this) { state -> handleState(state) }
-        viewModel.hasAnswered.observe(this) { showTrackingData -> setTrackingEnabled(showTrackingData) }
-        viewModel.imageData.observe(this) { imageData -> setImage(imageData) }
-        viewModel.stringData.observe(this) { setNickname(it) }
+        viewModel.getProfileState().observe(this) { state -> handleState(state) }
+        viewModel.getHasAnswered().observe(this) { showTrackingData -> setTrackingEnabled(showTrackingData) }
+        viewModel.getImageData().observe(this) { imageData -> setImage(imageData) }
+        viewModel.getStringData().observe(this) { setNickname(it) }
     }
 
     override fun onEmptyScreenAction() {
@@ -136,12 +137,12 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
             "wlp" -> {
                 if (isSignUpCompleted()) {
                     startActivityWithDirection(
-                        OnboardingActivity.createIntent(this, viewModel.profileWithOnboarding, ""), Direction.LEFT)
+                        OnboardingActivity.createIntent(this, viewModel.getProfileWithOnboarding(), ""), Direction.LEFT)
                 } else {
                     startActivityWithDirection(FinalOnBoardingActivity.createIntent(this), Direction.LEFT)
                 }
             }
-            else -> startActivityWithDirection(OnboardingActivity.createIntent(this, viewModel.profileWithOnboarding, ""), Direction.LEFT)
+            else -> startActivityWithDirection(OnboardingActivity.createIntent(this, viewModel.getProfileWithOnboarding(), ""), Direction.LEFT)
         }
 
     }
