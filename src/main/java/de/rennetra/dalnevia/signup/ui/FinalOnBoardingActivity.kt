@@ -123,8 +123,8 @@ class FinalOnBoardingActivity : BindingActivity<ActivityFinalOnboardingBinding>(
     }
 
     fun setupActionBar() {
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.y(ch.css.active365.R.drawable.icon_close)
     }
 
@@ -152,7 +152,7 @@ class FinalOnBoardingActivity : BindingActivity<ActivityFinalOnboardingBinding>(
                 viewModel.saveOptIns(UserOptions.USER_PROFILE_OPT_IN.name, false) {
 
                     startActivityWithDirection(
-                        DashboardActivity.createIntent(this@FinalOnBoardingActivity, fromSignup = false),
+                        DashboardActivity.createIntent(this@FinalOnBoardingActivity),
                         Direction.NONE
                     )
 

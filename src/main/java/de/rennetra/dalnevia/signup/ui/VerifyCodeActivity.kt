@@ -60,10 +60,10 @@ class VerifyCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         bindTexts()
 
-        viewModel.codeState.observe(this) { processVerifyIdState(it) }
+        viewModel.getCodeState().observe(this) { processVerifyIdState(it) }
 
         findViewById<InputEditText>(R.id.R9)?.apply {
             setImeOptions(EditorInfo.IME_ACTION_DONE)
@@ -113,7 +113,7 @@ class VerifyCodeActivity : BaseActivity() {
     }
 
     private fun navigateToLogin() {
-        startActivityWithDirection(LoginActivity.createIntent(this@VerifyCodeActivity), Direction.LEFT)
+        startActivityWithDirection(LoginActivity.newIntent(this@VerifyCodeActivity), Direction.LEFT)
     }
 
     /**
@@ -150,6 +150,7 @@ class VerifyCodeActivity : BaseActivity() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -29,7 +29,7 @@ class ChangeActivationCodeActivity : BaseActivity() {
     return root
   }
 
-  override val layoutResId = R.layout.profile_change_activation_code_activity
+  override fun getLayoutResId() = R.layout.profile_change_activation_code_activity
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class ChangeActivationCodeActivity : BaseActivity() {
     setLabels()
     // On success the dialog's OK button closes the screen. On error the invalid-code message stays
     // on the input layout until the text next changes.
-    viewModel.codeState.observe(this) {
+    viewModel.getCodeState().observe(this) {
       when (it) {
         ScreenState.Loading -> {
           progressBar.visibility = View.VISIBLE
@@ -58,6 +58,7 @@ class ChangeActivationCodeActivity : BaseActivity() {
           progressBar?.visibility = View.GONE
           activationCodeLayout?.error = phrase(R.string.activation_code_invalid)
         }
+          else -> {}
       }
     }
     activationCodeInput?.apply { hint = phraseText(R.string.enter_id_android, upperAppName("vitalapp")) }
