@@ -1,11 +1,25 @@
 package de.rennetra.dalnevia.di
 
+import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
+import de.rennetra.dalnevia.analytics.FirebaseTracker
+import de.rennetra.dalnevia.utils.CommonUtilsKotlin
+import de.rennetra.dalnevia.utils.AnalyticsHelperImpl
+import de.rennetra.common.remoteconfig.RemoteConfigWrapper
+import de.rennetra.dalnevia.wrappers.FitnessWrapperImpl
+import de.rennetra.dalnevia.utils.WebHelperImpl
+import de.rennetra.dalnevia.network.features.favourites.FavouritesInteractor
+import de.rennetra.dalnevia.challenge.mapper.SelfServiceUIMapperImpl
+import de.rennetra.dalnevia.google.GoogleClientImpl
+import de.rennetra.dalnevia.profile.UserLocalDataManagerImpl
+import de.rennetra.dalnevia.wearable.utils.ConnectedWearableDataSourceImpl
+import de.rennetra.dalnevia.worker.GoogleFitHelperImpl
+import de.rennetra.dalnevia.worker.activities.TrackedActivityFactoryImpl
+import de.rennetra.dalnevia.wrappers.GoogleSignInWrapperImpl
+import org.koin.android.ext.koin.androidContext
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import de.rennetra.common.remoteconfig.RemoteConfig
 import de.rennetra.common.remoteconfig.RemoteConfigInterface
 import de.rennetra.dalnevia.acute.viewmodel.AcuteViewModel
-import de.rennetra.dalnevia.analytics.BITracker
 import de.rennetra.dalnevia.analytics.BITrackerFactory
 import de.rennetra.dalnevia.analytics.BITrackerFactoryInterface
 import de.rennetra.dalnevia.analytics.BITrackerInterface
@@ -20,7 +34,6 @@ import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractor
 import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractorImpl
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractor
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractorInterface
-import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractor
 import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractorInterface
 import de.rennetra.dalnevia.network.features.home.DiscoverInteractor
 import de.rennetra.dalnevia.network.features.profile.ProfileInteractor
@@ -58,7 +71,7 @@ import de.rennetra.dalnevia.utils.PushNotificationImageInterface
 import de.rennetra.dalnevia.utils.ResourceManager
 import de.rennetra.dalnevia.utils.ResourceManagerInterface
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
-import de.rennetra.dalnevia.utils.SupportKeys
+import de.rennetra.dalnevia.utils.SupportKeysBuilder
 import de.rennetra.dalnevia.utils.SupportKeysInterface
 import de.rennetra.dalnevia.utils.WebHelper
 import de.rennetra.dalnevia.utils.support_email.SupportEmailBuilder
@@ -86,69 +99,69 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single<ResourceManagerInterface> { ResourceManager(get()) }
             single { AudioFocusManager(androidApplication()) }
             factory { ReadMorePresenter() }
-            single<SupportKeysInterface> { SupportKeys(get()) }
+            single<SupportKeysInterface> { SupportKeysBuilder(get()).build() }
             single<PushNotificationImageInterface> { PushNotificationImage(get()) }
             // single keeps one instance for the whole Koin context, so any state held by AppConfig
             // is shared by every consumer.
             single { AppConfig }
             // factory builds a new instance on every get(), so nothing held by one
             // SharedPreferenceManager instance is seen by another.
-            factory { SharedPreferenceManager() }
-            single { UserLocalDataManager(get(), get()) }
-            single<UserDataManagerInterface> { UserDataManager(get(), get(), get(), get()) }
-            single { ConnectedWearableDataSource(get()) }
+            factory<SharedPreferenceManager> { SharedPreferenceManagerImpl }
+            single<UserLocalDataManager> { UserLocalDataManagerImpl(get()) }
+            single<UserDataManagerInterface> { UserDataManager(get()) }
+            single<ConnectedWearableDataSource> { ConnectedWearableDataSourceImpl(get()) }
             // Built on first request from the application context, not an activity, so the
             // instance does not hold a screen alive.
             single { FirebaseAnalytics.getInstance(androidApplication()) }
-            single<BITrackerInterface> { BITracker(androidApplication(), get()) }
-            factory<BITrackerFactoryInterface> { BITrackerFactory(androidApplication()) }
+            single<BITrackerInterface> { FirebaseTracker(get(), get()) }
+            factory<BITrackerFactoryInterface> { BITrackerFactory(get(), get()) }
             single<InterceptorHelperInterface> { InterceptorHelper(get()) }
             single { RefreshTokenInterceptor(get(), get(), get()) }
             single { RefreshTokenAuthenticator(get(), get(), get()) }
             // The constructor arguments are filled purely by type; adding a parameter of a type
             // with no definition fails only at first resolution, not at compile time.
             single { RetrofitInstanceProvider(get(), get(), get()) }
-            single<TrackerManagerInterface> { TrackerManager(get(), get(), get(), get()) }
+            single<TrackerManagerInterface> { TrackerManager(get()) }
             // Kotlin objects are already singletons; registering them lets them be injected and
             // replaced by another binding of the same type.
-            single<CommonUtilsInterface> { CommonUtils }
+            single<CommonUtilsInterface> { CommonUtilsKotlin }
             factory<AppRatingInterface> { AppRating(get(), get()) }
             single { ChallengeUtils }
-            single { AnalyticsHelper }
+            single<AnalyticsHelper> { AnalyticsHelperImpl() }
             factory<AppConfigInteractor> { AppConfigInteractorImpl(get()) }
             single { FirebaseRemoteConfig.getInstance() }
-            single<RemoteConfigInterface> { RemoteConfig(get(), get(), get(), get(), get(), get()) }
-            factory<FavouritesInteractorInterface> { FavouritesInteractor(get(), get()) }
-            factory { SurveyAndProfileConverter(get(), get()) }
-            factory<ProfileInteractorInterface> { ProfileInteractor(get(), get(), get()) }
+            single<RemoteConfigInterface> { RemoteConfigWrapper(get()) }
+            factory<FavouritesInteractorInterface> { FavouritesInteractor(get()) }
+            factory { SurveyAndProfileConverter(get()) }
+            factory<ProfileInteractorInterface> { ProfileInteractor(get(), get()) }
             // factory around an object still returns that same object each time.
-            factory { ExerciseManualActivityTrackingConverter }
-            factory { MindfulManualActivityTrackingConverter }
-            factory<ProgressInteractorInterface> { ProgressInteractor(get(), get(), get(), get(), get()) }
-            factory { DiscoverInteractor(get(), get(), get(), get()) }
-            factory<TrainingInteractorInterface> { TrainingInteractor(get(), get(), get(), get(), get(), get(), get()) }
-            factory<SessionInteractorInterface> { SessionInteractor(get(), get(), get(), get(), get(), get(), get()) }
-            factory { GoogleClient(get(), get()) }
-            factory { FitnessWrapper }
-            factory { TrackedActivityFactory(get(), get(), get()) }
-            factory { GoogleSignInWrapper() }
+            factory { ExerciseManualActivityTrackingConverter() }
+            factory { MindfulManualActivityTrackingConverter() }
+            factory<ProgressInteractorInterface> { ProgressInteractor(get(), get(), get()) }
+            factory { DiscoverInteractor(get()) }
+            factory<TrainingInteractorInterface> { TrainingInteractor(get()) }
+            factory<SessionInteractorInterface> { SessionInteractor(get(), get()) }
+            factory<GoogleClient> { GoogleClientImpl(androidContext()) }
+            factory<FitnessWrapper> { FitnessWrapperImpl() }
+            factory<TrackedActivityFactory> { TrackedActivityFactoryImpl(get()) }
+            factory<GoogleSignInWrapper> { GoogleSignInWrapperImpl() }
             single { GoogleFitConnectorBuilder() }
-            factory { GoogleFitHelper(get(), get(), get(), get()) }
-            single { RateController(get()) }
+            factory<GoogleFitHelper> { GoogleFitHelperImpl(get(), get(), get(), get(), get(), get(), get()) }
+            single { RateController(get(), get()) }
             factory { RateDrawer(get()) }
-            factory { BodyViewModel(get(), get(), get(), get()) }
+            factory { BodyViewModel(get()) }
             // Every get() here is resolved by its declared parameter type; two parameters of the
             // same type would receive the same definition.
-            factory { AcuteViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            factory { AcuteViewModel(get(), get()) }
             factory { ReminderViewModel() }
             // Binding an activity class as a factory creates it directly rather than through the
             // Android framework, so it gets no lifecycle from this call.
             factory<PushOptInInterface> { PushOptInActivity(get()) }
-            factory { PushNotificationOptInViewModel(get(), get(), get(), get(), get(), get()) }
-            single { SupportEmailBuilder(get()) }
+            factory { PushNotificationOptInViewModel(get(), get(), get(), get()) }
+            single { SupportEmailBuilder(get(), get(), get(), get()) }
             single { VideoCoachingManager }
-            single { WebHelper }
-            factory { SelfServiceUIMapper(get(), get(), get(), get(), get(), get()) }
+            single<WebHelper> { WebHelperImpl() }
+            factory<SelfServiceUIMapper> { SelfServiceUIMapperImpl(get()) }
         }
     }
 }

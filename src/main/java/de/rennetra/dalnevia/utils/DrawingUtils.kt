@@ -122,9 +122,9 @@ object DrawingUtils {
             // Before API 23 only the Context overload of setTextAppearance exists.
             if (Build.VERSION.SDK_INT < 23) {
                 @Suppress("DEPRECATION")
-                messageText.setTextAppearance(activity, R.style.Body)
+                messageText?.setTextAppearance(activity, R.style.Body)
             } else {
-                messageText.setTextAppearance(R.style.Body)
+                messageText?.setTextAppearance(R.style.Body)
             }
         }
     }
@@ -154,9 +154,9 @@ object DrawingUtils {
             val messageText = dialog.findViewById<TextView>(android.R.id.message)
             if (Build.VERSION.SDK_INT < 23) {
                 @Suppress("DEPRECATION")
-                messageText.setTextAppearance(activity, R.style.Body)
+                messageText?.setTextAppearance(activity, R.style.Body)
             } else {
-                messageText.setTextAppearance(R.style.Body)
+                messageText?.setTextAppearance(R.style.Body)
             }
         }
     }
@@ -368,3 +368,9 @@ fun <T: TextView> T.setUnderline() {
     // OR-ing keeps any other paint flags that are already set.
     this.paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
+
+/** Other names the views use for [setTextAppearanceCompat]. */
+fun <T: TextView> T.applyTextAppearance(resId: Int) = setTextAppearanceCompat(resId)
+fun <T: TextView> T.applyTextStyle(resId: Int) = setTextAppearanceCompat(resId)
+fun <T: TextView> T.applyStyle(resId: Int) = setTextAppearanceCompat(resId)
+fun <T: TextView> T.setTextStyle(resId: Int) = setTextAppearanceCompat(resId)
