@@ -153,7 +153,7 @@ class BAMInfoViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.HUM_BAM.eventName,
                 BIParameter(
-                    paramsList = listOf("status" to status)
+                    paramsPair = listOf("status" to status)
                 )
             )
         )
@@ -167,7 +167,7 @@ class BAMInfoViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.HUM_BAM_INFO.eventName,
                 BIParameter(
-                    paramsList = listOf("status" to status)
+                    paramsPair = listOf("status" to status)
                 )
             )
         )
@@ -264,24 +264,24 @@ class BAMInfoViewModel(
     fun postBamInfo() {
         bamInfoLiveData.value =
             BAMInfo(
-                infoImage = R.drawable.ic_bam_info_onboarding,
-                infoHeadline = resourceManager.getString(R.string.bam_info_headline),
-                teaserText = resourceManager.getString(R.string.bam_info_descr),
-                poweredImage = R.drawable.ic_powered_by,
-                infoBoxHeadline = resourceManager.getString(R.string.bam_infobox_headline),
-                infoBoxImageOne = R.drawable.ic_bam_user_info,
-                infoBoxTitleOne = resourceManager.getString(R.string.bam_infobox_title1),
-                infoBoxDescrOne = resourceManager.getString(R.string.bam_infobox_descr1),
-                infoBoxImageTwo = R.drawable.ic_bam_steps,
-                infoBoxTitleTwo = resourceManager.getString(R.string.bam_infobox_title2),
-                infoBoxDescrTwo = resourceManager.getString(R.string.bam_infobox_descr2),
+                titleImageResourceID = R.drawable.ic_bam_info_onboarding,
+                title1 = resourceManager.getString(R.string.bam_info_headline),
+                description1 = resourceManager.getString(R.string.bam_info_descr),
+                poweredByImageResourceID = R.drawable.ic_powered_by,
+                infoBoxHeaderTitle = resourceManager.getString(R.string.bam_infobox_headline),
+                infoBoxUserImageResourceID = R.drawable.ic_bam_user_info,
+                infoBoxTitle1 = resourceManager.getString(R.string.bam_infobox_title1),
+                infoBoxDescription1 = resourceManager.getString(R.string.bam_infobox_descr1),
+                infoBoxStepsImageResourceID = R.drawable.ic_bam_steps,
+                infoBoxTitle2 = resourceManager.getString(R.string.bam_infobox_title2),
+                infoBoxDescription2 = resourceManager.getString(R.string.bam_infobox_descr2),
 
-                onBoardTitleOne = resourceManager.getString(R.string.bam_info_title1),
-                onBoardDescrOne = resourceManager.getString(R.string.bam_info_descr1),
-                onBoardTitleTwo = resourceManager.getString(R.string.bam_info_title2),
-                onBoardDescrTwo = resourceManager.getString(R.string.bam_info_descr2),
-                onBoardTitleThree = resourceManager.getString(R.string.bam_info_title3),
-                onBoardDescrThree = resourceManager.getString(R.string.bam_info_descr3),
+                question1 = resourceManager.getString(R.string.bam_info_title1),
+                answer1 = resourceManager.getString(R.string.bam_info_descr1),
+                question2 = resourceManager.getString(R.string.bam_info_title2),
+                answer2 = resourceManager.getString(R.string.bam_info_descr2),
+                question3 = resourceManager.getString(R.string.bam_info_title3),
+                answer3 = resourceManager.getString(R.string.bam_info_descr3),
 
                 )
     }

@@ -29,7 +29,6 @@ public interface NewProgressService {
      * Streams the response body instead of buffering it, so the caller must read and close it.
      */
     @GET("/progress/user-activity/share-image")
-    @Nullable
     @Streaming
     public Object getShareImage(@Query("activityType") @NotNull String activityType,
                                 @NotNull Continuation<? super ApiResponse<? extends ResponseBody>> continuation);
@@ -38,14 +37,12 @@ public interface NewProgressService {
      * Timeline for one activity type between the from and to dates, passed as strings.
      */
     @GET("/progress/activity-timeline")
-    @Nullable
     public Object getActivityTimeline(@Query("activityType") @NotNull String activityType,
                                       @Query("from") @NotNull String fromDate,
                                       @Query("to") @NotNull String toDate,
                                       @NotNull Continuation<? super ApiResponse<WeeklyActivityNetworkData>> continuation);
 
     @GET("/progress/activity-highlights")
-    @Nullable
     public Object getActivityHighlights(@Query("activityType") @NotNull String activityType,
                                         @NotNull Continuation<? super ApiResponse<ActivityHighlightsNetworkData>> continuation);
 
@@ -54,7 +51,6 @@ public interface NewProgressService {
      * results here.
      */
     @GET("/progress/activity-daily")
-    @Nullable
     public Object getActivityDaily(@NotNull Continuation<? super ActivityDetailsNetwork> continuation);
 
     /**
@@ -62,13 +58,11 @@ public interface NewProgressService {
      * paths start at the host root.
      */
     @GET("progress/biological-age")
-    @Nullable
     public Object getNewBAMDetails(@NotNull Continuation<? super ApiResponse<NewBAMMainNetwork>> continuation);
 
     /**
      * Like the daily call, this result is not wrapped in ApiResponse.
      */
     @GET("/rewards/weekly-progress")
-    @Nullable
     public Object getWeeklyProgress(@NotNull Continuation<? super WeeklyProgressNetwork> continuation);
 }

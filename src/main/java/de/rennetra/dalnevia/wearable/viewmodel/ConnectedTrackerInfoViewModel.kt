@@ -57,11 +57,11 @@ class ConnectedTrackerInfoViewModel(val userDataManager: UserDataManagerInterfac
     }
 
     fun emitChangeTrackerEvent() {
-        changeTrackerEvent.o(true)
+        changeTrackerEvent.setValue(true)
     }
 
     fun emitFitSettingsEvent() {
-        fitSettingsEvent.o(true)
+        fitSettingsEvent.setValue(true)
     }
 
     fun isSupportedTracker(trackerInfo: TrackerInfo?): Boolean {

@@ -58,7 +58,7 @@ class ConnectedWearableStatusViewModel(
         )
         // Each call emits a fresh snapshot built from the latest source; earlier snapshots are
         // replaced, not merged.
-        mutableUiData.o(data)
+        mutableUiData.setValue(data)
     }
 
     private fun getMoreQuestionsText(): String =
@@ -114,20 +114,20 @@ class ConnectedWearableStatusViewModel(
             is ConnectedWearableTrackerScreenUIEvents.OnCLickedCheckWearableAppStatus -> {
                 trackCheckStatus()
                 // Emits null when no data source has been set yet.
-                checkStatusEvent.o(dataSource?.typeName)
+                checkStatusEvent.setValue(dataSource?.typeName)
             }
             is ConnectedWearableTrackerScreenUIEvents.OnClickedContactSupport -> {
                 trackContactSupport()
-                contactSupportEvent.o(dataSource?.typeName)
+                contactSupportEvent.setValue(dataSource?.typeName)
             }
             is ConnectedWearableTrackerScreenUIEvents.OnClickedDisconnect -> {
                 // Disconnect is not tracked here and passes the whole source, possibly null.
-                disconnectEvent.o(dataSource)
+                disconnectEvent.setValue(dataSource)
             }
             is ConnectedWearableTrackerScreenUIEvents.OnClickedLearnMore -> {
                 trackLearnMore()
                 // The payload is the formatted button text, not the type name.
-                learnMoreEvent.o(getMoreQuestionsText())
+                learnMoreEvent.setValue(getMoreQuestionsText())
             }
         }
     }

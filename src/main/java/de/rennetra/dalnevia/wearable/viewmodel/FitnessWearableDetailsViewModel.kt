@@ -54,17 +54,17 @@ class FitnessWearableDetailsViewModel(private val resourceManagerInterface: Reso
                 is FitnessWearableTrackerDetailsUIEvents.OnCLickedContactSupport -> {
                    // Passes the selected source's type name to the view, or an empty string when
                    // no source was loaded or it has no name.
-                   contactSupportEvent.o(selectedDataSource?.typeName.orEmpty())
+                   contactSupportEvent.setValue(selectedDataSource?.typeName.orEmpty())
                 }
 
                 is FitnessWearableTrackerDetailsUIEvents.OnCLickedLearnMore -> {
                     // Tracking runs before the event is posted, so the click is recorded even if
                     // no observer is active.
                     trackLearnMoreClicked()
-                   learnMoreEvent.o(true)
+                   learnMoreEvent.setValue(true)
                 }
                 is FitnessWearableTrackerDetailsUIEvents.OnClickedVisitGoogle -> {
-                   visitGoogleEvent.o(true)
+                   visitGoogleEvent.setValue(true)
                 }
             }
         }
@@ -124,7 +124,7 @@ class FitnessWearableDetailsViewModel(private val resourceManagerInterface: Reso
             contactSupportText2 = resourceManagerInterface.getFormattedString(R.string.contact_support)
 
         )
-        uiDataLiveData.o(data)
+        uiDataLiveData.setValue(data)
     }
 
 }

@@ -65,18 +65,18 @@ class TrackerViewModel(
      * A null result counts as an empty list, so the view never has to handle null inside Success.
      */
     fun loadDataSources() {
-        dataSourcesState.o(ScreenState.Loading)
+        dataSourcesState.setValue(ScreenState.Loading)
         disposables.add(wearableInteractor.getAvailableDataSources()
             .subscribe({ result ->
                 if (result == null) {
-                    dataSourcesState.o(ScreenState.Success(emptyList()))
+                    dataSourcesState.setValue(ScreenState.Success(emptyList()))
                 } else {
-                    dataSourcesState.o(ScreenState.Success(result))
+                    dataSourcesState.setValue(ScreenState.Success(result))
                 }
 
             }, {
                 // Uses an empty message when the error has no localized message.
-                dataSourcesState.o(ScreenState.Error(errorMessage = it.localizedMessage.orEmpty()))
+                dataSourcesState.setValue(ScreenState.Error(errorMessage = it.localizedMessage.orEmpty()))
             }))
 
     }
@@ -88,21 +88,21 @@ class TrackerViewModel(
     fun fetchConnectedDataSource() {
         if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.isPushEnabled) {
             connectedWearableDataSource.setDataSource(null)
-            connectedSourceLiveData.o(null)
+            connectedSourceLiveData.setValue(null)
         } else {
             disposables.add(wearableInteractor.getConnectedDataSource().subscribe({
                 // Sources from the DALNEVIA connector or the iOS platform are trusted as reported.
                 // All other sources, including a null result, are checked against Garlerex first.
                 if (it?.connector == Connector.DALNEVIA || it?.platformType == PlatformType.IOS) {
                     connectedWearableDataSource.setDataSource(it)
-                    connectedSourceLiveData.o(it)
+                    connectedSourceLiveData.setValue(it)
                 } else {
                     checkIfGarlerexSourceIsConnected(it)
                 }
             }, {
                 // A failed lookup clears the connected source instead of keeping the stale one.
                 connectedWearableDataSource.setDataSource(null)
-                connectedSourceLiveData.o(null)
+                connectedSourceLiveData.setValue(null)
             }))
         }
 
@@ -122,10 +122,10 @@ class TrackerViewModel(
 
                 if (filterSources != null) {
                     connectedWearableDataSource.setDataSource(source)
-                    connectedSourceLiveData.o(source)
+                    connectedSourceLiveData.setValue(source)
                 } else {
                     connectedWearableDataSource.setDataSource(null)
-                    connectedSourceLiveData.o(null)
+                    connectedSourceLiveData.setValue(null)
                 }
 
             }
@@ -187,7 +187,7 @@ class TrackerViewModel(
     }
 
     fun postPrompt() {
-        promptEvent.o(true)
+        promptEvent.setValue(true)
 
     }
 
@@ -210,7 +210,7 @@ class TrackerViewModel(
     fun selectDefaultSource(dataSource: List<DataSource>) {
         trackConnectGoogleFitClicked()
         findDefaultGarlerexSource(dataSource)?.let {
-            dataSourceSelectedEvent.o(it)
+            dataSourceSelectedEvent.setValue(it)
         }
 
 
@@ -227,7 +227,7 @@ class TrackerViewModel(
             navigate(action)
         } else {
             trackConnectWearableClicked()
-            dataSourceSelectedEvent.o(dataSource)
+            dataSourceSelectedEvent.setValue(dataSource)
         }
     }
 
@@ -273,7 +273,7 @@ class TrackerViewModel(
     fun tryDisconnect(): Boolean {
         return if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.isPushEnabled) {
             connectedWearableDataSource.setDataSource(null)
-            connectedSourceLiveData.o(null)
+            connectedSourceLiveData.setValue(null)
             true
         } else {
             false
@@ -287,7 +287,7 @@ class TrackerViewModel(
     fun disconnectIfConnected() {
         if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.isPushEnabled) {
             connectedWearableDataSource.setDataSource(null)
-            connectedSourceLiveData.o(null)
+            connectedSourceLiveData.setValue(null)
         }
     }
 

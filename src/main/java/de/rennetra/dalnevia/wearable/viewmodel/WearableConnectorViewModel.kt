@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.wearable.viewmodel
 
+import android.util.Log
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
@@ -103,7 +104,7 @@ class WearableConnectorViewModel(
      */
     private fun onConnectError(dataSource: DataSource, e: Throwable) {
         // ATC_3 still marks the data source as connected.
-        if (HThrowable(e).getErrorCode() == HThrowable.ErrorCode.ATC_3) {
+        if (HThrowable(e).errorCode == HThrowable.ErrorCode.ATC_3) {
             connectedWearableDataSource.setDataSource(dataSource)
             selectedDataSource.value = dataSource
         } else {
@@ -134,7 +135,7 @@ class WearableConnectorViewModel(
     }
 
     private fun onDisconnectError(e: Throwable) {
-        logE("disconnection api call is failed ", e.localizedMessage)
+        Log.e("disconnection api call is failed ", e.localizedMessage.orEmpty())
         disconnectResult.postValue(false)
     }
 
@@ -147,14 +148,14 @@ class WearableConnectorViewModel(
         val garlerexConnector = connectorFactory.createConnector(dataSource) as? GarlerexConnector
         garlerexConnector?.handleDataSourceConnection(
             GarlerexConnectorParams(
-                firstConnect = firstConnect,
+                isConnected = firstConnect,
                 dataSource = dataSource,
                 webView = webView,
                 callback = object : ConnectorCallback() {
                     // Both branches post Success, so the view cannot tell a connection from a
                     // non-connection by this state alone; only a connected result carries the
                     // token.
-                    override fun a(
+                    override fun onResponse(
                         token: String?,
                         detail: String?,
                         code: Int,
@@ -169,7 +170,7 @@ class WearableConnectorViewModel(
                         }
                     }
 
-                    override fun b(tpName: String?, detail: String?, code: Int, errorMessage: String?) {
+                    override fun onError(tpName: String?, detail: String?, code: Int, errorMessage: String?) {
                         // A null message becomes an empty string, so the Error state always has a
                         // non-null text.
                         dataSourceState.value = ScreenState.Error(errorMessage.orEmpty())
@@ -193,27 +194,27 @@ class WearableConnectorViewModel(
             connectorFactory.createConnector(dataSource) as? GoogleFitConnector
         googleFitConnector?.handleDataSourceConnection(
             GoogleFitConnectorParams(
-                connect = connect,
+                isConnected = connect,
                 dataSource = dataSource,
                 activity = activity,
-                object : GoogleFitConnectionInterface {
+                listener = object : GoogleFitConnectionInterface {
                     override fun onMessage(accessToken: String) {
-                        logE("", "access token received")
+                        Log.e("", "access token received")
                         dataSource.authToken = accessToken
-                        logE("", "notify the view that token is received")
+                        Log.e("", "notify the view that token is received")
                         // postValue lets these callbacks run off the main thread.
                         connectionResultState.postValue(
                             ScreenState.Success(
                                 ConnectionResult(
                                     accessToken = accessToken,
-                                    success = true
+                                    isConnection = true
                                 )
                             )
                         )
                     }
 
                     override fun onError(e: HThrowable?) {
-                        logE("error on access token received ", e?.localizedMessage)
+                        Log.e("error on access token received ", e?.localizedMessage.orEmpty())
                         // A failed token fetch is reported as NoData, not as an error state.
                         connectionResultState.postValue(ScreenState.NoData)
                     }
@@ -225,7 +226,7 @@ class WearableConnectorViewModel(
                             ScreenState.Success(
                                 ConnectionResult(
                                     accessToken = "",
-                                    success = false
+                                    isConnection = false
                                 )
                             )
                         )
@@ -247,8 +248,8 @@ class WearableConnectorViewModel(
     fun trackTrackerEvent(eventName: String, dataSource: DataSource) {
         // This track call's result is not added to disposables.
         trackerManager.track(
-            elementName = eventName,
-            biParamModel = BIParameter(paramsList = listOf("tracker" to dataSource.typeName.orEmpty()))
+            eventName = eventName,
+            event = BIParameter(paramsPair = listOf("tracker" to dataSource.typeName.orEmpty()))
         )
     }
 
@@ -320,7 +321,7 @@ class WearableConnectorViewModel(
     fun trackConnectClicked() {
         disposables.add(
             trackerManager.track(
-                elementName = FirebaseEventNameEnum.HumConnectTrackerClicked.eventName
+                eventName = FirebaseEventNameEnum.HumConnectTrackerClicked.eventName
             )
         )
     }
@@ -335,13 +336,13 @@ class WearableConnectorViewModel(
     }
 
     fun trackLov2geEvent() {
-        trackerManager.track(elementName = "lov2ge")
+        trackerManager.track(eventName = "lov2ge")
     }
 
     fun trackConnectedEvent() {
         disposables.add(
             trackerManager.track(
-                elementName = FirebaseEventNameEnum.HumTrackerConnected.eventName
+                eventName = FirebaseEventNameEnum.HumTrackerConnected.eventName
             )
         )
     }

@@ -47,11 +47,11 @@ class WearableTrackerDetailsViewModel(
      */
     fun onEvent(event: WearableTrackerDetailsUIEvents) {
         when(event) {
-            is WearableTrackerDetailsUIEvents.OnCLickedContactSupport -> contactSupportEvent.o( selectedSource?.typeName ?: "")
+            is WearableTrackerDetailsUIEvents.OnCLickedContactSupport -> contactSupportEvent.setValue( selectedSource?.typeName ?: "")
             is WearableTrackerDetailsUIEvents.OnCLickedLearnMore -> {
                 // The learn-more event is emitted before the analytics call, so the UI reacts even
                 // if tracking is slow.
-                learnMoreEvent.o(true)
+                learnMoreEvent.setValue(true)
                 logLearnMoreEvent()
             }
         }
@@ -98,7 +98,7 @@ class WearableTrackerDetailsViewModel(
      */
     fun loadDetails(dataSource: DataSource) {
         this.selectedSource = dataSource
-        mutableUiData.o(
+        mutableUiData.setValue(
             WearableDetailsUIData(
                 image = R.drawable.ic_google_fit,
                 title = resourceManager.getFormattedString(R.string.keep_data_uptodate_smartphone),

@@ -61,7 +61,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
 
         // The fresh response is stored before it is emitted, so the next call's cache read sees it
         // even if the collector cancels after receiving it.
-        val data = service.getActivityDetails()
+        val data = service.getActivityDaily()
         saveActivityDetails(data)
         emit(data)
     }
@@ -94,7 +94,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
      * Network only: no cache read or write here, and no flowOn, so it runs on the collector's
      * dispatcher.
      */
-    override suspend fun getBAMMainStatus(): Flow<Result<NewBAMMainNetwork>> = flow {
+    override suspend fun getBAMMainResult(): Flow<Result<NewBAMMainNetwork>> = flow {
         emit(convertAPIResponse(service.getNewBAMDetails(), bamMainNetworkMapper))
     }
 
@@ -134,9 +134,9 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
 
         val apiResponse =
             service.getActivityTimeline(
-                activityType = params.activityType,
-                startDate = params.startDate,
-                endDate = params.endDate
+                params.activityType,
+                params.startDate,
+                params.endDate
             )
 
         val result =
@@ -154,7 +154,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
         .catch { System.out.print(it.localizedMessage) }
         .flowOn(Dispatchers.IO)
 
-    override suspend fun getTrackerConnectionStatus(): Flow<TrackerDetails> = flow {
+    override suspend fun getTrackerDetails(): Flow<TrackerDetails> = flow {
         val wearable = wearableDataSource.get()
 
         // A wearable with a null id is treated as no tracker, and falls back to the stored last
@@ -166,14 +166,14 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
 
             emit(
                 TrackerDetails(
-                    tracker = wearableDataSource.get(),
+                    dataSource = wearableDataSource.get(),
                     lastDate = LastDate("")
                 )
             )
         } else {
             emit(
                 TrackerDetails(
-                    tracker = null,
+                    dataSource = null,
                     lastDate = LastDate(sharedPreferenceManager.getLastDate())
                 )
             )
@@ -182,7 +182,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
     }.catch { e ->
         emit(
             TrackerDetails(
-                tracker = null,
+                dataSource = null,
                 lastDate = LastDate(sharedPreferenceManager.getLastDate())
             )
         )
@@ -229,7 +229,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
         userActivityDao.insert(
             UserActivity(
                 title = UserActivityColumnType.ACTIVITY_DETAILS.name,
-                jsonValue = gson.toJson(activityDetails)
+                JsonValue = gson.toJson(activityDetails)
             )
         )
     }
@@ -238,7 +238,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
         userActivityDao.insert(
             UserActivity(
                 title = UserActivityColumnType.BAM_MAIN.name,
-                jsonValue = gson.toJson(bamMain)
+                JsonValue = gson.toJson(bamMain)
             )
         )
     }
@@ -247,12 +247,12 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
         userActivityDao.insert(
             UserActivity(
                 title = UserActivityColumnType.WEEKLY_PROGRESS.name,
-                jsonValue = gson.toJson(weeklyProgress)
+                JsonValue = gson.toJson(weeklyProgress)
             )
         )
     }
 
-    override suspend fun getImageToShare(activityType: String): Flow<Result<Uri>?> = flow {
+    override suspend fun fetchSharingImage(activityType: String): Flow<Result<Uri>?> = flow {
 
         var result: Result<Uri>? = null
 
@@ -284,7 +284,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
                 } catch (e: Exception) {
                     // A null exception message becomes an empty string, so an error code is always
                     // produced.
-                    HThrowable(e.message ?: "").getErrorCode().let {
+                    HThrowable(e.message ?: "").errorCode.let {
                         result = Result.Error(errorCode = it)
                     }
                 }
@@ -295,7 +295,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
                 }
             }
             is ApiResponse.Failure.Exception -> {
-                HThrowable(response.message ?: "").getErrorCode().let {
+                HThrowable(response.message ?: "").errorCode.let {
                     result = Result.Error(errorCode = it)
                 }
             }

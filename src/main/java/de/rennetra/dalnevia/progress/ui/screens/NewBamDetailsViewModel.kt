@@ -105,7 +105,7 @@ class NewBamDetailsViewModel @Inject constructor(
                             // The loading flag is set only when bamRegular is present; a success
                             // without it leaves the flag as it was.
                             if (response.data.bamRegular != null) {
-                                this@NewBamDetailsViewModel._loading.o(true)
+                                this@NewBamDetailsViewModel._loading.setValue(true)
                             }
 
                             ScreenState.Success(
@@ -119,7 +119,7 @@ class NewBamDetailsViewModel @Inject constructor(
                         is Result.Error -> {
                             // On error the flag is cleared and the timeline shows an error with an
                             // empty message.
-                            this@NewBamDetailsViewModel._loading.o(false)
+                            this@NewBamDetailsViewModel._loading.setValue(false)
                             ScreenState.Error("")
                         }
                     }
@@ -182,14 +182,14 @@ class NewBamDetailsViewModel @Inject constructor(
             is ProgressDetailsEvents.OnSharingButtonClicked -> {
                 // Loading is posted before tracking and the async image fetch so the UI can react
                 // at once.
-                shareIntent.o(ScreenState.Loading)
+                shareIntent.setValue(ScreenState.Loading)
                 trackProgressShare()
                 viewModelScope.launch {
                     getSharingImageUseCase.getSharingImage(activityType)
                         .collectLatest {
                             when (it) {
                                 is Result.Success -> {
-                                    shareIntent.o(
+                                    shareIntent.setValue(
                                         ScreenState.Success(commonUtilsInterface.createViewIntent(it.data))
                                     )
                                 }
@@ -197,7 +197,7 @@ class NewBamDetailsViewModel @Inject constructor(
                                     // An error without an errorCode posts nothing, so shareIntent
                                     // stays at Loading in that case.
                                     it.errorCode?.let { code ->
-                                        shareIntent.o(
+                                        shareIntent.setValue(
                                             ScreenState.Error("", errorCode = code)
                                         )
                                     }

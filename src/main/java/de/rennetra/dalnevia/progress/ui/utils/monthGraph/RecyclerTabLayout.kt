@@ -42,11 +42,11 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         setWillNotDraw(false)
         layoutManager = object : LinearLayoutManager(getContext()) {
-            override fun v(): Boolean {
+            override fun canScrollHorizontally(): Boolean {
                 return scrollEnabled
             }
         }
-        layoutManager.K2(RecyclerView.HORIZONTAL)
+        layoutManager.orientation = RecyclerView.HORIZONTAL
         setLayoutManager(layoutManager)
         // With no item animator, rebinding on selection changes is not animated.
         itemAnimator = null
@@ -73,7 +73,7 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
 
     override fun onDetachedFromWindow() {
         if (scrollListener != null) {
-            d1(scrollListener!!)
+            removeOnScrollListener(scrollListener!!)
             scrollListener = null
         }
         super.onDetachedFromWindow()
@@ -84,17 +84,17 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
      */
     fun setAutoSelectionMode(z: Boolean) {
         if (scrollListener != null) {
-            d1(scrollListener!!)
+            removeOnScrollListener(scrollListener!!)
             scrollListener = null
         }
         if (z) {
             scrollListener =
                 RecyclerOnScrollListener(this, layoutManager)
-            m(scrollListener!!)
+            addOnScrollListener(scrollListener!!)
         }
     }
 
-    private fun getTabAt(i: Int): TabAdapter.TabItem? {
+    fun getTabAt(i: Int): TabAdapter.TabItem? {
         return if (adapter != null) adapter!!.getItem(i) else null
     }
 
@@ -123,11 +123,11 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
     private fun selectTabInstantly(i: Int) {
         updateScrollPosition(i, 0f)
         adapter!!.selectedPosition = i
-        adapter!!.o()
+        adapter!!.notifyDataSetChanged()
     }
 
     private fun animateToTab(i: Int) {
-        var virtualWidthOffset: View? = layoutManager.N(i)
+        var virtualWidthOffset: View? = layoutManager.findViewByPosition(i)
         // The ratio is the target's distance from the centre, measured in its own widths. It stays
         // 1 when that tab has no view.
         var scrollRatio = 1f
@@ -162,8 +162,8 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
 
     private fun updateScrollPosition(position: Int, offset: Float) {
         var i2 = 0
-        val view = layoutManager.N(position)
-        val view2 = layoutManager.N(position + 1)
+        val view = layoutManager.findViewByPosition(position)
+        val view2 = layoutManager.findViewByPosition(position + 1)
         if (view != null) {
             // This offset centres the tab, but position 0 stays at 0. Example: width 1080 and tab
             // 200 give (1080 - 200) / 2 = 440.
@@ -190,10 +190,10 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         // gives the direction.
         updateSelectionFromScroll(position, offset - positionOffset, offset)
         selectedPosition = position
-        z1()
+        stopScroll()
         // The call is skipped when neither position nor offset changed since the last update.
         if (position != lastScrollPosition || i2 != lastScrollOffset) {
-            layoutManager.J2(position, i2)
+            layoutManager.scrollToPositionWithOffset(position, i2)
         }
         lastScrollPosition = position
         lastScrollOffset = i2
@@ -217,7 +217,7 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         }
         if (position >= 0 && position != tabAdapter.selectedPosition) {
             tabAdapter.selectedPosition = position
-            tabAdapter.o()
+            tabAdapter.notifyDataSetChanged()
         }
     }
 
@@ -268,13 +268,13 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         }
 
         private fun selectTabFromEnd() {
-            val startingCount = layoutManager.i2()
-            val visibleCount = layoutManager.l2()
+            val startingCount = layoutManager.findFirstVisibleItemPosition()
+            val visibleCount = layoutManager.findLastVisibleItemPosition()
             val minLeft = tabLayout.width / 2
 
             // This finds the rightmost visible tab whose left edge is at or before the centre.
             for (position in visibleCount downTo startingCount) {
-                val child = layoutManager.N(position)
+                val child = layoutManager.findViewByPosition(position)
                 if (child!!.left <= minLeft) {
                     tabLayout.selectTab(position, false)
                     break
@@ -283,13 +283,13 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         }
 
         private fun selectTabFromStart() {
-            val startingCount = layoutManager.i2()
-            val visibleCount = layoutManager.l2()
+            val startingCount = layoutManager.findFirstVisibleItemPosition()
+            val visibleCount = layoutManager.findLastVisibleItemPosition()
             val maxRight = tabLayout.width / 2
 
             // Go through each of the children from left to right
             for (position in startingCount..visibleCount) {
-                val child = layoutManager.N(position)
+                val child = layoutManager.findViewByPosition(position)
                 // This picks the first tab whose right edge reaches the centre.
                 if (child!!.left + child.width >= maxRight) {
                     tabLayout.selectTab(position, false)
