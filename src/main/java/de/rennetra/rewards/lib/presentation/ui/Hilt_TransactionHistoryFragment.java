@@ -34,7 +34,7 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
    * Returns the generated component manager for use in implementing {@link
    * #generatedComponent()}. This method should not be overridden.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the second check
     // under the lock keeps two threads from each creating a manager.
     if (componentManager == null) {
@@ -57,7 +57,7 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void initContext() {
