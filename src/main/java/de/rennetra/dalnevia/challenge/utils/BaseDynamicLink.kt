@@ -20,15 +20,15 @@ abstract class BaseDynamicLink {
         val parameters: DynamicLink.SocialMetaTagParameters = DynamicLink.SocialMetaTagParameters
                 .Builder()
                 .setImageUrl(Uri.parse(deepLink.staticImageUrl))
-                .d(deepLink.title ?: "")
-                .b(deepLink.description ?: "")
+                .setTitle(deepLink.title ?: "")
+                .setDescription(deepLink.description ?: "")
                 .build()
 
         FirebaseDynamicLinks
                 .getInstance()
                 .createDynamicLink()
-                .e(Uri.parse("https://www.company.example/sampleapp?type=internal&id=${deepLink.id1}&id2=${deepLink.id2}&goTo=${deepLink.goTo}&code=${deepLink.code}"))
-                .c("https://links.example/")
+                .setLink(Uri.parse("https://www.company.example/sampleapp?type=internal&id=${deepLink.id1}&id2=${deepLink.id2}&goTo=${deepLink.goTo}&code=${deepLink.code}"))
+                .setDomainUriPrefix("https://links.example/")
                 .setAndroidParameters(DynamicLink.AndroidParameters.Builder("com.example.sampleapp").build())
                 .setIosParameters(DynamicLink.IosParameters.Builder(deepLink.iosBundle ?: "").build())
                 .setSocialMetaTagParameters(parameters)
@@ -49,7 +49,7 @@ abstract class BaseDynamicLink {
          * answer at all.
          */
         private fun notifyLinkCreated(onLinkCreated: (Uri) -> Unit, shortDynamicLink: ShortDynamicLink) {
-            val generatedUri: Uri? = shortDynamicLink.C0()
+            val generatedUri: Uri? = shortDynamicLink.shortLink
             if (generatedUri != null) {
                 onLinkCreated(generatedUri)
             }

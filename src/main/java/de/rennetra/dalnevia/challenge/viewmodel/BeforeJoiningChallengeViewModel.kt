@@ -39,14 +39,14 @@ class BeforeJoiningChallengeViewModel(
      */
     fun onTrackerInfoChanged(trackerInfo: TrackerInfo?) {
         if (trackerInfo == null) {
-            trackerConnectedData.o(false)
+            trackerConnectedData.setValue(false)
         }
         trackerInfo?.let {
             if (it.connected) {
                 markTrackerLinked()
-                trackerConnectedData.o(true)
+                trackerConnectedData.setValue(true)
             } else {
-                trackerConnectedData.o(false)
+                trackerConnectedData.setValue(false)
             }
         }
     }
@@ -58,16 +58,16 @@ class BeforeJoiningChallengeViewModel(
      */
     fun onContinueClicked() {
         if (!trackerLinked) {
-            navigationEvent.o(ScreenName.CONNECT_TRACKER)
+            navigationEvent.setValue(ScreenName.CONNECT_TRACKER)
         } else {
             if (userDataManager.get()?.account?.nickName.isNullOrEmpty() ||
                     userDataManager.get()?.profile?.avatar.isNullOrEmpty()) {
-                navigationEvent.o(ScreenName.AVATAR_NICK_NAME_PICKER)
+                navigationEvent.setValue(ScreenName.AVATAR_NICK_NAME_PICKER)
             } else {
                 if (creatingTeam) {
-                    navigationEvent.o(ScreenName.CREATE_TEAM)
+                    navigationEvent.setValue(ScreenName.CREATE_TEAM)
                 } else {
-                    navigationEvent.o(ScreenName.CHALLENGE_DETAILS)
+                    navigationEvent.setValue(ScreenName.CHALLENGE_DETAILS)
                 }
 
             }

@@ -2,7 +2,7 @@ package de.rennetra.dalnevia.challenge.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 
 import de.rennetra.dalnevia.base.BaseViewModel
@@ -20,9 +20,9 @@ import de.rennetra.dalnevia.utils.ScreenState
  */
 class ChallengeHistoryViewModel(private val challengesRepository: ChallengesRepository): BaseViewModel() {
     private val challengeData = MutableLiveData<Listing<GroupChallenge>>()
-    val pagedList: LiveData<PagedList<GroupChallenge>> = Transformations.b(challengeData, ::pagedListOf)
-    val loading: LiveData<Boolean> = Transformations.b(challengeData, ::loadingOf)
-    val networkState: LiveData<ScreenState<Unit>> = Transformations.b(challengeData, ::networkStateOf)
+    val pagedList: LiveData<PagedList<GroupChallenge>> = challengeData.switchMap(::pagedListOf)
+    val loading: LiveData<Boolean> = challengeData.switchMap(::loadingOf)
+    val networkState: LiveData<ScreenState<Unit>> = challengeData.switchMap(::networkStateOf)
 
     init {
         loadHistory()
@@ -33,7 +33,7 @@ class ChallengeHistoryViewModel(private val challengesRepository: ChallengesRepo
      * init and may be called again to reload.
      */
     fun loadHistory() {
-        challengeData.o(challengesRepository.queryGroupChallenges(
+        challengeData.setValue(challengesRepository.queryGroupChallenges(
                 5,
                 ChallengeSortBy.END_TIME,
                 ChallengeSortOrder.ASC,

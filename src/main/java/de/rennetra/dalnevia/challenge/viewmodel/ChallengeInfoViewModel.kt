@@ -35,32 +35,32 @@ class ChallengeInfoViewModel(
     val joinState = MutableLiveData<ScreenState<Int>>()
 
     private fun showChallengeLoading(disposable: Disposable) {
-        challengeState.o(ScreenState.Loading)
+        challengeState.setValue(ScreenState.Loading)
     }
 
     private fun onChallengeLoaded(challenge: CompanyChallenge) {
         challengeTitle = challenge.title
         challengeStartDate = challenge.startDate
         activityType = challenge.type
-        challengeState.o(ScreenState.Success(challenge))
+        challengeState.setValue(ScreenState.Success(challenge))
     }
 
     private fun onChallengeError(e: Throwable) {
         // A throwable without a localized message becomes an error with an empty string, never
         // null.
-        challengeState.o(ScreenState.Error(e.localizedMessage ?: ""))
+        challengeState.setValue(ScreenState.Error(e.localizedMessage ?: ""))
     }
 
     private fun showJoinLoading(disposable: Disposable) {
-        joinState.o(ScreenState.Loading)
+        joinState.setValue(ScreenState.Loading)
     }
 
     private fun onJoinSuccess(){
-        joinState.o(ScreenState.Success(challengeId))
+        joinState.setValue(ScreenState.Success(challengeId))
     }
 
     private fun onJoinError(e: Throwable) {
-        joinState.o(ScreenState.Error(e.localizedMessage ?: ""))
+        joinState.setValue(ScreenState.Error(e.localizedMessage ?: ""))
     }
 
     /**
@@ -69,13 +69,13 @@ class ChallengeInfoViewModel(
      */
     fun joinChallenge() {
         trackJoinChallengeInfo()
-        disposables.b(challengeInteractor.joinCompanyChallenge(challengeId)
-            .j(::showJoinLoading)
-            .r(::onJoinSuccess, ::onJoinError))
+        disposables.add(challengeInteractor.joinCompanyChallenge(challengeId)
+            .doOnSubscribe(::showJoinLoading)
+            .subscribe(::onJoinSuccess, ::onJoinError))
     }
 
     fun trackFindYourTeam() {
-        disposables.b(
+        disposables.add(
                 trackerManager.track(
                         FirebaseEventNameEnum.ClickedFindYourTeam.eventName,
                         BIParameter(
@@ -92,9 +92,9 @@ class ChallengeInfoViewModel(
      * is an empty string while the challenge is still loading, has failed, or has not been loaded.
      */
     fun trackExitChallengeInfo() {
-        val success = challengeState.f() as? ScreenState.Success<CompanyChallenge>
+        val success = challengeState.value as? ScreenState.Success<CompanyChallenge>
         val challenge = success?.data as CompanyChallenge?
-        disposables.b(
+        disposables.add(
                 trackerManager.track(
                         FirebaseEventNameEnum.ClickedExitChallengeInfo.eventName,
                         BIParameter(
@@ -108,9 +108,9 @@ class ChallengeInfoViewModel(
     }
 
     fun trackJoinChallengeInfo() {
-        val success = challengeState.f() as? ScreenState.Success<CompanyChallenge>
+        val success = challengeState.value as? ScreenState.Success<CompanyChallenge>
         val challenge = success?.data as CompanyChallenge?
-        disposables.b(
+        disposables.add(
                 trackerManager.track(
                         FirebaseEventNameEnum.ClickedJoinChallengeInfo.eventName,
                         BIParameter(
@@ -128,9 +128,9 @@ class ChallengeInfoViewModel(
      * fields, or Error.
      */
     fun loadChallenge() {
-        disposables.b(challengeInteractor.getCompanyChallenge(challengeId)
-            .l(::showChallengeLoading)
-            .R(::onChallengeLoaded, ::onChallengeError))
+        disposables.add(challengeInteractor.getCompanyChallenge(challengeId)
+            .doOnSubscribe(::showChallengeLoading)
+            .subscribe(::onChallengeLoaded, ::onChallengeError))
     }
 
 }

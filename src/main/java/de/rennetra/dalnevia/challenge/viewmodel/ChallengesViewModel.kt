@@ -43,11 +43,11 @@ class ChallengesViewModel(
     private val pageSize = 10
 
     fun trackChallengesScreen() {
-        disposables.b(trackerManager.track(eventName = AdobeScreenStateNameEnum.CHALLENGES.eventName))
+        disposables.add(trackerManager.track(eventName = AdobeScreenStateNameEnum.CHALLENGES.eventName))
     }
 
     fun trackChallengeClicked(challenge: GroupChallenge) {
-        disposables.b(
+        disposables.add(
                 trackerManager.track(
                         FirebaseEventNameEnum.ClickedChallenge.eventName,
                         BIParameter(
@@ -61,7 +61,7 @@ class ChallengesViewModel(
     }
 
     fun trackConnectTrackerClicked(source: String) {
-        disposables.b(
+        disposables.add(
                 trackerManager.track(
                         FirebaseEventNameEnum.ClickedConnectTracker.eventName,
                         BIParameter(
@@ -74,13 +74,13 @@ class ChallengesViewModel(
     }
 
     fun trackCreateTournamentClicked() {
-        disposables.b(
+        disposables.add(
                 this.trackerManager.track(FirebaseEventNameEnum.HumCreateTournamentsButtonPressed.eventName)
         )
     }
 
     fun trackChallengeHistoryClicked(source: String) {
-        disposables.b(
+        disposables.add(
                 trackerManager.track(
                         FirebaseEventNameEnum.ClickedChallengeHistory.eventName,
                         BIParameter(
@@ -91,12 +91,12 @@ class ChallengesViewModel(
     }
 
     fun trackLastSyncClicked() {
-        disposables.b(trackerManager.track(FirebaseEventNameEnum.ClickedLastSyncButton.eventName))
+        disposables.add(trackerManager.track(FirebaseEventNameEnum.ClickedLastSyncButton.eventName))
     }
 
 
     fun trackTournamentClicked(id: String, title: String) {
-        disposables.b(
+        disposables.add(
                 trackerManager.track(
                         FirebaseEventNameEnum.HumTournamentClicked.eventName,
                         BIParameter(
@@ -113,7 +113,7 @@ class ChallengesViewModel(
      * Reports false until trackerInfo has a value.
      */
     fun isTrackerConnected(): Boolean {
-        return trackerInfo.f()?.connected ?: false
+        return trackerInfo.value?.connected ?: false
     }
 
     /**

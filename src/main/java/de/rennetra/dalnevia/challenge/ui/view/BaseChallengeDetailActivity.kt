@@ -370,10 +370,10 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         fragment = fragmentToLoad
         // The activity's own extras, including ARG_ID and ARG_CHALLENGE_TYPE, are passed on to the
         // fragment.
-        fragment.o2(intent.extras)
+        fragment.arguments = intent.extras
         // The fragment is replaced, not added, so repeated leaderboard loads keep one fragment in
         // the frame.
-        supportFragmentManager.p().t(ch.css.active365.R.id.challengeDetailFrameLayout, fragment, AccountSettingsFragment::class.java.simpleName).j()
+        supportFragmentManager.beginTransaction().replace(ch.css.active365.R.id.challengeDetailFrameLayout, fragment, AccountSettingsFragment::class.java.simpleName).commit()
         }
     }
 
@@ -655,12 +655,12 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
-        supportActionBar?.s(ColorDrawable(Color.TRANSPARENT))
+        supportActionBar?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Throws if the extra is missing or not a GroupType, because the cast is unchecked;
         // createIntent always puts it.

@@ -49,8 +49,8 @@ class PersonalChallengeSetupActivity : BaseActivity(), NoDataView.NoDataListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         updateButtonText()
         // The challenge is read after updateButtonText but before observers and loading, since
         // loadSetupData and processSetupData both depend on it.

@@ -55,8 +55,8 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupScrollingBehavior()
 
         val adapter = LeaderboardAdapter(this, false, true, true)

@@ -49,7 +49,7 @@ class TournamentInviteActivity : ParalaxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         bindStaticTexts()
         // A missing extra falls back to id 0, so the load below still runs. The id must be set
         // before loadTournament and before any joinTournament call, because openChallengeDetail

@@ -257,7 +257,7 @@ class CollectiveChallengeDetailFragment : BaseChallengeDetailFragment() {
 
         val finalProgressAnimator = createProgressAnimator(yourSteps)
         val lav: LottieAnimationView = requireView().findViewById(DalneviaR.id.celebrationAnimation)
-        lav.j(true)
+        lav.enableMergePathsForKitKatAndAbove(true)
         lav.setRenderMode(RenderMode.HARDWARE)
 
         finalProgressAnimator.addListener(object : Animator.AnimatorListener {

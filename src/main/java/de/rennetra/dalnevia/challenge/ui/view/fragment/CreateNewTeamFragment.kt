@@ -35,14 +35,14 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
 
     val viewModel: SelfServiceViewModel by sharedViewModel()
 
-    override val layoutId: Int get() = ch.css.active365.R.layout.create_new_team_fragment
+    override val layout: Int get() = ch.css.active365.R.layout.create_new_team_fragment
 
     override fun setupViews() {
         with(requireActivity() as AppCompatActivity) {
             supportActionBar?.apply {
-                v(false)
-                u(true)
-                y(ch.css.active365.R.drawable.icon_close)
+                setDisplayShowTitleEnabled(false)
+                setDisplayHomeAsUpEnabled(true)
+                setHomeAsUpIndicator(ch.css.active365.R.drawable.icon_close)
             }
         }
 
@@ -171,7 +171,7 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q2(true)
+        setHasOptionsMenu(true)
     }
 
     private fun showProgress() {
@@ -187,7 +187,7 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        q2(true)
+        setHasOptionsMenu(true)
         // The observer is registered before the view exists; it only receives values once the view
         // lifecycle is started.
         observeState()

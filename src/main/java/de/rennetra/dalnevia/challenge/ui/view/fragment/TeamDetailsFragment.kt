@@ -42,10 +42,10 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
     private val companyChallengeDetailsViewModel: CompanyChallengeDetailsViewModel by viewModel()
     private val groupDetailsViewModel: GroupDetailsViewModel by viewModel()
 
-    override fun getLayout() = R.layout.team_details_fragment
+    override val layout: Int get() = R.layout.team_details_fragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        q2(true)
+        setHasOptionsMenu(true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -100,8 +100,8 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
 
     override fun setupViews() {
         val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
-        actionBar?.v(false)
-        actionBar?.u(true)
+        actionBar?.setDisplayShowTitleEnabled(false)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun bindHeaderTitles(data: LeaderboardUserData?) {
@@ -179,7 +179,7 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
                     (score_recycler_view?.adapter as? LeaderboardAdapter)?.addLeaderboardPage(state.data.leaderboard)
                 } else {
                     score_recycler_view?.resetPageSize()
-                    score_recycler_view?.m1(0)
+                    score_recycler_view?.scrollToPosition(0)
                     (score_recycler_view?.adapter as? LeaderboardAdapter)?.setLeaderboard(state.data.leaderboard, total = state.data.page.totalElements)
                 }
 
