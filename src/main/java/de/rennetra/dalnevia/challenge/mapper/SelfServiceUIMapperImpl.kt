@@ -26,11 +26,11 @@ internal class SelfServiceUIMapperImpl(
     override fun formatActivityValue(activityType: ActivityType, score: Double?): String = when (activityType) {
         ActivityType.MINDFUL,
         ActivityType.EXERCISE,
-        ActivityType.EDUCATIONAL -> resourceManagerInterface.getFormattedString(R.string.avg_points_android, score?.formatThousandsDouble())
+        ActivityType.EDUCATIONAL -> resourceManagerInterface.getFormattedString(R.string.avg_points_android, score?.let { formatThousandsDouble(it) })
         ActivityType.CYCLING_DISTANCE,
-        ActivityType.DISTANCE -> resourceManagerInterface.getFormattedString(R.string.avg_minutes_android, score?.formatThousandsDouble())
-        ActivityType.STEPS -> resourceManagerInterface.getFormattedString(R.string.avg_steps_android, score?.formatThousandsDouble())
-        else -> resourceManagerInterface.getFormattedString(R.string.avg_points_android, score?.formatThousandsDouble())
+        ActivityType.DISTANCE -> resourceManagerInterface.getFormattedString(R.string.avg_minutes_android, score?.let { formatThousandsDouble(it) })
+        ActivityType.STEPS -> resourceManagerInterface.getFormattedString(R.string.avg_steps_android, score?.let { formatThousandsDouble(it) })
+        else -> resourceManagerInterface.getFormattedString(R.string.avg_points_android, score?.let { formatThousandsDouble(it) })
     }
 
 }

@@ -3,9 +3,9 @@ package de.rennetra.dalnevia.challenge.model
 import java.util.Date
 
 /**
- * Always a company group challenge: completed and statTitle are passed as null, leaderboard
+ * Always a company group challenge: isHost and host are passed as null, leaderboard
  * position is fixed at STAY and group type at COMPANY. The later arguments are named because some
- * earlier ones are skipped positionally; milestones maps to milestoneList.
+ * earlier ones are skipped positionally; isFeatured is the self-serviced-teams flag.
  */
 class CompanyChallenge(
     id: Int,
@@ -43,13 +43,13 @@ class CompanyChallenge(
         type,
         isRevealed,
         challengeType,
-        completed = null,
-        statTitle = null,
-        LeaderboardPositionChallenge.STAY,
-        GroupType.COMPANY,
-        milestoneList = milestones,
-        targetValue = targetValue,
-        actualValue = actualValue,
-        challenge = challenge,
-        isFeatured = isFeatured
+        isHost = null,
+        host = null,
+        positionChange = LeaderboardPositionChallenge.STAY,
+        groupType = GroupType.COMPANY,
+        milestones = milestones,
+        targetCollectiveValue = targetValue,
+        actualCollectiveValue = actualValue,
+        baseChallenge = challenge,
+        selfServicedTeams = isFeatured
     )

@@ -20,7 +20,7 @@ class DynamicLinkManager : BaseDynamicLink(), DynamicLinkManagerInterface {
             code: String?) {
 
         // The tournament title takes the upper-cased app name as its format argument.
-        val title = resourceManager.getFormattedString(R.string.tournament_name_android, upperAppName("sampleapp"))
+        val title = resourceManager.getFormattedString(R.string.tournament_name_android, "sampleapp".upperAppName())
         // Appending an empty string leaves the bundle id as the plain package name.
         val iosBundle = String.format("%s%s", "com.example.sampleapp", "")
         // Passing 0 for id2 marks that no second id applies to this link.

@@ -132,6 +132,6 @@ class ChallengesViewModel(
      * Starts the Google Fit worker through the helper. Nothing in this class observes the result.
      */
     fun syncGoogleFit(context: Context) {
-        googleFitHelper.startWorker(context)
+        googleFitHelper.startWorker(context, 7)
     }
 }

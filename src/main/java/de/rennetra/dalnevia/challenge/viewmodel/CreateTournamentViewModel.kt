@@ -77,7 +77,7 @@ class CreateTournamentViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.HumInvitationLinkShareClicked.eventName,
-                BIParameter(customParameters = listOf(Pair("invitationLink", link)))
+                BIParameter(paramsPair = listOf(Pair("invitationLink", link)))
             )
         )
     }
@@ -88,7 +88,7 @@ class CreateTournamentViewModel(
             disposables.add(
                 trackerManager.track(
                     FirebaseEventNameEnum.HumTournamentCreated.eventName,
-                    BIParameter(customParameters = listOf(
+                    BIParameter(paramsPair = listOf(
                         Pair("tournamentId", it.id.toString()),
                         Pair("image", it.image),
                         Pair("title", it.title),

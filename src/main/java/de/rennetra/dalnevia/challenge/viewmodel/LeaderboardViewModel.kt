@@ -144,7 +144,7 @@ class LeaderboardViewModel(private val challengeInteractor: ChallengeInteractorI
         mergeLeaderboard(leaderboard)
         // The flag is set on the page just received, not on the merged list, and that page is what
         // gets posted.
-        leaderboard.reversed = isPrevious
+        leaderboard.isReversed = isPrevious
         this@LeaderboardViewModel.screenState.postValue(ScreenState.Success(leaderboard) as ScreenState<Leaderboard>)
     }
 }

@@ -15,7 +15,7 @@ class PersonalChallengeFAQViewModel(private val trackerManager: TrackerManagerIn
                 .track(
                     FirebaseEventNameEnum.ClickedPersonalChallengeFAQ.eventName,
                     BIParameter(
-                        pairs = listOf(Pair("question", question))
+                        paramsPair = listOf(Pair("question", question))
                     )
                 )
         )

@@ -114,7 +114,7 @@ class PersonalChallengeSetupViewModel(
         )
         triggerTrackerEvent(
             FirebaseEventNameEnum.HumProgressSetGoal.eventName,
-            BIParameter(pairs = trackerData
+            BIParameter(paramsPair = trackerData
             ))
     }
 
@@ -122,7 +122,7 @@ class PersonalChallengeSetupViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.SetPersonalChallengeGoal.eventName, BIParameter(
-                    pairs = listOf(
+                    paramsPair = listOf(
                         Pair("value", goalValue.toString()), Pair(
                             "goalType", challengeInfo?.type?.name?.lowercase() ?: ""
                         )

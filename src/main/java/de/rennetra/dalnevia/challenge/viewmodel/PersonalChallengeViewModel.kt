@@ -9,6 +9,7 @@ import de.rennetra.dalnevia.base.BaseViewModel
 import de.rennetra.dalnevia.challenge.model.ActivityGoalsMap
 import de.rennetra.dalnevia.challenge.model.ActivityType
 import de.rennetra.dalnevia.challenge.model.GoalType
+import de.rennetra.dalnevia.challenge.model.healthContext
 import de.rennetra.dalnevia.challenge.model.HealthContext
 import de.rennetra.dalnevia.challenge.model.HealthContextListItem
 import de.rennetra.dalnevia.challenge.model.HealthKitDataList
@@ -60,8 +61,8 @@ class PersonalChallengeViewModel(
                         detailsState.postValue(
                             ScreenState.Success(
                                 PersonalChallengeDetails(
-                                    personalChallenge = it,
-                                    userHealthData = buildWeekHealthData(it)
+                                    challenge = it,
+                                    healthData = buildWeekHealthData(it)
                                 )
                             )
                         )
@@ -85,13 +86,13 @@ class PersonalChallengeViewModel(
             id = personalChallenge.id,
             title = personalChallenge.title,
             type = personalChallenge.type,
-            isTracking = true,
-            currentGoalValue = getSelectedOrDefaultValue().toInt(),
+            joined = true,
+            currentTotalGoalValue = getSelectedOrDefaultValue().toInt(),
             currentGoalType = goalType,
-            currentValue = userHealthData?.values?.firstOrNull()?.toInt() ?: 0,
-            goalMessage = "",
-            activityGoals = ActivityGoalsMap.goals[personalChallenge.type],
-            goals = personalChallenge.defaultGoals
+            value = userHealthData?.values?.firstOrNull()?.toInt() ?: 0,
+            valueInString = "",
+            goalsSetup = ActivityGoalsMap.goals[personalChallenge.type],
+            goalsValues = personalChallenge.defaultGoals
         )
     }
 
@@ -159,7 +160,7 @@ class PersonalChallengeViewModel(
         val healthKitDataList = weekDatesData.mapIndexed { index, item ->
             HealthContextListItem(
                 item,
-                listOf(
+                arrayListOf(
                     HealthContext(
                         personalChallenge.type.healthContext,
                         personalChallenge.userData.getOrNull(index)?.toInt() ?: 0,
@@ -171,7 +172,7 @@ class PersonalChallengeViewModel(
         }
         return toUserHealthData(
             personalChallenge, HealthKitDataList(
-                healthKitDataList, System.currentTimeMillis().toString()
+                ArrayList(healthKitDataList), System.currentTimeMillis().toString()
             )
         )
     }
@@ -202,7 +203,7 @@ class PersonalChallengeViewModel(
         healthDataListResponse?.healthKitDataList?.forEach {
             val value = ChallengeUtils.toDisplayValue(
                 personalChallenge.type,
-                it.healthContextValueList.find { it.healthContext == personalChallenge.type.healthContext }?.value
+                it.healthContextValueList.find { it.healthContext == personalChallenge.type.healthContext }?.value?.toFloat()
                     ?: -1f
             )
             // -1 marks a day with no matching health context. Such a day is left out of both the
@@ -230,8 +231,8 @@ class PersonalChallengeViewModel(
 
         return UserHealthData(
             values = valuesList,
-            weekDaysData = weekDays,
-            averageValue = if (totalDaysWithData != 0) totalValue / totalDaysWithData else 0f
+            labels = weekDays,
+            average = if (totalDaysWithData != 0) totalValue / totalDaysWithData else 0f
         )
     }
 

@@ -8,7 +8,6 @@ import de.rennetra.dalnevia.base.BaseViewModel
 import de.rennetra.dalnevia.base.SingleLiveEvent
 import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceInteractor
 import de.rennetra.dalnevia.network.utils.HThrowable
-import de.rennetra.dalnevia.onboarding.ui.view.unboxOrDefault
 import de.rennetra.dalnevia.utils.BasicScreenState
 import de.rennetra.dalnevia.utils.Result
 
@@ -38,7 +37,7 @@ class SelfServiceTeamDeleteViewModel(
         viewModelScope.launch {
             resultEvent.postValue(BasicScreenState.Loading)
             // The null check above means the unboxing defaults are never used here.
-            selfServiceInteractor.deleteTeam(teamId.unboxOrDefault(), otherTeamId.unboxOrDefault()).collect {
+            selfServiceInteractor.deleteTeam(teamId ?: 0, otherTeamId ?: 0).collect {
                 handleResult(it)
             }
         }

@@ -69,7 +69,7 @@ class SelfServiceTeamDetailsViewModel(
         // message.
         val message = hThrowable.localizedMessage ?: ""
         val code = hThrowable.errorCode
-        joinStateSource.value = ScreenState.Error(message = message, code = code)
+        joinStateSource.value = ScreenState.Error(errorMessage = message, errorCode = code)
     }
 
     var challengeId: Int? = null
@@ -84,7 +84,7 @@ class SelfServiceTeamDetailsViewModel(
 
             // A null challengeId or teamId is sent as 0, so these ids must be set before the call
             // to request a real team.
-            selfServiceInteractor.getSelfServiceTeamDetails(challengeId = challengeId ?: 0, teamId = teamId ?: 0).collect {
+            selfServiceInteractor.getSelfServiceTeamDetails(challengeID = challengeId ?: 0, teamID = teamId ?: 0).collect {
                 handleTeamDetails(it)
             }
         }
@@ -96,7 +96,7 @@ class SelfServiceTeamDetailsViewModel(
             // result here; getTeamDetails reports through teamDetailsEvent instead.
             teamWithMembersEvent.value = BasicScreenState.Loading
 
-            selfServiceInteractor.getTeamDetails(challengeId = challengeId ?: 0, teamId = teamId ?: 0).collect {
+            selfServiceInteractor.getTeamDetails(challengeID = challengeId ?: 0, teamID = teamId ?: 0).collect {
                 handleTeamWithMembers(it)
             }
         }
@@ -150,7 +150,7 @@ class SelfServiceTeamDetailsViewModel(
         // The subscription is kept in disposables so it is released with the view model;
         // doOnSubscribe emits Loading before the request starts.
         disposables.add(
-                challengeInteractor.joinSelfServiceTeam(challengeId = challengeId ?: 0, teamId = teamId ?: 0, invitationCode = "")
+                challengeInteractor.joinSelfServiceTeam(challengeId = challengeId ?: 0, teamId = teamId ?: 0, password = "")
                         .doOnSubscribe { showLoading() }
                         .subscribe(
                                 { showJoinSuccess() },

@@ -66,11 +66,10 @@ class SelfServiceViewModel(
             uiMapper.bindTeams(activityType ?: ActivityType.STEPS, result.data.teams)
             teamListEvent.value = BasicScreenState.Success(result.data.teams)
         } else if (result is Result.Error) {
-            // An Error result with a null error emits nothing, which leaves the list state on
+            // An Error result with a null error code emits nothing, which leaves the list state on
             // Loading.
-            result.error?.let {
-                val throwable = HThrowable(it, "")
-                teamListEvent.value = BasicScreenState.Error("", throwable.errorCode)
+            result.errorCode?.let {
+                teamListEvent.value = BasicScreenState.Error("", it)
             }
         }
     }
@@ -79,9 +78,8 @@ class SelfServiceViewModel(
         if (result is Result.Success) {
             teamCreatedEvent.value = BasicScreenState.Success(result.data)
         } else if (result is Result.Error) {
-            result.error?.let {
-                val throwable = HThrowable(it, "")
-                teamCreatedEvent.value = BasicScreenState.Error("", throwable.errorCode)
+            result.errorCode?.let {
+                teamCreatedEvent.value = BasicScreenState.Error("", it)
             }
         }
     }
@@ -95,14 +93,14 @@ class SelfServiceViewModel(
     fun trackChangeTeamPictureClick() {
         // challengeId.toString() sends the text "null" when no challenge is set; the other
         // tracking calls below do the same.
-        addDisposable(trackerManager.track(FirebaseEventNameEnum.ChangeTeamChallengePicture.eventName, BIParameter(params = listOf("challengeId" to challengeId.toString()))))
+        addDisposable(trackerManager.track(FirebaseEventNameEnum.ChangeTeamChallengePicture.eventName, BIParameter(paramsPair = listOf("challengeId" to challengeId.toString()))))
     }
 
     fun trackCreateTeamClick() {
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.ClickedCreateATeam.eventName,
-                BIParameter(params = listOf("challengeId" to challengeId.toString()))
+                BIParameter(paramsPair = listOf("challengeId" to challengeId.toString()))
             )
         )
     }
@@ -111,7 +109,7 @@ class SelfServiceViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.ClickedJoinExistingTeam.eventName,
-                BIParameter(params = listOf("challengeId" to challengeId.toString()))
+                BIParameter(paramsPair = listOf("challengeId" to challengeId.toString()))
             )
         )
     }
@@ -120,7 +118,7 @@ class SelfServiceViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.ClickedJoinTeam.eventName,
-                BIParameter(params = listOf("challengeId" to challengeId.toString()))
+                BIParameter(paramsPair = listOf("challengeId" to challengeId.toString()))
             )
         )
     }
@@ -129,7 +127,7 @@ class SelfServiceViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.ClickedTeamDetail.eventName,
-                BIParameter(params = listOf("challengeId" to challengeId.toString()))
+                BIParameter(paramsPair = listOf("challengeId" to challengeId.toString()))
             )
         )
     }
@@ -138,17 +136,17 @@ class SelfServiceViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.ClickedTeamToSeeAllMembers.eventName,
-                BIParameter(params = listOf("challengeId" to challengeId.toString()))
+                BIParameter(paramsPair = listOf("challengeId" to challengeId.toString()))
             )
         )
     }
 
     fun trackSaveTeamPictureClick() {
-        addDisposable(trackerManager.track(FirebaseEventNameEnum.SaveTeamChallengePicture.eventName, BIParameter(params = listOf("challengeId" to challengeId.toString()))))
+        addDisposable(trackerManager.track(FirebaseEventNameEnum.SaveTeamChallengePicture.eventName, BIParameter(paramsPair = listOf("challengeId" to challengeId.toString()))))
     }
 
     fun trackTeamShareClick() {
-        addDisposable(trackerManager.track(FirebaseEventNameEnum.TeamShare.eventName, BIParameter(params = listOf("challengeId" to challengeId.toString()))))
+        addDisposable(trackerManager.track(FirebaseEventNameEnum.TeamShare.eventName, BIParameter(paramsPair = listOf("challengeId" to challengeId.toString()))))
     }
 
     fun addDisposable(disposable: Disposable) {
@@ -176,10 +174,10 @@ class SelfServiceViewModel(
                 // shows progress before the first result.
                 teamCreatedEvent.value = BasicScreenState.Loading
                 interactor.createTeam(
-                    challengeId = challengeId,
-                    teamName = title,
+                    challengeID = challengeId,
+                    teamTitle = title,
                     teamDescription = description,
-                    picture = teamPicture
+                    image = teamPicture
                 ).collect { result ->
                     handleTeamCreatedResult(result)
                 }
@@ -196,8 +194,8 @@ class SelfServiceViewModel(
             viewModelScope.launch {
                 teamListEvent.value = BasicScreenState.Loading
                 interactor.teamList(
-                    challengeId = challengeId,
-                    page = page
+                    challengeID = challengeId,
+                    pageNumber = page
                 ).collect { result ->
                     handleTeamListResult(result)
                 }

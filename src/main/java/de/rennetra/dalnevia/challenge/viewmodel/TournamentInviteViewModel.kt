@@ -72,7 +72,7 @@ class TournamentInviteViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.HumAcceptTournamentInvitationClicked.eventName,
-                BIParameter(params = listOf("buttonStatus" to status))
+                BIParameter(paramsPair = listOf("buttonStatus" to status))
             )
         )
     }
