@@ -53,7 +53,7 @@ import de.rennetra.dalnevia.utils.BasicScreenState
 import de.rennetra.dalnevia.utils.CommonUtils
 import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.ScreenState
-import de.rennetra.dalnevia.utils.hideKeyboardFrom
+import de.rennetra.dalnevia.utils.hideKeyboard
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.phraseFor
@@ -85,9 +85,10 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
 
     private fun observeChallenge() = companyViewModel.boolStateLiveData.observe(this) {
         when (it) {
-            is ScreenState.Success -> { finish(); finish() }
+            is ScreenState.Success -> finish()
             ScreenState.Loading -> findViewById<ProgressBar?>(R.id.ne)?.visibility = View.VISIBLE
             is ScreenState.Error -> System.out.print(it)
+            else -> {}
         }
     }
 
@@ -111,13 +112,14 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 findViewById<NoDataView?>(R.id.ac)?.visibility =
                     View.VISIBLE
                 if (hasServerErrorOnApi) {
-                    findViewById<NoDataView?>(R.id.ac)?.showServerError()
+                    findViewById<NoDataView?>(R.id.ac)?.setServerErrorView()
                 } else {
-                    findViewById<NoDataView?>(R.id.ac)?.showNoConnectionView()
+                    findViewById<NoDataView?>(R.id.ac)?.setNoConnectionView()
                 }
                 // The retry listener is set on every error, so tapping retry calls onTry.
                 findViewById<NoDataView?>(R.id.ac)?.tryListener = this
             }
+            else -> {}
         }
     }
 
@@ -138,6 +140,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 // cause.
                 findViewById<TextInputLayout>(R.id.O6).error = phrase(ch.css.active365.R.string.wrong_code)
             }
+            else -> {}
         }
     }
 
@@ -157,6 +160,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 // view.
                 showLeaderboardError(true)
             }
+            else -> {}
         }
     }
 
@@ -172,11 +176,12 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 findViewById<ProgressBar>(R.id.ne).visibility = View.GONE
                 showSnackBar(phrase(ch.css.active365.R.string.something_went_wrong))
             }
+            else -> {}
         }
     }
 
     private fun shareChallenge(uri: Uri?) {
-        val challenge = companyViewModel.challenge
+        val challenge = companyViewModel.groupChallenge
         val title = challenge?.title ?: ""
         // A null uri passes a null link string to the share intent, and the title falls back to
         // empty.
@@ -397,7 +402,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
             // The keyboard action and the R1 click both submit the trimmed code. An absent field
             // submits an empty string. Returning false lets the default editor action run too.
             findViewById<TextInputEditText?>(R.id.N6)?.setOnEditorActionListener { v, _, _ ->
-                findViewById<TextInputEditText?>(R.id.N6)?.let { hideKeyboardFrom(it, this) }
+                findViewById<TextInputEditText?>(R.id.N6)?.let { it.hideKeyboard(this) }
                 companyViewModel.joinTeam(
                     findViewById<TextInputEditText?>(R.id.N6)?.text?.trim()?.toString() ?: ""
                 )
@@ -405,7 +410,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
             }
 
             findViewById<TextView?>(R.id.R1)?.setOnReactClickListener {
-                findViewById<TextInputEditText?>(R.id.N6)?.let { hideKeyboardFrom(it, this) }
+                findViewById<TextInputEditText?>(R.id.N6)?.let { it.hideKeyboard(this) }
                 companyViewModel.joinTeam(
                     findViewById<TextInputEditText?>(R.id.N6)?.text?.trim()?.toString() ?: ""
                 )
@@ -443,7 +448,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         bindTeamButton(leaderboard)
         // The switch uses the view model's challenge state, not the challenge field. ENDED hides
         // the whole leaderboard and loads no fragment.
-        when(companyViewModel.challenge?.state) {
+        when(companyViewModel.groupChallenge?.state) {
             ChallengeState.NOT_STARTED, ChallengeState.STARTED -> {
                 showFragmentForChallenge()
                 // A user outside any team sees the ALL_TEAMS board together with the join-code
@@ -497,15 +502,15 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         // changed, so collapsing restores the layout as cloned.
         collapsedSet.clone(findViewById<ConstraintLayout>(R.id.Af))
         expandedSet.clone(findViewById<ConstraintLayout>(R.id.Af))
-        expandedSet.t(findViewById<ConstraintLayout>(R.id.N3).id, -2)
+        expandedSet.constrainHeight(findViewById<ConstraintLayout>(R.id.N3).id, -2)
 
         collapsedCardSet.clone(findViewById<ConstraintLayout>(R.id.P8))
         expandedCardSet.clone(findViewById<ConstraintLayout>(R.id.P8))
         // Expanded card is pinned to the top with a 4:3 ratio
         expandedCardSet.connect(findViewById<CardView>(R.id.y9).id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        expandedCardSet.t(findViewById<CardView>(R.id.y9).id, 0)
+        expandedCardSet.constrainHeight(findViewById<CardView>(R.id.y9).id, 0)
 
-        expandedCardSet.u(findViewById<CardView>(R.id.y9).id, 0)
+        expandedCardSet.constrainWidth(findViewById<CardView>(R.id.y9).id, 0)
         // The expanded card is pinned to the top of its parent and sized by a 4:3 width-to-height
         // ratio. For example, a width of 400 px gives a height of 300 px.
         expandedCardSet.setDimensionRatio(findViewById<CardView>(R.id.y9).id, "4:3")
@@ -527,7 +532,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 null
             )
         } else {
-            findViewById<NoDataView?>(R.id.za)?.showNoDataView(
+            findViewById<NoDataView?>(R.id.za)?.setNoDataView(
                 phrase(ch.css.active365.R.string.challenge_joined),
                 phrase(ch.css.active365.R.string.challenge_joined_text),
                 ch.css.active365.R.drawable.leaderboard_empty,
@@ -551,10 +556,10 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                     isRevealed,
                     companyViewModel.groupType,
                     leaderboard.userData?.rank ?: 0,
-                    companyViewModel.getTypeName(),
-                    companyViewModel.getChallengeType().toString(),
+                    companyViewModel.typeName,
+                    companyViewModel.challengeType.toString(),
                     leaderboard.userData?.activityLabels?.headerTitle
-                ).also { startActivityWithAnimation(it, Direction.LEFT) }
+                ).also { startActivityWithDirection(it, Direction.LEFT) }
             }
         } else {
             findViewById<TextView?>(R.id.m2)?.visibility = View.GONE
@@ -586,9 +591,9 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         findViewById<TextView?>(R.id.N8)?.text = phraseFor(findViewById<TextView>(R.id.N8), ch.css.active365.R.string.leaderboard_generic)
         findViewById<TextView?>(R.id.O8)?.text = leaderboard.userData?.activityLabels?.headerTitle?.total ?: ""
 
-        // The 3 is passed to the adapter with the rows; it is presumably a row limit, but only the
+        // The 3 is passed to the adapter with the rows as their total count; only the
         // adapter decides what it means.
-        mAdapter.setItems(leaderboard.leaderboard, 3)
+        mAdapter.replaceItems(leaderboard.leaderboard, 3)
         findViewById<RecyclerView?>(R.id.Aa)?.adapter = mAdapter
 
         // Non-members of an ALL_TEAMS board get the wc overlay and a disabled full-leaderboard
@@ -635,9 +640,9 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         }
     }
 
-    private fun dispatchDeleteState(it: BasicScreenState) {
+    private fun dispatchDeleteState(it: BasicScreenState<Boolean>) {
         when (it) {
-            is BasicScreenState.Success -> {
+            is BasicScreenState.Success<*> -> {
                 // The progress bar is hidden after finish(), which is fine because finish only
                 // schedules the activity to close.
                 finish()
@@ -720,7 +725,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         // before the activity closes.
         if (companyViewModel.isRevealed()) {
             val resultIntent = Intent()
-            resultIntent.putExtra("CHALLENGE_TITLE", companyViewModel.getTitle())
+            resultIntent.putExtra("CHALLENGE_TITLE", companyViewModel.title)
             setResult(Activity.RESULT_OK, resultIntent)
             companyViewModel.archiveChallenge()
         }

@@ -137,6 +137,7 @@ class ChallengeHistoryActivity : BaseActivity(), GroupChallengeListener {
                     }
                 })
             }
+            else -> {}
         }
     }
 

@@ -319,6 +319,7 @@ class CreateTournamentActivity : BaseActivity() {
                     showError(newState.errorMessage)
                 }
             }
+            else -> {}
         }
     }
 

@@ -213,6 +213,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
                 pbLoading?.visibility = View.GONE
                 showErrorDialog(phrase(R.string.something_went_wrong)) { finish() }
             }
+            else -> {}
         }
         // This runs for every challenge state, including Loading and Error, not only after a
         // successful load.

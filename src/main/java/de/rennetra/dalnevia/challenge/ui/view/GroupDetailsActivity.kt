@@ -53,7 +53,7 @@ class GroupDetailsActivity :
         // without the visibility check a layout pass could trigger an extra page load.
         if(viewModel.hasMorePages() && CommonUtils.isLastItemVisible(recyclerView)){
             recyclerView.increasePageSize()
-            viewModel.fetchLeaderboardWithDefaults(10,isFirstPage = false)
+            viewModel.fetchLeaderboard(10, firstPage = false)
         }
     }
 
@@ -66,15 +66,15 @@ class GroupDetailsActivity :
 
         val adapter = LeaderboardAdapter(
                 this,
-                showGroupSwitch = false,
-                showAddFriends = false,
-                showHeaderTitles = true
+                false,
+                false,
+                true
         )
 
-        adapter.setHeaderTitles(
-            getPhrase(context = this, resId = ch.css.active365.R.string.team_members),
-            getPhrase(context = this, resId = ch.css.active365.R.string.total_generic),
-            getPhrase(context = this, resId = ch.css.active365.R.string.today_generic)
+        adapter.updateHeader(
+            getPhrase(this, ch.css.active365.R.string.team_members),
+            getPhrase(this, ch.css.active365.R.string.total_generic),
+            getPhrase(this, ch.css.active365.R.string.today_generic)
         )
 
     recyclerView?.adapter = adapter
@@ -82,8 +82,8 @@ class GroupDetailsActivity :
 
     // A missing extra falls back to -1, so the view model receives -1 when no challenge id was
     // passed.
-    viewModel.setGroupId(intent?.extras?.getInt(ARG_CHALLENGE_ID, -1) ?: -1)
-    viewModel.setSelectedUser(
+    viewModel.groupId = intent?.extras?.getInt(ARG_CHALLENGE_ID, -1) ?: -1
+    viewModel.selectedUser = (
         intent?.extras?.getParcelable(
             ARG_MY_DATA
         )
@@ -107,7 +107,7 @@ class GroupDetailsActivity :
 
     // The first page is requested with a page size of 10; onReachedEnd keeps the same size for
     // later pages.
-    viewModel.fetchLeaderboardWithDefaults(10, isFirstPage = true)
+    viewModel.fetchLeaderboard(10, firstPage = true)
 
     bindUserData()
   }
@@ -132,22 +132,20 @@ class GroupDetailsActivity :
             // Page numbers above 1 append to the current list; page 1 or lower replaces it, so a
             // fresh fetch after a type or group change starts from the top.
             if (leaderboardState.data.page.number > 1) {
-                (recyclerView?.adapter as? LeaderboardAdapter)?.appendLeaderboard(leaderboardState.data.leaderboard)
+                (recyclerView?.adapter as? LeaderboardAdapter)?.appendItems(leaderboardState.data.leaderboard)
             } else {
                 // Resetting the paging size before replacing the data keeps later onReachedEnd
                 // calls counting from the first page again.
                 recyclerView?.resetPageSize()
                 recyclerView?.scrollToPosition(0)
-                (recyclerView?.adapter as? LeaderboardAdapter)?.setLeaderboard(
+                (recyclerView?.adapter as? LeaderboardAdapter)?.replaceItems(
                     leaderboardState.data.leaderboard,
                     leaderboardState.data.page.totalElements
                 )
             }
       } else if (leaderboardState is ScreenState.Error) {
             progress?.visibility = View.GONE
-            showError(getPhrase(
-                context = this,
-                resId = ch.css.active365.R.string.something_went_wrong
+            showError(getPhrase(this, ch.css.active365.R.string.something_went_wrong
             ))
         }
     }

@@ -236,6 +236,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
                 progress_bar.visibility = View.GONE
                 showSnackbar(phraseString(this, R.string.something_went_wrong))
             }
+            else -> {}
         }
     }
 
@@ -268,6 +269,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
 
                 no_data_view?.setTryListener(this)
             }
+            else -> {}
         }
     }
 }

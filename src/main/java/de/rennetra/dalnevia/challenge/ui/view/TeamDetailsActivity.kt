@@ -60,7 +60,7 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
         setupScrollingBehavior()
 
         val adapter = LeaderboardAdapter(this, false, true, true)
-        adapter.setHeaderTitles(
+        adapter.updateHeader(
             getPhrase(ch.css.active365.R.string.team_members),
             getPhrase(ch.css.active365.R.string.total_generic),
             getPhrase(ch.css.active365.R.string.today_generic)
@@ -71,15 +71,15 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
         // Defaults to -1 when the extra is absent; the same id is read again below for the
         // challenge model.
         val challengeId = intent?.extras?.getInt("ARG_CHALLENGE_ID", -1) ?: -1
-        groupDetailsModel.setGroupId(challengeId)
+        groupDetailsModel.groupId = challengeId
 
-        // Uses the id stored by setGroupId rather than the raw extra, so both models share
+        // Uses the id stored by groupId rather than the raw extra, so both models share
         // whatever value the group model holds.
-        selfServiceModel.setChallengeId(groupDetailsModel.groupId)
+        selfServiceModel.challengeId = groupDetailsModel.groupId
         selfServiceModel.trackSeeAllMembersClick()
 
         val user = intent?.extras?.getParcelable<LeaderboardUserData>("ARG_MY_DATA")
-        groupDetailsModel.setSelectedUser(user)
+        groupDetailsModel.selectedUser = user
 
         val typeName = intent?.extras?.getString("ARG_TYPE")
         // An unknown or missing type name yields null instead of throwing; names are matched after
@@ -90,23 +90,23 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
         val canShare = intent?.extras?.getBoolean("CAN_SHARE", false) ?: false
         // CAN_SHARE drives appendingPages, which also decides whether the share container is
         // shown.
-        groupDetailsModel.setAppendingPages(canShare)
+        groupDetailsModel.appendingPages = canShare
 
         groupDetailsModel.leaderboardState.observe(this, ::onLeaderboardStateChanged)
 
         val challengeIdForChallenge = intent?.extras?.getInt("ARG_CHALLENGE_ID", -1) ?: -1
-        companyChallengeModel.setChallengeId(challengeIdForChallenge)
+        companyChallengeModel.challengeId = challengeIdForChallenge
 
-        // Runs after setSelectedUser so the header shows the user passed in the intent; a missing
+        // Runs after selectedUser is set so the header shows the user passed in the intent; a missing
         // user leaves blank fields.
         bindUserHeader()
-        // Must run after setAppendingPages, since visibility is read from appendingPages.
+        // Must run after appendingPages is set, since visibility is read from appendingPages.
         updateDetailsVisibility()
 
         companyChallengeModel.challengeLiveData.observe(this, ::onChallengeStateChanged)
         companyChallengeModel.loadChallenge()
 
-        selfServiceTeamModel.setChallengeId(groupDetailsModel.groupId)
+        selfServiceTeamModel.challengeId = groupDetailsModel.groupId
 
         observeShareUri()
 
@@ -118,14 +118,14 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
 
         // Defaults to 0 when TEAM_ID is missing.
         val teamId = intent?.extras?.getInt("TEAM_ID", 0) ?: 0
-        selfServiceTeamModel.setTeamId(teamId)
+        selfServiceTeamModel.teamId = teamId
 
         val challengeName = intent?.extras?.getString("challengeTitle", "") ?: ""
         val startDateString = intent?.extras?.getString("START_DATE", "") ?: ""
 
-        // Must follow setChallengeId and setTeamId so the link is built for this team; empty
+        // Must follow setting challengeId and teamId so the link is built for this team; empty
         // strings are used when title or start date are absent.
-        selfServiceTeamModel.createShareLink(challengeName, startDateString)
+        selfServiceTeamModel.createLink(challengeName, startDateString)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -204,10 +204,10 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
                         ?.appendItems(screenState.data.leaderboard)
                 } else {
                     findViewById<PagingRecyclerView>(R.id.leaderboard_list)?.resetPageSize()
-                    findViewById<PagingRecyclerView>(R.id.leaderboard_list)?.m1(0)
+                    findViewById<PagingRecyclerView>(R.id.leaderboard_list)?.scrollToPosition(0)
 
                     (findViewById<PagingRecyclerView>(R.id.leaderboard_list)?.adapter as? LeaderboardAdapter)
-                        ?.setItems(screenState.data.leaderboard, screenState.data.page.totalElements)
+                        ?.replaceItems(screenState.data.leaderboard, screenState.data.page.totalElements)
                 }
                 updateHeaderTitle()
             }
@@ -215,6 +215,7 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
                 findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
                 showErrorMessage(getPhrase(ch.css.active365.R.string.something_went_wrong))
             }
+            else -> {}
         }
     }
 
@@ -222,13 +223,14 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
         when (screenState) {
             ScreenState.Loading -> Unit
             is ScreenState.Success -> {
-                companyChallengeModel.setChallenge(screenState.data)
+                companyChallengeModel.groupChallenge = screenState.data
                 // The leaderboard is fetched only after the challenge has loaded, so the first
                 // page is requested with the loaded challenge, 10 entries per page.
-                groupDetailsModel.fetchLeaderboardWithDefaults(10, true, companyChallengeModel.getChallenge())
+                groupDetailsModel.fetchLeaderboard(10, true, companyChallengeModel.groupChallenge)
             }
             is ScreenState.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -259,7 +261,7 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
                 findViewById<PagingRecyclerView>(R.id.leaderboard_list).increasePageSize()
                 // Passes false where the first load passes true, with the same page size of 10 as
                 // the initial fetch.
-                groupDetailsModel.fetchLeaderboardWithDefaults(10, false, companyChallengeModel.getChallenge())
+                groupDetailsModel.fetchLeaderboard(10, false, companyChallengeModel.groupChallenge)
             }
         }
     }

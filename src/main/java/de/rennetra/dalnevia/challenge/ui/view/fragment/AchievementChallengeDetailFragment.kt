@@ -83,6 +83,7 @@ class AchievementChallengeDetailFragment : BaseChallengeDetailFragment() {
                     AchievementChallengeStatus.NOT_YET_STARTED -> showNotYetStartedState()
                     AchievementChallengeStatus.STARTED -> showStartedState()
                     AchievementChallengeStatus.REVEALED -> showRevealedState()
+                    else -> {}
                 }
             }
         }

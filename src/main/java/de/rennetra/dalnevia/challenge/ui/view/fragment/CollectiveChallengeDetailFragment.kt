@@ -26,7 +26,7 @@ class CollectiveChallengeDetailFragment : BaseChallengeDetailFragment() {
     private var groupChallenge: GroupChallenge? = null
     private var leaderboard: Leaderboard? = null
 
-    override val layoutId: Int = R.layout.collective_challenge_detail_fragment
+    override val layoutResId: Int = R.layout.collective_challenge_detail_fragment
 
     companion object {
 

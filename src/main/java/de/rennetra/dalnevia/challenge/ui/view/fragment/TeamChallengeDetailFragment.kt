@@ -30,15 +30,13 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
     private var challenge: GroupChallenge? = null
     private var leaderboard: Leaderboard? = null
 
-    private val viewModel: CompanyChallengeDetailsViewModel by sharedViewModel()
-
-    override fun getLayoutResId() = R.layout.team_challenge_detail_fragment
+    override val layoutResId: Int = R.layout.team_challenge_detail_fragment
 
     override fun onContentReady() {
         updateChallengeState()
         if (challenge?.baseChallenge is CompetitiveChallengeData) {
             // The shared flag is raised only for competitive challenges and is never reset here.
-            viewModel.getFlagLiveData().value = true
+            viewModel.flagLiveData.value = true
         }
     }
 
@@ -50,7 +48,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
                         activity,
                         user.userData!!,
                         user.type,
-                        viewModel.getChallengeId()),
+                        viewModel.challengeId),
                     Direction.LEFT);
             }
         }
@@ -68,7 +66,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
                         activity,
                         user.userData!!,
                         user.type,
-                        viewModel.getChallengeId(),
+                        viewModel.challengeId,
                         user.selfServicedTeam == true && user.teamHost == true,
                         dateText,
                         teamId ?: 0,
@@ -81,7 +79,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
     private fun updateChallengeState() {
         // A null group challenge or null state matches no branch, so both cards keep their layout
         // visibility.
-        when (viewModel.getGroupChallenge()?.state) {
+        when (viewModel.groupChallenge?.state) {
             ChallengeState.NOT_STARTED, ChallengeState.STARTED -> {
                 findCachedView<CardView>(DalneviaR.id.m4)?.visibility = View.GONE
                 leaderboard?.let {
@@ -189,7 +187,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
                                 activity,
                                 leaderboard?.userData!!,
                                 leaderboard?.type!!,
-                                viewModel.getChallengeId()
+                                viewModel.challengeId
                             ),
                             Direction.LEFT
                         )

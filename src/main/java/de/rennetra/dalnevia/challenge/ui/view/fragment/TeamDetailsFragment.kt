@@ -68,20 +68,20 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
         this.activity?.also {
             score_recycler_view?.adapter = LeaderboardAdapter(
                     it,
-                    hasUserPicture = false,
-                    isTeamLeaderboard = true,
-                    hasProgressBar = false
+                    false,
+                    true,
+                    false
             )
         }
-        score_recycler_view?.setPagingListener(this)
+        score_recycler_view?.pagingListener = this
 
         companyChallengeDetailsViewModel.challengeLiveData.observe(viewLifecycleOwner, { challengeState -> handleGroupChallengeState(challengeState) })
         groupDetailsViewModel.leaderboardState.observe(viewLifecycleOwner, { leaderboardState -> handleLeaderboardState(leaderboardState) })
-        selfServiceTeamDetailsViewModel.joinTeamState.observe(viewLifecycleOwner, { joinTeamState -> handleLoadingState(joinTeamState) })
+        selfServiceTeamDetailsViewModel.joinState.observe(viewLifecycleOwner, { joinTeamState -> handleLoadingState(joinTeamState) })
         selfServiceTeamDetailsViewModel.teamDetailsState.observe(viewLifecycleOwner, { teamDetailsState -> handleTeamDetailsState(teamDetailsState) })
 
         companyChallengeDetailsViewModel.loadChallenge()
-        selfServiceTeamDetailsViewModel.loadTeamDetails()
+        selfServiceTeamDetailsViewModel.getTeamDetails()
 
         join_button?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -117,7 +117,7 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
     private fun updateJoinButton(leaderboard: Leaderboard) {
         // Shown only when the user is neither in nor hosting this team and the challenge has not
         // ended; a challenge that is still null counts as not ended.
-        join_button.visibility = if (!leaderboard.userInTeam && !leaderboard.teamHost && companyChallengeDetailsViewModel.challenge?.state != ChallengeState.ENDED)
+        join_button.visibility = if (!leaderboard.userInTeam && !leaderboard.teamHost && companyChallengeDetailsViewModel.groupChallenge?.state != ChallengeState.ENDED)
             View.VISIBLE
         else
             View.GONE
@@ -149,20 +149,21 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
             is ScreenState.Success -> {
                 // The loaded challenge is stored before fetching, because the fetch and later
                 // pages in onReachedEnd read it from the view model.
-                companyChallengeDetailsViewModel.challenge = state.data
+                companyChallengeDetailsViewModel.groupChallenge = state.data
                 showProgress()
                 groupDetailsViewModel.fetchLeaderboard(
                         10,
                         firstPage = true,
-                        challenge = companyChallengeDetailsViewModel.challenge,
-                        teamId = companyChallengeDetailsViewModel.teamId,
-                        challengeId = companyChallengeDetailsViewModel.challengeId
+                        challenge = companyChallengeDetailsViewModel.groupChallenge,
+                        userId = companyChallengeDetailsViewModel.teamId,
+                        groupId = companyChallengeDetailsViewModel.challengeId
                 )
                 // The progress bar is hidden right after the fetch is requested, not after it
                 // returns; handleLeaderboardState hides it again on the result.
                 hideProgress()
             }
             is ScreenState.Error -> hideProgress()
+            else -> {}
         }
     }
 
@@ -176,11 +177,11 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
                 // list and resets the paging state, so a fresh first page never stacks on old
                 // rows.
                 if (state.data.page.number > 1) {
-                    (score_recycler_view?.adapter as? LeaderboardAdapter)?.addLeaderboardPage(state.data.leaderboard)
+                    (score_recycler_view?.adapter as? LeaderboardAdapter)?.appendItems(state.data.leaderboard)
                 } else {
                     score_recycler_view?.resetPageSize()
                     score_recycler_view?.scrollToPosition(0)
-                    (score_recycler_view?.adapter as? LeaderboardAdapter)?.setLeaderboard(state.data.leaderboard, total = state.data.page.totalElements)
+                    (score_recycler_view?.adapter as? LeaderboardAdapter)?.replaceItems(state.data.leaderboard, totalCount = state.data.page.totalElements)
                 }
 
                 bindHeaderTitles(state.data.userData)
@@ -263,16 +264,16 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
     override fun onReachedEnd() {
         // More is fetched only if the view model reports further pages and the last row is
         // actually visible, so repeated end callbacks do not trigger extra requests.
-        if (groupDetailsViewModel.hasMorePages && CommonUtils.isLastItemVisible(score_recycler_view)) {
+        if (groupDetailsViewModel.hasMorePages() && CommonUtils.isLastItemVisible(score_recycler_view)) {
             score_recycler_view?.increasePageSize()
             showTeamList()
             // Each page holds 10 entries, the same size as the first-page request.
             groupDetailsViewModel.fetchLeaderboard(
                     10,
                     firstPage = false,
-                    challenge = companyChallengeDetailsViewModel.challenge,
-                    teamId = companyChallengeDetailsViewModel.teamId,
-                    challengeId = companyChallengeDetailsViewModel.challengeId
+                    challenge = companyChallengeDetailsViewModel.groupChallenge,
+                    userId = companyChallengeDetailsViewModel.teamId,
+                    groupId = companyChallengeDetailsViewModel.challengeId
             )
         }
     }
