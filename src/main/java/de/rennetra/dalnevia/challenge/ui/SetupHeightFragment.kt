@@ -62,13 +62,13 @@ class SetupHeightFragment : BaseNetworkingFragment() {
             requireView().findViewById<Button>(R.id.btn_height_gf)?.let { btn ->
                 btn.text = StringBuilder().apply {
                     // Text is e.g. "180 cm", with the unit phrase lowercased in the device locale.
-                    append(_heightGF?.toString()); append(" ");append(getPhraseString(ch.css.active365.R.string.cm_value).toLowerCase(Locale.getDefault()))
+                    append(_heightGF?.toString()); append(" ");append(getPhraseString(ch.css.active365.R.string.cm_value).lowercase(Locale.getDefault()))
                 }.toString()
             }
 
             requireView().findViewById<Button>(R.id.btn_height_app)?.let { btn ->
                 btn.text = StringBuilder().apply {
-                    append(_heightApp?.toString()); append(" ");append(getPhraseString(ch.css.active365.R.string.cm_value).toLowerCase(Locale.getDefault()))
+                    append(_heightApp?.toString()); append(" ");append(getPhraseString(ch.css.active365.R.string.cm_value).lowercase(Locale.getDefault()))
                 }.toString()
             }
 

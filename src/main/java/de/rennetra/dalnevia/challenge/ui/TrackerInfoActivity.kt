@@ -70,7 +70,7 @@ class TrackerInfoActivity : BaseActivity() {
     private fun bindGarlerexSyncTitle(trackerInfo: TrackerInfo) {
         txtSyncGarlerexTitle?.apply {
             text = phrase(R.string.garlerex_sync,
-                    upperAppName("vitaplus"),
+                    "vitaplus".upperAppName(),
                     trackerInfo.dataSource?.typeName)
         }
     }
@@ -79,7 +79,7 @@ class TrackerInfoActivity : BaseActivity() {
         txtSyncGarlerexText?.apply {
             text = phrase(R.string.thyrve_sync_text,
                     trackerInfo.dataSource?.typeName,
-                    upperAppName("vitaplus"))
+                    "vitaplus".upperAppName())
         }
     }
 

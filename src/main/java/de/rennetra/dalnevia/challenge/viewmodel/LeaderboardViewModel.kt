@@ -32,6 +32,11 @@ class LeaderboardViewModel(private val challengeInteractor: ChallengeInteractorI
     var pageCount: Int = 1
 
     var groupType: GroupType = GroupType.COMPANY
+    /** The user's rank handed to the screen (ARG_WIN), with the activity and challenge type names. */
+    var wins: Int = 1
+    var activityType: String = ""
+    var challengeType: String = ""
+    val userPosition: Int get() = wins
 
     fun setSearchQuery(query: String) {
 

@@ -70,11 +70,11 @@ class ChallengeFragmentAdapter(
             R.layout.challenge_available_list_item -> AvailableChallengeViewHolder(view)
 
             R.layout.challenge_group_list_item ->
-                GroupChallengeViewHolder.getInstance(groupChallengeListener, context, view)
+                GroupChallengeViewHolder(groupChallengeListener, context, view)
 
             R.layout.challenge_tournament_create_list_item -> CreateTournamentViewHolder(view)
             R.layout.challenge_tracker_list_item -> TrackerViewHolder(view)
-            else -> ProgressViewHolder.getInstance(view)
+            else -> ProgressViewHolder(view)
         }
     }
 
@@ -198,7 +198,7 @@ class ChallengeFragmentAdapter(
             view.findViewById<ComposeView>(R.id.connect_tracker).setContent {
                 HDLTheme {
                     HDLConnectedTrackerButton(
-                        trackerButtonProperties = TrackerButtonProperties(
+                        properties = TrackerButtonProperties(
                             phraseWithArgs(context, R.string.connected_wearable_android, info.dataSource?.typeName),
                             phrase(context, R.string.updated_several_times),
                             info.dataSource?.imagePath.orEmpty()
@@ -267,7 +267,7 @@ class ChallengeFragmentAdapter(
             is GroupChallengeViewHolder -> {
                 // Subtracts the two leading rows to get the list index; this only works because
                 // getItemViewType gives challenge rows the positions 2 up to itemCount - 3.
-                holder.update(groupChallenges[position - leadingItemCount])
+                holder.bind(groupChallenges[position - leadingItemCount])
             }
             is CreateTournamentViewHolder -> {
                 holder.update(tournamentFlag)

@@ -81,7 +81,7 @@ constructor(private val listener: GroupChallengeListener, context: Context, item
                         itemView.iv_position_change?.visibility = View.GONE
                     } else {
                         itemView.iv_position_change?.visibility = View.VISIBLE
-                        itemView.iv_position_change?.setImageResource(challenge.positionChange.icon)
+                        itemView.iv_position_change?.setImageResource(challenge.positionChange.icon!!)
                     }
                 }
                 ChallengeState.ENDED -> {

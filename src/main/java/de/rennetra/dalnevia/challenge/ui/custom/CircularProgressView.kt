@@ -60,10 +60,10 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : ConstraintL
         val progressText: TextView = findCachedView(de.rennetra.dalnevia.R.id.challenge_progress_data) as TextView
         // Whole values show as locale integers, e.g. 7.0 as "7"; anything else goes through the
         // two-decimal formatter.
-        progressText.text = if (CommonUtils.isWholeNumber(progress)) {
-            progress?.toInt()?.formatIntegerLocale()
+        progressText.text = if (CommonUtils.isWholeNumber(progress ?: 0f)) {
+            progress?.toInt()?.let { formatIntegerLocale(it) }
         } else {
-            (progress ?: 0f).formatTwoDecimalsFloat()
+            formatTwoDecimalsFloat(progress ?: 0f)
         }
         setText(details)
     }

@@ -10,6 +10,7 @@ import de.rennetra.dalnevia.challenge.model.GroupChallenge
 import de.rennetra.dalnevia.challenge.ui.adapters.AvailableChallengesAdapter
 import de.rennetra.dalnevia.challenge.utils.FadeTransition
 import de.rennetra.dalnevia.utils.loadImage
+import de.rennetra.dalnevia.views.ClickableViewPager
 import kotlinx.android.synthetic.main.challenge_available_challenges_view.view.*
 
 /**
@@ -44,8 +45,8 @@ class AvailableChallengeView(
         pager?.visibility = View.VISIBLE
         // The click position indexes into groupChallenges, so the pager's adapter must hold this
         // same list; the adapter below is built from it for that reason.
-        pager?.setItemClickListener { pos ->
-            listener.onChallengeSelected(groupChallenges[pos])
+        pager?.itemClickListener = object : ClickableViewPager.OnItemClickListener {
+            override fun onItemClick(pos: Int) = listener.onChallengeSelected(groupChallenges[pos])
         }
 
         val adapter = AvailableChallengesAdapter(context, groupChallenges)

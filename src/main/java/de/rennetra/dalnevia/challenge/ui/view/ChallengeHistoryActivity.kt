@@ -86,7 +86,7 @@ class ChallengeHistoryActivity : BaseActivity(), GroupChallengeListener {
                 noData?.visibility = View.VISIBLE
                 historyList?.visibility = View.GONE
                 shimmerFrameLayout?.visibility = View.GONE
-                noData?.showNoDataViewRes(
+                noData?.setNoDataView(
                     R.string.challenge_history_title,
                     null,
                     R.string.challenge_history_text,
@@ -124,18 +124,18 @@ class ChallengeHistoryActivity : BaseActivity(), GroupChallengeListener {
                 // The error view depends on connectivity: with a network the failure is shown as a
                 // server error, without one as a missing connection.
                 if (isNetworkAvailable()) {
-                    noData?.showServerError()
+                    noData?.setServerErrorView()
                 } else {
-                    noData?.showNoConnectionView()
+                    noData?.setNoConnectionView()
                 }
 
                 // The retry listener is set again on every error state, and retrying only asks the
                 // view model to reload; the next state it emits updates the screen.
-                noData?.setTryListener(object : NoDataView.NoDataListener {
+                noData?.tryListener = object : NoDataView.NoDataListener {
                     override fun onTry() {
                         reloadHistory()
                     }
-                })
+                }
             }
             else -> {}
         }

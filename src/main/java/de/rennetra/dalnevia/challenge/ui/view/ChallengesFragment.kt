@@ -78,7 +78,7 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
             requireView().findViewById<PagingRecyclerView>(de.rennetra.dalnevia.R.id.e5)?.adapter =
                 ChallengeFragmentAdapter(context, this, this)
             requireView().findViewById<PagingRecyclerView>(de.rennetra.dalnevia.R.id.e5)
-                ?.setPagingListener(object : PagingRecyclerView.PagingListener {
+                ?.pagingListener = (object : PagingRecyclerView.PagingListener {
                     override fun onReachedEnd() {
                         // Reaching the end of the list asks the view model for the next page.
                         // Paging state is kept there, not in this fragment.
@@ -93,6 +93,13 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
         }
 
         setupToolbar(requireView().findViewById(de.rennetra.dalnevia.R.id.Ii))
+
+        // A challenge id handed in (GoTo.CHALLENGES with an id) opens that challenge once.
+        arguments?.takeIf { it.containsKey("ARG_CHALLENGE_ID") }?.let { args ->
+            val challengeId = args.getInt("ARG_CHALLENGE_ID")
+            args.remove("ARG_CHALLENGE_ID")
+            context?.let { startActivityWithDirection(GroupChallengeInfoActivity.createIntent(it, challengeId), Direction.LEFT) }
+        }
     }
 
     override fun onResume() {
@@ -118,7 +125,7 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
                     data.getStringExtra("CHALLENGE_TITLE")
                 ),
                 null,
-                action = {
+                listener = {
                     context?.let {
                         startActivityWithDirection(
                             ChallengeHistoryActivity.createIntent(it),
@@ -148,7 +155,7 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
     override fun onTrackerClicked(tracker: TrackerInfo?) {
         // Without a connected tracker, tapping the tracker card leads to the connect flow instead
         // of a status screen.
-        if (viewModel.isTrackerConnected) {
+        if (viewModel.isTrackerConnected()) {
             viewModel.trackLastSyncClicked()
             context?.let { context ->
                 if (AppConfig.canShowNewTrackerConnectionView()) {
@@ -162,7 +169,7 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
                     )
                 } else {
                     startActivityWithDirection(
-                        ConnectedTrackerInfoActivity.createIntent(
+                        ConnectedTrackerInfoActivity.newIntent(
                             context,
                             tracker
                         ), Direction.LEFT
@@ -304,14 +311,14 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
                 // than DashboardActivity. The offline flag decides between the offline state and
                 // the generic error state.
                 if (((activity as DashboardActivity).isOffline))
-                    showOfflineState()
+                    setNoConnectionView()
                 else
-                    showErrorState()
-                setTryListener(object : NoDataView.NoDataListener {
+                    setServerErrorView()
+                tryListener = object : NoDataView.NoDataListener {
                     override fun onTry() {
                         onRefresh()
                     }
-                })
+                }
             }
         } else {
             requireView().findViewById<ViewGroup>(de.rennetra.dalnevia.R.id.e5)?.visibility = View.VISIBLE
@@ -329,7 +336,7 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
             // Creating a tournament needs a connected tracker. Otherwise the connect flow opens
             // with the CREATE_TOURNAMENT entry screen, and the button type is sent as the
             // analytics source.
-            if (viewModel.isTrackerConnected) {
+            if (viewModel.isTrackerConnected()) {
                 viewModel.trackCreateTournamentClicked()
                 startActivityWithDirection(CreateTournamentActivity.createIntent(it, type), Direction.LEFT)
             } else {

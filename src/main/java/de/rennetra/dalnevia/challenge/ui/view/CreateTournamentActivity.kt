@@ -111,17 +111,17 @@ class CreateTournamentActivity : BaseActivity() {
         }
         findViewById<EditText>(R.id.et_start_date)?.setUpDatePicker(
             this,
-            calendarDaysLeft = 1,
+            minDaysOffset = 1,
             dateFormat = "dd.MM.yyyy"
         ) {
-            hideKeyboard(this@CreateTournamentActivity)
+            this@CreateTournamentActivity.hideKeyboard()
         }
         findViewById<EditText>(R.id.et_end_date)?.setUpDatePicker(
             this,
-            calendarDaysLeft = 1,
+            minDaysOffset = 1,
             dateFormat = "dd.MM.yyyy"
         ) {
-            hideKeyboard(this@CreateTournamentActivity)
+            this@CreateTournamentActivity.hideKeyboard()
         }
         findViewById<ConstraintLayout>(R.id.cl_image)?.setOnClickListener {
             if (it.isClickable) {
@@ -145,15 +145,15 @@ class CreateTournamentActivity : BaseActivity() {
      *       creates the tournament from the form fields and the selected image.
      *  */
     private fun submitTournament() {
-        hideKeyboard(this)
+        hideKeyboard()
         if (validateDates()) {
             viewModel.trackScreenShown()
             viewModel.createTournament(
                 title = findViewById<EditText>(R.id.et_title)?.text.toString(),
                 description = findViewById<EditText>(R.id.et_description)?.text.toString(),
-                startsAt = findViewById<EditText>(R.id.et_start_date)?.text.toString(),
-                endsAt = findViewById<EditText>(R.id.et_end_date)?.text.toString(),
-                photo = selectedItem!!
+                startDate = findViewById<EditText>(R.id.et_start_date)?.text.toString(),
+                endDate = findViewById<EditText>(R.id.et_end_date)?.text.toString(),
+                image = selectedItem!!
             )
         }
     }
@@ -164,9 +164,9 @@ class CreateTournamentActivity : BaseActivity() {
      *       On failure an error message is shown and a date field is focused.
      *  */
     private fun validateDates(): Boolean {
-        val startsAt = findViewById<EditText>(R.id.et_start_date)?.text.toString()
+        val startDate = findViewById<EditText>(R.id.et_start_date)?.text.toString()
         val startDate = commonUtils.convertStringToDate("dd.MM.yyyy", startsAt)
-        val endsAt = findViewById<EditText>(R.id.et_end_date)?.text.toString()
+        val endDate = findViewById<EditText>(R.id.et_end_date)?.text.toString()
         val endDate = commonUtils.convertStringToDate("dd.MM.yyyy", endsAt)
 
         if (
@@ -263,11 +263,11 @@ class CreateTournamentActivity : BaseActivity() {
             ImagePickerActivity.createIntent(
                 context = this,
                 item = item,
-                isProfileImage = isProfileImage,
+                showNickname = isProfileImage,
+                justSave = isFirstPhoto,
                 cropShape = CropImageView.CropShape.RECTANGLE,
-                cropSize = Pair(960, 540),
-                isFirstPhoto = isFirstPhoto,
-                galleryType = GalleryType.CHALLENGE
+                size = Pair(960, 540),
+                imageType = GalleryType.CHALLENGE
             ),
             direction = Direction.TOP,
             requestCode = 4

@@ -33,8 +33,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
     private val challengeInfoViewModel: ChallengeInfoViewModel by viewModel()
     private val beforeJoiningViewModel: BeforeJoiningChallengeViewModel by viewModel()
     private val profileViewModel: ProfileViewModel by viewModel()
-    override val layoutResId: Int
-        get() = R.layout.challenge_info_activity
+    override fun getLayoutResId(): Int = R.layout.challenge_info_activity
 
     override fun createSnackbarContainer(): ViewGroup = rootLayout
 
@@ -114,8 +113,8 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
                     ImagePickerActivity.createIntent(
                         this,
                         null,
-                        fetchAllImages = true,
-                        galleryType = GalleryType.CHALLENGE
+                        showNickname = true,
+                        imageType = GalleryType.CHALLENGE
                     ), Direction.TOP, 4
                 )
             }

@@ -78,7 +78,7 @@ class ImagePickerActivity : BaseActivity() {
             // With the nickname field visible the result is sent only after the view model reports
             // the save; otherwise the activity finishes at once without saving.
             if (gallery.isNickNameVisible()) {
-                viewModel.save(nickname, gallery.selectedImage)
+                viewModel.saveProfileImage(nickname, gallery.selectedImage)
             } else {
                 findViewById<ProgressBar>(R.id.progress_bar)?.isVisible = false
                 finishWithResult()
@@ -141,7 +141,7 @@ class ImagePickerActivity : BaseActivity() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String>,
+        requestCode: Int, permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

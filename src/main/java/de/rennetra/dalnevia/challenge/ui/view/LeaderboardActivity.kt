@@ -19,7 +19,7 @@ import de.rennetra.dalnevia.challenge.viewmodel.LeaderboardViewModel
 import de.rennetra.dalnevia.utils.CommonUtils
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.getPhraseString
-import de.rennetra.dalnevia.utils.getString
+import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.views.LoadMoreAtTop
 import kotlinx.android.synthetic.main.challenge_leaderboard_activity.*
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -39,7 +39,7 @@ internal class LeaderboardActivity : BaseActivity(), LoadMoreAtTop.TopPagingList
                 activityType = intent.extras?.getString(ARG_ACTIVITY_TYPE, "") ?: ""
                 challengeType = intent.extras?.getString(ARG_CHALLENGE_TYPE, "") ?: ""
                 // Reads ARG_WIN, the same key that is read as an Int for wins above.
-                isPendingUpdate = intent.extras?.getBoolean(ARG_WIN, false) ?: false
+                pendingUpdate = intent.extras?.getBoolean(ARG_WIN, false) ?: false
                 headerTitle = intent.extras?.getParcelable(LEADER_BOARD_TITLES)
             }
         }
@@ -73,17 +73,17 @@ internal class LeaderboardActivity : BaseActivity(), LoadMoreAtTop.TopPagingList
 
     private fun setupAdapter() {
         adapter =
-            LeaderboardAdapter(this, viewModel.isPendingUpdate, viewModel.headerTitle?.showTodayTitle ?: false, true)
+            LeaderboardAdapter(this, viewModel.pendingUpdate, viewModel.headerTitle?.showTodayTitle ?: false, true)
         leaderboardRecyclerView?.adapter = adapter
-        leaderboardRecyclerView.setListener(this@LeaderboardActivity)
+        leaderboardRecyclerView.listener = this@LeaderboardActivity
     }
 
     private fun loadPage(fromStart: Boolean, fromPullToRefresh: Boolean) {
         // Pages are always 10 rows, the same size that currentPage() divides by.
         viewModel.loadLeaderboard(
-            pageSize = 10,
-            fromStart = fromStart,
-            fromPullToRefresh = fromPullToRefresh
+            size = 10,
+            isRefresh = fromStart,
+            isPrevious = fromPullToRefresh
         )
     }
 
@@ -119,14 +119,14 @@ internal class LeaderboardActivity : BaseActivity(), LoadMoreAtTop.TopPagingList
         // A reversed result is handed to the adapter with the RecyclerView and skips refresh(); it
         // also ends the pull-to-refresh spinner.
         if (leaderboard.isReversed) {
-            adapter.setReversedItems(leaderboard.leaderboard, leaderboardRecyclerView)
+            adapter.insertItems(leaderboard.leaderboard, leaderboardRecyclerView)
             leaderboardRefresh?.isRefreshing = false
         } else {
             when {
                 // A loadCount of 0 or 1 means a first or restarted load, so the list is replaced;
                 // any later count appends the new page.
                 viewModel.loadCount <= 1 -> {
-                    adapter.setItems(leaderboard.leaderboard)
+                    adapter.replaceItems(leaderboard.leaderboard, leaderboard.page.totalElements)
                     // One more page is requested when the user's index within the page is above 2,
                     // before scrolling to it.
                     if (currentPage() > 2)
@@ -134,13 +134,13 @@ internal class LeaderboardActivity : BaseActivity(), LoadMoreAtTop.TopPagingList
                     scrollToCurrentPage()
                 }
                 else -> {
-                    (leaderboardRecyclerView?.adapter as? LeaderboardAdapter)?.addItems(leaderboard.leaderboard)
+                    (leaderboardRecyclerView?.adapter as? LeaderboardAdapter)?.appendItems(leaderboard.leaderboard)
                     // Scrolls to the first row of the newly added block: itemCount minus the size
                     // of the page just added.
                     leaderboardRecyclerView.smoothScrollToPosition(adapter.itemCount - leaderboard.leaderboard.size)
                 }
             }
-            adapter.refresh()
+            adapter.refreshTotalCount()
         }
     }
 
@@ -167,7 +167,7 @@ internal class LeaderboardActivity : BaseActivity(), LoadMoreAtTop.TopPagingList
     private fun currentPage(): Int = (viewModel.userPosition - 1) % 10
 
     private fun setGenericTitle() {
-        typeTxt.let { it.text = it.getString(R.string.leaderboard_generic) }
+        typeTxt.let { it.text = it.phrase(R.string.leaderboard_generic) }
     }
 
     private fun showError() {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import ch.css.active365.R
-import de.rennetra.dalnevia.utils.getString
+import de.rennetra.dalnevia.utils.phrase
 import kotlinx.android.synthetic.main.challenge_max_tournaments_dialog.*
 
 internal class MaxTournamentsDialog : DialogFragment() {
@@ -42,8 +42,8 @@ internal class MaxTournamentsDialog : DialogFragment() {
     }
 
     private fun setTitles() {
-        tvTitle?.let { it.text = it.getString(R.string.create_challenge_maximum_title) }
-        infoTxt?.let { it.text = it.getString(R.string.create_challenge_maximum) }
+        tvTitle?.let { it.text = it.phrase(R.string.create_challenge_maximum_title) }
+        infoTxt?.let { it.text = it.phrase(R.string.create_challenge_maximum) }
     }
 
     @SuppressLint

@@ -41,8 +41,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.challenge_personal_challenge_activity
+    override fun getLayoutResId(): Int = R.layout.challenge_personal_challenge_activity
 
     override fun createSnackbarContainer(): ViewGroup {
         return root
@@ -262,12 +261,12 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
                 // The error view shows a server error when there is a connection and a
                 // no-connection view otherwise. Its retry calls onTry, which reloads.
                 if (isConnected) {
-                    no_data_view?.showServerError()
+                    no_data_view?.setServerErrorView()
                 } else {
-                    no_data_view?.showNoConnectionView()
+                    no_data_view?.setNoConnectionView()
                 }
 
-                no_data_view?.setTryListener(this)
+                no_data_view?.tryListener = this
             }
             else -> {}
         }

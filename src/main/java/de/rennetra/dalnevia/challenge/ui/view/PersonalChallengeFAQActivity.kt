@@ -19,8 +19,7 @@ class PersonalChallengeFAQActivity : BaseActivity(), SetupStartQuestionsAdapter.
 
     val viewModel: PersonalChallengeFAQViewModel by viewModel()
 
-    override val layoutResId: Int
-        get() = R.layout.challenge_personal_faq_activity
+    override fun getLayoutResId(): Int = R.layout.challenge_personal_faq_activity
 
     override fun createSnackbarContainer(): ViewGroup {
         return root

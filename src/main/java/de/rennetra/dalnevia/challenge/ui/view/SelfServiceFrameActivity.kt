@@ -55,7 +55,7 @@ class SelfServiceFrameActivity : AppCompatActivity() {
         viewModel.teamDescription = (intent?.extras?.getString("START_DATE", "") ?: "")
         // The activity type key is upper-cased in the default locale before lookup; an unknown or
         // missing key falls back to CYCLING_DISTANCE.
-        viewModel.activityType = CommonUtilsKotlin.fromKey(intent.getStringExtra("ACTIVITY_TYPE")?.toUpperCase(Locale.getDefault())) ?: ActivityType.CYCLING_DISTANCE
+        viewModel.activityType = CommonUtilsKotlin.convertTo(intent.getStringExtra("ACTIVITY_TYPE")?.uppercase(Locale.getDefault()), ActivityType.CYCLING_DISTANCE)
         // 0 means no team; only a positive team id replaces the navigation graph.
         val teamId = intent?.extras?.getInt("TEAM_ID", 0) ?: 0
         if (teamId > 0) {

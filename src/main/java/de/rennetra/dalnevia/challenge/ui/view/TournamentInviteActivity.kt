@@ -42,7 +42,7 @@ class TournamentInviteActivity : ParalaxActivity() {
     val joiningViewModel: BeforeJoiningChallengeViewModel by viewModel()
     val profileViewModel: ProfileViewModel by viewModel()
 
-    override fun getLayoutId(): Int = R.layout.tournament_invite_activity
+    override fun getLayoutResId(): Int = R.layout.tournament_invite_activity
 
     override fun createSnackbarContainer(): ViewGroup = rootView
 
@@ -54,7 +54,7 @@ class TournamentInviteActivity : ParalaxActivity() {
         // A missing extra falls back to id 0, so the load below still runs. The id must be set
         // before loadTournament and before any joinTournament call, because openChallengeDetail
         // reads it back from the view model.
-        inviteViewModel.setTournamentId(intent?.extras?.getInt("ARG_ID") ?: 0)
+        inviteViewModel.tournamentId = intent?.extras?.getInt("ARG_ID") ?: 0
         // Observers are attached before loadTournament. LiveData also replays the latest value to
         // a new observer, so the first Loading or result state is rendered either way.
         inviteViewModel.tournamentState.observe(this) { renderTournamentState(it) }
@@ -105,17 +105,17 @@ class TournamentInviteActivity : ParalaxActivity() {
                 // The error view tells apart having no connection from a failed request. Retry
                 // reloads the tournament with the same id.
                 if (isNetworkAvailable()) {
-                    ncTournamentInvite?.showServerError()
+                    ncTournamentInvite?.setServerErrorView()
                 } else {
-                    ncTournamentInvite?.showNoConnectionView()
+                    ncTournamentInvite?.setNoConnectionView()
                 }
                 // A new listener is set on each Error state and replaces the previous one.
-                ncTournamentInvite?.setTryListener(object : NoDataView.NoDataListener {
+                ncTournamentInvite?.tryListener = object : NoDataView.NoDataListener {
                     override fun onTry() {
                         inviteViewModel.loadTournament()
                     }
 
-                })
+                }
             }
             else -> {
             }
@@ -274,8 +274,8 @@ class TournamentInviteActivity : ParalaxActivity() {
                 startScreen(ImagePickerActivity.createIntent(
                         this,
                         null,
-                        cameraEnabled = true,
-                        type = GalleryType.CHALLENGE
+                        showNickname = true,
+                        imageType = GalleryType.CHALLENGE
                 ), Direction.TOP, 4)
             }
             // Joining happens only after the join flow reports that challenge details are next.

@@ -71,7 +71,7 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
         }
     }
 
-    private fun showError(e: BasicScreenState.Error<*>) {
+    private fun showError(e: BasicScreenState.Error) {
         hideProgress()
         // The snackbar is anchored to the root constraint layout of this screen.
         val rootLayout = requireView().findViewById<ConstraintLayout>(R.id.rool)
