@@ -85,7 +85,7 @@ class TrackerInfoActivity : BaseActivity() {
 
     private fun bindTrackerInfo() {
         trackerInfo?.let { tracker ->
-            imgWearableTypeLogo?.loadImage(this, imagePath = tracker.dataSource?.imagePath
+            imgWearableTypeLogo?.loadImage(this, url = tracker.dataSource?.imagePath
                     ?: "")
             bindGarlerexSyncTitle(tracker)
             bindGarlerexSyncText(tracker)

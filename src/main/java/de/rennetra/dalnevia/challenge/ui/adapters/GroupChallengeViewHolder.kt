@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.css.active365.R
 import de.rennetra.dalnevia.challenge.model.ChallengeState
 import de.rennetra.dalnevia.challenge.model.GroupChallenge
-import de.rennetra.dalnevia.utils.loadImageWithDefaults
+import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.setTextAppearanceCompat
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
@@ -49,7 +49,7 @@ constructor(private val listener: GroupChallengeListener, context: Context, item
     fun bind(challenge: GroupChallenge?) {
         val ctx = itemView.context
         if (challenge != null) {
-            itemView.iv_images?.loadImageWithDefaults(ctx, challenge.image,
+            itemView.iv_images?.loadImage(ctx, challenge.image,
                     RoundedEdgesTransformation(RoundedEdges(true,
                             itemView.context.resources.getDimension(R.dimen.card_radius_normal))))
             itemView.tv_title.text = challenge.title

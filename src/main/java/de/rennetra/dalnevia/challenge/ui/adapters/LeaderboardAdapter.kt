@@ -10,7 +10,7 @@ import ch.css.active365.R
 import de.rennetra.dalnevia.challenge.model.LeaderboardUserData
 import de.rennetra.dalnevia.search.ui.adapter.ProgressViewHolder
 import de.rennetra.dalnevia.utils.getPhrase
-import de.rennetra.dalnevia.utils.loadImageWithDefaults
+import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.setTextAppearanceCompat
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
@@ -47,10 +47,10 @@ class LeaderboardAdapter constructor(private val context: Context, flag: Boolean
                 itemView.tv_daily_value.visibility = View.GONE
             }
             itemView.tv_total_value.text = leaderboardUserData.totalValueText
-            itemView.iv_avatar.loadImageWithDefaults(context, leaderboardUserData.image,
+            itemView.iv_avatar.loadImage(context, leaderboardUserData.image,
                     RoundedEdgesTransformation(RoundedEdges(true,
                             itemView.context.resources.getDimension(R.dimen.card_radius_normal))),
-                    placeholder = R.drawable.icon_profile)
+                    errorRes = R.drawable.icon_profile)
             // A null or empty name falls back to the generic user phrase.
             itemView.tv_name.text = if (leaderboardUserData.name.isNullOrEmpty()) getPhrase(context, R.string.user_generic) else leaderboardUserData.name
             if (leaderboardUserData.me) {

@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import ch.css.active365.R
 import de.rennetra.dalnevia.challenge.model.TeamMember
-import de.rennetra.dalnevia.utils.loadImageWithDefaults
+import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.setTextAppearanceCompat
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
@@ -24,10 +24,10 @@ class LeaderboardViewHolder constructor(itemView: View) : RecyclerView.ViewHolde
         itemView.tv_rank.text = member.rank.toString()
         // totalValue is shown as given, with no formatting here.
         itemView.tv_total_value.text = member.totalValue
-        itemView.iv_avatar.loadImageWithDefaults(itemView.context, member.imageURl,
+        itemView.iv_avatar.loadImage(itemView.context, member.imageURl,
                 RoundedEdgesTransformation(RoundedEdges(true,
                         itemView.context.resources.getDimension(R.dimen.card_radius_normal))),
-                placeholder = R.drawable.icon_profile)
+                errorRes = R.drawable.icon_profile)
         // The name is set as is, with no generic fallback for an empty name.
         itemView.tv_name.text = member.name
         if (member.me) {

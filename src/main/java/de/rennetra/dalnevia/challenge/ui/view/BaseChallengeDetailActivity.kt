@@ -491,6 +491,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                     }
                 }
             }
+            else -> {}
         }
         // Constraint sets are cloned after the leaderboard views change visibility, so the
         // collapsed and expanded snapshots match the current layout.

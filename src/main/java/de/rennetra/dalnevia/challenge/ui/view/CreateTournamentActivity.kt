@@ -164,9 +164,9 @@ class CreateTournamentActivity : BaseActivity() {
      *       On failure an error message is shown and a date field is focused.
      *  */
     private fun validateDates(): Boolean {
-        val startDate = findViewById<EditText>(R.id.et_start_date)?.text.toString()
+        val startsAt = findViewById<EditText>(R.id.et_start_date)?.text.toString()
         val startDate = commonUtils.convertStringToDate("dd.MM.yyyy", startsAt)
-        val endDate = findViewById<EditText>(R.id.et_end_date)?.text.toString()
+        val endsAt = findViewById<EditText>(R.id.et_end_date)?.text.toString()
         val endDate = commonUtils.convertStringToDate("dd.MM.yyyy", endsAt)
 
         if (
@@ -238,7 +238,7 @@ class CreateTournamentActivity : BaseActivity() {
     override fun getLayoutResId() = AppR.layout.tournament_create_activity
 
     private fun loadChallengeImage(url: String) {
-        loadImage(findViewById(R.id.iv_image), this, url, findViewById<ImageView>(R.id.iv_image).height)
+        findViewById<ImageView>(R.id.iv_image).loadImage(this, url)
     }
 
     private fun updateShareButton(uri: Uri?) {

@@ -22,7 +22,7 @@ import de.rennetra.dalnevia.network.features.gallery.GalleryType
 import de.rennetra.dalnevia.profile.viewModel.ProfileViewModel
 import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.ScreenState
-import de.rennetra.dalnevia.utils.loadCoverImage
+import de.rennetra.dalnevia.utils.loadImageWithPalette
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.views.gallery.GalleryItem
 import kotlinx.android.synthetic.main.challenge_info_activity.*
@@ -168,7 +168,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
                 // selects the join label over find_team.
                 beforeJoiningViewModel.creatingTeam = state.data.selfServicedTeams ?: false
                 pbLoading?.visibility = View.GONE
-                iv_challenge?.loadCoverImage(
+                iv_challenge?.loadImageWithPalette(
                     this@GroupChallengeInfoActivity,
                     state.data.image,
                     collapsingToolbar

@@ -78,7 +78,7 @@ class GroupDetailsActivity :
         )
 
     recyclerView?.adapter = adapter
-    recyclerView?.setPagingListener(this)
+    recyclerView?.pagingListener = this
 
     // A missing extra falls back to -1, so the view model receives -1 when no challenge id was
     // passed.
@@ -157,7 +157,7 @@ class GroupDetailsActivity :
     private fun bindUserData() {
         findViewById<ImageView>(R.id.A8).loadImage(
                 context = this,
-                path = viewModel.selectedUser?.image ?: "",
+                url = viewModel.selectedUser?.image ?: "",
                 transformation = RoundedEdgesTransformation(
                         RoundedEdges(
                                 true,

@@ -150,7 +150,7 @@ class ImagePickerActivity : BaseActivity() {
         findViewById<Gallery?>(R.id.gallery)?.onRequestPermissionsResult(
             this,
             requestCode,
-            permissions,
+            arrayOf(*permissions),
             grantResults
         )
     }

@@ -58,8 +58,8 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
             updateSummary()
             // The chart axis is raised so a goal above the current maximum still fits on the
             // chart.
-            weekly_bar_chart.raiseAxisMaximum(goal)
-            circular_progress.setMaxAndDetails(goal, viewModel.goalText)
+            weekly_bar_chart.raiseAxisMaximum(goal.toFloat())
+            circular_progress.setMaxAndDetails(goal, viewModel.getGoalText())
         }
     }
 
@@ -157,7 +157,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
     }
 
     fun bindDetails(data: PersonalChallengeDetails) {
-        val isDistance = viewModel.getIsNotRunningDistance()
+        val isDistance = viewModel.shouldShowExperiencedPoints()
 
         weekly_bar_chart.setWeeklyData(
             data.healthData.values, data.healthData.labels, data.challenge.selectedValue?.toFloat() ?: 0f,
@@ -165,7 +165,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
         )
 
         averages_line_chart.updateData(
-            data.challenge.averages,
+            data.challenge.averages.toMutableList(),
             data.challenge.userAverage,
             data.challenge.allAverage,
             data.challenge.type.getColor1(),
@@ -205,7 +205,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
     }
 
     fun setProgress(percentage: Float) {
-        circular_progress.setProgressAndDetails(percentage, viewModel.goalText)
+        circular_progress.setProgressAndDetails(percentage, viewModel.getGoalText())
     }
 
     override fun onTry() {
@@ -217,7 +217,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
         // result code onActivityResult checks for.
         viewModel.getChallengeInfo()?.let {
 
-            startActivityWithTransition(PersonalChallengeSetupActivity.newIntent(this, it), Direction.TOP, 1)
+            startActivityWithDirection(PersonalChallengeSetupActivity.createIntent(this, it), Direction.TOP, 1)
         }
     }
 

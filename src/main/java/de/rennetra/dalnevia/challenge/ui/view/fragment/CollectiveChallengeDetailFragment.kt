@@ -163,11 +163,11 @@ class CollectiveChallengeDetailFragment : BaseChallengeDetailFragment() {
                     url = url,
                     transformation = RoundedEdgesTransformation(
                         RoundedEdges(
-                            isCircle = true,
-                            radius = it.context.resources.getDimension(R.dimen.card_radius_normal)
+                            isRounded = true,
+                            roundCornerValue = it.context.resources.getDimension(R.dimen.card_radius_normal)
                         )
                     ),
-                    placeholderId = R.drawable.icon_profile
+                    errorRes = R.drawable.icon_profile
                 )
             }
             val userName = view?.findViewById<TextView>(DalneviaR.id.userName)

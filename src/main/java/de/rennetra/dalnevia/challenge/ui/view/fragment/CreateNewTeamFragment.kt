@@ -90,7 +90,7 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
                 viewModel.teamPicture = image
                 context?.let { context ->
                     view?.findViewById<ImageView>(R.id.team_image)?.let { imageView ->
-                        loadImage(imageView, context, image.image ?: "", 300)
+                        imageView.loadImage(context, image.image ?: "")
                     }
                 }
                 // The picture is now set, so the button may become enabled if a name is already

@@ -114,6 +114,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
                     bindUserCard()
                 }
             }
+            else -> {}
         }
     }
 
