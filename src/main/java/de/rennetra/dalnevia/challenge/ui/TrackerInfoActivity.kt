@@ -50,11 +50,11 @@ class TrackerInfoActivity : BaseActivity() {
         btnChangeTracker?.setOnReactClickListener {
             viewModel.trackChangeTrackerClick()
             // Both null arguments open the wearable screen with no preselected tracker.
-            startWithDirection(WearableActivity.createIntent(this, null, null), Direction.LEFT)
+            startActivityWithDirection(WearableActivity.createIntent(this, null, null), Direction.LEFT)
         }
         txtMoreInformation?.setOnReactClickListener {
             viewModel.trackMoreInfoClick()
-            startWithDirection(Intent(this, WearableMoreInfoActivity::class.java), Direction.LEFT)
+            startActivityWithDirection(Intent(this, WearableMoreInfoActivity::class.java), Direction.LEFT)
         }
     }
 

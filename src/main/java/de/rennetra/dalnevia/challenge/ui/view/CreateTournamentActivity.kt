@@ -259,7 +259,7 @@ class CreateTournamentActivity : BaseActivity() {
     }
 
     private fun openImagePicker(item: GalleryItem?, isProfileImage: Boolean, isFirstPhoto: Boolean) {
-        openScreen(
+        startActivityWithDirection(
             ImagePickerActivity.createIntent(
                 context = this,
                 item = item,
@@ -346,7 +346,7 @@ class CreateTournamentActivity : BaseActivity() {
 
     private fun openChallengeDetail(id: Int) {
         viewModel.trackDetailPageClicked()
-        openScreen(
+        startActivityWithDirection(
             intent = BaseChallengeDetailActivity.createIntent(this, id, GroupType.TOURNAMENT),
             direction = Direction.LEFT
         )

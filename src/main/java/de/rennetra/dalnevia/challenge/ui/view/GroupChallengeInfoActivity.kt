@@ -83,7 +83,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This switches on resultCode, not requestCode. Each value matches a code passed to
-        // startScreen in navigateTo, so the child screen must return that same code as its result.
+        // startActivityWithDirection in navigateTo, so the child screen must return that same code as its result.
         when (resultCode) {
             // returned from the self-service team screen
             100001 -> {
@@ -106,10 +106,10 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
     private fun navigateTo(screen: ScreenName) {
         when (screen) {
             ScreenName.CONNECT_TRACKER -> {
-                startScreen(ConnectTrackerActivity.createIntent(this, null), Direction.LEFT)
+                startActivityWithDirection(ConnectTrackerActivity.createIntent(this, null), Direction.LEFT)
             }
             ScreenName.AVATAR_NICK_NAME_PICKER -> {
-                startScreen(
+                startActivityWithDirection(
                     ImagePickerActivity.createIntent(
                         this,
                         null,
@@ -126,7 +126,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
                 // The start date is shortened to day and month, for example "05 Mar", for the team
                 // screen.
                 val startDate = CommonUtilsKotlin.formatDateString("dd MMM", challengeInfoViewModel.challengeStartDate)
-                startScreen(
+                startActivityWithDirection(
                     SelfServiceFrameActivity.createIntent(
                         this,
                         challengeInfoViewModel.challengeId,
@@ -231,7 +231,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
                 // and this screen leaves the back stack, so back from the details does not return
                 // here.
                 finish()
-                startScreen(
+                startActivityWithDirection(
                     BaseChallengeDetailActivity.createIntent(
                         this,
                         state.data,

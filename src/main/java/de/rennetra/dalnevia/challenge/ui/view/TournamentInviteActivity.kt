@@ -154,7 +154,7 @@ class TournamentInviteActivity : ParalaxActivity() {
             it.isClickable = false
 
             inviteViewModel.trackCreateTournamentClick()
-            startScreen(CreateTournamentActivity.createIntent(this, "inviteScreen"), Direction.LEFT)
+            startActivityWithDirection(CreateTournamentActivity.createIntent(this, "inviteScreen"), Direction.LEFT)
             it.postDelayed({ it.isClickable = true }, 300)
         }
 
@@ -201,7 +201,7 @@ class TournamentInviteActivity : ParalaxActivity() {
     }
 
     private fun openChallengeDetail(challengeId: Int) {
-        startScreen(BaseChallengeDetailActivity.createIntent(this, challengeId, GroupType.TOURNAMENT), Direction.LEFT)
+        startActivityWithDirection(BaseChallengeDetailActivity.createIntent(this, challengeId, GroupType.TOURNAMENT), Direction.LEFT)
         finish()
     }
 
@@ -268,10 +268,10 @@ class TournamentInviteActivity : ParalaxActivity() {
     private fun handleScreenAction(name: ScreenName) {
         when (name) {
             ScreenName.CONNECT_TRACKER -> {
-                startScreen(ConnectTrackerActivity.createIntent(this, null), Direction.LEFT, 100)
+                startActivityWithDirection(ConnectTrackerActivity.createIntent(this, null), Direction.LEFT, 100)
             }
             ScreenName.AVATAR_NICK_NAME_PICKER -> {
-                startScreen(ImagePickerActivity.createIntent(
+                startActivityWithDirection(ImagePickerActivity.createIntent(
                         this,
                         null,
                         showNickname = true,

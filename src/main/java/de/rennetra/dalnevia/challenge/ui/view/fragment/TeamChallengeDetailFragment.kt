@@ -43,7 +43,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
     private fun openGroupDetails() {
         leaderboard?.also {user ->
             (activity as? BaseActivity)?.let { activity ->
-                activity.startScreen(
+                activity.startActivityWithDirection(
                     GroupDetailsActivity.createIntent(
                         activity,
                         user.userData!!,
@@ -61,7 +61,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
             // may be null here.
             val dateText = CommonUtilsKotlin.formatDateString("dd MMM", challenge?.startDate)
             (activity as? BaseActivity)?.let { activity ->
-                activity.startScreen(
+                activity.startActivityWithDirection(
                     TeamDetailsActivity.createIntent(
                         activity,
                         user.userData!!,
@@ -183,7 +183,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
                     viewModel.trackGroupChallengeDetail()
                     // Nothing happens if the fragment is detached when the card is tapped.
                     activity?.let { activity ->
-                        startScreen(
+                        startActivityWithDirection(
                             GroupDetailsActivity.createIntent(
                                 activity,
                                 leaderboard?.userData!!,
