@@ -38,8 +38,7 @@ internal class LeaderboardActivity : BaseActivity(), LoadMoreAtTop.TopPagingList
                 groupType = intent.getSerializableExtra(ARG_GROUP_TYPE) as GroupType
                 activityType = intent.extras?.getString(ARG_ACTIVITY_TYPE, "") ?: ""
                 challengeType = intent.extras?.getString(ARG_CHALLENGE_TYPE, "") ?: ""
-                // Reads ARG_WIN, the same key that is read as an Int for wins above.
-                pendingUpdate = intent.extras?.getBoolean(ARG_WIN, false) ?: false
+                pendingUpdate = intent.extras?.getBoolean(ARG_PENDING_UPDATE, false) ?: false
                 headerTitle = intent.extras?.getParcelable(LEADER_BOARD_TITLES)
             }
         }
@@ -230,6 +229,7 @@ internal class LeaderboardActivity : BaseActivity(), LoadMoreAtTop.TopPagingList
         private const val ARG_ID = "ARG_ID"
         private const val ARG_TYPE = "ARG_TYPE"
         private const val ARG_WIN = "ARG_WIN"
+        private const val ARG_PENDING_UPDATE = "ARG_PENDING_UPDATE"
         private const val ARG_GROUP_TYPE = "ARG_GROUP_TYPE"
         private const val ARG_ACTIVITY_TYPE = "ARG_ACTIVITY_TYPE"
         private const val ARG_CHALLENGE_TYPE = "ARG_CHALLENGE_TYPE"
@@ -249,9 +249,7 @@ internal class LeaderboardActivity : BaseActivity(), LoadMoreAtTop.TopPagingList
             Intent(context, LeaderboardActivity::class.java).apply {
                 putExtra(ARG_ID, challengeId)
                 putExtra(ARG_TYPE, type.name)
-                // Both this and the next line write ARG_WIN, and the later putExtra replaces the
-                // earlier value.
-                putExtra(ARG_WIN, isPendingUpdate)
+                putExtra(ARG_PENDING_UPDATE, isPendingUpdate)
                 putExtra(ARG_WIN, wins)
                 putExtra(ARG_GROUP_TYPE, groupType)
                 putExtra(ARG_ACTIVITY_TYPE, activityType)

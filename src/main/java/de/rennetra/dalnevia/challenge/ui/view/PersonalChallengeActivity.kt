@@ -12,6 +12,8 @@ import de.rennetra.dalnevia.analytics.adobe.AdobeScreenStateNameEnum
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.challenge.model.ActivityType
+import de.rennetra.dalnevia.challenge.model.getColor1
+import de.rennetra.dalnevia.challenge.model.getColor2
 import de.rennetra.dalnevia.challenge.model.PersonalChallenge
 import de.rennetra.dalnevia.challenge.model.PersonalChallengeDetails
 import de.rennetra.dalnevia.challenge.viewmodel.PersonalChallengeViewModel

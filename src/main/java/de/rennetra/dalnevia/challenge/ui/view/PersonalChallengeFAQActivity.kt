@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import ch.css.active365.R
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.challenge.model.ActivityType
+import de.rennetra.dalnevia.challenge.model.getDescriptionResource
+import de.rennetra.dalnevia.challenge.model.getImageResource
+import de.rennetra.dalnevia.challenge.model.getTitleResource
 import de.rennetra.dalnevia.challenge.ui.adapters.SetupStartQuestionsAdapter
 import de.rennetra.dalnevia.challenge.viewmodel.PersonalChallengeFAQViewModel
 import de.rennetra.dalnevia.utils.phraseText

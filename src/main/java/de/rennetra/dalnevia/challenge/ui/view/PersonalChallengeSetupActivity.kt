@@ -18,6 +18,8 @@ import androidx.lifecycle.Observer
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.challenge.model.GoalSetup
+import de.rennetra.dalnevia.challenge.model.goalImage
+import de.rennetra.dalnevia.challenge.model.goalQuestion
 import de.rennetra.dalnevia.challenge.model.PersonalChallengeInfo
 import de.rennetra.dalnevia.challenge.viewmodel.PersonalChallengeSetupViewModel
 import de.rennetra.dalnevia.utils.ScreenState
