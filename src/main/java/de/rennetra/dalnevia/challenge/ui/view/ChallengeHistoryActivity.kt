@@ -49,7 +49,7 @@ class ChallengeHistoryActivity : BaseActivity(), GroupChallengeListener {
     }
 
     override fun onGroupChallengeClick(groupChallenge: GroupChallenge) {
-        navigateTo(
+        startActivityWithDirection(
             BaseChallengeDetailActivity.createIntent(
                 this,
                 groupChallenge.id, groupChallenge.groupType
@@ -97,7 +97,7 @@ class ChallengeHistoryActivity : BaseActivity(), GroupChallengeListener {
                             // This screen is finished before the create screen opens, so going
                             // back from creation does not return to the empty history.
                             finish()
-                            navigateTo(
+                            startActivityWithDirection(
                                 CreateTournamentActivity.createIntent(
                                     this@ChallengeHistoryActivity,
                                     "historyScreen"

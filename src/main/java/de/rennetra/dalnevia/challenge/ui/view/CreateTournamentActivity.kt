@@ -30,7 +30,8 @@ import de.rennetra.dalnevia.network.features.gallery.GalleryType
 import de.rennetra.dalnevia.utils.CommonUtils
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.ScreenState
-import de.rennetra.dalnevia.utils.activityPhrase
+import de.rennetra.dalnevia.utils.DrawingUtils
+import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.hideKeyboard
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.setUpDatePicker
@@ -176,15 +177,15 @@ class CreateTournamentActivity : BaseActivity() {
             // The max-length check runs before the order check, so a reversed range only reaches
             // the "end date" error when its length is within the limit.
             if (!isWithinMaxDays(endDate, startDate)) {
-                showMessage(AppR.string.error_max_length)
+                showSnackBar(AppR.string.error_max_length)
                 findViewById<EditText>(R.id.et_start_date).requestFocus()
                 return false
             } else if (!endDate.after(startDate)) {
-                showMessage(AppR.string.error_end_date)
+                showSnackBar(AppR.string.error_end_date)
                 findViewById<EditText>(R.id.et_end_date).requestFocus()
                 return false
             } else if (startDate.compareTo(Date()) == 0) {
-                showMessage(AppR.string.error_start_date)
+                showSnackBar(AppR.string.error_start_date)
                 findViewById<EditText>(R.id.et_end_date).requestFocus()
                 return false
             } else {
@@ -281,14 +282,15 @@ class CreateTournamentActivity : BaseActivity() {
         if (isSuccess) {
             super.onBackPressed()
         } else {
-            showConfirmDialog(
-                activityPhrase(AppR.string.changes_not_saved),
-                activityPhrase(AppR.string.leave_page),
-                activityPhrase(AppR.string.cancel_generic), {},
-                activityPhrase(AppR.string.leave_generic), {
+            DrawingUtils.showConfirmDialog(
+                this,
+                phrase(AppR.string.changes_not_saved),
+                phrase(AppR.string.leave_page),
+                phrase(AppR.string.leave_generic),
+                phrase(AppR.string.cancel_generic), {
                     viewModel.trackCreationCancelled()
                     super.onBackPressed()
-                }
+                }, {}
             )
         }
     }
@@ -311,12 +313,12 @@ class CreateTournamentActivity : BaseActivity() {
                 // The error text is matched by substring, so any message containing "406" anywhere
                 // opens the limit dialog instead of a plain error.
                 if (newState.errorMessage.contains(MAX_TOURNAMENTS_CODE)) {
-                    showDialogFragment(
-                        MaxTournamentsDialog.newInstance(),
+                    MaxTournamentsDialog.newInstance().show(
+                        supportFragmentManager,
                         MaxTournamentsDialog::class.toString()
                     )
                 } else {
-                    showError(newState.errorMessage)
+                    showSnackBar(newState.errorMessage)
                 }
             }
             else -> {}

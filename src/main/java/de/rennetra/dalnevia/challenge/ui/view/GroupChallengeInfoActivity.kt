@@ -23,6 +23,7 @@ import de.rennetra.dalnevia.profile.viewModel.ProfileViewModel
 import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.loadImageWithPalette
+import de.rennetra.dalnevia.utils.DrawingUtils
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.views.gallery.GalleryItem
 import kotlinx.android.synthetic.main.challenge_info_activity.*
@@ -210,7 +211,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
             }
             is ScreenState.Error -> {
                 pbLoading?.visibility = View.GONE
-                showErrorDialog(phrase(R.string.something_went_wrong)) { finish() }
+                DrawingUtils.showMessageDialog(this, phrase(R.string.something_went_wrong), null, callback = { finish() })
             }
             else -> {}
         }
@@ -241,7 +242,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
             }
             is ScreenState.Error -> {
                 pbLoading?.visibility = View.GONE
-                showErrorDialog(phrase(R.string.something_went_wrong)) { finish() }
+                DrawingUtils.showMessageDialog(this, phrase(R.string.something_went_wrong), null, callback = { finish() })
             }
             else -> {
 

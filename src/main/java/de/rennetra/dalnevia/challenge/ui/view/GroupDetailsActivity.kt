@@ -145,7 +145,7 @@ class GroupDetailsActivity :
             }
       } else if (leaderboardState is ScreenState.Error) {
             progress?.visibility = View.GONE
-            showError(getPhrase(this, ch.css.active365.R.string.something_went_wrong
+            showSnackBar(getPhrase(this, ch.css.active365.R.string.something_went_wrong
             ))
         }
     }

@@ -173,7 +173,7 @@ internal class LeaderboardActivity : BaseActivity(), LoadMoreAtTop.TopPagingList
         leaderboardProgress?.isVisible = false
         leaderboardMoreProgress?.isVisible = false
         leaderboardRecyclerView?.isVisible = true
-        showMessage(getPhraseString(R.string.something_went_wrong))
+        showSnackBar(getPhraseString(R.string.something_went_wrong))
     }
 
     private fun showLoading() {

@@ -235,7 +235,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
             }
             is ScreenState.Error -> {
                 progress_bar.visibility = View.GONE
-                showSnackbar(phraseString(this, R.string.something_went_wrong))
+                showSnackBar(phraseString(this, R.string.something_went_wrong))
             }
             else -> {}
         }
@@ -262,7 +262,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
 
                 // The error view shows a server error when there is a connection and a
                 // no-connection view otherwise. Its retry calls onTry, which reloads.
-                if (isConnected) {
+                if (isNetworkAvailable()) {
                     no_data_view?.setServerErrorView()
                 } else {
                     no_data_view?.setNoConnectionView()

@@ -23,7 +23,7 @@ import de.rennetra.dalnevia.challenge.model.goalQuestion
 import de.rennetra.dalnevia.challenge.model.PersonalChallengeInfo
 import de.rennetra.dalnevia.challenge.viewmodel.PersonalChallengeSetupViewModel
 import de.rennetra.dalnevia.utils.ScreenState
-import de.rennetra.dalnevia.utils.getContextPhrase
+import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.getViewPhrase
 import de.rennetra.dalnevia.views.TickedSeekBar
 import de.rennetra.dalnevia.views.noData.NoDataView
@@ -180,7 +180,7 @@ class PersonalChallengeSetupActivity : BaseActivity(), NoDataView.NoDataListener
             }
         } else if (state is ScreenState.Error) {
             findViewById<ProgressBar>(R.id.Pd).visibility = View.GONE
-            showMessage(getContextPhrase(this, ch.css.active365.R.string.something_went_wrong))
+            showSnackBar(phrase(this, ch.css.active365.R.string.something_went_wrong))
         }
     }
 

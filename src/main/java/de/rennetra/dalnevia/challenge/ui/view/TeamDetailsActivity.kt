@@ -213,7 +213,7 @@ class TeamDetailsActivity : ParalaxActivity(), PagingRecyclerView.PagingListener
             }
             is ScreenState.Error -> {
                 findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
-                showErrorMessage(getPhrase(ch.css.active365.R.string.something_went_wrong))
+                showSnackBar(getPhrase(ch.css.active365.R.string.something_went_wrong))
             }
             else -> {}
         }

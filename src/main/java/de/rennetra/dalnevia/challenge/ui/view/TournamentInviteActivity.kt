@@ -194,7 +194,7 @@ class TournamentInviteActivity : ParalaxActivity() {
     private fun handleInviteResult(state: ScreenState<Unit>?) {
         when (state) {
             is ScreenState.Success -> openChallengeDetail(inviteViewModel.tournamentId)
-            is ScreenState.Error -> showErrorMessage(state.errorMessage)
+            is ScreenState.Error -> showSnackBar(state.errorMessage)
             else -> {
             }
         }
@@ -254,7 +254,7 @@ class TournamentInviteActivity : ParalaxActivity() {
     }
 
    private fun updateAcceptButton(isConnected: Boolean) {
-        if (isConnected) {
+        if (isNetworkAvailable()) {
             btInviteAccept?.text = phrase(btInviteAccept, R.string.accept_invite)
         } else {
             btInviteAccept?.text = phrase(btInviteAccept, R.string.accept_invite)
