@@ -55,7 +55,7 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
     private fun updateSubmitButton() {
         // Returns early when the fragment has no view, since the button cannot be updated then.
         val btn = view?.findViewById<TextView>(R.id.create_team_button) ?: return
-        val nameField = view?.findViewById<AppCompatEditText>(R.id.team_name)
+        val nameField = view?.findViewById<AppCompatEditText>(R.id.teamTitle)
         // Blank names, including ones made only of whitespace, count as invalid, as does a missing
         // field.
         val isNameValid = !nameField?.text.isNullOrBlank()
@@ -89,7 +89,7 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
             if (image != null) {
                 viewModel.teamPicture = image
                 context?.let { context ->
-                    view?.findViewById<ImageView>(R.id.team_image)?.let { imageView ->
+                    view?.findViewById<ImageView>(R.id.teamImage)?.let { imageView ->
                         imageView.loadImage(context, image.image ?: "")
                     }
                 }
@@ -142,7 +142,7 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
      */
     private fun setCallBacksToViews() {
         // Real-time validation: enable/disable submit button as user types
-        view?.findViewById<AppCompatEditText>(R.id.team_name)?.addTextChangedListener(object : TextWatcher {
+        view?.findViewById<AppCompatEditText>(R.id.teamTitle)?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // Re-validates after every edit so the button follows both the name and the picture
@@ -156,8 +156,8 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
             if (!it.isClickable) return@setOnClickListener
             it.isClickable = false
             viewModel.createTeam(
-                view?.findViewById<AppCompatEditText>(R.id.team_name)?.text.toString(),
-                view?.findViewById<AppCompatEditText>(R.id.team_description)?.text.toString()
+                view?.findViewById<AppCompatEditText>(R.id.teamTitle)?.text.toString(),
+                view?.findViewById<AppCompatEditText>(R.id.teamDescription)?.text.toString()
             )
             it.postDelayed({ it.isClickable = true }, 300)
         }
@@ -196,7 +196,7 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.view?.findViewById<ImageView>(R.id.team_image)?.let {
+        this.view?.findViewById<ImageView>(R.id.teamImage)?.let {
             it.setOnClickListener {
                 // Same 300 ms guard as the submit button, stopping a second picker from opening on
                 // a double tap.
@@ -207,7 +207,7 @@ class CreateNewTeamFragment : DataBindingBaseFragment<CreateNewTeamFragmentBindi
             }
         }
 
-        this.view?.findViewById<TextView>(R.id.change_team_picture)?.let {
+        this.view?.findViewById<TextView>(R.id.changePicture)?.let {
             it.setOnClickListener { button ->
                 if (!button.isClickable) return@setOnClickListener
                 button.isClickable = false
