@@ -43,7 +43,7 @@ class RegisterHelpFragment : HelpFragment() {
                 // The code passed in under "ARG_CODE" goes into the email; with no arguments or no
                 // such key an empty string is sent instead.
                 launchEmailChooser(
-                    registerHelpViewModel.createIdBrokenEmail(
+                    getRegisterHelpViewModel().createIdBrokenEmail(
                         arguments?.getString(
                             "ARG_CODE"
                         ) ?: ""
@@ -68,7 +68,7 @@ class RegisterHelpFragment : HelpFragment() {
                 button.isClickable = false
 
 
-                launchEmailChooser(registerHelpViewModel.createInterestEmail())
+                launchEmailChooser(getRegisterHelpViewModel().createInterestEmail())
 
                 button.postDelayed(
                     {
@@ -90,7 +90,7 @@ class RegisterHelpFragment : HelpFragment() {
                     (activity as? BaseActivity)?.let {
                         // Opens the FAQ link from the phrase resource in a WebActivity, sliding in
                         // from the left.
-                        it.launchActivity(
+                        it.startActivityWithDirection(
                             WebActivity.createIntent(
                                 context,
                                 getPhraseFor(ActiveR.string.faq_activate_id_link),

@@ -54,8 +54,8 @@ class SessionRecommendationsActivity : BaseActivity() {
         // Result code 3 with DATA_DONE set means the opened session flow finished. The user then
         // skips the recommendations and goes straight to the dashboard.
         if (resultCode == 3 && intent?.getBooleanExtra("DATA_DONE", false) == true) {
-            openScreen(
-                DashboardActivity.createIntent(this, fromOnboarding = false),
+            startActivityWithDirection(
+                DashboardActivity.createIntent(this),
                 Direction.NONE
             )
             finish()
@@ -66,7 +66,7 @@ class SessionRecommendationsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val pager = findViewById<ViewPager>(R.id.viewPager)
         adapter = SessionViewPagerAdapter().apply {
-            itemClickCallback = { item -> item?.let { handleContentClick(it.id) } }
+            setItemClickCallback { item -> item?.let { handleContentClick(it.id) } }
         }
         pager.adapter = adapter
 
@@ -177,10 +177,9 @@ class SessionRecommendationsActivity : BaseActivity() {
                 if (!startLater.isClickable) return
                 startLater.isClickable = false
                 viewModel.trackStartSessionLater()
-                openScreen(
+                startActivityWithDirection(
                     DashboardActivity.createIntent(
-                        this@SessionRecommendationsActivity,
-                        fromOnboarding = false
+                        this@SessionRecommendationsActivity
                     ),
                     Direction.NONE
                 )
@@ -247,7 +246,7 @@ class SessionRecommendationsActivity : BaseActivity() {
     private fun openSessionOverview(contentId: Int) {
         // Request code 10098 sends the session overview's result back to onActivityResult, which
         // closes this screen when the flow is done.
-        openScreen(
+        startActivityWithDirection(
             SessionOverviewActivity.createBodyIntent(this, contentId, null),
             Direction.LEFT,
             requestCode = 10098
@@ -265,7 +264,7 @@ class SessionRecommendationsActivity : BaseActivity() {
                 findViewById<InputEditText>(R.id.searchView)?.enableAction = true
                 findViewById<InputEditText>(R.id.searchView)?.clear()
 
-                adapter?.contentItems = screenState.data
+                adapter?.setContentItems(screenState.data)
                 // Deferred with post until the pager has laid out the new items. Otherwise
                 // selecting page 1 and its tab would run before any child views exist.
                 findViewById<ViewPager>(R.id.viewPager)?.post(Runnable {
@@ -287,8 +286,10 @@ class SessionRecommendationsActivity : BaseActivity() {
                         ch.css.active365.R.string.help_generic
                     ) {
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 

@@ -23,18 +23,18 @@ abstract class BaseSource : PagingSource<Int, ListItemProperties>() {
 
     fun toListItemProperties(contentUnit: ContentUnit): ListItemProperties = ListItemProperties(
         id = contentUnit.id ?: 0,
-        type = ListItemType.SMALL,
+        listType = ListItemType.SMALL,
         title = contentUnit.title,
-        subtitle = contentUnit.subtitle,
+        header = contentUnit.subtitle,
         body = contentUnit.body,
-        imgUrl = contentUnit.imgUrl,
+        imageModel = contentUnit.imgUrl,
         chips = contentUnit.chips.toChips(),
         tag = TagProperties(
             text = contentUnit.tag,
-            visible = true,
-            color = white(HDLTheme.Colors.instance)
+            border = true,
+            backgroundColor = HDLTheme.Colors.white
         ),
-        iconValues = contentUnit.iconValues.toIconValues()
+        iconTypes = contentUnit.iconValues.toIconValues()
     )
 
     override fun getRefreshKey(state: PagingState<Int, ListItemProperties>): Int? =

@@ -26,7 +26,7 @@ class CollectiveChallengeDetailFragment : BaseChallengeDetailFragment() {
     private var groupChallenge: GroupChallenge? = null
     private var leaderboard: Leaderboard? = null
 
-    override val layoutId: Int = R.layout.collective_challenge_detail_fragment
+    override val layoutResId: Int = R.layout.collective_challenge_detail_fragment
 
     companion object {
 
@@ -163,11 +163,11 @@ class CollectiveChallengeDetailFragment : BaseChallengeDetailFragment() {
                     url = url,
                     transformation = RoundedEdgesTransformation(
                         RoundedEdges(
-                            isCircle = true,
-                            radius = it.context.resources.getDimension(R.dimen.card_radius_normal)
+                            isRounded = true,
+                            roundCornerValue = it.context.resources.getDimension(R.dimen.card_radius_normal)
                         )
                     ),
-                    placeholderId = R.drawable.icon_profile
+                    errorRes = R.drawable.icon_profile
                 )
             }
             val userName = view?.findViewById<TextView>(DalneviaR.id.userName)
@@ -257,7 +257,7 @@ class CollectiveChallengeDetailFragment : BaseChallengeDetailFragment() {
 
         val finalProgressAnimator = createProgressAnimator(yourSteps)
         val lav: LottieAnimationView = requireView().findViewById(DalneviaR.id.celebrationAnimation)
-        lav.j(true)
+        lav.enableMergePathsForKitKatAndAbove(true)
         lav.setRenderMode(RenderMode.HARDWARE)
 
         finalProgressAnimator.addListener(object : Animator.AnimatorListener {
