@@ -17,9 +17,10 @@ import de.rennetra.dalnevia.challenge.utils.ChallengeUtils
 import de.rennetra.dalnevia.google.GoogleClient
 import de.rennetra.dalnevia.network.features.appconfig.AppConfig
 import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractor
+import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractorImpl
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractor
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractorInterface
-import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractor
+import de.rennetra.dalnevia.network.features.favourites.FavouritesInteractor
 import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractorInterface
 import de.rennetra.dalnevia.network.features.home.DiscoverInteractor
 import de.rennetra.dalnevia.network.features.profile.ProfileInteractor
@@ -50,13 +51,14 @@ import de.rennetra.dalnevia.utils.AnalyticsHelper
 import de.rennetra.dalnevia.utils.AppRating
 import de.rennetra.dalnevia.utils.AppRatingInterface
 import de.rennetra.dalnevia.utils.AudioFocusManager
-import de.rennetra.dalnevia.utils.CommonUtils
+import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.PushNotificationImage
 import de.rennetra.dalnevia.utils.PushNotificationImageInterface
 import de.rennetra.dalnevia.utils.ResourceManager
 import de.rennetra.dalnevia.utils.ResourceManagerInterface
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
+import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.utils.SupportKeys
 import de.rennetra.dalnevia.utils.SupportKeysInterface
 import de.rennetra.dalnevia.utils.WebHelper
@@ -89,10 +91,9 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single<PushNotificationImageInterface> { PushNotificationImage(get()) }
             // single keeps one instance for the whole Koin context, so any state held by AppConfig
             // is shared by every consumer.
-            single { AppConfig() }
-            // factory builds a new instance on every get(), so nothing held by one
-            // SharedPreferenceManager instance is seen by another.
-            factory { SharedPreferenceManager() }
+            single { AppConfig }
+            // The preferences are one object; every get() hands out that same instance.
+            factory<SharedPreferenceManager> { SharedPreferenceManagerImpl }
             single { UserLocalDataManager(get(), get()) }
             single<UserDataManagerInterface> { UserDataManager(get(), get(), get(), get()) }
             single { ConnectedWearableDataSource(get()) }
@@ -101,32 +102,32 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single { FirebaseAnalytics.getInstance(androidApplication()) }
             single<BITrackerInterface> { BITracker(androidApplication(), get()) }
             factory<BITrackerFactoryInterface> { BITrackerFactory(androidApplication()) }
-            single<InterceptorHelperInterface> { InterceptorHelper(get(), get()) }
-            single { RefreshTokenInterceptor(get()) }
+            single<InterceptorHelperInterface> { InterceptorHelper(get()) }
+            single { RefreshTokenInterceptor(get(), get(), get()) }
             single { RefreshTokenAuthenticator(get(), get(), get()) }
-            // Seven constructor arguments are filled purely by type; adding a parameter of a type
+            // The constructor arguments are filled purely by type; adding a parameter of a type
             // with no definition fails only at first resolution, not at compile time.
-            single { RetrofitInstanceProvider(get(), get(), get(), get(), get(), get(), get()) }
+            single { RetrofitInstanceProvider(get(), get(), get()) }
             single<TrackerManagerInterface> { TrackerManager(get(), get(), get(), get()) }
             // Kotlin objects are already singletons; registering them lets them be injected and
             // replaced by another binding of the same type.
-            single<CommonUtilsInterface> { CommonUtils }
+            single<CommonUtilsInterface> { CommonUtilsKotlin }
             factory<AppRatingInterface> { AppRating(get(), get()) }
             single { ChallengeUtils }
             single { AnalyticsHelper }
-            factory { AppConfigInteractor(get(), get()) }
+            factory<AppConfigInteractor> { AppConfigInteractorImpl(get()) }
             single { FirebaseRemoteConfig.getInstance() }
             single<RemoteConfigInterface> { RemoteConfig(get(), get(), get(), get(), get(), get()) }
-            factory<FavouritesInteractorInterface> { FavouritesInteractor(get(), get()) }
-            factory { SurveyAndProfileConverter(get(), get()) }
-            factory<ProfileInteractorInterface> { ProfileInteractor(get(), get(), get()) }
+            factory<FavouritesInteractorInterface> { FavouritesInteractor(get()) }
+            factory { SurveyAndProfileConverter(get()) }
+            factory<ProfileInteractorInterface> { ProfileInteractor(get(), get()) }
             // factory around an object still returns that same object each time.
-            factory { ExerciseManualActivityTrackingConverter }
-            factory { MindfulManualActivityTrackingConverter }
-            factory<ProgressInteractorInterface> { ProgressInteractor(get(), get(), get(), get(), get()) }
-            factory { DiscoverInteractor(get(), get(), get(), get()) }
-            factory<TrainingInteractorInterface> { TrainingInteractor(get(), get(), get(), get(), get(), get(), get()) }
-            factory<SessionInteractorInterface> { SessionInteractor(get(), get(), get(), get(), get(), get(), get()) }
+            factory { ExerciseManualActivityTrackingConverter() }
+            factory { MindfulManualActivityTrackingConverter() }
+            factory<ProgressInteractorInterface> { ProgressInteractor(get(), get(), get()) }
+            factory { DiscoverInteractor(get()) }
+            factory<TrainingInteractorInterface> { TrainingInteractor(get()) }
+            factory<SessionInteractorInterface> { SessionInteractor(get(), get()) }
             factory { GoogleClient(get(), get()) }
             factory { FitnessWrapper }
             factory { TrackedActivityFactory(get(), get(), get()) }

@@ -99,11 +99,10 @@ class RewardsViewModel(
     }
 
     /**
-     * This sets the wifiOnly preference to true, while isRewardsSeen reads isReady, a different
-     * field.
+     * Stored through the wifiOnly preference, which isRewardsSeen reads back.
      */
     fun markRewardsSeen() {
-        sharedPreferenceManager.wifiOnly = true
+        sharedPreferenceManager.isWifiOnly = true
     }
 
     fun uploadPhoto(id: Int, imageFile: File) {
@@ -170,11 +169,11 @@ class RewardsViewModel(
         sharedPreferenceManager.versionCode = id
         // A null token leaves the stored deviceToken unchanged.
         token?.let{
-            sharedPreferenceManager.deviceToken = it
+            sharedPreferenceManager.setDeviceToken(it)
         }
     }
 
-    fun isRewardsSeen() = sharedPreferenceManager.isReady
+    fun isRewardsSeen() = sharedPreferenceManager.isWifiOnly
 
     /**
      * Before any last date has been saved, trackerInfo is null and this returns false.

@@ -1,0 +1,7 @@
+package com.dalnevia.coaches.utils
+
+import java.util.Date
+
+object CalendarUtils {
+    fun now(): Date = Date()
+}
