@@ -391,10 +391,10 @@ class BAMInfoViewModel(
 
 
         return BAMProgressBar(
-            progressPercentage = pos,
-            ageRangeLabels = buildRangeLabels(startAge, endAge),
-            monthLabels = buildMonthOffsets(bamDetails.differentAgeMonth, bamDetails.biologicAgeMonth),
-            progressBgDrawable = if (pos >= 45) R.drawable.yellow_oval_shape else R.drawable.green_oval_shape,
+            currentProgress = pos,
+            markerLabels = buildRangeLabels(startAge, endAge),
+            markers = buildMonthOffsets(bamDetails.differentAgeMonth, bamDetails.biologicAgeMonth),
+            statusDrawable = if (pos >= 45) R.drawable.yellow_oval_shape else R.drawable.green_oval_shape,
         )
     }
 

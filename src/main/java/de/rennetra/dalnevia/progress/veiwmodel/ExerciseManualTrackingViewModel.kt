@@ -50,8 +50,8 @@ class ExerciseManualTrackingViewModel(
         disposables.add(
             trackerManager.track(
                 eventName = FirebaseEventNameEnum.HumManualLoggingSave.eventName,
-                biParameter = BIParameter(
-                    otherParams = listOf<Pair<String, String?>>(
+                event = BIParameter(
+                    paramsPair = listOf<Pair<String, String?>>(
                         Pair(
                             first = "activity_type",
                             second = "exercise"
@@ -105,9 +105,9 @@ class ExerciseManualTrackingViewModel(
     @VisibleForTesting
     fun buildManualTracking(): ExerciseManualTracking {
         return ExerciseManualTracking(
-            activityType = ManualActivityType.PHYSICAL.name,
-            time = minutes,
-            intensityLevel = intensiveType
+            activityName = ManualActivityType.PHYSICAL.name,
+            minutes = minutes,
+            intenseLevel = intensiveType
         )
     }
 

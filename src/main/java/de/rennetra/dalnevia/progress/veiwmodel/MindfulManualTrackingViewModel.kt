@@ -37,8 +37,8 @@ class MindfulManualTrackingViewModel(
         disposables.add(
             trackerManager.track(
                 eventName = FirebaseEventNameEnum.HumManualLoggingSave.eventName,
-                biParameter = BIParameter(
-                    otherParams = listOf<Pair<String, String?>>(
+                event = BIParameter(
+                    paramsPair = listOf<Pair<String, String?>>(
                         Pair(
                             first = "activity_type",
                             second = "mindfulness"

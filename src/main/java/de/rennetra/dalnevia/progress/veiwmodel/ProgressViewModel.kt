@@ -219,11 +219,11 @@ class ProgressViewModel(
         // components fill opposite slots, so the view shows only one of the two.
         trackerConnectionStatus.value = if (trackerInfo.value?.connected == true) {
             TrackerConnectionStatusComponentData(
-                connected = true,
-                connectedTracker = TrackerConnectedData(
+                isConnected = true,
+                trackerConnectedData = TrackerConnectedData(
                     resourceManagerInterface.getFormattedString(R.string.update_tracker_data_button)
                 ),
-                lastSync = true
+                canBeShownShimmer = true
             )
         } else {
             TrackerConnectionStatusComponentData(

@@ -195,13 +195,12 @@ class ConnectedWearableStatusViewModel(
             resourceManagerInterface.getFormattedString(R.string.disconnect_generic)
         return InfoCardProperties(
             modifier = Modifier,
-            title = typeName,
-            subtitle = automaticUpdatesMultipleTimesText,
-            linkButtonText = disconnectText,
-            isClosable = false,
-            buttonTextColorType = ButtonTextColorType.ERROR,
-            image = imagePath,
-            onClicked = {
+            mediumTitle = typeName,
+            subTitle = automaticUpdatesMultipleTimesText,
+            linkButtonTitle = disconnectText,
+            linkButtonTextColor = ButtonTextColorType.ERROR,
+            largeImagePath = imagePath,
+            onLinkButtonClicked = {
                 onEvent(
                     ConnectedWearableTrackerScreenUIEvents.OnClickedDisconnect
                 )
@@ -260,10 +259,10 @@ class ConnectedWearableStatusViewModel(
         )
         return TrackerConnectionFlowUIData(
             title = activityMonitorFlowTitle,
-            image1 = R.drawable.ic_wearable_data_flow,
-            image2 = dataSource?.imagePath ?: "",
-            image3 = R.drawable.logo_color,
-            arrow = R.drawable.ic_arrow_wearable
+            wearableImage = R.drawable.ic_wearable_data_flow,
+            trackerImagePath = dataSource?.imagePath ?: "",
+            dalneviaImage = R.drawable.logo_color,
+            arrowImage = R.drawable.ic_arrow_wearable
         )
     }
 }

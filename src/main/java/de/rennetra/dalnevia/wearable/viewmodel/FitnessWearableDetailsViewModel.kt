@@ -71,21 +71,21 @@ class FitnessWearableDetailsViewModel(private val resourceManagerInterface: Reso
     }
 
     fun buildQuestionOne() = QuestionAnswer(
-        drawable = R.drawable.ic_number_one,
-        text = resourceManagerInterface.getFormattedString(R.string.wearable_app_connected_googlefit_title),
-        description = resourceManagerInterface.getFormattedString(R.string.wearable_app_connected_googlefit_descr)
+        image = R.drawable.ic_number_one,
+        question = resourceManagerInterface.getFormattedString(R.string.wearable_app_connected_googlefit_title),
+        answer = resourceManagerInterface.getFormattedString(R.string.wearable_app_connected_googlefit_descr)
 
     )
     fun buildQuestionTwo() = QuestionAnswer(
-        drawable = R.drawable.ic_number_two,
-        text = resourceManagerInterface.getFormattedString(R.string.open_app_regularly_title_android),
-        description = resourceManagerInterface.getFormattedString(R.string.open_app_regularly_descr_android)
+        image = R.drawable.ic_number_two,
+        question = resourceManagerInterface.getFormattedString(R.string.open_app_regularly_title_android),
+        answer = resourceManagerInterface.getFormattedString(R.string.open_app_regularly_descr_android)
     )
 
     fun buildQuestionThree() = QuestionAnswer(
-        drawable = R.drawable.ic_number_three,
-        text = resourceManagerInterface.getFormattedString(R.string.keep_devices_charged_title_android),
-        description = resourceManagerInterface.getFormattedString(R.string.keep_devices_charged_descr_android)
+        image = R.drawable.ic_number_three,
+        question = resourceManagerInterface.getFormattedString(R.string.keep_devices_charged_title_android),
+        answer = resourceManagerInterface.getFormattedString(R.string.keep_devices_charged_descr_android)
     )
 
 
@@ -93,14 +93,14 @@ class FitnessWearableDetailsViewModel(private val resourceManagerInterface: Reso
      * The description is formatted with the app name as its single argument.
      */
     fun buildQuestionFour() = QuestionAnswer(
-        drawable = R.drawable.ic_number_four,
-        text = resourceManagerInterface.getFormattedString(R.string.have_patience_title_android),
-        description = resourceManagerInterface.getFormattedString(R.string.have_patience_descr_android,"active365")
+        image = R.drawable.ic_number_four,
+        question = resourceManagerInterface.getFormattedString(R.string.have_patience_title_android),
+        answer = resourceManagerInterface.getFormattedString(R.string.have_patience_descr_android,"active365")
     )
     fun buildQuestionFive() = QuestionAnswer(
-        drawable = R.drawable.ic_number_five,
-        text = resourceManagerInterface.getFormattedString(R.string.consider_switch_title_android),
-        description = resourceManagerInterface.getFormattedString(R.string.consider_switch_descr_android)
+        image = R.drawable.ic_number_five,
+        question = resourceManagerInterface.getFormattedString(R.string.consider_switch_title_android),
+        answer = resourceManagerInterface.getFormattedString(R.string.consider_switch_descr_android)
     )
 
     /**
@@ -110,18 +110,18 @@ class FitnessWearableDetailsViewModel(private val resourceManagerInterface: Reso
     fun loadDataSource(dataSource: DataSource) {
         this.selectedDataSource = dataSource
         val header = resourceManagerInterface.getFormattedString(R.string.keep_data_uptodate_fitness_wearable)
-        val data = FitnessWearableDetailsUIData(headerDrawable = R.drawable.ic_wearable_list,
-            header = header,
-            questions = listOf(buildQuestionOne(), buildQuestionTwo(), buildQuestionThree(), buildQuestionFour(),buildQuestionFive()),
-            linkText = resourceManagerInterface.getFormattedString(R.string.visit_provider_android),
-            moreInfoText = resourceManagerInterface.getFormattedString(
+        val data = FitnessWearableDetailsUIData(titleImage = R.drawable.ic_wearable_list,
+            title = header,
+            questionsAndAnswers = listOf(buildQuestionOne(), buildQuestionTwo(), buildQuestionThree(), buildQuestionFour(),buildQuestionFive()),
+            visitGoogleToLeanMore = resourceManagerInterface.getFormattedString(R.string.visit_provider_android),
+            learMoreTitle = resourceManagerInterface.getFormattedString(
                 R.string.more_questions_activity_tracking
             ),
-            moreLearnText = resourceManagerInterface.getFormattedString(
+            learnMoreButtonTitle = resourceManagerInterface.getFormattedString(
                 R.string.learn_more
                ),
-            contactSupportText1 = resourceManagerInterface.getFormattedString(R.string.tracker_problem_support),
-            contactSupportText2 = resourceManagerInterface.getFormattedString(R.string.contact_support)
+            contactSupportTitle = resourceManagerInterface.getFormattedString(R.string.tracker_problem_support),
+            contactSupportButtonTitle = resourceManagerInterface.getFormattedString(R.string.contact_support)
 
         )
         uiDataLiveData.setValue(data)

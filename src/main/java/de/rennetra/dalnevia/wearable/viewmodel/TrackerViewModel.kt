@@ -164,22 +164,22 @@ class TrackerViewModel(
     private fun buildSmartPhoneList(): SmartPhoneTrackerListUIData {
         return SmartPhoneTrackerListUIData(
             title = resourceManagerInterface.getFormattedString(R.string.activity_tracking_smartphone),
-            configImage = resourceManagerInterface.getDrawable(R.drawable.google_fit_logo),
-            subText = resourceManagerInterface.getFormattedString(
+            googleFitImage = resourceManagerInterface.getDrawable(R.drawable.google_fit_logo),
+            googleFitTitle = resourceManagerInterface.getFormattedString(
                 R.string.connect_to_tracker_android,
                 resourceManagerInterface.getFormattedString(R.string.google_fit)
             ),
-            headerText = resourceManagerInterface.getFormattedString(R.string.google_fit_not_installed),
-            headerSubText = resourceManagerInterface.getFormattedString(R.string.download_google_fit),
-            moreInfoText = resourceManagerInterface.getFormattedString(R.string.connect_wearable_android),
-            moreDetailsInfoText = resourceManagerInterface.getFormattedString(R.string.connect_wearable_descr_android),
+            byIntentTitle = resourceManagerInterface.getFormattedString(R.string.google_fit_not_installed),
+            byIntentButtonTitle = resourceManagerInterface.getFormattedString(R.string.download_google_fit),
+            titleTwo = resourceManagerInterface.getFormattedString(R.string.connect_wearable_android),
+            description = resourceManagerInterface.getFormattedString(R.string.connect_wearable_descr_android),
         )
     }
 
     private fun buildWearableHeader(): WearableListHeader {
         return WearableListHeader(
             title = resourceManagerInterface.getFormattedString(R.string.activity_tracking_wearable),
-            subtitle = resourceManagerInterface.getFormattedString(
+            description = resourceManagerInterface.getFormattedString(
                 R.string.activity_tracking_wearable_subtitle_android,
                 "active365"
             )

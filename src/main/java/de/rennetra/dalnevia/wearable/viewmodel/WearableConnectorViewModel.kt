@@ -363,8 +363,8 @@ class WearableConnectorViewModel(
         if (!googleFitHelper.isInstalled(activity)) {
             googleFitHelper.showConnectDialog(
                 activity = activity,
-                anchorView = anchorView,
-                onSuccess = onSuccessAction
+                container = anchorView,
+                onConnect = onSuccessAction
             )
         } else {
             onSuccessAction.invoke()

@@ -40,11 +40,11 @@ class WearableDisconnectSuccessViewModel(
         // For example, title comes from successfully_disconnected and the close button reuses the
         // shared got_it text.
         return WearableDisconnectSuccessUI.WearableDisconnectSuccess(
-            iconId = icon,
+            icon = icon,
             title = title,
             description = description,
-            enableButtonTitle = enableButtonTitle,
-            closeButtonTitle = closeButtonTitle
+            trackButtonTile = enableButtonTitle,
+            buttonTitle = closeButtonTitle
         )
     }
 

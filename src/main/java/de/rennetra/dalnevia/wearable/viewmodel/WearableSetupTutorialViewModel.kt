@@ -19,29 +19,29 @@ class WearableSetupTutorialViewModel : BaseViewModel() {
      */
     fun buildConnectTutorialItem(activity: Activity, dataSource: DataSource) =
         WearableSetupTutorialItem(
-            dataSourcePhoto = dataSource.imagePath,
+            image = dataSource.imagePath,
             title = activity.phrase(R.string.howto_connect_tracker_android, dataSource.typeName),
-            description = if (dataSource.typeName == "Google Fit") activity.phrase(
+            text = if (dataSource.typeName == "Google Fit") activity.phrase(
                 R.string.howto_connect_health_descr_android,
                 "SampleApp", dataSource.typeName, dataSource.typeName
             ) else activity.phrase(
                 R.string.howto_connect_tracker_1_android,
                 dataSource.typeName, "SampleApp"
             ),
-            cancel = activity.phrase(R.string.cancel_generic),
-            next = activity.phrase(R.string.next_generic)
+            btnCancel = activity.phrase(R.string.cancel_generic),
+            btnNext = activity.phrase(R.string.next_generic)
         )
 
     fun buildDisconnectTutorialItem(activity: Activity, dataSource: DataSource) =
         WearableSetupTutorialItem(
-            dataSourcePhoto = dataSource.imagePath,
+            image = dataSource.imagePath,
             title = activity.phrase(
                 R.string.disconnect_from_tracker_android,
                 dataSource.typeName
             ),
-            description = activity.phrase(R.string.disconnect_health_android, "SampleApp"),
-            cancel = activity.phrase(R.string.cancel_generic),
-            next = activity.phrase(R.string.disconnect_generic)
+            text = activity.phrase(R.string.disconnect_health_android, "SampleApp"),
+            btnCancel = activity.phrase(R.string.cancel_generic),
+            btnNext = activity.phrase(R.string.disconnect_generic)
         )
 
     /**
@@ -67,11 +67,11 @@ class WearableSetupTutorialViewModel : BaseViewModel() {
         }
 
         return WearableSetupTutorialItem(
-            dataSourcePhoto = dataSource.imagePath,
+            image = dataSource.imagePath,
             title = activity.phrase(R.string.howto_connect_tracker_android, dataSource.typeName),
-            description = description,
-            cancel = activity.phrase(R.string.cancel_generic),
-            next = next,
+            text = description,
+            btnCancel = activity.phrase(R.string.cancel_generic),
+            btnNext = next,
             buttonType = buttonType
         )
     }

@@ -100,18 +100,18 @@ class WearableTrackerDetailsViewModel(
         this.selectedSource = dataSource
         mutableUiData.setValue(
             WearableDetailsUIData(
-                image = R.drawable.ic_google_fit,
+                titleImage = R.drawable.ic_google_fit,
                 title = resourceManager.getFormattedString(R.string.keep_data_uptodate_smartphone),
-                questions = listOf(
+                questionsAnswers = listOf(
                     getOpenAppQuestion(),
                     getKeepChargedQuestion(),
                     getPatienceQuestion(),
                     getSwitchQuestion()
                 ),
-                questionsHeader = resourceManager.getFormattedString(R.string.more_questions_activity_tracking),
-                learnMore = resourceManager.getFormattedString(R.string.learn_more),
-                contactSupportHeader = resourceManager.getFormattedString(R.string.tracker_problem_support),
-                contactSupport = resourceManager.getFormattedString(R.string.contact_support)
+                learMoreTitle = resourceManager.getFormattedString(R.string.more_questions_activity_tracking),
+                learnMoreButtonTitle = resourceManager.getFormattedString(R.string.learn_more),
+                contactSupportTitle = resourceManager.getFormattedString(R.string.tracker_problem_support),
+                contactSupportButtonTitle = resourceManager.getFormattedString(R.string.contact_support)
             )
         )
     }

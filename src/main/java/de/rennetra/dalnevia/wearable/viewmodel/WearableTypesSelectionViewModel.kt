@@ -37,20 +37,20 @@ class WearableTypesSelectionViewModel(
 
     private fun getSmartphoneConnectionType(): TrackerConnectionType {
         return TrackerConnectionType(
-            image = R.drawable.ic_google_fit,
-            title = resourceManager.getFormattedString(R.string.activity_tracking_sensors_smartphone),
-            actionTitle = resourceManager.getFormattedString(R.string.activity_tracking_use_smartphone)
+            imageID = R.drawable.ic_google_fit,
+            description = resourceManager.getFormattedString(R.string.activity_tracking_sensors_smartphone),
+            buttonTitle = resourceManager.getFormattedString(R.string.activity_tracking_use_smartphone)
         )
     }
 
     private fun getWearableConnectionType(): TrackerConnectionType {
         return TrackerConnectionType(
-            image = R.drawable.ic_wearable_list,
-            title = resourceManager.getFormattedString(
+            imageID = R.drawable.ic_wearable_list,
+            description = resourceManager.getFormattedString(
                 R.string.activity_tracking_supported_wearables_android,
                 "active365"
             ),
-            actionTitle = resourceManager.getFormattedString(R.string.activity_tracking_use_wearable)
+            buttonTitle = resourceManager.getFormattedString(R.string.activity_tracking_use_wearable)
         )
     }
 
@@ -61,8 +61,8 @@ class WearableTypesSelectionViewModel(
                 R.string.activity_tracking_how_android,
                 "active365"
             ),
-            smartphoneConnectionType = getSmartphoneConnectionType(),
-            wearableConnectionType = getWearableConnectionType()
+            bySmartPhone = getSmartphoneConnectionType(),
+            byWearable = getWearableConnectionType()
         )
     }
 

@@ -48,7 +48,7 @@ class BAMRepositoryImpl @Inject constructor(
     private fun saveBAMDetails(json: String?) {
         userActivityDao.insert(UserActivity(
             title = UserActivityColumnType.BAM_DETAILS.name,
-            detailsJson = json ?: ""
+            JsonValue = json ?: ""
         ))
     }
 

@@ -19,10 +19,10 @@ class GetProgressDetailsUseCase @Inject constructor(
         // Named arguments keep the two enum parameters from being swapped, since the parameter
         // names differ between the two signatures.
         return activityDetailsRepository.getWeeklyActivity(
-            activityId = activityId,
-            timeWeekType = timeWeekType,
-            timelineGradeType = timelineRequestType,
-            isoDate = isoDate
+            period = activityId,
+            chartType = timeWeekType,
+            requestType = timelineRequestType,
+            startDate = isoDate
         )
     }
 }

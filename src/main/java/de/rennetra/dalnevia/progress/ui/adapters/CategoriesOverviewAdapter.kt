@@ -54,7 +54,7 @@ class CategoriesOverviewAdapter : RecyclerView.Adapter<CategoriesOverviewAdapter
             itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.category_title).text = item.title
             itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.category_description).text = item.description
             itemView.findViewById<ImageView>(de.rennetra.dalnevia.R.id.category_image).loadImage(
-                context = context, path = item.image
+                context = context, url = item.image
             )
             // Ignore further taps until 300 ms after a handled click
             itemView.setOnClickListener {

@@ -81,7 +81,7 @@ class CategoryButtonsAdapter : RecyclerView.Adapter<CategoryButtonsAdapter.Categ
             }
             itemView.findViewById<ImageView>(de.rennetra.dalnevia.R.id.category_button_image).loadImage(
                 context = context,
-                path = progress.image
+                url = progress.image
             )
             // Ignore further taps until 300 ms after a handled click
             itemView.setOnClickListener {

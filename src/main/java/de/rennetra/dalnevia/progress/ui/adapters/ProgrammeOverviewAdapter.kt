@@ -51,7 +51,7 @@ class ProgrammeOverviewAdapter : RecyclerView.Adapter<ProgrammeOverviewAdapter.P
         fun update(programme: ProgrammeOverview) {
             itemView.findViewById<ImageView>(de.rennetra.dalnevia.R.id.programme_image).loadImage(
                 context = context,
-                path = programme.imageUrl
+                url = programme.imageUrl
             )
             itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.programme_title)
                 .text = programme.title

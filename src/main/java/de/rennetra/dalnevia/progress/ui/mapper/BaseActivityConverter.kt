@@ -26,14 +26,14 @@ abstract class BaseActivityConverter(private val resourceManagerInterface: Resou
             BarChart(
                 value = it.activityValue?.toFloat(),
                 title = it.activityDay.orEmpty(),
-                selected = it.activityDate.isToday()
+                today = it.activityDate.isToday()
             )
         }
         return ActivityCardBarChart(
-            data = barChartValues,
-            maxValue = data.activityMaximum?.toFloat() ?: 0f,
-            minValue = data.activityAverage?.toFloat() ?: 0f,
-            noData = resourceManagerInterface.getString(R.string.no_data)
+            barCharts = barChartValues,
+            maximum = data.activityMaximum?.toFloat() ?: 0f,
+            average = data.activityAverage?.toFloat() ?: 0f,
+            noDataText = resourceManagerInterface.getString(R.string.no_data)
         )
     }
 
@@ -46,13 +46,13 @@ abstract class BaseActivityConverter(private val resourceManagerInterface: Resou
     ) = values.first { it.activityDate.isToday() }.let {
         ActivityCard(
             title = data.activityTitle.orEmpty(),
-            subtitle = resourceManagerInterface.getString(R.string.today_generic)
+            subTitle = resourceManagerInterface.getString(R.string.today_generic)
                 .replace("(", "")
                 .replace(")", ""),
-            value = it.activityValue.formatThousandsAny().orEmpty(),
-            unit = data.activityMeasure.orEmpty(),
+            activityValue = it.activityValue.formatThousandsAny().orEmpty(),
+            activityTitle = data.activityMeasure.orEmpty(),
             reward = data.activityReward,
-            activityDataType = data.activityType.orEmpty()
+            activityTypes = data.activityType.orEmpty()
         )
     }
 

@@ -62,8 +62,8 @@ class NewBAMMainUIMapper @Inject constructor(
                     StatusCardProperties(
                         title = network.title.orEmpty(),
                         subtitle = network.empty?.emptyStateText.orEmpty(),
-                        beforeUpdateText = network.empty?.nextUpdateText.orEmpty(),
-                        activityDataType = network.activityDataType.orEmpty()
+                        alertTitle = network.empty?.nextUpdateText.orEmpty(),
+                        stateName = network.activityDataType.orEmpty()
                     )
                 )
             )
@@ -82,7 +82,7 @@ class NewBAMMainUIMapper @Inject constructor(
             BAMBarChart(
                 value = it.activityValue?.toFloat(),
                 title = it.activityDay.orEmpty(),
-                selected = commonUtilsInterface.checkCredentials(
+                today = commonUtilsInterface.checkCredentials(
                     it.activityDate.orEmpty(),
                     "yyyy-MM-dd"
                 )
@@ -96,21 +96,21 @@ class NewBAMMainUIMapper @Inject constructor(
         BAMRegularState(
             activityCardProperties = ActivityCardProperties(
                 modifier = Modifier.fillMaxWidth(),
-                chartData = ActivityCardBarChart(
-                    chart = mapBarCharts(regular?.activityData),
-                    maxValue = regular?.activityMaximum?.toFloat() ?: 0f,
-                    minValue = regular?.activityAverage?.toFloat() ?: 0f,
-                    noData = "",
-                    weeklyGoal = regular?.activityMinimum?.toFloat() ?: 0f
+                barChartProperties = ActivityCardBarChart(
+                    bamBarCharts = mapBarCharts(regular?.activityData),
+                    maximum = regular?.activityMaximum?.toFloat() ?: 0f,
+                    average = regular?.activityAverage?.toFloat() ?: 0f,
+                    noDataText = "",
+                    minimumValue = regular?.activityMinimum?.toFloat() ?: 0f
                 ),
                 activityCard = ActivityCard(
                     title = title,
-                    subtitle = regular?.subtitle.orEmpty(),
-                    value = regular?.activityValue.orEmpty(),
-                    unit = regular?.activityMeasure.orEmpty(),
+                    subTitle = regular?.subtitle.orEmpty(),
+                    activityValue = regular?.activityValue.orEmpty(),
+                    activityTitle = regular?.activityMeasure.orEmpty(),
                     reward = regular?.activityReward,
-                    outdated = regular?.outdated ?: false,
-                    activityDataType = activityDataType
+                    isError = regular?.outdated ?: false,
+                    activityTypes = activityDataType
                 )
             )
         )

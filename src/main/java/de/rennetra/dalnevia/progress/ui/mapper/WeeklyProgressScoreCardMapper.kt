@@ -18,8 +18,8 @@ class WeeklyProgressScoreCardMapper : NetworkToPresenterMap<WeeklyProgressNetwor
       score = "$actualMinutes/$recommendedMinutes",
       // missing or unknown type names fall back to EDUCATIONAL
       scoreType = (try { ScoreType.valueOf(this.type ?: "") } catch (e: Exception) { null }) ?: ScoreType.EDUCATIONAL,
-      reward = activityReward,
-      scoreTypeName = type
+      rewards = activityReward,
+      activityTypeName = type
     )
   }
 

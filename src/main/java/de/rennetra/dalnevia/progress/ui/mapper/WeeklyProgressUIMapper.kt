@@ -14,7 +14,7 @@ class WeeklyProgressUIMapper : NetworkToPresenterMap<WeeklyProgressNetwork, List
     val progressValue = actualMinutes.toFloat()
     // missing or unknown type names fall back to EDUCATIONAL
     val activityTypes = (try { ActivityTypes.valueOf(this.type ?: "") } catch (e: Exception) { null }) ?: ActivityTypes.EDUCATIONAL
-    return Ring(maxProgress = maxProgress, progress = progressValue, activityType = activityTypes)
+    return Ring(maxProgress = maxProgress, progress = progressValue, activityTypes = activityTypes)
   }
 
   override fun toPresenter(data: WeeklyProgressNetwork): List<Ring> {

@@ -47,7 +47,7 @@ internal fun BAMMainScreen(
                         }
 
                         HDLInfoCard(
-                            infoCardProperties = this
+                            properties = this
                         )
                     }
                 }
@@ -55,7 +55,7 @@ internal fun BAMMainScreen(
                     state.regularState?.apply {
                         HDLActivityCard(
                             properties = activityCardProperties,
-                            onActionButtonClick = { typeName ->
+                            onItemSelected = { typeName ->
                                 onClick(BAMComponentClickType.OnRegularClicked(typeName))
                             }
                         )

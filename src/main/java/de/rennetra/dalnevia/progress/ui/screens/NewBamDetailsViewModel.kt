@@ -94,10 +94,10 @@ class NewBamDetailsViewModel @Inject constructor(
         // requests may write timeLineState in the order their results arrive.
         viewModelScope.launch {
             useCase.getProgressDetails(
-                date = date,
-                weekType = weekType,
-                homOrPrev = requestType,
-                activityType = activityType
+                isoDate = date,
+                timeWeekType = weekType,
+                timelineRequestType = requestType,
+                activityId = activityType
             )
                 .collectLatest { response ->
                     this@NewBamDetailsViewModel._timeLineState.value = when (response) {

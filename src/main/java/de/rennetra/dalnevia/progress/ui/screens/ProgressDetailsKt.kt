@@ -207,9 +207,9 @@ fun showErrorState(hasError: Boolean, viewModel: ProgressDetailsViewModel) {
             modifier = Modifier.fillMaxSize(),
             properties = ErrorStateProperties(
                 title = stringResource(R.string.whoops_generic),
-                message = stringResource(R.string.progress_error_loading_data_progress),
-                btnText = stringResource(R.string.try_again),
-                onRefreshListener = {
+                description = stringResource(R.string.progress_error_loading_data_progress),
+                buttonTitle = stringResource(R.string.try_again),
+                onClick = {
                     viewModel.sendEvent(ProgressDetailsEvents.Current(""))
                     viewModel.sendEvent(ProgressDetailsEvents.GetActivityHighlight)
                 })

@@ -124,7 +124,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
                     WearableActivity.EntryScreens.WEARABLE_TRACKER_STATUS
                 }
                 launchActivity(
-                    WearableActivity.createIntent(ctx, entryScreens = entryPoint, dataSource = dataSource),
+                    WearableActivity.createIntent(ctx, entryScreen = entryPoint, dataSource = dataSource),
                     Direction.LEFT
                 )
             } else {

@@ -43,12 +43,12 @@ class WearableIntroductionViewModel(private val resourceManager: ResourceManager
     fun loadIntroductionData() {
         // use the resourcemanager to resolve the texts
         uiState.value = WearableIntroductionScreenUIData(
-            headline = resourceManager.getFormattedString(R.string.activity_tracking_detail_title),
-            trackerImage = R.drawable.tracker_intro,
-            textfieldTop = resourceManager.getFormattedString(R.string.activity_tracking_detail_descr1),
-            textfieldBottom = resourceManager.getFormattedString(R.string.activity_tracking_detail_descr2),
-            externalLink = resourceManager.getFormattedString(R.string.technical_information),
-            enableButton = resourceManager.getFormattedString(R.string.activity_tracking_enable_button)
+            title = resourceManager.getFormattedString(R.string.activity_tracking_detail_title),
+            imageID = R.drawable.tracker_intro,
+            detailsText1 = resourceManager.getFormattedString(R.string.activity_tracking_detail_descr1),
+            detailsText2 = resourceManager.getFormattedString(R.string.activity_tracking_detail_descr2),
+            detailsText3 = resourceManager.getFormattedString(R.string.technical_information),
+            buttonTitle = resourceManager.getFormattedString(R.string.activity_tracking_enable_button)
         )
     }
 

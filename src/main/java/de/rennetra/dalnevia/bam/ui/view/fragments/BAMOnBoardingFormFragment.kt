@@ -127,7 +127,7 @@ class BAMOnBoardingFormFragment : BaseFragment() {
             activity?.let { activity ->
                 u5?.setUpDatePicker(
                     activity as AppCompatActivity, null, null, userProfile.birthYear, "dd.MM.yyyy",
-                    onDismiss = { hideKeyboardFromFragment() })
+                    beforeClick = { hideKeyboardFromFragment() })
             }
         }
     }

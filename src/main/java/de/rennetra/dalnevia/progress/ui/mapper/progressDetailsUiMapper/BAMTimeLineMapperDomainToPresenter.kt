@@ -107,7 +107,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
     // Without graph details no chart is built.
     if (this == null) return null
     return BAMBarChartProperties(
-      graphData =
+      barCharts =
       this.maximumValue.map {
         BAMBarChart(
           value = it.value.toFloat(),
@@ -120,15 +120,15 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
         if (isCurrentWeek) it.last().today = true
       },
       chartType = BarChartType.Details,
-      maxValue = this.activityMeasure?.toFloat() ?: 0f,
-      minValue = this.dailyActivityValues?.toFloat() ?: 0f,
-      pointValue = 0.dp,
-      indicatorPos = 0.dp,
+      maximum = this.activityMeasure?.toFloat() ?: 0f,
+      average = this.dailyActivityValues?.toFloat() ?: 0f,
+      cardHeight = 0.dp,
+      cardWidth = 0.dp,
       noDataText = resourceManagerInterface.getString(R.string.no_data),
-      graphAverageString = "--- ${this.averageValue ?: ""}",
-      activityType = ActivityTypes.valueOf(activityType?.uppercase() ?: ActivityTypes.STEPS.name),
-      currentDayValue = this.minimumValue?.toFloat() ?: 0f,
-      currentDayText = this.title ?: "",
+      averageText = "--- ${this.averageValue ?: ""}",
+      activityTypes = ActivityTypes.valueOf(activityType?.uppercase() ?: ActivityTypes.STEPS.name),
+      minimumValue = this.minimumValue?.toFloat() ?: 0f,
+      graphTitle = this.title ?: "",
     )
   }
 

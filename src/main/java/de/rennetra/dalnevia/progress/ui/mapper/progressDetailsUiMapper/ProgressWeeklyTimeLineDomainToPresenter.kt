@@ -81,7 +81,7 @@ class ProgressWeeklyTimeLineDomainToPresenter @Inject constructor(
     ): BarChartProperties? {
         return graphDetails?.let { graphDetail ->
             BarChartProperties(
-                maximumValue = graphDetail.maximumValue.map {
+                barCharts = graphDetail.maximumValue.map {
                     // Highlights a bar only in the current week, comparing day names
                     // case-insensitively with dots removed, so "Mo." matches "MO".
                     BarChart(
@@ -95,15 +95,15 @@ class ProgressWeeklyTimeLineDomainToPresenter @Inject constructor(
                 },
                 graphDetail.activityMeasure?.toFloat() ?: 0f,
                 graphDetail.dailyActivityValues?.toFloat() ?: 0f,
-                height = 0.dp,
-                width = 0.dp,
-                type = BarChartType.Details,
+                cardHeight = 0.dp,
+                cardWidth = 0.dp,
+                chartType = BarChartType.Details,
                 averageText = resourceManagerInterface.getFormattedString(
                     R.string.average_progress_graph_android,
                     graphDetail.dailyActivityValues?.toFloat().formatThousandsAny() ?: 0f,
                     graphDetail.averageText ?: ""
                 ),
-                emptyText = resourceManagerInterface.getString(R.string.no_data),
+                noDataText = resourceManagerInterface.getString(R.string.no_data),
                 activityTypes = ActivityTypes.valueOf(
                     activityType?.uppercase() ?: ActivityTypes.STEPS.name
                 )

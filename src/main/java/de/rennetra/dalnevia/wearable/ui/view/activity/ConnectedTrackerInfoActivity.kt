@@ -74,7 +74,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
             // This fallback fills trackerInfo only after initViews has run, so labels built from a
             // null info stay as they are. Click handlers read trackerInfo when tapped, so they do
             // pick up the connected data source.
-            trackerInfo = TrackerInfo(dataSource = viewModel.getConnectedDataSource(), isConnected = true)
+            trackerInfo = TrackerInfo(lastSync = null, dataSource = viewModel.getConnectedDataSource(), connected = true)
         }
     }
 

@@ -74,7 +74,7 @@ class ConnectedGoogleFitTrackerFragment : NavigationBaseFragment<ConnectedGoogle
         binding.composeView.setContent {
             HDLTheme {
                 ConnectedGoogleFitTrackerStatusScreen(
-                    status = buildStatusUi(),
+                    googleFitTrackerStatusUI = buildStatusUi(),
                     viewModel = trackerInfoViewModel
                 )
             }
@@ -94,35 +94,33 @@ class ConnectedGoogleFitTrackerFragment : NavigationBaseFragment<ConnectedGoogle
         val dataMismatch = getPhrase(R.string.data_still_not_matching)
 
         val fitSettings = InfoCardProperties(
-            title = getPhrase(R.string.using_fitness_wearable),
-            buttonRes = R.drawable.ic_wearable_list,
-            showCloseButton = false,
-            tapAction = {
+            mediumTitle = getPhrase(R.string.using_fitness_wearable),
+            smallImage = R.drawable.ic_wearable_list,
+            onLinkButtonClicked = {
                 trackerInfoViewModel.emitChangeTrackerEvent()
             },
-            buttonText = getPhrase(R.string.learn_more)
+            linkButtonTitle = getPhrase(R.string.learn_more)
         )
         val googleFit = InfoCardProperties(
-            title = getPhrase(R.string.using_smartphone),
-            buttonRes = R.drawable.ic_google_fit,
-            showCloseButton = false,
-            tapAction = {
+            mediumTitle = getPhrase(R.string.using_smartphone),
+            smallImage = R.drawable.ic_google_fit,
+            onLinkButtonClicked = {
                 trackerInfoViewModel.emitFitSettingsEvent()
             },
-            buttonText = getPhrase(R.string.learn_more)
+            linkButtonTitle = getPhrase(R.string.learn_more)
         )
 
         // The lambdas read dataSource only when tapped, so building the UI does not itself require
         // it to be set.
         return GoogleFitTrackerStatusUI(
-            title = title,
-            connectionStatus = connected,
-            phasesDescription = syncHint,
-            dataMismatchDescription = dataMismatch,
-            fitWearableCard = fitSettings,
-            fitSmartphoneCard = googleFit,
-            changeTrackerClicked = { startSetupActivity() },
-            startFitWearableSetupClicked = { (activity as? AppCompatActivity)?.let { activity -> trackerInfoViewModel.startGoogleFitSync(activity, dataSource) } }
+            updateHealth = title,
+            dataRequestedTitle = connected,
+            dataRequestedInfo = syncHint,
+            dataNotMatching = dataMismatch,
+            card1 = fitSettings,
+            card2 = googleFit,
+            onClickDisconnect = { startSetupActivity() },
+            onClickRequestData = { (activity as? AppCompatActivity)?.let { activity -> trackerInfoViewModel.startGoogleFitSync(activity, dataSource) } }
         )
     }
 
@@ -132,9 +130,9 @@ class ConnectedGoogleFitTrackerFragment : NavigationBaseFragment<ConnectedGoogle
             // the other connected-tracker fragment.
             startActivityWithTransition(
                 WearableSetupActivity.createIntent(
-                    cxt = it,
-                    isTrackerChange = true,
-                    source = dataSource
+                    context = it,
+                    connected = true,
+                    dataSource = dataSource
                 ),
                 Direction.LEFT,
                 10009

@@ -107,9 +107,9 @@ class ConnectedTrackerWearableFragment : NavigationBaseFragment<ConnectedWearabl
             // handle both results alike.
             startActivityWithTransition(
                 WearableSetupActivity.createIntent(
-                    cxt = it,
-                    isTrackerChange = true,
-                    source = source
+                    context = it,
+                    connected = true,
+                    dataSource = source
                 ),
                 Direction.LEFT,
                 10009
@@ -129,7 +129,7 @@ class ConnectedTrackerWearableFragment : NavigationBaseFragment<ConnectedWearabl
                 HDLTheme {
                     ConnectedWearableTrackerStatusScreen(
                         viewModel = viewModel,
-                        source = source,
+                        dataSource = source,
                     )
                 }
             }

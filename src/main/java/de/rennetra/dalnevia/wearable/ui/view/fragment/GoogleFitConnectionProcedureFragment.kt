@@ -118,8 +118,8 @@ class GoogleFitConnectionProcedureFragment() :
         activity: FragmentActivity,
         dataSource: DataSource,
     ) = tutorialViewModel.buildTutorialItems(
-        context = activity,
-        autoConnect = autoConnect,
+        activity = activity,
+        isConnected = autoConnect,
         dataSource = dataSource
     )
 

@@ -68,13 +68,13 @@ class WearableConnectErrorFragment : BaseNetworkingFragment() {
             activity?.let {
                 DrawingUtils.sendEmail(
                     it,
-                    toMail = supportKeys.emptyHint(),
+                    email = supportKeys.emptyHint(),
                     subject = phraseText(
                         R.string.email_general_support_subject_android,
                         "wellbeing"
                     ),
                     // App name twice, user names, device, OS level, app version and current UTC time
-                    body = String.format(
+                    text = String.format(
                         supportKeys.emptyValue(),
                         "wellbeing",
                         "wellbeing",

@@ -40,13 +40,13 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
             requireView().findViewById<CarouselRecyclerView>(R.id.setup_carousel).adapter =
                 WearableSetupTutorialAdapter(
                     context = it,
-                    setupTutorialItems = setupViewModel.getTutorialItems(
-                        context = it,
-                        pendingDevice = pendingFlag,
+                    items = setupViewModel.getTutorialItems(
+                        activity = it,
+                        isConnected = pendingFlag,
                         dataSource = safeDataSource
                     ),
-                    setupTutorialListener = this,
-                    pendingDevice = pendingFlag,
+                    listener = this,
+                    cancelable = pendingFlag,
                 )
             requireView().findViewById<CarouselRecyclerView>(R.id.setup_carousel).setScrollListener(object :
                 CarouselRecyclerView.ScrollEndListener {

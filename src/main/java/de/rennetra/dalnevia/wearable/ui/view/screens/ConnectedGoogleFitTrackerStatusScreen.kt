@@ -96,7 +96,7 @@ fun ConnectedGoogleFitTrackerStatusScreen(
             )
 
             // Sits outside the padded columns, so any inset comes from the card itself.
-            HDLInfoCard(info = googleFitTrackerStatusUI.card1)
+            HDLInfoCard(properties = googleFitTrackerStatusUI.card1)
 
             Column(
                 modifier = Modifier.padding(vertical = 24.dp),

@@ -309,7 +309,7 @@ fun NotConnectedTracker(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 25.dp, end = 25.dp)
-            ), onClick = {
+            ), onClicked = {
                 viewModel.onEvent(
                     ConnectedWearableTrackerScreenUIEvents.OnCLickedOpenWearableApp)
             }
@@ -370,7 +370,7 @@ fun SyncedWithIssue(
                         .fillMaxWidth()
                         .padding(top = 15.dp)
                 ),
-                onClick = {
+                onClicked = {
                     viewModel.onEvent(ConnectedWearableTrackerScreenUIEvents.OnCLickedCheckWearableAppStatus)
                 }
             )
@@ -390,7 +390,7 @@ fun SyncedWithIssue(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 15.dp)
-            ), onClick = {
+            ), onClicked = {
                 viewModel.onEvent(
                     ConnectedWearableTrackerScreenUIEvents.OnClickedLearnMore)
             }
@@ -409,7 +409,7 @@ fun SyncedWithIssue(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 15.dp)
-            ), onClick = {
+            ), onClicked = {
                 viewModel.onEvent(
                     ConnectedWearableTrackerScreenUIEvents.OnClickedContactSupport)
             }

@@ -183,7 +183,7 @@ fun showContent(viewModel: FitnessWearableDetailsViewModel) {
     fitnessWearableDetailsUIData?.let {
         TitleCard(
             title = fitnessWearableDetailsUIData.title,
-            image = fitnessWearableDetailsUIData.titleImage
+            titleImage = fitnessWearableDetailsUIData.titleImage
         )
         // Padding on every side of an empty spacer gives a 40dp vertical gap between the title
         // card and the answers.

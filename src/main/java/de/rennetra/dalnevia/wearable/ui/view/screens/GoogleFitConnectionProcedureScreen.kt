@@ -83,19 +83,19 @@ fun ShowItem(
         // The logo is always the Google Fit drawable, whatever the tutorial provides; every other
         // field is copied from the tutorial.
         val googleFitConnectionProcedureUIData = GoogleFitConnectionProcedureUIData(
-            title = tutorial.title,
-            logo = context.getDrawable(R.drawable.google_fit_logo),
-            text = tutorial.text,
-            btnNext = tutorial.btnNext,
-            btnCancel = tutorial.btnCancel,
-            image = tutorial.image,
+            googleFitConnectionTitle = tutorial.title,
+            imagePath = context.getDrawable(R.drawable.google_fit_logo),
+            googleFitConnectionDescription = tutorial.text,
+            okButtonTitle = tutorial.btnNext,
+            cancelButtonTitle = tutorial.btnCancel,
+            googleFitImageResource = tutorial.image,
             buttonType = tutorial.buttonType
         )
         GoogleFitConnectionProcedureView(
-            data = googleFitConnectionProcedureUIData,
+            uiData = googleFitConnectionProcedureUIData,
             modifier = Modifier.height(useableHeight),
-            onButtonClicked = { onButtonClicked() },
-            onCancelButtonClicked = { onCancelButtonClicked() })
+            onClickOkButton = { onButtonClicked() },
+            onClickCancelButton = { onCancelButtonClicked() })
     }
 }
 

@@ -41,11 +41,11 @@ fun TrackerConnect() {
   InfoCard(
     properties = InfoCardProperties(
       modifier = Modifier,
-      title = mediumTitle,
-      subtitle = subTitle,
+      mediumTitle = mediumTitle,
+      subTitle = subTitle,
       linkButtonTitle = linkButtonTitle,
-      onClick = {},
-      drawableLeft = R.drawable.ic_connect_tracker
+      onLinkButtonClicked = {},
+      smallImage = R.drawable.ic_connect_tracker
     )
   )
 }
@@ -59,11 +59,11 @@ fun TrackerDisconnect(onClick: () -> Unit) {
   InfoCard(
     properties = InfoCardProperties(
       modifier = Modifier,
-      title = mediumTitle,
-      subtitle = subTitle,
+      mediumTitle = mediumTitle,
+      subTitle = subTitle,
       linkButtonTitle = linkButtonTitle,
-      onClick = { onClick() },
-      drawableRight = R.drawable.google_fit_logo,
+      onLinkButtonClicked = { onClick() },
+      largeImage = R.drawable.google_fit_logo,
       linkButtonTextColor = ButtonTextColorType.ERROR
     )
   )
@@ -80,9 +80,9 @@ fun TrackerDisconnectPreview() {
 fun connected() {
   HDLConnectedTrackerButton(
     properties = TrackerButtonProperties(
-      topTitle = stringResource(id = R.string.connected_wearable_android),
-      bottomTitle = stringResource(id = R.string.updated_several_times),
-      isActive = ""
+      trackerName = stringResource(id = R.string.connected_wearable_android),
+      updated = stringResource(id = R.string.updated_several_times),
+      imageUrl = ""
     )
   )
 }
@@ -92,9 +92,9 @@ fun connected() {
  * be built outside a composition, with click handling supplied by the caller.
  */
 fun trackerConnectButton(context: Context, onClick: () -> Unit) = InfoCardProperties(
-  title = getPhrase(context, stringId = R.string.enable_activity_tracking),
-  subtitle = getPhrase(context, stringId = R.string.enable_activity_tracking_progress),
+  mediumTitle = getPhrase(context, stringId = R.string.enable_activity_tracking),
+  subTitle = getPhrase(context, stringId = R.string.enable_activity_tracking_progress),
   linkButtonTitle = getPhrase(context, stringId = R.string.get_started),
-  onClick = { onClick() },
-  drawableLeft = R.drawable.ic_connect_tracker
+  onLinkButtonClicked = { onClick() },
+  smallImage = R.drawable.ic_connect_tracker
 )

@@ -99,5 +99,5 @@ fun BottomButton(title: String, modifier: Modifier = Modifier, onClick: ()->Unit
     // The caller's modifier is passed inside the properties rather than straight to the button, so
     // padding and width reach it that way.
     val buttonProperty = ButtonProperties(title, modifier)
-    HDLPrimaryButton(buttonProperties = buttonProperty, onClick = { onClick() })
+    HDLPrimaryButton(properties = buttonProperty, onClick = { onClick() })
 }

@@ -142,6 +142,6 @@ fun WearableDisconnectSuccessScreen(viewModel: WearableDisconnectSuccessViewMode
             modifier = Modifier
                 .padding(start = 20.dp, end = 20.dp, bottom = 20.dp, top = 0.dp)
                 .fillMaxWidth()
-        ), onClick = viewModel::onClose)
+        ), onClicked = viewModel::onClose)
     }
 }

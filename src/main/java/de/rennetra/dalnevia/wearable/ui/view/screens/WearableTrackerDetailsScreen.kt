@@ -47,10 +47,9 @@ fun QuestionAnswers(
             HDLInfoCard(
                 InfoCardProperties(
                     modifier = Modifier,
-                    text = question,
-                    smallText = answer,
-                    showIcon = true,
-                    icon = image
+                    mediumTitle = question,
+                    subTitle = answer,
+                    smallImage = image
                 )
             )
         }
