@@ -68,7 +68,7 @@ class HealthScoreActivity : BaseActivity(), TabLayout.OnTabSelectedListener, NoD
     }
 
     private fun showInfo() {
-        startScreen(
+        startActivityWithDirection(
             HealthScoreInfoActivity.createIntent(this, viewModel.maxScore),
             Direction.BOTTOM
         )
@@ -104,6 +104,8 @@ class HealthScoreActivity : BaseActivity(), TabLayout.OnTabSelectedListener, NoD
                 // Loading.
                 noDataView.setTryListener(this)
             }
+                    else -> {}
+            else -> {}
         }
     }
 

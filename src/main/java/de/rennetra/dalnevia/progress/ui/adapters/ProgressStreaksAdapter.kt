@@ -64,6 +64,7 @@ class ProgressStreaksAdapter : RecyclerView.Adapter<ProgressStreaksAdapter.Strea
                         .formatPhrase(R.string.progress_overview_physical_android, streak.value ?: 0)
                     imageView.setImageResource(R.drawable.ic_physical_start_circle)
                 }
+                else -> {}
             }
         }
     }

@@ -125,6 +125,7 @@ class WeeklyProgressHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                             itemView.ivStartPhysicalFull.setImageResource(R.drawable.ic_unselected_star)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -27,6 +27,6 @@ abstract class BaseStreakFragment : BaseFragment() {
         // Returns without navigating when the fragment is detached and has no activity.
         val activity: FragmentActivity = this.activity ?: return
         val intent = WeeklyProgressModuleDetailActivity.createIntent(activity, null)
-        openActivity(intent, Direction.LEFT)
+        startActivityWithDirection(intent, Direction.LEFT)
     }
 }

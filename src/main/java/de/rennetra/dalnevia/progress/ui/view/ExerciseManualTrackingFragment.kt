@@ -113,6 +113,8 @@ class ExerciseManualTrackingFragment : BaseFragment() {
             is ScreenState.Loading -> {
                 progressBar?.visibility = View.VISIBLE
             }
+                    else -> {}
+            else -> {}
         }
     }
 

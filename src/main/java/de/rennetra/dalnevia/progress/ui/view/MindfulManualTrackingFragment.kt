@@ -112,6 +112,7 @@ class MindfulManualTrackingFragment : BaseFragment() {
                     view?.findViewCached<ProgressBar>(R.id.Pd)?.isVisible = false
                     showErrorSnackbar(view?.findViewCached<ConstraintLayout>(R.id.yc)!!, state.errorCode.resource)
                 }
+                else -> {}
             }
         }
 

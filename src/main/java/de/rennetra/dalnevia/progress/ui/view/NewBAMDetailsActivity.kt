@@ -112,7 +112,7 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
     }
 
     private fun openInfo() {
-        openActivity(Intent(this, BAMInfoActivity::class.java), Direction.BOTTOM)
+        startActivityWithDirection(Intent(this, BAMInfoActivity::class.java), Direction.BOTTOM)
     }
 
 

@@ -23,7 +23,7 @@ import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.challenge.model.TrackerInfo
 import de.rennetra.dalnevia.challenge.ui.view.ConnectTrackerActivity
 import de.rennetra.dalnevia.progress.ui.screens.BAMComponentClickType
-import de.rennetra.dalnevia.progress.ui.screens.MainScreenContent
+import de.rennetra.dalnevia.progress.ui.screens.BAMMainScreen
 import de.rennetra.dalnevia.progress.ui.screens.TrackerConnectionCard
 import de.rennetra.dalnevia.progress.ui.screens.WeeklyProgressRings
 import de.rennetra.dalnevia.progress.ui.screens.WeeklyProgressScoreCard
@@ -76,7 +76,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == ch.css.active365.R.id.manual_track) {
             val intentManual = Intent(context, ManualTrackingActivity::class.java)
-            launchActivity(intentManual, Direction.TOP)
+            startActivityWithDirection(intentManual, Direction.TOP)
             return true
         }
         return false
@@ -96,7 +96,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
         super.onResume()
         // Reloads on every return to the screen, so data changed in the tracking, detail or
         // tracker screens launched from here shows up without a manual refresh.
-        viewModel.loadProgressScreenData()
+        viewModel.getProgressScreenData()
     }
 
     override fun onTry() {
@@ -104,7 +104,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
     }
 
     fun refreshProgress() {
-        viewModel.loadProgressScreenData()
+        viewModel.getProgressScreenData()
     }
 
     /**
@@ -123,22 +123,22 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
                 } else {
                     WearableActivity.EntryScreens.WEARABLE_TRACKER_STATUS
                 }
-                launchActivity(
+                startActivityWithDirection(
                     WearableActivity.createIntent(ctx, entryScreen = entryPoint, dataSource = dataSource),
                     Direction.LEFT
                 )
             } else {
                 // Any tracker that is null or not connected leads to the connect flow rather than
                 // a status screen.
-                launchActivity(ConnectTrackerActivity.createIntent(ctx), Direction.LEFT)
+                startActivityWithDirection(ConnectTrackerActivity.createIntent(ctx), Direction.LEFT)
             }
         }
     }
 
     fun openBamDetails(activityType: String, state: String? = null) {
         activity?.let {
-            launchActivity(
-                NewBAMDetailsActivity.createIntent(it, activityType, state),
+            startActivityWithDirection(
+                NewBAMDetailsActivity.createIntentWithState(it, activityType, state),
                 Direction.LEFT
             )
         }
@@ -146,7 +146,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
 
     fun openBamOnboarding() {
         activity?.let {
-            launchActivity(BAMOnboardingActivity.createIntent(it), Direction.LEFT)
+            startActivityWithDirection(BAMOnboardingActivity.createIntent(it), Direction.LEFT)
         }
     }
 
@@ -161,7 +161,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
                     renderDailyActivitiesCard(viewModel) { activityTypeName ->
                         viewModel.trackActivity(activityTypeName)
                         activity?.let {
-                            launchActivity(
+                            startActivityWithDirection(
                                 ProgressDetailsActivity.createIntent(
                                     it,
                                     activityTypeName,
@@ -213,7 +213,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
                     WeeklyProgressScoreCard(viewModel) { activityTypeName ->
                         viewModel.trackActivity(activityTypeName)
                         activity?.let {
-                            launchActivity(
+                            startActivityWithDirection(
                                 ProgressDetailsActivity.createIntent(
                                     it,
                                     activityTypeName,
@@ -257,7 +257,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
         val composeView = requireView().findViewById<ComposeView>(R.id.h0)
         composeView.setContent {
             HDLTheme {
-                MainScreenContent(viewModel) { onClick ->
+                BAMMainScreen(viewModel) { onClick ->
                     if (onClick is BAMComponentClickType.OnRegularClicked) {
                         viewModel.trackBamStatus(onClick.activityTypeName, "regular")
                         openBamDetails(onClick.activityTypeName)
@@ -304,6 +304,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
                 is ScreenState.Success -> {
                     showSuccess()
                 }
+                else -> {}
             }
             // Runs after every state change, including Loading, so the refresh spinner is cleared
             // as soon as any new state arrives; the centered progress bar then takes over while

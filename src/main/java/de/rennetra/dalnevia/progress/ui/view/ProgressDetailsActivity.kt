@@ -130,7 +130,7 @@ class ProgressDetailsActivity : Hilt_ProgressDetailsActivity() {
         // With no progress values the info screen is not opened at all.
         val values = progressValues
         values?.let {
-            openScreen(
+            startActivityWithDirection(
                 ProgressInfoActivity.createIntent(
                     this,
                     type, it

@@ -109,6 +109,8 @@ class ProgressSessionActivity : BaseActivity(),
             }
             noDataLayout.setTryListener(this)
         }
+            else -> {}
+        else -> {}
     }
 
     private fun showCategoryTitle() = categoryTitle?.run {

@@ -43,7 +43,7 @@ class SubcategoryDetailsActivity : ParalaxActivity(), ProgrammeOverviewAdapter.P
      */
     override fun onProgrammeClick(programme: ProgrammeOverview) {
         viewModel.onProgrammeSelected(programme.id)
-        startActivityAnimated(ProgrammeDetailsActivity.createIntent(this, programme.id, false), Direction.LEFT)
+        startActivityWithDirection(ProgrammeDetailsActivity.createIntent(this, programme.id, false), Direction.LEFT)
     }
 
     private val viewModel: SubcategoryDetailsViewModel by viewModel()
@@ -112,6 +112,8 @@ class SubcategoryDetailsActivity : ParalaxActivity(), ProgrammeOverviewAdapter.P
                 findViewById<NoDataView>(R.id.ac)?.setTryListener(this)
 
             }
+                    else -> {}
+            else -> {}
         }
     }
 

@@ -91,7 +91,7 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
         viewModel.setSelectedHistory(weeklyProgressHistory)
         // The selected entry and its streak data are passed in the intent together, so the details
         // screen does not depend on this view model.
-        startActivityAnimated(ProgressHistoryDetailsActivity.createIntent(this, weeklyProgressHistory, Streaks(viewModel.getStreakData(weeklyProgressHistory))), Direction.RIGHT)
+        startActivityWithDirection(ProgressHistoryDetailsActivity.createIntent(this, weeklyProgressHistory, Streaks(viewModel.getStreakData(weeklyProgressHistory))), Direction.RIGHT)
     }
 
     /**
@@ -164,6 +164,8 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
             is ScreenState.SuccessOnLoadMore -> showLoadMoreSuccess(state.data)
             is ScreenState.Error -> showError(state.errorMessage)
             is ScreenState.ErrorOnLoadMore -> showLoadMoreError(state.errorMessage)
+                    else -> {}
+            else -> {}
         }
     }
 

@@ -88,6 +88,7 @@ class WearableSetupTutorialAdapter(context: Context, val items: ArrayList<Wearab
                         listener.onFinish()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -80,6 +80,6 @@ class BAMDetailsActivity : BaseActivity() {
         // Tracks with the view model's current status, unlike onboarding, which always sends
         // "disabled".
         viewModel.trackBamInfoEvent(viewModel.currentStatus)
-        startWithTransition(Intent(this, BAMInfoActivity::class.java), Direction.BOTTOM)
+        startActivityWithDirection(Intent(this, BAMInfoActivity::class.java), Direction.BOTTOM)
     }
 }

@@ -80,7 +80,7 @@ class BAMOnboardingActivity : BaseActivity() {
 
     fun openConnectTracker() {
         // Passes null as the third argument and BAM_INFO as the entry screen for the tracker flow.
-        startWithTransition(
+        startActivityWithDirection(
             ConnectTrackerActivity.createIntent(
                 this,
                 WearableActivity.EntryScreens.BAM_INFO,
@@ -98,6 +98,6 @@ class BAMOnboardingActivity : BaseActivity() {
     fun openInfoActivity() {
         // Always tracks "disabled" here, since BAM is not yet set up during onboarding.
         viewModel.trackBamInfoEvent("disabled")
-        startWithTransition(Intent(this, BAMInfoActivity::class.java), Direction.BOTTOM)
+        startActivityWithDirection(Intent(this, BAMInfoActivity::class.java), Direction.BOTTOM)
     }
 }

@@ -93,7 +93,7 @@ class BAMStatusItemFragment : Fragment() {
 
                         (activity as? BaseActivity)?.let { activity ->
                             val intent = BAMDetailsActivity.createIntentWithDetails(safeContext, details)
-                            activity.openWithDirection(intent, Direction.LEFT)
+                            activity.startActivityWithDirection(intent, Direction.LEFT)
                         }
 
                         // Clicks are accepted again after 300 ms. Without this reset the view

@@ -294,7 +294,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
                 viewModel.trackChangeTrackerClicked()
                 // Passes the current data source so the tracker list can show which tracker is
                 // connected. Nulls are passed for the two other arguments.
-                openScreen(WearableActivity.createIntent(this@ConnectedTrackerInfoActivity, null, null, trackerInfo?.dataSource), Direction.LEFT)
+                startActivityWithDirection(WearableActivity.createIntent(this@ConnectedTrackerInfoActivity, null, null, trackerInfo?.dataSource), Direction.LEFT)
                 switch_tracker_button_layout.postDelayed({
                     switch_tracker_button_layout.isClickable = true
                 }, 300)

@@ -88,6 +88,7 @@ class WearableSetupActivity : BaseActivity(), WearableConnectSuccessFragment.Wea
                 }
                 is ScreenState.Loading -> {
                 }
+                else -> {}
             }
         }
     }

@@ -128,7 +128,7 @@ class ConnectedGoogleFitTrackerFragment : NavigationBaseFragment<ConnectedGoogle
         activity?.let {
             // 10009 is the request code the host sees in onActivityResult; keep it the same as in
             // the other connected-tracker fragment.
-            startActivityWithTransition(
+            startActivityWithDirection(
                 WearableSetupActivity.createIntent(
                     context = it,
                     connected = true,

@@ -105,7 +105,7 @@ class ConnectedTrackerWearableFragment : NavigationBaseFragment<ConnectedWearabl
         activity?.let {
             // 10009 matches the request code used by the Google Fit fragment, so the host can
             // handle both results alike.
-            startActivityWithTransition(
+            startActivityWithDirection(
                 WearableSetupActivity.createIntent(
                     context = it,
                     connected = true,

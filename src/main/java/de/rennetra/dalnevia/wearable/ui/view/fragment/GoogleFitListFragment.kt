@@ -50,7 +50,7 @@ class GoogleFitListFragment :
 
     private fun openSetupActivity(source: DataSource) {
         activity?.let {
-            startActivityWithTransition(
+            startActivityWithDirection(
                 WearableSetupActivity.createIntent(it, false, source),
                 Direction.LEFT,
                 10009

@@ -91,7 +91,7 @@ abstract class NavigationBaseFragment<BINDING : ViewDataBinding, VM : BaseViewMo
         ).toBundle()
     }
 
-    protected fun startActivityWithTransition(
+    protected fun startActivityWithDirection(
         intent: Intent,
         direction: Direction,
         requestCode: Int?

@@ -45,7 +45,7 @@ class NewWearableListFragment :
         activity?.let {
             // Request code 10009 matches the Google Fit list, so either screen's result is handled
             // the same way.
-            startActivityWithTransition(
+            startActivityWithDirection(
                 WearableSetupActivity.createIntent(it, false, source),
                 Direction.LEFT,
                 10009

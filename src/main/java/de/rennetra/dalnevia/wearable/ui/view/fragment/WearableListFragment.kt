@@ -152,6 +152,8 @@ class WearableListFragment : Fragment(),
                 progressBar?.isVisible = false
                 showNoData()
             }
+                    else -> {}
+            else -> {}
         }
     }
 
