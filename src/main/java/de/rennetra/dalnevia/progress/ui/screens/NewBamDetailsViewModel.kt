@@ -1,5 +1,7 @@
 package de.rennetra.dalnevia.progress.ui.screens
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -53,6 +55,9 @@ class NewBamDetailsViewModel @Inject constructor(
 
     private val _loading = MutableLiveData<Boolean>()
     val loading = _loading
+
+    /** The share action is offered once the timeline has loaded, not while it loads. */
+    val shareVisibility: LiveData<Boolean> = _loading.map { loading -> !loading }
 
     private val _shareIntent: MutableLiveData<ScreenState<Intent>> =
         MutableLiveData()

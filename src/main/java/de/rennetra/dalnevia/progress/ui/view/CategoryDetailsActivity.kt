@@ -37,7 +37,7 @@ class CategoryDetailsActivity : BaseActivity(), CategoriesOverviewAdapter.Catego
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Enables the toolbar's up arrow, which is handled as back in onOptionsItemSelected.
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupLabels()
 
         // Opened without a CategoryDetails extra, the activity finishes at once instead of showing

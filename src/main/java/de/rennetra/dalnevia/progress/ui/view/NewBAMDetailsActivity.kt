@@ -31,7 +31,7 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
     private var screenState: BAMDetailsScreenStateName? = null
     private var activityType: String? = null
 
-    override fun getLayout(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.new_bam_details
     }
 
@@ -57,9 +57,9 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
 
         // The activity type must reach the view model before the events below, which come after
         // it.
-        viewModel.setActivityType(activityType)
-        viewModel.postEvent(ProgressDetailsEvents.Current(""),true)
-        viewModel.postEvent(ProgressDetailsEvents.GetActivityHighlight)
+        viewModel.activityType = activityType
+        viewModel.onEvent(ProgressDetailsEvents.Current(""),true)
+        viewModel.onEvent(ProgressDetailsEvents.GetActivityHighlight)
 
     }
 
@@ -79,7 +79,7 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
                 onBackPressed()
             }
             R.id.action_info -> {
-                viewModel.onInfoClicked()
+                viewModel.trackProgressInfo()
                 openInfo()
             }
             R.id.action_share -> {
@@ -93,11 +93,11 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
 
 
     private fun shareBam() {
-        viewModel.postEvent(ProgressDetailsEvents.OnSharingButtonClicked)
+        viewModel.onEvent(ProgressDetailsEvents.OnSharingButtonClicked)
     }
 
     private fun setupTimeLineCompose(){
-        findViewByIdCached<ComposeView>(R.id.i0)?.apply {
+        findCachedView<ComposeView>(R.id.i0)?.apply {
             setContent {
                 HDLTheme {
                     newBAMTimeLineScreen(viewModel, screenState)
@@ -117,10 +117,10 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
 
 
     private fun observeScreenState() {
-        viewModel.screenState.observe(this) { state ->
+        viewModel.shareIntent.observe(this) { state ->
             when (state) {
                 is ScreenState.Success -> {
-                    findViewByIdCached<ProgressBar>(R.id.me)!!.isVisible = false
+                    findCachedView<ProgressBar>(R.id.me)!!.isVisible = false
                     // Success here carries an Intent in data; the cast throws if it holds anything
                     // else. The chooser is given an empty title.
                     startActivity(
@@ -132,11 +132,11 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
                 }
 
                 is ScreenState.Loading -> {
-                    findViewByIdCached<ProgressBar>(R.id.me)!!.isVisible = true
+                    findCachedView<ProgressBar>(R.id.me)!!.isVisible = true
                 }
 
                 is ScreenState.Error -> {
-                    findViewByIdCached<ProgressBar>(R.id.me)!!.isVisible = false
+                    findCachedView<ProgressBar>(R.id.me)!!.isVisible = false
                     showErrorSnackBarInLayout(state.errorCode.resource)
                 }
             }
@@ -146,7 +146,7 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
     /**
      * Uses the !! operator, so the layout must contain this id or this call throws.
      */
-    override fun createSnackbarContainer(): ViewGroup = findViewByIdCached<ConstraintLayout>(R.id.yf)!!
+    override fun createSnackbarContainer(): ViewGroup = findCachedView<ConstraintLayout>(R.id.yf)!!
 
     companion object {
 
@@ -179,7 +179,7 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
      * Same caching as the fragment: found views are kept for the activity's life, and misses are
      * not cached.
      */
-    fun <T : View> findViewByIdCached(@IdRes id: Int): T? {
+    fun <T : View> findCachedView(@IdRes id: Int): T? {
         val view = viewCache[id] ?: findViewById<View?>(id)?.also {
             viewCache[id] = it
         }

@@ -42,7 +42,7 @@ class SubcategoryDetailsActivity : ParalaxActivity(), ProgrammeOverviewAdapter.P
      * programme id passed to both.
      */
     override fun onProgrammeClick(programme: ProgrammeOverview) {
-        viewModel.onProgrammeSelected(programme.id)
+        viewModel.trackProgramClick(programme.id)
         startActivityWithDirection(ProgrammeDetailsActivity.createIntent(this, programme.id, false), Direction.LEFT)
     }
 
@@ -51,13 +51,13 @@ class SubcategoryDetailsActivity : ParalaxActivity(), ProgrammeOverviewAdapter.P
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(findViewById<Toolbar>(R.id.Ii))
-        supportActionBar?.u(true)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         setTitleText()
         // A missing extra or missing intent falls back to -1, so the view model always receives an
         // id, even when the activity was not started through createIntent.
-        viewModel.setSubcategoryId(intent?.extras?.getInt(ARG_SUBCATEGORY_ID, -1) ?: -1)
-        viewModel.getDetailsState().observe(this) { renderState(it) }
+        viewModel.subcategoryId = intent?.extras?.getInt(ARG_SUBCATEGORY_ID, -1) ?: -1
+        viewModel.screenState.observe(this) { renderState(it) }
         // The observer is registered before the first load so the Loading state emitted by that
         // load is rendered.
         viewModel.loadDetails()
@@ -104,12 +104,12 @@ class SubcategoryDetailsActivity : ParalaxActivity(), ProgrammeOverviewAdapter.P
                 // The error text depends on connectivity at render time, not on the cause of the
                 // failure.
                 if (hasNetworkConnection()) {
-                    findViewById<NoDataView>(R.id.ac)?.showGenericError()
+                    findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
                 } else {
-                    findViewById<NoDataView>(R.id.ac)?.showNoConnectionError()
+                    findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
                 }
                 // Retry goes through onTry, which reloads with the same subcategory id.
-                findViewById<NoDataView>(R.id.ac)?.setTryListener(this)
+                findViewById<NoDataView>(R.id.ac)?.tryListener = this
 
             }
                     else -> {}
@@ -125,7 +125,7 @@ class SubcategoryDetailsActivity : ParalaxActivity(), ProgrammeOverviewAdapter.P
     private fun setAppBarExpanded(isExpanded: Boolean) {
         findViewById<AppBarLayout>(R.id.T)?.setExpanded(isExpanded)
         val params = findViewById<AppBarLayout>(R.id.T)?.layoutParams as? CoordinatorLayout.LayoutParams
-        (params?.behavior as? AppBarLayoutBehavior)?.setDraggable(isExpanded)
+        (params?.behavior as? AppBarLayoutBehavior)?.draggable = isExpanded
     }
 
     private fun bindDetails(data: SubcategoryDetails) {
@@ -137,7 +137,7 @@ class SubcategoryDetailsActivity : ParalaxActivity(), ProgrammeOverviewAdapter.P
         findViewById<TextView>(R.id.ye)?.text = data.faqTitle
         // Both adapters are recreated on every Success, so a repeated success replaces the lists
         // instead of appending.
-        findViewById<RecyclerView>(R.id.xe)?.adapter = FAQAdapter(this, viewModel.toFaqItems(data.questions))
+        findViewById<RecyclerView>(R.id.xe)?.adapter = FAQAdapter(this, viewModel.toQuestionItems(data.questions))
         findViewById<CarouselRecyclerView>(R.id.Nd)?.adapter = ProgrammeOverviewAdapter(this, this, data.programs)
     }
 

@@ -37,14 +37,14 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
 
     private fun setUpAdapter() {
         adapter = WeeklyProgressHistoryAdapter()
-        adapter?.setOnItemClickListener { openDetails(it) }
+        adapter?.onItemClickListener = { openDetails(it) }
         // The paging listener is set before the adapter and before the first load, so reaching the
         // end of the first page already triggers onReachedEnd.
-        findViewById<PagingRecyclerView>(R.id.Zl)?.setPagingListener(this)
+        findViewById<PagingRecyclerView>(R.id.Zl)?.pagingListener = this
         findViewById<PagingRecyclerView>(R.id.Zl)?.adapter = adapter
         // Observation starts before loadHistory so the first Loading state is not missed.
         observeViewModel()
-        viewModel.loadHistory()
+        viewModel.loadNextPage()
     }
 
     private fun setTexts() {
@@ -56,7 +56,7 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
     }
 
     private fun observeViewModel() {
-        viewModel.getHistoryState().observe(this) { renderState(it) }
+        viewModel.historyState.observe(this) { renderState(it) }
     }
 
     override fun createSnackbarContainer(): ViewGroup = findViewById<ConstraintLayout>(R.id.yf)
@@ -67,7 +67,7 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
      */
     override fun onReachedEnd() {
         adapter?.showFooter()
-        viewModel.loadHistory()
+        viewModel.loadNextPage()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -88,10 +88,10 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
     override fun getLayoutResId(): Int = ch.css.active365.R.layout.activity_weekly_progress_history_layout
 
     fun openDetails(weeklyProgressHistory: WeeklyProgressHistory) {
-        viewModel.setSelectedHistory(weeklyProgressHistory)
+        viewModel.trackHistoryDetail(weeklyProgressHistory)
         // The selected entry and its streak data are passed in the intent together, so the details
         // screen does not depend on this view model.
-        startActivityWithDirection(ProgressHistoryDetailsActivity.createIntent(this, weeklyProgressHistory, Streaks(viewModel.getStreakData(weeklyProgressHistory))), Direction.RIGHT)
+        startActivityWithDirection(ProgressHistoryDetailsActivity.createIntent(this, weeklyProgressHistory, Streaks(viewModel.toStreaks(weeklyProgressHistory))), Direction.RIGHT)
     }
 
     /**
@@ -100,14 +100,14 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
      */
     fun showError(errorMessage: String?) {
         if(hasNetworkConnection()){
-            findViewById<NoDataView>(R.id.ac)?.showGenericError()
+            findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
         }else{
-            findViewById<NoDataView>(R.id.ac)?.showNoConnectionError()
+            findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
         }
         adapter?.hideFooter()
         findViewById<NoDataView>(R.id.ac)?.visibility = View.VISIBLE
         findViewById<ProgressBar>(R.id.ne)?.visibility = View.GONE
-        findViewById<NoDataView>(R.id.ac)?.setTryListener(this)
+        findViewById<NoDataView>(R.id.ac)?.tryListener = this
     }
 
     /**
@@ -115,7 +115,7 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
      * snackbar.
      */
     fun showLoadMoreError(errorMessage: String?) {
-        showSnackbar(errorMessage)
+        showSnackBar(errorMessage.orEmpty())
         adapter?.hideFooter()
     }
 
@@ -136,7 +136,7 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
      * setItems replaces the list, which is for the first page; later pages go through addItems.
      */
     fun showSuccess(data: List<WeeklyProgressHistory>) {
-        adapter?.setItems(data)
+        adapter?.appendItems(data)
         findViewById<ProgressBar>(R.id.ne)?.visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.p5)?.visibility = View.VISIBLE
     }
@@ -149,7 +149,7 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
      * Retry repeats the same call as the initial load; the view model decides which page to fetch.
      */
     override fun onTry() {
-        viewModel.loadHistory()
+        viewModel.loadNextPage()
     }
 
     /**
