@@ -45,7 +45,7 @@ fun newBAMTimeLineScreen(viewModel: NewBamDetailsViewModel, initialState: BAMDet
 
     Column(
         modifier = Modifier
-            .background(HDLTheme.instance.colors.background)
+            .background(HDLTheme.colors.background)
             .padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 24.dp)
             .verticalScroll(rememberScrollState())
             .fillMaxSize(),
@@ -73,7 +73,7 @@ fun newBAMTimeLineScreen(viewModel: NewBamDetailsViewModel, initialState: BAMDet
 @Composable
 private fun observeActivityHighlightsState(viewModel: NewBamDetailsViewModel, isActivityHighLightError: MutableState<Boolean>) {
     // Each branch sets the flag, so it clears again once highlights leave the Error state.
-    when (val activityHighlightState = viewModel.activityHighlights.value) {
+    when (val activityHighlightState = viewModel.overViewCards.value) {
         is ScreenState.Success -> {
             isActivityHighLightError.value = false
 
@@ -106,8 +106,8 @@ private fun renderTitleAndSubTitle(title: String, subTitle: String, isWarningSub
             text = title,
             modifier = Modifier
                 .fillMaxWidth(),
-            color = HDLTheme.instance.colors.textPrimary,
-            style = HDLTheme.instance.typography.titleLarge
+            color = HDLTheme.colors.textPrimary,
+            style = HDLTheme.typography.titleLarge
         )
 
         Spacer(modifier = Modifier.height(5.dp))
@@ -117,16 +117,16 @@ private fun renderTitleAndSubTitle(title: String, subTitle: String, isWarningSub
                 text = subTitle,
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = HDLTheme.instance.colors.warning,
-                style = HDLTheme.instance.typography.subtitle
+                color = HDLTheme.colors.warning,
+                style = HDLTheme.typography.subtitle
             )
         } else {
             Text(
                 text = subTitle,
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = HDLTheme.instance.colors.textPrimary,
-                style = HDLTheme.instance.typography.body
+                color = HDLTheme.colors.textPrimary,
+                style = HDLTheme.typography.body
             )
         }
 
@@ -145,7 +145,7 @@ private fun renderTimelineState(
         mutableStateOf<BAMBarChartProperties?>(null)
     }
 
-    when (val timelineState = viewModel.timeline.value) {
+    when (val timelineState = viewModel.timeLineState.value) {
 
         is ScreenState.Success -> {
             isTimelineError.value = false
@@ -180,14 +180,14 @@ private fun renderTimelineState(
             // The overview card is optional; a null value skips it and leaves only the spacing
             // around it.
             if (overView != null) {
-                BAMAgeRangeCard(properties = overView)
+                BAMAgeRangeViewGraph(overViewCardProperties = overView)
             }
 
             Spacer(modifier = Modifier.padding(top = 20.dp))
 
             // bar chart
             barChartProperties.value?.let {
-                RenderBamTimeLineGraph(properties = it)
+                renderBamTimeLineGraph(barChartProperties = it)
             }
 
             // Stored after the chart above has been drawn, so the chart shows the properties kept
@@ -201,7 +201,7 @@ private fun renderTimelineState(
             isTimelineError.value = false
             CircularProgressIndicator(
                 modifier = Modifier.size(60.dp),
-                color = HDLTheme.instance.colors.primary,
+                color = HDLTheme.colors.primary,
                 strokeWidth = 8.dp,
             )
         }
@@ -216,8 +216,8 @@ private fun renderTimelineState(
             // Runs on any state that is not Success, Loading or Error. It requests the current
             // timeline with an empty argument and the activity highlights. Because it runs during
             // composition, every recomposition in that state sends both events again.
-            viewModel.sendEvent(ProgressDetailsEvents.Current(""))
-            viewModel.sendEvent(ProgressDetailsEvents.GetActivityHighlight)
+            viewModel.onEvent(ProgressDetailsEvents.Current(""))
+            viewModel.onEvent(ProgressDetailsEvents.GetActivityHighlight)
         }
     }
 }
@@ -239,7 +239,7 @@ fun renderNavigationButtons(timelineHeader: TimelineHeader, viewModel: NewBamDet
                     .clickable {
                         // Passes the header title and week type currently shown, so the view model
                         // can step back from the visible period.
-                        viewModel.sendEvent(
+                        viewModel.onEvent(
                             ProgressDetailsEvents.Previous(
                                 timelineHeader.title,
                                 timelineHeader.weekType
@@ -253,8 +253,8 @@ fun renderNavigationButtons(timelineHeader: TimelineHeader, viewModel: NewBamDet
             text = timelineHeader.title,
             modifier =
             Modifier.align(Alignment.Center),
-            color = HDLTheme.instance.colors.textPrimary,
-            style = HDLTheme.instance.typography.headline
+            color = HDLTheme.colors.textPrimary,
+            style = HDLTheme.typography.headline
         )
 
         if (timelineHeader.canShowRightArrow && isRegularView) {
@@ -266,7 +266,7 @@ fun renderNavigationButtons(timelineHeader: TimelineHeader, viewModel: NewBamDet
                     .clickable {
                         // Same as the previous arrow, but it steps forward from the visible
                         // period.
-                        viewModel.sendEvent(
+                        viewModel.onEvent(
                             ProgressDetailsEvents.Next(
                                 timelineHeader.title,
                                 timelineHeader.weekType
@@ -290,8 +290,8 @@ private fun renderErrorState(isActivityHighLightError: Boolean, isTimelineError:
                 description = stringResource(id = R.string.progress_error_loading_data_progress),
                 buttonTitle = stringResource(id = R.string.try_again),
                 onClick = {
-                    viewModel.sendEvent(ProgressDetailsEvents.Current(""))
-                    viewModel.sendEvent(ProgressDetailsEvents.GetActivityHighlight)
+                    viewModel.onEvent(ProgressDetailsEvents.Current(""))
+                    viewModel.onEvent(ProgressDetailsEvents.GetActivityHighlight)
                 }
             ),
         )

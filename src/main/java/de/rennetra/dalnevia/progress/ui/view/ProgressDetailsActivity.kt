@@ -61,7 +61,7 @@ class ProgressDetailsActivity : Hilt_ProgressDetailsActivity() {
                     ProgressDetailsScreen(activityTypeName, viewModel)
                 }
             }
-        viewModel.setAnalyticsType(activityTypeName)
+        viewModel.analyticsType = activityTypeName
 
         // The true flag and empty argument are passed with Current before the highlight request,
         // so the current data is asked for first.
@@ -78,11 +78,11 @@ class ProgressDetailsActivity : Hilt_ProgressDetailsActivity() {
         menuInflater.inflate(R.menu.progress_details, menu)
         // The info item is hidden when the type has no info screen, or once loading is explicitly
         // false; a null loading value leaves it visible.
-        if (!isInfoSupported() || viewModel.loading.value == false) {
+        if (!isInfoSupported() || viewModel.loadingLiveData.value == false) {
             menu.findItem(R.id.action_info).isVisible = false
         }
         // Share is shown only while loading is true; a null value hides it.
-        menu.findItem(R.id.action_share).setVisible(viewModel.loading.value?: false)
+        menu.findItem(R.id.action_share).setVisible(viewModel.loadingLiveData.value?: false)
         return true
     }
 
@@ -140,7 +140,7 @@ class ProgressDetailsActivity : Hilt_ProgressDetailsActivity() {
     }
 
     private fun observeSharingState(){
-        viewModel.loading.observe(this) { onSharingStateChanged(it) }
+        viewModel.loadingLiveData.observe(this) { onSharingStateChanged(it) }
     }
 
     /**
@@ -154,10 +154,10 @@ class ProgressDetailsActivity : Hilt_ProgressDetailsActivity() {
     private fun observeScreenState() {
         viewModel.sharingIntentLiveData.observe(
             this
-        ) { state: ScreenState -> onScreenStateChanged(state) }
+        ) { state: ScreenState<Intent> -> onScreenStateChanged(state) }
     }
 
-    private fun onScreenStateChanged(state: ScreenState) {
+    private fun onScreenStateChanged(state: ScreenState<Intent>) {
         when (state) {
             is ScreenState.Loading -> {
                 findViewById<ProgressBar>(de.rennetra.dalnevia.R.id.progressBar).visibility =

@@ -33,8 +33,8 @@ internal fun TryAgainMessage(
 ) {
     Text(
         text = stringResource(id = messageRes),
-        style = HDLTheme.instance.typography.body(),
-        color = HDLTheme.instance.colors.getText(),
+        style = HDLTheme.typography.body(),
+        color = HDLTheme.colors.text,
         modifier = modifier.padding(20.dp)
     )
 }
@@ -56,8 +56,8 @@ internal fun TryAgainTitle(
 ) {
     Text(
         text = stringResource(id = R.string.whoops_generic),
-        style = HDLTheme.instance.typography.title(),
-        color = HDLTheme.instance.colors.getText(),
+        style = HDLTheme.typography.title(),
+        color = HDLTheme.colors.text,
         modifier = modifier.padding(10.dp)
     )
 }
