@@ -53,7 +53,7 @@ class ManualTrackingViewModel(
     private fun populateItems() {
         trackingItems.add(
             ManualTrackingInfo(
-                ExerciseManualTrackingFragment.newInstance(), resourceManager.getString(R.string.scoringtype_2_title)
+                ExerciseManualTrackingFragment.create(), resourceManager.getString(R.string.scoringtype_2_title)
             )
         )
         trackingItems.add(

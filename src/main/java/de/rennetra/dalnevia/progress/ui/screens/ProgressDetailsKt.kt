@@ -66,7 +66,7 @@ fun observeActivityHighlights(
 ) {
     // Writes to the shared error flag during composition; every branch sets it, so its value
     // follows whichever of the two observers ran last.
-    when (val state = viewModel.overViewCards.value) {
+    when (val state = viewModel.overViewCardsState.value) {
         is ScreenState.Success -> {
             error.value = false
             // An empty list leaves the highlights section out entirely.
@@ -96,7 +96,7 @@ fun showArrows(header: TimelineHeader, viewModel: ProgressDetailsViewModel) {
                     .clickable {
                         // The header's current title and week type are sent, so the view model can
                         // work out the previous period from the one being shown.
-                        viewModel.sendEvent(
+                        viewModel.onEvent(
                             ProgressDetailsEvents.Previous(
                                 header.title,
                                 header.weekType
@@ -118,7 +118,7 @@ fun showArrows(header: TimelineHeader, viewModel: ProgressDetailsViewModel) {
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .clickable {
-                        viewModel.sendEvent(
+                        viewModel.onEvent(
                             ProgressDetailsEvents.Next(
                                 header.title,
                                 header.weekType
@@ -151,7 +151,7 @@ fun observeTimeline(
     val barChartProperties = remember { mutableStateOf<BarChartProperties?>(null) }
     // Any state other than Success, Loading or Error is the untouched initial state and sends the
     // first requests.
-    when (val state = viewModel.weeklyTimeLineStateCopy.value) {
+    when (val state = viewModel.weeklyTimeLineState.value) {
         is ScreenState.Success -> {
             val success = state.data
             error.value = false
@@ -190,10 +190,10 @@ fun observeTimeline(
 
         else -> {
             // initial values
-            viewModel.sendEvent(ProgressDetailsEvents.Current(""))
+            viewModel.onEvent(ProgressDetailsEvents.Current(""))
             // Runs during composition, so these requests are sent again on every recomposition
             // until the timeline state leaves its initial value.
-            viewModel.sendEvent(ProgressDetailsEvents.GetActivityHighlight)
+            viewModel.onEvent(ProgressDetailsEvents.GetActivityHighlight)
         }
     }
 }
@@ -210,8 +210,8 @@ fun showErrorState(hasError: Boolean, viewModel: ProgressDetailsViewModel) {
                 description = stringResource(R.string.progress_error_loading_data_progress),
                 buttonTitle = stringResource(R.string.try_again),
                 onClick = {
-                    viewModel.sendEvent(ProgressDetailsEvents.Current(""))
-                    viewModel.sendEvent(ProgressDetailsEvents.GetActivityHighlight)
+                    viewModel.onEvent(ProgressDetailsEvents.Current(""))
+                    viewModel.onEvent(ProgressDetailsEvents.GetActivityHighlight)
                 })
         )
     }

@@ -60,7 +60,7 @@ class ManualTrackingActivity : ParalaxActivity() {
 
     private fun showCloseConfirmation() {
         ManualTrackingCloseConfirmationDialog
-            .newInstance()
+            .getInstance()
             .show(supportFragmentManager, "fragment_edit_name")
     }
 

@@ -356,7 +356,7 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
                     )
                     startActivityWithDirection(intent, Direction.LEFT)
                 } else {
-                    val intent = ConnectedTrackerInfoActivity.createIntent(it, trackerInfo)
+                    val intent = ConnectedTrackerInfoActivity.newIntent(it, trackerInfo)
                     startActivityWithDirection(intent, Direction.LEFT)
                 }
             }
@@ -425,7 +425,7 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
                 ActivitiesNameToBeStarted.PERSONAL_CHALLENGE_ACTIVITY -> {
                     val id = challenge.personalActivityInfo.id
 
-                    val intent = PersonalChallengeActivity.createIntent(context, id)
+                    val intent = PersonalChallengeActivity.newIntent(context, id)
                     startActivityWithDirection(intent, Direction.LEFT)
                 }
                 ActivitiesNameToBeStarted.PERSONAL_CHALLENGE_SETUP_ACTIVITY -> {

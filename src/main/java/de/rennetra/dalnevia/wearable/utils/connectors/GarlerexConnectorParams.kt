@@ -10,8 +10,8 @@ import de.rennetra.dalnevia.wearable.model.DataSource
  * The WebView hosts the Garlerex connection page, and the callback receives its result.
  */
 data class GarlerexConnectorParams(
-    override val isConnected: Boolean,
-    override val dataSource: DataSource,
+    val isConnected: Boolean,
+    val dataSource: DataSource,
     val webView: WebView,
     val callback: ConnectorCallback
 ) : ConnectorParams

@@ -9,8 +9,8 @@ import de.rennetra.dalnevia.worker.GoogleFitConnectionInterface
  * Google Fit needs an activity for its UI flows, and the listener receives the result.
  */
 data class GoogleFitConnectorParams(
-    override val isConnected: Boolean,
-    override val dataSource: DataSource,
+    val isConnected: Boolean,
+    val dataSource: DataSource,
     val activity: AppCompatActivity,
     val listener: GoogleFitConnectionInterface
 ) : ConnectorParams

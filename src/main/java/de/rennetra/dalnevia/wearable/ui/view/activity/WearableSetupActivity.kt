@@ -142,7 +142,7 @@ class WearableSetupActivity : BaseActivity(), WearableConnectSuccessFragment.Wea
     override fun createSnackbarContainer(): ViewGroup = root
 
     override fun onContinue() {
-        startActivityWithDirection(ConnectedTrackerInfoActivity.createIntent(this, TrackerInfo(null, dataSource, true)), Direction.LEFT)
+        startActivityWithDirection(ConnectedTrackerInfoActivity.newIntent(this, TrackerInfo(null, dataSource, true)), Direction.LEFT)
         finish()
     }
 

@@ -89,7 +89,7 @@ class GoogleFitConnectionProcedureFragment() :
                         }
                         else -> {
                             (it as BaseActivity).launch(
-                                intent = GarlerexConnectorActivity.newIntent(
+                                intent = GarlerexConnectorActivity.createIntent(
                                     context = it,
                                     dataSource = dataSource,
                                     autoConnect = autoConnect

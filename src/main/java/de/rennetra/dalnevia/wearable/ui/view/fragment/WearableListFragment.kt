@@ -210,7 +210,7 @@ class WearableListFragment : Fragment(),
                     // double tap cannot open two sheets or activities.
                     if (button.isClickable) {
                         button.isClickable = false
-                        showBottomSheet(SmartphoneTrackerInfoFragment.newInstance())
+                        showBottomSheet(SmartphoneTrackerInfoFragment.createInstance())
                         button.postDelayed({
                             button.isClickable = true
                         }, 300L)
@@ -223,7 +223,7 @@ class WearableListFragment : Fragment(),
                 override fun onClick(view: View) {
                     if (image.isClickable) {
                         image.isClickable = false
-                        showBottomSheet(WearableTrackerInfoFragment.newInstance())
+                        showBottomSheet(WearableTrackerInfoFragment.create())
                         image.postDelayed({
                             image.isClickable = true
                         }, 300L)

@@ -92,7 +92,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
             Connector.GARLEREX -> {
                 if (safeDataSource.id != 40) {
                     (safeActivity as BaseActivity).startActivityWithDirection(
-                        GarlerexConnectorActivity.newIntent(
+                        GarlerexConnectorActivity.createIntent(
                             context = safeActivity,
                             dataSource = safeDataSource,
                             pendingDevice = pendingDevice

@@ -33,7 +33,7 @@ internal fun TryAgainMessage(
 ) {
     Text(
         text = stringResource(id = messageRes),
-        style = HDLTheme.typography.body(),
+        style = HDLTheme.typography.body,
         color = HDLTheme.colors.text,
         modifier = modifier.padding(20.dp)
     )
@@ -56,7 +56,7 @@ internal fun TryAgainTitle(
 ) {
     Text(
         text = stringResource(id = R.string.whoops_generic),
-        style = HDLTheme.typography.title(),
+        style = HDLTheme.typography.title,
         color = HDLTheme.colors.text,
         modifier = modifier.padding(10.dp)
     )

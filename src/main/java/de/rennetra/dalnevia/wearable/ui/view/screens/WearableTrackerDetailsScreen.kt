@@ -35,7 +35,7 @@ fun QuestionAnswers(
 ) {
 
     Column(
-        modifier = Modifier.background(HDLTheme.colors.cardBackground())
+        modifier = Modifier.background(HDLTheme.colors.cardBackground)
     ) {
         // Each QuestionAnswer becomes one info card, in list order. An empty list leaves the
         // column with no children and no height.
@@ -63,7 +63,7 @@ fun TitleCard(
 ) {
     Row(
         modifier = Modifier
-            .background(HDLTheme.colors.cardBackground())
+            .background(HDLTheme.colors.cardBackground)
             .padding(start = 25.dp, end = 25.dp, top = 15.dp, bottom = 15.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -74,8 +74,8 @@ fun TitleCard(
 
         Text(
             text = title,
-            color = HDLTheme.colors.primaryText(),
-            style = HDLTheme.typography.body()
+            color = HDLTheme.colors.primaryText,
+            style = HDLTheme.typography.body
         )
 
     }
@@ -108,7 +108,7 @@ fun WearableTrackerDetailsScreen(
         modifier = Modifier
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
-            .background(HDLTheme.colors.screenBackground()),
+            .background(HDLTheme.colors.screenBackground),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Content draws from uiData alone. On the first composition it is usually null, so nothing
@@ -169,8 +169,8 @@ fun LearnMoreSection(
     ) {
         Text(
             text = learnMoreTitle,
-            color = HDLTheme.colors.primaryText(),
-            style = HDLTheme.typography.body()
+            color = HDLTheme.colors.primaryText,
+            style = HDLTheme.typography.body
         )
 
         // The button only reports the event to the view model. What "learn more" opens is decided
@@ -187,8 +187,8 @@ fun LearnMoreSection(
 
         Text(
             text = contactSupport,
-            color = HDLTheme.colors.primaryText(),
-            style = HDLTheme.typography.body(),
+            color = HDLTheme.colors.primaryText,
+            style = HDLTheme.typography.body,
             modifier = Modifier
                 .padding(top = 30.dp)
         )
