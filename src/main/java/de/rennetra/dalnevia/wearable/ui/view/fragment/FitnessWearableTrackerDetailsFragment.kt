@@ -53,9 +53,9 @@ class FitnessWearableTrackerDetailsFragment :
         loadComposeView()
     }
 
-    override fun getViewModel() = detailsViewModel
+    override val viewModel get() = detailsViewModel
 
-    override fun getLayoutId() = R.layout.fitness_tracker_details_fragment
+    override val layoutId = R.layout.fitness_tracker_details_fragment
 
     private fun setupMenu() {
         binding.toolbar.inflateMenu(R.menu.close_dark)

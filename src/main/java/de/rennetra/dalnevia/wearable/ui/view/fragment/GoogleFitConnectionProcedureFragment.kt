@@ -14,7 +14,7 @@ import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
 import de.rennetra.dalnevia.wearable.model.WearableSetupTutorialItem
 import de.rennetra.dalnevia.wearable.ui.view.activity.GarlerexConnectorActivity
-import de.rennetra.dalnevia.wearable.ui.view.screens.googleFitConnectionProcedureScreen
+import de.rennetra.dalnevia.wearable.ui.view.screens.GoogleFitConnectionProcedureScreen
 import de.rennetra.dalnevia.wearable.viewmodel.WearableConnectorViewModel
 import de.rennetra.dalnevia.wearable.viewmodel.WearableSetupTutorialViewModel
 import org.koin.android.viewmodel.ext.android.sharedViewModel
@@ -85,14 +85,14 @@ class GoogleFitConnectionProcedureFragment() :
                 if (dataSource.connector == Connector.GARLEREX) {
                     when (dataSource.id) {
                         40 -> {
-                            viewModel.connectGoogleFit(dataSource, autoConnect, it as AppCompatActivity)
+                            viewModel.handleGoogleFitConnection(dataSource, autoConnect, it as AppCompatActivity)
                         }
                         else -> {
-                            (it as BaseActivity).launch(
+                            (it as BaseActivity).startActivityWithDirection(
                                 intent = GarlerexConnectorActivity.createIntent(
                                     context = it,
                                     dataSource = dataSource,
-                                    autoConnect = autoConnect
+                                    isConnection = autoConnect
                                 ),
                                 direction = Direction.LEFT
                             )
@@ -102,13 +102,13 @@ class GoogleFitConnectionProcedureFragment() :
                         }
                     }
                 } else {
-                    viewModel.connectGoogleFit(dataSource, autoConnect, it as AppCompatActivity)
+                    viewModel.handleGoogleFitConnection(dataSource, autoConnect, it as AppCompatActivity)
                 }
             }
         }
     }
 
-    override fun getViewModel() = connectorViewModel
+    override val viewModel get() = connectorViewModel
 
     /**
      * Builds a list of [WearableSetupTutorialItem]'s from a [DataSource] and the autoConnect parameter.
@@ -130,15 +130,15 @@ class GoogleFitConnectionProcedureFragment() :
     ) {
         binding.composeView.setContent {
             HDLTheme {
-                googleFitConnectionProcedureScreen(
-                    googleFitViewModel = model,
-                    autoConnect = autoConnect,
-                    items = items,
+                GoogleFitConnectionProcedureScreen(
+                    viewModel = model,
+                    trackerEnabled = autoConnect,
+                    tutorials = items,
                     dataSource = dataSource
                 )
             }
         }
     }
 
-    override fun getLayoutId() = R.layout.google_fit_connection_precudure_fragment
+    override val layoutId = R.layout.google_fit_connection_precudure_fragment
 }

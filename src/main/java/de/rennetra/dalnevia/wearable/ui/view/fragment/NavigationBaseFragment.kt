@@ -64,14 +64,14 @@ abstract class NavigationBaseFragment<BINDING : ViewDataBinding, VM : BaseViewMo
     private fun observeNavigation() {
         // contentIfNotHandled lets each command fire once, so a re-created view does not replay an
         // old navigation.
-        observeEvent(viewModel.navigationCommands, viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { navigate(it) }
+        viewModel.navigationCommands.observeEvent(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { navigate(it) }
         }
     }
 
     private fun navigate(command: NavigationCommand) {
         when (command) {
-            is NavigationCommand.ToDirection -> findNavController().navigate(command.direction)
+            is NavigationCommand.ToDirection -> findNavController().navigate(command.directions)
             is NavigationCommand.Back -> findNavController().navigateUp()
         }
     }

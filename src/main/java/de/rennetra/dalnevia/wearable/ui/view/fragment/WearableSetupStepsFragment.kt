@@ -86,7 +86,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
         val pendingDevice = pendingFlag ?: return
         val safeActivity = activity ?: return
         // Garlerex sources open GarlerexConnectorActivity and close this one, except id 40. That id,
-        // like every other connector, goes through connectGoogleFit on the shared view model using
+        // like every other connector, goes through handleGoogleFitConnection on the shared view model using
         // this activity.
         when (safeDataSource.connector) {
             Connector.GARLEREX -> {
@@ -95,7 +95,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
                         GarlerexConnectorActivity.createIntent(
                             context = safeActivity,
                             dataSource = safeDataSource,
-                            pendingDevice = pendingDevice
+                            isConnection = pendingDevice
                         ),
                         direction = Direction.LEFT
                     )
@@ -103,7 +103,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
                     // steps.
                     safeActivity.finish()
                 } else {
-                    connectorViewModel.connectGoogleFit(
+                    connectorViewModel.handleGoogleFitConnection(
                         safeDataSource,
                         pendingDevice,
                         safeActivity as AppCompatActivity
@@ -111,7 +111,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
                 }
 
             }
-            else -> connectorViewModel.connectGoogleFit(
+            else -> connectorViewModel.handleGoogleFitConnection(
                 safeDataSource,
                 pendingDevice,
                 safeActivity as AppCompatActivity

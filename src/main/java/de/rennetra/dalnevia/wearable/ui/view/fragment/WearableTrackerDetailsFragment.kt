@@ -21,8 +21,8 @@ class WearableTrackerDetailsFragment : NavigationBaseFragment<WearableTrackerDet
 
     private var dataSource: DataSource? = null
 
-    override fun getLayoutId(): Int = R.layout.wearable_tracker_details_fragment
-    override fun getViewModel(): WearableTrackerDetailsViewModel = detailsViewModel
+    override val layoutId: Int = R.layout.wearable_tracker_details_fragment
+    override val viewModel: WearableTrackerDetailsViewModel get() = detailsViewModel
 
     override fun onReady(savedInstanceState: Bundle?) {
         setupMenu()
