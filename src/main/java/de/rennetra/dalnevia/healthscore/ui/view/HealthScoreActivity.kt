@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.healthscore.ui.view
 
+import de.rennetra.dalnevia.progress.ui.view.hasNetworkConnection
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -96,15 +97,14 @@ class HealthScoreActivity : BaseActivity(), TabLayout.OnTabSelectedListener, NoD
                 when {
                     // Connectivity picks the message only: online means the server failed,
                     // otherwise the device has no connection.
-                    isOnline() -> noDataView.showServerError()
-                    else -> noDataView.showNoConnectionView()
+                    hasNetworkConnection() -> noDataView.setServerErrorView()
+                    else -> noDataView.setNoConnectionView()
                 }
 
                 // Retry runs onTry, which loads the score again and sends the screen back through
                 // Loading.
-                noDataView.setTryListener(this)
+                noDataView.tryListener = this
             }
-                    else -> {}
             else -> {}
         }
     }
@@ -143,7 +143,7 @@ class HealthScoreActivity : BaseActivity(), TabLayout.OnTabSelectedListener, NoD
 
         val selectedIndex = viewModel.getLastMonthIndex()
 
-        monthTabs?.selectTab(selectedIndex)
+        monthTabs?.selectTabLater(selectedIndex)
 
         // Disables the view after a click and enables it again after 300 ms to ignore repeated taps
         fun getHealthScoreClickListener(view: View) = object : View.OnClickListener {

@@ -113,7 +113,6 @@ class ExerciseManualTrackingFragment : BaseFragment() {
             is ScreenState.Loading -> {
                 progressBar?.visibility = View.VISIBLE
             }
-                    else -> {}
             else -> {}
         }
     }

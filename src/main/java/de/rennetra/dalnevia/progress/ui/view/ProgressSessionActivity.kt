@@ -102,14 +102,13 @@ class ProgressSessionActivity : BaseActivity(),
             showNoDataState()
             // Connectivity picks the message only; both branches offer retry through onTry, which
             // reloads sessions.
-            if (isConnected()) {
-                noDataLayout.showServerError()
+            if (hasNetworkConnection()) {
+                noDataLayout.setServerErrorView()
             } else {
-                noDataLayout.showNoConnectionView()
+                noDataLayout.setNoConnectionView()
             }
-            noDataLayout.setTryListener(this)
+            noDataLayout.tryListener = this
         }
-            else -> {}
         else -> {}
     }
 

@@ -112,7 +112,6 @@ class SubcategoryDetailsActivity : ParalaxActivity(), ProgrammeOverviewAdapter.P
                 findViewById<NoDataView>(R.id.ac)?.tryListener = this
 
             }
-                    else -> {}
             else -> {}
         }
     }

@@ -164,7 +164,6 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
             is ScreenState.SuccessOnLoadMore -> showLoadMoreSuccess(state.data)
             is ScreenState.Error -> showError(state.errorMessage)
             is ScreenState.ErrorOnLoadMore -> showLoadMoreError(state.errorMessage)
-                    else -> {}
             else -> {}
         }
     }

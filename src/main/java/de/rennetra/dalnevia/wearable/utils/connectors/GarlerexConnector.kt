@@ -27,10 +27,10 @@ open class GarlerexConnector(
     open fun handleDataSourceConnection(connectorParams: ConnectorParams) {
         val connector = coreConnectorBuilder.buildCoreConnector()
         val garlerexParams = connectorParams as GarlerexConnectorParams
-        disposables.d(
+        disposables.add(
             Single.fromCallable {getToken(connector)}
-                .n(Schedulers.c())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { submitConnection(connector, garlerexParams, it) },
                     { onTokenError(garlerexParams, it) }
@@ -44,7 +44,7 @@ open class GarlerexConnector(
         token: String
     ) {
         // A source with no id is sent as -1. The token is received but not forwarded.
-        connector.k(
+        connector.connect(
             it.isConnected,
             it.dataSource.id ?: -1,
             true,
@@ -66,6 +66,6 @@ open class GarlerexConnector(
     private fun getToken(
         connector: CoreConnector
     ): String {
-        return connector.f()
+        return connector.fetchAccessToken()!!
     }
 }

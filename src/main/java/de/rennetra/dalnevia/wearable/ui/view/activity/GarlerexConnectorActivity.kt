@@ -56,11 +56,11 @@ class GarlerexConnectorActivity : BaseActivity(),
 
         // Each value the view model emits replaces the current fragment. A null value shows the
         // general error instead of a success screen.
-        connectorViewModel.getSelectedDataSource().observe(this, Observer { dataSource ->
+        connectorViewModel.selectedDataSource.observe(this, Observer { dataSource ->
             showConnectSuccessFragment(dataSource)
         })
 
-        connectorViewModel.getDisconnectResult().observe(this, Observer { isDisconnected ->
+        connectorViewModel.disconnectResult.observe(this, Observer { isDisconnected ->
             showDisconnectResult(isDisconnected)
         })
 

@@ -108,8 +108,8 @@ class WearableActivity : BaseActivity() {
             }
         }, IntentFilter("finish_activity_connected"))
 
-        connectedTrackerInfoViewModel.getChangeTrackerEvent().observe(this, ::onGoogleFitDetailsRequested)
-        connectedTrackerInfoViewModel.getFitSettingsEvent().observe(this, ::onWearableTrackerDetailsRequested)
+        connectedTrackerInfoViewModel.changeTrackerEvent.observe(this, ::onGoogleFitDetailsRequested)
+        connectedTrackerInfoViewModel.fitSettingsEvent.observe(this, ::onWearableTrackerDetailsRequested)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -136,7 +136,7 @@ class WearableActivity : BaseActivity() {
         appConfigViewModel.secondaryFeatureConfigState.observe(this, ::onScreenStateChanged)
     }
 
-    private fun onScreenStateChanged(screenState: ScreenState) {
+    private fun onScreenStateChanged(screenState: ScreenState<*>) {
         if (screenState is ScreenState.Loading)
             findViewById<ProgressBar>(de.rennetra.dalnevia.R.id.progress_bar)!!.visibility = View.VISIBLE
         else {

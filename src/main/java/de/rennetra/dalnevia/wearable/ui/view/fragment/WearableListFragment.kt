@@ -101,7 +101,7 @@ class WearableListFragment : Fragment(),
         val activity = activity ?: return
         val context = activity.applicationContext
         // check if we have a connection already
-        val isConnected = viewModel.isConnected(dataSource)
+        val isConnected = viewModel.matchesSelectedSource(dataSource)
         // assign data source that needs to be connected
         val sourceToConnect = selectedSource ?: dataSource
         // go to setup flow
@@ -152,7 +152,6 @@ class WearableListFragment : Fragment(),
                 progressBar?.isVisible = false
                 showNoData()
             }
-                    else -> {}
             else -> {}
         }
     }
@@ -236,16 +235,16 @@ class WearableListFragment : Fragment(),
                 override fun onClick(view: View) {
                     if (arrow.isClickable) {
                         arrow.isClickable = false
-                        expandableLayout?.g()
+                        expandableLayout?.toggle()
                         context?.let { ctx ->
                             expandArrow?.setImageDrawable(
-                                if (expandableLayout.e()) ContextCompat.getDrawable(ctx, R.drawable.icon_arrow_expanded)
+                                if (expandableLayout.isExpanded()) ContextCompat.getDrawable(ctx, R.drawable.icon_arrow_expanded)
                                 else ContextCompat.getDrawable(ctx, R.drawable.icon_arrow_collapsed)
                             )
                         }
                         // scroll down once the layout has expanded
                         expandArrow?.postDelayed({
-                            nestedScrollView?.u(130)
+                            nestedScrollView?.fullScroll(130)
                         }, 300L)
                         arrow.postDelayed({
                             arrow.isClickable = true
@@ -320,7 +319,7 @@ class WearableListFragment : Fragment(),
 
     private fun showNoData() {
         noData?.isVisible = true
-        noData?.showNoConnectionView()
+        noData?.setNoConnectionView()
         noData?.tryListener = this
     }
 
