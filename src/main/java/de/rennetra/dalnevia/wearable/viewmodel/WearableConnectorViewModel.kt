@@ -239,7 +239,7 @@ class WearableConnectorViewModel(
     }
 
     fun isGoogleFitConnected(activity: AppCompatActivity): Boolean {
-        return googleFitHelper.hasPermissions(activity = activity)
+        return googleFitHelper.hasPermissions(activity)
     }
 
     /**
@@ -274,10 +274,10 @@ class WearableConnectorViewModel(
         data: Intent?
     ) {
         googleFitHelper.onActivityResult(
-            activity = activity,
-            requestCode = requestCode,
-            resultCode = resultCode,
-            data = data
+            activity,
+            requestCode,
+            resultCode,
+            data
         )
     }
 
@@ -288,10 +288,10 @@ class WearableConnectorViewModel(
         grantResults: IntArray
     ) {
         googleFitHelper.onRequestPermissionsResult(
-            activity = activity,
-            requestCode = requestCode,
-            permissions = permissions,
-            grantResults = grantResults
+            activity,
+            requestCode,
+            permissions,
+            grantResults
         )
     }
 
@@ -362,9 +362,9 @@ class WearableConnectorViewModel(
     ) {
         if (!googleFitHelper.isInstalled(activity)) {
             googleFitHelper.showConnectDialog(
-                activity = activity,
-                container = anchorView,
-                onConnect = onSuccessAction
+                activity,
+                anchorView,
+                onSuccessAction
             )
         } else {
             onSuccessAction.invoke()

@@ -22,39 +22,31 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Each method is a suspend function seen from Java: the last parameter receives the result, and
  * the returned Object is either the Flow or a suspension marker, which is why every return is
- * typed Object and nullable.
+ * typed Object.
  */
 public interface ActivityDetailsRepository {
 
-    @Nullable
     Object getActivityDetails(@NotNull Continuation<? super Flow<ActivityDetailsNetwork>> $completion);
 
-    @Nullable
     Object getWeeklyProgress(@NotNull Continuation<? super Flow<WeeklyProgressNetwork>> $completion);
 
-    @Nullable
     Object getBAMMain(@NotNull Continuation<? super Flow<NewBAMMainNetwork>> $completion);
 
     /**
      * The highlight, sharing-image and weekly-activity calls wrap each emission in Result, so
      * callers must handle the failure case instead of catching exceptions from the Flow.
      */
-    @Nullable
-    Object getActivityHighlights(@NotNull String timeWeekType, @NotNull Continuation<? super Flow<? extends Result<? super ActivityHighlightsNetworkData>>> $completion);
+    Object getActivityHighlights(@NotNull String timeWeekType, @NotNull Continuation<? super Flow<Result<ActivityHighlightsNetworkData>>> $completion);
 
-    @Nullable
-    Object fetchSharingImage(@NotNull String timeWeekType, @NotNull Continuation<? super Flow<? extends Result<? super Uri>>> $completion);
+    Object fetchSharingImage(@NotNull String timeWeekType, @NotNull Continuation<? super Flow<Result<Uri>>> $completion);
 
-    @Nullable
-    Object getBAMMainResult(@NotNull Continuation<? super Flow<? extends Result<? super NewBAMMainNetwork>>> $completion);
+    Object getBAMMainResult(@NotNull Continuation<? super Flow<Result<NewBAMMainNetwork>>> $completion);
 
-    @Nullable
     Object getTrackerDetails(@NotNull Continuation<? super Flow<TrackerDetails>> $completion);
 
     /**
      * Only period may be null; chart type, request type and start date are required for every
      * weekly-activity request.
      */
-    @Nullable
-    Object getWeeklyActivity(@Nullable String period, @NotNull WeeklyProgressTimeWeekType chartType, @NotNull WeeklyProgressTimelineRequestType requestType, @NotNull String startDate, @NotNull Continuation<? super Flow<? extends Result<? super WeeklyActivityDomain>>> $completion);
+    Object getWeeklyActivity(@Nullable String period, @NotNull WeeklyProgressTimeWeekType chartType, @NotNull WeeklyProgressTimelineRequestType requestType, @NotNull String startDate, @NotNull Continuation<? super Flow<Result<WeeklyActivityDomain>>> $completion);
 }

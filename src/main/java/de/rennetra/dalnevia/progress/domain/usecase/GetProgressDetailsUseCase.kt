@@ -19,10 +19,10 @@ class GetProgressDetailsUseCase @Inject constructor(
         // Named arguments keep the two enum parameters from being swapped, since the parameter
         // names differ between the two signatures.
         return activityDetailsRepository.getWeeklyActivity(
-            period = activityId,
-            chartType = timeWeekType,
-            requestType = timelineRequestType,
-            startDate = isoDate
+            activityId,
+            timeWeekType,
+            timelineRequestType,
+            isoDate
         )
     }
 }

@@ -15,6 +15,5 @@ public interface ProgressModuleUseCase {
      * Suspend function seen from Java: the result Flow arrives through the continuation, and
      * isTapped is passed with every request.
      */
-    @Nullable
     Object getProgressOverAll(boolean isTapped, @NotNull Continuation<? super Flow<ProgressOverAllDomain>> $completion);
 }
