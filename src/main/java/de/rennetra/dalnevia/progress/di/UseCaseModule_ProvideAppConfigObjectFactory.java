@@ -20,7 +20,7 @@ public final class UseCaseModule_ProvideAppConfigObjectFactory implements Factor
    * Static path used when no factory instance is needed.
    */
   public static AppConfig provideAppConfig() {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideAppConfig());
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAppConfig());
   }
 
   /**

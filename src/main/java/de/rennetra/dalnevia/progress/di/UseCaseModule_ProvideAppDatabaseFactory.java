@@ -29,6 +29,6 @@ public final class UseCaseModule_ProvideAppDatabaseFactory implements Factory<Ap
    * Each call asks the module again; any single-database rule is up to the module.
    */
   public static AppDataBase provideAppDatabase(Context context) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideAppDataBase(context));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAppDataBase(context));
   }
 }

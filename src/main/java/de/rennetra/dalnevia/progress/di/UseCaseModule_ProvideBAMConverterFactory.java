@@ -20,7 +20,7 @@ public final class UseCaseModule_ProvideBAMConverterFactory implements Factory<B
    * Static entry point that bypasses any factory instance.
    */
   public static BAMConverter provideBamConverter() {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideBAMConverter());
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideBAMConverter());
   }
 
   /**

@@ -39,6 +39,6 @@ public final class UseCaseModule_ProvideBAMRepositoryFactory implements Factory<
 
   public static BAMRepository provideBamRepository(BAMService bamService, BAMConverter bamConverter,
       UserActivityDao userActivityDao, Gson gson) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideBAMRepository(bamService, bamConverter, userActivityDao, gson));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideBAMRepository(bamService, bamConverter, userActivityDao, gson));
   }
 }

@@ -29,6 +29,6 @@ public final class UseCaseModule_ProvideBAMServiceFactory implements Factory<BAM
    * The service is bound to whatever base URL and client that Retrofit was built with.
    */
   public static BAMService provideBamService(Retrofit retrofit) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideBAMService(retrofit));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideBAMService(retrofit));
   }
 }

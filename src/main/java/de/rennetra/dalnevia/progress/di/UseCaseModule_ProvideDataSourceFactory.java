@@ -31,6 +31,6 @@ public final class UseCaseModule_ProvideDataSourceFactory implements Factory<Con
    */
   public static ConnectedWearableDataSource provideConnectedWearableDataSource(
       SharedPreferenceManager sharedPreferenceManager) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideConnectedWearableDataSource(sharedPreferenceManager));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideConnectedWearableDataSource(sharedPreferenceManager));
   }
 }

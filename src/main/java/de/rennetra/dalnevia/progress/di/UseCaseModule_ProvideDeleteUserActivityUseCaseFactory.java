@@ -29,6 +29,6 @@ public final class UseCaseModule_ProvideDeleteUserActivityUseCaseFactory impleme
    */
   public static DeleteUserActivityCachingDataUseCase provideDeleteUserActivityUseCase(
       UserActivityDao userActivityDao) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideDeleteUserActivityCachingDataUseCase(userActivityDao));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideDeleteUserActivityCachingDataUseCase(userActivityDao));
   }
 }

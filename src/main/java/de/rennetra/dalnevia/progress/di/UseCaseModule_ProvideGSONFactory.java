@@ -20,7 +20,7 @@ public final class UseCaseModule_ProvideGSONFactory implements Factory<Gson> {
    * Each call asks the module again for an instance.
    */
   public static Gson provideGson() {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideGson());
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGson());
   }
 
   /**

@@ -29,6 +29,6 @@ public final class UseCaseModule_ProvideProgressServiceFactory implements Factor
    * The service uses the base URL and client configured on the Retrofit instance passed in.
    */
   public static NewProgressService provideNewProgressService(Retrofit retrofit) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideNewProgressService(retrofit));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideNewProgressService(retrofit));
   }
 }

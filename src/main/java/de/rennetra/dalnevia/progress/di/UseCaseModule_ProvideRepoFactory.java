@@ -72,6 +72,6 @@ public final class UseCaseModule_ProvideRepoFactory implements Factory<ActivityD
       WeeklyActivityInput weeklyActivityInput,
       WeeklyActivityTimeLineMapper weeklyActivityTimeLineMapper, UserActivityDao userActivityDao,
       Gson gson, SharingImageFile sharingImageFile, BAMMainNetworkMapper bamMainNetworkMapper) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideActivityDetailsRepository(progressService, activityDetailsMapper, weeklyProgressMapper, wearableDataSource, sharedPreferenceManager, weeklyActivityInput, weeklyActivityTimeLineMapper, userActivityDao, gson, sharingImageFile, bamMainNetworkMapper));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideActivityDetailsRepository(progressService, activityDetailsMapper, weeklyProgressMapper, wearableDataSource, sharedPreferenceManager, weeklyActivityInput, weeklyActivityTimeLineMapper, userActivityDao, gson, sharingImageFile, bamMainNetworkMapper));
   }
 }

@@ -29,6 +29,6 @@ public final class UseCaseModule_ProvideSharingImageFilrFactory implements Facto
    * Static entry point for callers that already hold a Context.
    */
   public static SharingImageFile provideSharingImageFile(Context context) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideSharingImageFile(context));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSharingImageFile(context));
   }
 }

@@ -29,6 +29,6 @@ public final class UseCaseModule_ProvideUseCaseFactory implements Factory<Progre
    */
   public static ProgressModuleUseCase provideProgressModuleUseCase(
       ActivityDetailsRepository activityDetailsRepository) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideProgressModuleUseCase(activityDetailsRepository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideProgressModuleUseCase(activityDetailsRepository));
   }
 }

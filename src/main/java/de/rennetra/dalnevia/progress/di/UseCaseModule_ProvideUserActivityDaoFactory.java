@@ -28,6 +28,6 @@ public final class UseCaseModule_ProvideUserActivityDaoFactory implements Factor
    * The DAO is tied to the database instance passed in.
    */
   public static UserActivityDao provideUserActivityDao(AppDataBase appDataBase) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideUserActivityDao(appDataBase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideUserActivityDao(appDataBase));
   }
 }

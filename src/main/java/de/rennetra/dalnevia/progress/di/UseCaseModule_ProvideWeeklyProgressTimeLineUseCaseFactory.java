@@ -30,6 +30,6 @@ public final class UseCaseModule_ProvideWeeklyProgressTimeLineUseCaseFactory imp
    */
   public static GetProgressDetailsUseCase provideGetProgressDetailsUseCase(
       ActivityDetailsRepository activityDetailsRepository) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideGetProgressDetailsUseCase(activityDetailsRepository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetProgressDetailsUseCase(activityDetailsRepository));
   }
 }

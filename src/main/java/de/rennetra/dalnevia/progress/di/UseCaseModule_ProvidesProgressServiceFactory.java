@@ -36,6 +36,6 @@ public final class UseCaseModule_ProvidesProgressServiceFactory implements Facto
    */
   public static Retrofit provideRetrofit(AppSettings appSettings,
       OkHttpClient.Builder okHttpClientBuilder) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideRetrofit(appSettings, okHttpClientBuilder));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRetrofit(appSettings, okHttpClientBuilder));
   }
 }

@@ -13,7 +13,7 @@ public final class NewProgressViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     // The wrapped provide() gives back the same fixed key, which is passed through a null check.
-    return Preconditions.d(NewProgressViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(NewProgressViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

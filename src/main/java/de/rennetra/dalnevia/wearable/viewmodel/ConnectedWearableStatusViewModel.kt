@@ -66,27 +66,27 @@ class ConnectedWearableStatusViewModel(
 
 
     private fun trackContactSupport() {
-        // Tracking calls are added to compositeDisposable so they end with this view model.
-        compositeDisposable.b(
-            trackerManagerInterface.trackEvent(FirebaseEventNameEnum.HumTrackerContactSupport.eventName)
+        // Tracking calls are added to disposables so they end with this view model.
+        disposables.add(
+            trackerManagerInterface.track(FirebaseEventNameEnum.HumTrackerContactSupport.eventName)
         )
     }
 
     private fun trackLearnMore() {
-        compositeDisposable.b(
-            trackerManagerInterface.trackEvent(FirebaseEventNameEnum.HumLearnMoreAboutTracking.eventName)
+        disposables.add(
+            trackerManagerInterface.track(FirebaseEventNameEnum.HumLearnMoreAboutTracking.eventName)
         )
     }
 
     private fun trackCheckStatus() {
-        compositeDisposable.b(
-            trackerManagerInterface.trackEvent(FirebaseEventNameEnum.HumCheckTrackerStatus.eventName)
+        disposables.add(
+            trackerManagerInterface.track(FirebaseEventNameEnum.HumCheckTrackerStatus.eventName)
         )
     }
 
     private fun trackOpenTrackerApp() {
-        compositeDisposable.b(
-            trackerManagerInterface.trackEvent(FirebaseEventNameEnum.HumOpenTrackerApp.eventName)
+        disposables.add(
+            trackerManagerInterface.track(FirebaseEventNameEnum.HumOpenTrackerApp.eventName)
         )
     }
 

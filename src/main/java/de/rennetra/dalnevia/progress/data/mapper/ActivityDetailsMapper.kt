@@ -7,7 +7,7 @@ import de.rennetra.dalnevia.progress.data.model.ActivityDetailsNetwork
  * Identity mapping: the network model is handed to the presenter unchanged, so both sides share
  * one type.
  */
-internal class ActivityDetailsMapper : NetworkToPresenterMap<ActivityDetailsNetwork, ActivityDetailsNetwork> {
+class ActivityDetailsMapper : NetworkToPresenterMap<ActivityDetailsNetwork, ActivityDetailsNetwork> {
     override fun toPresenter(data: ActivityDetailsNetwork): ActivityDetailsNetwork {
         return data
     }

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Identity mapping with an injectable constructor; the network model reaches the presenter as the
  * same object.
  */
-internal class BAMMainNetworkMapper @Inject constructor() : NetworkToPresenterMap<NewBAMMainNetwork, NewBAMMainNetwork> {
+class BAMMainNetworkMapper @Inject constructor() : NetworkToPresenterMap<NewBAMMainNetwork, NewBAMMainNetwork> {
     override fun toPresenter(data: NewBAMMainNetwork): NewBAMMainNetwork {
         return data
     }

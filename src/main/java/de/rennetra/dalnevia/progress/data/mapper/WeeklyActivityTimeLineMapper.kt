@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Turns nullable network data into non-null domain values, filling every missing field with an
  * empty string, zero or an empty list.
  */
-internal class WeeklyActivityTimeLineMapper @Inject constructor() : NetworkToPresenterMap<WeeklyActivityNetworkData, WeeklyActivityDomain> {
+class WeeklyActivityTimeLineMapper @Inject constructor() : NetworkToPresenterMap<WeeklyActivityNetworkData, WeeklyActivityDomain> {
 
     fun DailyActivityValueData?.toMap(): DailyActivityValue =
         DailyActivityValue(this?.day ?: "", value= this?.value ?: 0f, valueText = this?.valueText ?: "")

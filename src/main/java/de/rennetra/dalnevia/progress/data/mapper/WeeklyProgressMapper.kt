@@ -6,7 +6,7 @@ import de.rennetra.dalnevia.progress.data.model.WeeklyProgressNetwork
 /**
  * Identity mapping that returns the same weekly progress object it receives.
  */
-internal class WeeklyProgressMapper : NetworkToPresenterMap<WeeklyProgressNetwork, WeeklyProgressNetwork> {
+class WeeklyProgressMapper : NetworkToPresenterMap<WeeklyProgressNetwork, WeeklyProgressNetwork> {
     override fun toPresenter(data: WeeklyProgressNetwork): WeeklyProgressNetwork {
         return data
     }

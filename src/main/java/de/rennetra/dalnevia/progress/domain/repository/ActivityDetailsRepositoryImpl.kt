@@ -276,7 +276,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
                     }
 
                     val uri = sharingImageFile.saveSharingImage(
-                        response.data.bytes(),
+                        response.data.byteStream(),
                         type
                     )
 
@@ -290,7 +290,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
                 }
             }
             is ApiResponse.Failure.Error -> {
-                findErrorCode(response.errorBody, response.statusCode).let {
+                findErrorCode(response.statusCode.code, response.errorBody).let {
                     result = Result.Error(errorCode = it)
                 }
             }

@@ -5,4 +5,6 @@ package de.rennetra.dalnevia.progress.domain.repository;
  */
 public interface BAMRepository {
 
+    Object getBAMDetails(@org.jetbrains.annotations.NotNull kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<de.rennetra.dalnevia.utils.Result<de.rennetra.dalnevia.bam.model.BAMDetails>>> $completion);
+
 }

@@ -35,11 +35,11 @@ class BAMRepositoryImpl @Inject constructor(
 
     private fun loadCachedBAMDetails(): Result<BAMDetails> {
         val bamDetailsJson = userActivityDao.getJsonValueByTitle(UserActivityColumnType.BAM_DETAILS.name)
-        return bamDetailsJson.parseJson(BAMDetails::class.java)
+        return parseJson(bamDetailsJson, BAMDetails::class.java)
     }
 
     private suspend fun fetchNewBAMDetails(): ApiResponse<BAMDetailsResponseData> {
-        return bamService.getNewBAMDetails()
+        return bamService.getNewBAMDetails()!!
     }
 
     /**
@@ -58,20 +58,20 @@ class BAMRepositoryImpl @Inject constructor(
         // parse failure first, then the network result.
         emit(bamRepositoryImpl.loadCachedBAMDetails())
         val response = bamRepositoryImpl.fetchNewBAMDetails()
-        val bamDetailsNetworkData = response.convertAPIResponse(bamConverter)
+        val bamDetailsNetworkData = convertAPIResponse(response, bamConverter)
         (bamDetailsNetworkData as? Result.Success)?.let {
             // A converted success is stored as re-serialized domain data, the same shape that
             // loadCachedBAMDetails parses back into BAMDetails.
             val dataJson = gson.toJson(it.data)
             bamRepositoryImpl.saveBAMDetails(dataJson)
-        } ?: response.convertAPIResponseToJson(gson)?.let {
+        } ?: convertAPIResponseToJson(response, gson)?.let {
             if (it.isNotEmpty()) {
                 bamRepositoryImpl.saveBAMDetails(it)
             }
         }
         // The response is converted a second time here, and that result is emitted whether or not
         // anything was cached.
-        emit(response.convertAPIResponse(bamConverter))
+        emit(convertAPIResponse(response, bamConverter))
     }
 
 }

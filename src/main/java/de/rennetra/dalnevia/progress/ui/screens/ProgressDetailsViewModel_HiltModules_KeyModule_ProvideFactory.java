@@ -16,7 +16,7 @@ public final class ProgressDetailsViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static String provide() {
     // The key string is passed through Preconditions.d before it is returned.
-    return Preconditions.d(ProgressDetailsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProgressDetailsViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -67,7 +67,7 @@ public abstract class Hilt_NewProgressFragment extends DashboardFragment {
         ContextWrapper contextWrapper = componentContext;
         // A retained fragment that is attached again to a different activity would keep a wrapper
         // bound to the old one, so that case fails here.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Injection comes after the wrapper is set up, and the flag in inject() keeps both
         // onAttach overloads from injecting twice.

@@ -74,7 +74,7 @@ class WearableTrackerDetailsFragment : NavigationBaseFragment<WearableTrackerDet
                 // newInstance sets it only as a field.
                 dataSource?.let {
                     WearableTrackerDetailsScreen(
-                        viewModel = getViewModel(),
+                        viewModel = viewModel,
                         dataSource = it
                     )
                 }
@@ -90,8 +90,8 @@ class WearableTrackerDetailsFragment : NavigationBaseFragment<WearableTrackerDet
     private fun observeViewModel() {
         // Observed with the fragment as owner, so these events are delivered for the fragment's
         // whole lifecycle, not just its view's.
-        getViewModel().contactSupportEvent.observe(this) { shareTrackerName(it) }
-        getViewModel().learnMoreEvent.observe(this) { openMoreQuestions(it) }
+        viewModel.contactSupportEvent.observe(this) { shareTrackerName(it) }
+        viewModel.learnMoreEvent.observe(this) { openMoreQuestions(it) }
     }
 
     companion object {

@@ -177,7 +177,7 @@ fun showQuestionAnswers(
 fun showContent(viewModel: FitnessWearableDetailsViewModel) {
    // observeAsState starts as null before the LiveData emits, and any later emission recomposes
    // this content.
-   val fitnessWearableDetailsUIData = viewModel.getUiData().observeAsState().value
+   val fitnessWearableDetailsUIData = viewModel.uiData.observeAsState().value
     // A null value means nothing below is drawn, including the buttons that send events to the
     // view model.
     fitnessWearableDetailsUIData?.let {
