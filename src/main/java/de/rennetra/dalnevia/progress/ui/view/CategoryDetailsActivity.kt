@@ -21,11 +21,9 @@ class CategoryDetailsActivity : BaseActivity(), CategoriesOverviewAdapter.Catego
 
     val viewModel: CategoryDetailsViewModel by viewModel()
 
-    override val snackbarContainer: ViewGroup
-        get() = findViewById<ConstraintLayout>(R.id.yf)
+    override fun createSnackbarContainer(): ViewGroup = findViewById<ConstraintLayout>(R.id.yf)
 
-    override val layoutResId: Int
-        get() = ch.css.active365.R.layout.progress_category_details_activity
+    override fun getLayoutResId(): Int = ch.css.active365.R.layout.progress_category_details_activity
 
     /**
      * The clicked adapter position is passed on as-is to SubcategoryDetailsActivity.

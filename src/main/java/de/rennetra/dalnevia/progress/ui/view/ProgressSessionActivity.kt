@@ -30,8 +30,7 @@ class ProgressSessionActivity : BaseActivity(),
 
     private val viewModel: ProgressSessionViewModel by viewModel()
 
-    override val rootLayout: ViewGroup
-        get() = root
+    override fun createSnackbarContainer(): ViewGroup = root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,6 +144,5 @@ class ProgressSessionActivity : BaseActivity(),
 
     override fun onTry() = viewModel.loadSessions()
 
-    override val layoutResId: Int
-        get() = R.layout.progress_session_activity
+    override fun getLayoutResId(): Int = R.layout.progress_session_activity
 }

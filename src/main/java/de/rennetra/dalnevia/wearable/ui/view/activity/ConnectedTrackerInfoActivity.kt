@@ -35,8 +35,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
     private val viewModel by viewModel<ConnectedTrackerInfoViewModel>()
     private var trackerInfo: TrackerInfo? = null
 
-    override val layoutResId: Int
-        get() = R.layout.connected_tracker_info_activity
+    override fun getLayoutResId(): Int = R.layout.connected_tracker_info_activity
 
     /**
      * Snackbars attach to the root layout of this screen.
