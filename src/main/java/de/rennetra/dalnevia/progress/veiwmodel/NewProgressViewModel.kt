@@ -230,7 +230,7 @@ class NewProgressViewModel @Inject constructor(
         // Events without parameters are tracked with a null BIParameter rather than an empty list.
         val biParameter = if (params == null) {
             null
-        } else BIParameter(params = params)
+        } else BIParameter(paramsPair = params)
         // The returned tracking handle is added to the view model's disposables so it is released
         // with the view model.
         disposables.add(trackerManager.track(eventName, biParameter))

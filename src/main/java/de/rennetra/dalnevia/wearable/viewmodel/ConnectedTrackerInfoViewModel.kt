@@ -119,11 +119,11 @@ class ConnectedTrackerInfoViewModel(val userDataManager: UserDataManagerInterfac
     }
 
     fun trackChangeTrackerClicked() {
-        disposables.b(trackerManager.track(FirebaseEventNameEnum.HumChangeTrackerClicked.eventName))
+        disposables.add(trackerManager.track(FirebaseEventNameEnum.HumChangeTrackerClicked.eventName))
     }
 
     fun trackEvent(event: String, params: List<Pair<String, String>>) {
-        disposables.b(trackerManager.track(event, BIParameter(paramsPair = params)))
+        disposables.add(trackerManager.track(event, BIParameter(paramsPair = params)))
     }
 
     fun getConnectedDataSource(): DataSource? {

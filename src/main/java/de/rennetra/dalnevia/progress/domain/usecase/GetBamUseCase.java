@@ -5,4 +5,6 @@ package de.rennetra.dalnevia.progress.domain.usecase;
  */
 public interface GetBamUseCase {
 
+    Object getBamDetails(@org.jetbrains.annotations.NotNull kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<de.rennetra.dalnevia.utils.Result<de.rennetra.dalnevia.progress.data.model.NewBAMMainNetwork>>> $completion);
+
 }

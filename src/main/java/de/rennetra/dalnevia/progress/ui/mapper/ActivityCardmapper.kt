@@ -19,7 +19,7 @@ class ActivityCardmapper(private val resourceManagerInterface: ResourceManagerIn
             ActivityCardProperties(
                 modifier = Modifier.fillMaxWidth(),
                 activityCard = makeActivityCard(it, it.activityData ?: emptyList()),
-                chartData = it.activityData?.let { lastData -> makeBarChart(it, lastData) }
+                barChartProperties = it.activityData?.let { lastData -> makeBarChart(it, lastData) }
             )
         }
     } catch (e: Exception) {

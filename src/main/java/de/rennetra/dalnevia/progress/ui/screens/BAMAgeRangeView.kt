@@ -29,7 +29,7 @@ fun BAMAgeRangeViewGraph(
     ) {
         // The card draws only the given properties; sizing and elevation come from this Column.
         overViewCard(
-            properties = overViewCardProperties
+            overViewCardProperties = overViewCardProperties
         )
     }
 }

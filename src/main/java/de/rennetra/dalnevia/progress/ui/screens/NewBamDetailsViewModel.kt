@@ -245,10 +245,10 @@ class NewBamDetailsViewModel @Inject constructor(
     private fun trackEvent(event: String, params: List<Pair<String, String>>?) {
         // The tracking subscription is added to disposables so it is disposed with this view
         // model.
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 event,
-                params?.let { BIParameter(params = it) }
+                params?.let { BIParameter(paramsPair = it) }
             )
         )
     }

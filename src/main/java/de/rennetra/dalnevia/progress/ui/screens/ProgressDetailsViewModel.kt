@@ -221,7 +221,7 @@ class ProgressDetailsViewModel @Inject constructor(
 
     private fun trackEvent(eventName: String, properties: List<Pair<String, String>>?) {
         // A null properties list sends the event with a null BIParameter.
-        val biParameter = properties?.let { BIParameter(properties = it) }
+        val biParameter = properties?.let { BIParameter(paramsPair = it) }
         // The tracking subscription is added to disposables so that it is released together with
         // the view model.
         disposables.add(trackerManager.track(eventName, biParameter))

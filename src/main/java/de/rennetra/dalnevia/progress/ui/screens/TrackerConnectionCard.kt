@@ -26,7 +26,7 @@ fun TrackerConnectionCard(
 ) {
     // Reading the state's value here subscribes this composable, so it recomposes when the view
     // model publishes new tracker info.
-    val infoTracker = viewModel.trackerInfoState.value
+    val infoTracker = viewModel.trackerInfoStateView.value
     // When no tracker info is present yet, nothing is drawn at all, not even the empty column.
     infoTracker?.let {
         Column(
@@ -65,7 +65,7 @@ fun TrackerConnectionCard(
             else {
                 // Both branches hand the same tracker info to onClick, so the caller decides
                 // between opening details and starting a connection.
-                InfoCard(content = trackerConnectButton(context) {
+                InfoCard(properties = trackerConnectButton(context) {
                     onClick(infoTracker)
                 })
             }

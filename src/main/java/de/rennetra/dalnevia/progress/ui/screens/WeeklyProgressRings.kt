@@ -43,7 +43,7 @@ fun WeeklyProgressRings(
 
 @Composable
 private fun setObserver(viewModel: NewProgressViewModel) {
-    val ringsState = viewModel.ringsState.value
+    val ringsState = viewModel.ringsStateView.value
 
     // Only Loading and Success draw anything; any other state leaves the area empty after the
     // title.

@@ -18,7 +18,7 @@ fun WeeklyProgressScoreCard(
     onClick: ((String) -> Unit)? = null
 ) {
 
-    val data = viewModel.scoreCardsState.value
+    val data = viewModel.scoreCardsStateView.value
 
     // With no score cards, neither the spacer nor the row is added, so the screen takes no extra
     // space.
