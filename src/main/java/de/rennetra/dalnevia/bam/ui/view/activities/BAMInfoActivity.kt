@@ -53,7 +53,7 @@ class BAMInfoActivity : BindingActivity<BamInfoLayoutActivityBinding>() {
     }
 
     fun observeViewModel() {
-        viewModel.getBamInfoLiveData().observe(this) {
+        viewModel.bamInfoLiveData.observe(this) {
             // The observer is tied to this activity's lifecycle, so updates stop once it is
             // destroyed.
             binding.bamInfo = it

@@ -63,7 +63,7 @@ class BAMOnboardingActivity : BaseActivity() {
         // Switches to SUCCESS only while setup is pending and a data source is connected,
         // typically after returning from ConnectTrackerActivity; otherwise the current fragment
         // stays.
-        if (viewModel.isBamSetupPendingValue) {
+        if (viewModel.isBamSetupPending) {
             if (viewModel.connectedDataSource != null) {
                 showInfoFragment(BAMOnboardingInfoFragment.InfoType.SUCCESS)
             }

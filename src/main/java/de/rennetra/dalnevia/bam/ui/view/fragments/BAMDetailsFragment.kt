@@ -69,7 +69,7 @@ class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
         // Stays hidden unless the details are outdated.
         requireView().findViewById<TextView>(R.id.u0)?.visibility = View.GONE
         // When details exist, this next-update text is replaced by the last-calculation date.
-        requireView().findViewById<TextView>(R.id.t0)?.text = phrase(requireView().findViewById<TextView>(R.id.t0), ch.css.active365.R.string.bam_nextupdate_android, viewModel.getBamLabel())
+        requireView().findViewById<TextView>(R.id.t0)?.text = phrase(requireView().findViewById<TextView>(R.id.t0), ch.css.active365.R.string.bam_nextupdate_android, viewModel.bamLabel)
 
         // The no-data image stays only until message details supply their own image.
         context?.run {
@@ -83,9 +83,9 @@ class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
             if (outdated) {
                 requireView().findViewById<TextView>(R.id.u0)?.visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.u0)?.text = phrase(requireView().findViewById<TextView>(R.id.u0), ch.css.active365.R.string.bam_nodata_error)
-                viewModel.setCurrentStatus("not")
+                viewModel.currentStatus = "not"
             } else {
-                viewModel.setCurrentStatus("enabled")
+                viewModel.currentStatus = "enabled"
             }
 
             // With no comparison result, the arrow and comparison text keep their layout defaults.
@@ -136,7 +136,7 @@ class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
                     requireView().findViewById<ImageView>(R.id.u7)
                         ?.loadImageResWithDefaults(this, imageId)
                     requireView().findViewById<CircleImageView>(R.id.Nk)
-                        ?.loadImageWithDefaults(this, viewModel.getUserIdentifier())
+                        ?.loadImageWithDefaults(this, viewModel.userIdentifier)
                 }
             }
 
@@ -144,7 +144,7 @@ class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
             // Status is set to "calculating" here, while outdated details give "not" and current
             // ones give "enabled".
             requireView().findViewById<GradientStepBar>(R.id.z0)?.emptyState = true
-            viewModel.setCurrentStatus("calculating")
+            viewModel.currentStatus = "calculating"
 
             viewModel.refreshUserProfile()?.let { profile: UserProfile ->
                 val currentYear = Calendar.getInstance().get(Calendar.YEAR)

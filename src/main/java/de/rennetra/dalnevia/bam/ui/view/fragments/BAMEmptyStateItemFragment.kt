@@ -37,7 +37,7 @@ class BAMEmptyStateItemFragment : Fragment() {
         val fragmentContext = context
         with (requireView()) {
             findViewById<TextView>(R.id.B0)?.text = phrase(findViewById<TextView>(R.id.B0), ch.css.active365.R.string.bam_title)
-            findViewById<TextView>(R.id.t0)?.text = phrase(findViewById<TextView>(R.id.t0), ch.css.active365.R.string.bam_nextupdate_android, viewModel.getBamLabel())
+            findViewById<TextView>(R.id.t0)?.text = phrase(findViewById<TextView>(R.id.t0), ch.css.active365.R.string.bam_nextupdate_android, viewModel.bamLabel)
             findViewById<TextView>(R.id.s0)?.text = phrase(findViewById<TextView>(R.id.s0), ch.css.active365.R.string.bam_msg0_short)
             // Returning the root makes the click listener below cover the whole item.
             this
@@ -54,7 +54,7 @@ class BAMEmptyStateItemFragment : Fragment() {
                         this@apply.isClickable = false
                         if (fragmentContext != null) {
                             // Status is recorded before the details screen starts.
-                            viewModel.setClickedStatus("calculating")
+                            viewModel.currentStatus = "calculating"
                             (activity as? BaseActivity)?.startActivityWithDirection(BAMDetailsActivity.createIntent(fragmentContext), Direction.LEFT)
                         }
 

@@ -93,10 +93,11 @@ class BAMOnBoardingFormFragment : BaseFragment() {
                     Gender.FEMALE
                 }
                 // Height and weight that are empty or not whole numbers (e.g. "72.5" or "180cm")
-                // are sent as null instead of failing.
-                viewModel.updateUserProfile(UserProfile(
-                    gender = gender.name, birthYear = u5?.text?.toString(),
-                    height = V8?.text?.toString()?.toIntOrNull(), weight = nm?.text?.toString()?.toIntOrNull()))
+                // are sent as null instead of failing; the birth year is the end of the dd.MM.yyyy date.
+                viewModel.updateUserProfile(UserProfile(avatar = null,
+                    gender = gender.name, birthYear = u5?.text?.toString()?.takeLast(4)?.toIntOrNull(), birthday = null,
+                    height = V8?.text?.toString()?.toIntOrNull(), weight = nm?.text?.toString()?.toIntOrNull(), termsAccepted = null,
+                    cookieTrackingOptIn = null, crashTrackingOptIn = null, userProfileTrackingOptIn = null))
                 (activity as? BAMOnboardingActivity)?.showInfoFragment(
                     if (viewModel.connectedDataSource != null) {
                         BAMOnboardingInfoFragment.InfoType.SUCCESS

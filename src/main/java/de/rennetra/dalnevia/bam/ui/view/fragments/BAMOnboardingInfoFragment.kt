@@ -66,7 +66,7 @@ class BAMOnboardingInfoFragment(private val infoType: InfoType? = null) : BaseFr
                     (activity as? BAMOnboardingActivity)?.openConnectTracker()
                     // The pending flag is set after the tracker screen is asked to open, on the
                     // same tap.
-                    viewModel.setBamSetupPending(true)
+                    viewModel.isBamSetupPending = true
                 }
             }
             InfoType.SUCCESS -> {

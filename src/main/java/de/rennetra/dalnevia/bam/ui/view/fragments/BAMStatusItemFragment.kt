@@ -72,7 +72,7 @@ class BAMStatusItemFragment : Fragment() {
             context?.let { safeContext ->
                 userAvatarImageView.loadUserAvatar(
                     safeContext,
-                    viewModel.getUserIdentifier()
+                    viewModel.userIdentifier
                 )
 
                 ageStatusDot.setStatusDrawable(
