@@ -38,7 +38,7 @@ internal fun BAMMainScreen(
                     state.onBoarding?.apply {
                         // The link callback is set on the properties during each composition, so
                         // it always captures the current onClick.
-                        setOnLinkButtonClicked {
+                        onLinkButtonClicked = {
                             // Onboarding always reports the biological age type, not a name from
                             // the card.
                             onClick(BAMComponentClickType.OnBoardingClick(
@@ -68,7 +68,7 @@ internal fun BAMMainScreen(
                         HDLStatusCard(
                             statusCardProperties,
                             modifier = Modifier.fillMaxWidth(),
-                            onEmptyButtonClicked = {
+                            onClick = {
                                 onClick(BAMComponentClickType.OnEmptyStateClicked(it))
                             }
                         )

@@ -86,15 +86,13 @@ class TabAdapter(
         fun bind(tabItem: TabItem) {
             // An empty label is shown whenever formatting returns null.
             titleView.text = CommonUtilsKotlin.formatDateString("MMM", tabItem.date) ?: ""
-            titleView.isSelected = (selectedPosition == this.q())
+            titleView.isSelected = (selectedPosition == this.adapterPosition)
             if (titleView.isSelected()) {
-                setTextAppearanceCompat(
-                    titleView,
+                titleView.setTextAppearanceCompat(
                     R.style.Title
                 )
             } else {
-                setTextAppearanceCompat(
-                    titleView,
+                titleView.setTextAppearanceCompat(
                     R.style.SubTitle
                 )
             }
@@ -108,7 +106,7 @@ class TabAdapter(
                     }
                     itemView.isClickable = false
                     if (tabItem.date != null) {
-                        val backvalue: Int = this@TabViewHolder.k()
+                        val backvalue: Int = this@TabViewHolder.adapterPosition
                         // A click whose position is NO_POSITION is dropped.
                         if (backvalue != RecyclerView.NO_POSITION) {
                             listener.onTabClick(backvalue)
