@@ -7,4 +7,4 @@ package de.rennetra.dalnevia.progress.model
 data class MindfulManualTracking(
         override var activityName: String,
         var minutes:String)
-    : ManualTracking ( minutes = minutes)
+    : ManualTracking ( minutes)

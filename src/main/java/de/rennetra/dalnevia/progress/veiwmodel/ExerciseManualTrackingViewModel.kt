@@ -51,7 +51,7 @@ class ExerciseManualTrackingViewModel(
             trackerManager.track(
                 eventName = FirebaseEventNameEnum.HumManualLoggingSave.eventName,
                 event = BIParameter(
-                    paramsPair = listOf<Pair<String, String?>>(
+                    paramsPair = listOf<Pair<String, String>>(
                         Pair(
                             first = "activity_type",
                             second = "exercise"

@@ -38,7 +38,7 @@ class MindfulManualTrackingViewModel(
             trackerManager.track(
                 eventName = FirebaseEventNameEnum.HumManualLoggingSave.eventName,
                 event = BIParameter(
-                    paramsPair = listOf<Pair<String, String?>>(
+                    paramsPair = listOf<Pair<String, String>>(
                         Pair(
                             first = "activity_type",
                             second = "mindfulness"

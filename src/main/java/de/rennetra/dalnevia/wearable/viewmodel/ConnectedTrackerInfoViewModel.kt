@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 
-import com.garlerex.connector.sdk.extension.g
+import com.garlerex.connector.sdk.extension.minusDays
 
 import de.rennetra.dalnevia.analytics.BIParameter
 import de.rennetra.dalnevia.analytics.FirebaseEventNameEnum
@@ -108,7 +108,7 @@ class ConnectedTrackerInfoViewModel(val userDataManager: UserDataManagerInterfac
         if (!isSyncStale()) return
 
         if (isGarlerexSource(dataSource)) {
-            googleFitHelper.syncFrom(activity, g(Date(), GoogleFitHelperImpl.NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA))
+            googleFitHelper.syncFrom(activity, Date().minusDays(GoogleFitHelperImpl.NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA))
         } else {
             googleFitHelper.startWorker(activity, GoogleFitHelperImpl.NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA)
         }

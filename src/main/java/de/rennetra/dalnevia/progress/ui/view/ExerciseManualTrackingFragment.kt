@@ -52,8 +52,7 @@ class ExerciseManualTrackingFragment : BaseFragment() {
         moderate.tag = IntenseLevelType.MODERATE.name
 
         RadioButtonGroup().attachButtons(
-            high,
-            moderate
+            arrayOf(high, moderate)
         ) {
             exerciseViewModel.setIntensityType(it)
             // Marks this screen as having a selection in the shared view model, so closing the

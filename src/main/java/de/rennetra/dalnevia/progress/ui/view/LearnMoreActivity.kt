@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.learn_more_activity.*
 class LearnMoreActivity : BaseActivity() {
 
     // Static info screen; every label is filled in code from phrase() rather than from the layout.
-    override val layoutResId = R.layout.learn_more_activity
+    override fun getLayoutResId(): Int = R.layout.learn_more_activity
 
     // Snackbars from the base activity attach to the root view of this layout.
     override fun createSnackbarContainer(): ViewGroup = root

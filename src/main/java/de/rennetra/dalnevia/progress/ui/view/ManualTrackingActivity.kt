@@ -19,7 +19,7 @@ class ManualTrackingActivity : ParalaxActivity() {
 
     val viewModel: ManualTrackingViewModel by viewModel()
 
-    override val layoutResId = R.layout.activity_progress_infos
+    override fun getLayoutResId(): Int = R.layout.activity_progress_infos
 
     override fun createSnackbarContainer(): ViewGroup = root
 
@@ -54,7 +54,7 @@ class ManualTrackingActivity : ParalaxActivity() {
             // Tabs are linked after the adapter is set so they take their titles from it.
             manualTrackingTabLayout.setupWithViewPager(manualTrackingViewPager)
             // Items are set after the pager is wired, on the same adapter instance.
-            setInfos(viewModel.getTrackingItems())
+            setInfos(viewModel.trackingItems)
         }
     }
 

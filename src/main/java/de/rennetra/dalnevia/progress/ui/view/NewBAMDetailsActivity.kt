@@ -139,6 +139,7 @@ class NewBAMDetailsActivity : Hilt_NewBAMDetailsActivity() {
                     findCachedView<ProgressBar>(R.id.me)!!.isVisible = false
                     showErrorSnackBarInLayout(state.errorCode.resource)
                 }
+                else -> {}
             }
         }
     }

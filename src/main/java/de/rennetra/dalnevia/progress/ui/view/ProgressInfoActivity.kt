@@ -59,8 +59,7 @@ class ProgressInfoActivity : ParalaxActivity() {
         viewpager.currentItem = index
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_progress_infos
+    override fun getLayoutResId(): Int = R.layout.activity_progress_infos
 
     companion object {
         /**
