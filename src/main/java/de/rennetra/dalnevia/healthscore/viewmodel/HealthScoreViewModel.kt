@@ -49,7 +49,7 @@ class HealthScoreViewModel(
         )
 
     fun toPieItems(monthScore: MonthScore): List<PieItem> =
-        monthScore.units.map { PieItem(it.color, it.score, it.name) }
+        monthScore.units.map { PieItem(it.color, it.score.toFloat(), it.name) }
 
     /**
      * Is -1 when nothing is loaded or the list is empty, e.g. 12 months gives 11.

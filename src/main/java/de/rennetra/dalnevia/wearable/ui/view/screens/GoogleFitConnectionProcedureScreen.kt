@@ -84,11 +84,11 @@ fun ShowItem(
         // field is copied from the tutorial.
         val googleFitConnectionProcedureUIData = GoogleFitConnectionProcedureUIData(
             googleFitConnectionTitle = tutorial.title,
-            imagePath = context.getDrawable(R.drawable.google_fit_logo),
+            googleFitImageResource = context.getDrawable(R.drawable.google_fit_logo),
             googleFitConnectionDescription = tutorial.text,
             okButtonTitle = tutorial.btnNext,
             cancelButtonTitle = tutorial.btnCancel,
-            googleFitImageResource = tutorial.image,
+            imagePath = tutorial.image,
             buttonType = tutorial.buttonType
         )
         GoogleFitConnectionProcedureView(

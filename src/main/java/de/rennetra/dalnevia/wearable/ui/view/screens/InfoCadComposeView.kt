@@ -92,9 +92,9 @@ fun connected() {
  * be built outside a composition, with click handling supplied by the caller.
  */
 fun trackerConnectButton(context: Context, onClick: () -> Unit) = InfoCardProperties(
-  mediumTitle = getPhrase(context, stringId = R.string.enable_activity_tracking),
-  subTitle = getPhrase(context, stringId = R.string.enable_activity_tracking_progress),
-  linkButtonTitle = getPhrase(context, stringId = R.string.get_started),
+  mediumTitle = getPhrase(context, R.string.enable_activity_tracking),
+  subTitle = getPhrase(context, R.string.enable_activity_tracking_progress),
+  linkButtonTitle = getPhrase(context, R.string.get_started),
   onLinkButtonClicked = { onClick() },
   smallImage = R.drawable.ic_connect_tracker
 )
