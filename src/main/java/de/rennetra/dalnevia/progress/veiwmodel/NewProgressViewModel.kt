@@ -66,7 +66,7 @@ class NewProgressViewModel @Inject constructor(
     fun getBAMDetails() {
         viewModelScope.launch {
             bamUseCaseImpl.getBamDetails().collect { result ->
-                if (result is Result.Success<NewBAMMainNetwork?>) {
+                if (result is Result.Success) {
                     val data = result.data
                     data?.let {
                         bamStatusEvent.value = BAMStatusUI(
@@ -182,7 +182,7 @@ class NewProgressViewModel @Inject constructor(
     private fun applyActivityDetails(network: ActivityDetailsNetwork?) {
         network?.let {
             val cards = activityCardmapper.toPresenter(network)
-            activityCardsState.value = cards
+            activityCardsState.value = cards ?: emptyList()
         }
     }
 
@@ -236,7 +236,7 @@ class NewProgressViewModel @Inject constructor(
         disposables.add(trackerManager.track(eventName, biParameter))
     }
 
-    private fun applyTrackerDetails(details: TrackerDetails) {
+    private fun applyTrackerDetails(details: TrackerDetails?) {
         trackerInfoState.value = trackerMapper.toPresenter(details)
     }
 }

@@ -72,12 +72,12 @@ class CategoryButtonsAdapter : RecyclerView.Adapter<CategoryButtonsAdapter.Categ
             })
             // The selected button takes the progress colour, and every other button is reset to
             // white, so recycled views don't keep a stale tint.
-            if (selectedPosition == k()) {
+            if (selectedPosition == adapterPosition) {
                 itemView.findViewById<CardView>(de.rennetra.dalnevia.R.id.category_button_card)
                     .setCardBackgroundColor(progress.color)
             } else {
                 itemView.findViewById<CardView>(de.rennetra.dalnevia.R.id.category_button_card)
-                    .setCardBackgroundColor(ContextCompat.d(context, R.color.white))
+                    .setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
             }
             itemView.findViewById<ImageView>(de.rennetra.dalnevia.R.id.category_button_image).loadImage(
                 context = context,
@@ -90,7 +90,7 @@ class CategoryButtonsAdapter : RecyclerView.Adapter<CategoryButtonsAdapter.Categ
                 }
                 it.isClickable = false
                 // Rebinding every row repaints both the old and the new selected button.
-                selectedPosition = k()
+                selectedPosition = adapterPosition
                 notifyDataSetChanged()
                 listener.onCategorySelected(progress)
                 // Clickability comes back after 300 ms, so taps inside that window are ignored.

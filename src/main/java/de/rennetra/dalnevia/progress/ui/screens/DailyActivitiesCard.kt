@@ -63,7 +63,7 @@ fun renderDailyActivitiesCard(
                 // This clickable modifier is built for each card but not passed to
                 // HDLActivityCard.
                 val modifier = it.modifier.clickable {
-                    onItemSelected(it.activityCard.activityType)
+                    onItemSelected(it.activityCard.activityTypes)
                 }
                 HDLActivityCard(it) { activityType -> onItemSelected(activityType) }
                 // A 15 dp gap follows every card, including the last one.

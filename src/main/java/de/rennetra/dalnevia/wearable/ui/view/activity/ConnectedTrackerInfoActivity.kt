@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.wearable.ui.view.activity
 
+import android.util.Log
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -358,7 +359,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
             }
         } catch (e: PackageManager.NameNotFoundException) {
             // Only the message is logged. The store intent built below is returned into nothing.
-            getClassTag().d { e.localizedMessage }
+            Log.d(getClassTag(), e.localizedMessage.orEmpty())
             makeViewIntent("market://details?id=${viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
                     ?: "")}")
         }

@@ -157,7 +157,7 @@ class GarlerexConnectorActivity : BaseActivity(),
         sendBroadcast(Intent("finish_activity_connected"))
     }
 
-    private fun setHomeButtonEnabled(analyticsPageName: String?, enabled: Boolean) {
+    fun setHomeButtonEnabled(analyticsPageName: String?, enabled: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
     }
 

@@ -45,7 +45,7 @@ class GarlerexWebViewFragment : Fragment() {
         // as it was.
         reconnecting?.let {
             dataSource?.let { dataSource ->
-                viewModel.connectGarlerex(
+                viewModel.handleGarlerexConnection(
                     dataSource,
                     !it,
                     webView

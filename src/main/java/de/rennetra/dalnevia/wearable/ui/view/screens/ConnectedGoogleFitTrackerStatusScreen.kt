@@ -55,7 +55,7 @@ fun ConnectedGoogleFitTrackerStatusScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                trackerDisconnect(googleFitTrackerStatusUI.onClickDisconnect)
+                TrackerDisconnect(googleFitTrackerStatusUI.onClickDisconnect)
             }
 
             HDLOutlinedButton(
