@@ -221,7 +221,7 @@ class TrackerViewModel(
         // handed to the view through dataSourceSelectedEvent.
         if ((dataSource.connector == Connector.GARLEREX && dataSource.id == 40) || dataSource.id == 10001) {
             trackAnotherWearableClicked()
-           val action = NewWearableListFragmentDirections.actionWearableListGoogleFitConnectionProcedure(
+           val action = NewWearableListFragmentDirections.actionWearableListToGoogleFitConnectionProcedure(
                 GoogleFitConnectionParameters(true)
             )
             navigate(action)

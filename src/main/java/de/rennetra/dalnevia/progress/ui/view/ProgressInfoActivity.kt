@@ -19,8 +19,7 @@ class ProgressInfoActivity : ParalaxActivity() {
 
     private val viewModel: ProgressInfoViewModel by inject()
 
-    override val rootLayout: ViewGroup
-        get() = root
+    override fun createSnackbarContainer(): ViewGroup = root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -59,7 +59,7 @@ class WearableIntroductionViewModel(private val resourceManager: ResourceManager
         // Track the enable Activity Tracker
         trackEnableActivityTracking()
         // navigate to the typeselection screen
-        val direction = WearableIntoFragmentDirections.actionIntroTypeSelection()
+        val direction = WearableIntoFragmentDirections.actionIntroToTypeSelection()
         // Tracking is queued before navigation, so the event is sent even though the screen is
         // left right after.
         navigate(direction)

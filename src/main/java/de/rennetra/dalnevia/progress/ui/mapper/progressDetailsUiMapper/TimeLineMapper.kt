@@ -2,7 +2,7 @@ package de.rennetra.dalnevia.progress.ui.mapper.progressDetailsUiMapper
 
 import ch.css.active365.R
 
-import com.garlerex.connector.sdk.extension.n
+import com.garlerex.connector.sdk.extension.isSameDay
 
 import de.rennetra.dalnevia.progress.data.model.WeeklyProgressTimeWeekType
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
@@ -97,7 +97,7 @@ open class TimeLineMapper(
     private fun isAfterCutoffDate(date: Date): Boolean {
         val disableDate = kotlinInterface.parseDateValue("yyyy-MM-dd", "2023-01-02")
         return disableDate?.let {
-            !it.n(date)
+            !it.isSameDay(date)
         } ?: false
     }
 }

@@ -57,7 +57,7 @@ class WearableSetupActivity : BaseActivity(), WearableConnectSuccessFragment.Wea
         dataSource?.let { dataSource ->
             when (screenStateConnectorResult) {
                 is ScreenState.Success -> {
-                    if (screenStateConnectorResult.data.isConnection()) {
+                    if (screenStateConnectorResult.data.isConnection) {
                         if (dataSource.connector == Connector.GARLEREX) {
                             // For GARLEREX the token is stored and the connection continues only if
                             // Google Fit already reports connected; otherwise this result is

@@ -58,7 +58,7 @@ class WearableIntoFragment :
      * Every state other than Loading hides the spinner and first drops any existing tracker
      * connection, so a repeated non-loading emission repeats the disconnect.
      */
-    private fun onScreenStateChanged(screenState: ScreenState) {
+    private fun onScreenStateChanged(screenState: ScreenState<*>) {
         if (screenState is ScreenState.Loading) {
             requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         }

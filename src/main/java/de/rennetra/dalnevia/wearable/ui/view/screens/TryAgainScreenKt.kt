@@ -18,7 +18,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ch.css.active365.R
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.JetcasterTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
 
@@ -42,7 +41,7 @@ internal fun TryAgainMessage(
 @Preview
 @Composable
 fun PreviewTryAgain() {
-    JetcasterTheme {
+    HDLTheme {
         TryAgainView(R.string.fetch_notifications_error) {}
     }
 }
