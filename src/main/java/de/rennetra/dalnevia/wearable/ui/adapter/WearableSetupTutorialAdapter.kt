@@ -20,7 +20,7 @@ import de.rennetra.dalnevia.wearable.ui.view.screens.ButtonType
  * @param items The tutorial item list
  * @param listener TutorialListener
  */
-class WearableSetupTutorialAdapter(context: Context, val items: ArrayList<WearableSetupTutorialItem>, val listener: WearableSetupTutorialListener, private val cancelable:Boolean)
+class WearableSetupTutorialAdapter(context: Context, items: ArrayList<WearableSetupTutorialItem>, val listener: WearableSetupTutorialListener, private val cancelable:Boolean)
     : CarouselAdapter<WearableSetupTutorialItem>(context, items) {
 
     val isCancelable: Boolean

@@ -48,14 +48,14 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
                     listener = this,
                     cancelable = pendingFlag,
                 )
-            requireView().findViewById<CarouselRecyclerView>(R.id.setup_carousel).setScrollListener(object :
+            requireView().findViewById<CarouselRecyclerView>(R.id.setup_carousel).scrollListener = object :
                 CarouselRecyclerView.ScrollEndListener {
                 override fun onScrollEnd(position: Int) {
                     // Keeps the page the carousel settled on, so onNextStep advances from where
                     // the user scrolled rather than from a count of button taps.
                     currentPosition = position
                 }
-            })
+            }
         }
     }
 
@@ -63,7 +63,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
      * Moves one page forward while currentPosition is below itemCount. With no view or adapter the
      * bound is 0 and nothing scrolls. For example, with 4 items at position 2 it scrolls to 3.
      */
-    override fun onNextStep() {
+    override fun onNext() {
         if (currentPosition < view?.findViewById<CarouselRecyclerView>(R.id.setup_carousel)?.adapter?.itemCount ?: 0) {
             requireView().findViewById<CarouselRecyclerView>(R.id.setup_carousel).smoothScrollToPosition(++currentPosition)
         }
@@ -81,7 +81,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
         activity?.finish()
     }
 
-    override fun onStartConnection() {
+    override fun onFinish() {
         val safeDataSource = dataSource ?: return
         val pendingDevice = pendingFlag ?: return
         val safeActivity = activity ?: return
