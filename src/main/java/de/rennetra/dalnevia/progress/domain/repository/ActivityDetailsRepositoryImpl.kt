@@ -115,7 +115,7 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
 
     override suspend fun getActivityHighlights(activityType: String): Flow<Result<ActivityHighlightsNetworkData>> =
         flow {
-            emit(convertAPIResponse(service.getActivityHighlights(activityType)))
+            emit(convertAPIResponse<ActivityHighlightsNetworkData, ActivityHighlightsNetworkData>(service.getActivityHighlights(activityType)))
         }.flowOn(Dispatchers.IO)
 
     override suspend fun getWeeklyActivity(

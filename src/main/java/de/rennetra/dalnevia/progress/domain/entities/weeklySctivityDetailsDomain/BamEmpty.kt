@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Mutable holder: fields change after construction, so a copy stored in a hash set can be lost
  * once edited.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BamEmpty{
     var activityValue: String = ""
     var subTitle: String = ""

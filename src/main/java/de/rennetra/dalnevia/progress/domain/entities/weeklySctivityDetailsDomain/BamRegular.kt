@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 /**
  * Every field is nullable and mutable; two fresh instances are equal since all fields start null.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BamRegular{
     var activityMeasure: String? = null
     var activityReward: String? = null

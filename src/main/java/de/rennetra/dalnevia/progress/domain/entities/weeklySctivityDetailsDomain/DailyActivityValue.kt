@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Equality compares value as a Float through its boxed equals, so NaN equals NaN but 0.0f and
  * -0.0f differ.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DailyActivityValue(
     val day: String,
     val value: Float,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 /**
  * activityValue is compared with Double equals, so NaN matches NaN and 0.0 differs from -0.0.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DailyAverage(
     val activityMeasure: String,
     val activityValue: Double,

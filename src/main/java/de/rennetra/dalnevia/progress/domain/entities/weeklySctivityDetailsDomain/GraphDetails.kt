@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Only dailyActivityValues is non-null; the list may hold null entries, and order matters for
  * equality.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class GraphDetails(
     val averageText: String?,
     val averageValue: Double?,

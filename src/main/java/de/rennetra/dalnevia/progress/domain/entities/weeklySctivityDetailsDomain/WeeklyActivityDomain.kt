@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * bamRegular and bamEmpty use the types from the data model package, not the same-named classes in
  * this package, so instances of those local classes are never equal to these fields.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class WeeklyActivityDomain(
      var startDate: String? = null,
      var endDate: String? = null,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 /**
  * activityIntervals may contain nulls; equality compares them by position.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class WeeklyTotal(
     val activityIntervals: List<Int?>,
     val activityMeasure: String,
