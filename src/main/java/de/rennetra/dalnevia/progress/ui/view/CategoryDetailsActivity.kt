@@ -29,7 +29,7 @@ class CategoryDetailsActivity : BaseActivity(), CategoriesOverviewAdapter.Catego
      * The clicked adapter position is passed on as-is to SubcategoryDetailsActivity.
      */
     override fun onItemClick(position: Int) {
-        startActivityWithDirection(SubcategoryDetailsActivity.intent(this, position), Direction.LEFT)
+        startActivityWithDirection(SubcategoryDetailsActivity.createIntent(this, position), Direction.LEFT)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
