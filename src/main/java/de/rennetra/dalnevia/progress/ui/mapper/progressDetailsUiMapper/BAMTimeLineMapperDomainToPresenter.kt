@@ -60,7 +60,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
     // to 33 gives 30, 31, 32, 33; if the minimum is above the measure the list is empty.
     val ages = mutableListOf<Int>().also { list ->
       val lowerBound = graphDetails?.minimumValue?.toInt() ?: 0
-      val upperBound = graphDetails?.activityMeasure ?: 0
+      val upperBound = graphDetails?.maximumValue ?: 0
       for (i in lowerBound..upperBound) {
         list.add(i)
       }
@@ -70,7 +70,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
     val timeRangeProperties = if(timeRange?.isOutdated == false){
        TimeRangeProperties(
       ages = ages,
-      currentAge = timeRange.value,
+      currentAge = timeRange.value.toDouble(),
       rewards = timeRange.activityReward ?: "",
       description = timeRange.comparisonText,
        isOutDated = timeRange.isOutdated,
@@ -108,7 +108,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
     if (this == null) return null
     return BAMBarChartProperties(
       barCharts =
-      this.maximumValue.map {
+      this.dailyActivityValues.filterNotNull().map {
         BAMBarChart(
           value = it.value.toFloat(),
           title = it.day ?: "",
@@ -120,8 +120,8 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
         if (isCurrentWeek) it.last().today = true
       },
       chartType = BarChartType.Details,
-      maximum = this.activityMeasure?.toFloat() ?: 0f,
-      average = this.dailyActivityValues?.toFloat() ?: 0f,
+      maximum = this.maximumValue?.toFloat() ?: 0f,
+      average = this.averageValue?.toFloat() ?: 0f,
       cardHeight = 0.dp,
       cardWidth = 0.dp,
       noDataText = resourceManagerInterface.getString(R.string.no_data),

@@ -81,7 +81,7 @@ class ProgressWeeklyTimeLineDomainToPresenter @Inject constructor(
     ): BarChartProperties? {
         return graphDetails?.let { graphDetail ->
             BarChartProperties(
-                barCharts = graphDetail.maximumValue.map {
+                barCharts = graphDetail.dailyActivityValues.filterNotNull().map {
                     // Highlights a bar only in the current week, comparing day names
                     // case-insensitively with dots removed, so "Mo." matches "MO".
                     BarChart(
@@ -93,14 +93,14 @@ class ProgressWeeklyTimeLineDomainToPresenter @Inject constructor(
                         else false
                     )
                 },
-                graphDetail.activityMeasure?.toFloat() ?: 0f,
-                graphDetail.dailyActivityValues?.toFloat() ?: 0f,
+                graphDetail.maximumValue?.toFloat() ?: 0f,
+                graphDetail.averageValue?.toFloat() ?: 0f,
                 cardHeight = 0.dp,
                 cardWidth = 0.dp,
                 chartType = BarChartType.Details,
                 averageText = resourceManagerInterface.getFormattedString(
                     R.string.average_progress_graph_android,
-                    graphDetail.dailyActivityValues?.toFloat().formatThousandsAny() ?: 0f,
+                    graphDetail.averageValue?.toFloat().formatThousandsAny() ?: 0f,
                     graphDetail.averageText ?: ""
                 ),
                 noDataText = resourceManagerInterface.getString(R.string.no_data),
