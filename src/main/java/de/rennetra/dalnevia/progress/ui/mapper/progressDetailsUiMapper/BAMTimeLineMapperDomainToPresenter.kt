@@ -37,7 +37,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
       subTitle = data.subtitle ?: "",
       timeLineHeader = header,
       isWarningSubTitle = data.bamRegular?.isOutdated ?: false || data.bamEmpty != null,
-      barChartProperties = data.graphDetails.toBarChartProperties(isCurrentWeek(), weekDay,data.activityType ?: ""),
+      barChartProperties = data.graphDetails.toBarChartProperties(isCurrentWeek, weekDay,data.activityType ?: ""),
       overViewCardProperties =overViewCardProperties
     )
   }
