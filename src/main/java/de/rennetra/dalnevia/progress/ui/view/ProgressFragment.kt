@@ -101,12 +101,12 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
 
     private fun observeViewModel() {
         progressViewModel.screenState.observe(viewLifecycleOwner) { onScreenState(it) }
-        progressViewModel.personalChallengesLiveData.observe(viewLifecycleOwner) { updateChallenges(it) }
-        progressViewModel.trackerInfoLiveData.observe(viewLifecycleOwner) { showTrackerInfo(it) }
+        progressViewModel.personalChallenges.observe(viewLifecycleOwner) { updateChallenges(it) }
+        progressViewModel.trackerInfo.observe(viewLifecycleOwner) { showTrackerInfo(it) }
         // BAM details can come from two view models. Both feed showBamState, so whichever emits
         // last decides the fragment in the container.
         progressViewModel.bamDetails.observe(viewLifecycleOwner) { showBamState(it) }
-        progressViewModel.selectedChallenge.observe(viewLifecycleOwner) { handleChallengeSelected(it) }
+        progressViewModel.selectedChallengeEvent.observe(viewLifecycleOwner) { handleChallengeSelected(it) }
         // Loaded only when biological age is enabled; see refreshProgressData.
         bamInfoViewModel.bamDetailsLiveData.observe(viewLifecycleOwner) { showBamState(it) }
     }
@@ -226,9 +226,9 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
      */
     private fun refreshProgressData() {
         progressViewModel.checkAndRefreshChallenges()
-        progressViewModel.loadWeeklyProgressAndChallenges()
+        progressViewModel.getWeeklyProgressAndPersonalChallenge()
         if (bamInfoViewModel.isBiologicAgeEnabled()) {
-            bamInfoViewModel.loadBamDetails()
+            bamInfoViewModel.getBAMDetails()
         }
     }
 
@@ -374,10 +374,10 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
     private fun showError() {
         view?.findViewById<NestedScrollView>(R.id.p5)?.let { it.visibility = View.GONE }
         // The cast assumes this fragment is hosted by DashboardActivity.
-        if ((activity as DashboardActivity).isConnected()) {
-            view?.findViewById<NoDataView>(R.id.cc)?.showServerError()
+        if ((activity as DashboardActivity).hasNetworkConnection()) {
+            view?.findViewById<NoDataView>(R.id.cc)?.setServerErrorView()
         } else {
-            view?.findViewById<NoDataView>(R.id.cc)?.showNoConnectionView()
+            view?.findViewById<NoDataView>(R.id.cc)?.setNoConnectionView()
         }
         view?.findViewById<NoDataView>(R.id.cc)?.tryListener = this
         view?.findViewById<CustomSwipeToRefresh>(R.id.Ah)?.isRefreshing = false
