@@ -1,6 +1,6 @@
 package de.rennetra.dalnevia.progress.ui.mapper
 
-import androidx.compose.foundation.layout.D
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.components.cards.ScoreType
@@ -13,7 +13,7 @@ class WeeklyProgressScoreCardMapper : NetworkToPresenterMap<WeeklyProgressNetwor
   private fun Progress.toScoreCardProperties(): ScoreCardProperties {
     // Score reads as actual over recommended minutes, for example 45 of 150 gives "45/150".
     return ScoreCardProperties(
-      modifier = Modifier.D(100.dp),
+      modifier = Modifier.width(100.dp),
       title = title,
       score = "$actualMinutes/$recommendedMinutes",
       // missing or unknown type names fall back to EDUCATIONAL

@@ -99,7 +99,7 @@ class NewBamDetailsViewModel @Inject constructor(
         // requests may write timeLineState in the order their results arrive.
         viewModelScope.launch {
             useCase.getProgressDetails(
-                isoDate = date,
+                isoDate = date.orEmpty(),
                 timeWeekType = weekType,
                 timelineRequestType = requestType,
                 activityId = activityType

@@ -70,14 +70,14 @@ class ProgressSessionActivity : BaseActivity(),
             showNoDataState()
             // The call to action opens programme search with no preset query, sliding in from the
             // top.
-            noDataLayout.showNoDataView(
+            noDataLayout.setNoDataView(
                 phrase(R.string.progress_no_sessions_yet),
                 phrase(R.string.progress_graph_empty),
                 R.drawable.view_no_programmes,
                 phrase(R.string.discover_programmes),
                 object : NoDataView.CTAListener {
                     override fun onCta() {
-                        launch(
+                        startActivityWithDirection(
                             SearchProgrammeActivity.createIntent(this@ProgressSessionActivity, null),
                             Direction.TOP
                         )
@@ -91,7 +91,7 @@ class ProgressSessionActivity : BaseActivity(),
             noDataLayout.visibility = View.GONE
             // Listener is set before data and refresh so month changes raised while drawing reach
             // onMonthChanged.
-            lineChatView.setMonthChartListener(this)
+            lineChatView.monthChartListener = this
             lineChatView.setLinesData(state.data)
             lineChatView.refreshChart()
             // A new adapter is built on each success, so buttons always match the latest sessions.

@@ -105,7 +105,7 @@ class MonthLineChartView @JvmOverloads constructor(
         lastPoints?.let {
             // Scrolls past the last tab, e.g. to tab 14 for 13 points, leaving the final month in
             // view.
-            tabLayout.scrollToTab(it.size + 1, true)
+            tabLayout.selectTab(it.size + 1, true)
         }
     }
 

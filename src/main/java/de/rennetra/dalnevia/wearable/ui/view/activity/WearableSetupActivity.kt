@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.wearable.ui.view.activity
 
+import android.util.Log
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -213,7 +214,7 @@ class WearableSetupActivity : BaseActivity(), WearableConnectSuccessFragment.Wea
                 // request are ignored.
                 if (grantResults.isNotEmpty() && permissions.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     viewModel.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
-                    calm("GoogleFit permissions granted $permissions!")
+                    Log.d("WearableSetupActivity", "GoogleFit permissions granted $permissions!")
                 }
             }
         }
