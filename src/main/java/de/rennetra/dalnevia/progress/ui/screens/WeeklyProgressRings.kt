@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ch.css.active365.R
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.progress.RingsProgress
+import de.rennetra.hdl.ui.theme.components.progress.HDLRingProgress
 import de.rennetra.hdl.ui.theme.components.progress.properties.RingsProgressProperties
 import de.rennetra.dalnevia.progress.veiwmodel.NewProgressViewModel
 import de.rennetra.dalnevia.utils.ScreenState
@@ -58,7 +58,7 @@ private fun setObserver(viewModel: NewProgressViewModel) {
         is ScreenState.Success -> {
             val data = ringsState.data
             // The 160 passed here pairs with the 160 dp loading placeholder; change both together.
-            RingsProgress(
+            HDLRingProgress(
                 properties = RingsProgressProperties(data, 160)
             )
         }
