@@ -38,7 +38,7 @@ internal object AuthModule : Function1<ModuleDefinition, Unit> {
     operator override fun invoke(m: ModuleDefinition) {
         // AuthInteractor is registered here and pulled by most auth view models below; removing it
         // breaks their resolution when they are first requested, not at startup.
-        m.factory<AuthInteractor> { AuthInteractorImpl(m.get(), m.get()) }
+        m.factory { AuthInteractorImpl(m.get(), m.get()) as AuthInteractor }
         // LoginViewModel is the only definition here that asks for GoogleClient.
         m.factory<GoogleClient> { GoogleClientImpl(m.androidContext()) }
         m.factory {

@@ -53,11 +53,10 @@ internal object ChallengeModule : (ModuleDefinition) -> Unit {
         ctx.apply {
             // Takes the shared Retrofit instance from RetrofitInstanceProvider, so this service
             // uses the same client configuration as the other network features.
-            factory { APIServiceProvider(get<RetrofitInstanceProvider>()).retrofitInstanceProvider.getRetrofitInstance().create(SelfServiceService::class.java) }
+            factory { get<RetrofitInstanceProvider>().getRetrofitInstance().create(SelfServiceService::class.java) }
             factory<DynamicLinkManagerInterface> {
                 DynamicLinkManager()
             }
-            // ChallengeActivityLabelFactory is built from the resource manager.
             single {
                 ChallengeActivityLabelFactory(get())
             }
@@ -81,9 +80,9 @@ internal object ChallengeModule : (ModuleDefinition) -> Unit {
                 GalleryInteractorImpl(get())
             }
             factory<ChallengesRepository> {
-                // Every untyped get() is resolved from the declared parameter type of the
-                // constructor; reordering or retyping constructor parameters changes what is
-                // injected without touching this line.
+                // Every get() is resolved from the declared parameter type of the constructor;
+                // reordering or retyping constructor parameters changes what is injected without
+                // touching this line.
                 ChallengesRepositoryImpl(get(), get(), get(), get())
             }
             // CustomWorkerFactory gets a new instance per lookup, like the other factory beans

@@ -1,20 +1,17 @@
 package de.rennetra.dalnevia.di
 
-import de.rennetra.dalnevia.network.features.messages.MessagesInteractorImpl
 import com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkey
 import de.rennetra.dalnevia.analytics.TrackerManagerInterface
 import de.rennetra.dalnevia.events.viewmodel.EventDetailsViewModel
 import de.rennetra.dalnevia.events.viewmodel.EventsViewModel
 import de.rennetra.dalnevia.messages.viewmodel.MessageDetailViewModel
 import de.rennetra.dalnevia.messages.viewmodel.MessagesViewModel
-import de.rennetra.dalnevia.network.features.events.EventDetailsInteractorInterface
-import de.rennetra.dalnevia.network.features.events.EventsInteractorInterface
 import de.rennetra.dalnevia.network.features.messages.MessagesInteractor
-import de.rennetra.dalnevia.network.features.messages.MessagesInteractorInterface
+import de.rennetra.dalnevia.network.features.messages.MessagesInteractorImpl
 import de.rennetra.dalnevia.network.utils.RetrofitInstanceProvider
-import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.survey.viewmodel.SurveyViewModel
-import de.rennetra.dalnevia.utils.CommonUtilsInterface
+import de.rennetra.dalnevia.utils.CommonUtilsKotlin
+import de.rennetra.dalnevia.utils.SharedPreferenceManager
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -28,9 +25,11 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
     private fun ModuleDefinition.declareBeans() {
 
         // A new MessagesInteractor is built on every request, sharing whatever
-        // RetrofitInstanceProvider Koin resolves.
+        // RetrofitInstanceProvider Koin resolves. It serves the events screens too.
         factory<MessagesInteractor> {
-            MessagesInteractorImpl(get())
+            MessagesInteractorImpl(
+                get<RetrofitInstanceProvider>()
+            )
         }
 
         // SurveyMonkey is held as a single instance so every SurveyViewModel gets the same object.
@@ -39,22 +38,36 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
         // View models are factories, so each request gets a fresh instance; nothing here keeps
         // state across screens.
         factory {
-            EventsViewModel(get())
+            EventsViewModel(
+                get<MessagesInteractor>()
+            )
         }
 
         factory {
-            EventDetailsViewModel(get(), get(), get(), get(), get())
+            EventDetailsViewModel(
+                get<MessagesInteractor>(),
+                get<TrackerManagerInterface>(),
+                CommonUtilsKotlin,
+                get<SurveyMonkey>(),
+                get<SharedPreferenceManager>()
+            )
         }
 
         factory {
-            MessagesViewModel(get(), get(), get())
+            MessagesViewModel(
+                get<MessagesInteractor>(),
+                get<TrackerManagerInterface>(),
+                get<SharedPreferenceManager>()
+            )
         }
 
         factory {
-            MessageDetailViewModel(get(), get())
+            MessageDetailViewModel(
+                get<MessagesInteractor>(),
+                get<TrackerManagerInterface>()
+            )
         }
-        // Depends on the SurveyMonkey single above being declared in a loaded module.
-        factory { SurveyViewModel(get(), get()) }
+        factory { SurveyViewModel(get<TrackerManagerInterface>(), get<SharedPreferenceManager>()) }
 
     }
 }

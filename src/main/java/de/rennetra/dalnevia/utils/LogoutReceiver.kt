@@ -23,10 +23,10 @@ class LogoutReceiver : BroadcastReceiver() {
         // Resets the shown flag before the data reset, so the dialog can appear again after the
         // next login.
         Config.INSTANCE.setHuaweiProtectedDialogShown(false)
-        BaseDataManager.reset()
+        BaseDataManager.INSTANCE.reset()
 
         // Move the user to the login screen
-        val loginIntent = LoginActivity.createIntent(context, showHelp)
+        val loginIntent = LoginActivity.newIntentWithHelp(context, showHelp)
 
         // NEW_TASK is required when starting from a receiver context; CLEAR_TASK removes every
         // activity of the old session from the back stack.

@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point in the activity component used to inject EmailVerificationActivity.
+ * Hilt entry point through which EmailVerificationActivity receives its fields (the activity component implements it).
  */
 @OriginatingElement(
     topLevelClass = EmailVerificationActivity.class

@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point in the activity component used to inject UpdatedTermsActivity.
+ * Hilt entry point through which UpdatedTermsActivity receives its fields (the activity component implements it).
  */
 @OriginatingElement(
     topLevelClass = UpdatedTermsActivity.class

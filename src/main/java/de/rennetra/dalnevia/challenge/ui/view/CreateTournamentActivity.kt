@@ -30,7 +30,8 @@ import de.rennetra.dalnevia.network.features.gallery.GalleryType
 import de.rennetra.dalnevia.utils.CommonUtils
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.ScreenState
-import de.rennetra.dalnevia.utils.activityPhrase
+import de.rennetra.dalnevia.utils.DrawingUtils
+import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.hideKeyboard
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.setUpDatePicker
@@ -111,17 +112,17 @@ class CreateTournamentActivity : BaseActivity() {
         }
         findViewById<EditText>(R.id.et_start_date)?.setUpDatePicker(
             this,
-            calendarDaysLeft = 1,
+            minDaysOffset = 1,
             dateFormat = "dd.MM.yyyy"
         ) {
-            hideKeyboard(this@CreateTournamentActivity)
+            this@CreateTournamentActivity.hideKeyboard()
         }
         findViewById<EditText>(R.id.et_end_date)?.setUpDatePicker(
             this,
-            calendarDaysLeft = 1,
+            minDaysOffset = 1,
             dateFormat = "dd.MM.yyyy"
         ) {
-            hideKeyboard(this@CreateTournamentActivity)
+            this@CreateTournamentActivity.hideKeyboard()
         }
         findViewById<ConstraintLayout>(R.id.cl_image)?.setOnClickListener {
             if (it.isClickable) {
@@ -145,15 +146,15 @@ class CreateTournamentActivity : BaseActivity() {
      *       creates the tournament from the form fields and the selected image.
      *  */
     private fun submitTournament() {
-        hideKeyboard(this)
+        hideKeyboard()
         if (validateDates()) {
             viewModel.trackScreenShown()
             viewModel.createTournament(
                 title = findViewById<EditText>(R.id.et_title)?.text.toString(),
                 description = findViewById<EditText>(R.id.et_description)?.text.toString(),
-                startsAt = findViewById<EditText>(R.id.et_start_date)?.text.toString(),
-                endsAt = findViewById<EditText>(R.id.et_end_date)?.text.toString(),
-                photo = selectedItem!!
+                startDate = findViewById<EditText>(R.id.et_start_date)?.text.toString(),
+                endDate = findViewById<EditText>(R.id.et_end_date)?.text.toString(),
+                image = selectedItem!!
             )
         }
     }
@@ -176,15 +177,15 @@ class CreateTournamentActivity : BaseActivity() {
             // The max-length check runs before the order check, so a reversed range only reaches
             // the "end date" error when its length is within the limit.
             if (!isWithinMaxDays(endDate, startDate)) {
-                showMessage(AppR.string.error_max_length)
+                showSnackBar(AppR.string.error_max_length)
                 findViewById<EditText>(R.id.et_start_date).requestFocus()
                 return false
             } else if (!endDate.after(startDate)) {
-                showMessage(AppR.string.error_end_date)
+                showSnackBar(AppR.string.error_end_date)
                 findViewById<EditText>(R.id.et_end_date).requestFocus()
                 return false
             } else if (startDate.compareTo(Date()) == 0) {
-                showMessage(AppR.string.error_start_date)
+                showSnackBar(AppR.string.error_start_date)
                 findViewById<EditText>(R.id.et_end_date).requestFocus()
                 return false
             } else {
@@ -238,7 +239,7 @@ class CreateTournamentActivity : BaseActivity() {
     override fun getLayoutResId() = AppR.layout.tournament_create_activity
 
     private fun loadChallengeImage(url: String) {
-        loadImage(findViewById(R.id.iv_image), this, url, findViewById<ImageView>(R.id.iv_image).height)
+        findViewById<ImageView>(R.id.iv_image).loadImage(this, url)
     }
 
     private fun updateShareButton(uri: Uri?) {
@@ -259,15 +260,15 @@ class CreateTournamentActivity : BaseActivity() {
     }
 
     private fun openImagePicker(item: GalleryItem?, isProfileImage: Boolean, isFirstPhoto: Boolean) {
-        openScreen(
+        startActivityWithDirection(
             ImagePickerActivity.createIntent(
                 context = this,
                 item = item,
-                isProfileImage = isProfileImage,
+                showNickname = isProfileImage,
+                justSave = isFirstPhoto,
                 cropShape = CropImageView.CropShape.RECTANGLE,
-                cropSize = Pair(960, 540),
-                isFirstPhoto = isFirstPhoto,
-                galleryType = GalleryType.CHALLENGE
+                size = Pair(960, 540),
+                imageType = GalleryType.CHALLENGE
             ),
             direction = Direction.TOP,
             requestCode = 4
@@ -281,14 +282,15 @@ class CreateTournamentActivity : BaseActivity() {
         if (isSuccess) {
             super.onBackPressed()
         } else {
-            showConfirmDialog(
-                activityPhrase(AppR.string.changes_not_saved),
-                activityPhrase(AppR.string.leave_page),
-                activityPhrase(AppR.string.cancel_generic), {},
-                activityPhrase(AppR.string.leave_generic), {
+            DrawingUtils.showConfirmDialog(
+                this,
+                phrase(AppR.string.changes_not_saved),
+                phrase(AppR.string.leave_page),
+                phrase(AppR.string.leave_generic),
+                phrase(AppR.string.cancel_generic), {
                     viewModel.trackCreationCancelled()
                     super.onBackPressed()
-                }
+                }, {}
             )
         }
     }
@@ -311,14 +313,15 @@ class CreateTournamentActivity : BaseActivity() {
                 // The error text is matched by substring, so any message containing "406" anywhere
                 // opens the limit dialog instead of a plain error.
                 if (newState.errorMessage.contains(MAX_TOURNAMENTS_CODE)) {
-                    showDialogFragment(
-                        MaxTournamentsDialog.newInstance(),
+                    MaxTournamentsDialog.newInstance().show(
+                        supportFragmentManager,
                         MaxTournamentsDialog::class.toString()
                     )
                 } else {
-                    showError(newState.errorMessage)
+                    showSnackBar(newState.errorMessage)
                 }
             }
+            else -> {}
         }
     }
 
@@ -345,7 +348,7 @@ class CreateTournamentActivity : BaseActivity() {
 
     private fun openChallengeDetail(id: Int) {
         viewModel.trackDetailPageClicked()
-        openScreen(
+        startActivityWithDirection(
             intent = BaseChallengeDetailActivity.createIntent(this, id, GroupType.TOURNAMENT),
             direction = Direction.LEFT
         )

@@ -22,7 +22,8 @@ import de.rennetra.dalnevia.network.features.gallery.GalleryType
 import de.rennetra.dalnevia.profile.viewModel.ProfileViewModel
 import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.ScreenState
-import de.rennetra.dalnevia.utils.loadCoverImage
+import de.rennetra.dalnevia.utils.loadImageWithPalette
+import de.rennetra.dalnevia.utils.DrawingUtils
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.views.gallery.GalleryItem
 import kotlinx.android.synthetic.main.challenge_info_activity.*
@@ -33,8 +34,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
     private val challengeInfoViewModel: ChallengeInfoViewModel by viewModel()
     private val beforeJoiningViewModel: BeforeJoiningChallengeViewModel by viewModel()
     private val profileViewModel: ProfileViewModel by viewModel()
-    override val layoutResId: Int
-        get() = R.layout.challenge_info_activity
+    override fun getLayoutResId(): Int = R.layout.challenge_info_activity
 
     override fun createSnackbarContainer(): ViewGroup = rootLayout
 
@@ -84,7 +84,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This switches on resultCode, not requestCode. Each value matches a code passed to
-        // startScreen in navigateTo, so the child screen must return that same code as its result.
+        // startActivityWithDirection in navigateTo, so the child screen must return that same code as its result.
         when (resultCode) {
             // returned from the self-service team screen
             100001 -> {
@@ -107,15 +107,15 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
     private fun navigateTo(screen: ScreenName) {
         when (screen) {
             ScreenName.CONNECT_TRACKER -> {
-                startScreen(ConnectTrackerActivity.createIntent(this, null), Direction.LEFT)
+                startActivityWithDirection(ConnectTrackerActivity.createIntent(this, null), Direction.LEFT)
             }
             ScreenName.AVATAR_NICK_NAME_PICKER -> {
-                startScreen(
+                startActivityWithDirection(
                     ImagePickerActivity.createIntent(
                         this,
                         null,
-                        fetchAllImages = true,
-                        galleryType = GalleryType.CHALLENGE
+                        showNickname = true,
+                        imageType = GalleryType.CHALLENGE
                     ), Direction.TOP, 4
                 )
             }
@@ -127,7 +127,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
                 // The start date is shortened to day and month, for example "05 Mar", for the team
                 // screen.
                 val startDate = CommonUtilsKotlin.formatDateString("dd MMM", challengeInfoViewModel.challengeStartDate)
-                startScreen(
+                startActivityWithDirection(
                     SelfServiceFrameActivity.createIntent(
                         this,
                         challengeInfoViewModel.challengeId,
@@ -169,7 +169,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
                 // selects the join label over find_team.
                 beforeJoiningViewModel.creatingTeam = state.data.selfServicedTeams ?: false
                 pbLoading?.visibility = View.GONE
-                iv_challenge?.loadCoverImage(
+                iv_challenge?.loadImageWithPalette(
                     this@GroupChallengeInfoActivity,
                     state.data.image,
                     collapsingToolbar
@@ -211,8 +211,9 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
             }
             is ScreenState.Error -> {
                 pbLoading?.visibility = View.GONE
-                showErrorDialog(phrase(R.string.something_went_wrong)) { finish() }
+                DrawingUtils.showMessageDialog(this, phrase(R.string.something_went_wrong), null, callback = { finish() })
             }
+            else -> {}
         }
         // This runs for every challenge state, including Loading and Error, not only after a
         // successful load.
@@ -231,7 +232,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
                 // and this screen leaves the back stack, so back from the details does not return
                 // here.
                 finish()
-                startScreen(
+                startActivityWithDirection(
                     BaseChallengeDetailActivity.createIntent(
                         this,
                         state.data,
@@ -241,7 +242,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
             }
             is ScreenState.Error -> {
                 pbLoading?.visibility = View.GONE
-                showErrorDialog(phrase(R.string.something_went_wrong)) { finish() }
+                DrawingUtils.showMessageDialog(this, phrase(R.string.something_went_wrong), null, callback = { finish() })
             }
             else -> {
 

@@ -12,6 +12,8 @@ import de.rennetra.dalnevia.analytics.adobe.AdobeScreenStateNameEnum
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.challenge.model.ActivityType
+import de.rennetra.dalnevia.challenge.model.getColor1
+import de.rennetra.dalnevia.challenge.model.getColor2
 import de.rennetra.dalnevia.challenge.model.PersonalChallenge
 import de.rennetra.dalnevia.challenge.model.PersonalChallengeDetails
 import de.rennetra.dalnevia.challenge.viewmodel.PersonalChallengeViewModel
@@ -41,8 +43,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.challenge_personal_challenge_activity
+    override fun getLayoutResId(): Int = R.layout.challenge_personal_challenge_activity
 
     override fun createSnackbarContainer(): ViewGroup {
         return root
@@ -59,8 +60,8 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
             updateSummary()
             // The chart axis is raised so a goal above the current maximum still fits on the
             // chart.
-            weekly_bar_chart.raiseAxisMaximum(goal)
-            circular_progress.setMaxAndDetails(goal, viewModel.goalText)
+            weekly_bar_chart.raiseAxisMaximum(goal.toFloat())
+            circular_progress.setMaxAndDetails(goal, viewModel.getGoalText())
         }
     }
 
@@ -158,7 +159,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
     }
 
     fun bindDetails(data: PersonalChallengeDetails) {
-        val isDistance = viewModel.getIsNotRunningDistance()
+        val isDistance = viewModel.shouldShowExperiencedPoints()
 
         weekly_bar_chart.setWeeklyData(
             data.healthData.values, data.healthData.labels, data.challenge.selectedValue?.toFloat() ?: 0f,
@@ -166,7 +167,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
         )
 
         averages_line_chart.updateData(
-            data.challenge.averages,
+            data.challenge.averages.toMutableList(),
             data.challenge.userAverage,
             data.challenge.allAverage,
             data.challenge.type.getColor1(),
@@ -206,7 +207,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
     }
 
     fun setProgress(percentage: Float) {
-        circular_progress.setProgressAndDetails(percentage, viewModel.goalText)
+        circular_progress.setProgressAndDetails(percentage, viewModel.getGoalText())
     }
 
     override fun onTry() {
@@ -218,7 +219,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
         // result code onActivityResult checks for.
         viewModel.getChallengeInfo()?.let {
 
-            startActivityWithTransition(PersonalChallengeSetupActivity.newIntent(this, it), Direction.TOP, 1)
+            startActivityWithDirection(PersonalChallengeSetupActivity.createIntent(this, it), Direction.TOP, 1)
         }
     }
 
@@ -234,8 +235,9 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
             }
             is ScreenState.Error -> {
                 progress_bar.visibility = View.GONE
-                showSnackbar(phraseString(this, R.string.something_went_wrong))
+                showSnackBar(phraseString(this, R.string.something_went_wrong))
             }
+            else -> {}
         }
     }
 
@@ -260,14 +262,15 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
 
                 // The error view shows a server error when there is a connection and a
                 // no-connection view otherwise. Its retry calls onTry, which reloads.
-                if (isConnected) {
-                    no_data_view?.showServerError()
+                if (isNetworkAvailable()) {
+                    no_data_view?.setServerErrorView()
                 } else {
-                    no_data_view?.showNoConnectionView()
+                    no_data_view?.setNoConnectionView()
                 }
 
-                no_data_view?.setTryListener(this)
+                no_data_view?.tryListener = this
             }
+            else -> {}
         }
     }
 }

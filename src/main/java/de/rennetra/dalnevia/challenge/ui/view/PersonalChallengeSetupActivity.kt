@@ -18,10 +18,12 @@ import androidx.lifecycle.Observer
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.challenge.model.GoalSetup
+import de.rennetra.dalnevia.challenge.model.goalImage
+import de.rennetra.dalnevia.challenge.model.goalQuestion
 import de.rennetra.dalnevia.challenge.model.PersonalChallengeInfo
 import de.rennetra.dalnevia.challenge.viewmodel.PersonalChallengeSetupViewModel
 import de.rennetra.dalnevia.utils.ScreenState
-import de.rennetra.dalnevia.utils.getContextPhrase
+import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.getViewPhrase
 import de.rennetra.dalnevia.views.TickedSeekBar
 import de.rennetra.dalnevia.views.noData.NoDataView
@@ -49,8 +51,8 @@ class PersonalChallengeSetupActivity : BaseActivity(), NoDataView.NoDataListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         updateButtonText()
         // The challenge is read after updateButtonText but before observers and loading, since
         // loadSetupData and processSetupData both depend on it.
@@ -178,7 +180,7 @@ class PersonalChallengeSetupActivity : BaseActivity(), NoDataView.NoDataListener
             }
         } else if (state is ScreenState.Error) {
             findViewById<ProgressBar>(R.id.Pd).visibility = View.GONE
-            showMessage(getContextPhrase(this, ch.css.active365.R.string.something_went_wrong))
+            showSnackBar(phrase(this, ch.css.active365.R.string.something_went_wrong))
         }
     }
 

@@ -30,27 +30,25 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
     private var challenge: GroupChallenge? = null
     private var leaderboard: Leaderboard? = null
 
-    private val viewModel: CompanyChallengeDetailsViewModel by sharedViewModel()
-
-    override fun getLayoutResId() = R.layout.team_challenge_detail_fragment
+    override val layoutResId: Int = R.layout.team_challenge_detail_fragment
 
     override fun onContentReady() {
         updateChallengeState()
         if (challenge?.baseChallenge is CompetitiveChallengeData) {
             // The shared flag is raised only for competitive challenges and is never reset here.
-            viewModel.getFlagLiveData().value = true
+            viewModel.flagLiveData.value = true
         }
     }
 
     private fun openGroupDetails() {
         leaderboard?.also {user ->
             (activity as? BaseActivity)?.let { activity ->
-                activity.startScreen(
+                activity.startActivityWithDirection(
                     GroupDetailsActivity.createIntent(
                         activity,
                         user.userData!!,
                         user.type,
-                        viewModel.getChallengeId()),
+                        viewModel.challengeId),
                     Direction.LEFT);
             }
         }
@@ -63,12 +61,12 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
             // may be null here.
             val dateText = CommonUtilsKotlin.formatDateString("dd MMM", challenge?.startDate)
             (activity as? BaseActivity)?.let { activity ->
-                activity.startScreen(
+                activity.startActivityWithDirection(
                     TeamDetailsActivity.createIntent(
                         activity,
                         user.userData!!,
                         user.type,
-                        viewModel.getChallengeId(),
+                        viewModel.challengeId,
                         user.selfServicedTeam == true && user.teamHost == true,
                         dateText,
                         teamId ?: 0,
@@ -81,7 +79,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
     private fun updateChallengeState() {
         // A null group challenge or null state matches no branch, so both cards keep their layout
         // visibility.
-        when (viewModel.getGroupChallenge()?.state) {
+        when (viewModel.groupChallenge?.state) {
             ChallengeState.NOT_STARTED, ChallengeState.STARTED -> {
                 findCachedView<CardView>(DalneviaR.id.m4)?.visibility = View.GONE
                 leaderboard?.let {
@@ -116,6 +114,7 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
                     bindUserCard()
                 }
             }
+            else -> {}
         }
     }
 
@@ -184,12 +183,12 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
                     viewModel.trackGroupChallengeDetail()
                     // Nothing happens if the fragment is detached when the card is tapped.
                     activity?.let { activity ->
-                        startScreen(
+                        startActivityWithDirection(
                             GroupDetailsActivity.createIntent(
                                 activity,
                                 leaderboard?.userData!!,
                                 leaderboard?.type!!,
-                                viewModel.getChallengeId()
+                                viewModel.challengeId
                             ),
                             Direction.LEFT
                         )
