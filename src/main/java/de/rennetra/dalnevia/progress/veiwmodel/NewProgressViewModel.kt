@@ -66,7 +66,7 @@ class NewProgressViewModel @Inject constructor(
     fun getBAMDetails() {
         viewModelScope.launch {
             bamUseCaseImpl.getBamDetails().collect { result ->
-                if (result is Result.Success<NewBAMMainNetwork?>) {
+                if (result is Result.Success) {
                     val data = result.data
                     data?.let {
                         bamStatusEvent.value = BAMStatusUI(
@@ -182,7 +182,7 @@ class NewProgressViewModel @Inject constructor(
     private fun applyActivityDetails(network: ActivityDetailsNetwork?) {
         network?.let {
             val cards = activityCardmapper.toPresenter(network)
-            activityCardsState.value = cards
+            activityCardsState.value = cards ?: emptyList()
         }
     }
 
@@ -230,13 +230,13 @@ class NewProgressViewModel @Inject constructor(
         // Events without parameters are tracked with a null BIParameter rather than an empty list.
         val biParameter = if (params == null) {
             null
-        } else BIParameter(params = params)
+        } else BIParameter(paramsPair = params)
         // The returned tracking handle is added to the view model's disposables so it is released
         // with the view model.
         disposables.add(trackerManager.track(eventName, biParameter))
     }
 
-    private fun applyTrackerDetails(details: TrackerDetails) {
+    private fun applyTrackerDetails(details: TrackerDetails?) {
         trackerInfoState.value = trackerMapper.toPresenter(details)
     }
 }

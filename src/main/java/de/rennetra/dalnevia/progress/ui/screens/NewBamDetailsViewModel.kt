@@ -1,5 +1,7 @@
 package de.rennetra.dalnevia.progress.ui.screens
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -54,6 +56,9 @@ class NewBamDetailsViewModel @Inject constructor(
     private val _loading = MutableLiveData<Boolean>()
     val loading = _loading
 
+    /** The share action is offered once the timeline has loaded, not while it loads. */
+    val shareVisibility: LiveData<Boolean> = _loading.map { loading -> !loading }
+
     private val _shareIntent: MutableLiveData<ScreenState<Intent>> =
         MutableLiveData()
     val shareIntent = _shareIntent
@@ -94,10 +99,10 @@ class NewBamDetailsViewModel @Inject constructor(
         // requests may write timeLineState in the order their results arrive.
         viewModelScope.launch {
             useCase.getProgressDetails(
-                date = date,
-                weekType = weekType,
-                homOrPrev = requestType,
-                activityType = activityType
+                isoDate = date.orEmpty(),
+                timeWeekType = weekType,
+                timelineRequestType = requestType,
+                activityId = activityType
             )
                 .collectLatest { response ->
                     this@NewBamDetailsViewModel._timeLineState.value = when (response) {
@@ -240,10 +245,10 @@ class NewBamDetailsViewModel @Inject constructor(
     private fun trackEvent(event: String, params: List<Pair<String, String>>?) {
         // The tracking subscription is added to disposables so it is disposed with this view
         // model.
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 event,
-                params?.let { BIParameter(params = it) }
+                params?.let { BIParameter(paramsPair = it) }
             )
         )
     }

@@ -19,8 +19,7 @@ class ProgressInfoActivity : ParalaxActivity() {
 
     private val viewModel: ProgressInfoViewModel by inject()
 
-    override val rootLayout: ViewGroup
-        get() = root
+    override fun createSnackbarContainer(): ViewGroup = root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,8 +58,7 @@ class ProgressInfoActivity : ParalaxActivity() {
         viewpager.currentItem = index
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_progress_infos
+    override fun getLayoutResId(): Int = R.layout.activity_progress_infos
 
     companion object {
         /**

@@ -63,7 +63,7 @@ class BAMOnboardingActivity : BaseActivity() {
         // Switches to SUCCESS only while setup is pending and a data source is connected,
         // typically after returning from ConnectTrackerActivity; otherwise the current fragment
         // stays.
-        if (viewModel.isBamSetupPendingValue) {
+        if (viewModel.isBamSetupPending) {
             if (viewModel.connectedDataSource != null) {
                 showInfoFragment(BAMOnboardingInfoFragment.InfoType.SUCCESS)
             }
@@ -80,7 +80,7 @@ class BAMOnboardingActivity : BaseActivity() {
 
     fun openConnectTracker() {
         // Passes null as the third argument and BAM_INFO as the entry screen for the tracker flow.
-        startWithTransition(
+        startActivityWithDirection(
             ConnectTrackerActivity.createIntent(
                 this,
                 WearableActivity.EntryScreens.BAM_INFO,
@@ -98,6 +98,6 @@ class BAMOnboardingActivity : BaseActivity() {
     fun openInfoActivity() {
         // Always tracks "disabled" here, since BAM is not yet set up during onboarding.
         viewModel.trackBamInfoEvent("disabled")
-        startWithTransition(Intent(this, BAMInfoActivity::class.java), Direction.BOTTOM)
+        startActivityWithDirection(Intent(this, BAMInfoActivity::class.java), Direction.BOTTOM)
     }
 }

@@ -37,7 +37,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
       subTitle = data.subtitle ?: "",
       timeLineHeader = header,
       isWarningSubTitle = data.bamRegular?.isOutdated ?: false || data.bamEmpty != null,
-      barChartProperties = data.graphDetails.toBarChartProperties(isCurrentWeek(), weekDay,data.activityType ?: ""),
+      barChartProperties = data.graphDetails.toBarChartProperties(isCurrentWeek, weekDay,data.activityType ?: ""),
       overViewCardProperties =overViewCardProperties
     )
   }
@@ -60,7 +60,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
     // to 33 gives 30, 31, 32, 33; if the minimum is above the measure the list is empty.
     val ages = mutableListOf<Int>().also { list ->
       val lowerBound = graphDetails?.minimumValue?.toInt() ?: 0
-      val upperBound = graphDetails?.activityMeasure ?: 0
+      val upperBound = graphDetails?.maximumValue ?: 0
       for (i in lowerBound..upperBound) {
         list.add(i)
       }
@@ -70,7 +70,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
     val timeRangeProperties = if(timeRange?.isOutdated == false){
        TimeRangeProperties(
       ages = ages,
-      currentAge = timeRange.value,
+      currentAge = timeRange.value.toDouble(),
       rewards = timeRange.activityReward ?: "",
       description = timeRange.comparisonText,
        isOutDated = timeRange.isOutdated,
@@ -107,8 +107,8 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
     // Without graph details no chart is built.
     if (this == null) return null
     return BAMBarChartProperties(
-      graphData =
-      this.maximumValue.map {
+      barCharts =
+      this.dailyActivityValues.filterNotNull().map {
         BAMBarChart(
           value = it.value.toFloat(),
           title = it.day ?: "",
@@ -120,15 +120,15 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
         if (isCurrentWeek) it.last().today = true
       },
       chartType = BarChartType.Details,
-      maxValue = this.activityMeasure?.toFloat() ?: 0f,
-      minValue = this.dailyActivityValues?.toFloat() ?: 0f,
-      pointValue = 0.dp,
-      indicatorPos = 0.dp,
+      maximum = this.maximumValue?.toFloat() ?: 0f,
+      average = this.averageValue?.toFloat() ?: 0f,
+      cardHeight = 0.dp,
+      cardWidth = 0.dp,
       noDataText = resourceManagerInterface.getString(R.string.no_data),
-      graphAverageString = "--- ${this.averageValue ?: ""}",
-      activityType = ActivityTypes.valueOf(activityType?.uppercase() ?: ActivityTypes.STEPS.name),
-      currentDayValue = this.minimumValue?.toFloat() ?: 0f,
-      currentDayText = this.title ?: "",
+      averageText = "--- ${this.averageValue ?: ""}",
+      activityTypes = ActivityTypes.valueOf(activityType?.uppercase() ?: ActivityTypes.STEPS.name),
+      minimumValue = this.minimumValue?.toFloat() ?: 0f,
+      graphTitle = this.title ?: "",
     )
   }
 

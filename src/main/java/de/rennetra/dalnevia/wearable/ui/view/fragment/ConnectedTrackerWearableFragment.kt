@@ -105,11 +105,11 @@ class ConnectedTrackerWearableFragment : NavigationBaseFragment<ConnectedWearabl
         activity?.let {
             // 10009 matches the request code used by the Google Fit fragment, so the host can
             // handle both results alike.
-            startActivityWithTransition(
+            startActivityWithDirection(
                 WearableSetupActivity.createIntent(
-                    cxt = it,
-                    isTrackerChange = true,
-                    source = source
+                    context = it,
+                    connected = true,
+                    dataSource = source
                 ),
                 Direction.LEFT,
                 10009
@@ -129,7 +129,7 @@ class ConnectedTrackerWearableFragment : NavigationBaseFragment<ConnectedWearabl
                 HDLTheme {
                     ConnectedWearableTrackerStatusScreen(
                         viewModel = viewModel,
-                        source = source,
+                        dataSource = source,
                     )
                 }
             }
