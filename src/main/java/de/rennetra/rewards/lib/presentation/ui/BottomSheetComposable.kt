@@ -34,7 +34,7 @@ fun BottomSheetComposable(
     contentUnits: List<ContentUnit>?
 ) {
     HDLBottomSheet(
-        applicationScope = content,
+        content = content,
         sheetContent = {
             if (contentUnits != null && contentUnits.isEmpty()) {
                 // Minimal placeholder so the sheet still has something to measure
