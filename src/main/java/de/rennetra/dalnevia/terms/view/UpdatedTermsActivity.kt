@@ -41,7 +41,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         bindTexts()
 
@@ -101,8 +101,8 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
         if (getPhraseString(ch.css.active365.R.string.terms_and_conditions_link).endsWith(".pdf")) {
             openPdf(getPhraseString(ch.css.active365.R.string.terms_and_conditions_link))
         } else
-            openActivity(
-                    WebActivity.newIntent(this,
+            startActivityWithDirection(
+                    WebActivity.createIntent(this,
                             getPhraseString(ch.css.active365.R.string.terms_and_conditions_link),
                             ""),
                 Direction.LEFT
@@ -125,8 +125,8 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
             if (link.endsWith(".pdf", true))
                 openPdf(link)
             else
-                openActivity(
-                    WebActivity.newIntent(this, link, ""),
+                startActivityWithDirection(
+                    WebActivity.createIntent(this, link, ""),
                     Direction.LEFT
                 )
         }
@@ -152,7 +152,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
 
             // Success re-enables the button before leaving for the dashboard, so the screen is
             // usable if the user navigates back.
-            openActivity(DashboardActivity.createIntent(this), Direction.LEFT)
+            startActivityWithDirection(DashboardActivity.createIntent(this), Direction.LEFT)
         } else if (screenState is ScreenState.Error) {
             val statusProgress = findViewById<View>(R.id.Pd)
             statusProgress?.visibility = View.GONE

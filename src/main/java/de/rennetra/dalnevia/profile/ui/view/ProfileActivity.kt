@@ -123,10 +123,10 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
     private fun observeViewModel() {
         // The observers are registered before loadUserDetails in onCreate, so the first emissions
         // reach handleState and the other setters.
-        viewModel.profileState.i(this) { state -> handleState(state) }
-        viewModel.hasAnswered.i(this) { showTrackingData -> setTrackingEnabled(showTrackingData) }
-        viewModel.imageData.i(this) { imageData -> setImage(imageData) }
-        viewModel.stringData.i(this) { setNickname(it) }
+        viewModel.profileState.observe(this) { state -> handleState(state) }
+        viewModel.hasAnswered.observe(this) { showTrackingData -> setTrackingEnabled(showTrackingData) }
+        viewModel.imageData.observe(this) { imageData -> setImage(imageData) }
+        viewModel.stringData.observe(this) { setNickname(it) }
     }
 
     override fun onEmptyScreenAction() {
@@ -135,19 +135,19 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
         when ("brand") {
             "wlp" -> {
                 if (isSignUpCompleted()) {
-                    startFlipAnimationActivity(
+                    startActivityWithDirection(
                         OnboardingActivity.createIntent(this, viewModel.profileWithOnboarding, ""), Direction.LEFT)
                 } else {
-                    startFlipAnimationActivity(FinalOnBoardingActivity.createIntent(this), Direction.LEFT)
+                    startActivityWithDirection(FinalOnBoardingActivity.createIntent(this), Direction.LEFT)
                 }
             }
-            else -> startFlipAnimationActivity(OnboardingActivity.createIntent(this, viewModel.profileWithOnboarding, ""), Direction.LEFT)
+            else -> startActivityWithDirection(OnboardingActivity.createIntent(this, viewModel.profileWithOnboarding, ""), Direction.LEFT)
         }
 
     }
 
     override fun onButtonClick() {
-        startFlipAnimationActivity(
+        startActivityWithDirection(
             ImagePickerActivity.createIntent(
                 this,
                 viewModel.getGalleryItem(),
