@@ -44,9 +44,9 @@ class SessionDurationView @JvmOverloads constructor(
         )
 
         try {
-            durationMinutes = a.getInteger(R.styleable.b, 0)
+            durationMinutes = a.getInteger(R.styleable.a_sessionDurationMinutes, 0)
             // Calls the setter, so an unset attribute still shows the default title string.
-            setTitle(a.getResourceId(R.styleable.c, R.string.C0))
+            setTitle(a.getResourceId(R.styleable.a_sessionTitle, R.string.C0))
         } catch (e: RuntimeException) {
             // A bad attribute only gets logged; the view still builds with any values already set.
             Log.e(TAG, e.message ?: "Can`t obtain attrs")
@@ -60,23 +60,22 @@ class SessionDurationView @JvmOverloads constructor(
 
     private fun initViews() {
         with(UiOptionManager) {
-            applyTextStyle(
+            applyTextStyles(
                 Pair(findViewById<TextView>(R.id.u0), Font.regular),
                 Pair(findViewById<TextView>(R.id.h1), FontBody.bold)
             )
 
-            findViewById<ConstraintLayout>(R.id.G).styleCardView();
+            styleCardView(findViewById<ConstraintLayout>(R.id.G));
         }
     }
 
     private fun updateDurationText() {
-        this.findViewById<AppCompatTextView>(R.id.u0).text = getFormattedString(
-            context, R.string.a0, this.durationMinutes.toString()
+        this.findViewById<AppCompatTextView>(R.id.u0).text = context.getFormattedString(R.string.a0, this.durationMinutes.toString()
         );
     }
 
     fun setTitle(@StringRes titleId: Int) {
-        this.title = getLocalizedString(context, titleId);
+        this.title = context.getLocalizedString(titleId);
     }
 
     private fun updateTitleText() {
