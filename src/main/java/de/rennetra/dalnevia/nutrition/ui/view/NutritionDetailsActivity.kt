@@ -42,7 +42,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
 
-    override val layoutResId: Int = R.layout.nutrition_details_activity
+    override fun getLayoutResId(): Int = R.layout.nutrition_details_activity
 
     private val viewModel: NutritionDetailsViewModel by viewModel()
     private val webHelper: WebHelper by inject()
@@ -390,6 +390,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 }
                 ll_no_data?.tryListener = this
             }
+            else -> {}
         }
     }
 

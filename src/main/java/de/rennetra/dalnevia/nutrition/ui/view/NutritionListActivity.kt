@@ -99,8 +99,8 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         setupList()
         handleIntentArguments()
@@ -237,7 +237,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
                     // reset and the list scrolled to the top before the items are replaced, so a
                     // new sort or filter starts from the beginning.
                     recyclerView.resetPageSize()
-                    recyclerView?.m1(0)
+                    recyclerView?.scrollToPosition(0)
                     (recyclerView.adapter as? NutritionListAdapter)?.setItems(list.nutritions, list.page.totalElements)
                 }
             }
@@ -264,6 +264,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
                 // first page rather than retrying the failed page.
                 noDataView?.setTryListener(this)
             }
+            else -> {}
         }
     }
 
@@ -271,7 +272,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
     private fun setupList() {
         // The item decoration takes whole pixels, so the dimension is truncated toward zero, for
         // example 12.7 becomes 12.
-        recyclerView.j(SpacingItemDecoration(resources.getDimension(R.dimen.list_spacing).toInt()))
+        recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.list_spacing).toInt()))
         recyclerView.setPagingListener(this)
         recyclerView.adapter = NutritionListAdapter(this, listener = this)
     }

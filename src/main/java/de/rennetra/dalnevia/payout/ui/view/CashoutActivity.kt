@@ -55,8 +55,8 @@ class CashoutActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The action bar call names u and v are used as they stand.
-        supportActionBar?.u(false)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // The indicator has one segment per pager page (2); advancing it once marks the first page
         // as shown.
         cashoutIndicator?.setStoriesCount(2)

@@ -14,8 +14,8 @@ class CashoutSuccessActivity : BaseActivity() {
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
 
-        supportActionBar?.u(false)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         applyTexts()
 

@@ -17,7 +17,7 @@ class PayoutInfoActivity : BaseActivity() {
         super.onCreate(state)
 
         // The up arrow is shown so the info screen can be left from the toolbar.
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // A missing extra yields -1 and matches neither focus constant, so no scroll target is set
         // and the view stays at the top.

@@ -14,7 +14,7 @@ class PayoutOnboardingActivity : BaseActivity(), PayoutOnboardingAdapter.PayoutL
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         onboarding_CarouselRecyclerView.adapter = PayoutOnboardingAdapter(this, this)
 
@@ -40,7 +40,7 @@ class PayoutOnboardingActivity : BaseActivity(), PayoutOnboardingAdapter.PayoutL
 
     private fun scrollToPage(position: Int) {
         // The page index from the adapter is passed as is, with no range check here.
-        onboarding_CarouselRecyclerView?.u1(position)
+        onboarding_CarouselRecyclerView?.smoothScrollToPosition(position)
     }
 
     override fun createSnackbarContainer(): ViewGroup = rootView

@@ -41,7 +41,7 @@ class RewardsPhotoUploadActivity : BindingActivity<RewardsPhotoUploadActivityBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         setLocalizedTexts()
         initView()
     }
@@ -136,6 +136,7 @@ class RewardsPhotoUploadActivity : BindingActivity<RewardsPhotoUploadActivityBin
                 binding.uploadButton.isEnabled = true
                 Snackbar.make(binding.hintText, R.string.upload_error_image, Snackbar.LENGTH_LONG).show()
             }
+            else -> {}
         }
     }
 

@@ -70,8 +70,8 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.u(false)
-        supportActionBar?.l()
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.hide()
 
         // A missing extra leaves absoluteUrl as it was.
         val cachedAbsoluteUrl = intent.getStringExtra("absoluteUrl")

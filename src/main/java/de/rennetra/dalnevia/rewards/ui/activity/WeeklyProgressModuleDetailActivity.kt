@@ -79,8 +79,8 @@ class WeeklyProgressModuleDetailActivity: BaseActivity(), NoDataView.NoDataListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         applyIcons()
         // This must run after the flavour choice, because pointsName is set here and then

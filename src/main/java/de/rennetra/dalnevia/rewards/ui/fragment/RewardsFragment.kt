@@ -58,7 +58,7 @@ import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.runOnFlavorsOrElse
-import de.rennetra.dalnevia.utils.string
+import de.rennetra.dalnevia.utils.phrase as string
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
 import de.rennetra.dalnevia.views.CustomSwipeToRefresh
@@ -320,6 +320,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                 showEmptyState()
                 hideRefreshing()
             }
+            else -> {}
         }
     }
 
@@ -378,6 +379,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
             }
             is ScreenState.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -521,6 +523,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                 showEmptyState()
                 hideRefreshing()
             }
+            else -> {}
         }
     }
 

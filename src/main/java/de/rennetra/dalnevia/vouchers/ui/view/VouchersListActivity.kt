@@ -103,6 +103,7 @@ class VouchersListActivity : BaseActivity(), NoDataView.NoDataListener {
                     tryListener = this@VouchersListActivity
                 }
             }
+            else -> {}
         }
     }
 

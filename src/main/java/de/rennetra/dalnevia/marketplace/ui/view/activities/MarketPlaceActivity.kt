@@ -45,8 +45,8 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
     private var unitDetails: HUnitDetails? = null
 
 
-    override val layoutResId: Int
-        get() = ch.css.active365.R.layout.market_place_activity
+    override fun getLayoutResId(): Int
+        = ch.css.active365.R.layout.market_place_activity
 
     companion object {
         var comesFromInAppMessages = false
@@ -178,6 +178,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                 // Retry goes to onTry.
                 findViewById<NoDataView>(R.id.noDataLayout)?.setTryListener(this)
             }
+            else -> {}
         }
     }
 
@@ -223,6 +224,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
 
                 findViewById<NoDataView>(R.id.noDataLayout)?.setTryListener(this)
             }
+            else -> {}
         }
     }
 

@@ -77,8 +77,8 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
         }
     }
 
-    override val layoutResId: Int
-        get() = ch.css.active365.R.layout.market_place_item_detail
+    override fun getLayoutResId(): Int
+        = ch.css.active365.R.layout.market_place_item_detail
 
     override fun createSnackbarContainer(): ViewGroup {
         return findViewByIdCached(R.id.root) as ConstraintLayout
@@ -96,8 +96,8 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.u(true)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         viewModel.refreshUser()
 
@@ -207,7 +207,7 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
             VoucherPager.FINISH -> {
                 replaceFragment(this, ch.css.active365.R.id.container, MarketPlaceCheckoutSuccessScreenFragment.newInstance())
                 (findViewByIdCached(R.id.lineIndicator) as LineIndicator?)?.visibility = View.GONE
-                supportActionBar?.u(false)
+                supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
 
             VoucherPager.CHECKOUT -> {

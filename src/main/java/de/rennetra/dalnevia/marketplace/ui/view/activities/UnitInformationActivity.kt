@@ -108,6 +108,7 @@ class UnitInformationActivity : BaseActivity() {
                 unitInformationListView.isNestedScrollingEnabled = false
             }
             is ScreenState.Error -> showError()
+            else -> {}
         }
     }
 

@@ -40,7 +40,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
     private val redeemViewModel: MarketRedeemViewModel by viewModel()
     private var unitDetails: HUnitDetails? = null
 
-    override fun getLayout2(): Int {
+    override val layout: Int get() {
         return R.layout.market_place_checkout_fragment
     }
 
@@ -50,7 +50,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
     override fun setupViews() {
         // itemDetailViewModel is shared with the activity, while redeemViewModel belongs to this
         // fragment, so redeem state does not carry over to other screens.
-        q2(true)
+        setHasOptionsMenu(true)
         itemDetailViewModel.refreshUser()
         if (itemDetailViewModel.isEditable()) {
             binding.outerItem = itemDetailViewModel.marketplaceItem
@@ -94,6 +94,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                 itemDetailViewModel.goToFinish()
             }
             is ScreenState.Error -> showNoData()
+            else -> {}
         }
     }
 
@@ -388,7 +389,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                         listOf(
                             Pair(
                                 "item_id",
-                                d0().toString()
+                                itemDetailViewModel.marketProducts?.id.toString()
                             ),
                             Pair(
                                 "object_type",
@@ -450,7 +451,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                             FirebaseEventNameEnum.HumRewardsMarketSupport.eventName, listOf(
                                 Pair(
                                     "item_id",
-                                    d0().toString()
+                                    itemDetailViewModel.marketProducts?.id.toString()
                                 ),
                                 Pair(
                                     "object_type",
@@ -626,8 +627,8 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
      * bindLabels has to run before setDetail so the state-specific texts from setDetail take
      * precedence over the defaults.
      */
-    override fun x1() {
-        super.x1()
+    override fun onResume() {
+        super.onResume()
 
         bindLabels()
 

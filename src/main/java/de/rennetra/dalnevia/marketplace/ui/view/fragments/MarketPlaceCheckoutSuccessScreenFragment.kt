@@ -239,7 +239,7 @@ class MarketPlaceCheckoutSuccessScreenFragment :
             val marketProducts = viewModel.marketProducts
 
             viewModel.trackEvent(FirebaseEventNameEnum.HumRewardsMarketEnd.eventName,  listOf(
-                Pair("item_id", d0().toString()),
+                Pair("item_id", viewModel.marketProducts?.id.toString()),
                 Pair("object_type", marketProducts?.type.toString())
             ))
         }

@@ -28,10 +28,10 @@ class MarketPlaceCollectUnitEmailFragment :
 
     private val itemDetailViewModel: MarketItemDetailViewModel by sharedViewModel()
 
-    override fun getLayout() = R.layout.market_place_collect_unit_email_fragment
+    override val layout: Int get() = R.layout.market_place_collect_unit_email_fragment
 
     override fun setupViews() {
-        q2(true)
+        setHasOptionsMenu(true)
         var usr = UserData()
         setTexts()
         view?.findViewById<InputEditText>(R.id.v6)?.also { it.imeOptions = EditorInfo.IME_ACTION_DONE }

@@ -22,7 +22,7 @@ class MarketPlaceCollectUnitNameFragment :
     private val itemDetailViewModel: MarketItemDetailViewModel by sharedViewModel()
 
     override fun setupViews() {
-        q2(true)
+        setHasOptionsMenu(true)
         setTexts()
         setupNameInput()
     }
@@ -103,5 +103,5 @@ class MarketPlaceCollectUnitNameFragment :
         lastNameInput?.hint = lastNameInput?.getPhraseString(R.string.lastname_placeholder)
     }
 
-    override fun getLayout() = R.layout.market_place_collect_unit_name_fragment
+    override val layout: Int get() = R.layout.market_place_collect_unit_name_fragment
 }

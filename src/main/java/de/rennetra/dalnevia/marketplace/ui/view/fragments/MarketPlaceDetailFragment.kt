@@ -26,7 +26,7 @@ class MarketPlaceDetailFragment : DataBindingBaseFragment<MarketPlaceDetailFragm
 
 
 
-    override fun getLayout(): Int = R.layout.market_place_detail_fragment
+    override val layout: Int get() = R.layout.market_place_detail_fragment
 
 
     // INITIAL CONFIG........................................................................

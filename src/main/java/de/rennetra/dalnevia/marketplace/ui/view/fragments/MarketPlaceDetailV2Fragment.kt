@@ -35,12 +35,12 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
      */
     private val viewModel: MarketItemDetailViewModel by sharedViewModel()
 
-    override fun getLayoutId(): Int {
+    override val layout: Int get() {
         return R.layout.market_place_item_detail_v2
     }
 
     override fun setupViews() {
-        q2(true)
+        setHasOptionsMenu(true)
         binding.item = viewModel.marketplaceItem
         binding.unitDetails = viewModel.getUnitDetailsLiveData().value
 
@@ -156,7 +156,7 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
             if (FLAVOR == "css") {
                 viewModel.trackEvent(
                     FirebaseEventNameEnum.HumRewardsMarketRedeem.eventName,
-                    listOf("item_id" to d0().toString(),
+                    listOf("item_id" to viewModel.marketProducts?.id.toString(),
                         "object_type" to viewModel.marketProducts?.type.toString())
                 )
             }

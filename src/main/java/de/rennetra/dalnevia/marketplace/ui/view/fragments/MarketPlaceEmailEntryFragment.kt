@@ -38,7 +38,7 @@ class MarketPlaceEmailEntryFragment : DataBindingBaseFragment<MarketPlaceEmailEn
 
     override fun setupViews() {
 
-        q2(true)
+        setHasOptionsMenu(true)
         var userInfo = UserData()
         setupTexts()
         email_input?.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -102,6 +102,7 @@ class MarketPlaceEmailEntryFragment : DataBindingBaseFragment<MarketPlaceEmailEn
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -144,8 +145,8 @@ class MarketPlaceEmailEntryFragment : DataBindingBaseFragment<MarketPlaceEmailEn
         no_data_view?.visibility = View.GONE
     }
 
-    override fun x1() {
-        super.x1()
+    override fun onResume() {
+        super.onResume()
         email_input?.clearError()
     }
 }

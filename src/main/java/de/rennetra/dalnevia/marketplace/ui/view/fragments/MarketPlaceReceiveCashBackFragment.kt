@@ -34,11 +34,11 @@ class MarketPlaceReceiveCashBackFragment :
     private val marketItemDetailViewModel by sharedViewModel<MarketItemDetailViewModel>()
     private val marketRedeemViewModel by viewModel<MarketRedeemViewModel>()
 
-    override val layout2: Int
+    override val layout: Int
         get() = R.layout.market_place_receive_cashback_fragment
 
     override fun setupViews() {
-        q2(true)
+        setHasOptionsMenu(true)
         // Editable items bind the marketplace item and its V2 model, while the others bind the
         // item and its products. The layout has to handle whichever pair is left unset.
         if (marketItemDetailViewModel.isEditable()) {
@@ -172,7 +172,7 @@ class MarketPlaceReceiveCashBackFragment :
         marketItemDetailViewModel.trackEvent(
             FirebaseEventNameEnum.HumRewardsMarketIBAN.eventName,
             listOf(
-                Pair(first = "item_id", second = d0().toString()),
+                Pair(first = "item_id", second = marketItemDetailViewModel.marketProducts?.id.toString()),
                 Pair(first = "object_type", second = marketItemDetailViewModel.getMarketProducts()?.type.toString())
             )
         )
@@ -290,6 +290,7 @@ class MarketPlaceReceiveCashBackFragment :
                 marketItemDetailViewModel.trackEvent(FirebaseEventNameEnum.MarketplacePayoutIBAN.eventName, listOf(Pair("success", "false")))
                 showNoData()
             }
+            else -> {}
         }
     }
 

@@ -20,7 +20,7 @@ class VVGCardInfoFragment(private val info: DialogInfo, val onClicked: () -> Uni
     private fun expandSheetToContent() {
         val bottomSheet = view?.parent as View
         val behavior = (bottomSheet.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>?
-        view?.measuredHeight?.let { behavior?.u0(it) }
+        view?.measuredHeight?.let { behavior?.setPeekHeight(it) }
     }
 
     override fun onCreateView(
@@ -47,8 +47,8 @@ class VVGCardInfoFragment(private val info: DialogInfo, val onClicked: () -> Uni
         }
     }
 
-    override fun z1() {
-        super.z1()
+    override fun onStart() {
+        super.onStart()
         // WRAP_CONTENT lets the sheet size itself to the content instead of a fixed height.
         dialog?.findViewById<View>(R.id.design_bottom_sheet).layoutParams.height =
             WindowManager.LayoutParams.WRAP_CONTENT
