@@ -21,9 +21,9 @@ class AllergyViewModel(
         private val userLocalDataManager: UserLocalDataManager
 ) : BaseViewModel() {
 
-    private val allergies = MutableLiveData<ScreenState<List<FilterItem>>>()
-    private val searchResults = MutableLiveData<ScreenState<List<FilterItem>>>()
-    private val updateState = MutableLiveData<ScreenState<Unit>>()
+    val allergies = MutableLiveData<ScreenState<List<FilterItem>>>()
+    val searchResults = MutableLiveData<ScreenState<List<FilterItem>>>()
+    val updateState = MutableLiveData<ScreenState<Unit>>()
 
     /**
      * Every loaded allergy is marked selected, since the list holds the allergies the user already

@@ -17,8 +17,8 @@ class DietsViewModel (
 		private val userLocalDataManager: UserLocalDataManager
 ) : BaseViewModel() {
 	
-	private val diets = MutableLiveData<ScreenState<ArrayList<Diet>>>()
-	private val updateState = MutableLiveData<ScreenState<Unit>>()
+	val diets = MutableLiveData<ScreenState<ArrayList<Diet>>>()
+	val updateState = MutableLiveData<ScreenState<Unit>>()
 	
 	fun loadDiets() {
 			disposables.add(
@@ -42,7 +42,7 @@ class DietsViewModel (
 		disposables.add(nutritionInteractor.updateDietList(ids)
 				.doOnSubscribe { updateState.postValue(ScreenState.Loading) }
 				.subscribe({
-					userLocalDataManager.diets = ids
+					userLocalDataManager.setAllergies(ids)
 					updateState.postValue(ScreenState.Success(Unit))
 				}, { t ->
 					updateState.postValue(ScreenState.Error(t.localizedMessage ?: ""))

@@ -31,8 +31,8 @@ class NutritionDetailsViewModel(
 		private val resourceManager: ResourceManagerInterface
 ) : BaseViewModel() {
 
-	private val nutritionState = MutableLiveData<ScreenState<Nutrition>>()
-	private val favouriteState = MutableLiveData<Boolean>()
+	val nutritionState = MutableLiveData<ScreenState<Nutrition>>()
+	val favouriteState = MutableLiveData<Boolean>()
 	var nutrition: Nutrition? = null
 	/**
 	 * Placeholder count used until loadNutrition replaces it with the recipe's own portion size.

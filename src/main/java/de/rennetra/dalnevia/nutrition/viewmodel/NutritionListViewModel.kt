@@ -212,7 +212,7 @@ class NutritionListViewModel(
         )
     }
 
-    private fun setFavouriteInList(nutritionId: Int, isFavourite: Boolean) {
+    fun setFavouriteInList(nutritionId: Int, isFavourite: Boolean) {
         // Every entry with this id is updated, in case the same recipe appears on more than one
         // merged page.
         currentList?.nutritions?.filter { it.id == nutritionId }?.forEach { recipe ->

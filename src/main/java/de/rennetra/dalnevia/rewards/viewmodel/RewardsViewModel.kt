@@ -99,11 +99,10 @@ class RewardsViewModel(
     }
 
     /**
-     * This sets the wifiOnly preference to true, while isRewardsSeen reads isReady, a different
-     * field.
+     * Sets the preference that isRewardsSeen reads.
      */
     fun markRewardsSeen() {
-        sharedPreferenceManager.wifiOnly = true
+        sharedPreferenceManager.isWifiOnly = true
     }
 
     fun uploadPhoto(id: Int, imageFile: File) {
@@ -170,11 +169,11 @@ class RewardsViewModel(
         sharedPreferenceManager.versionCode = id
         // A null token leaves the stored deviceToken unchanged.
         token?.let{
-            sharedPreferenceManager.deviceToken = it
+            sharedPreferenceManager.setDeviceToken(it)
         }
     }
 
-    fun isRewardsSeen() = sharedPreferenceManager.isReady
+    fun isRewardsSeen() = sharedPreferenceManager.isWifiOnly
 
     /**
      * Before any last date has been saved, trackerInfo is null and this returns false.
@@ -182,7 +181,7 @@ class RewardsViewModel(
     fun isHealthKitConnected() = trackerInfo.value?.connected ?: false
 
     fun getRewardCode() = sharedPreferenceManager.language.toString()
-    private fun getModuleId() = sharedPreferenceManager.versionCode
+    fun getModuleId() = sharedPreferenceManager.versionCode
 
     /**
      * The placeholders are filled in with the stored values before the request is made.
@@ -218,9 +217,9 @@ class RewardsViewModel(
     private fun saveLastDate(last: LastDate) {
         // The raw string is stored before it is parsed, so it is saved even if the date format
         // does not match.
-        sharedPreferenceManager.setLastProcessedDate(last.lastDate)
+        sharedPreferenceManager.setLastProcessedDate(last.lastDate, false)
         // The date string is read as UTC, for example "2024-01-31T08:00:00Z".
-        val lastDate = commonUtils.convertStringToDate(
+        val lastDate = commonUtils.parseDateWithTimeZone(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
             last.lastDate,
             "UTC"
@@ -231,7 +230,7 @@ class RewardsViewModel(
         if (dataSource == null) {
             trackerInfo.postValue(
                 TrackerInfo(
-                    lastDate = lastDate,
+                    lastSync = lastDate,
                     dataSource = null,
                     connected = false
                 )
@@ -239,7 +238,7 @@ class RewardsViewModel(
         } else {
             trackerInfo.postValue(
                 TrackerInfo(
-                    lastDate = lastDate,
+                    lastSync = lastDate,
                     dataSource = dataSource,
                     connected = true
                 )

@@ -384,9 +384,9 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 setAppBarExpanded(false)
                 cl_content?.visibility = View.GONE
                 if (isOnline()) {
-                    ll_no_data?.showServerError()
+                    ll_no_data?.setServerErrorView()
                 } else {
-                    ll_no_data?.showNoConnectionView()
+                    ll_no_data?.setNoConnectionView()
                 }
                 ll_no_data?.tryListener = this
             }

@@ -48,7 +48,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         // Paging only advances when the last row is actually visible and the view model reports a
         // further page. This keeps repeated end-of-list callbacks from requesting pages past the
         // end.
-        if (CommonUtils.isLastItemVisible(recyclerView) && viewModel.hasNextPage) {
+        if (CommonUtils.isLastItemVisible(recyclerView) && viewModel.hasNextPage()) {
             recyclerView.increasePageSize()
             loadNutritions(false)
         }
@@ -78,7 +78,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         // 2: filters were changed, 3: a favourite state came back from the details screen
         if (resultCode == 2) {
             // Filters may have changed, so the list is reloaded from the first page. The menu is
-            // refreshed so the filter icon reflects viewModel.hasFilters.
+            // refreshed so the filter icon reflects viewModel.hasFilters().
             loadNutritions(true)
             invalidateOptionsMenu()
         } else if (resultCode == 3) {
@@ -177,7 +177,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
      * while the view model holds filters.
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        if (viewModel.hasFilters) {
+        if (viewModel.hasFilters()) {
             menu.findItem(R.id.action_filter).setIcon(ContextCompat.getDrawable(this, R.drawable.icon_filter))
         } else {
             menu.findItem(R.id.action_filter).setIcon(ContextCompat.getDrawable(this, R.drawable.icon_filter_unselected))
@@ -194,7 +194,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
     }
 
     private fun sortNutritions(sortOrder: NutritionListViewModel.SortNutrition) {
-        viewModel.setSortOrder(sortOrder)
+        viewModel.setOrder(sortOrder)
         // The menu is invalidated before the reload so that onPrepareOptionsMenu recolours the
         // sort titles for the new order straight away.
         invalidateOptionsMenu()
@@ -256,13 +256,13 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
                 // The error view depends on connectivity at render time. With a connection it
                 // shows a server error, otherwise a no-connection view.
                 if (isNetworkConnected()) {
-                    noDataView?.showServerError()
+                    noDataView?.setServerErrorView()
                 } else {
-                    noDataView?.showNoConnectionView()
+                    noDataView?.setNoConnectionView()
                 }
                 // The retry listener is attached only in the error state. onTry reloads from the
                 // first page rather than retrying the failed page.
-                noDataView?.setTryListener(this)
+                noDataView?.tryListener = this
             }
             else -> {}
         }
@@ -298,7 +298,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         val greySpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.icon_unselected))
         // Exactly one sort title gets the main colour and the other two get the unselected colour.
         // A new SortNutrition value would need its own branch here.
-        when (viewModel.sortOrder) {
+        when (viewModel.getOrder()) {
             NutritionListViewModel.SortNutrition.NEWEST -> {
                 newestText.setSpan(blackSpan, 0, newestText.length, 0)
                 popularityText.setSpan(greySpan, 0, popularityText.length, 0)

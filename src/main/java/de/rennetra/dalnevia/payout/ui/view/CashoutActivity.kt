@@ -62,19 +62,19 @@ class CashoutActivity : BaseActivity(),
         cashoutIndicator?.setStoriesCount(2)
         cashoutIndicator?.next()
         cashoutViewPager?.adapter = CashoutPagerAdapter(supportFragmentManager)
-        viewModel.screenState.observe(this) { handleState(it) }
+        viewModel.getScreenState.observe(this) { handleState(it) }
     }
 
-    private fun handleState(screenState: ScreenState?) {
+    private fun handleState(screenState: ScreenState<Unit>?) {
         when {
             // Loading is compared by equality, while Success and Error are matched by type because
             // they carry data.
             screenState == ScreenState.Loading -> progressBar.setVisibility(View.VISIBLE)
-            screenState is ScreenState.Success -> {
+            screenState is ScreenState.Success<*> -> {
                 progressBar.setVisibility(View.GONE)
                 // The success screen is started with request code 2, so its result returns to
                 // onActivityResult.
-                startActivityWithTransition(
+                startActivityWithDirection(
                     Intent(this, CashoutSuccessActivity::class.java),
                     Direction.LEFT,
                     2
@@ -109,7 +109,7 @@ class CashoutActivity : BaseActivity(),
     }
 
     override fun onDetailsClicked() {
-        startActivityWithTransition(PayoutInfoActivity.createIntent(this, 2), Direction.LEFT)
+        startActivityWithDirection(PayoutInfoActivity.createIntent(this, 2), Direction.LEFT)
     }
 
     override fun onCashoutSubmitted(name: String, email: String) {

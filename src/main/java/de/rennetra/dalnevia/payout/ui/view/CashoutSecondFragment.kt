@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.payout_cashout_second_fragment.*
 class CashoutSecondFragment : CashoutFragment() {
 
 
-    override fun initView() {
+    override fun initViews() {
         applyTexts()
         // Run once before the watchers exist so the button starts disabled while both fields are
         // empty.
@@ -65,8 +65,8 @@ class CashoutSecondFragment : CashoutFragment() {
     // Values are trimmed the same way as in the enable check, and a missing view or text is sent
     // as an empty string.
     private fun sendDetails() =  listener.onCashoutSubmitted(
-        txt = etName?.text?.trim()?.toString() ?: "",
-        additionalTxt = etMail?.text?.trim()?.toString() ?: ""
+        etName?.text?.trim()?.toString() ?: "",
+        etMail?.text?.trim()?.toString() ?: ""
     )
 
 

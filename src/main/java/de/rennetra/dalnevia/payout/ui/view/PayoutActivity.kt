@@ -66,7 +66,7 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
 
         // Observing with the activity as owner ties updates to its lifecycle, so renderState runs
         // only while the screen is active.
-        viewModel.screenState.observe(this) { renderState(it) }
+        viewModel.getScreenState.observe(this) { renderState(it) }
     }
 
     override fun getLayoutResId() = AppR.layout.payout_activity
@@ -139,12 +139,12 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
             // Connectivity decides which error text appears: server error while online,
             // no-connection view otherwise.
             if (isOnline()) {
-                findViewById<NoDataView>(R.id.noDataView).showServerError()
+                findViewById<NoDataView>(R.id.noDataView).setServerErrorView()
             } else {
-                findViewById<NoDataView>(R.id.noDataView).showNoConnectionView()
+                findViewById<NoDataView>(R.id.noDataView).setNoConnectionView()
             }
             // Retrying from the no-data view calls onTry, which runs the same load as onCreate.
-            findViewById<NoDataView>(R.id.noDataView).setTryListener(this)
+            findViewById<NoDataView>(R.id.noDataView).tryListener = this
         }
     }
 

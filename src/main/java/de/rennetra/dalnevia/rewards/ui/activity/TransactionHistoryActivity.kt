@@ -64,7 +64,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
         return R.layout.transaction_history_activity
     }
 
-    override fun getRootLayout(): ViewGroup {
+    override fun createSnackbarContainer(): ViewGroup {
         return root
     }
 
@@ -90,11 +90,11 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
             navIcon = Icons.Filled.Close
 
             viewModel.loadScreenData()
-            viewModel.loadPaginatedTransactionList()
+            viewModel.getPaginatedTransactionList()
         } else {
             // The URL is handed to the view model before the paged last-month list is requested.
-            viewModel.loadLastMonthTransactionHistory(absoluteUrl)
-            viewModel.loadPaginatedTransactionLastMonthList()
+            viewModel.getLastMonthRewardsModuleData(absoluteUrl)
+            viewModel.getPaginatedTransactionLastMonthList()
 
             // The URL is consumed once; later resumes show the default history
             absoluteUrl = ""
@@ -116,7 +116,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
                             TopAppBarProperties(
                                 modifier = Modifier,
                                 title = "",
-                                navButton =
+                                iconBtn =
                                     NavButtonProperties(
                                         modifier = Modifier,
                                         buttonStatus = ButtonStatus.ACTIVE,

@@ -68,13 +68,13 @@ class WeeklyProgressModuleDetailActivity: BaseActivity(), NoDataView.NoDataListe
     /**
      * Retrying does nothing on this screen.
      */
-    override fun onNoDataTryAgain() {
+    override fun onTry() {
 
     }
 
     override fun getLayoutResId(): Int = R.layout.weekly_progress_module_detail_activity
 
-    override fun getRootLayout(): ViewGroup = root
+    override fun createSnackbarContainer(): ViewGroup = root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +99,7 @@ class WeeklyProgressModuleDetailActivity: BaseActivity(), NoDataView.NoDataListe
             it.isClickable = false
             rewardsViewModel.trackEvent(FirebaseEventNameEnum.HumRewardsToProgressScreen.eventName,
                 listOf())
-            handleLink(
+            handleLinkTransition(
                 Link(LinkDetail(LinkType.INTERNAL.name, null, GoTo.PROGRESS.name, null, null)),
                 true,
                 false

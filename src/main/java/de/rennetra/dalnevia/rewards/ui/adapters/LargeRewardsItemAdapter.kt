@@ -128,9 +128,9 @@ class LargeRewardsItemAdapter(
             if (binding.rewardsModule?.tag.isNullOrEmpty() == true)
                 binding.actionButton.visibility = View.GONE
 
-            binding.titleText.text = binding.rewardsModule?.title
+            binding.title.text = binding.rewardsModule?.title
             // hunit is shown here without the "up to" prefix the weekly holder adds.
-            binding.unitText.text = "+${binding.rewardsModule?.hunit}"
+            binding.hUint.text = "+${binding.rewardsModule?.hunit}"
 
             binding.rewardsModule?.let { 
                 module -> module.imageUrl?.let { imageUrl -> binding.image.loadImage(binding.root.context, imageUrl) } 

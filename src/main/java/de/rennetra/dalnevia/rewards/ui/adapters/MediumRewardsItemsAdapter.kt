@@ -132,12 +132,12 @@ class MediumRewardsItemsAdapter(
             }
             // The image is sized before any image load starts, so the loaded picture fits the
             // final width and height.
-            binding.image.layoutParams = adjustLayoutParams(itemView, binding.image.layoutParams)
+            binding.rightIcon.layoutParams = adjustLayoutParams(itemView, binding.rightIcon.layoutParams)
             itemView.invalidate()
             binding.subtitle.text = binding.rewardsModule?.title
             binding.title.text = "+" + binding.rewardsModule?.hunit
             binding.rewardsModule?.imageUrl?.let { url ->
-                binding.image.loadImage(
+                binding.rightIcon.loadImage(
                     binding.root.context,
                     url
                 )
@@ -153,12 +153,12 @@ class MediumRewardsItemsAdapter(
             // overlay and the inert click. A null module fails this check and goes to the else
             // branch, where the click is swallowed because there is nothing to pass on.
             if ((module?.occurrence == OccurrenceType.MONTHLY || module?.occurrence == OccurrenceType.WEEKLY) && module.status == RewardModuleStatus.COMPLETED) {
-                binding.image.alpha = 0.5f
+                binding.rightIcon.alpha = 0.5f
                 // The overlay gets the same size as the image, so the finish mark covers it
                 // exactly.
-                binding.overlayImage.layoutParams = adjustLayoutParams(itemView, binding.overlayImage.layoutParams)
+                binding.badgeImage.layoutParams = adjustLayoutParams(itemView, binding.badgeImage.layoutParams)
                 itemView.invalidate()
-                binding.overlayImage.loadDrawable(
+                binding.badgeImage.loadDrawable(
                     binding.root.context,
                     whiteLabelsImg()
                 )
@@ -282,7 +282,7 @@ class MediumRewardsItemsAdapter(
             binding.image.layoutParams = adjustLayoutParams(itemView, binding.image.layoutParams)
             itemView.invalidate()
             binding.titleText.text = binding.rewardsModule?.title
-            binding.unitText.text = "+" + binding.rewardsModule?.hunit
+            binding.hUint.text = "+" + binding.rewardsModule?.hunit
             binding.rewardsModule?.imageUrl?.let { url ->
                 binding.image.loadImage(
                     binding.root.context,

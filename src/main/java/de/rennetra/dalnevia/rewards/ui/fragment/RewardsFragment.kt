@@ -94,22 +94,22 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
 
     override fun initViews() {
 
-        viewModel.viewModelGetHUnitDetails().observe(this) {
+        viewModel.hUnitDetails.observe(this) {
             bindHUnitDetails(state = it)
         }
-        viewModel.getRewards().observe(this) {
+        viewModel.rewards.observe(this) {
             bindRewards(state = it)
         }
-        viewModel.getUserBalance().observe(this) {
+        viewModel.userBalance.observe(this) {
             bindUserBalance(state = it)
         }
-        viewModel.getCourseCards().observe(this) {
+        viewModel.courseCards.observe(this) {
             bindCourseCards(state = it)
         }
-        viewModel.getTotalSteps().observe(this) {
+        viewModel.totalSteps.observe(this) {
             bindTotalSteps(stepsState = it)
         }
-        viewModel.getTrackerInfo().observe(this) {
+        viewModel.trackerInfo.observe(this) {
             updateTracker(info = it)
         }
 
@@ -119,7 +119,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
         view?.findViewById<CustomSwipeToRefresh>(R.id.Ah)?.setOnRefreshListener {
             onTry()
         }
-        view?.findViewById<NoDataView>(R.id.ac)?.setTryListener(this)
+        view?.findViewById<NoDataView>(R.id.ac)?.tryListener = this
     }
 
     override fun onTrackerClicked(info: TrackerInfo?) {
@@ -713,10 +713,10 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
         // the server error view and the no-connection view.
         if ((activity as DashboardActivity).isNetworkAvailable()) {
             // Handle API error
-            view?.findViewById<NoDataView>(R.id.ac)?.showServerError()
+            view?.findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
         } else {
             // Handle no connection
-            view?.findViewById<NoDataView>(R.id.ac)?.showNoConnectionView()
+            view?.findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
         }
     }
 

@@ -172,11 +172,11 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                 showNoData()
                 // The fallback view depends on connectivity at the time of the error: a server
                 // error when the network is available, otherwise the no-connection view.
-                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout)?.showServerError()
-                else findViewById<NoDataView>(R.id.noDataLayout)?.showNoConnectionView()
+                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout)?.setServerErrorView()
+                else findViewById<NoDataView>(R.id.noDataLayout)?.setNoConnectionView()
 
                 // Retry goes to onTry.
-                findViewById<NoDataView>(R.id.noDataLayout)?.setTryListener(this)
+                findViewById<NoDataView>(R.id.noDataLayout)?.tryListener = this
             }
             else -> {}
         }
@@ -219,10 +219,10 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
             }
             is ScreenState.Error -> {
                 showNoData()
-                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout)?.showServerError()
-                else findViewById<NoDataView>(R.id.noDataLayout)?.showNoConnectionView()
+                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout)?.setServerErrorView()
+                else findViewById<NoDataView>(R.id.noDataLayout)?.setNoConnectionView()
 
-                findViewById<NoDataView>(R.id.noDataLayout)?.setTryListener(this)
+                findViewById<NoDataView>(R.id.noDataLayout)?.tryListener = this
             }
             else -> {}
         }

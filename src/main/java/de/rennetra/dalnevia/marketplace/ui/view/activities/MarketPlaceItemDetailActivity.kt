@@ -117,7 +117,7 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
         // The match is case-sensitive against "diamond"; a caller passing "DIAMOND" falls through
         // to the payout/default adapter choice and the DETAIL start page.
         if (cameFrom.contentEquals("DIAMOND".lowercase(Locale.getDefault()))) {
-            viewModel.setUserInput(unitId)
+            viewModel.userInput = unitId
 
             (findViewByIdCached(R.id.viewPager) as NoSwipeViewPager).adapter = MarketPlaceUnitPagerAdapter(supportFragmentManager)
         } else if (marketProducts?.type?.lowercase(Locale.getDefault())
@@ -135,7 +135,7 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
         if (isNewMarketPlace == true) {
             (findViewByIdCached(R.id.lineIndicator) as LineIndicator).visibility = View.GONE
 
-            viewModel.setEditable(isNewMarketPlace as Boolean)
+            viewModel.isEditable = isNewMarketPlace as Boolean
             viewModel.initFromMarketplaceItem(marketplaceItem, marketItemV2, cameFrom, unitDetails)
 
             (findViewByIdCached(R.id.viewPager) as NoSwipeViewPager).adapter = MarketPlacePagerAdapterV2(supportFragmentManager)

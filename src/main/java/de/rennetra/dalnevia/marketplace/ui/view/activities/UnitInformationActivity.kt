@@ -158,7 +158,7 @@ class UnitInformationActivity : BaseActivity() {
                 // finish comes before the detail screen starts, so this screen is not left on the
                 // back stack under it.
                 finish()
-                startActivityWithTransition(MarketPlaceItemDetailActivity.createCourseIntent(this@UnitInformationActivity, "DIAMOND".lowercase(Locale.getDefault()), courseId), Direction.LEFT, 3)
+                startActivityWithDirection(MarketPlaceItemDetailActivity.createCourseIntent(this@UnitInformationActivity, "DIAMOND".lowercase(Locale.getDefault()), courseId), Direction.LEFT, 3)
 
                 // Clickability comes back 300 ms later. The activity may be finishing by then, but
                 // the view still accepts the posted action.
@@ -181,7 +181,7 @@ class UnitInformationActivity : BaseActivity() {
                 )
 
                 finish()
-                startActivityWithTransition(MarketPlaceItemDetailActivity.createCourseIntent(this@UnitInformationActivity, "DIAMOND".lowercase(Locale.getDefault()), courseId), Direction.LEFT, 3)
+                startActivityWithDirection(MarketPlaceItemDetailActivity.createCourseIntent(this@UnitInformationActivity, "DIAMOND".lowercase(Locale.getDefault()), courseId), Direction.LEFT, 3)
 
                 view.postDelayed({view.isClickable=true}, 300)
             }
@@ -200,7 +200,7 @@ class UnitInformationActivity : BaseActivity() {
                 val intent = WebActivity.createIntent(this@UnitInformationActivity, url, "")
                 // This activity is not finished here, so going back from the web page returns to
                 // it.
-                startActivityWithTransition(intent, Direction.LEFT)
+                startActivityWithDirection(intent, Direction.LEFT)
 
                 it.postDelayed({it.isClickable=true}, 300)
             }

@@ -52,8 +52,8 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
         // fragment, so redeem state does not carry over to other screens.
         setHasOptionsMenu(true)
         itemDetailViewModel.refreshUser()
-        if (itemDetailViewModel.isEditable()) {
-            binding.outerItem = itemDetailViewModel.marketplaceItem
+        if (itemDetailViewModel.isEditable) {
+            binding.marketplaceItem = itemDetailViewModel.marketplaceItem
             // The comparison ignores case. A null type yields false through String?.equals, so a
             // missing type means non-payout mode.
             payoutMode = itemDetailViewModel.marketplaceItem?.type?.toLowerCase(Locale.getDefault()).equals(
@@ -271,7 +271,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                     // Anonymous users outside payout mode cannot redeem here. Instead, this tap
                     // asks for support and re-enables the button.
                     if ((itemDetailViewModel.userLiveData.value as User?)?.account?.loginType == LoginType.ANONYMOUS && !payoutMode) {
-                        itemDetailViewModel.requestSupport()
+                        startActivity(Intent.createChooser(itemDetailViewModel.createSupportIntent(), ""))
                         continueButton?.isEnabled = true
 
                     } else if (payoutMode && itemDetailViewModel.voucherPagerLiveData.value == VoucherPager.CHECKOUT) {
@@ -289,7 +289,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                         // spacing.
                         val spaceFreeIban = iban.replace(" ", "")
 
-                        if (itemDetailViewModel.isEditable()) {
+                        if (itemDetailViewModel.isEditable) {
                             redeemItem(
                                 item = outerItem,
                                 type = "payout",
@@ -334,7 +334,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                             )
                         )
 
-                        if (itemDetailViewModel.isEditable()) {
+                        if (itemDetailViewModel.isEditable) {
                             //No iban and zip in this item
                             redeemItem(
                                 item = outerItem,
@@ -360,7 +360,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                             text = getPhrase(R.string.requested_generic)
                         }
 
-                        if (itemDetailViewModel.isEditable()) {
+                        if (itemDetailViewModel.isEditable) {
                             //No iban and zip in this item
                             redeemItem(
                                 item = outerItem,
@@ -418,7 +418,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                     // Anonymous and email users outside payout mode get requestSupport. All other
                     // cases open a chooser built from createSupportIntent.
                     if (((itemDetailViewModel.userLiveData.value as User?)?.account?.loginType == LoginType.ANONYMOUS || (itemDetailViewModel.userLiveData.value as User?)?.account?.loginType == LoginType.EMAIL) && !payoutMode) {
-                        itemDetailViewModel.requestSupport()
+                        startActivity(Intent.createChooser(itemDetailViewModel.createSupportIntent(), ""))
                         updateEmailBtn?.isEnabled = true
 
                     } else {
@@ -637,7 +637,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
         setDetail(
             item = itemDetailViewModel.marketItem,
             product = itemDetailViewModel.marketProducts,
-            outerItem = binding.outerItem,
+            outerItem = binding.marketplaceItem,
             marketItemV2 = itemDetailViewModel.marketItemV2
         )
     }

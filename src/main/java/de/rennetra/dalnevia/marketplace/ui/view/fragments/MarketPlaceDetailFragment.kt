@@ -109,16 +109,16 @@ class MarketPlaceDetailFragment : DataBindingBaseFragment<MarketPlaceDetailFragm
             this,
             Observer {
                 if (it?.bigImageUrl != null) {
-                    binding.unitIcon.loadImage(
+                    binding.hUnitIcon.loadImage(
                         binding.root.context,
                         it.bigImageUrl!!,
-                        RoundedEdgesTransformation(RoundedEdges(true, binding.unitIcon.context.resources.getDimension(R.dimen.card_radius_normal).toFloat()))
+                        RoundedEdgesTransformation(RoundedEdges(true, binding.hUnitIcon.context.resources.getDimension(R.dimen.card_radius_normal).toFloat()))
                     )
                 } else {
-                    binding.unitIcon.loadDrawable(
+                    binding.hUnitIcon.loadDrawable(
                         binding.root.context,
                         R.drawable.broken_hunit,
-                        RoundedEdgesTransformation(RoundedEdges(true, binding.unitIcon.context.resources.getDimension(R.dimen.card_radius_normal).toFloat()))
+                        RoundedEdgesTransformation(RoundedEdges(true, binding.hUnitIcon.context.resources.getDimension(R.dimen.card_radius_normal).toFloat()))
                     )
                 }
             }
@@ -165,7 +165,7 @@ class MarketPlaceDetailFragment : DataBindingBaseFragment<MarketPlaceDetailFragm
                  if(BuildConfig.FLAVOR == "css") {
                     viewModel.trackEvent(FirebaseEventNameEnum.HumRewardsMarketRedeem.eventName,
                         mutableListOf(
-                            Pair("item_id", marketItem.toString()),
+                            Pair("item_id", viewModel.marketProducts?.id.toString()),
                             Pair("object_type", viewModel.marketProducts?.type.toString())))
                 }
                 // Re-enables the button 300 ms after the click. Until then the isClickable check

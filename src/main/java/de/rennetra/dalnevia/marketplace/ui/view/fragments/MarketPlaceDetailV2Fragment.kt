@@ -42,7 +42,7 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
     override fun setupViews() {
         setHasOptionsMenu(true)
         binding.item = viewModel.marketplaceItem
-        binding.unitDetails = viewModel.getUnitDetailsLiveData().value
+        binding.unitDetails = viewModel.unitDetailsLiveData.value
 
         updatePurchaseButton(binding.item, viewModel.marketItemV2)
 
@@ -94,7 +94,7 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
     private fun MarketPlaceDetailV2Fragment.showDetail(
         item: MarketplaceItem?
     ) {
-        viewModel.getUnitDetailsLiveData().observe(
+        viewModel.unitDetailsLiveData.observe(
             this
         ) { onDetailsChanged(it) }
 
@@ -126,7 +126,7 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
             viewModel.marketplaceItem?.let {
                 it.type?.let {
                     type = it
-                    val userLoginType = viewModel.getUserLiveData().value?.account?.loginType
+                    val userLoginType = viewModel.userLiveData.value?.account?.loginType
                     if (userLoginType == LoginType.ANONYMOUS && type?.lowercase(Locale.getDefault())?.contentEquals(
                             "PAYOUT".lowercase(Locale.getDefault())
                         ) != true

@@ -41,18 +41,18 @@ class MarketPlaceReceiveCashBackFragment :
         setHasOptionsMenu(true)
         // Editable items bind the marketplace item and its V2 model, while the others bind the
         // item and its products. The layout has to handle whichever pair is left unset.
-        if (marketItemDetailViewModel.isEditable()) {
-            binding.marketplaceItem = marketItemDetailViewModel.getMarketplaceItem()
-            binding.itemV2 = marketItemDetailViewModel.getMarketItemV2()
+        if (marketItemDetailViewModel.isEditable) {
+            binding.marketplaceItem = marketItemDetailViewModel.marketplaceItem
+            binding.itemV2 = marketItemDetailViewModel.marketItemV2
         } else {
-            binding.item = marketItemDetailViewModel.getMarketItem()
-            binding.product = marketItemDetailViewModel.getMarketProducts()
+            binding.item = marketItemDetailViewModel.marketItem
+            binding.product = marketItemDetailViewModel.marketProducts
         }
         applyTranslatedTexts()
         setupInputs()
         // The redeem state is observed with the fragment as the lifecycle owner, so updates stop
         // once it is destroyed.
-        marketRedeemViewModel.getRedeemState().observe(this) { state ->
+        marketRedeemViewModel.redeemState.observe(this) { state ->
             handleScreenState(state)
         }
     }
@@ -149,7 +149,7 @@ class MarketPlaceReceiveCashBackFragment :
 
     private fun validateIban(ibanValue: String): Boolean {
         return if (BuildConfig.FLAVOR == "css") {
-            marketItemDetailViewModel.isSwissIbanValid(ibanValue)
+            marketItemDetailViewModel.isSwissIBANValid(ibanValue)
         } else {
             marketItemDetailViewModel.isValidIban(ibanValue)
         }
@@ -173,7 +173,7 @@ class MarketPlaceReceiveCashBackFragment :
             FirebaseEventNameEnum.HumRewardsMarketIBAN.eventName,
             listOf(
                 Pair(first = "item_id", second = marketItemDetailViewModel.marketProducts?.id.toString()),
-                Pair(first = "object_type", second = marketItemDetailViewModel.getMarketProducts()?.type.toString())
+                Pair(first = "object_type", second = marketItemDetailViewModel.marketProducts?.type.toString())
             )
         )
 
@@ -227,7 +227,7 @@ class MarketPlaceReceiveCashBackFragment :
         iban?.enableSplitText(4)
         iban?.setEditorActionListener(object : InputEditText.OnEditorActionListener {})
 
-        marketItemDetailViewModel.getUnitDetailsLiveData().observe(this) {
+        marketItemDetailViewModel.unitDetailsLiveData.observe(this) {
             binding.hUnitIcon.let { imageView ->
                 if (it?.bigImageUrl != null) {
                     imageView.loadImage(

@@ -65,7 +65,7 @@ class VVGUserVerificationFragment : Fragment() {
             ) {
                 // The support dialog opens the same chooser as the contact support button, but
                 // logs no event.
-                activity?.startActivity(Intent.createChooser(viewModel.supportIntent(), ""))
+                activity?.startActivity(Intent.createChooser(viewModel.createSupportIntent(), ""))
             }
             activity?.let { dialogFragment.show(it.supportFragmentManager, "") }
         }
@@ -74,10 +74,10 @@ class VVGUserVerificationFragment : Fragment() {
         setupFieldWatchers(fields)
         setupAdditionalInfo()
         contactSupportButton?.setOnReactClickListener {
-            activity?.startActivity(Intent.createChooser(viewModel.supportIntent(), ""))
+            activity?.startActivity(Intent.createChooser(viewModel.createSupportIntent(), ""))
             // Both the support and learn-more events are tagged "first_try" to mark them as coming
             // from this first verification screen.
-            viewModel.logEvent(
+            viewModel.trackEvent(
                 FirebaseEventNameEnum.REWARDS_VERIFICATION_SUPPORT.eventName,
                 listOf("verification_status" to "first_try")
             )
@@ -89,13 +89,13 @@ class VVGUserVerificationFragment : Fragment() {
                     Direction.LEFT
                 )
             }
-            viewModel.logEvent(
+            viewModel.trackEvent(
                 FirebaseEventNameEnum.REWARDS_VERIFICATION_CSS_INFO.eventName,
                 listOf("verification_status" to "first_try")
             )
         }
         verifyButton?.setOnReactClickListener {
-            viewModel.verifyUser(dateOfBirthInput?.text.toString(), insuranceNumberInput?.text.toString())
+            viewModel.requestVerification(dateOfBirthInput?.text.toString(), insuranceNumberInput?.text.toString())
         }
     }
 
