@@ -144,7 +144,7 @@ class MarketItemDetailViewModel constructor(
     }
 
     fun trackEvent(event: String, params: List<Pair<String, String>>) {
-        disposables.add(trackerManager.track(event, BIParameter(params = params)))
+        disposables.add(trackerManager.track(event, BIParameter(paramsPair = params)))
     }
 
     fun createSupportIntent(): Intent {

@@ -81,6 +81,6 @@ class MarketPlaceViewModel constructor(
 
 
     fun trackEvent(event: String, params: List<Pair<String, String>>) {
-        disposables.add(trackerManager.track(event, BIParameter(params = params)))
+        disposables.add(trackerManager.track(event, BIParameter(paramsPair = params)))
     }
 }

@@ -122,7 +122,7 @@ class VVGUserVerificationViewModel(
             BIParameter(
                 null, listOf(
                     "marketing_id" to (marketingID ?: "-1"),
-                    "verification_status" to status,
+                    "verification_status" to status.orEmpty(),
                 )
             )
         )

@@ -121,9 +121,8 @@ class NutritionDetailsViewModel(
 	 */
 	fun buildShareText(): String =
 			resourceManager.getFormattedString(
-					id = R.string.recipe_share_android,
-					args =
-					arrayOf(
+					R.string.recipe_share_android,
+					*arrayOf(
 							nutrition?.title,
 							nutrition?.description,
 							nutrition?.preparationTime ?: "",

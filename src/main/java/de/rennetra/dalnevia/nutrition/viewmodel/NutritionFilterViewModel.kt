@@ -46,9 +46,9 @@ class NutritionFilterViewModel(
         } else {
             val data = getSelectedFilters()
             if (data.isEmpty()) {
-                mutableFilterState.postValue(ScreenState.NoData)
+                filterState.postValue(ScreenState.NoData)
             } else {
-                mutableFilterState.postValue(ScreenState.Success(data))
+                filterState.postValue(ScreenState.Success(data))
             }
         }
     }
@@ -63,21 +63,21 @@ class NutritionFilterViewModel(
         }
 
     private fun showLoading(disposable: Disposable) {
-        mutableFilterState.postValue(ScreenState.Loading)
+        filterState.postValue(ScreenState.Loading)
     }
 
     private fun handleFiltersLoaded(data: ArrayList<FilterButtonsObject>) {
         nutritionDataManager.setFilterButtons(data)
         val filterList = buildFilterList()
         if (filterList.isEmpty()) {
-            mutableFilterState.postValue(ScreenState.NoData)
+            filterState.postValue(ScreenState.NoData)
         } else {
-            mutableFilterState.postValue(ScreenState.Success(filterList))
+            filterState.postValue(ScreenState.Success(filterList))
         }
     }
 
     private fun handleLoadError(it: Throwable) {
-        mutableFilterState.postValue(ScreenState.Error(it.localizedMessage.orEmpty()))
+        filterState.postValue(ScreenState.Error(it.localizedMessage.orEmpty()))
     }
 
     fun buildFilterList(): ArrayList<FilterObject> {
@@ -124,13 +124,13 @@ class NutritionFilterViewModel(
 
     private fun handleSearchResults(criteria: String, ingredients: ArrayList<Ingredient>) {
         // Search hits are marked selected, since the user picks them from the results.
-        mutableSearchWords.postValue(SearchWordResponse(criteria, ingredients.map { FilterItem(it.id, it.name, true) }))
+        searchWords.postValue(SearchWordResponse(criteria, ingredients.map { FilterItem(it.id, it.name, true) }))
     }
 
     private fun handleSearchError(criteria: String, it: Throwable) {
         // A failed search posts an empty result for the same criteria so the field stops waiting
         // instead of keeping stale items.
-        mutableSearchWords.postValue(SearchWordResponse(criteria, arrayListOf()))
+        searchWords.postValue(SearchWordResponse(criteria, arrayListOf()))
     }
 
     override fun trackFilters() {
@@ -149,7 +149,7 @@ class NutritionFilterViewModel(
         // selection.
         trackerManager.track(
             FirebaseEventNameEnum.RecipesFiltered.eventName,
-            BIParameter(paramsList = params)
+            BIParameter(paramsPair = params)
         )
     }
 

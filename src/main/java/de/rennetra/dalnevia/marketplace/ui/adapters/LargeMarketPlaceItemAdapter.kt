@@ -101,10 +101,10 @@ class LargeMarketPlaceItemAdapter(
                         // ms lockout.
                         binding.item?.let {
                             listener.onItemClick(
-                                productId = it.id,
-                                unitDetails = details,
-                                rewardsItem = item,
-                                marketplaceItem = marketItemV2,
+                                id = it.id,
+                                hUnitDetails = details,
+                                marketplaceItem = item,
+                                marketItem = marketItemV2,
                             )
                         }
                         // Clickability comes back after 300 ms; a view recycled in that window

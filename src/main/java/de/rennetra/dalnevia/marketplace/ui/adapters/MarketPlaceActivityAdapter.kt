@@ -50,7 +50,7 @@ class MarketPlaceActivityAdapter(
     override fun onBindViewHolder(holder: MarketPlaceViewHolder, position: Int) {
         when (getItemViewType(position)) {
             R.layout.market_place_items -> {
-                holder.bind(list[position],details = details)
+                holder.bind(list[position], hUnitDetails = details)
             }
         }
     }

@@ -79,7 +79,7 @@ class DietsActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun handleLoadState(state: ScreenState) {
+    private fun handleLoadState(state: ScreenState<Unit>) {
         when (state) {
             is ScreenState.Loading -> progress.visibility = View.VISIBLE
             is ScreenState.Success<*> -> {
@@ -98,7 +98,7 @@ class DietsActivity : BaseActivity() {
         }
     }
 
-    private fun handleDietsState(state: ScreenState) {
+    private fun handleDietsState(state: ScreenState<*>) {
         when (state) {
             is ScreenState.Loading -> progress.visibility = View.VISIBLE
             is ScreenState.Success<*> -> {

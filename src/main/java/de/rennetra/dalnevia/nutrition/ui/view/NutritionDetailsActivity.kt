@@ -339,7 +339,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
         } else {
             getPhrase(this, R.string.servings_plural, portionSize.toString())
         }
-        (ingredientsList?.adapter as? IngredientsAdapter)?.setServings(portionSize)
+        (ingredientsList?.adapter as? IngredientsAdapter)?.servings = portionSize
     }
 
     /**

@@ -56,15 +56,15 @@ class NutritionFilterActivity : FilterActivity() {
     override fun setupFilterList() {
         // The parent sets up the list first, so the observers below can reach its adapter.
         super.setupFilterList()
-        viewModel.searchResults.observe(this, Observer {
+        viewModel.searchWordsData.observe(this, Observer {
             showSearchResult(it)
         })
-        viewModel.screenState.observe(this, Observer {
+        viewModel.filterStateData.observe(this, Observer {
             handleScreenState(it)
         })
     }
 
-    private fun handleScreenState(state: ScreenState) {
+    private fun handleScreenState(state: ScreenState<ArrayList<FilterObject>>?) {
         renderState(state)
     }
 

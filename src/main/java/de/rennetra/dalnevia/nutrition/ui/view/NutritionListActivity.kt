@@ -58,8 +58,8 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         viewModel.trackRecipeClicked(nutrition.id)
         // Request code 3 matches the result handling in onActivityResult, which reads the returned
         // favourite state.
-        launchActivity(
-            NutritionDetailsActivity.newIntent(this, nutrition.id, image),
+        startActivityWithDirection(
+            NutritionDetailsActivity.createIntent(this, nutrition.id, image),
             direction = Direction.NONE,
             requestCode = 3
         )
@@ -156,8 +156,8 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
             R.id.action_filter -> {
                 // Request code 2 pairs with the filter screen. A result code of 2 triggers a full
                 // reload.
-                launchActivity(
-                    NutritionFilterActivity.newIntent(this),
+                startActivityWithDirection(
+                    NutritionFilterActivity.createIntent(this),
                     Direction.TOP,
                     requestCode = 2
                 )
@@ -206,8 +206,8 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         // 0` check therefore stops the details screen opening unless an id was supplied.
         val nutritionId = intent?.extras?.getInt("ARG_NUTRITION_ID")
         if (nutritionId != null && nutritionId > 0) {
-            launchActivity(
-                NutritionDetailsActivity.newIntent(this, nutritionId, null),
+            startActivityWithDirection(
+                NutritionDetailsActivity.createIntent(this, nutritionId, null),
                 direction = Direction.LEFT,
                 requestCode = 3
             )

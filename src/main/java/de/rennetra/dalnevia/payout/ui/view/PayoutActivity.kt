@@ -82,7 +82,7 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
             AppR.id.action_info -> {
                 // The info screen is opened and the base handling still runs, so its return value
                 // decides whether the item counts as consumed.
-                startScreen(PayoutInfoActivity.createIntent(this), Direction.LEFT)
+                startActivityWithDirection(PayoutInfoActivity.createIntent(this), Direction.LEFT)
                 super.onOptionsItemSelected(item)
             }
             android.R.id.home -> {
@@ -111,9 +111,9 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
         // With the incentive feature on, the plain course list is shown; otherwise the health
         // score variant is used.
         if(AppConfig.isFeatureEnabled("incentive")) {
-            startScreen(CourseListActivity.createIntent(this), Direction.LEFT, FINISH_FROM_AUDIO)
+            startActivityWithDirection(CourseListActivity.createIntent(this), Direction.LEFT, FINISH_FROM_AUDIO)
         } else {
-            startScreen(CoursesListHealthScoreActivity.createIntent(this), Direction.LEFT, FINISH_FROM_AUDIO)
+            startActivityWithDirection(CoursesListHealthScoreActivity.createIntent(this), Direction.LEFT, FINISH_FROM_AUDIO)
         }
     }
 
@@ -179,14 +179,14 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
         // The cash-out screen also uses code 2, so a completed request refreshes this screen when
         // it closes.
         findViewById<TextView>(R.id.requestDocumentsText)?.setOnReactClickListener(300) {
-            startScreen(
+            startActivityWithDirection(
                 CashoutActivity.createIntent(this),
                 Direction.TOP, 2
             )
         }
 
         findViewById<Button>(R.id.whyTheWaitButton)?.setOnReactClickListener(300) {
-            startScreen(
+            startActivityWithDirection(
                 PayoutInfoActivity.createIntent(this, 3),
                 Direction.LEFT
             )
@@ -256,7 +256,7 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
                 // Course details is opened with code 2 so that returning with that result reloads
                 // the payout and the points shown here.
                 findViewById<CardView>(R.id.courseCard)?.setOnReactClickListener(300) {
-                    startScreen(
+                    startActivityWithDirection(
                         CourseDetailsActivity.createIntent(
                             this,
                             payout.course.id,

@@ -27,7 +27,7 @@ class PayoutOnboardingActivity : BaseActivity(), PayoutOnboardingAdapter.PayoutL
             // Finished before the next screen starts so that back from PayoutActivity does not
             // return to onboarding.
             finish()
-            startActivity(Intent(this, PayoutActivity::class.java), Direction.LEFT)
+            startActivityWithDirection(Intent(this, PayoutActivity::class.java), Direction.LEFT)
         } else {
             scrollToPage(position)
         }

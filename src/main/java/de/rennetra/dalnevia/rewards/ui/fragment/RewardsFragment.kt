@@ -412,10 +412,10 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                         // setScale and setTracker.
                         adapter = RewardsFragmentAdapter(
                             listener = this@RewardsFragment,
-                            data = state.data,
-                            hUnitDetails = hUnitDetails,
-                            totalSteps = totalSteps,
-                            healthKitConnected = viewModel.isHealthKitConnected(),
+                            rewards = state.data,
+                            unitDetails = hUnitDetails,
+                            scale = totalSteps,
+                            defaultTrackerFlag = viewModel.isHealthKitConnected(),
                         )
                     }
 
@@ -615,7 +615,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
             ComponentType.WEEKLY_PROGRESS -> {
                 viewModel.trackEvent(FirebaseEventNameEnum.HumRewardsWeeklyProgress.eventName, listOf())
                 (activity as? BaseActivity)?.let { baseActivity ->
-                    baseActivity.startActivityForResult(
+                    baseActivity.startActivityWithDirection(
                         WeeklyProgressModuleDetailActivity.createIntent(baseActivity, module),
                         Direction.LEFT,
                         20001

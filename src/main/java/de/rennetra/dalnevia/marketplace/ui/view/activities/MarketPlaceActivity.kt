@@ -246,7 +246,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                     if (isClickable) {
                         isClickable = false
                         viewModel.trackEvent(FirebaseEventNameEnum.REWARDS_VERIFICATION.eventName, listOf())
-                        launchActivity(
+                        startActivityWithDirection(
                             VVGUserVerificationActivity.createIntent(this@MarketPlaceActivity),
                             direction = Direction.LEFT
                         )
@@ -348,13 +348,13 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
     }
 
     override fun onItemClick(item: String?, unitDetails: HUnitDetails?, marketItemV2: MarketplaceItem?, marketItemV2s: MarketItemV2?) {
-        launchActivity(
+        startActivityWithDirection(
             MarketPlaceItemDetailActivity.createMarketItemV2Intent(
                 this,
-                using = marketItemV2,
-                forPlanetsV2 = marketItemV2s,
-                screenType = "MARKETPLACE".lowercase(),
-                unitDetails
+                marketplaceItem = marketItemV2,
+                marketItemV2 = marketItemV2s,
+                cameFrom = "MARKETPLACE".lowercase(),
+                unitDetails = unitDetails
             ), Direction.LEFT, 2
         )
     }
@@ -377,13 +377,13 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
         viewModel.trackEvent(FirebaseEventNameEnum.HumRewardsMarketItem.eventName,
             listOf(Pair("item_id", "$itemId"), Pair("object_type", "$objectType")))
 
-        launchActivity(
+        startActivityWithDirection(
             MarketPlaceItemDetailActivity.createMarketItemIntent(
                 this,
-                using = products,
-                forPlanets = marketItemData,
-                screenType = "MARKETPLACE".lowercase(),
-                unitDetails
+                marketProducts = products,
+                marketItem = marketItemData,
+                cameFrom = "MARKETPLACE".lowercase(),
+                unitDetails = unitDetails
             ), Direction.LEFT, 2
         )
     }
@@ -416,13 +416,13 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                         it.id == marketPlaceItemInAppId
                     }?.run {
                         isMarketItemV2 = false
-                        launchActivity(
+                        startActivityWithDirection(
                             MarketPlaceItemDetailActivity.createMarketItemV2Intent(
                                 this@MarketPlaceActivity,
-                                using = this,
-                                forPlanetsV2 = marketItemV2,
-                                screenType = "MARKETPLACE".lowercase(),
-                                unitDetails
+                                marketplaceItem = this,
+                                marketItemV2 = marketItemV2,
+                                cameFrom = "MARKETPLACE".lowercase(),
+                                unitDetails = unitDetails
                             ), Direction.LEFT, 3
                         )
 
@@ -433,13 +433,13 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                     it.id == marketPlaceItemInAppId
                 }?.run {
                     isMarketItemV2 = false
-                    launchActivity(
+                    startActivityWithDirection(
                         MarketPlaceItemDetailActivity.createMarketItemIntent(
                             this@MarketPlaceActivity,
-                            using = this,
-                            forPlanets = marketItemData,
-                            screenType = "MARKETPLACE".lowercase(),
-                            unitDetails
+                            marketProducts = this,
+                            marketItem = marketItemData,
+                            cameFrom = "MARKETPLACE".lowercase(),
+                            unitDetails = unitDetails
                         ), Direction.LEFT, 3
                     )
                 }

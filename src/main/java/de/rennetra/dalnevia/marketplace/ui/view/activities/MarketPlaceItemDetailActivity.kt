@@ -205,7 +205,7 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
 
         when (pager) {
             VoucherPager.FINISH -> {
-                replaceFragment(this, ch.css.active365.R.id.container, MarketPlaceCheckoutSuccessScreenFragment.newInstance())
+                replaceFragment(ch.css.active365.R.id.container, MarketPlaceCheckoutSuccessScreenFragment.newInstance())
                 (findViewByIdCached(R.id.lineIndicator) as LineIndicator?)?.visibility = View.GONE
                 supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }

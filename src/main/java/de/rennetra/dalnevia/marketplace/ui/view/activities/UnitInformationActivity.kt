@@ -150,7 +150,7 @@ class UnitInformationActivity : BaseActivity() {
 
                 // A null courseId is tracked as the text "null", because toString is called on a
                 // nullable String.
-                viewModel.trackEvent(eventName = FirebaseEventNameEnum.BonusProgramGetDiamond.eventName, keyValues =
+                viewModel.trackEvent(event = FirebaseEventNameEnum.BonusProgramGetDiamond.eventName, params =
                     listOf(
                         kotlin.Pair("course_id", courseId.toString()))
                 )
@@ -175,7 +175,7 @@ class UnitInformationActivity : BaseActivity() {
                 }
                 view.isClickable = false
 
-                viewModel.trackEvent(eventName = FirebaseEventNameEnum.BonusProgramGetDiamond.eventName, keyValues =
+                viewModel.trackEvent(event = FirebaseEventNameEnum.BonusProgramGetDiamond.eventName, params =
                     listOf(
                         kotlin.Pair("course_id", courseId.toString()))
                 )

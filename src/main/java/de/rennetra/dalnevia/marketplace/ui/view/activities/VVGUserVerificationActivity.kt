@@ -78,7 +78,7 @@ class VVGUserVerificationActivity : BaseActivity() {
     // endregion
 
     // open first fragment
-     private fun showInitialFragment() {
+     fun showInitialFragment() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, VVGUserVerificationFragment.newInstance(),
                 VVGUserVerificationFragment::class.java.simpleName)

@@ -114,7 +114,7 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
 
         findCachedView<Button>(AppR.id.product_link_button)?.setOnReactClickListener {
             binding.item?.productUrl?.let {
-                openActivity(WebActivity.createIntent(binding.root.context, it, ""), Direction.LEFT)
+                startActivityWithDirection(WebActivity.createIntent(binding.root.context, it, ""), Direction.LEFT)
             }
         }
 

@@ -50,7 +50,7 @@ class VVGCardInfoFragment(private val info: DialogInfo, val onClicked: () -> Uni
     override fun onStart() {
         super.onStart()
         // WRAP_CONTENT lets the sheet size itself to the content instead of a fixed height.
-        dialog?.findViewById<View>(R.id.design_bottom_sheet).layoutParams.height =
+        dialog?.findViewById<View>(R.id.design_bottom_sheet)?.layoutParams?.height =
             WindowManager.LayoutParams.WRAP_CONTENT
         // Posted so it runs after the next layout pass, when measuredHeight is known.
         requireView().post { expandSheetToContent() }

@@ -70,7 +70,7 @@ class VVGUserNotVerifiedFragment : Fragment() {
             // With no context, no page is pushed and no event is tracked, but the view is still
             // re-enabled below.
             context?.let {
-                (activity as? BaseActivity)?.pushPage(
+                (activity as? BaseActivity)?.startActivityWithDirection(
                     WebActivity.createIntent(
                         it, phraseForFragment(
                             this@VVGUserNotVerifiedFragment,
@@ -126,7 +126,7 @@ class VVGUserNotVerifiedFragment : Fragment() {
             if (!it.isClickable) return@setOnClickListener
             it.isClickable = false
             context?.let {
-                (activity as? BaseActivity)?.pushPage(WebActivity.createIntent(it, phraseForFragment(this@VVGUserNotVerifiedFragment, ActiveR.string.vvg_error_new_faq_link), ""), Direction.LEFT)
+                (activity as? BaseActivity)?.startActivityWithDirection(WebActivity.createIntent(it, phraseForFragment(this@VVGUserNotVerifiedFragment, ActiveR.string.vvg_error_new_faq_link), ""), Direction.LEFT)
             }
             it.postDelayed({ it.isClickable = true }, 300)
         }
