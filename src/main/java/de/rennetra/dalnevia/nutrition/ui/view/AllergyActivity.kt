@@ -47,7 +47,7 @@ class AllergyActivity : BaseActivity() {
                 it.isClickable = false
                 with(viewModel) {
                     saveAllergies(
-                        selectedItems = itemPicker.selectedItems
+                        ingredients = itemPicker.selectedItems
                     )
                 }
                 it.postDelayed({

@@ -259,18 +259,18 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
                     startActivityWithDirection(
                         CourseDetailsActivity.createIntent(
                             this,
-                            payout.course.id,
+                            payout.course!!.id,
                             false
                         ), Direction.LEFT, 2
                     )
                 }
 
-                findViewById<TextView>(R.id.courseTitleText).text = payout.course.title
+                findViewById<TextView>(R.id.courseTitleText).text = payout.course!!.title
                 // Corner radius comes from the image view's own resources so the rounding matches
                 // the card radius dimension.
                 findViewById<ImageView>(R.id.courseImage).loadImage(
                     this,
-                    payout.course.image,
+                    payout.course!!.image,
                     RoundedEdgesTransformation(
                         RoundedEdges(
                             true, findViewById<ImageView>(R.id.courseImage).context.resources.getDimension(
@@ -279,13 +279,13 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
                         )
                     )
                 )
-                findViewById<TextView>(R.id.courseCurrentUnitText).text = payout.course.currentUnit.toString()
+                findViewById<TextView>(R.id.courseCurrentUnitText).text = payout.course!!.currentUnit.toString()
                 // Only the unit count goes through the template; the current unit is shown as a
                 // bare number beside it.
                 findViewById<TextView>(R.id.courseUnitCountText).text =
                     phrase(
                         this, AppR.string.progress_unit_counter_android,
-                        payout.course.unitCount.toString()
+                        payout.course!!.unitCount.toString()
                     )
             }
         }

@@ -39,7 +39,7 @@ class RewardsDetailsActivity : BindingActivity<RewardsDetailsLayoutActivityBindi
         super.onCreate(savedInstanceState)
         type = intent.getSerializableExtra(EXTRA_TYPE) as? ComponentType ?: ComponentType.UNKNOWN
         module = intent.getParcelableExtra(EXTRA_MODULE)
-        binding.rewardsModule = module
+        binding.setRewardsModule(module)
         binding.setUnitDetails(intent.getParcelableExtra<HUnitDetails>(EXTRA_UNIT_DETAILS))
         binding.button.text = module?.button?.text ?: binding.button.text
         binding.button.isEnabled = module?.status != RewardModuleStatus.COMPLETED && module?.button?.enabled != false

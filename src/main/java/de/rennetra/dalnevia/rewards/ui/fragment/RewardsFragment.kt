@@ -110,7 +110,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
             bindTotalSteps(stepsState = it)
         }
         viewModel.trackerInfo.observe(this) {
-            updateTracker(info = it)
+            it?.let { updateTracker(info = it) }
         }
 
         showExplanationCard()
@@ -720,7 +720,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
         }
     }
 
-    override fun showExplanationCard() {
+    fun showExplanationCard() {
         // consumeExplanationRewards decides whether the card shows, so the dialog appears only
         // when that flag allows and is not repeated on every initViews.
         if (SharedPreferenceManagerImpl.consumeExplanationRewards()) {
@@ -919,8 +919,8 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                                     courseLogoUrl,
                                     RoundedEdgesTransformation(
                                         RoundedEdges(
-                                            hasRoundedCorner = true,
-                                            cornerRadiusPy = imageView.context.resources.getDimension(
+                                            isRounded = true,
+                                            roundCornerValue = imageView.context.resources.getDimension(
                                                 AppR.dimen.card_radius_normal
                                             )
                                         )
@@ -1036,8 +1036,8 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                                     courseLogoUrl,
                                     RoundedEdgesTransformation(
                                         RoundedEdges(
-                                            hasRoundedCorner = true,
-                                            cornerRadiusPy = imageView.context.resources.getDimension(
+                                            isRounded = true,
+                                            roundCornerValue = imageView.context.resources.getDimension(
                                                 AppR.dimen.card_radius_normal
                                             )
                                         )

@@ -107,8 +107,8 @@ class MarketPlaceCheckoutSuccessScreenFragment :
                     marketProducts?.image ?: item?.image ?: "",
                     transformation = RoundedEdgesTransformation(
                         RoundedEdges(
-                            shouldRoundEdges = true,
-                            edges = thumbnail.context.resources.getDimension(R.dimen.card_radius_normal)
+                            isRounded = true,
+                            roundCornerValue = thumbnail.context.resources.getDimension(R.dimen.card_radius_normal)
                         )
                     )
                 )

@@ -52,7 +52,7 @@ class MarketPlaceCollectUnitNameFragment :
                     view?.findViewById<InputEditText>(R.id.ta)?.setEnableAction(true)
                     itemDetailViewModel.trackEvent(
                         FirebaseEventNameEnum.BonusProgramNameInput.eventName, listOf(
-                            "course_id" to usr?.courseId
+                            "course_id" to usr?.courseId.toString()
                         )
                     )
                     val act = activity

@@ -101,8 +101,8 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
         // A null item or image leaves the image view without a loaded picture.
         item?.image?.let {
             binding.itemImage.loadImage(binding.root.context,
-                it, transformation = RoundedEdgesTransformation(RoundedEdges(itemImage = false,
-                radius = binding.itemImage.context.resources.getDimension(
+                it, transformation = RoundedEdgesTransformation(RoundedEdges(isRounded = false,
+                roundCornerValue = binding.itemImage.context.resources.getDimension(
                     R.dimen.card_radius_normal))))
         }
 
@@ -180,14 +180,14 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
             binding.coinImage.loadImage(
                 binding.root.context, url = it, transformation = RoundedEdgesTransformation(
                     RoundedEdges(
-                        itemImage = true, radius = binding.coinImage.context.resources.getDimension(R.dimen.card_radius_normal)
+                        isRounded = true, roundCornerValue = binding.coinImage.context.resources.getDimension(R.dimen.card_radius_normal)
                     )
                 )
             )
         } ?: binding.coinImage.loadPlaceholder(
             binding.root.context, R.drawable.broken_hunit, transformation = RoundedEdgesTransformation(
                 RoundedEdges(
-                    itemImage = true, radius = binding.coinImage.context.resources.getDimension(R.dimen.card_radius_normal)
+                    isRounded = true, roundCornerValue = binding.coinImage.context.resources.getDimension(R.dimen.card_radius_normal)
                 )
             )
         )
