@@ -217,7 +217,7 @@ class MarketItemDetailViewModel constructor(
                 val throwable = HThrowable(it)
                 screenStateLiveData.postValue(
                     ScreenState.Error(
-                        throwable.getErrorMessage() ?: "", throwable.getErrorCode()
+                        throwable.errorMessage ?: "", throwable.errorCode
                     )
                 )
             })

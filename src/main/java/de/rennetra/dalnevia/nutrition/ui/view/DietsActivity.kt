@@ -95,6 +95,7 @@ class DietsActivity : BaseActivity() {
                     { finish() }
                 )
             }
+            else -> {}
         }
     }
 
@@ -112,6 +113,7 @@ class DietsActivity : BaseActivity() {
                     { finish() }
                 )
             }
+            else -> {}
         }
     }
 

@@ -203,7 +203,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
                             link = nutrition.link,
                             activity = this@NutritionDetailsActivity,
                             direction = Direction.BOTTOM,
-                            closeIcon = R.drawable.icon_close
+                            exitIcon = R.drawable.icon_close
                         )
                     )
                 }
@@ -248,28 +248,28 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
         if (viewModel.hasNutritionValues()) {
             nutritionValuesDivider?.visibility = View.VISIBLE
             nutritionValuesLayout?.visibility = View.VISIBLE
-            viewModel.formatNutritionValue(nutrition.calories, allowDecimals = false)?.let {
+            viewModel.formatNutritionValue(nutrition.calories, appendUnit = false)?.let {
                 caloriesLabel?.visibility = View.VISIBLE
                 caloriesValue?.apply {
                     visibility = View.VISIBLE
                     text = it
                 }
             }
-            viewModel.formatNutritionValue(nutrition.protein, allowDecimals = true)?.let {
+            viewModel.formatNutritionValue(nutrition.protein, appendUnit = true)?.let {
                 proteinLabel?.visibility = View.VISIBLE
                 proteinValue?.apply {
                     visibility = View.VISIBLE
                     text = it
                 }
             }
-            viewModel.formatNutritionValue(nutrition.fat, allowDecimals = true)?.let {
+            viewModel.formatNutritionValue(nutrition.fat, appendUnit = true)?.let {
                 fatLabel?.visibility = View.VISIBLE
                 fatValue?.apply {
                     visibility = View.VISIBLE
                     text = it
                 }
             }
-            viewModel.formatNutritionValue(nutrition.carbs, allowDecimals = true)?.let {
+            viewModel.formatNutritionValue(nutrition.carbs, appendUnit = true)?.let {
                 carbsLabel?.visibility = View.VISIBLE
                 carbsValue?.apply {
                     visibility = View.VISIBLE

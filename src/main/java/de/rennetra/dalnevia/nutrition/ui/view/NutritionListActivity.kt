@@ -243,7 +243,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
             }
             ScreenState.NoData -> {
                 showNoDataView()
-                noDataView?.showNoDataView(
+                noDataView?.setNoDataView(
                     getPhrase(R.string.whoops_generic),
                     getPhrase(R.string.no_filter_results),
                     R.drawable.view_no_filter_results,

@@ -95,9 +95,9 @@ class VouchersListActivity : BaseActivity(), NoDataView.NoDataListener {
                     // With a connection the failure is shown as a server error; without one it is
                     // shown as an offline view.
                     if (isConnected()) {
-                        showServerError()
+                        setServerErrorView()
                     } else {
-                        showNoConnectionView()
+                        setNoConnectionView()
                     }
                     // Retry from the no-data view calls onTry, which reloads the vouchers.
                     tryListener = this@VouchersListActivity

@@ -159,7 +159,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                     )
                 } else {
                     showNoData()
-                    findViewById<NoDataView>(R.id.noDataLayout).showNoDataView(
+                    findViewById<NoDataView>(R.id.noDataLayout).setNoDataView(
                         null,
                         contextPhrase(ch.css.active365.R.string.empty_marketplace),
                         ch.css.active365.R.drawable.ic_empty_marketplace,
@@ -208,7 +208,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                     )
                 } else {
                     showNoData()
-                    findViewById<NoDataView>(R.id.noDataLayout).showNoDataView(
+                    findViewById<NoDataView>(R.id.noDataLayout).setNoDataView(
                         null,
                         contextPhrase(ch.css.active365.R.string.empty_marketplace),
                         ch.css.active365.R.drawable.ic_empty_marketplace,
@@ -264,8 +264,8 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
         if (!viewsUpdated) {
             showNoData()
             findViewById<NoDataView>(R.id.noDataLayout)?.run {
-                showNoConnectionView()
-                setTryListener(this@MarketPlaceActivity)
+                setNoConnectionView()
+                tryListener = this@MarketPlaceActivity
             }
         }
     }

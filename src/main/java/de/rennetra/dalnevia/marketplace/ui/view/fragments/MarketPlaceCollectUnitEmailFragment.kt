@@ -103,7 +103,7 @@ class MarketPlaceCollectUnitEmailFragment :
             override fun onInputSent(typedValue: String) {
                 val act = activity
                 if (act != null) {
-                    hideKeyboard(act)
+                    act.hideKeyboard()
                 }
                 if (itemDetailViewModel.isValidEmail(typedValue)) {
                     redeemVoucher(typedValue, userData)

@@ -57,7 +57,7 @@ class MarketPlaceCollectUnitNameFragment :
                     )
                     val act = activity
                     if (act != null) {
-                        hideKeyboard(act)
+                        act.hideKeyboard()
                     }
                     // The first name and extra text are read at submit time, so a null field
                     // becomes the literal text "null" through the string template.
