@@ -12,20 +12,20 @@ class MarketRedeemViewModel(val marketPlaceInteractor: MarketPlaceInteractorInte
 
     fun requestRedeem(
         itemId: String,
-        type: String,
-        iban: String,
-        fullName: String,
-        zipCode: String
+        type: String?,
+        iban: String?,
+        fullName: String?,
+        zipCode: String?
     ) {
         // Adding to disposables ties the request to this view model, so it is cleared along with
         // the other subscriptions.
         disposables.add(
             marketPlaceInteractor.askMarketPlaceRedeem(
                 itemId,
-                type,
-                iban,
-                fullName,
-                zipCode
+                type.orEmpty(),
+                iban.orEmpty(),
+                fullName.orEmpty(),
+                zipCode.orEmpty()
             ).doOnSubscribe {
                 // Loading is set in doOnSubscribe so observers see it before any result, and a
                 // retry resets a prior Success or Error.
