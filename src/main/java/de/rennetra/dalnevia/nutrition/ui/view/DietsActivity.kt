@@ -79,7 +79,7 @@ class DietsActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun handleLoadState(state: ScreenState) {
+    private fun handleLoadState(state: ScreenState<Unit>) {
         when (state) {
             is ScreenState.Loading -> progress.visibility = View.VISIBLE
             is ScreenState.Success<*> -> {
@@ -95,10 +95,11 @@ class DietsActivity : BaseActivity() {
                     { finish() }
                 )
             }
+            else -> {}
         }
     }
 
-    private fun handleDietsState(state: ScreenState) {
+    private fun handleDietsState(state: ScreenState<*>) {
         when (state) {
             is ScreenState.Loading -> progress.visibility = View.VISIBLE
             is ScreenState.Success<*> -> {
@@ -112,6 +113,7 @@ class DietsActivity : BaseActivity() {
                     { finish() }
                 )
             }
+            else -> {}
         }
     }
 

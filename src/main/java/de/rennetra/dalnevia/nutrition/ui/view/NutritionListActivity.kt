@@ -48,7 +48,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         // Paging only advances when the last row is actually visible and the view model reports a
         // further page. This keeps repeated end-of-list callbacks from requesting pages past the
         // end.
-        if (CommonUtils.isLastItemVisible(recyclerView) && viewModel.hasNextPage) {
+        if (CommonUtils.isLastItemVisible(recyclerView) && viewModel.hasNextPage()) {
             recyclerView.increasePageSize()
             loadNutritions(false)
         }
@@ -58,8 +58,8 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         viewModel.trackRecipeClicked(nutrition.id)
         // Request code 3 matches the result handling in onActivityResult, which reads the returned
         // favourite state.
-        launchActivity(
-            NutritionDetailsActivity.newIntent(this, nutrition.id, image),
+        startActivityWithDirection(
+            NutritionDetailsActivity.createIntent(this, nutrition.id, image),
             direction = Direction.NONE,
             requestCode = 3
         )
@@ -78,7 +78,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         // 2: filters were changed, 3: a favourite state came back from the details screen
         if (resultCode == 2) {
             // Filters may have changed, so the list is reloaded from the first page. The menu is
-            // refreshed so the filter icon reflects viewModel.hasFilters.
+            // refreshed so the filter icon reflects viewModel.hasFilters().
             loadNutritions(true)
             invalidateOptionsMenu()
         } else if (resultCode == 3) {
@@ -99,8 +99,8 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         setupList()
         handleIntentArguments()
@@ -156,8 +156,8 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
             R.id.action_filter -> {
                 // Request code 2 pairs with the filter screen. A result code of 2 triggers a full
                 // reload.
-                launchActivity(
-                    NutritionFilterActivity.newIntent(this),
+                startActivityWithDirection(
+                    NutritionFilterActivity.createIntent(this),
                     Direction.TOP,
                     requestCode = 2
                 )
@@ -177,7 +177,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
      * while the view model holds filters.
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        if (viewModel.hasFilters) {
+        if (viewModel.hasFilters()) {
             menu.findItem(R.id.action_filter).setIcon(ContextCompat.getDrawable(this, R.drawable.icon_filter))
         } else {
             menu.findItem(R.id.action_filter).setIcon(ContextCompat.getDrawable(this, R.drawable.icon_filter_unselected))
@@ -194,7 +194,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
     }
 
     private fun sortNutritions(sortOrder: NutritionListViewModel.SortNutrition) {
-        viewModel.setSortOrder(sortOrder)
+        viewModel.setOrder(sortOrder)
         // The menu is invalidated before the reload so that onPrepareOptionsMenu recolours the
         // sort titles for the new order straight away.
         invalidateOptionsMenu()
@@ -206,8 +206,8 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         // 0` check therefore stops the details screen opening unless an id was supplied.
         val nutritionId = intent?.extras?.getInt("ARG_NUTRITION_ID")
         if (nutritionId != null && nutritionId > 0) {
-            launchActivity(
-                NutritionDetailsActivity.newIntent(this, nutritionId, null),
+            startActivityWithDirection(
+                NutritionDetailsActivity.createIntent(this, nutritionId, null),
                 direction = Direction.LEFT,
                 requestCode = 3
             )
@@ -237,13 +237,13 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
                     // reset and the list scrolled to the top before the items are replaced, so a
                     // new sort or filter starts from the beginning.
                     recyclerView.resetPageSize()
-                    recyclerView?.m1(0)
+                    recyclerView?.scrollToPosition(0)
                     (recyclerView.adapter as? NutritionListAdapter)?.setItems(list.nutritions, list.page.totalElements)
                 }
             }
             ScreenState.NoData -> {
                 showNoDataView()
-                noDataView?.showNoDataView(
+                noDataView?.setNoDataView(
                     getPhrase(R.string.whoops_generic),
                     getPhrase(R.string.no_filter_results),
                     R.drawable.view_no_filter_results,
@@ -256,14 +256,15 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
                 // The error view depends on connectivity at render time. With a connection it
                 // shows a server error, otherwise a no-connection view.
                 if (isNetworkConnected()) {
-                    noDataView?.showServerError()
+                    noDataView?.setServerErrorView()
                 } else {
-                    noDataView?.showNoConnectionView()
+                    noDataView?.setNoConnectionView()
                 }
                 // The retry listener is attached only in the error state. onTry reloads from the
                 // first page rather than retrying the failed page.
-                noDataView?.setTryListener(this)
+                noDataView?.tryListener = this
             }
+            else -> {}
         }
     }
 
@@ -271,7 +272,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
     private fun setupList() {
         // The item decoration takes whole pixels, so the dimension is truncated toward zero, for
         // example 12.7 becomes 12.
-        recyclerView.j(SpacingItemDecoration(resources.getDimension(R.dimen.list_spacing).toInt()))
+        recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.list_spacing).toInt()))
         recyclerView.setPagingListener(this)
         recyclerView.adapter = NutritionListAdapter(this, listener = this)
     }
@@ -297,7 +298,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         val greySpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.icon_unselected))
         // Exactly one sort title gets the main colour and the other two get the unselected colour.
         // A new SortNutrition value would need its own branch here.
-        when (viewModel.sortOrder) {
+        when (viewModel.getOrder()) {
             NutritionListViewModel.SortNutrition.NEWEST -> {
                 newestText.setSpan(blackSpan, 0, newestText.length, 0)
                 popularityText.setSpan(greySpan, 0, popularityText.length, 0)

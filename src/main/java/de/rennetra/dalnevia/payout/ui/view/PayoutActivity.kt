@@ -66,7 +66,7 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
 
         // Observing with the activity as owner ties updates to its lifecycle, so renderState runs
         // only while the screen is active.
-        viewModel.screenState.observe(this) { renderState(it) }
+        viewModel.getScreenState.observe(this) { renderState(it) }
     }
 
     override fun getLayoutResId() = AppR.layout.payout_activity
@@ -82,7 +82,7 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
             AppR.id.action_info -> {
                 // The info screen is opened and the base handling still runs, so its return value
                 // decides whether the item counts as consumed.
-                startScreen(PayoutInfoActivity.createIntent(this), Direction.LEFT)
+                startActivityWithDirection(PayoutInfoActivity.createIntent(this), Direction.LEFT)
                 super.onOptionsItemSelected(item)
             }
             android.R.id.home -> {
@@ -111,9 +111,9 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
         // With the incentive feature on, the plain course list is shown; otherwise the health
         // score variant is used.
         if(AppConfig.isFeatureEnabled("incentive")) {
-            startScreen(CourseListActivity.createIntent(this), Direction.LEFT, FINISH_FROM_AUDIO)
+            startActivityWithDirection(CourseListActivity.createIntent(this), Direction.LEFT, FINISH_FROM_AUDIO)
         } else {
-            startScreen(CoursesListHealthScoreActivity.createIntent(this), Direction.LEFT, FINISH_FROM_AUDIO)
+            startActivityWithDirection(CoursesListHealthScoreActivity.createIntent(this), Direction.LEFT, FINISH_FROM_AUDIO)
         }
     }
 
@@ -139,12 +139,12 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
             // Connectivity decides which error text appears: server error while online,
             // no-connection view otherwise.
             if (isOnline()) {
-                findViewById<NoDataView>(R.id.noDataView).showServerError()
+                findViewById<NoDataView>(R.id.noDataView).setServerErrorView()
             } else {
-                findViewById<NoDataView>(R.id.noDataView).showNoConnectionView()
+                findViewById<NoDataView>(R.id.noDataView).setNoConnectionView()
             }
             // Retrying from the no-data view calls onTry, which runs the same load as onCreate.
-            findViewById<NoDataView>(R.id.noDataView).setTryListener(this)
+            findViewById<NoDataView>(R.id.noDataView).tryListener = this
         }
     }
 
@@ -179,14 +179,14 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
         // The cash-out screen also uses code 2, so a completed request refreshes this screen when
         // it closes.
         findViewById<TextView>(R.id.requestDocumentsText)?.setOnReactClickListener(300) {
-            startScreen(
+            startActivityWithDirection(
                 CashoutActivity.createIntent(this),
                 Direction.TOP, 2
             )
         }
 
         findViewById<Button>(R.id.whyTheWaitButton)?.setOnReactClickListener(300) {
-            startScreen(
+            startActivityWithDirection(
                 PayoutInfoActivity.createIntent(this, 3),
                 Direction.LEFT
             )
@@ -256,21 +256,21 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
                 // Course details is opened with code 2 so that returning with that result reloads
                 // the payout and the points shown here.
                 findViewById<CardView>(R.id.courseCard)?.setOnReactClickListener(300) {
-                    startScreen(
+                    startActivityWithDirection(
                         CourseDetailsActivity.createIntent(
                             this,
-                            payout.course.id,
+                            payout.course!!.id,
                             false
                         ), Direction.LEFT, 2
                     )
                 }
 
-                findViewById<TextView>(R.id.courseTitleText).text = payout.course.title
+                findViewById<TextView>(R.id.courseTitleText).text = payout.course!!.title
                 // Corner radius comes from the image view's own resources so the rounding matches
                 // the card radius dimension.
                 findViewById<ImageView>(R.id.courseImage).loadImage(
                     this,
-                    payout.course.image,
+                    payout.course!!.image,
                     RoundedEdgesTransformation(
                         RoundedEdges(
                             true, findViewById<ImageView>(R.id.courseImage).context.resources.getDimension(
@@ -279,13 +279,13 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
                         )
                     )
                 )
-                findViewById<TextView>(R.id.courseCurrentUnitText).text = payout.course.currentUnit.toString()
+                findViewById<TextView>(R.id.courseCurrentUnitText).text = payout.course!!.currentUnit.toString()
                 // Only the unit count goes through the template; the current unit is shown as a
                 // bare number beside it.
                 findViewById<TextView>(R.id.courseUnitCountText).text =
                     phrase(
                         this, AppR.string.progress_unit_counter_android,
-                        payout.course.unitCount.toString()
+                        payout.course!!.unitCount.toString()
                     )
             }
         }

@@ -58,7 +58,7 @@ import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.runOnFlavorsOrElse
-import de.rennetra.dalnevia.utils.string
+import de.rennetra.dalnevia.utils.phrase as string
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
 import de.rennetra.dalnevia.views.CustomSwipeToRefresh
@@ -94,23 +94,23 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
 
     override fun initViews() {
 
-        viewModel.viewModelGetHUnitDetails().observe(this) {
+        viewModel.hUnitDetails.observe(this) {
             bindHUnitDetails(state = it)
         }
-        viewModel.getRewards().observe(this) {
+        viewModel.rewards.observe(this) {
             bindRewards(state = it)
         }
-        viewModel.getUserBalance().observe(this) {
+        viewModel.userBalance.observe(this) {
             bindUserBalance(state = it)
         }
-        viewModel.getCourseCards().observe(this) {
+        viewModel.courseCards.observe(this) {
             bindCourseCards(state = it)
         }
-        viewModel.getTotalSteps().observe(this) {
+        viewModel.totalSteps.observe(this) {
             bindTotalSteps(stepsState = it)
         }
-        viewModel.getTrackerInfo().observe(this) {
-            updateTracker(info = it)
+        viewModel.trackerInfo.observe(this) {
+            it?.let { updateTracker(info = it) }
         }
 
         showExplanationCard()
@@ -119,7 +119,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
         view?.findViewById<CustomSwipeToRefresh>(R.id.Ah)?.setOnRefreshListener {
             onTry()
         }
-        view?.findViewById<NoDataView>(R.id.ac)?.setTryListener(this)
+        view?.findViewById<NoDataView>(R.id.ac)?.tryListener = this
     }
 
     override fun onTrackerClicked(info: TrackerInfo?) {
@@ -320,6 +320,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                 showEmptyState()
                 hideRefreshing()
             }
+            else -> {}
         }
     }
 
@@ -378,6 +379,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
             }
             is ScreenState.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -410,10 +412,10 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                         // setScale and setTracker.
                         adapter = RewardsFragmentAdapter(
                             listener = this@RewardsFragment,
-                            data = state.data,
-                            hUnitDetails = hUnitDetails,
-                            totalSteps = totalSteps,
-                            healthKitConnected = viewModel.isHealthKitConnected(),
+                            rewards = state.data,
+                            unitDetails = hUnitDetails,
+                            scale = totalSteps,
+                            defaultTrackerFlag = viewModel.isHealthKitConnected(),
                         )
                     }
 
@@ -521,6 +523,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                 showEmptyState()
                 hideRefreshing()
             }
+            else -> {}
         }
     }
 
@@ -612,7 +615,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
             ComponentType.WEEKLY_PROGRESS -> {
                 viewModel.trackEvent(FirebaseEventNameEnum.HumRewardsWeeklyProgress.eventName, listOf())
                 (activity as? BaseActivity)?.let { baseActivity ->
-                    baseActivity.startActivityForResult(
+                    baseActivity.startActivityWithDirection(
                         WeeklyProgressModuleDetailActivity.createIntent(baseActivity, module),
                         Direction.LEFT,
                         20001
@@ -710,14 +713,14 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
         // the server error view and the no-connection view.
         if ((activity as DashboardActivity).isNetworkAvailable()) {
             // Handle API error
-            view?.findViewById<NoDataView>(R.id.ac)?.showServerError()
+            view?.findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
         } else {
             // Handle no connection
-            view?.findViewById<NoDataView>(R.id.ac)?.showNoConnectionView()
+            view?.findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
         }
     }
 
-    override fun showExplanationCard() {
+    fun showExplanationCard() {
         // consumeExplanationRewards decides whether the card shows, so the dialog appears only
         // when that flag allows and is not repeated on every initViews.
         if (SharedPreferenceManagerImpl.consumeExplanationRewards()) {
@@ -916,8 +919,8 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                                     courseLogoUrl,
                                     RoundedEdgesTransformation(
                                         RoundedEdges(
-                                            hasRoundedCorner = true,
-                                            cornerRadiusPy = imageView.context.resources.getDimension(
+                                            isRounded = true,
+                                            roundCornerValue = imageView.context.resources.getDimension(
                                                 AppR.dimen.card_radius_normal
                                             )
                                         )
@@ -1033,8 +1036,8 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                                     courseLogoUrl,
                                     RoundedEdgesTransformation(
                                         RoundedEdges(
-                                            hasRoundedCorner = true,
-                                            cornerRadiusPy = imageView.context.resources.getDimension(
+                                            isRounded = true,
+                                            roundCornerValue = imageView.context.resources.getDimension(
                                                 AppR.dimen.card_radius_normal
                                             )
                                         )

@@ -45,8 +45,8 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
     private var unitDetails: HUnitDetails? = null
 
 
-    override val layoutResId: Int
-        get() = ch.css.active365.R.layout.market_place_activity
+    override fun getLayoutResId(): Int
+        = ch.css.active365.R.layout.market_place_activity
 
     companion object {
         var comesFromInAppMessages = false
@@ -159,7 +159,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                     )
                 } else {
                     showNoData()
-                    findViewById<NoDataView>(R.id.noDataLayout).showNoDataView(
+                    findViewById<NoDataView>(R.id.noDataLayout).setNoDataView(
                         null,
                         contextPhrase(ch.css.active365.R.string.empty_marketplace),
                         ch.css.active365.R.drawable.ic_empty_marketplace,
@@ -172,12 +172,13 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                 showNoData()
                 // The fallback view depends on connectivity at the time of the error: a server
                 // error when the network is available, otherwise the no-connection view.
-                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout)?.showServerError()
-                else findViewById<NoDataView>(R.id.noDataLayout)?.showNoConnectionView()
+                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout)?.setServerErrorView()
+                else findViewById<NoDataView>(R.id.noDataLayout)?.setNoConnectionView()
 
                 // Retry goes to onTry.
-                findViewById<NoDataView>(R.id.noDataLayout)?.setTryListener(this)
+                findViewById<NoDataView>(R.id.noDataLayout)?.tryListener = this
             }
+            else -> {}
         }
     }
 
@@ -207,7 +208,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                     )
                 } else {
                     showNoData()
-                    findViewById<NoDataView>(R.id.noDataLayout).showNoDataView(
+                    findViewById<NoDataView>(R.id.noDataLayout).setNoDataView(
                         null,
                         contextPhrase(ch.css.active365.R.string.empty_marketplace),
                         ch.css.active365.R.drawable.ic_empty_marketplace,
@@ -218,11 +219,12 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
             }
             is ScreenState.Error -> {
                 showNoData()
-                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout)?.showServerError()
-                else findViewById<NoDataView>(R.id.noDataLayout)?.showNoConnectionView()
+                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout)?.setServerErrorView()
+                else findViewById<NoDataView>(R.id.noDataLayout)?.setNoConnectionView()
 
-                findViewById<NoDataView>(R.id.noDataLayout)?.setTryListener(this)
+                findViewById<NoDataView>(R.id.noDataLayout)?.tryListener = this
             }
+            else -> {}
         }
     }
 
@@ -244,7 +246,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                     if (isClickable) {
                         isClickable = false
                         viewModel.trackEvent(FirebaseEventNameEnum.REWARDS_VERIFICATION.eventName, listOf())
-                        launchActivity(
+                        startActivityWithDirection(
                             VVGUserVerificationActivity.createIntent(this@MarketPlaceActivity),
                             direction = Direction.LEFT
                         )
@@ -262,8 +264,8 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
         if (!viewsUpdated) {
             showNoData()
             findViewById<NoDataView>(R.id.noDataLayout)?.run {
-                showNoConnectionView()
-                setTryListener(this@MarketPlaceActivity)
+                setNoConnectionView()
+                tryListener = this@MarketPlaceActivity
             }
         }
     }
@@ -346,13 +348,13 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
     }
 
     override fun onItemClick(item: String?, unitDetails: HUnitDetails?, marketItemV2: MarketplaceItem?, marketItemV2s: MarketItemV2?) {
-        launchActivity(
+        startActivityWithDirection(
             MarketPlaceItemDetailActivity.createMarketItemV2Intent(
                 this,
-                using = marketItemV2,
-                forPlanetsV2 = marketItemV2s,
-                screenType = "MARKETPLACE".lowercase(),
-                unitDetails
+                marketplaceItem = marketItemV2,
+                marketItemV2 = marketItemV2s,
+                cameFrom = "MARKETPLACE".lowercase(),
+                unitDetails = unitDetails
             ), Direction.LEFT, 2
         )
     }
@@ -375,13 +377,13 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
         viewModel.trackEvent(FirebaseEventNameEnum.HumRewardsMarketItem.eventName,
             listOf(Pair("item_id", "$itemId"), Pair("object_type", "$objectType")))
 
-        launchActivity(
+        startActivityWithDirection(
             MarketPlaceItemDetailActivity.createMarketItemIntent(
                 this,
-                using = products,
-                forPlanets = marketItemData,
-                screenType = "MARKETPLACE".lowercase(),
-                unitDetails
+                marketProducts = products,
+                marketItem = marketItemData,
+                cameFrom = "MARKETPLACE".lowercase(),
+                unitDetails = unitDetails
             ), Direction.LEFT, 2
         )
     }
@@ -414,13 +416,13 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                         it.id == marketPlaceItemInAppId
                     }?.run {
                         isMarketItemV2 = false
-                        launchActivity(
+                        startActivityWithDirection(
                             MarketPlaceItemDetailActivity.createMarketItemV2Intent(
                                 this@MarketPlaceActivity,
-                                using = this,
-                                forPlanetsV2 = marketItemV2,
-                                screenType = "MARKETPLACE".lowercase(),
-                                unitDetails
+                                marketplaceItem = this,
+                                marketItemV2 = marketItemV2,
+                                cameFrom = "MARKETPLACE".lowercase(),
+                                unitDetails = unitDetails
                             ), Direction.LEFT, 3
                         )
 
@@ -431,13 +433,13 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                     it.id == marketPlaceItemInAppId
                 }?.run {
                     isMarketItemV2 = false
-                    launchActivity(
+                    startActivityWithDirection(
                         MarketPlaceItemDetailActivity.createMarketItemIntent(
                             this@MarketPlaceActivity,
-                            using = this,
-                            forPlanets = marketItemData,
-                            screenType = "MARKETPLACE".lowercase(),
-                            unitDetails
+                            marketProducts = this,
+                            marketItem = marketItemData,
+                            cameFrom = "MARKETPLACE".lowercase(),
+                            unitDetails = unitDetails
                         ), Direction.LEFT, 3
                     )
                 }

@@ -77,8 +77,8 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
         }
     }
 
-    override val layoutResId: Int
-        get() = ch.css.active365.R.layout.market_place_item_detail
+    override fun getLayoutResId(): Int
+        = ch.css.active365.R.layout.market_place_item_detail
 
     override fun createSnackbarContainer(): ViewGroup {
         return findViewByIdCached(R.id.root) as ConstraintLayout
@@ -96,8 +96,8 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.u(true)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         viewModel.refreshUser()
 
@@ -117,7 +117,7 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
         // The match is case-sensitive against "diamond"; a caller passing "DIAMOND" falls through
         // to the payout/default adapter choice and the DETAIL start page.
         if (cameFrom.contentEquals("DIAMOND".lowercase(Locale.getDefault()))) {
-            viewModel.setUserInput(unitId)
+            viewModel.userInput = unitId
 
             (findViewByIdCached(R.id.viewPager) as NoSwipeViewPager).adapter = MarketPlaceUnitPagerAdapter(supportFragmentManager)
         } else if (marketProducts?.type?.lowercase(Locale.getDefault())
@@ -135,7 +135,7 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
         if (isNewMarketPlace == true) {
             (findViewByIdCached(R.id.lineIndicator) as LineIndicator).visibility = View.GONE
 
-            viewModel.setEditable(isNewMarketPlace as Boolean)
+            viewModel.isEditable = isNewMarketPlace as Boolean
             viewModel.initFromMarketplaceItem(marketplaceItem, marketItemV2, cameFrom, unitDetails)
 
             (findViewByIdCached(R.id.viewPager) as NoSwipeViewPager).adapter = MarketPlacePagerAdapterV2(supportFragmentManager)
@@ -205,9 +205,9 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
 
         when (pager) {
             VoucherPager.FINISH -> {
-                replaceFragment(this, ch.css.active365.R.id.container, MarketPlaceCheckoutSuccessScreenFragment.newInstance())
+                replaceFragment(ch.css.active365.R.id.container, MarketPlaceCheckoutSuccessScreenFragment.newInstance())
                 (findViewByIdCached(R.id.lineIndicator) as LineIndicator?)?.visibility = View.GONE
-                supportActionBar?.u(false)
+                supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
 
             VoucherPager.CHECKOUT -> {
