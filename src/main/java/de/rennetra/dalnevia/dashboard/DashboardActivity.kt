@@ -71,7 +71,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
@@ -112,7 +112,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     private var discoverTab: DiscoverTab? = null
     private var programId: String? = null
     private lateinit var dashboardMainTab: String
-    private val supportKeysInterface: SupportKeysInterface by inject()
+    private val supportKeysInterface: SupportKeysInterface by koinInject()
     private val dashboardViewModel: DashboardViewModel by viewModel()
     private val trackerViewModel: TrackerViewModel by viewModel()
     val appConfigViewModel: AppConfigViewModel by viewModel()
@@ -121,7 +121,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
 
     private val pinScreenViewModel: PinScreenViewModel by viewModels()
 
-    private val webHelper: WebHelper by inject()
+    private val webHelper: WebHelper by koinInject()
     var showLockScreen = true
 
     override fun getLayoutResId() = R.layout.activity_dashboard
@@ -246,7 +246,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         // The connected source is fetched only once the config has left the loading state, whether
         // it succeeded or failed.
         if (!isLoading) {
-            trackerViewModel.getConnectedSource()
+            trackerViewModel.fetchConnectedDataSource()
         }
 
         refreshSideMenuTexts()
@@ -487,7 +487,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     private fun observeAppConfig() {
         appConfigViewModel.secondaryFeatureConfigState.observe(this) { state ->
             if (state !is ScreenState.Loading) {
-                trackerViewModel.getConnectedSource()
+                trackerViewModel.fetchConnectedDataSource()
             }
         }
     }

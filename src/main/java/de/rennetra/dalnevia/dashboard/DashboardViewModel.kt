@@ -98,7 +98,7 @@ class DashboardViewModel(
                     screenState.setValue(ScreenState.Success(false))
                 }
 
-                override fun onConnect(accessToken : String) {
+                override fun onMessage(accessToken : String) {
                     screenState.setValue(ScreenState.Success(true))
                     // Permissions are requested off the calling thread inside viewModelScope, so
                     // the request is cancelled if the view model is cleared first.

@@ -102,7 +102,7 @@ class WebActivity : UIBaseActivity() {
         viewModel.state.observe(this, Observer { onStateChanged(it) })
     }
 
-    override fun getLayoutId(): Int = R.layout.web_activity
+    override fun getLayoutResId(): Int = R.layout.web_activity
 
     override fun createSnackbarContainer(): ViewGroup {
         return this.rootView

@@ -29,13 +29,13 @@ class LargeItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        return list.size
+        return items.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = (holder as ItemViewHolder)
-        item.update(list[position])
+        item.update(items[position])
     }
 
     // onBindViewHolder casts every holder to this type, which holds because onCreateViewHolder

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import ch.css.active365.R
 import dagger.hilt.android.AndroidEntryPoint
 import de.rennetra.common.localize.Localize
-import de.rennetra.discover.lib.presentation.ui.discoverComposable
+import de.rennetra.discover.lib.presentation.ui.DiscoverComposable
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverTracking
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverTrackingEventType
@@ -42,7 +42,7 @@ import de.rennetra.dalnevia.views.noData.NoDataView
 import de.rennetra.dalnevia.views.snackbar.HSnackbar
 import de.rennetra.dalnevia.views.snackbar.dismissSnackbar
 import de.rennetra.dalnevia.views.snackbar.makeSnackbarWithMessage
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import org.koin.android.viewmodel.ext.android.viewModel
 import javax.inject.Inject
 
@@ -135,7 +135,7 @@ class NewDiscoverFragment(
         }
     }
 
-    override fun showHomeExplanation() {
+    override fun showExplanationCard() {
         if (SharedPreferenceManagerImpl.consumeExplanationHome())
             (activity as? BaseActivity)?.showInfoDialog(
                 phrase(this, R.string.explanation_home_info_android, "brightday"),
@@ -169,19 +169,19 @@ class NewDiscoverFragment(
     private val coachViewModel: CoachViewModel by viewModel<CoachViewModel>()
     private val moduleViewModel by viewModels<DiscoverModuleViewModel>()
 
-    private val commonUtils: CommonUtilsInterface by inject<CommonUtilsInterface>()
+    private val commonUtils: CommonUtilsInterface by koinInject<CommonUtilsInterface>()
 
 
     private var debugProgramItems = ArrayList<DebugModeProgramsItem>()
 
-    override fun initView() {
+    override fun initViews() {
         // Created here, so showProgramPopup and showDebugProgramList must not run before initView,
         // or the lateinit read throws.
         listPopupWindow = ListPopupWindow(requireContext(), null, R.attr.listPopupWindowStyle)
 
         // A null emailReVerified does not count as false, so no snackbar is shown for it.
-        if (discoverViewModel.emailReVerified == false && discoverViewModel.isStoredFlagSet()) {
-            val updatedMail: String = discoverViewModel.getEmail()
+        if (discoverViewModel.emailReVerified == false && discoverViewModel.isStoredFlagSet) {
+            val updatedMail: String = discoverViewModel.getEmail() ?: ""
             makeSnackbarWithMessage(
                 requireView().findViewById(DalneviaR.id.root),
                 HSnackbar.SnackbarType.CHECK,
@@ -190,13 +190,13 @@ class NewDiscoverFragment(
                 {
                     // Clears the stored flag checked above, so this snackbar does not show again
                     // once acknowledged.
-                    discoverViewModel.setPreferenceFlag(flag = false)
+                    discoverViewModel.setPreferenceFlag(isEnabled = false)
                     dismissSnackbar(requireView().findViewById(DalneviaR.id.root))
                 }, duration = -2, isAction = true
             ).show()
         }
 
-        discoverViewModel.unseenMessagesLiveData.observe(
+        discoverViewModel.unseenMessages.observe(
             viewLifecycleOwner,
             { updateMessagesIcon(it) })
         coachViewModel.debugProgramsState.observe(
@@ -224,11 +224,11 @@ class NewDiscoverFragment(
             val discoverState = (moduleViewModel.discoverState.value)
             val isDebugMode = moduleViewModel.debugMode.value
             val index = moduleViewModel.selectedTabIndex.value
-            discoverComposable(
-                discoverComposable = discoverState, navigation = navigation,
+            DiscoverComposable(
+                discover = discoverState, navigation = navigation,
                 localize = localize,
-                selectedTabIndex = index,
-                onTopBarClicked = { topic, index ->
+                tabSelectedIndex = index,
+                tabClick = { topic, index ->
                     handleTracking(
                         DiscoverTracking(
                             DiscoverTrackingEventType.TOP_NAVIGATION,
@@ -238,11 +238,11 @@ class NewDiscoverFragment(
                     moduleViewModel.selectTab(topic, index)
                     currentTab = DiscoverTab.values()[index]
                 },
-                handleDiscoverTracking = {
+                onTrackingEventOccurred = {
                     handleTracking(it)
                 },
-                isDebugMode = isDebugMode,
-                showProgramPopUp = {
+                debugMode = isDebugMode,
+                onProgramClick = {
                     showProgramPopup(it)
                     coachViewModel.loadDebugPrograms(it.id ?: 0)
                 }
@@ -316,7 +316,7 @@ class NewDiscoverFragment(
 
     override fun onResume() {
         super.onResume()
-        showHomeExplanation()
+        showExplanationCard()
         moduleViewModel.refreshDebugMode()
         // Reapplies the remembered tab to the module view model each time the screen resumes.
         moduleViewModel.selectTab(currentTab.identifier, currentTab.index)

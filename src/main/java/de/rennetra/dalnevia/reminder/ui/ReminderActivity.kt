@@ -13,12 +13,12 @@ import de.rennetra.dalnevia.reminder.views.reminder.SetReminderView
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.DrawingUtils
 import de.rennetra.dalnevia.utils.phrase
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
     private val reminderViewModel: ReminderViewModel by viewModel()
-    private val commonUtilsInstance: CommonUtilsInterface by inject()
+    private val commonUtilsInstance: CommonUtilsInterface by koinInject()
 
     override fun getLayoutResId(): Int = R.layout.profile_reminder_activity
 
@@ -77,13 +77,13 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
                 // The confirm action only records that this dialog was shown and does not save, so
                 // the user has to tap save again.
                 DrawingUtils.showConfirmDialog(
-                    context = this,
+                    activity = this,
                     title = phrase(R.string.reminder_huawei, "vitaplus", "vitaplus"),
                     message = phrase(R.string.reminder_notification_enabled),
-                    confirm = {
-                        Config.isHuaweiProtectedDialogShown = true
+                    successCallback = {
+                        Config.INSTANCE.isHuaweiProtectedDialogShown = true
                     },
-                    cancel = {}
+                    failCallback = {}
                 )
             } else {
                 persistReminder()
@@ -91,18 +91,18 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
         } else {
             // createStoreIntent may return null, in which case confirming does nothing.
             DrawingUtils.showConfirmDialog(
-                context = this,
+                activity = this,
                 title = phrase(
                     R.string.reminder_notification_android,
                     "vitaplus"
                 ),
                 message = phrase(R.string.reminder_notification_enabled),
-                confirm = {
+                successCallback = {
                     commonUtilsInstance.createStoreIntent(this)?.let { intent ->
                         startActivity(intent)
                     }
                 },
-                cancel = {}
+                failCallback = {}
             )
         }
     }

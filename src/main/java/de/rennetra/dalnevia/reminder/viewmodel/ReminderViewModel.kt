@@ -12,24 +12,24 @@ import de.rennetra.dalnevia.utils.CommonUtils
 class ReminderViewModel: BaseViewModel() {
 
     fun shouldShowReminder(activity: Activity): Boolean =
-        CommonUtils.isHuaweiDevice(activity) && !Config.isHuaweiProtectedDialogShown
+        CommonUtils.isHuaweiDevice(activity) && !Config.INSTANCE.isHuaweiProtectedDialogShown
 
     fun areNotificationsEnabled(activity: Activity): Boolean =
         NotificationManagerCompat.from(activity).areNotificationsEnabled()
 
-    fun getSavedReminder(): Reminder? = Config.reminder
+    fun getSavedReminder(): Reminder? = Config.INSTANCE.reminder
 
     /**
      * Old alarms are cancelled using the stored reminder's days before it is replaced; in the
      * reverse order, days dropped from the new reminder would keep firing.
      */
     fun saveReminder(context: Context, reminder: Reminder) {
-        Config.reminder?.let {
+        Config.INSTANCE.reminder?.let {
             val oldSchedule = ReminderScheduleUtils(context, it)
             oldSchedule.cancelAllAlarms()
         }
 
-        Config.reminder = reminder
+        Config.INSTANCE.reminder = reminder
         val newSchedule = ReminderScheduleUtils(context, reminder)
         newSchedule.scheduleAllAlarms()
     }

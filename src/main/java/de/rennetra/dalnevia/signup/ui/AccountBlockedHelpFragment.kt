@@ -27,7 +27,7 @@ class AccountBlockedHelpFragment : HelpFragment() {
         return ActiveR.layout.account_blocked_fragment
     }
 
-    override fun initView() {
+    override fun initViews() {
         bindContent()
         val txtSupport = findCachedView(R.id.txtContactSupport) as TextView?
         txtSupport?.setOnClickListener(object : View.OnClickListener {

@@ -22,7 +22,7 @@ class ActivationCodeHelpFragment : HelpFragment() {
         return ActiveR.layout.activation_code_help_fragment
     }
 
-    override fun initView() {
+    override fun initViews() {
         bindContent()
         val txtSupport = findCachedView(R.id.txtContactSupport) as TextView?
         txtSupport?.setOnClickListener(object : View.OnClickListener {

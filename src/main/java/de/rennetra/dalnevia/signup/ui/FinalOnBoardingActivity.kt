@@ -125,7 +125,7 @@ class FinalOnBoardingActivity : BindingActivity<ActivityFinalOnboardingBinding>(
     fun setupActionBar() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.y(ch.css.active365.R.drawable.icon_close)
+        supportActionBar?.setHomeAsUpIndicator(ch.css.active365.R.drawable.icon_close)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

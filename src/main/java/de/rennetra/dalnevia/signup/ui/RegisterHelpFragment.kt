@@ -27,7 +27,7 @@ class RegisterHelpFragment : HelpFragment() {
     }
 
 
-    override fun initView() {
+    override fun initViews() {
         setText()
         //Setup button click listeners
 

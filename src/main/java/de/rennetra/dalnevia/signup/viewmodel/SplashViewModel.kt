@@ -41,7 +41,7 @@ class SplashViewModel(
      * userDataManager.
      */
     private fun onUserDetailsLoaded(finnishCallback: () -> Unit, user: User) {
-        userDataManager.user = user
+        userDataManager.setUser(user)
         userLiveData.setValue(user)
 
         finnishCallback()

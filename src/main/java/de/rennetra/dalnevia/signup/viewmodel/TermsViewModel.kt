@@ -79,7 +79,7 @@ class TermsViewModel(
 
     // The stored user is cleared before any register call, and is set again only in
     // onRegisterSuccess.
-    userDataManager.user = null
+    userDataManager.setUser(null)
 
     // Set health data tracking opt-in value based on app flavor
     val flavor = BuildConfig.FLAVOR
@@ -100,7 +100,7 @@ class TermsViewModel(
       disposables.add(
           authInteractor.register(registerData)
               .doOnSubscribe { onRegisterLoading(it) }
-              .q { fetchUserAfterTokens(it) }
+              .flatMap { fetchUserAfterTokens(it) }
               .subscribe(
                   { onRegisterSuccess(registerData, it) },
                   { onRegisterError(registerData, it) })
@@ -133,7 +133,7 @@ class TermsViewModel(
     trackUserIdentity(user)
     // The user is stored only after the identity tracking, and before the screen state is set to
     // Success.
-    userDataManager.user = user
+    userDataManager.setUser(user)
 
     storeIsFlaggedCompany(user)
 

@@ -7,8 +7,7 @@ class TrackedActivityFactoryImpl(val commonUtils: CommonUtilsInterface) : Tracke
      * A getter, so every read builds new instances; each entry is summarized independently, and
      * order sets the order of resulting units.
      */
-    override val activities: List<TrackedActivity>
-        get() =
+    override fun createActivities(): List<TrackedActivity> =
             listOf(
                     TrackedStepsActivity(commonUtils),
                     TrackedTotalDistance(commonUtils),

@@ -10,7 +10,7 @@ class DateProgression(
     override val start: DateTime,
     override val endInclusive: DateTime,
     val stepDays: Int = 1
-) : Iterable<DateTime>, ClosedRange<DateTime> {
+) : Iterable<DateTime>, kotlin.ranges.ClosedRange<DateTime> {
 
     override fun iterator(): Iterator<DateTime> {
         return DateIterator(start, endInclusive, stepDays)

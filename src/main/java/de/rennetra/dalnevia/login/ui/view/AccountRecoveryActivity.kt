@@ -32,7 +32,7 @@ class AccountRecoveryActivity : BaseActivity() {
         val recoverStatus = intent?.extras?.getParcelable<RecoverStatus>(ARG_DATA)
         // The status is handed to the view model before any fragment exists, so fragments reading
         // the shared view model find it already set.
-        viewModel.setRecoverStatus(recoverStatus)
+        viewModel.recoverStatus = recoverStatus
 
         // On recreation the fragment manager restores the existing fragment, so adding another
         // here would stack a duplicate in the container.

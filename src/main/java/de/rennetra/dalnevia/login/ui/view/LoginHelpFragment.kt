@@ -11,12 +11,12 @@ import kotlinx.android.synthetic.main.login_help_fragment.*
  * to contact our support when needing help with logging in
  */
 class LoginHelpFragment : HelpFragment() {
-    override fun getLayoutId(): Int = R.layout.login_help_fragment
+    override fun getLayoutResId(): Int = R.layout.login_help_fragment
 
     override fun setupListeners() {
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupTexts()
         y4?.run {
             setOnReactClickListener {

@@ -16,14 +16,14 @@ import kotlinx.android.synthetic.main.login_other_recovery_fragment.*
 class OtherRecoveryFragment : AccountRecoveryFragment() {
     override fun getLayoutId() = R.layout.login_other_recovery_fragment
 
-    override fun initView() {
+    override fun setupViews() {
         bindLabels()
         V1?.setOnReactClickListener {
             context?.run { startActivityWithDirection(LoginActivity.newIntent(this), Direction.RIGHT) }
         }
         // The recovery type picks both the shown paragraph and the icon/title pair; any type other
         // than GOOGLE or APPLE, including a null status, falls to the email branch.
-        val (iconId, textId) = when (viewModel.getRecoverStatus()?.type) {
+        val (iconId, textId) = when (viewModel.recoverStatus?.type) {
             LoginType.GOOGLE -> {
                 K3?.visibility = View.GONE
                 c?.run {
@@ -51,7 +51,7 @@ class OtherRecoveryFragment : AccountRecoveryFragment() {
                     visibility = View.VISIBLE
                     // The activation code is shown here, falling back to an empty string when the
                     // status or code is null.
-                    text = viewModel.getRecoverStatus()?.activationCode ?: ""
+                    text = viewModel.recoverStatus?.activationCode ?: ""
                 }
                 c?.visibility = View.GONE
                 f9?.visibility = View.VISIBLE
@@ -65,7 +65,7 @@ class OtherRecoveryFragment : AccountRecoveryFragment() {
     }
 
     fun bindLabels() {
-        u6?.text = viewModel.getRecoverStatus()?.email
+        u6?.text = viewModel.recoverStatus?.email
         Ye?.text = phrase(R.string.login_mail_sent)
         K3?.run { text = phrase(R.string.code_number) }
         V1?.run { text = phrase(R.string.back_to_login) }

@@ -100,7 +100,7 @@ class RequestDataDialog : DialogFragment() {
                 supportButton.isClickable = false
 
                 val intent = viewModel.buildSupportEmailIntent()
-                z2(intent)
+                startActivity(intent)
 
                 // Clickability comes back after 300 ms whether or not the launched intent
                 // succeeded.

@@ -14,7 +14,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 class AccountSettingsFragment : DashboardFragment() {
 
-    override val layoutId: Int = ch.css.active365.R.layout.account_settings_fragment
+    override fun getLayoutId(): Int = ch.css.active365.R.layout.account_settings_fragment
 
     private val viewModel: AccountSettingsViewModel by viewModel()
     override fun getMenuResId(): Int? = null
@@ -109,8 +109,8 @@ class AccountSettingsFragment : DashboardFragment() {
         }
     }
 
-    override fun x1() {
-        super.x1()
+    override fun onResume() {
+        super.onResume()
         // User details are reloaded on every x1 call, after the base class work, which feeds the
         // getUserState observer.
         viewModel.loadUserDetails()

@@ -172,15 +172,15 @@ class AvatarActivity() : BaseActivity() {
       // Deletion runs only after the user confirms. Cancelling or dismissing the dialog does
       // nothing.
       DrawingUtils.showConfirmDialog(
-        context = this,
+        activity = this,
         message = phrase(R.string.delete_profile_image),
         title = null,
         positiveText = phrase(R.string.yes_generic),
         negativeText = phrase(R.string.cancel_generic),
-        confirmedAction = {
+        successCallback = {
           deleteProfileImage()
         },
-        cancelledAction = {},
+        failCallback = {},
         cancelable = true
       )
       super.onOptionsItemSelected(item)
