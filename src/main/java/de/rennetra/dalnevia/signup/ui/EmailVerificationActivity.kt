@@ -54,7 +54,7 @@ class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBindi
         applyLocalizedTexts()
 
         // A missing extra passes null, and initViews then shows an empty email string.
-        viewModel.setEmail(intent?.extras?.getString("ARG_DATA"))
+        viewModel.email = intent?.extras?.getString("ARG_DATA")
 
         // Verification starts before observers are attached, so a result already set on the
         // LiveData is still delivered once observeStates runs.
@@ -65,7 +65,7 @@ class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBindi
     }
 
     private fun initViews() {
-        binding.email = viewModel.getEmail() ?: ""
+        binding.email = viewModel.email ?: ""
 
         // Each button is disabled while handling a click and re-enabled after 300 ms
         binding.firstText?.setOnClickListener { view ->
@@ -140,7 +140,7 @@ class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBindi
             is ScreenState.Success -> {
                 // The snackbar attaches to the container from createSnackbarContainer, and a null
                 // email prints as the text "null".
-                showSnackBar("${phrase(R.string.email_sent_to)} ${viewModel.getEmail()}")
+                showSnackBar("${phrase(R.string.email_sent_to)} ${viewModel.email}")
                 binding.progressView.visibility = View.GONE
             }
             else -> {}

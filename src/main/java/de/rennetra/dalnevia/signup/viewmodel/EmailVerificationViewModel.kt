@@ -92,18 +92,6 @@ class EmailVerificationViewModel(
         }
     }
 
-    /**
-     * Differs from completeVerification only in the onboarding flag: this one sets it false, the
-     * other true.
-     */
-    private var email: String? = null
-
-    fun getEmail() = email
-
-    fun setEmail(email: String?) {
-        this.email = email
-    }
-
     /** Start over: the address being verified is forgotten and the sign-up flags reset. */
     fun clearRegistration() {
         email = null
@@ -115,6 +103,10 @@ class EmailVerificationViewModel(
         userDataManager.saveSession(null, null)
     }
 
+    /**
+     * Differs from completeVerification only in the onboarding flag: this one sets it false, the
+     * other true.
+     */
     fun resetVerificationState() {
         preferenceManager.setAnalyticsEnabled(false)
         preferenceManager.setOnboardingDone(false)
@@ -152,7 +144,7 @@ class EmailVerificationViewModel(
         val error = HThrowable(e)
         // A null error message becomes an empty string, so the view never receives null text.
         verifyStatus.value = ScreenState.Error(
-            message = error.errorMessage ?: "",
+            errorMessage = error.errorMessage ?: "",
             errorCode = error.errorCode
         )
     }
@@ -193,7 +185,7 @@ class EmailVerificationViewModel(
     private fun onResendError(e: Throwable) {
         val error = HThrowable(e)
         resendStatus.value = ScreenState.Error(
-            message = error.errorMessage ?: "",
+            errorMessage = error.errorMessage ?: "",
             errorCode = error.errorCode
         )
     }
