@@ -81,7 +81,7 @@ class WebActivity : UIBaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The fallback icon applies only when the intent has no extras at all.
-        supportActionBar?.y(intent.extras?.getInt(ARG_EXIT_ICON) ?: R.drawable.icon_back)
+        supportActionBar?.setHomeAsUpIndicator(intent.extras?.getInt(ARG_EXIT_ICON) ?: R.drawable.icon_back)
 
         // A URL takes precedence over an article id. With neither extra, the activity finishes
         // right away.
@@ -193,7 +193,7 @@ class WebActivity : UIBaseActivity() {
                 }
                 .addOnFailureListener(this) { e->
                     // the failure details are built but not reported anywhere
-                    getClassTag(this)
+                    this.getClassTag()
                     "Connection failed... " + e.localizedMessage
                 }
     }
@@ -211,7 +211,7 @@ class WebActivity : UIBaseActivity() {
                 link = Link(deepLinkUrl)
             }
             link?.let {
-                launcher.openLink(it, hasLoadedUrl = true)
+                launcher.handleLinkTransition(it, landedToDiscover = true)
             }
         }
     }

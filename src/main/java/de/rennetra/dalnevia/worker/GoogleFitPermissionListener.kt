@@ -31,9 +31,9 @@ class GoogleFitPermissionListener(
         getClassTag()
         container?.makeSnackbarWithMessage(
             HSnackbar.SnackbarType.ERROR,
-            message = getPhrase(activity, R.string.connection_trouble),
-            actionMessageId = R.string.go_to_settings,
-            actionClickListener = { openSettings(it) }
+            messageResource = getPhrase(activity, R.string.connection_trouble),
+            actionRes = R.string.go_to_settings,
+            listener = { openSettings(it) }
         )
     }
 

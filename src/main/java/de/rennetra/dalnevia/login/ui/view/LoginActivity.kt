@@ -213,11 +213,11 @@ class LoginActivity : Hilt_LoginActivity() {
             }
             is ScreenState.AccountLocked -> {
                 findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.clearError()
-                makeSnackbarWithResource(findViewById<ConstraintLayout>(de.rennetra.dalnevia.R.id.yf),
+                findViewById<ConstraintLayout>(de.rennetra.dalnevia.R.id.yf).makeSnackbarWithResource(
                         HSnackbar.SnackbarType.ERROR,
                         ch.css.active365.R.string.account_lock_banner_message,
                         ch.css.active365.R.string.help_generic,
-                        onActionClick = { startActivityWithDirection(RegisterHelpActivity.createAccountBlockedIntent(this), Direction.BOTTOM) }).show()
+                        listener = { startActivityWithDirection(RegisterHelpActivity.createAccountBlockedIntent(this), Direction.BOTTOM) }).show()
             }
             else -> {}
         }

@@ -120,20 +120,20 @@ class SessionRecommendationsActivity : BaseActivity() {
                 val next: View? = pager.getChildAt(position + 1)
                 if (next != null) {
                     val unselectedItem: ContentList? = adapter?.contentItems?.get(position + 1)
-                    adapter?.bindUnselectedItem(next, unselectedItem)
+                    adapter?.unSelecteditem(next, unselectedItem)
 
                 }
 
                 val previous: View? = pager.getChildAt(position - 1)
                 if (previous != null) {
                     val unSelectedItem: ContentList? = adapter?.contentItems?.get(position - 1)
-                    adapter?.bindUnselectedItem(previous, unSelectedItem)
+                    adapter?.unSelecteditem(previous, unSelectedItem)
                 }
 
                 val newCurrent: View? = pager.getChildAt(position)
                 if (newCurrent != null) {
                     val selectedItem: ContentList? = adapter?.contentItems?.get(position)
-                    adapter?.bindSelectedItem(newCurrent, selectedItem)
+                    adapter?.selecteditem(newCurrent, selectedItem)
                 }
 
                 // Loads more items when the newly selected page is second-to-last, so the carousel
@@ -142,7 +142,7 @@ class SessionRecommendationsActivity : BaseActivity() {
                 lifecycleScope.launch {
                     if (position + 2 == adapter?.count) {
                         delay(500)
-                        adapter?.addItems(viewModel.getContentList())
+                        adapter?.addItems(viewModel.contentList)
 
                     }
                 }

@@ -17,7 +17,7 @@ class RequestDataDialog : DialogFragment() {
 
     @SuppressLint("InflateParams")
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View? {
-        return android.view.LayoutInflater.from(Q()).inflate(ch.css.active365.R.layout.profile_dialog_data_request, null, false)
+        return android.view.LayoutInflater.from(requireContext()).inflate(ch.css.active365.R.layout.profile_dialog_data_request, null, false)
 
     }
 

@@ -23,7 +23,7 @@ class AccountSettingsFragment : DashboardFragment() {
 
         // The user data fills the username and activation code; a null user or code gives an empty
         // text rather than a stale one.
-        viewModel.getUserData().observe(this) { user ->
+        viewModel.getUserLiveData().observe(this) { user ->
             findViewCached<TextView>(R.id.Tk)?.let { it.text = user?.account?.userName }
             findViewCached<TextView>(R.id.Qk)?.let { it.text = user?.activationCode?.code.orEmpty() }
         }
@@ -34,7 +34,7 @@ class AccountSettingsFragment : DashboardFragment() {
             when (it) {
                 is ScreenState.Success -> {
                     if (it.data.isUserDeleted == true) {
-                        ((activity as? BaseActivity))?.logout()
+                        ((activity as? BaseActivity))?.relaunchApp()
                     } else {
                         findViewCached<TextView>(R.id.Tk)?.let { view ->
                             view.text = it.data.account?.userName
@@ -61,7 +61,7 @@ class AccountSettingsFragment : DashboardFragment() {
                     // The activity cache is cleared after the view model logout and before the
                     // activity logout runs.
                     clearUserActivityCache()
-                    (this@AccountSettingsFragment.activity as? BaseActivity)?.logout()
+                    (this@AccountSettingsFragment.activity as? BaseActivity)?.relaunchApp()
                     // Clickability comes back after 300 ms even if the logout has already left the
                     // screen.
                     logout.postDelayed(object : Runnable {
