@@ -58,7 +58,7 @@ abstract class DashboardFragment: Fragment() {
     }
 
     fun clearUserActivityCache() {
-        userActivityCachingViewModel.clearCachedValues()
+        userActivityCachingViewModel.deleteCachedValues()
     }
 
     fun setupToolbar(toolbar: Toolbar) {

@@ -63,6 +63,11 @@ public interface GoogleFitHelper {
 
    void startWorker(@NotNull Context context, int interval);
 
+   /** startWorker with the default interval of 7 days (as DefaultImpls applies it). */
+   default void startWorker(@NotNull Context context) {
+      DefaultImpls.startWorker$default(this, context, 0, 2, null);
+   }
+
    final class DefaultImpls {
       // Uses 7 as the interval when bit 2 of the defaults mask is set.
       public static void startWorker$default(GoogleFitHelper helper, Context context, int interval, int defaultsMask, Object superCall) {

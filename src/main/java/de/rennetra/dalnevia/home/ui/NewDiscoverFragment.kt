@@ -182,8 +182,7 @@ class NewDiscoverFragment(
         // A null emailReVerified does not count as false, so no snackbar is shown for it.
         if (discoverViewModel.emailReVerified == false && discoverViewModel.isStoredFlagSet) {
             val updatedMail: String = discoverViewModel.getEmail() ?: ""
-            makeSnackbarWithMessage(
-                requireView().findViewById(DalneviaR.id.root),
+            requireView().findViewById<ViewGroup>(DalneviaR.id.root).makeSnackbarWithMessage(
                 HSnackbar.SnackbarType.CHECK,
                 phrase(this, R.string.verify_new_email_address_android, updatedMail),
                 R.string.ok_generic,
@@ -191,8 +190,8 @@ class NewDiscoverFragment(
                     // Clears the stored flag checked above, so this snackbar does not show again
                     // once acknowledged.
                     discoverViewModel.setPreferenceFlag(isEnabled = false)
-                    dismissSnackbar(requireView().findViewById(DalneviaR.id.root))
-                }, duration = -2, isAction = true
+                    requireView().findViewById<ViewGroup>(DalneviaR.id.root).dismissSnackbar()
+                }, length = -2, isDuration = true
             ).show()
         }
 
@@ -329,8 +328,8 @@ class NewDiscoverFragment(
             phrase(this, R.string.debug_programme_dialogue_title),
             phrase(this, R.string.got_it),
             {},
-            isCancelable = false,
-            themeResId = R.style.AlertDialogStyle
+            cancelable = false,
+            style = R.style.AlertDialogStyle
         )
     }
 

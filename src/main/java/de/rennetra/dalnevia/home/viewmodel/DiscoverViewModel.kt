@@ -178,7 +178,7 @@ class DiscoverViewModel(
         disposables.add(
             trackerManager.track(
                 eventName,
-                BIParameter(paramsList = paramsList)
+                BIParameter(paramsPair = paramsList)
             )
         )
     }

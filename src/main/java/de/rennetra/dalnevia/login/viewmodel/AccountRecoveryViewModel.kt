@@ -28,7 +28,7 @@ class AccountRecoveryViewModel(
     private val emailSupportEmailManager: SupportKeysInterface
 ) : BaseViewModel() {
 
-    val screenState = MutableLiveData<ScreenState<RecoverStatus>>()
+    val screenState = MutableLiveData<ScreenState<RecoverStatus?>>()
 
     var recoverStatus: RecoverStatus? = null
 
@@ -82,7 +82,7 @@ class AccountRecoveryViewModel(
                         // string, never null.
                         trackRecoveryEvent("fail", error.errorMessage ?: "")
                         screenState.value = Error(
-                            errorMsg = error.errorMessage ?: "",
+                            errorMessage = error.errorMessage ?: "",
                             errorCode = error.errorCode
                         )
                     }

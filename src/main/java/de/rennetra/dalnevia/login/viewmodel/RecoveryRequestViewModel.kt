@@ -31,13 +31,13 @@ class RecoveryRequestViewModel(
      * goes to the error handler instead of escaping the subscription.
      */
     fun requestRecovery(emailOrCode: String) {
-        disposables += authInteractor.getRecoveryStatusForCode(emailOrCode)
+        disposables.add(authInteractor.getRecoveryStatusForCode(emailOrCode)
             .doOnSubscribe { showLoading(it) }
             .subscribe({
                 onRecoverSuccess(it)
             }, {
                 onRecoverError(it)
-            })
+            }))
     }
 
     private fun showLoading(disposable: Disposable) {
@@ -71,14 +71,14 @@ class RecoveryRequestViewModel(
      * view model.
      */
     private fun trackRecoveryResponse(status: String, error: String) {
-        disposables += trackerManager.track(
+        disposables.add(trackerManager.track(
             FirebaseEventNameEnum.RecoveryResponse.eventName, BIParameter(
                 paramsPair = listOf(
                     Pair("status", status),
                     Pair("error", error)
                 )
             )
-        )
+        ))
     }
 
     /**

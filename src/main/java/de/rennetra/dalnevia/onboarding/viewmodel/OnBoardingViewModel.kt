@@ -216,7 +216,7 @@ class OnBoardingViewModel(
         // Answers from surveyAndProfile are added before surveys is assigned. This way any reader
         // of surveys sees the surveys with those answers already added, and surveyState is only
         // updated after that.
-        survey.survey.forEach { addAnswer(it, surveyAndProfile) }
+        survey.survey.forEach { it.addAnswer(surveyAndProfile) }
         surveys = survey.survey
         surveyAndProfile?.profileData.convertToOnBoarding()
         personalInfo.setValue(survey.profile)

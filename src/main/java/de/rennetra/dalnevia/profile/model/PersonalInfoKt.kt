@@ -59,7 +59,7 @@ fun UserProfileWithOnBoarding.convertToOnboarding(): OnBoardingSurveyAndProfile?
                     ansValue.answer?.let { ansName ->
                         surveyData.add(
                             QuesMultiAnswer(
-                                title = ansValue.question,
+                                question = ansValue.question,
                                 answer = listOf(
                                     ansName
                                 )

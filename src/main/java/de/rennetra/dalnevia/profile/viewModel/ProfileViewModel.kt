@@ -103,15 +103,15 @@ class ProfileViewModel(
         // Null or empty shows the placeholder drawable. galleryItem keeps its previous value.
         if (url.isNullOrEmpty()) {
             imageData.value = ImageData(
-                type = ImageResourceType.RESOURCE,
-                resourceId = R.drawable.empty_photo,
+                resourceType = ImageResourceType.RESOURCE,
+                resourceID = R.drawable.empty_photo,
                 transformation = RoundedCorners(500)
             )
         } else {
             // Both branches use a 500 px corner radius.
             imageData.value = ImageData(
-                type = ImageResourceType.URL,
-                data = url,
+                resourceType = ImageResourceType.URL,
+                url = url,
                 transformation = RoundedCorners(500)
             )
             // The gallery item is only set for a real URL.

@@ -166,7 +166,7 @@ class FinalOnBoardingActivity : BindingActivity<ActivityFinalOnboardingBinding>(
 
     fun openOnboarding() {
         startActivityWithDirection(
-            OnboardingActivity.createIntent(this, from = CameFrom.ONBOARDING.name),
+            OnboardingActivity.createIntent(this, cameFrom = CameFrom.ONBOARDING.name),
             Direction.LEFT
         )
 

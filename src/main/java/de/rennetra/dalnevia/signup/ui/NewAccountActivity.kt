@@ -45,7 +45,7 @@ class NewAccountActivity : BaseActivity(),
      * and password; the passed input is not used.
      */
     override fun onInputSent(input: String) {
-        hideKeyboard(this)
+        hideKeyboard()
         viewModel.registerWithEmail(
             mInputMail.text,
             mInput.text
@@ -90,7 +90,7 @@ class NewAccountActivity : BaseActivity(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 onBackPressed()
                 true
             }
@@ -103,10 +103,9 @@ class NewAccountActivity : BaseActivity(),
     }
 
     private fun startAccountForResult() {
-        startActivityForResult(
-            viewModel.getGoogleSignInIntent(),
-            REQ_CODE_GOOGLE_SIGN_IN
-        )
+        viewModel.getGoogleSignInIntent()?.let {
+            startActivityForResult(it, REQ_CODE_GOOGLE_SIGN_IN)
+        }
     }
 
     private fun openTermsScreen() {

@@ -72,7 +72,7 @@ class VerifyCodeActivity : BaseActivity() {
             inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             setActionListener(object : InputEditText.OnInputSentListener {
                 override fun onInputSent(input: String) {
-                    hideKeyboard(this@VerifyCodeActivity)
+                    this@VerifyCodeActivity.hideKeyboard()
                     // The keyboard is hidden before validation so the loading indicator and any
                     // snackbar are not covered.
                     viewModel.validateCode(input)

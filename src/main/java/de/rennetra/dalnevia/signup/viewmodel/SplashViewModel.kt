@@ -25,7 +25,7 @@ class SplashViewModel(
     val appConfigInteractor: AppConfigInteractor,
     val profileInteractor: ProfileInteractorInterface,
     val userDataManager: UserDataManagerInterface,
-    val trackerManager: TrackerManagerInterface,
+    trackerManager: TrackerManagerInterface,
     sharedPreferenceManager: SharedPreferenceManager,
     commonUtilsInterface: CommonUtilsInterface,
     private val remoteConfigWrapper: RemoteConfigInterface

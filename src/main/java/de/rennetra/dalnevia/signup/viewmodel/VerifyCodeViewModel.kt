@@ -33,7 +33,7 @@ class VerifyCodeViewModel(
         disposables.add(
             authInteractor.validateActivationCode(code)
                 .doOnSubscribe { onValidationLoading(it) }
-                .r({ onValidationSuccess(code) }, { onValidationError(it) })
+                .subscribe({ onValidationSuccess(code) }, { onValidationError(it) })
         )
     }
 

@@ -83,7 +83,7 @@ class LoginActivity : Hilt_LoginActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 onBackPressed()
                 true
             }
@@ -126,7 +126,7 @@ class LoginActivity : Hilt_LoginActivity() {
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.applyPasswordMode()
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setActionListener(object : InputEditText.OnInputSentListener {
             override fun onInputSent(input: String) {
-                hideKeyboard(this@LoginActivity)
+                this@LoginActivity.hideKeyboard()
                 // If Uk cannot be found, no login is attempted.
                 findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.let { loginViewModel.loginWithPassword(it.text.toString(), input) }
             }

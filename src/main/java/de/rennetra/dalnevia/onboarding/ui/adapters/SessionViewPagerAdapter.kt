@@ -3,6 +3,7 @@ package de.rennetra.dalnevia.onboarding.ui.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -33,7 +34,7 @@ class SessionViewPagerAdapter() : PagerAdapter() {
         val constraintLayout = view.findViewById<ConstraintLayout>(R.id.yf)
         view.findViewById<TextView>(R.id.si).text = contentItem?.title
         view.findViewById<TextView>(R.id.li).text = contentItem?.duration
-        loadImage(view.findViewById(R.id.x9), view.context, contentItem?.imgUrl ?: "")
+        view.findViewById<ImageView>(R.id.x9).loadImage(view.context, contentItem?.imgUrl ?: "")
         view.findViewById<View>(R.id.yf).tag = contentItem
         view.findViewById<LinearLayout>(R.id.z9).setElevation(
             (10F))
@@ -59,7 +60,7 @@ class SessionViewPagerAdapter() : PagerAdapter() {
         // elevation 0.
         view.findViewById<TextView>(R.id.si).text = ""
         view.findViewById<TextView>(R.id.li).text = ""
-        loadImage(view.findViewById(R.id.x9), view.context, contentItem?.imgUrl ?: "")
+        view.findViewById<ImageView>(R.id.x9).loadImage(view.context, contentItem?.imgUrl ?: "")
         view.findViewById<View>(R.id.yf).tag = contentItem
         constraintLayout.layoutParams = view.findViewById<View>(R.id.yf).layoutParams
         view.findViewById<LinearLayout>(R.id.z9).setElevation(

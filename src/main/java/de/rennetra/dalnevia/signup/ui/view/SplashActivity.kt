@@ -53,14 +53,14 @@ class SplashActivity : SplashBaseActivity() {
                         viewModel.fetchUserDetails {
                             // Only an explicit false enables analytics; a null result leaves the
                             // setting unchanged.
-                            if(viewModel.isEmailReVerified() == false){
+                            if(viewModel.isEmailReVerified == false){
                                 viewModel.setAnalyticsEnabled(true)
                             }
                             // The user is read after fetchUserDetails returns, so this is the
                             // freshly fetched value; a null user is not treated as deleted and
                             // falls through to normal routing.
                             val user = viewModel.userLiveData.value as User?
-                            if (user?.isUserDeleted() == true) {
+                            if (user?.isUserDeleted == true) {
                                 restartApp()
                             } else {
                                 // The preference flag decides between dashboard and final
