@@ -65,7 +65,7 @@ class HelsanaOnboardingWebViewActivity : UIBaseActivity() {
         // swap in a client that follows the browser fallback url of intent:// links
         if (intentFallbackEnabled) setupIntentFallbackClient()
         webView.loadUrl(url)
-        viewModel.attachWebView(this, webView)
+        viewModel.attachDownloadListener(this, webView)
     }
 
     fun handleScreenState(state: ScreenState<NewsArticle>?) {

@@ -49,7 +49,7 @@ class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBindi
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        attachViewGroup(binding.root)
+        attachViewGroup(binding.root as ViewGroup)
 
         applyLocalizedTexts()
 

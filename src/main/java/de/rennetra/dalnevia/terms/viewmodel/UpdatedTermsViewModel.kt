@@ -56,8 +56,8 @@ class UpdatedTermsViewModel(
         val error = HThrowable(throwable)
         // A missing message becomes an empty string so the Error state always holds a non-null
         // text.
-        val message = error.getErrorMessage() ?: ""
-        val code = error.getErrorCode()
+        val message = error.errorMessage ?: ""
+        val code = error.errorCode
         screenState.postValue(ScreenState.Error(message, code))
     }
 }

@@ -159,8 +159,8 @@ class RequestDataDialog : DialogFragment() {
                 (getCachedView(de.rennetra.dalnevia.R.id.w6) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.GONE
                 (getCachedView(de.rennetra.dalnevia.R.id.M3) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.VISIBLE
                 // Set the activation code description text
-                (getCachedView(de.rennetra.dalnevia.R.id.L9) as android.widget.TextView?)?.let { it.setText(it.phraseText(ch.css.active365.R.string.request_data_id_android, upperAppName("active365"))) }
-                (getCachedView(de.rennetra.dalnevia.R.id.z) as com.google.android.material.textfield.TextInputEditText?)?.let { it.setHint(it.phraseText(ch.css.active365.R.string.id_general_android, upperAppName("active365"))) }
+                (getCachedView(de.rennetra.dalnevia.R.id.L9) as android.widget.TextView?)?.let { it.setText(it.phraseText(ch.css.active365.R.string.request_data_id_android, "active365".upperAppName())) }
+                (getCachedView(de.rennetra.dalnevia.R.id.z) as com.google.android.material.textfield.TextInputEditText?)?.let { it.setHint(it.phraseText(ch.css.active365.R.string.id_general_android, "active365".upperAppName())) }
                 (getCachedView(de.rennetra.dalnevia.R.id.ul) as android.widget.LinearLayout?)?.visibility =
                     android.view.View.VISIBLE
 
@@ -201,7 +201,7 @@ class RequestDataDialog : DialogFragment() {
 
             de.rennetra.dalnevia.profile.model.RequestDataDialogState.ActivationCodeError -> {
                 // Show activation code error message
-                (getCachedView(de.rennetra.dalnevia.R.id.M3) as com.google.android.material.textfield.TextInputLayout?)?.let { it.error = it.phraseText(ch.css.active365.R.string.id_invalid_android, upperAppName("active365")) }
+                (getCachedView(de.rennetra.dalnevia.R.id.M3) as com.google.android.material.textfield.TextInputLayout?)?.let { it.error = it.phraseText(ch.css.active365.R.string.id_invalid_android, "active365".upperAppName()) }
             }
 
             // Clearing both errors here means a previous error does not stay visible while a new

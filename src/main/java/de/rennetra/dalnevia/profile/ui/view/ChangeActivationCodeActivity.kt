@@ -61,7 +61,7 @@ class ChangeActivationCodeActivity : BaseActivity() {
           else -> {}
       }
     }
-    activationCodeInput?.apply { hint = phraseText(R.string.enter_id_android, upperAppName("vitalapp")) }
+    activationCodeInput?.apply { hint = phraseText(R.string.enter_id_android, "vitalapp".upperAppName()) }
     // Returning false leaves the default editor action handling in place after the submit.
     activationCodeInput?.setOnEditorActionListener { _, _, _ ->
       submitActivationCode()

@@ -37,7 +37,7 @@ class DeleteDataActivity : BaseActivity() {
         findViewById<TextView>(R.id.deleteDataList)?.let { deleteDataList ->
             deleteDataList.text = deleteDataList.phrase(
                 ch.css.active365.R.string.delete_data_list_android,
-                upperAppName("healthhub")
+                "healthhub".upperAppName()
             )
         }
 
