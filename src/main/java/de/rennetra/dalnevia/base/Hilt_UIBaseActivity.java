@@ -29,7 +29,7 @@ public abstract class Hilt_UIBaseActivity extends BaseNoPinActivity implements G
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -50,7 +50,7 @@ public abstract class Hilt_UIBaseActivity extends BaseNoPinActivity implements G
     * Creates the manager lazily; the second null check under the lock stops two threads from both
     * creating one.
     */
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
@@ -68,8 +68,9 @@ public abstract class Hilt_UIBaseActivity extends BaseNoPinActivity implements G
 
    /**
     * Overridden in Hilt_BaseActivity, so the context listener triggers the subclass injection.
+    * Package-private, so that the Kotlin subclasses' Koin {@code by inject()} is not hidden by it.
     */
-   public void inject() {
+   void inject() {
       // Guard so injection runs at most once.
       if (!this.injected) {
          this.injected = true;

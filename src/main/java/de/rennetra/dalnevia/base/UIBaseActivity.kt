@@ -85,9 +85,9 @@ import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
-abstract class UIBaseActivity : BaseActivity() {
+abstract class UIBaseActivity : Hilt_UIBaseActivity() {
 
-    private val presenter : BasePresenter by inject()
+    internal val presenter : BasePresenter by inject()
     val userDataManager : UserDataManagerInterface by inject()
     private val resourceManager : ResourceManagerInterface by inject()
     private val trackerManager : TrackerManagerInterface by inject()
@@ -177,20 +177,20 @@ abstract class UIBaseActivity : BaseActivity() {
         presenter.checkForUpdate { updateState ->
             when (updateState) {
                 UpdateState.OPTIONAL -> {
-                    DrawingUtils.showOptionalUpdateDialog(
+                    DrawingUtils.showConfirmDialog(
                         this,
                         phrase(this, R.string.new_version_available_android, "contosofit"),
                         phrase(this, R.string.update_available, "contosofit"),
                         phrase(this, R.string.update_now),
                         phrase(this, R.string.not_now),
-                        callback = {
+                        successCallback = {
                             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
                         },
-                        dismissCallback = { }
+                        failCallback = { }
                     )
                 }
                 UpdateState.MANDATORY -> {
-                    DrawingUtils.showMandatoryUpdateDialog(
+                    DrawingUtils.showMessageDialog(
                         this,
                         phrase(this, R.string.new_version_required_android),
                         phrase(this, R.string.please_update_app_android, "contosofit"),
@@ -704,13 +704,16 @@ abstract class UIBaseActivity : BaseActivity() {
             is BasicScreenState.Error -> {
                 // A NOT_FOUND code gets a dedicated "team unavailable" message. Any other error
                 // shows the message carried by the state.
-                if (state.errorCode == HThrowable.ErrorCode.NOT_FOUND.name) {
+                if (state.errorCode == HThrowable.ErrorCode.NOT_FOUND) {
                     showErrorSnackBarInLayout(R.string.team_challenge_team_unavailable)
-                } else showErrorSnackBarInLayout(state.errorMessage.resource)
+                } else showSnackBar(state.errorMessage)
             }
             else ->{}
         }
     }
+
+    /** Screens set up their views here, once the layout is set. */
+    protected open fun setupLayout() {}
 
     private fun registerNetworkReceiver() {
         // This receiver is registered in onCreate and unregistered in onDestroy.
@@ -719,7 +722,7 @@ abstract class UIBaseActivity : BaseActivity() {
 
     private fun observeProgrammeAdded(url: String?, type: ScreenType) {
         programmeDetailsViewModel.getAddedState().observe(this, {
-            if(it is ScreenState.Success){
+            if(it is ScreenState.Success<*>){
                 if(it.data as Boolean){
                     // Programme is added
                     if(isNotTeaser(type)){

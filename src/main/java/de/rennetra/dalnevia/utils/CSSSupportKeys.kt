@@ -12,11 +12,8 @@ class CSSSupportKeys(override val resourceManager: ResourceManagerInterface) : S
     override fun usernameOrEmail(vararg formatArgs: String) =
         resourceManager.getFormattedString(R.string.css_email_verification_subject, *formatArgs)
 
-    override fun emptyValue(vararg formatArgs: String) =
+    override fun emptyValue(vararg formatArgs: String?) =
         resourceManager.getFormattedString(R.string.css_email_support_android, *formatArgs)
 
-    /**
-     * Returns a resource id, not formatted text, and ignores formatArgs.
-     */
-    override fun emailSupport(vararg formatArgs: String) = R.string.emailhow_it_works
+    override fun emailSupport(vararg formatArgs: String) = resourceManager.getFormattedString(R.string.emailhow_it_works, *formatArgs)
 }

@@ -39,8 +39,6 @@ import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonStatus
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalColorComposition
-import de.rennetra.hdl.ui.theme.foundation.compositions.LocalTypographyComposition
 import de.rennetra.hihealth.R
 import de.rennetra.hihealth.lib.domain.entities.Token
 import de.rennetra.hihealth.lib.navigation.Action
@@ -62,7 +60,7 @@ fun UserConsentComposable(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState()),
-                color = LocalColorComposition.current.background
+                color = HDLTheme.colors.background
             ) {
                 ConstraintLayout(modifier = Modifier
                     .fillMaxSize()
@@ -91,29 +89,29 @@ fun UserConsentComposable(
                             })
 
                     Text(
-                        text = localize.localize(key = "reimbursement.title.one"),
+                        text = localize.localize("reimbursement.title.one"),
                         modifier = Modifier.constrainAs(title) {
                             start.linkTo(parent.start)
                             // Each heading and block is chained from the one above with a fixed
                             // top gap: 30dp before a heading, 12dp or 8dp before its body.
                             top.linkTo(close.bottom, 30.dp)
                         },
-                        style = LocalTypographyComposition.current.h5
+                        style = HDLTheme.typography.headline
                     )
 
-                    Text(text = localize.localize(key = "reimbursement.body.one"), modifier = Modifier
+                    Text(text = localize.localize("reimbursement.body.one"), modifier = Modifier
                         .constrainAs(body) {
                             start.linkTo(parent.start)
                             top.linkTo(title.bottom, 12.dp)
-                        }, style = LocalTypographyComposition.current.body1)
+                        }, style = HDLTheme.typography.body)
 
                     // This second heading uses h6 so it reads as smaller than the h5 page title
                     // above it.
-                    Text(text = localize.localize(key = "reimbursement.title.two"),
+                    Text(text = localize.localize("reimbursement.title.two"),
                         modifier = Modifier.constrainAs(titleTwo) {
                         start.linkTo(parent.start)
                         top.linkTo(body.bottom, 30.dp)
-                    }, style = LocalTypographyComposition.current.h6)
+                    }, style = HDLTheme.typography.title)
 
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier
                         .constrainAs(list) {
@@ -148,20 +146,20 @@ fun UserConsentComposable(
                                     .padding(top = 5.dp)
                                     .size(16.dp)
                                     .clip(CircleShape)
-                                    .background(LocalColorComposition.current.accent))
+                                    .background(HDLTheme.colors.accent))
                                 Column(modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 12.dp)) {
                                     Text(
-                                        text = localize.localize(key = items.title),
-                                        style = LocalTypographyComposition.current.body1
+                                        text = localize.localize(items.title),
+                                        style = HDLTheme.typography.body
                                     )
 
                                     // With a null link, no text and no click target are drawn, so
                                     // the row holds only the dot and the title.
                                     items.link?.let { link ->
                                         Text(
-                                            text = localize.localize(key = link),
+                                            text = localize.localize(link),
                                             modifier = Modifier.clickable {
                                                 // Every link row sends the same SEE_FULL_LIST action
                                                 // with a fixed URL; the entry's own key only sets
@@ -173,8 +171,8 @@ fun UserConsentComposable(
                                                     )
                                                 )
                                             },
-                                            color = LocalColorComposition.current.primary,
-                                            style = LocalTypographyComposition.current.button
+                                            color = HDLTheme.colors.primary,
+                                            style = HDLTheme.typography.button
                                         )
                                     }
                                 }
@@ -201,8 +199,8 @@ fun UserConsentComposable(
                             checked = checked,
                             onCheckedChange = { checked = it },
                             colors = CheckboxDefaults.colors(
-                                checkedColor = LocalColorComposition.current.secondary,
-                                checkmarkColor = LocalColorComposition.current.onSecondary
+                                checkedColor = HDLTheme.colors.secondary,
+                                checkmarkColor = HDLTheme.colors.onSecondary
                             )
                         )
 
@@ -210,16 +208,16 @@ fun UserConsentComposable(
                         // row.
                         Column(modifier = Modifier.padding(top = 8.dp)) {
                             Text(
-                                text = localize.localize(key = "reimbursement.title.consent"),
-                                style = LocalTypographyComposition.current.subtitle1
+                                text = localize.localize("reimbursement.title.consent"),
+                                style = HDLTheme.typography.subtitle
                             )
                             Text(
-                                text = localize.localize(key = "reimbursement.caption.consent"),
+                                text = localize.localize("reimbursement.caption.consent"),
                                 modifier = Modifier.padding(top = 6.dp),
-                                style = LocalTypographyComposition.current.body1
+                                style = HDLTheme.typography.body
                             )
                             Text(
-                                text = localize.localize(key = "learn.more"),
+                                text = localize.localize("learn.more"),
                                 modifier =
                                 Modifier
                                     .padding(top = 8.dp)
@@ -233,8 +231,8 @@ fun UserConsentComposable(
                                             )
                                         )
                                     },
-                                style = LocalTypographyComposition.current.button,
-                                color = LocalColorComposition.current.primary
+                                style = HDLTheme.typography.button,
+                                color = HDLTheme.colors.primary
                             )
                         }
                     }
@@ -243,8 +241,8 @@ fun UserConsentComposable(
                     // the token's value under ID_PARAM, and when no token was passed that value is
                     // null rather than the entry being left out.
                     HDLPrimaryButton(
-                        buttonProperties = ButtonProperties(
-                            text = localize.localize(key = "reimbursement.cta.button"),
+                        properties = ButtonProperties(
+                            text = localize.localize("reimbursement.cta.button"),
                             modifier = Modifier
                                 .constrainAs(button) {
                                     start.linkTo(parent.start)
