@@ -21,7 +21,7 @@ class OnboardingNavigation @Inject constructor(@ActivityContext private val acti
         super.startActivityWithDirection(context, intent, direction, requestCode)
     }
 
-    override fun navigateTo(params: HashMap<NavigationParam, Any>): Boolean {
+    override fun navigateTo(params: HashMap<NavigationParam, Any?>): Boolean {
         // A missing or null action falls through to return false; any value that is not an Action
         // throws ClassCastException here.
         val action = params[NavigationParam.ACTION_PARAM] as Action?
@@ -43,11 +43,11 @@ class OnboardingNavigation @Inject constructor(@ActivityContext private val acti
         return false
     }
 
-    override fun navigateUp(params: HashMap<NavigationParam, Any>): Boolean {
+    override fun navigateUp(params: HashMap<NavigationParam, Any?>): Boolean {
         return false
     }
 
-    override fun navigateWithParams(params: HashMap<NavigationParam, Any>): Boolean {
+    override fun navigateWithParams(params: HashMap<NavigationParam, Any?>): Boolean {
         return false
     }
 }
