@@ -182,7 +182,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     private fun openInitialLink(showLockScreen: Boolean) {
         val link = dashboardViewModel.getLink()
         if (link != null) {
-            this.goToLink(link, true, showLockScreen)
+            this.handleLinkTransition(link, true, showLockScreen)
         } else {
             // With no stored link, the home link opens only when the bottom bar exists and home is
             // selected.
@@ -190,7 +190,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
 
             if (id != null) {
                 if (id == R.id.nav_home) {
-                    this.goToLink(null, true)
+                    this.handleLinkTransition(null, true)
                 }
             }
         }
@@ -286,7 +286,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
                     )
             )
         ) {
-            this.goToLink(null, true)
+            this.handleLinkTransition(null, true)
         }
     }
 
@@ -546,7 +546,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             data?.let {
                 val linkDetail = data.getParcelableExtra<LinkDetail>("data")
                 linkDetail?.let { linkDetailValue ->
-                    goToLink(Link(linkDetailValue), true)
+                    handleLinkTransition(Link(linkDetailValue), true)
                 }
             }
         } else if (requestCode == 3) {

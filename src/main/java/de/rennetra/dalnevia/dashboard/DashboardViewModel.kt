@@ -160,7 +160,7 @@ class DashboardViewModel(
             commonUtilsInterface.trackIntentReferral(
                 intent = it,
                 sharedPreferenceManager = sharedPreferenceManager,
-                trackerManager = trackerManager
+                trackerManagerInterface = trackerManager
             )
         }
     }

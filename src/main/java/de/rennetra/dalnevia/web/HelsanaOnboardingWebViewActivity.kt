@@ -82,9 +82,9 @@ class HelsanaOnboardingWebViewActivity : UIBaseActivity() {
             is ScreenState.Error -> {
                 findViewById<ProgressBar>(R.id.Pd).visibility = View.GONE
                 // If the user dismisses the error, finish closes the screen.
-                showError(
-                    getPhrase(this, ch.css.active365.R.string.something_went_wrong),
-                    ::finish)
+                showAlertDialog(
+                    getPhrase(this, ch.css.active365.R.string.something_went_wrong), null,
+                    positiveCallback = ::finish)
             }
             else -> {}
         }

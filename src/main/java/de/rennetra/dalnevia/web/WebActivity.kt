@@ -229,7 +229,7 @@ class WebActivity : UIBaseActivity() {
             }
             is ScreenState.Error -> {
                 this.activity_webview_pb.visibility = View.GONE
-                showErrorDialog(phrase(this, R.string.something_went_wrong), { this.finish() })
+                showAlertDialog(phrase(this, R.string.something_went_wrong), null, positiveCallback = { this.finish() })
             }
             else -> {}
         }

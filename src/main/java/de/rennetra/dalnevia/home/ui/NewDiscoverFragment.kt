@@ -137,9 +137,10 @@ class NewDiscoverFragment(
 
     override fun showExplanationCard() {
         if (SharedPreferenceManagerImpl.consumeExplanationHome())
-            (activity as? BaseActivity)?.showInfoDialog(
+            (activity as? BaseActivity)?.showAlertDialog(
                 phrase(this, R.string.explanation_home_info_android, "brightday"),
-                phrase(this, R.string.explanation_home_title, "brightday")
+                phrase(this, R.string.explanation_home_title, "brightday"),
+                positiveCallback = {}
             )
     }
 

@@ -178,13 +178,13 @@ class VerifyCodeActivity : BaseActivity() {
     }
 
     private fun showDialog() {
-        showAlertDialogWithText(
+        showAlertDialog(
             getPhraseText(ActiveR.string.login_id_used),
             "",
             positiveButtonText = getPhraseText(ActiveR.string.back_to_login),
-            positiveAction = ::navigateToLogin,
+            positiveCallback = ::navigateToLogin,
             negativeButtonText = getPhraseText(ActiveR.string.stay_generic),
-            negativeAction = {
+            negativeCallback = {
                 findViewById<InputEditText>(R.id.R9)?.setEnableAction(true)
             },
             17,

@@ -157,7 +157,7 @@ class TermsViewModel(
     )
   }
 
-  private fun trackUserIdentity(user: User?) {
+  private fun trackUserIdentity(user: User) {
     analyticsHelper.identifyUser(user)
   }
 

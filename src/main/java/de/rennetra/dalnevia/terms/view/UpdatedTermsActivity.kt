@@ -160,7 +160,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
             acceptBt?.setEnabled(true)
 
             // Every failure shows the same expired-id message, whatever the cause.
-            showErrorMessage(ch.css.active365.R.string.id_error_expired)
+            showErrorSnackBarInLayout(ch.css.active365.R.string.id_error_expired)
         }
     }
 

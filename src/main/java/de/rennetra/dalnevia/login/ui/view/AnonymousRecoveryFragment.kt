@@ -65,7 +65,7 @@ class AnonymousRecoveryFragment : AccountRecoveryFragment() {
         }
     }
 
-    private fun onScreenState(screenState: ScreenState<RecoverStatus>) {
+    private fun onScreenState(screenState: ScreenState<RecoverStatus?>) {
         when {
             screenState == ScreenState.Loading -> progressView?.visibility = View.VISIBLE
             screenState is ScreenState.Success -> {

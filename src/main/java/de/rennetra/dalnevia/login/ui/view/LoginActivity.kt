@@ -202,13 +202,13 @@ class LoginActivity : Hilt_LoginActivity() {
                 // The same remaining-attempts text goes on the field and in the dialog title. For
                 // example, with remainingAttempts = 2, "2" is filled into the USR_167 phrase.
                 findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setError(phrase(ErrorCode.USR_167.resource, state.remainingAttempts.toString()))
-                this.showTwoButtonDialog(
-                        title = phrase(ErrorCode.USR_167.resource, state.remainingAttempts.toString()),
-                        header = phrase(ch.css.active365.R.string.account_lock_dialogue_title),
-                        confirmText = phrase(ch.css.active365.R.string.account_lock_dialogue_action1),
-                        onConfirmClick = { onClickForgotPassword() },
-                        cancelText = phrase(ch.css.active365.R.string.account_lock_dialogue_action2),
-                        onCancelClick = { dismissAlertDialog() }
+                this.showAlertDialog(
+                        message = phrase(ErrorCode.USR_167.resource, state.remainingAttempts.toString()),
+                        title = phrase(ch.css.active365.R.string.account_lock_dialogue_title),
+                        positiveButtonText = phrase(ch.css.active365.R.string.account_lock_dialogue_action1),
+                        positiveCallback = { onClickForgotPassword() },
+                        negativeButtonText = phrase(ch.css.active365.R.string.account_lock_dialogue_action2),
+                        negativeCallback = { dismissAlertDialog() }
                 )
             }
             is ScreenState.AccountLocked -> {
@@ -318,7 +318,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun showHelpSnackBar(code: String) {
-        showDefaultSnackBar(ch.css.active365.R.string.id_error_expired, ch.css.active365.R.string.help_generic, {
+        showSnackBar(ch.css.active365.R.string.id_error_expired, ch.css.active365.R.string.help_generic, {
             loginViewModel.trackLoginHelp()
             startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, code), Direction.BOTTOM)
         })

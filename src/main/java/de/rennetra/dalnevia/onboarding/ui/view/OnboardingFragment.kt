@@ -207,7 +207,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                 view?.findViewById<ProgressBar>(R.id.onboardingProgressBar)?.visibility = View.GONE
                 // The message depends on connectivity: no connection gets its own text, anything
                 // else a generic error.
-                if (baseActivity.isOnline())
+                if (baseActivity.isNetworkAvailable())
                     baseActivity.showSnackBar(phraseKey(R.string.something_went_wrong))
                 else
                     baseActivity.showSnackBar(phraseKey(R.string.no_internet_connection))
@@ -274,7 +274,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
 
 
     fun showErrorDialog(lastQuestionId: Int) {
-        baseActivity.showAlertDialogWithText(
+        baseActivity.showAlertDialog(
             phraseKey(R.string.onboarding_questions_error),
             phraseKey(R.string.whoops_generic),
             phraseKey(R.string.retry_generic),
@@ -323,7 +323,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_close -> {
-                baseActivity.showAlertDialogWithText(
+                baseActivity.showAlertDialog(
                     phraseKey(R.string.update_preferences),
                     phraseKey(R.string.quit_personalisation),
                     phraseKey(R.string.stay_generic),

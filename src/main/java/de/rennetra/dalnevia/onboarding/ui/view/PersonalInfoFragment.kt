@@ -393,10 +393,9 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
             current
         ) { childNumber -> callback(childNumber) }
 
-        (activity as? BaseActivity)?.showDialogFragment(
-            numberPickerDialog,
-            NumberPickerDialog::class.java.simpleName
-        )
+        (activity as? BaseActivity)?.let {
+            numberPickerDialog.show(it.supportFragmentManager, NumberPickerDialog::class.java.simpleName)
+        }
     }
 
 }

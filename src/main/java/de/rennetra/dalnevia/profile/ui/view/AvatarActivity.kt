@@ -49,10 +49,10 @@ class AvatarActivity() : BaseActivity() {
       // result.
       if (!mimeType) {
         showAlertDialog(
-          messageId = R.string.allowed_file_error,
-          titleId = null,
-          okButtonId = R.string.ok_generic,
-          okAction = { dismissAlertDialog() }
+          message = R.string.allowed_file_error,
+          title = null,
+          positiveButtonText = R.string.ok_generic,
+          positiveCallback = { dismissAlertDialog() }
         )
         return
       }
@@ -122,13 +122,13 @@ class AvatarActivity() : BaseActivity() {
       override fun onPermissionDenied(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {
         super.onPermissionDenied(requestCode, permissions, grantResults)
         // The positive button opens the general system settings screen.
-        showTextAlertDialog(
-          messageResId = phrase(R.string.camera_permission),
+        showAlertDialog(
+          message = phrase(R.string.camera_permission),
           title = null,
-          negativeButtonId = phrase(R.string.cancel_generic),
-          negativeAction = {},
-          positiveButtonId = phrase(R.string.settings_generic),
-          positiveAction = {
+          negativeButtonText = phrase(R.string.cancel_generic),
+          negativeCallback = {},
+          positiveButtonText = phrase(R.string.settings_generic),
+          positiveCallback = {
             startActivity(Intent(Settings.ACTION_SETTINGS))
           }
         )
@@ -156,7 +156,7 @@ class AvatarActivity() : BaseActivity() {
       is ScreenState.Error -> {
         progressBar.visibility = View.GONE
         avatarImage.visibility = View.VISIBLE
-        showErrorDialog(message = state.errorMessage)
+        showAlertDialog(message = state.errorMessage, title = null, positiveCallback = {})
       }
       null -> finish()
         else -> {}

@@ -44,12 +44,12 @@ class ChangeActivationCodeActivity : BaseActivity() {
         }
         is ScreenState.Success -> {
           progressBar?.visibility = View.GONE
-          DrawingUtils.showInfoDialog(
-            context = this,
-            titleText = phrase(R.string.success_message_id),
-            messageText = phrase(R.string.id_added_successfully),
-            okButtonText = phrase(R.string.ok_generic),
-            okAction = {
+          DrawingUtils.showMessageDialog(
+            activity = this,
+            title = phrase(R.string.success_message_id),
+            message = phrase(R.string.id_added_successfully),
+            positiveText = phrase(R.string.ok_generic),
+            callback = {
               finish()
             }
           )

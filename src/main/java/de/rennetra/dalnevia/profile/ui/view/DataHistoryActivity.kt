@@ -41,7 +41,7 @@ class DataHistoryActivity : BaseActivity() {
                 request.isClickable = false
                 // false marks a plain data request rather than a deletion.
                 RequestDataDialog.newInstance(false, requestType).apply {
-                    this@DataHistoryActivity.showDialogFragment(this, RequestDataDialog::class.java.simpleName)
+                    this@DataHistoryActivity.showDialogIfNotShowing(this, RequestDataDialog::class.java.simpleName)
                 }
                 request.postDelayed({
                     request.isClickable = true

@@ -50,7 +50,7 @@ class DeleteDataActivity : BaseActivity() {
                 // true marks the dialog as a deletion request, unlike the plain data request on
                 // the history screen.
                 RequestDataDialog.newInstance(true, requestType).apply {
-                    this@DeleteDataActivity.showDialogFragment(this, RequestDataDialog::class.java.simpleName)
+                    this@DeleteDataActivity.showDialogIfNotShowing(this, RequestDataDialog::class.java.simpleName)
                 }
                 delete.postDelayed({
                     delete.isClickable = true

@@ -222,7 +222,7 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
      * The retry listener is set each time the error view is shown.
      */
     private fun showError() {
-        if (isOnline()) {
+        if (isNetworkAvailable()) {
             findViewById<NoDataView>(R.id.ac)?.showServerError()
         } else {
             findViewById<NoDataView>(R.id.ac)?.showNoConnectionView()
