@@ -119,7 +119,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     val bamInfoViewModel: BAMInfoViewModel by viewModel()
     private val wearableConnectorViewModel: WearableConnectorViewModel by viewModel()
 
-    private val pinScreenViewModel: PinScreenViewModel by viewModels()
+    private val pinViewModel: PinScreenViewModel by viewModels()
 
     private val webHelper: WebHelper by koinInject()
     var showLockScreen = true
@@ -572,7 +572,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // If the grant array is empty (a cancelled request) or the first permission is denied, the
         // stored data source is connected anyway. Only a grant goes to the view model.
@@ -617,7 +617,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     private fun launchLockScreenCheck() = lifecycleScope.launch {
         if (showLockScreen) {
             // The PIN screen opens only when a mail address is stored for the PIN account.
-            if (pinScreenViewModel.mailAddress.isNotEmpty()) {
+            if (pinViewModel.mailAddress.isNotEmpty()) {
                 this@DashboardActivity.startActivityWithDirection(
                     PinScreenActivity.createIntent(this@DashboardActivity, PinMode.ENTER_PIN),
                     Direction.NONE

@@ -36,7 +36,7 @@ class PushNotificationOptInViewModel(
 
         // A null value skips parsing, so a user never prompted counts as due.
         val promptTimeExpiration = promptTime?.let {
-            commonUtils.convertStringToDate(
+            commonUtils.parseDateWithTimeZone(
                 DATE_TIME_FORMAT,
                 it,
                 TIME_ZONE_UTC

@@ -66,7 +66,7 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
             }
         }
         findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).listener = this
-        findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).reminder = reminderViewModel.getSavedReminder()
+        findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).setReminder(reminderViewModel.getSavedReminder())
     }
 
     private fun triggerSave() {
@@ -110,7 +110,7 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
     private fun persistReminder() {
         // Reads the reminder from the view, so unsaved edits in SetReminderView are what gets
         // stored.
-        val reminder = findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).reminder
+        val reminder = findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).getReminder()
         reminderViewModel.saveReminder(this, reminder)
         reminderViewModel.buildSummary(reminder)
         // Leaves the screen right after saving, so buildSummary must finish its work before the

@@ -30,7 +30,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 @AndroidEntryPoint
 class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBinding>() {
 
-    private val pinScreenViewModel: PinScreenViewModel by viewModels()
+    private val pinViewModel: PinScreenViewModel by viewModels()
 
     val viewModel: EmailVerificationViewModel by viewModel()
 
@@ -65,7 +65,7 @@ class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBindi
     }
 
     private fun initViews() {
-        binding.email = viewModel.email ?: ""
+        binding.setMessage(viewModel.email ?: "")
 
         // Each button is disabled while handling a click and re-enabled after 300 ms
         binding.firstText?.setOnClickListener { view ->

@@ -55,17 +55,16 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
             termsTv.getPhraseText(ch.css.active365.R.string.terms_and_conditions_generic)
         )
 
-        // setClickableLinks needs a non-null view; this throws if the layout has no e3 view, even
+        // stringToLink needs a non-null view; this throws if the layout has no e3 view, even
         // though the calls above tolerate null.
         val clickableTerms = termsTv!!
 
-        CommonUtilsKotlin.setClickableLinks(
-            clickableTerms,
+        with(CommonUtilsKotlin) { clickableTerms.stringToLink(
             Pair(
                 getPhraseString(ch.css.active365.R.string.terms_and_conditions_generic),
                 View.OnClickListener { view -> onTermsLinkClick(view) }
             )
-        )
+        ) }
 
         val termsCb = findViewById<CheckBox>(R.id.d3)
         termsCb?.setOnCheckedChangeListener(::onCheckedChanged)

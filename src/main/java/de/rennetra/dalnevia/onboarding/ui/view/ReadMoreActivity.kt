@@ -19,7 +19,7 @@ class ReadMoreActivity : BaseActivity() {
 
     override fun getLayoutResId() = ch.css.active365.R.layout.onboarding_read_more_activity
 
-    val presenter by koinInject<ReadMorePresenter>()
+    val readMorePresenter by koinInject<ReadMorePresenter>()
 
     /**
      * Snackbars attach to the scroll view so they appear over the scrolled content.
@@ -58,8 +58,8 @@ class ReadMoreActivity : BaseActivity() {
                     if (!view.isClickable) return
                     view.isClickable = false
 
-                    if (presenter.isPartnerAppInstalled(this@ReadMoreActivity)) {
-                        val intent = presenter.getPartnerAppIntent()
+                    if (readMorePresenter.isPartnerAppInstalled(this@ReadMoreActivity)) {
+                        val intent = readMorePresenter.getPartnerAppIntent()
                         // The partner intent opens another app's activity, so it is started in its
                         // own task rather than stacked onto this one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -90,8 +90,8 @@ class ReadMoreActivity : BaseActivity() {
                     if (!view.isClickable) return
                     view.isClickable = false
 
-                    if (presenter.isPartnerAppInstalled(this@ReadMoreActivity)) {
-                        val intent = presenter.getPartnerAppOverviewIntent()
+                    if (readMorePresenter.isPartnerAppInstalled(this@ReadMoreActivity)) {
+                        val intent = readMorePresenter.getPartnerAppOverviewIntent()
                         // Same as the partner button: the overview intent is started in a separate
                         // task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
