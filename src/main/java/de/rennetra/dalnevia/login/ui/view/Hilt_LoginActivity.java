@@ -38,7 +38,7 @@ public abstract class Hilt_LoginActivity extends BaseNoPinActivity implements Ge
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class Hilt_LoginActivity extends BaseNoPinActivity implements Ge
     /**
      * Creates the manager lazily, at most once, even with several threads.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

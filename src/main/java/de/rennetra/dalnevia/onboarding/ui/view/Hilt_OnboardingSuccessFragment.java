@@ -38,10 +38,10 @@ public abstract class Hilt_OnboardingSuccessFragment extends BaseFragment implem
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Lock-free check first; the locked recheck keeps two threads from creating two managers.
         if (componentManager == null) {
             synchronized (componentLock) {
