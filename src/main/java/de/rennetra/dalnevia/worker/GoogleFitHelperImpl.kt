@@ -339,7 +339,7 @@ class GoogleFitHelperImpl(
     }
 
     private fun getSignInAccount(activity: Activity): GoogleSignInAccount? =
-        googleSignInWrapper.getSignInAccount(activity, getFitnessOptions())
+        googleSignInWrapper.silentSignIn(activity, getFitnessOptions())
 
     override fun syncTrackingUnits(
         context: Context,
