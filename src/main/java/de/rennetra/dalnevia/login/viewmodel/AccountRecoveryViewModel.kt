@@ -47,7 +47,7 @@ class AccountRecoveryViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.RecoveryQuestions.eventName,
-                BIParameter(params = listOf("status" to status, "error" to error))
+                BIParameter(paramsPair = listOf("status" to status, "error" to error))
             )
         )
     }

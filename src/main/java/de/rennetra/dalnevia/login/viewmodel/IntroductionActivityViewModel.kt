@@ -14,7 +14,7 @@ class IntroductionActivityViewModel(
     fun trackEvent(event: String, params: List<Pair<String, String>>) {
         disposables.add(trackerManager.track(
             event,
-            BIParameter(params = params)
+            BIParameter(paramsPair = params)
         ))
     }
 }

@@ -259,7 +259,7 @@ class OnBoardingViewModel(
     fun trackBirthYearGenderEvent() {
         disposables.add(trackerManager.track(
             AdobeScreenStateNameEnum.HUMBIRTHYEARGENDER.eventName, BIParameter(
-                params = listOf(
+                paramsPair = listOf(
                     "marketing_id" to (userDataManager.getUserEmail() ?: "-1"),
                     "birthYear" to (onboardingProfile.birthYear?.toString() ?: "-1"),
                     "gender" to (onboardingProfile.gender?.toString() ?: "-1")
@@ -283,25 +283,25 @@ class OnBoardingViewModel(
         //firebase event
         disposables.add(trackerManager.track(
             FirebaseEventNameEnum.HumOnBoardingCompleted.eventName,
-            BIParameter(params = listOf("last_question_id" to lastQuestionId.toString()))
+            BIParameter(paramsPair = listOf("last_question_id" to lastQuestionId.toString()))
         ))
     }
 
     fun trackBonusProgramStart() {
-        disposables.add(trackerManager.track(FirebaseEventNameEnum.BonusProgramStartAdd.eventName, BIParameter(params = emptyList())))
+        disposables.add(trackerManager.track(FirebaseEventNameEnum.BonusProgramStartAdd.eventName, BIParameter(paramsPair = emptyList())))
     }
 
     fun trackQuestionSkipped(skippedQuestionId: Int?) {
         disposables.add(trackerManager.track(
             FirebaseEventNameEnum.HumOnBoardingSkipped.eventName,
-            BIParameter(params = listOf("skipped_question_id" to (skippedQuestionId?.toString() ?: "")))
+            BIParameter(paramsPair = listOf("skipped_question_id" to (skippedQuestionId?.toString() ?: "")))
         ))
     }
 
     fun trackPersonalData(birthYear: Int?, height: Int?, weight: Int?) {
         disposables.add(trackerManager.track(
             FirebaseEventNameEnum.HumOnBoardingPersonalData.eventName, BIParameter(
-                params = listOf(
+                paramsPair = listOf(
                     "birthYear" to (birthYear?.toString() ?: ""),
                     "weight" to (weight?.toString() ?: ""),
                     "height" to (height?.toString() ?: "")
@@ -316,7 +316,7 @@ class OnBoardingViewModel(
 
         disposables.add(trackerManager.track(
             FirebaseEventNameEnum.HumOnBoardingSkipped.eventName, BIParameter(
-            params = listOf(
+            paramsPair = listOf(
                 "status" to (screenState),
                 "skipped_question_id" to (lastQuestionId?.toString() ?: "")
             )

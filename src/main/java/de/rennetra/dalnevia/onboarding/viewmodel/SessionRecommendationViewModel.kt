@@ -39,7 +39,7 @@ class SessionRecommendationViewModel(
         disposables.add(trackerManager.track(
             FirebaseEventNameEnum.START_SESSION_LATER_ONBOARD.eventName,
             BIParameter(
-                params = listOf(
+                paramsPair = listOf(
                     "session_id" to sessionId.toString()
                 )
             )

@@ -34,7 +34,7 @@ class AccountSettingsViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.Logout.eventName,
-                BIParameter(params = listOf("reason" to "Logout button clicked"))
+                BIParameter(paramsPair = listOf("reason" to "Logout button clicked"))
             )
         )
     }

@@ -70,7 +70,7 @@ class PushNotificationOptInViewModel(
         logEvent(
             FirebaseEventNameEnum.NOTIFICATION_OPT_IN.eventName,
             BIParameter(
-                params = listOf(
+                paramsPair = listOf(
                     "notification_type" to "drawer",
                     "screen_name" to screenName
                 )
@@ -88,7 +88,7 @@ class PushNotificationOptInViewModel(
         logEvent(
             FirebaseEventNameEnum.NOTIFICATION_OPT_OUT.eventName,
             BIParameter(
-                params = listOf(
+                paramsPair = listOf(
                     "notification_type" to "drawer",
                     "screen_name" to screenName
                 )
@@ -108,7 +108,7 @@ class PushNotificationOptInViewModel(
             logEvent(
                 FirebaseEventNameEnum.NOTIFICATION_OPTION_PROMPT.eventName,
                 BIParameter(
-                    params = listOf(
+                    paramsPair = listOf(
                         "notification_type" to "drawer",
                         "screen_name" to screenName
                     )
@@ -134,7 +134,7 @@ class PushNotificationOptInViewModel(
         logEvent(
             FirebaseEventNameEnum.NOTIFICATION_ACTIVATION.eventName,
             BIParameter(
-                params = listOf(
+                paramsPair = listOf(
                     "notification_type" to "drawer",
                     "notification_opt_in" to optedIn,
                     "screen_name" to screenName

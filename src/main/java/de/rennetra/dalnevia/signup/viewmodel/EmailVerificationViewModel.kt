@@ -121,7 +121,7 @@ class EmailVerificationViewModel(
 
     fun trackEvent(event: String, params: List<Pair<String, String>>) {
         disposables.add(
-            trackerManager.track(event, BIParameter(params = params))
+            trackerManager.track(event, BIParameter(paramsPair = params))
         )
     }
     /**

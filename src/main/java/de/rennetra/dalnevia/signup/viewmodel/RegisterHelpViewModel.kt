@@ -91,7 +91,7 @@ class RegisterHelpViewModel(
     private fun trackContactRegisterSupport(code: String) {
         disposables.add(
             trackerManager.track(FirebaseEventNameEnum.ContactRegisterSupport.eventName,
-                    BIParameter(params = listOf(
+                    BIParameter(paramsPair = listOf(
                         "dalnevia_id" to code
                     ))
             )

@@ -184,7 +184,7 @@ class SplashViewModel(
      */
     fun trackAdobeAppOpen() {
         val biParameters = BIParameter(
-            params = listOf(
+            paramsPair = listOf(
                 "marketing_id" to (userDataManager.userEmail
                     ?: "-1")
             )
@@ -200,7 +200,7 @@ class SplashViewModel(
 
     override fun trackLogout(message: String) {
         val biParameters = BIParameter(
-            params = listOf("reason" to message)
+            paramsPair = listOf("reason" to message)
         )
 
         disposables.add(
@@ -213,7 +213,7 @@ class SplashViewModel(
 
     fun trackDynamicLink(contentTid: String?, contentW: String?, contentC: String?) {
         val biParameters = BIParameter(
-            params = listOf(
+            paramsPair = listOf(
                 "websiteid" to (contentW ?: "0"),
                 "tid" to (contentTid ?: "0"),
                 "campaignid" to (contentC ?: "0")

@@ -187,7 +187,7 @@ class TermsViewModel(
   private fun trackRegistrationStatus(status: String) {
     val biParameters =
         BIParameter(
-            params = listOf(
+            paramsPair = listOf(
                 "marketing_id" to (userDataManager.userEmail ?: "-1"),
                 "status" to status
             )
@@ -215,7 +215,7 @@ class TermsViewModel(
   }
 
   private fun trackSignUp(signUpType: LoginType) {
-    val biParameters = BIParameter(params = listOf("signup_type" to signUpType.value))
+    val biParameters = BIParameter(paramsPair = listOf("signup_type" to signUpType.value))
     disposables.add(
         trackerManager.track(
             FirebaseEventNameEnum.SignUp.eventName,
@@ -227,7 +227,7 @@ class TermsViewModel(
   private fun trackSignUpFail(signUpType: LoginType, reason: String) {
     val biParameters =
         BIParameter(
-            params = listOf("signup_type" to signUpType.value, "reason" to reason)
+            paramsPair = listOf("signup_type" to signUpType.value, "reason" to reason)
         )
     disposables.add(
         trackerManager.track(
@@ -240,7 +240,7 @@ class TermsViewModel(
   private fun trackSignUpSuccess(signUpType: LoginType, userId: Int) {
     val biParameters =
         BIParameter(
-            params = listOf("signup_type" to signUpType.value, "user_id" to userId.toString())
+            paramsPair = listOf("signup_type" to signUpType.value, "user_id" to userId.toString())
         )
     disposables.add(
         trackerManager.track(
@@ -257,7 +257,7 @@ class TermsViewModel(
   }
 
   fun trackRegisterTerms(status: Boolean) {
-    val biParameters = BIParameter(params = listOf("status" to status.toString()))
+    val biParameters = BIParameter(paramsPair = listOf("status" to status.toString()))
     disposables.add(
         trackerManager.track(
             FirebaseEventNameEnum.RegisterTerms.eventName,

@@ -76,7 +76,7 @@ class VerifyCodeViewModel(
 
     private fun trackVerifyIdFail(error: HThrowable) {
         val biParameters = BIParameter(
-            params = listOf(
+            paramsPair = listOf(
                 "error"  to (error.errorMessage ?: ""),
                 "code"  to (error.errorCodeString ?: "")
             )
@@ -91,7 +91,7 @@ class VerifyCodeViewModel(
 
     private fun trackSignUpUnlock(activationCode: String) {
         // The activation code is sent to tracking as "dalnevia_id".
-        val biParameters = BIParameter(params = listOf("dalnevia_id" to activationCode))
+        val biParameters = BIParameter(paramsPair = listOf("dalnevia_id" to activationCode))
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.SignUpUnlock.eventName,
