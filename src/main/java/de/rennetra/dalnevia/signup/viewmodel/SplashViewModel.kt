@@ -198,7 +198,7 @@ class SplashViewModel(
         )
     }
 
-    override fun trackLogout(message: String) {
+    fun trackLogout(message: String) {
         val biParameters = BIParameter(
             paramsPair = listOf("reason" to message)
         )
