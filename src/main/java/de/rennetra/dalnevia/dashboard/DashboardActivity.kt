@@ -219,7 +219,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         findViewById<CircleImageView>(R.id.userAvatar).loadImage(
             this,
             userDetails.avatar.orEmpty(),
-            placeholderResId = defaultProfilePicture
+            errorRes = defaultProfilePicture
         )
     }
 

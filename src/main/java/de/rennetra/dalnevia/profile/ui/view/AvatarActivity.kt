@@ -81,7 +81,7 @@ class AvatarActivity() : BaseActivity() {
   }
 
   private fun loadAvatar() {
-    val avatar = viewModel.avatar
+    val avatar = viewModel.getAvatar()
     // Without an avatar there is nothing to show, so the screen goes straight to choosing an
     // image.
     if (avatar == null) {
@@ -90,7 +90,7 @@ class AvatarActivity() : BaseActivity() {
       avatarImage.apply {
         progressBar.visibility = View.GONE
         visibility = View.VISIBLE
-        loadImage(this@AvatarActivity, avatar, circleCrop = false)
+        loadImage(this@AvatarActivity, avatar)
       }
     }
   }
@@ -140,7 +140,7 @@ class AvatarActivity() : BaseActivity() {
    * A null state, or a success without data, closes the screen. On error the image view stays
    * visible so the previous avatar remains on screen.
    */
-  private fun renderState(state: ScreenState<String>?) {
+  private fun renderState(state: ScreenState<String?>?) {
     when (state) {
       ScreenState.Loading -> {
         progressBar.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class AvatarActivity() : BaseActivity() {
         avatarImage.apply {
           progressBar.visibility = View.GONE
           visibility = View.VISIBLE
-          state.data?.let { loadImage(this@AvatarActivity, it, circleCrop = false) } ?: finish()
+          state.data?.let { loadImage(this@AvatarActivity, it) } ?: finish()
         }
       }
       is ScreenState.Error -> {
