@@ -246,7 +246,7 @@ class NewAccountActivity : BaseActivity(),
                         )
                     }
                     else -> {
-                        showConfirmDialog(
+                        showAlertDialog(
                             null,
                             ch.css.active365.R.string.registration_failed,
                             ch.css.active365.R.string.got_it,

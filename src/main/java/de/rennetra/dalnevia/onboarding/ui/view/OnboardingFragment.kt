@@ -260,7 +260,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
             is ScreenState.Error -> {
                 view?.findViewById<ProgressBar>(R.id.onboardingProgressBar)?.visibility = View.GONE
                 view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.visibility = View.VISIBLE
-                if ((requireActivity() as BaseActivity).isOnline())
+                if ((requireActivity() as BaseActivity).isNetworkAvailable())
                     view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.showServerError()
                 else
                     view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.showNoConnectionView()
