@@ -90,7 +90,7 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements Gen
     ContextWrapper wrapper = componentContext;
     // A fragment that is reattached to a different activity fails here, because its wrapper still
     // points at the old one.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initComponentContext();
@@ -111,9 +111,9 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements Gen
   }
 
   @Override
-  public LayoutInflater l1(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Wraps the inflater context so views inflated by this fragment can reach the fragment's
     // component.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.l1(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 }

@@ -15,10 +15,10 @@ import ch.css.active365.R;
 public class CircleProgressDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(K(), R.style.AlertDialog_Transparent_Dialog);
-        builder.m(R.layout.dialog_circle_progress);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialog_Transparent_Dialog);
+        builder.setView(R.layout.dialog_circle_progress);
         // Not cancelable, so the back button does not close it while work runs.
-        builder.b(false);
+        builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

@@ -21,13 +21,13 @@ public class ErrorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(K(), R.style.AlertDialogStyle);
-        Bundle args = O();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogStyle);
+        Bundle args = getArguments();
         // With no arguments the dialog has no title, message or OK button.
         if (args != null) {
             builder.setTitle(args.getString("arg_reason", ""));
             builder.setMessage(args.getString("arg_description", ""));
-            builder.h(android.R.string.ok, this::handleOkClick);
+            builder.setPositiveButton(android.R.string.ok, this::handleOkClick);
         }
         return builder.create();
     }
@@ -36,8 +36,8 @@ public class ErrorDialogFragment extends DialogFragment {
      * Checks the candidates in order and returns the first of type klass, or null if none matches.
      */
     public <T> T findHost(Class<T> klass) {
-        Fragment parent = A0();
-        for (Object obj : new Object[] { parent, k0(), K() }) {
+        Fragment parent = getParentFragment();
+        for (Object obj : new Object[] { parent, getTargetFragment(), getActivity() }) {
             if (klass.isInstance(obj)) {
                 return klass.cast(obj);
             }
@@ -50,11 +50,11 @@ public class ErrorDialogFragment extends DialogFragment {
         if (listener != null) {
             // Echoes "arg_tag" so one listener can tell several error dialogs apart; null when the
             // tag was not supplied.
-            listener.onConfirmed(O().getString("arg_tag", null));
+            listener.onConfirmed(getArguments().getString("arg_tag", null));
         } else {
             // With no listener, the OK click only closes the dialog.
-            L2().cancel();
-            I2();
+            requireDialog().cancel();
+            dismiss();
         }
     }
 }

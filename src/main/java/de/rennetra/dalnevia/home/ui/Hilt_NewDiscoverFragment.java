@@ -73,7 +73,7 @@ public abstract class Hilt_NewDiscoverFragment extends DashboardFragment {
         ContextWrapper wrapper = contextWrapper;
         // Fails fast if the fragment is attached again to another activity, because the cached
         // wrapper and injected objects would belong to the old one.
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();

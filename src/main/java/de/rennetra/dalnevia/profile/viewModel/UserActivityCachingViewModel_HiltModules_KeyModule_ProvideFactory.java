@@ -16,7 +16,7 @@ public final class UserActivityCachingViewModel_HiltModules_KeyModule_ProvideFac
 
   public static String provide() {
     // The module's result goes through the Preconditions helper before it is returned.
-    return Preconditions.d(UserActivityCachingViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(UserActivityCachingViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

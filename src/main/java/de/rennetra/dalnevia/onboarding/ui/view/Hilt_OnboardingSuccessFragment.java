@@ -60,8 +60,8 @@ public abstract class Hilt_OnboardingSuccessFragment extends BaseFragment implem
     public final void initContext() {
         // Wraps only once; the wrapper and the fix flag are kept for the fragment's life.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_OnboardingSuccessFragment extends BaseFragment implem
         final ContextWrapper wrapper = contextWrapper;
         // A fragment reattached to a different activity fails here, since the wrapper holds the
         // first one.
-        Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Context must be initialized before injection, which resolves the component through it.
         inject();
@@ -98,10 +98,10 @@ public abstract class Hilt_OnboardingSuccessFragment extends BaseFragment implem
     }
 
     @Override
-    public LayoutInflater l1(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.l1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflater is rebuilt on the wrapped context so inflated views can be injected too.
-        return LayoutInflater.from(FragmentComponentManager.c(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public void inject() {
