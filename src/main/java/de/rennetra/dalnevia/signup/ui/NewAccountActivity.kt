@@ -118,7 +118,7 @@ class NewAccountActivity : BaseActivity(),
 
     private fun initViews() {
         mInput?.enableSendAction()
-        mInput?.setActionListener(this)
+        mInput?.actionListener = (this)
         mgoogleSignUp?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Ignores further taps until the delay below has passed
@@ -137,7 +137,7 @@ class NewAccountActivity : BaseActivity(),
         })
         mInputMail?.imeOptions = EditorInfo.IME_ACTION_NEXT
         mInputMail?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        mInputMail?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        mInputMail?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 // Sets the password again so that its validation runs with the changed e-mail
                 mInput?.text = mInput.text
@@ -148,7 +148,7 @@ class NewAccountActivity : BaseActivity(),
         mInput?.applyPasswordMode()
         // Updates both requirement labels on every change. The returned value is true only when
         // both rules pass, the e-mail is valid and both fields are non-empty.
-        mInput?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        mInput?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 val hasCharacter = viewModel.isPasswordValid(input)
                 val hasLetter = viewModel.isPasswordMixedCase(input)
@@ -277,9 +277,9 @@ class NewAccountActivity : BaseActivity(),
         mgoogleSignUp?.text = getViewPhrase(mgoogleSignUp, R.string.sign_up_google)
         m_registerEmailTitle?.text = getViewPhrase(m_registerEmailTitle, R.string.register_with_email)
         m_emailLabel?.text = getViewPhrase(m_emailLabel, R.string.email_generic)
-        mInputMail?.hint = getViewPhrase(mInputMail, R.string.email_generic)
+        mInputMail?.hintText = getViewPhrase(mInputMail, R.string.email_generic)
         m_passwordLabel?.text = getViewPhrase(m_passwordLabel, R.string.password_generic)
-        mInput?.hint = getViewPhrase(mInput, R.string.password_generic)
+        mInput?.hintText = getViewPhrase(mInput, R.string.password_generic)
         m_character?.text = getViewPhrase(m_character, R.string.password_requirement_character)
         m_letter?.text = getViewPhrase(m_letter, R.string.password_requirement_letter)
     }

@@ -70,7 +70,7 @@ class VerifyCodeActivity : BaseActivity() {
             configureInput()
             // Assigned after configureInput, so this input type replaces any type set there.
             inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-            setActionListener(object : InputEditText.OnInputSentListener {
+            actionListener = (object : InputEditText.OnInputSentListener {
                 override fun onInputSent(input: String) {
                     this@VerifyCodeActivity.hideKeyboard()
                     // The keyboard is hidden before validation so the loading indicator and any
@@ -123,7 +123,7 @@ class VerifyCodeActivity : BaseActivity() {
         when (state) {
             ScreenState.Loading -> findViewById<View?>(R.id.Pd)?.visibility = View.VISIBLE
             is ScreenState.Success -> {
-                findViewById<InputEditText>(R.id.R9)?.setEnableAction(true)
+                findViewById<InputEditText>(R.id.R9)?.enableAction = (true)
                 findViewById<View?>(R.id.Pd)?.visibility = View.GONE
 
                 // The validated code (state.data) is passed on to account creation.
@@ -133,7 +133,7 @@ class VerifyCodeActivity : BaseActivity() {
                 findViewById<View?>(R.id.Pd)?.visibility = View.GONE
                 // Input action stays disabled after an error until the user picks "stay" in the
                 // dialog or the next success.
-                findViewById<InputEditText>(R.id.R9)?.setEnableAction(false)
+                findViewById<InputEditText>(R.id.R9)?.enableAction = (false)
                 // ACT_111 gets a dialog offering login; every other error shows its message with a
                 // help action.
                 if (state.errorCode == HThrowable.ErrorCode.ACT_111) {
@@ -144,7 +144,7 @@ class VerifyCodeActivity : BaseActivity() {
                         startActivityWithDirection(
                             RegisterHelpActivity.createRegisterHelpIntent(
                                 this@VerifyCodeActivity,
-                                findViewById<InputEditText>(R.id.R9).getTrimmedText() ?: ""
+                                findViewById<InputEditText>(R.id.R9).trimmedText ?: ""
                             ), Direction.BOTTOM
                         )
                     }
@@ -155,7 +155,7 @@ class VerifyCodeActivity : BaseActivity() {
     }
 
     private fun bindTexts() {
-        findViewById<InputEditText?>(R.id.R9)?.let { it.hint = getPhraseText(ActiveR.string.id_general_android, "active365") }
+        findViewById<InputEditText?>(R.id.R9)?.let { it.hintText = getPhraseText(ActiveR.string.id_general_android, "active365") }
         findViewById<TextView?>(R.id.Wa)?.let { it.text = it.getPhrase(ActiveR.string.returning_to_android, "active365") }
         findViewById<Button?>(R.id.V1)?.let { it.text = it.getPhrase(ActiveR.string.login_generic) }
 
@@ -185,7 +185,7 @@ class VerifyCodeActivity : BaseActivity() {
             positiveCallback = ::navigateToLogin,
             negativeButtonText = getPhraseText(ActiveR.string.stay_generic),
             negativeCallback = {
-                findViewById<InputEditText>(R.id.R9)?.setEnableAction(true)
+                findViewById<InputEditText>(R.id.R9)?.enableAction = (true)
             },
             17,
             isCancelable = false

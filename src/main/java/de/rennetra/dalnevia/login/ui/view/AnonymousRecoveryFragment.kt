@@ -34,7 +34,7 @@ class AnonymousRecoveryFragment : AccountRecoveryFragment() {
 
         applyLabels()
 
-        secondAnswerInput?.setActionListener(object : InputEditText.OnInputSentListener {
+        secondAnswerInput?.actionListener = (object : InputEditText.OnInputSentListener {
             override fun onInputSent(input: String) {
                 activity?.let { it.hideKeyboard() }
                 // Submit both answers
@@ -42,18 +42,18 @@ class AnonymousRecoveryFragment : AccountRecoveryFragment() {
             }
         })
         // Make sure the action is enabled only if both answers are filled in
-        secondAnswerInput?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        secondAnswerInput?.changeListener = (object : InputEditText.OnInputChangeListener {
             // The returned flag enables the Done action only when both trimmed answers are
             // non-empty; whitespace-only input counts as empty.
             override fun onInputChanged(input: String) =
                 !(firstAnswerInput.text.trim().isEmpty() || secondAnswerInput.text.trim().isEmpty())
         })
 
-        firstAnswerInput?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        firstAnswerInput?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 // Editing the first answer must re-evaluate the second field's action too, since
                 // only the second field submits.
-                secondAnswerInput.setEnableAction(!(firstAnswerInput.text.trim().isEmpty() || secondAnswerInput.text.trim().isEmpty()))
+                secondAnswerInput.enableAction = (!(firstAnswerInput.text.trim().isEmpty() || secondAnswerInput.text.trim().isEmpty()))
                 return true
             }
         })
@@ -71,7 +71,7 @@ class AnonymousRecoveryFragment : AccountRecoveryFragment() {
             screenState is ScreenState.Success -> {
                 // Success and Error both re-enable the action, so the user can submit again after
                 // returning or after a failure.
-                secondAnswerInput.setEnableAction(true)
+                secondAnswerInput.enableAction = (true)
                 progressView?.visibility = View.GONE
                 startActivityWithDirection(
                     PasswordResetActivity.createIntent(context!!, screenState.data),
@@ -79,7 +79,7 @@ class AnonymousRecoveryFragment : AccountRecoveryFragment() {
                 )
             }
             screenState is ScreenState.Error -> {
-                secondAnswerInput.setEnableAction(true)
+                secondAnswerInput.enableAction = (true)
                 progressView?.visibility = View.GONE
                 (activity as? BaseActivity)?.showErrorSnackBarInLayout(screenState.errorCode.resource)
             }

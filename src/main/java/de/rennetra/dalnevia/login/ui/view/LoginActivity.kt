@@ -112,9 +112,9 @@ class LoginActivity : Hilt_LoginActivity() {
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // The action on Dc is enabled only when both Uk and Dc hold text. This listener rechecks
         // that whenever Uk changes.
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
-                findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setEnableAction(
+                findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.enableAction = (
                         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.text?.isNotEmpty() == true && findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.text?.isNotEmpty() == true)
                 return true
             }
@@ -124,7 +124,7 @@ class LoginActivity : Hilt_LoginActivity() {
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setPasswordInput()
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.imeOptions = EditorInfo.IME_ACTION_DONE
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.applyPasswordMode()
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setActionListener(object : InputEditText.OnInputSentListener {
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.actionListener = (object : InputEditText.OnInputSentListener {
             override fun onInputSent(input: String) {
                 this@LoginActivity.hideKeyboard()
                 // If Uk cannot be found, no login is attempted.
@@ -133,7 +133,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
         })
 
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String) =
                     findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.text?.isNotEmpty() == true && findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.text?.isNotEmpty() == true
 
@@ -178,7 +178,7 @@ class LoginActivity : Hilt_LoginActivity() {
         // Pd is shown only while Loading. The Dc action is disabled at the same time so another
         // login cannot be sent mid-request.
         findViewById<View>(de.rennetra.dalnevia.R.id.Pd)?.visibility = if (state is ScreenState.Loading) View.VISIBLE else View.GONE
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setEnableAction(state !is ScreenState.Loading)
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.enableAction = (state !is ScreenState.Loading)
         when (state) {
             is ScreenState.Success -> onLoginSuccess(state.data)
             is ScreenState.Error -> {
@@ -226,7 +226,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun setEmailHint() {
         // The hint string resource comes from the injected SupportKeysInterface, so it can differ
         // by configuration.
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.let { it.hint = resources.getString(keys.getEmailHint()) }
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.let { it.hintText = resources.getString(keys.getEmailHint()) }
     }
 
     /**
@@ -266,7 +266,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun applyTexts() {
         findViewById<TextView>(de.rennetra.dalnevia.R.id.Ci)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.welcome_back) }
         findViewById<TextView>(de.rennetra.dalnevia.R.id.nh)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.login_account) }
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.let { it.hint = it.viewPhrase(ch.css.active365.R.string.password_generic) }
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.let { it.hintText = it.viewPhrase(ch.css.active365.R.string.password_generic) }
         findViewById<Button>(de.rennetra.dalnevia.R.id.F1)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.forgot_password) }
         findViewById<TextView>(de.rennetra.dalnevia.R.id.Cg)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.continue_with_following) }
         findViewById<TextView>(de.rennetra.dalnevia.R.id.v8)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.log_in_google) }

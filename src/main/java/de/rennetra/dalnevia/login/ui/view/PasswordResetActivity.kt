@@ -82,13 +82,13 @@ class PasswordResetActivity : BaseActivity() {
             is ScreenState.Success -> {
                 // Re-enables the input's action after a request finishes, whether it succeeded or
                 // failed.
-                Cc?.setEnableAction(true)
+                Cc?.enableAction = (true)
                 Pd?.visibility = View.GONE
                 startActivityWithDirection(SuccessPassChangeActivity.newIntent(this), Direction.LEFT)
             }
 
             is ScreenState.Error -> {
-                Cc?.setEnableAction(true)
+                Cc?.enableAction = (true)
                 Pd?.visibility = View.GONE
                 (state as? ScreenState.Error)?.run {
                     // Network and server failures go to the snackbar in yf; any other code is
@@ -105,7 +105,7 @@ class PasswordResetActivity : BaseActivity() {
 
     fun bindLabels() {
         pf?.run { text = phrase(R.string.reset_password) }
-        Cc?.run { hint = phrase(R.string.password_new) }
+        Cc?.run { hintText = phrase(R.string.password_new) }
         Bc?.run { text = phrase(R.string.password_requirement_character) }
         Ec?.run { text = phrase(R.string.password_requirement_letter) }
     }
@@ -116,13 +116,13 @@ class PasswordResetActivity : BaseActivity() {
         // listener.
         Cc?.setImeOptions(6)
         Cc?.applyPasswordMode()
-        Cc?.setActionListener(object : InputEditText.OnInputSentListener {
+        Cc?.actionListener = (object : InputEditText.OnInputSentListener {
             override fun onInputSent(inputText: String) {
                 hideKeyboard()
                 viewModel.resetPassword(newPassword = inputText)
             }
         })
-        Cc?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        Cc?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(inputText: String): Boolean {
                 // Each requirement hint is recoloured on its own, so a user sees which rule is
                 // still unmet.

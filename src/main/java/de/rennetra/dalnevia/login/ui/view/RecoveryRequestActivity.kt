@@ -58,14 +58,14 @@ class RecoveryRequestActivity : BaseActivity() {
 		userTV?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 		bindTexts()
 
-		userTV?.setChangeListener(object : InputEditText.OnInputChangeListener {
+		userTV?.changeListener = (object : InputEditText.OnInputChangeListener {
 			override fun onInputChanged(input: String): Boolean {
 				// The boolean returned here is the view model's email-or-code check on the current
 				// input.
 				return viewModel.isValidEmailOrCode(input)
 			}
 		})
-		userTV?.setActionListener(object : InputEditText.OnInputSentListener {
+		userTV?.actionListener = (object : InputEditText.OnInputSentListener {
 			override fun onInputSent(input: String) {
 				hideKeyboard()
 				// The raw field text goes to the request; the outcome arrives only through
@@ -108,7 +108,7 @@ class RecoveryRequestActivity : BaseActivity() {
 				loginFFRl?.visibility = View.VISIBLE
 			}
 			is ScreenState.Success -> {
-				userTV?.setEnableAction(true)
+				userTV?.enableAction = (true)
 				loginFFRl?.visibility = View.GONE
 				// The RecoverStatus from the response is handed on to AccountRecoveryActivity.
 				startActivityWithDirection(AccountRecoveryActivity.createIntent(this,
@@ -116,7 +116,7 @@ class RecoveryRequestActivity : BaseActivity() {
 			}
 			is ScreenState.Error -> {
 				loginFFRl?.visibility = View.GONE
-				userTV?.setEnableAction(true)
+				userTV?.enableAction = (true)
 				// USR_421 keeps the user here with a field error, USR_422 opens register help, and
 				// any other code shows a snackbar whose OK closes this screen.
 				when (state.errorCode) {
@@ -141,10 +141,10 @@ class RecoveryRequestActivity : BaseActivity() {
 		titleTv?.apply { text = phrase(R.string.password_recovery) }
 		generalTitleTV?.apply { text = phrase(R.string.forgotten_your_password) }
 		descriptionTV?.apply { text = phrase(R.string.forgotten_your_password_descr_android, "exampleapp") }
-		userTV?.apply { hint = phrase(R.string.id_or_email_android, "exampleapp") }
+		userTV?.apply { hintText = phrase(R.string.id_or_email_android, "exampleapp") }
 		// brand-specific hint
 		if ("css" == "css") {
-			userTV?.apply { hint = phrase(R.string.email_generic) }
+			userTV?.apply { hintText = phrase(R.string.email_generic) }
 		}
 	}
 }
