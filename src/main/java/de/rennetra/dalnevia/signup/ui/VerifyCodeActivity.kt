@@ -187,8 +187,8 @@ class VerifyCodeActivity : BaseActivity() {
             negativeCallback = {
                 findViewById<InputEditText>(R.id.R9)?.enableAction = (true)
             },
-            17,
-            isCancelable = false
+            gravity = 17,
+            canceledOnTouchOutside = false
         )
     }
 
