@@ -71,7 +71,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
@@ -112,16 +112,16 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     private var discoverTab: DiscoverTab? = null
     private var programId: String? = null
     private lateinit var dashboardMainTab: String
-    private val supportKeysInterface: SupportKeysInterface by inject()
+    private val supportKeysInterface: SupportKeysInterface by koinInject()
     private val dashboardViewModel: DashboardViewModel by viewModel()
     private val trackerViewModel: TrackerViewModel by viewModel()
     val appConfigViewModel: AppConfigViewModel by viewModel()
     val bamInfoViewModel: BAMInfoViewModel by viewModel()
     private val wearableConnectorViewModel: WearableConnectorViewModel by viewModel()
 
-    private val pinScreenViewModel: PinScreenViewModel by viewModels()
+    private val pinViewModel: PinScreenViewModel by viewModels()
 
-    private val webHelper: WebHelper by inject()
+    private val webHelper: WebHelper by koinInject()
     var showLockScreen = true
 
     override fun getLayoutResId() = R.layout.activity_dashboard
@@ -182,7 +182,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     private fun openInitialLink(showLockScreen: Boolean) {
         val link = dashboardViewModel.getLink()
         if (link != null) {
-            this.goToLink(link, true, showLockScreen)
+            this.handleLinkTransition(link, true, showLockScreen)
         } else {
             // With no stored link, the home link opens only when the bottom bar exists and home is
             // selected.
@@ -190,7 +190,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
 
             if (id != null) {
                 if (id == R.id.nav_home) {
-                    this.goToLink(null, true)
+                    this.handleLinkTransition(null, true)
                 }
             }
         }
@@ -219,7 +219,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         findViewById<CircleImageView>(R.id.userAvatar).loadImage(
             this,
             userDetails.avatar.orEmpty(),
-            placeholderResId = defaultProfilePicture
+            errorRes = defaultProfilePicture
         )
     }
 
@@ -246,7 +246,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         // The connected source is fetched only once the config has left the loading state, whether
         // it succeeded or failed.
         if (!isLoading) {
-            trackerViewModel.getConnectedSource()
+            trackerViewModel.fetchConnectedDataSource()
         }
 
         refreshSideMenuTexts()
@@ -286,7 +286,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
                     )
             )
         ) {
-            this.goToLink(null, true)
+            this.handleLinkTransition(null, true)
         }
     }
 
@@ -487,7 +487,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     private fun observeAppConfig() {
         appConfigViewModel.secondaryFeatureConfigState.observe(this) { state ->
             if (state !is ScreenState.Loading) {
-                trackerViewModel.getConnectedSource()
+                trackerViewModel.fetchConnectedDataSource()
             }
         }
     }
@@ -546,7 +546,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
             data?.let {
                 val linkDetail = data.getParcelableExtra<LinkDetail>("data")
                 linkDetail?.let { linkDetailValue ->
-                    goToLink(Link(linkDetailValue), true)
+                    handleLinkTransition(Link(linkDetailValue), true)
                 }
             }
         } else if (requestCode == 3) {
@@ -572,7 +572,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // If the grant array is empty (a cancelled request) or the first permission is denied, the
         // stored data source is connected anyway. Only a grant goes to the view model.
@@ -617,7 +617,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     private fun launchLockScreenCheck() = lifecycleScope.launch {
         if (showLockScreen) {
             // The PIN screen opens only when a mail address is stored for the PIN account.
-            if (pinScreenViewModel.mailAddress.isNotEmpty()) {
+            if (pinViewModel.mailAddress.isNotEmpty()) {
                 this@DashboardActivity.startActivityWithDirection(
                     PinScreenActivity.createIntent(this@DashboardActivity, PinMode.ENTER_PIN),
                     Direction.NONE

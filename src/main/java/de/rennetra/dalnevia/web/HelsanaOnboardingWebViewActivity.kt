@@ -65,7 +65,7 @@ class HelsanaOnboardingWebViewActivity : UIBaseActivity() {
         // swap in a client that follows the browser fallback url of intent:// links
         if (intentFallbackEnabled) setupIntentFallbackClient()
         webView.loadUrl(url)
-        viewModel.attachWebView(this, webView)
+        viewModel.attachDownloadListener(this, webView)
     }
 
     fun handleScreenState(state: ScreenState<NewsArticle>?) {
@@ -82,9 +82,9 @@ class HelsanaOnboardingWebViewActivity : UIBaseActivity() {
             is ScreenState.Error -> {
                 findViewById<ProgressBar>(R.id.Pd).visibility = View.GONE
                 // If the user dismisses the error, finish closes the screen.
-                showError(
-                    getPhrase(this, ch.css.active365.R.string.something_went_wrong),
-                    ::finish)
+                showAlertDialog(
+                    getPhrase(this, ch.css.active365.R.string.something_went_wrong), null,
+                    positiveCallback = ::finish)
             }
             else -> {}
         }

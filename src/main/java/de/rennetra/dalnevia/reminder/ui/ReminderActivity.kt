@@ -13,12 +13,12 @@ import de.rennetra.dalnevia.reminder.views.reminder.SetReminderView
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.DrawingUtils
 import de.rennetra.dalnevia.utils.phrase
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
     private val reminderViewModel: ReminderViewModel by viewModel()
-    private val commonUtilsInstance: CommonUtilsInterface by inject()
+    private val commonUtilsInstance: CommonUtilsInterface by koinInject()
 
     override fun getLayoutResId(): Int = R.layout.profile_reminder_activity
 
@@ -66,7 +66,7 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
             }
         }
         findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).listener = this
-        findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).reminder = reminderViewModel.getSavedReminder()
+        findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).setReminder(reminderViewModel.getSavedReminder())
     }
 
     private fun triggerSave() {
@@ -77,13 +77,13 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
                 // The confirm action only records that this dialog was shown and does not save, so
                 // the user has to tap save again.
                 DrawingUtils.showConfirmDialog(
-                    context = this,
+                    activity = this,
                     title = phrase(R.string.reminder_huawei, "vitaplus", "vitaplus"),
                     message = phrase(R.string.reminder_notification_enabled),
-                    confirm = {
-                        Config.isHuaweiProtectedDialogShown = true
+                    successCallback = {
+                        Config.INSTANCE.isHuaweiProtectedDialogShown = true
                     },
-                    cancel = {}
+                    failCallback = {}
                 )
             } else {
                 persistReminder()
@@ -91,18 +91,18 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
         } else {
             // createStoreIntent may return null, in which case confirming does nothing.
             DrawingUtils.showConfirmDialog(
-                context = this,
+                activity = this,
                 title = phrase(
                     R.string.reminder_notification_android,
                     "vitaplus"
                 ),
                 message = phrase(R.string.reminder_notification_enabled),
-                confirm = {
+                successCallback = {
                     commonUtilsInstance.createStoreIntent(this)?.let { intent ->
                         startActivity(intent)
                     }
                 },
-                cancel = {}
+                failCallback = {}
             )
         }
     }
@@ -110,7 +110,7 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
     private fun persistReminder() {
         // Reads the reminder from the view, so unsaved edits in SetReminderView are what gets
         // stored.
-        val reminder = findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).reminder
+        val reminder = findViewById<SetReminderView>(de.rennetra.dalnevia.R.id.kf).getReminder()
         reminderViewModel.saveReminder(this, reminder)
         reminderViewModel.buildSummary(reminder)
         // Leaves the screen right after saving, so buildSummary must finish its work before the

@@ -45,7 +45,7 @@ class NewAccountActivity : BaseActivity(),
      * and password; the passed input is not used.
      */
     override fun onInputSent(input: String) {
-        hideKeyboard(this)
+        hideKeyboard()
         viewModel.registerWithEmail(
             mInputMail.text,
             mInput.text
@@ -90,7 +90,7 @@ class NewAccountActivity : BaseActivity(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 onBackPressed()
                 true
             }
@@ -103,10 +103,9 @@ class NewAccountActivity : BaseActivity(),
     }
 
     private fun startAccountForResult() {
-        startActivityForResult(
-            viewModel.getGoogleSignInIntent(),
-            REQ_CODE_GOOGLE_SIGN_IN
-        )
+        viewModel.getGoogleSignInIntent()?.let {
+            startActivityForResult(it, REQ_CODE_GOOGLE_SIGN_IN)
+        }
     }
 
     private fun openTermsScreen() {
@@ -119,7 +118,7 @@ class NewAccountActivity : BaseActivity(),
 
     private fun initViews() {
         mInput?.enableSendAction()
-        mInput?.setActionListener(this)
+        mInput?.actionListener = (this)
         mgoogleSignUp?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Ignores further taps until the delay below has passed
@@ -138,7 +137,7 @@ class NewAccountActivity : BaseActivity(),
         })
         mInputMail?.imeOptions = EditorInfo.IME_ACTION_NEXT
         mInputMail?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        mInputMail?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        mInputMail?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 // Sets the password again so that its validation runs with the changed e-mail
                 mInput?.text = mInput.text
@@ -149,7 +148,7 @@ class NewAccountActivity : BaseActivity(),
         mInput?.applyPasswordMode()
         // Updates both requirement labels on every change. The returned value is true only when
         // both rules pass, the e-mail is valid and both fields are non-empty.
-        mInput?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        mInput?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 val hasCharacter = viewModel.isPasswordValid(input)
                 val hasLetter = viewModel.isPasswordMixedCase(input)
@@ -247,7 +246,7 @@ class NewAccountActivity : BaseActivity(),
                         )
                     }
                     else -> {
-                        showConfirmDialog(
+                        showAlertDialog(
                             null,
                             ch.css.active365.R.string.registration_failed,
                             ch.css.active365.R.string.got_it,
@@ -278,9 +277,9 @@ class NewAccountActivity : BaseActivity(),
         mgoogleSignUp?.text = getViewPhrase(mgoogleSignUp, R.string.sign_up_google)
         m_registerEmailTitle?.text = getViewPhrase(m_registerEmailTitle, R.string.register_with_email)
         m_emailLabel?.text = getViewPhrase(m_emailLabel, R.string.email_generic)
-        mInputMail?.hint = getViewPhrase(mInputMail, R.string.email_generic)
+        mInputMail?.hintText = getViewPhrase(mInputMail, R.string.email_generic)
         m_passwordLabel?.text = getViewPhrase(m_passwordLabel, R.string.password_generic)
-        mInput?.hint = getViewPhrase(mInput, R.string.password_generic)
+        mInput?.hintText = getViewPhrase(mInput, R.string.password_generic)
         m_character?.text = getViewPhrase(m_character, R.string.password_requirement_character)
         m_letter?.text = getViewPhrase(m_letter, R.string.password_requirement_letter)
     }

@@ -44,12 +44,12 @@ class ChangeActivationCodeActivity : BaseActivity() {
         }
         is ScreenState.Success -> {
           progressBar?.visibility = View.GONE
-          DrawingUtils.showInfoDialog(
-            context = this,
-            titleText = phrase(R.string.success_message_id),
-            messageText = phrase(R.string.id_added_successfully),
-            okButtonText = phrase(R.string.ok_generic),
-            okAction = {
+          DrawingUtils.showMessageDialog(
+            activity = this,
+            title = phrase(R.string.success_message_id),
+            message = phrase(R.string.id_added_successfully),
+            positiveText = phrase(R.string.ok_generic),
+            callback = {
               finish()
             }
           )
@@ -61,7 +61,7 @@ class ChangeActivationCodeActivity : BaseActivity() {
           else -> {}
       }
     }
-    activationCodeInput?.apply { hint = phraseText(R.string.enter_id_android, upperAppName("vitalapp")) }
+    activationCodeInput?.apply { hint = phraseText(R.string.enter_id_android, "vitalapp".upperAppName()) }
     // Returning false leaves the default editor action handling in place after the submit.
     activationCodeInput?.setOnEditorActionListener { _, _, _ ->
       submitActivationCode()

@@ -13,13 +13,13 @@ import de.rennetra.dalnevia.signup.ui.EmailVerificationActivity
 import de.rennetra.dalnevia.signup.ui.FinalOnBoardingActivity
 import de.rennetra.dalnevia.signup.viewmodel.SplashViewModel
 import de.rennetra.dalnevia.utils.getClassTag
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class SplashActivity : SplashBaseActivity() {
     private val viewModel by viewModel<SplashViewModel>()
 
-    private val presenter by inject<BasePresenter>()
+    private val presenter by koinInject<BasePresenter>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,14 +53,14 @@ class SplashActivity : SplashBaseActivity() {
                         viewModel.fetchUserDetails {
                             // Only an explicit false enables analytics; a null result leaves the
                             // setting unchanged.
-                            if(viewModel.isEmailReVerified() == false){
+                            if(viewModel.isEmailReVerified == false){
                                 viewModel.setAnalyticsEnabled(true)
                             }
                             // The user is read after fetchUserDetails returns, so this is the
                             // freshly fetched value; a null user is not treated as deleted and
                             // falls through to normal routing.
                             val user = viewModel.userLiveData.value as User?
-                            if (user?.isUserDeleted() == true) {
+                            if (user?.isUserDeleted == true) {
                                 restartApp()
                             } else {
                                 // The preference flag decides between dashboard and final
