@@ -32,7 +32,7 @@ public abstract class Hilt_BaseActivity extends UIBaseActivity {
    }
 
    @Override
-   void inject() {
+   protected void inject() {
       // The flag makes repeated calls do nothing, so injection happens at most once.
       if (!this.injected2) {
          this.injected2 = true;

@@ -70,7 +70,7 @@ public abstract class Hilt_UIBaseActivity extends BaseNoPinActivity implements G
     * Overridden in Hilt_BaseActivity, so the context listener triggers the subclass injection.
     * Package-private, so that the Kotlin subclasses' Koin {@code by inject()} is not hidden by it.
     */
-   void inject() {
+   protected void inject() {
       // Guard so injection runs at most once.
       if (!this.injected) {
          this.injected = true;

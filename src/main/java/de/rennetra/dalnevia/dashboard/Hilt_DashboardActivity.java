@@ -31,7 +31,7 @@ public abstract class Hilt_DashboardActivity extends BaseActivity {
   }
 
   @Override
-  public void inject() {
+  protected void inject() {
     // Guards against injecting twice if the context becomes available again.
     if (injected3) {
       return;

@@ -57,7 +57,7 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements Gen
     }
   }
 
-  public void inject() {
+  protected void inject() {
     // The flag prevents a second injection when both onAttach overloads run.
     if (injected) {
       return;

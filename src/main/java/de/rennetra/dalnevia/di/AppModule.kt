@@ -54,7 +54,7 @@ import de.rennetra.dalnevia.onboarding.presenter.ReadMorePresenter
 import de.rennetra.dalnevia.profile.UserDataManager
 import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.profile.UserLocalDataManager
-import de.rennetra.dalnevia.push_notification.PushOptInActivity
+import de.rennetra.dalnevia.push_notification.PushNotificationOptInInteractor
 import de.rennetra.dalnevia.push_notification.PushOptInInterface
 import de.rennetra.dalnevia.push_notification.viewmodel.PushNotificationOptInViewModel
 import de.rennetra.dalnevia.reminder.viewmodel.ReminderViewModel
@@ -152,9 +152,7 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             // same type would receive the same definition.
             factory { AcuteViewModel(get(), get()) }
             factory { ReminderViewModel() }
-            // Binding an activity class as a factory creates it directly rather than through the
-            // Android framework, so it gets no lifecycle from this call.
-            factory<PushOptInInterface> { PushOptInActivity(get()) }
+            factory<PushOptInInterface> { PushNotificationOptInInteractor(androidContext()) }
             factory { PushNotificationOptInViewModel(get(), get(), get(), get()) }
             single { SupportEmailBuilder(get(), get(), get(), get()) }
             single { VideoCoachingManager }

@@ -81,10 +81,8 @@ internal object AuthModule : Function1<ModuleDefinition, Unit> {
         m.factory {
             RecoveryRequestViewModel(m.get(), m.get(), m.get(), m.get(), m.get())
         }
-        // These three recovery view models depend only on AuthInteractor, so each resolves a fresh
-        // interactor of its own.
         m.factory { EmailRecoveryRequestViewModel(m.get(), m.get(), m.get(), m.get(), m.get()) }
         m.factory { AccountRecoveryViewModel(m.get(), m.get(), m.get(), m.get(), m.get()) }
-        m.factory { PasswordResetViewModel(m.get<AuthInteractor>()) }
+        m.factory { PasswordResetViewModel(m.get(), m.get(), m.get(), m.get()) }
     }
 }

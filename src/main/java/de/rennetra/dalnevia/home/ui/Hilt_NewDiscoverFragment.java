@@ -44,7 +44,7 @@ public abstract class Hilt_NewDiscoverFragment extends DashboardFragment {
     }
 
     @Override
-    public void inject() {
+    protected void inject() {
         if (!injected4) {
             injected4 = true;
             ((NewDiscoverFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts

@@ -42,7 +42,7 @@ import de.rennetra.dalnevia.views.noData.NoDataView
 import de.rennetra.dalnevia.views.snackbar.HSnackbar
 import de.rennetra.dalnevia.views.snackbar.dismissSnackbar
 import de.rennetra.dalnevia.views.snackbar.makeSnackbarWithMessage
-import org.koin.android.ext.android.inject as koinInject
+import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import javax.inject.Inject
 
@@ -170,7 +170,7 @@ class NewDiscoverFragment(
     private val coachViewModel: CoachViewModel by viewModel<CoachViewModel>()
     private val moduleViewModel by viewModels<DiscoverModuleViewModel>()
 
-    private val commonUtils: CommonUtilsInterface by koinInject<CommonUtilsInterface>()
+    private val commonUtils: CommonUtilsInterface by inject<CommonUtilsInterface>()
 
 
     private var debugProgramItems = ArrayList<DebugModeProgramsItem>()

@@ -65,7 +65,7 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
     fun canShowReminderPrompt(activity: Activity): Boolean {
         // True only on a Huawei device where the protected-app dialog has not been shown yet.
         // Every other device gets false.
-        return CommonUtils.isHuaweiDevice(activity) && !Config.isHuaweiProtectedDialogShown
+        return CommonUtils.isHuaweiDevice(activity) && !Config.INSTANCE.isHuaweiProtectedDialogShown
     }
 
     //region BI

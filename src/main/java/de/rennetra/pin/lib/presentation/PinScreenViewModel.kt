@@ -72,7 +72,7 @@ class PinScreenViewModel @Inject constructor(
         return preferences.get(PreferencesKeys.PIN_BLOCKED, false)
     }
 
-    private fun loadStoredPin(): String {
+    fun loadStoredPin(): String {
         return try {
             val file = fileManager.resolveFile(fileName)
             if (file.exists()) {
@@ -207,7 +207,7 @@ class PinScreenViewModel @Inject constructor(
         } ?: false
     }
 
-    private fun deleteStoredPin(context: Context) {
+    fun deleteStoredPin(context: Context) {
         // This builds the path from filesDir, while saving and loading go through
         // fileManager.resolveFile.
         val file = File(context.filesDir, fileName)

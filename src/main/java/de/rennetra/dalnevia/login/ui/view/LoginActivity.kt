@@ -37,7 +37,7 @@ import de.rennetra.dalnevia.views.snackbar.HSnackbar
 import de.rennetra.dalnevia.views.snackbar.makeSnackbarWithResource
 import de.rennetra.pin.lib.presentation.PinScreenActivity
 import de.rennetra.pin.lib.presentation.PinScreenViewModel
-import org.koin.android.ext.android.inject as koinInject
+import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
@@ -48,7 +48,7 @@ class LoginActivity : Hilt_LoginActivity() {
     /**
      * The keys are resolved through Koin on first use, not at construction.
      */
-    private val keys: SupportKeysInterface by lazy { koinInject<SupportKeysInterface>().value }
+    private val keys: SupportKeysInterface by lazy { inject<SupportKeysInterface>().value }
 
     @LayoutRes
     override fun getLayoutResId() = ch.css.active365.R.layout.login_activity

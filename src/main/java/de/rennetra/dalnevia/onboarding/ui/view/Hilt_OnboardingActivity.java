@@ -34,7 +34,7 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    protected void inject() {
         if (!injected5) {
             // Set before injecting, so a repeated call does nothing even if injection is still
             // running.

@@ -104,7 +104,7 @@ public abstract class Hilt_OnboardingSuccessFragment extends BaseFragment implem
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    public void inject() {
+    protected void inject() {
         if (!injected) {
             // Set first so repeated attaches never inject twice.
             injected = true;

@@ -13,13 +13,13 @@ import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.onboarding.presenter.ReadMorePresenter
 import de.rennetra.dalnevia.utils.phraseText
-import org.koin.android.ext.android.inject as koinInject
+import org.koin.android.ext.android.inject
 
 class ReadMoreActivity : BaseActivity() {
 
     override fun getLayoutResId() = ch.css.active365.R.layout.onboarding_read_more_activity
 
-    val readMorePresenter by koinInject<ReadMorePresenter>()
+    val readMorePresenter by inject<ReadMorePresenter>()
 
     /**
      * Snackbars attach to the scroll view so they appear over the scrolled content.

@@ -16,11 +16,11 @@ import de.rennetra.dalnevia.profile.viewModel.ContactType
 import de.rennetra.dalnevia.profile.viewModel.ContactViewModel
 import de.rennetra.dalnevia.utils.SupportKeysInterface
 import de.rennetra.dalnevia.utils.phrase
-import org.koin.android.ext.android.inject as koinInject
+import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class ProfileContactActivity : BaseActivity() {
-    private val supportKeys by koinInject<SupportKeysInterface>()
+    private val supportKeys by inject<SupportKeysInterface>()
     private val viewModel: ContactViewModel by viewModel()
 
     override fun getLayoutResId(): Int {

@@ -31,7 +31,7 @@ public abstract class Hilt_NewBAMDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    protected void inject() {
         // The flag makes injection run once, though both the context listener and any later caller
         // may reach it.
         if (injected) {
@@ -40,6 +40,6 @@ public abstract class Hilt_NewBAMDetailsActivity extends BaseActivity {
         // The flag is set before injecting, so a call made again during injection returns early
         // and does not inject twice.
         injected = true;
-        ((NewBAMDetailsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<NewBAMDetailsActivity>unsafeCast(this));
+        ((NewBAMDetailsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectNewBAMDetailsActivity(UnsafeCasts.<NewBAMDetailsActivity>unsafeCast(this));
     }
 }

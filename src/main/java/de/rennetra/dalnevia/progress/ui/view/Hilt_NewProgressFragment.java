@@ -35,12 +35,12 @@ public abstract class Hilt_NewProgressFragment extends DashboardFragment {
     }
 
     @Override
-    public void inject() {
+    protected void inject() {
         if (injected) {
             return;
         }
         injected = true;
-        ((NewProgressFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<NewProgressFragment>unsafeCast(this));
+        ((NewProgressFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectNewProgressFragment(UnsafeCasts.<NewProgressFragment>unsafeCast(this));
     }
 
     /**

@@ -35,11 +35,11 @@ public abstract class Hilt_ProgressDetailsActivity extends BaseActivity {
      * during injection returns early.
      */
     @Override
-    public void inject() {
+    protected void inject() {
         if (injected) {
             return;
         }
         injected = true;
-        ((ProgressDetailsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<ProgressDetailsActivity>unsafeCast(this));
+        ((ProgressDetailsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectProgressDetailsActivity(UnsafeCasts.<ProgressDetailsActivity>unsafeCast(this));
     }
 }

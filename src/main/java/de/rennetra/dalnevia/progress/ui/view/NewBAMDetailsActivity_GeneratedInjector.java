@@ -14,5 +14,5 @@ public interface NewBAMDetailsActivity_GeneratedInjector {
   /**
    * Entry point in the activity component that injects the fields of NewBAMDetailsActivity.
    */
-  void inject(NewBAMDetailsActivity newBAMDetailsActivity);
+  void injectNewBAMDetailsActivity(NewBAMDetailsActivity newBAMDetailsActivity);
 }

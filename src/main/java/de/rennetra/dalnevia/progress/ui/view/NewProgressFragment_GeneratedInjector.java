@@ -14,5 +14,5 @@ public interface NewProgressFragment_GeneratedInjector {
   /**
    * Entry point in the fragment component that injects the fields of NewProgressFragment.
    */
-  void inject(NewProgressFragment newProgressFragment);
+  void injectNewProgressFragment(NewProgressFragment newProgressFragment);
 }

@@ -14,5 +14,5 @@ public interface ProgressDetailsActivity_GeneratedInjector {
   /**
    * Entry point in the activity component that injects the fields of ProgressDetailsActivity.
    */
-  void inject(ProgressDetailsActivity progressDetailsActivity);
+  void injectProgressDetailsActivity(ProgressDetailsActivity progressDetailsActivity);
 }

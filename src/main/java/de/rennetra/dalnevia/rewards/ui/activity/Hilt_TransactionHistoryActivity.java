@@ -32,11 +32,11 @@ public abstract class Hilt_TransactionHistoryActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    protected void inject() {
         // Only the first call injects; later calls do nothing.
         if (!injected) {
             injected = true;
-            ((TransactionHistoryActivity_GeneratedInjector) ( (dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((TransactionHistoryActivity_GeneratedInjector) ( (dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTransactionHistoryActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -14,5 +14,5 @@ public interface TransactionHistoryActivity_GeneratedInjector {
      * Fills the injectable members of the given activity from the activity component this entry
      * point is installed in.
      */
-    void injectActivity(de.rennetra.dalnevia.rewards.ui.activity.TransactionHistoryActivity transactionHistoryActivity);
+    void injectTransactionHistoryActivity(de.rennetra.dalnevia.rewards.ui.activity.TransactionHistoryActivity transactionHistoryActivity);
 }

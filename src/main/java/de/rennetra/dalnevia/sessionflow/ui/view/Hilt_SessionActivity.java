@@ -30,11 +30,11 @@ public abstract class Hilt_SessionActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    protected void inject() {
         // Later calls after the first return without injecting.
         if (!injected) {
             injected = true;
-            ((SessionActivity_GeneratedInjector) ( (dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((SessionActivity_GeneratedInjector) ( (dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSessionActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -13,5 +13,5 @@ public interface SessionActivity_GeneratedInjector {
     /**
      * Fills the injectable members of the given session activity from its activity component.
      */
-    void injectActivity(de.rennetra.dalnevia.sessionflow.ui.view.SessionActivity sessionActivity);
+    void injectSessionActivity(de.rennetra.dalnevia.sessionflow.ui.view.SessionActivity sessionActivity);
 }

@@ -13,13 +13,13 @@ import de.rennetra.dalnevia.signup.ui.EmailVerificationActivity
 import de.rennetra.dalnevia.signup.ui.FinalOnBoardingActivity
 import de.rennetra.dalnevia.signup.viewmodel.SplashViewModel
 import de.rennetra.dalnevia.utils.getClassTag
-import org.koin.android.ext.android.inject as koinInject
+import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class SplashActivity : SplashBaseActivity() {
     private val viewModel by viewModel<SplashViewModel>()
 
-    private val presenter by koinInject<BasePresenter>()
+    private val presenter by inject<BasePresenter>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

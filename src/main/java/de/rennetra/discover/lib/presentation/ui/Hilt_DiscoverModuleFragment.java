@@ -103,7 +103,7 @@ public abstract class Hilt_DiscoverModuleFragment extends Fragment implements Ge
     }
   }
 
-  public void inject() {
+  protected void inject() {
     if (!injected) {
       // The flag is set before the call, so a reentrant inject() does nothing.
       injected = true;

@@ -60,7 +60,7 @@ public abstract class Hilt_UserConsentActivity extends AppCompatActivity impleme
         return new ActivityComponentManager(this);
     }
 
-    public void inject() {
+    protected void inject() {
         // The flag makes injection run only once, even if the context callback fires again.
         if (!this.injected) {
             this.injected = true;

@@ -56,7 +56,7 @@ public abstract class Hilt_UserConsentFragment extends Fragment implements Gener
 
     }
 
-    public void inject() {
+    protected void inject() {
         if (!this.injected) {
             this.injected = true;
             ((UserConsentFragment_GeneratedInjector) this.generatedComponent()).injectUserConsentFragment((UserConsentFragment) UnsafeCasts.unsafeCast(this));

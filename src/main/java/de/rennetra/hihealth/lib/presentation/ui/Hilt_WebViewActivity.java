@@ -60,7 +60,7 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
         return new ActivityComponentManager(this);
     }
 
-    public void inject() {
+    protected void inject() {
         // The flag guards against a second injection if the listener fires again.
         if (!this.injected) {
             this.injected = true;

@@ -69,7 +69,7 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
     }
   }
 
-  public void inject() {
+  protected void inject() {
     // The flag makes injection run once, even though both attach callbacks call this method.
     if (!injected) {
       injected = true;

@@ -119,7 +119,7 @@ public abstract class Hilt_AudioSessionFragment extends SessionFragment implemen
   /**
    * The flag is set before injecting, so a reentrant call does nothing.
    */
-  public void inject() {
+  protected void inject() {
     if (!injected) {
       injected = true;
       AudioSessionFragment_GeneratedInjector injector = ((AudioSessionFragment_GeneratedInjector) generatedComponent());

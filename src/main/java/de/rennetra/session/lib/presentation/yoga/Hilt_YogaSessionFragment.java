@@ -118,7 +118,7 @@ public abstract class Hilt_YogaSessionFragment extends SessionFragment implement
   /**
    * The flag is set before injecting, so a reentrant call does nothing.
    */
-  public void inject() {
+  protected void inject() {
     if (!injected) {
       injected = true;
       YogaSessionFragment_GeneratedInjector injector = ((YogaSessionFragment_GeneratedInjector) generatedComponent());
