@@ -1282,39 +1282,39 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
     @CanIgnoreReturnValue
     public final TransactionHistoryActivity injectTransactionHistoryActivity2(
         TransactionHistoryActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       TransactionHistoryActivity_MembersInjector.injectNavigation(instance, createTransactionHistoryNavigation());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final UIBaseActivity injectUIBaseActivity2(UIBaseActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final EmailVerificationActivity injectEmailVerificationActivity2(
         EmailVerificationActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final UpdatedTermsActivity injectUpdatedTermsActivity2(UpdatedTermsActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final NewBAMDetailsActivity injectNewBAMDetailsActivity2(NewBAMDetailsActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final OnboardingActivity injectOnboardingActivity2(OnboardingActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 
@@ -1324,19 +1324,19 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
      */
     @CanIgnoreReturnValue
     public final BaseActivity injectBaseActivity2(BaseActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final DashboardActivity injectDashboardActivity2(DashboardActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SessionActivity injectSessionActivity2(SessionActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 
@@ -1352,7 +1352,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
     @CanIgnoreReturnValue
     public final ProgressDetailsActivity injectProgressDetailsActivity2(
         ProgressDetailsActivity instance) {
-      UIBaseActivity_MembersInjector.injectPinRunnable(instance, singletonC.pinRunnableProvider.get());
+      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 

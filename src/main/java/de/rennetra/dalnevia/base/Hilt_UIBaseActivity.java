@@ -68,7 +68,7 @@ public abstract class Hilt_UIBaseActivity extends BaseNoPinActivity implements G
 
    /**
     * Overridden in Hilt_BaseActivity, so the context listener triggers the subclass injection.
-    * Package-private, so that the Kotlin subclasses' Koin {@code by inject()} is not hidden by it.
+    * Protected as Hilt generates it; Kotlin subclasses call Koin's inject with a type argument.
     */
    protected void inject() {
       // Guard so injection runs at most once.

@@ -81,25 +81,25 @@ import de.rennetra.pin.lib.utils.runnable.PinRunnable
 
 import javax.inject.Inject
 
-// Imported under another name: the Hilt_UIBaseActivity member inject() would hide Koin's here.
-import org.koin.android.ext.android.inject as koinInject
+// Called with type arguments: the untyped form would resolve to the Hilt_UIBaseActivity member inject().
+import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
 abstract class UIBaseActivity : Hilt_UIBaseActivity() {
 
-    internal val presenter : BasePresenter by koinInject()
-    val userDataManager : UserDataManagerInterface by koinInject()
-    private val resourceManager : ResourceManagerInterface by koinInject()
-    private val trackerManager : TrackerManagerInterface by koinInject()
+    internal val presenter : BasePresenter by inject<BasePresenter>()
+    val userDataManager : UserDataManagerInterface by inject<UserDataManagerInterface>()
+    private val resourceManager : ResourceManagerInterface by inject<ResourceManagerInterface>()
+    private val trackerManager : TrackerManagerInterface by inject<TrackerManagerInterface>()
 
     private val programmeDetailsViewModel : ProgrammeDetailsViewModel by viewModel()
     private val bamInfoViewModel : BAMInfoViewModel by viewModel()
 
     private val rewardsViewModel: RewardsViewModel by viewModel()
-    private val openMarketplaceUseCase: OpenMarketplaceWhenAllInfoIsPresentUseCase by koinInject()
+    private val openMarketplaceUseCase: OpenMarketplaceWhenAllInfoIsPresentUseCase by inject<OpenMarketplaceWhenAllInfoIsPresentUseCase>()
 
-    private val webHelper : WebHelper by koinInject()
+    private val webHelper : WebHelper by inject<WebHelper>()
 
     private val networkStateReceiver = NetworkStateReceiver()
 

@@ -8,8 +8,8 @@ import de.rennetra.pin.lib.utils.runnable.PinRunnable;
 
 @DaggerGenerated
 public final class UIBaseActivity_MembersInjector implements MembersInjector<UIBaseActivity> {
-   @InjectedFieldSignature("de.rennetra.dalnevia.base.UIBaseActivity.pinRunnable")
-   public static void injectPinRunnable(UIBaseActivity activity, PinRunnable pinRunnable) {
-      activity.pinRunnable = pinRunnable;
+   @InjectedFieldSignature("de.rennetra.dalnevia.base.UIBaseActivity.userInteractionsRunner")
+   public static void injectUserInteractionsRunner(UIBaseActivity activity, PinRunnable userInteractionsRunner) {
+      activity.userInteractionsRunner = userInteractionsRunner;
    }
 }

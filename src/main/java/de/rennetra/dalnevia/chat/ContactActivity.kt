@@ -25,7 +25,7 @@ internal class ContactActivity : BaseActivity() {
     fun createIntent(context: Context) = Intent(context, ContactActivity::class.java)
   }
 
-  val supportKeys: SupportKeysInterface by inject()
+  val supportKeys: SupportKeysInterface by inject<SupportKeysInterface>()
   private val contactViewModel: ContactViewModel by viewModel()
 
   override fun createSnackbarContainer(): ViewGroup {

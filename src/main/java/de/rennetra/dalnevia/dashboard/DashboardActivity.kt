@@ -71,7 +71,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.inject as koinInject
+import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
@@ -112,7 +112,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
     private var discoverTab: DiscoverTab? = null
     private var programId: String? = null
     private lateinit var dashboardMainTab: String
-    private val supportKeysInterface: SupportKeysInterface by koinInject()
+    private val supportKeysInterface: SupportKeysInterface by inject<SupportKeysInterface>()
     private val dashboardViewModel: DashboardViewModel by viewModel()
     private val trackerViewModel: TrackerViewModel by viewModel()
     val appConfigViewModel: AppConfigViewModel by viewModel()
@@ -121,7 +121,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
 
     private val pinViewModel: PinScreenViewModel by viewModels()
 
-    private val webHelper: WebHelper by koinInject()
+    private val webHelper: WebHelper by inject<WebHelper>()
     var showLockScreen = true
 
     override fun getLayoutResId() = R.layout.activity_dashboard

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import de.rennetra.dalnevia.base.BaseFragment
 import androidx.fragment.app.viewModels
 
 import ch.css.active365.R
@@ -32,7 +31,7 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
  * base wires the toolbar to the activity's navigation drawer.
  */
 @AndroidEntryPoint
-abstract class DashboardFragment: BaseFragment() {
+abstract class DashboardFragment: Hilt_DashboardFragment() {
     var drawerToggle: ActionBarDrawerToggle? = null
 
     var drawerLayout: DrawerLayout? = null

@@ -21,7 +21,7 @@ import de.rennetra.dalnevia.base.BaseFragment;
 
 public abstract class Hilt_DashboardFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so the double-checked lock in getComponentManager publishes a fully built manager.
+   * Volatile so the double-checked lock in componentManager() publishes a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 

@@ -40,7 +40,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingListener, NoDataView.CTAListener,
     NoDataView.NoDataListener, ExplanationCardInterface {
 
-    private val trainingAdapter: DailyTrainingAdapter by inject()
+    private val trainingAdapter: DailyTrainingAdapter by inject<DailyTrainingAdapter>()
 
     private val viewModel: CoachViewModel by viewModel()
 

@@ -13,12 +13,12 @@ import de.rennetra.dalnevia.reminder.views.reminder.SetReminderView
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.DrawingUtils
 import de.rennetra.dalnevia.utils.phrase
-import org.koin.android.ext.android.inject as koinInject
+import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
     private val reminderViewModel: ReminderViewModel by viewModel()
-    private val commonUtilsInstance: CommonUtilsInterface by koinInject()
+    private val commonUtilsInstance: CommonUtilsInterface by inject<CommonUtilsInterface>()
 
     override fun getLayoutResId(): Int = R.layout.profile_reminder_activity
 

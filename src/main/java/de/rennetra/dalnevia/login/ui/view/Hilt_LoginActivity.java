@@ -18,7 +18,7 @@ import de.rennetra.dalnevia.base.BaseNoPinActivity;
  */
 public abstract class Hilt_LoginActivity extends BaseNoPinActivity implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the double-checked locking in getComponentManager publishes a fully built
+     * Volatile so the double-checked locking in componentManager() publishes a fully built
      * manager.
      */
     public volatile ActivityComponentManager componentManager;

@@ -28,7 +28,7 @@ public abstract class Hilt_OnboardingSuccessFragment extends BaseFragment implem
     public boolean contextFixEnabled;
 
     /**
-     * Volatile so the double-checked creation in getComponentManager is visible across threads.
+     * Volatile so the double-checked creation in componentManager() is visible across threads.
      */
     public volatile FragmentComponentManager componentManager;
 

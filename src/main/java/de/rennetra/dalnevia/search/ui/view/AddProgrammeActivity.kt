@@ -40,7 +40,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListener {
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private val viewModel: AddProgrammeViewModel by viewModel()
-    private val commonUtils: CommonUtilsInterface by inject()
+    private val commonUtils: CommonUtilsInterface by inject<CommonUtilsInterface>()
     private val pushViewModel: PushNotificationOptInViewModel by viewModel()
 
     override fun getLayoutResId(): Int {

@@ -40,7 +40,7 @@ class SessionFinishedActivity : BaseActivity() {
     }
   }
 
-  private val rateDrawer: RateDrawer by inject()
+  private val rateDrawer: RateDrawer by inject<RateDrawer>()
   private val viewModel: SessionFinishedViewModel by viewModel()
 
   override fun getLayoutResId() = R.layout.session_finished_activity
