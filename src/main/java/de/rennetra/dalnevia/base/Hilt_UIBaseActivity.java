@@ -37,7 +37,7 @@ public abstract class Hilt_UIBaseActivity extends BaseNoPinActivity implements G
       return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final void registerContextListener() {
+   private void registerContextListener() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {

@@ -49,7 +49,7 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements Gen
     return new FragmentComponentManager(this);
   }
 
-  public final void initComponentContext() {
+  private void initComponentContext() {
     // The wrapper and the flag are set once; later attaches reuse them.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
