@@ -1,13 +1,14 @@
 package de.rennetra.dalnevia.base
 
-import androidx.appcompat.app.AppCompatActivity
+import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatDelegate
+import ch.css.active365.R
 import com.bumptech.glide.Glide
 import com.phrase.android.sdk.Phrase
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     /**
      * Falls back to the plain delegate when the Phrase delegate throws. Any exception is enough to
@@ -21,8 +22,17 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** Whether a network is connected or connecting. */
+    fun isNetworkAvailable(): Boolean =
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnectedOrConnecting == true
+
+    /** Told by [de.rennetra.dalnevia.utils.NetworkStateReceiver] when connectivity changes; offline shows a note. */
+    open fun onNetworkStateChanged(connected: Boolean) {
+        if (!connected) showSnackBar(R.string.no_internet_found)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        Glide.c(this).b()
+        Glide.get(this).clearMemory()
     }
 }

@@ -24,36 +24,27 @@ internal object ProgressModule : (ModuleDefinition) -> Unit {
         // Every definition here is a factory, so each resolution builds a new view model and no
         // state is shared between screens.
         module.factory {
-            ProgressViewModel(progressInteractor = module.get())
+            ProgressViewModel(module.get(), module.get(), module.get(), module.get(), module.get(), module.get())
         }
         module.factory {
-            ProgressSessionViewModel(
-                progressInteractor = module.get(),
-                userInteractor = module.get(),
-                trackerManager = module.get(),
-                resourceManager = module.get(),
-            )
+            ProgressSessionViewModel(module.get(), module.get(), module.get())
         }
         // The progress arrives as the first definition parameter; resolving without parameters
         // fails at it[0] rather than falling back to a bound instance.
         module.factory {
             // the progress comes in as the first definition parameter
-            CategoryDetailsViewModel(
-                progress = it[0]
-            )
+            CategoryDetailsViewModel()
         }
-        // Unlike CategoryDetailsViewModel, progress here is resolved from the container, so a
-        // progress definition must already exist in scope.
+        // Unlike CategoryDetailsViewModel, its interactor and tracker are resolved from the
+        // container.
         module.factory {
             SubcategoryDetailsViewModel(
-                progress = module.get(),
-                resourceManager = module.get(),
+                interactor = module.get(),
+                trackerManager = module.get(),
             )
         }
         module.factory {
-            WeeklyProgressHistoryViewModel(
-                resourceManager = module.get()
-            )
+            WeeklyProgressHistoryViewModel(module.get(), module.get())
         }
         module.factory {
             ProgressInfoViewModel(
@@ -63,23 +54,21 @@ internal object ProgressModule : (ModuleDefinition) -> Unit {
         module.factory {
             ManualTrackingViewModel(
                 resourceManager = module.get<ResourceManagerInterface>(),
-                trackerManagerInterface = module.get<TrackerManagerInterface>()
+                trackerManager = module.get<TrackerManagerInterface>()
             )
         }
         module.factory {
-            // The resource manager is passed as localInfoProvider, so one ResourceManagerInterface
-            // binding serves both roles.
             ExerciseManualTrackingViewModel(
-                progressInteractor = module.get<ProgressInteractorInterface>(),
-                localInfoProvider = module.get<ResourceManagerInterface>(),
-                trackerManagerInterface = module.get<TrackerManagerInterface>()
+                progressInteractorInterface = module.get<ProgressInteractorInterface>(),
+                resourceManagerInterface = module.get<ResourceManagerInterface>(),
+                trackerManager = module.get<TrackerManagerInterface>()
             )
         }
         module.factory {
             MindfulManualTrackingViewModel(
-                progressInteractor = module.get<ProgressInteractorInterface>(),
-                localInfoProvider = module.get<ResourceManagerInterface>(),
-                trackerManagerInterface = module.get<TrackerManagerInterface>()
+                progressInteractorInterface = module.get<ProgressInteractorInterface>(),
+                resourceManagerInterface = module.get<ResourceManagerInterface>(),
+                trackerManager = module.get<TrackerManagerInterface>()
             )
         }
     }

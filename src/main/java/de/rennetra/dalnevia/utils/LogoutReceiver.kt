@@ -22,8 +22,8 @@ class LogoutReceiver : BroadcastReceiver() {
 
         // Resets the shown flag before the data reset, so the dialog can appear again after the
         // next login.
-        Config.setHuaweiProtectedDialogShown(false)
-        BaseDataManager.reset()
+        Config.INSTANCE.setHuaweiProtectedDialogShown(false)
+        BaseDataManager.INSTANCE.reset()
 
         // Move the user to the login screen
         val loginIntent = LoginActivity.createIntent(context, showHelp)

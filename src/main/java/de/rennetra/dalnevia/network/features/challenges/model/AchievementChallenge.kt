@@ -62,15 +62,15 @@ class AchievementChallenge(
 
     private fun convertToChallengeEndStatus(data: GroupChallengeResponseData): AchievementChallengeData {
         return AchievementChallengeData(
-            id = data.id,
-            status = AchievementChallengeStatus.ENDED
+            challengeID = data.id,
+            challengeStatus = AchievementChallengeStatus.ENDED
         )
     }
 
     private fun convertToChallengeReveled(data: GroupChallengeResponseData): AchievementChallengeData {
         return AchievementChallengeData(
-            id = data.id,
-            status = AchievementChallengeStatus.REVEALED,
+            challengeID = data.id,
+            challengeStatus = AchievementChallengeStatus.REVEALED,
             achievedList = getAchievedList(
                 data.achievement?.daysData,
                 convertStartDateToPositionState(data.startAt)
@@ -84,12 +84,12 @@ class AchievementChallenge(
      * or bad date prints as today.
      */
     private fun convertToDateDescription(data: GroupChallengeResponseData): String {
-        val startAtDate = commonUtilsInterface.convertStringToDate(
+        val startAtDate = commonUtilsInterface.parseDateWithTimeZone(
             "yyyy-MM-dd", data.startAt, "UTC"
         ) ?: Date()
 
         val start = commonUtilsInterface.formatDateString("dd.MM", startAtDate)
-        val endAtDate = commonUtilsInterface.convertStringToDate(
+        val endAtDate = commonUtilsInterface.parseDateWithTimeZone(
             "yyyy-MM-dd", data.endAt, "UTC"
         ) ?: Date()
         val end = commonUtilsInterface.formatDateString("dd.MM", endAtDate)
@@ -104,8 +104,8 @@ class AchievementChallenge(
     fun getDummyAchieves(daysData: List<DaysDatum>?): List<AchievedDay> {
         return daysData?.mapIndexed { index, datum ->
             return@mapIndexed AchievedDay(
-                day = resourceManagerInterface.getDrawable(R.drawable.ic_challenge_gray_circle),
-                test = (index + 1).toString()
+                drawable = resourceManagerInterface.getDrawable(R.drawable.ic_challenge_gray_circle),
+                day = (index + 1).toString()
             )
         } ?: listOf()
     }
@@ -121,20 +121,20 @@ class AchievementChallenge(
             val pos = index + 1
             return@mapIndexed if (datum.achieved) {
                 AchievedDay(
-                    day = resourceManagerInterface.getDrawable(
+                    drawable = resourceManagerInterface.getDrawable(
                         R.drawable.ic_challenge_filled_with_ticked_circle
                     ),
-                    test = ""
+                    day = ""
                 )
             } else if (currentDayPositionFrom == index) {
                 AchievedDay(
-                    day = resourceManagerInterface.getDrawable(R.drawable.outer_circle),
-                    test = pos.toString()
+                    drawable = resourceManagerInterface.getDrawable(R.drawable.outer_circle),
+                    day = pos.toString()
                 )
             } else {
                 AchievedDay(
-                    day = resourceManagerInterface.getDrawable(R.drawable.ic_challenge_gray_circle),
-                    test = pos.toString()
+                    drawable = resourceManagerInterface.getDrawable(R.drawable.ic_challenge_gray_circle),
+                    day = pos.toString()
                 )
             }
         }
@@ -189,7 +189,7 @@ class AchievementChallenge(
      */
     @VisibleForTesting
     private fun findCurrentDayPositionFrom(startAt: String): Int {
-        val startDate = commonUtilsInterface.convertStringToDate(
+        val startDate = commonUtilsInterface.parseDateWithTimeZone(
             "yyyy-MM-dd",
             startAt, "UTC"
         ) ?: Date()
@@ -200,16 +200,16 @@ class AchievementChallenge(
 
     fun convertToChallengeNotStartedStatus(data: GroupChallengeResponseData): AchievementChallengeData {
         return AchievementChallengeData(
-            id = data.id,
-            status = AchievementChallengeStatus.NOT_YET_STARTED,
+            challengeID = data.id,
+            challengeStatus = AchievementChallengeStatus.NOT_YET_STARTED,
             achievedList = getDummyAchieves(data.achievement?.daysData)
         )
     }
 
     fun convertToChallengeStartedStatus(data: GroupChallengeResponseData): AchievementChallengeData {
         return AchievementChallengeData(
-            id = data.id,
-            status = AchievementChallengeStatus.STARTED,
+            challengeID = data.id,
+            challengeStatus = AchievementChallengeStatus.STARTED,
             achievedList = getAchievedList(
                 data.achievement?.daysData,
                 convertStartDateToPositionState(data.startAt)
