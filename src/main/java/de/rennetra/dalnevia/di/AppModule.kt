@@ -34,6 +34,10 @@ import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractor
 import de.rennetra.dalnevia.network.features.appconfig.AppConfigInteractorImpl
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractor
 import de.rennetra.dalnevia.network.features.coach.TrainingInteractorInterface
+<<<<<<< HEAD
+=======
+import de.rennetra.dalnevia.network.features.favourites.FavouritesInteractor
+>>>>>>> network
 import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractorInterface
 import de.rennetra.dalnevia.network.features.home.DiscoverInteractor
 import de.rennetra.dalnevia.network.features.profile.ProfileInteractor
@@ -64,7 +68,7 @@ import de.rennetra.dalnevia.utils.AnalyticsHelper
 import de.rennetra.dalnevia.utils.AppRating
 import de.rennetra.dalnevia.utils.AppRatingInterface
 import de.rennetra.dalnevia.utils.AudioFocusManager
-import de.rennetra.dalnevia.utils.CommonUtils
+import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.PushNotificationImage
 import de.rennetra.dalnevia.utils.PushNotificationImageInterface
@@ -130,7 +134,11 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single<AnalyticsHelper> { AnalyticsHelperImpl() }
             factory<AppConfigInteractor> { AppConfigInteractorImpl(get()) }
             single { FirebaseRemoteConfig.getInstance() }
+<<<<<<< HEAD
             single<RemoteConfigInterface> { RemoteConfigWrapper(get()) }
+=======
+            single<RemoteConfigInterface> { RemoteConfig(get(), get(), get(), get(), get(), get()) }
+>>>>>>> network
             factory<FavouritesInteractorInterface> { FavouritesInteractor(get()) }
             factory { SurveyAndProfileConverter(get()) }
             factory<ProfileInteractorInterface> { ProfileInteractor(get(), get()) }
@@ -141,10 +149,17 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             factory { DiscoverInteractor(get()) }
             factory<TrainingInteractorInterface> { TrainingInteractor(get()) }
             factory<SessionInteractorInterface> { SessionInteractor(get(), get()) }
+<<<<<<< HEAD
             factory<GoogleClient> { GoogleClientImpl(androidContext()) }
             factory<FitnessWrapper> { FitnessWrapperImpl() }
             factory<TrackedActivityFactory> { TrackedActivityFactoryImpl(get()) }
             factory<GoogleSignInWrapper> { GoogleSignInWrapperImpl() }
+=======
+            factory { GoogleClient(get(), get()) }
+            factory { FitnessWrapper }
+            factory { TrackedActivityFactory(get(), get(), get()) }
+            factory { GoogleSignInWrapper() }
+>>>>>>> network
             single { GoogleFitConnectorBuilder() }
             factory<GoogleFitHelper> { GoogleFitHelperImpl(get(), get(), get(), get(), get(), get(), get()) }
             single { RateController(get(), get()) }

@@ -13,6 +13,7 @@ import de.rennetra.dalnevia.login.viewmodel.LoginViewModel
 import de.rennetra.dalnevia.login.viewmodel.PasswordResetViewModel
 import de.rennetra.dalnevia.login.viewmodel.RecoveryRequestViewModel
 import de.rennetra.dalnevia.network.features.auth.AuthInteractor
+import de.rennetra.dalnevia.network.features.auth.AuthInteractorImpl
 import de.rennetra.dalnevia.network.features.profile.ProfileInteractorInterface
 import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.signup.viewmodel.EmailVerificationViewModel
@@ -38,7 +39,11 @@ internal object AuthModule : Function1<ModuleDefinition, Unit> {
     operator override fun invoke(m: ModuleDefinition) {
         // AuthInteractor is registered here and pulled by most auth view models below; removing it
         // breaks their resolution when they are first requested, not at startup.
+<<<<<<< HEAD
         m.factory<AuthInteractor> { AuthInteractorImpl(m.get(), m.get()) }
+=======
+        m.factory { AuthInteractorImpl(m.get(), m.get()) as AuthInteractor }
+>>>>>>> network
         // LoginViewModel is the only definition here that asks for GoogleClient.
         m.factory<GoogleClient> { GoogleClientImpl(m.androidContext()) }
         m.factory {

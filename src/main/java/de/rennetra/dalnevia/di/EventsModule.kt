@@ -7,14 +7,12 @@ import de.rennetra.dalnevia.events.viewmodel.EventDetailsViewModel
 import de.rennetra.dalnevia.events.viewmodel.EventsViewModel
 import de.rennetra.dalnevia.messages.viewmodel.MessageDetailViewModel
 import de.rennetra.dalnevia.messages.viewmodel.MessagesViewModel
-import de.rennetra.dalnevia.network.features.events.EventDetailsInteractorInterface
-import de.rennetra.dalnevia.network.features.events.EventsInteractorInterface
 import de.rennetra.dalnevia.network.features.messages.MessagesInteractor
-import de.rennetra.dalnevia.network.features.messages.MessagesInteractorInterface
+import de.rennetra.dalnevia.network.features.messages.MessagesInteractorImpl
 import de.rennetra.dalnevia.network.utils.RetrofitInstanceProvider
-import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.survey.viewmodel.SurveyViewModel
-import de.rennetra.dalnevia.utils.CommonUtilsInterface
+import de.rennetra.dalnevia.utils.CommonUtilsKotlin
+import de.rennetra.dalnevia.utils.SharedPreferenceManager
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -28,9 +26,17 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
     private fun ModuleDefinition.declareBeans() {
 
         // A new MessagesInteractor is built on every request, sharing whatever
+<<<<<<< HEAD
         // RetrofitInstanceProvider Koin resolves.
         factory<MessagesInteractor> {
             MessagesInteractorImpl(get())
+=======
+        // RetrofitInstanceProvider Koin resolves. It serves the events screens too.
+        factory<MessagesInteractor> {
+            MessagesInteractorImpl(
+                get<RetrofitInstanceProvider>()
+            )
+>>>>>>> network
         }
 
         // SurveyMonkey is held as a single instance so every SurveyViewModel gets the same object.
@@ -39,6 +45,7 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
         // View models are factories, so each request gets a fresh instance; nothing here keeps
         // state across screens.
         factory {
+<<<<<<< HEAD
             EventsViewModel(get())
         }
 
@@ -52,6 +59,36 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
 
         factory {
             MessageDetailViewModel(get(), get())
+=======
+            EventsViewModel(
+                get<MessagesInteractor>()
+            )
+        }
+
+        factory {
+            EventDetailsViewModel(
+                get<MessagesInteractor>(),
+                get<TrackerManagerInterface>(),
+                CommonUtilsKotlin,
+                get<SurveyMonkey>(),
+                get<SharedPreferenceManager>()
+            )
+        }
+
+        factory {
+            MessagesViewModel(
+                get<MessagesInteractor>(),
+                get<TrackerManagerInterface>(),
+                get<SharedPreferenceManager>()
+            )
+        }
+
+        factory {
+            MessageDetailViewModel(
+                get<MessagesInteractor>(),
+                get<TrackerManagerInterface>()
+            )
+>>>>>>> network
         }
         // Depends on the SurveyMonkey single above being declared in a loaded module.
         factory { SurveyViewModel(get(), get()) }

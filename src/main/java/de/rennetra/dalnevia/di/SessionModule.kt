@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.di
 
 import de.rennetra.dalnevia.network.features.favourites.FavouritesInteractor
+<<<<<<< HEAD
 import de.rennetra.dalnevia.sessionflow.sound.instruction.SoundInstructionFactory
 import de.rennetra.dalnevia.utils.SessionCacheUtils
 import de.rennetra.session.lib.apiImpl.AudioSessionUIInteractorImpl
@@ -8,6 +9,8 @@ import de.rennetra.session.lib.apiImpl.YogaSessionUIInteractorImpl
 import de.rennetra.dalnevia.utils.PlayerManager
 import de.rennetra.session.lib.apiImpl.SessionMangerImpl
 import org.koin.android.ext.koin.androidContext
+=======
+>>>>>>> network
 import de.rennetra.dalnevia.network.features.favourites.model.FavouritesInteractorInterface
 import de.rennetra.dalnevia.sessionflow.sound.instruction.SoundInstructionFactoryInterface
 import de.rennetra.dalnevia.sessionflow.utils.CoroutineContextProvider
