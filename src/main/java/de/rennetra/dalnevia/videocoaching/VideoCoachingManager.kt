@@ -9,6 +9,7 @@ import ch.css.active365.R
 import com.dalnevia.coaches.ui.MainCoachesActivity
 import de.rennetra.dalnevia.analytics.BIParameter
 import de.rennetra.dalnevia.analytics.TrackerManagerInterface
+import de.rennetra.dalnevia.presentation.settings.AppSettingsImpl
 import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.utils.ResourceManagerInterface
 
@@ -31,7 +32,7 @@ object VideoCoachingManager {
         MainCoachesActivity.init(
             context,
             token,
-            "https://coaching.example",
+            AppSettingsImpl().getSetting(),
             object : MainCoachesActivity.ResCallback {
                 override fun getString(id: Int): String {
                     return resourceManager.getString(id)

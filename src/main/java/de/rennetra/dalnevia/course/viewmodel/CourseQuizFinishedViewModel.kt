@@ -43,9 +43,9 @@ class CourseQuizFinishedViewModel(
     val isLastSession: Boolean
         get() = currentSession?.isLastSession ?: false
 
-    fun finishQuiz(quizId: Int, score: Int) {
+    fun finishQuiz(questionSize: Int, correctQuestionSize: Int) {
         disposables.add(
-            courseInteractor.finishQuizWithID(currentSession?.unitId ?: -1, quizId, score)
+            courseInteractor.finishQuizWithID(currentSession?.unitId ?: -1, correctQuestionSize, questionSize)
                 .doOnSubscribe { onFinishLoading(it) }
                 .subscribe(
                     { onFinishSuccess() },

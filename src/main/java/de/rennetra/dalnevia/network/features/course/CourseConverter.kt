@@ -114,6 +114,6 @@ object CourseConverter {
      * Passes both counts through unchanged; no check that correct does not exceed total.
      */
     fun convertToFinishQuizRequestData(correctQuestionSize: Int, questionSize: Int): FinishQuizRequestData {
-        return FinishQuizRequestData(correctQuestionSize, questionSize)
+        return FinishQuizRequestData(allAnswers = questionSize, rightAnswers = correctQuestionSize)
     }
 }
