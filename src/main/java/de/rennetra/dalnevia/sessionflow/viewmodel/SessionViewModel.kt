@@ -144,7 +144,7 @@ class SessionViewModel(
             SessionFlowState.Finished(routine)
     }
 
-    fun isSoundOn(): Boolean = sharedPreferenceManager.isTutorialShown
+    fun isSoundOn(): Boolean = sharedPreferenceManager.isAutoLockEnabled
 
     fun setSoundMuted(mute: Boolean) = applyMute(restSoundInstruction, mute)
 

@@ -96,7 +96,7 @@ class FavouritesActivity : BaseActivity(),
                 // Both session and recipe clicks send their id under the key session_id with
                 // section other.
                 startActivityWithDirection(
-                    SessionOverviewActivity.createBodyIntent(this, id, null),
+                    SessionOverviewActivity.createSearchIntent(this, id, null),
                     Direction.LEFT,
                     3
                 )

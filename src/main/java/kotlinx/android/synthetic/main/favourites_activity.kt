@@ -1,0 +1,20 @@
+// Stands in for the kotlin-android-extensions accessors of layout favourites_activity (PLAN.md 6): each property
+// is a findViewById on its receiver, under the id the layout gives that view.
+package kotlinx.android.synthetic.main.favourites_activity
+
+import ch.css.active365.R
+
+val android.app.Activity.filterButtons: de.rennetra.dalnevia.views.filter.FilterButtons
+    get() = findViewById<de.rennetra.dalnevia.views.filter.FilterButtons>(R.id.filterButtons)!!
+
+val android.app.Activity.noDataLayout: de.rennetra.dalnevia.views.noData.NoDataView
+    get() = findViewById<de.rennetra.dalnevia.views.noData.NoDataView>(R.id.noDataLayout)!!
+
+val android.app.Activity.progressBar: android.widget.ProgressBar
+    get() = findViewById<android.widget.ProgressBar>(R.id.progressBar)!!
+
+val android.app.Activity.recyclerView: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+
+val android.app.Activity.root: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.root)!!
