@@ -40,7 +40,7 @@ internal class ContactActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    supportActionBar?.u(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
 
     // If contactButton is absent from the layout, no listener is set.

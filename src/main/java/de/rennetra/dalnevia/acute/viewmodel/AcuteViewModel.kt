@@ -12,8 +12,8 @@ class AcuteViewModel(private val sharedPreferences: SharedPreferenceManager, pri
      */
     fun trackEvent(firebaseEvent: String, paramsList: List<kotlin.Pair<String, String>>) {
         disposables.add(trackerManager.track(
-                eventCode = firebaseEvent,
-                value = BIParameter(params = paramsList))
+                eventName = firebaseEvent,
+                event = BIParameter(paramsPair = paramsList))
         )
     }
 

@@ -54,6 +54,6 @@ internal class BodyViewModel(private val trackerManager: TrackerManagerInterface
     }
 
     private fun trackBodyPartClick(bodyPartId: Int?) {
-        disposables.b(trackerManager.track(FirebaseEventNameEnum.BodyPartClicked.eventName, BIParameter(params = mutableListOf(Pair("bodypart_id", bodyPartId.toString())))))
+        disposables.add(trackerManager.track(FirebaseEventNameEnum.BodyPartClicked.eventName, BIParameter(paramsPair = mutableListOf(Pair("bodypart_id", bodyPartId.toString())))))
     }
 }

@@ -249,12 +249,12 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
                 null,
                 phrase(R.string.finish_generic),
                 phrase(R.string.cancel_generic),
-                finishClick = {
+                successCallback = {
                     pendingPosition = position
-                    viewModel.trackProgramFinishEarly(id = training.id, groupId = training.groupId)
+                    viewModel.trackProgramFinishEarly(sessionId = training.id, programId = training.groupId)
                     viewModel.terminateTraining(training)
                 },
-                cancelClick = {}
+                failCallback = {}
             )
         }
     }
@@ -319,18 +319,19 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
                         // With no items to fall back on, the empty view tells apart offline from
                         // any other error.
                         if (dashboardActivity.isOffline()) {
-                            noDataView.showNoConnectionState()
+                            noDataView.setNoConnectionView()
                         } else {
-                            noDataView.showErrorState()
+                            noDataView.setServerErrorView()
                         }
                         // Retrying from the error view calls onTry, which reloads the flag and the
                         // trainings.
-                        noDataView.setTryListener(this@CoachFragment)
+                        noDataView.tryListener = this@CoachFragment
                     }
                 }
                 // Stop the spinner on failure too, or a failed pull would leave it running.
                 gestureLayout?.isRefreshing = false
             }
+            else -> {}
         }
     }
 
@@ -349,6 +350,7 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
             is ScreenState.Error -> {
                 // Errors are not shown for debug programs.
             }
+            else -> {}
         }
     }
 
@@ -361,6 +363,7 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
 
             is ScreenState.Error -> (activity as BaseActivity).showError(state.errorMessage)
 
+            else -> {}
         }
     }
 
@@ -386,11 +389,11 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
         // The dialog cannot be dismissed by tapping outside, and its button does nothing beyond
         // closing it.
         DrawingUtils.showMessageDialog(
-            context = requireActivity(),
+            activity = requireActivity(),
             message = phrase(R.string.debug_programme_dialogue_text),
             title = phrase(R.string.debug_programme_dialogue_title),
-            buttonText = phrase(R.string.got_it),
-            clickInterface = {},
+            positiveText = phrase(R.string.got_it),
+            callback = {},
             cancelable = false,
             style = R.style.AlertDialogStyle
         )
@@ -426,7 +429,7 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
      */
     private fun showNoDataView(finished: Boolean) {
         if (finished) {
-            noDataView.showNoDataView(
+            noDataView.setNoDataView(
                 phrase(R.string.programmes_complete),
                 phrase(R.string.programmes_add_more),
                 R.drawable.view_finished_programmes,
@@ -434,7 +437,7 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
                 this
             )
         } else {
-            noDataView.showNoDataView(
+            noDataView.setNoDataView(
                 phrase(R.string.health_goal_title),
                 phrase(R.string.health_goal_intro),
                 R.drawable.view_no_programmes,

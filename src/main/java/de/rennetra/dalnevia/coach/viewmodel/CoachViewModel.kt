@@ -136,7 +136,7 @@ class CoachViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.HumProgramClicked.eventName,
-                BIParameter(params = params)
+                BIParameter(paramsPair = params)
             )
         )
     }
@@ -145,7 +145,7 @@ class CoachViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.HumSessionClicked.eventName,
-                BIParameter(params = params)
+                BIParameter(paramsPair = params)
             )
         )
     }
@@ -191,7 +191,7 @@ class CoachViewModel(
         disposables.add(
             trackerManager.track(
                 eventName,
-                BIParameter(params = params)
+                BIParameter(paramsPair = params)
             )
         )
     }

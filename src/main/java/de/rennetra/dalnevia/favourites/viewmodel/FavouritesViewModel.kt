@@ -34,25 +34,25 @@ class FavouritesViewModel(
     fun getRemoveState(): LiveData<ScreenState<RemoveFavResponse>> = removeState
 
     private fun showFiltersLoading(it: Disposable) {
-        filtersState.o(ScreenState.Loading)
+        filtersState.setValue(ScreenState.Loading)
     }
 
     private fun onFiltersLoaded(list: ArrayList<FilterItem>) {
         if (list.size > 0) {
             //set the saved filter selection
             selectedFilterId?.let { list[it].isSelected = true }
-            filtersState.o(ScreenState.Success(list))
+            filtersState.setValue(ScreenState.Success(list))
         } else
-            filtersState.o(ScreenState.NoData)
+            filtersState.setValue(ScreenState.NoData)
     }
 
     private fun onFiltersError(it: Throwable) {
-        filtersState.o(ScreenState.Error(errorMessage = it.localizedMessage ?: ""))
+        filtersState.setValue(ScreenState.Error(errorMessage = it.localizedMessage ?: ""))
     }
 
     private fun showFavouritesLoading(refresh: Boolean, it: Disposable) {
         // Paging loads show no loading state, so the visible list stays as it is.
-        if (refresh) favouritesState.o(ScreenState.Loading)
+        if (refresh) favouritesState.setValue(ScreenState.Loading)
     }
 
     private fun onFavouritesLoaded(it: FavouritesList) {
@@ -61,14 +61,14 @@ class FavouritesViewModel(
         // Only an empty first page means no favourites; an empty later page still counts as
         // success.
         if (it.page.number <= 1 && it.items.size == 0)
-            favouritesState.o(ScreenState.NoData)
+            favouritesState.setValue(ScreenState.NoData)
         else
-            favouritesState.o(ScreenState.Success(it))
+            favouritesState.setValue(ScreenState.Success(it))
     }
 
     private fun onFavouritesError(refresh: Boolean, it: Throwable) {
         // Errors on paging loads are dropped so the loaded pages stay visible.
-        if (refresh) favouritesState.o(ScreenState.Error(errorMessage = it.localizedMessage ?: ""))
+        if (refresh) favouritesState.setValue(ScreenState.Error(errorMessage = it.localizedMessage ?: ""))
     }
 
     /**
@@ -79,9 +79,9 @@ class FavouritesViewModel(
 
         // If the list is now empty, NoData is reported instead of a removal.
         if (currentCount == 0) {
-            removeState.o(ScreenState.NoData)
+            removeState.setValue(ScreenState.NoData)
         } else
-            removeState.o(ScreenState.Success(RemoveFavResponse(removedIndex, ArrayList())))
+            removeState.setValue(ScreenState.Success(RemoveFavResponse(removedIndex, ArrayList())))
     }
 
     private fun onRefreshAfterRemoveLoaded(removedIndex: Int, favouritesList: FavouritesList) {
@@ -90,9 +90,9 @@ class FavouritesViewModel(
         val currentCount = currentList?.items?.size ?: 0
 
         if (currentCount == 0) {
-            removeState.o(ScreenState.NoData)
+            removeState.setValue(ScreenState.NoData)
         } else
-            removeState.o(ScreenState.Success(RemoveFavResponse(removedIndex, favouritesList.items)))
+            removeState.setValue(ScreenState.Success(RemoveFavResponse(removedIndex, favouritesList.items)))
     }
 
     private fun retryRemoveAfterLoad(id: Int, type: FavouriteType) {
@@ -100,7 +100,7 @@ class FavouritesViewModel(
     }
 
     private fun onRemoveError(it: Throwable) {
-        removeState.o(ScreenState.Error(errorMessage = it.localizedMessage ?: ""))
+        removeState.setValue(ScreenState.Error(errorMessage = it.localizedMessage ?: ""))
     }
 
     //we use this method to append items to our current favourites(like when refreshing after a removal)
@@ -162,9 +162,9 @@ class FavouritesViewModel(
             val currentCount = countCurrentItems()
 
             if (currentCount == 0) {
-                removeState.o(ScreenState.NoData)
+                removeState.setValue(ScreenState.NoData)
             } else
-                removeState.o(ScreenState.Success(RemoveFavResponse(removedItemIndex, ArrayList())))
+                removeState.setValue(ScreenState.Success(RemoveFavResponse(removedItemIndex, ArrayList())))
         }
     }
 
@@ -230,7 +230,7 @@ class FavouritesViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.FavoriteFilter.eventName,
-                BIParameter(params = listOf(Pair("value", if (value == 0) "session" else "recipe")))
+                BIParameter(paramsPair = listOf(Pair("value", if (value == 0) "session" else "recipe")))
             )
         )
     }
@@ -239,7 +239,7 @@ class FavouritesViewModel(
         disposables.add(
             trackerManager.track(
                 name,
-                BIParameter(params = params)
+                BIParameter(paramsPair = params)
             )
         )
     }

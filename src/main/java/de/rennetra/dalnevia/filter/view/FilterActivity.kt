@@ -109,7 +109,7 @@ abstract class FilterActivity : BaseActivity(),
                 // Hides the progress bar, list and apply button before the no-data view is filled
                 // in, so only one of them is visible at a time.
                 showEmptyState()
-                (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).showNoDataView(
+                (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setNoDataView(
                     getPhrase(R.string.whoops_generic),
                     getPhrase(R.string.no_filter_found),
                     R.drawable.view_no_filters,
@@ -134,7 +134,7 @@ abstract class FilterActivity : BaseActivity(),
                     )
                 } else {
                     showEmptyState()
-                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).showNoDataView(
+                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setNoDataView(
                         getPhrase(R.string.whoops_generic),
                         getPhrase(R.string.no_filter_found),
                         R.drawable.view_no_filters,
@@ -150,17 +150,18 @@ abstract class FilterActivity : BaseActivity(),
                 // Connectivity is checked only after the error, to choose between a server-error
                 // view and a no-connection view; both retry through reloadFilters.
                 if (isConnected()) {
-                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).showServerError()
+                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setServerErrorView()
                 } else {
-                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).showNoConnectionView()
+                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setNoConnectionView()
                 }
 
-                (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setTryListener(object : NoDataView.NoDataListener {
+                (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).tryListener = (object : NoDataView.NoDataListener {
                         override fun onTry() {
                             reloadFilters()
                         }
                     })
             }
+            else -> {}
         }
     }
 

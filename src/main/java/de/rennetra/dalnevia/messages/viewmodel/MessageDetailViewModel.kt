@@ -31,11 +31,11 @@ class MessageDetailViewModel(
     var detailsShown = false
 
     private fun showLoading(disposable: Disposable) {
-        detailState.o(ScreenState.Loading)
+        detailState.setValue(ScreenState.Loading)
     }
 
     private fun showDetail(message: Message) {
-        detailState.o(ScreenState.Success(message))
+        detailState.setValue(ScreenState.Success(message))
     }
 
     /**
@@ -44,7 +44,7 @@ class MessageDetailViewModel(
      */
     private fun showError(e: Throwable) {
         HThrowable(e).let {
-            detailState.o(
+            detailState.setValue(
                 ScreenState.Error(
                     it.errorMessage ?: "",
                     it.errorCode
@@ -58,14 +58,14 @@ class MessageDetailViewModel(
      * kept in disposables so it ends with the view model.
      */
     fun loadMessageDetail() {
-        disposables.b(
+        disposables.add(
             messagesInteractor.getMessageDetail(messageId)
                 .doOnSubscribe(::showLoading)
                 .subscribe(::showDetail, ::showError))
     }
 
     fun trackLinkClick(buttonText: String){
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.MessageLinkClicked.eventName,
                 BIParameter(

@@ -45,13 +45,13 @@ class MessagesViewModel(
      */
     fun hasMorePages(): Boolean = (messageList?.page?.number ?: 1) < (messageList?.page?.totalPages ?: 1)
     fun trackScreenView(){
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 AdobeScreenStateNameEnum.MESSAGES.eventName)
         )
     }
     fun trackMessageClick(messageId: String){
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.MessageClicked.eventName,
                 BIParameter(
@@ -61,15 +61,15 @@ class MessagesViewModel(
         )
     }
     private fun showLoading(disposable: Disposable) {
-        listState.o(ScreenState.Loading)
+        listState.setValue(ScreenState.Loading)
     }
 
     private fun showMessages(list: MessageList) {
         // Merge runs before the state is posted, so hasMorePages and the next loadMessages already
         // see this page.
         mergeResult(list)
-        calendarLink.o(list.calendarLink)
-        listState.o(
+        calendarLink.setValue(list.calendarLink)
+        listState.setValue(
             when {
                 // NoData only for an empty first page; an empty later page still reports Success.
                 list.page.number <= 1 && list.messages.isEmpty() -> ScreenState.NoData
@@ -84,14 +84,14 @@ class MessagesViewModel(
 
     private fun showError(e: Throwable) {
         HThrowable(e).let {
-            listState.o(
+            listState.setValue(
                 ScreenState.Error(
                     it.errorMessage ?: "",
                     it.errorCode
                 )
             )
             // Clears the link on failure so a value from an earlier load is not left showing.
-            calendarLink.o(null)
+            calendarLink.setValue(null)
         }
 
     }
@@ -100,7 +100,7 @@ class MessagesViewModel(
         // A reset always asks for page 1; otherwise the next page after the last merged one, and
         // page 1 when nothing has loaded yet (0 + 1).
         val page = if (reset) 1 else (messageList?.page?.number ?: 0) + 1
-        disposables.b(
+        disposables.add(
             messagesInteractor.getMessages(page, pageSize)
                 .doOnSubscribe(::showLoading)
                 .subscribe(::showMessages, ::showError))

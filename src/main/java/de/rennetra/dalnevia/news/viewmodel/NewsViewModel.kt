@@ -46,7 +46,7 @@ class NewsViewModel(
             currentPage + 1
         }
 
-        disposables += newsInteractor.getNewsArticles(nextPage, pageSize, selectedFilterIds)
+        disposables.add(newsInteractor.getNewsArticles(nextPage, pageSize, selectedFilterIds)
             .doOnSubscribe {
                 // Only a first-page load posts Loading and Error, so a failed next-page load
                 // leaves the current list on screen.
@@ -70,7 +70,7 @@ class NewsViewModel(
                         articlesState.postValue(ScreenState.Error(throwable.localizedMessage ?: ""))
                     }
                 }
-            )
+            ))
     }
 
     /**
@@ -117,7 +117,7 @@ class NewsViewModel(
             paramsPair = listOf(Pair("article_id", articleId.toString()), Pair("section", "news"))
         )
         val disposable = trackerManager.track(FirebaseEventNameEnum.NewsClicked.eventName, biParameter)
-        disposables += disposable
+        disposables.add(disposable)
     }
 
     /**
@@ -135,7 +135,7 @@ class NewsViewModel(
 
     private fun fetchFilters() {
 
-        disposables += newsInteractor.getNewsFilters()
+        disposables.add(newsInteractor.getNewsFilters()
             .subscribe(
                 { list ->
                     NewsDataManager.setFilterItems(list)
@@ -150,6 +150,6 @@ class NewsViewModel(
                         ScreenState.Error(throwable.localizedMessage ?: "")
                     )
                 }
-            )
+            ))
     }
 }

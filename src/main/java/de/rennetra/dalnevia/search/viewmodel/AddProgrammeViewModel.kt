@@ -57,8 +57,8 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
 
     fun publishProgramme(programme: Programme?) {
         // A null programme falls through to run and posts the fixed message "Can not parse".
-        programme?.let { _programmeState.o(ScreenState.Success(it)) } ?: run {
-            _programmeState.o(ScreenState.Error("Can not parse"))
+        programme?.let { _programmeState.setValue(ScreenState.Success(it)) } ?: run {
+            _programmeState.setValue(ScreenState.Error("Can not parse"))
         }
     }
 
@@ -70,11 +70,11 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
 
     //region BI
     fun trackDefaultEvent() {
-        disposables.b(trackerManager.track("nbci4z"))
+        disposables.add(trackerManager.track("nbci4z"))
     }
 
     fun trackProgrammeAdded(programmeId: Int, section: String) {
-        disposables.b(trackerManager.track(
+        disposables.add(trackerManager.track(
             FirebaseEventNameEnum.ProgramAdded.eventName, BIParameter(
                 paramsPair = listOf(
                     Pair("program_id", programmeId.toString()),
@@ -95,7 +95,7 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
 
     fun trackReminderToggle(isOn: Boolean) {
         val toggleState = if (isOn) "yes" else "no"
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.REMINDER_TOGGLE.eventName, BIParameter(
                     paramsPair = listOf(
@@ -115,7 +115,7 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
         // Unlike buildReminderParams, the time is not padded here: 7 and 5 give "7:5".
         val timeParam = "$selectedHour:$selectedMinute"
 
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.REMINDER_SAVE.eventName, BIParameter(
                     paramsPair = listOf(
@@ -131,9 +131,9 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
 
     //region API
     fun assignProgramme(programme: Programme, isRecommendation: Boolean) {
-        disposables.b(
+        disposables.add(
             searchInteractor.assignProgramme(programme.id)
-                .j { _assignmentState.o(ScreenState.Loading) }
+                .doOnSubscribe { _assignmentState.setValue(ScreenState.Loading) }
                 .r(
                     {
                         // The section parameter is "recommendation" only for recommended
@@ -145,9 +145,9 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
                         }
                         // Tracking runs before the Success state is posted, and only after the
                         // assignment has completed.
-                        _assignmentState.o(ScreenState.Success(programme.title))
+                        _assignmentState.setValue(ScreenState.Success(programme.title))
                     },
-                    { _assignmentState.o(ScreenState.Error(it.localizedMessage ?: "")) })
+                    { _assignmentState.setValue(ScreenState.Error(it.localizedMessage ?: "")) })
         )
     }
     //endregion

@@ -30,17 +30,17 @@ class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorIn
     fun getProgrammeId() = programme?.id ?: -1
 
     fun loadProgramme(programmeId: Int) {
-        disposables.b(
+        disposables.add(
             searchInteractor.getProgrammeWithID(programmeId)
-                .l { _programmeState.o(ScreenState.Loading) }
+                .doOnSubscribe { _programmeState.setValue(ScreenState.Loading) }
                 .R(
                     { programme ->
                         this.programme = programme
                         // The cached programme is updated before observers are notified, so
                         // getProgrammeId is already current when they react.
-                        _programmeState.o(ScreenState.Success(programme))
+                        _programmeState.setValue(ScreenState.Success(programme))
                     },
-                    { _programmeState.o(ScreenState.Error(it.localizedMessage ?: "")) }
+                    { _programmeState.setValue(ScreenState.Error(it.localizedMessage ?: "")) }
                 )
         )
     }
@@ -51,12 +51,12 @@ class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorIn
      * Success after it.
      */
     fun checkProgrammeAdded(programmeId: Int) {
-        disposables.b(
+        disposables.add(
             searchInteractor.getProgrammeWithID(programmeId)
-                .l { _programmeState.o(ScreenState.Loading) }
+                .doOnSubscribe { _programmeState.setValue(ScreenState.Loading) }
                 .R(
-                    { addedState.o(ScreenState.Success(it.added)) },
-                    { addedState.o(ScreenState.Error(it.localizedMessage ?: "")) }
+                    { addedState.setValue(ScreenState.Success(it.added)) },
+                    { addedState.setValue(ScreenState.Error(it.localizedMessage ?: "")) }
                 )
         )
     }
@@ -66,8 +66,8 @@ class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorIn
      * in place.
      */
     fun publishProgramme(programme: Programme?) {
-        programme?.let { _programmeState.o(ScreenState.Success(it)) } ?: run {
-            _programmeState.o(ScreenState.Error("Can not parse"))
+        programme?.let { _programmeState.setValue(ScreenState.Success(it)) } ?: run {
+            _programmeState.setValue(ScreenState.Error("Can not parse"))
         }
     }
 
@@ -76,18 +76,18 @@ class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorIn
      * string.
      */
     fun terminateTraining(programmeId: Int, type: TrainingType) {
-        disposables.b(
+        disposables.add(
             trainingInteractor.terminateTraining(type, programmeId)
-                .j { terminateState.o(ScreenState.Loading) }
+                .doOnSubscribe { terminateState.setValue(ScreenState.Loading) }
                 .r(
-                    {terminateState.o(ScreenState.Success(Unit))},
-                    {terminateState.o(ScreenState.Error(it.localizedMessage ?: ""))}
+                    {terminateState.setValue(ScreenState.Success(Unit))},
+                    {terminateState.setValue(ScreenState.Error(it.localizedMessage ?: ""))}
                 )
         )
     }
 
     fun trackProgrammeBeforeReminder(programmeId: Int) {
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.AddProgramBeforeReminder.eventName,
                 params = BIParameter(paramsPair = listOf("program_id" to programmeId.toString()))

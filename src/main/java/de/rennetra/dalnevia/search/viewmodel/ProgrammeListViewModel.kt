@@ -33,12 +33,12 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
     //region API
     fun loadSubGoal() {
         subGoalId?.let { id ->
-            disposables.b(
+            disposables.add(
                 searchInteractor.getSubGoalWithID(id)
-                    .l { _subGoalState.o(ScreenState.Loading) }
+                    .doOnSubscribe { _subGoalState.setValue(ScreenState.Loading) }
                     .R(
-                        { goal -> _subGoalState.o(ScreenState.Success(goal)) },
-                        { _subGoalState.o(ScreenState.Error(it.localizedMessage ?: "")) }
+                        { goal -> _subGoalState.setValue(ScreenState.Success(goal)) },
+                        { _subGoalState.setValue(ScreenState.Error(it.localizedMessage ?: "")) }
                     )
             )
         }
@@ -59,17 +59,17 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
             mapOf(Pair("category-short", categoryShort))
         }
 
-        disposables.b(
+        disposables.add(
             searchInteractor.getFilteredByFitnessLevelProgram(page, experienceLevel, queryMap)
-                .l { _programmeListState.o(ScreenState.Loading) }
+                .doOnSubscribe { _programmeListState.setValue(ScreenState.Loading) }
                 .R(
                     { list ->
                         mergeProgrammeList(list)
                         // Observers receive only the newly fetched page. The accumulated list
                         // stays in currentList.
-                        _programmeListState.o(ScreenState.Success(list))
+                        _programmeListState.setValue(ScreenState.Success(list))
                     },
-                    { _programmeListState.o(ScreenState.Error(it.localizedMessage ?: "")) }
+                    { _programmeListState.setValue(ScreenState.Error(it.localizedMessage ?: "")) }
                 )
         )
     }
@@ -100,7 +100,7 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
 
     //region BI
     fun trackFitnessLevelSelected(level: String, subcategoryId: Int) {
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.FitnessLevelSelected.eventName,
                 params = BIParameter(paramsPair = listOf("fitness_level" to level, "subcategory_id" to subcategoryId.toString()))
@@ -109,7 +109,7 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
     }
 
     fun trackProgramClick(programmeId: Int) {
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.HumProgramClick.eventName,
                 params = BIParameter(paramsPair = listOf("program_id" to programmeId.toString(), "section" to "other"))
@@ -121,7 +121,7 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
     //region Pairing
 
     fun saveExperienceLevel(levelToken: String, onSaved: () -> Unit) {
-        disposables.b(
+        disposables.add(
             sessionInteractor.updateExperienceLevel(subGoalId ?: -1, levelToken).R({
                 trackFitnessLevelSelected(levelToken, subGoalId ?: -1)
                 onSaved.invoke()

@@ -86,7 +86,7 @@ class SessionFinishedViewModel(
         disposables.add(
             trackerManager.track(
                 eventName,
-                BIParameter(params = params)
+                BIParameter(paramsPair = params)
             )
         )
     }

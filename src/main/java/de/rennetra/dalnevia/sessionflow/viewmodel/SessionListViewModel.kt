@@ -106,7 +106,7 @@ class SessionListViewModel(
     }
 
     fun trackEventWithParams(event: String, params: List<Pair<String, String>>) {
-        disposables.add(trackerManager.track(event, BIParameter(params = params)))
+        disposables.add(trackerManager.track(event, BIParameter(paramsPair = params)))
     }
 
     fun saveExperienceLevel(levelToken: String, onSaved: () -> Unit) {

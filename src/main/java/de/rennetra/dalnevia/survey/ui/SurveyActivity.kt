@@ -43,7 +43,7 @@ class SurveyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // With no survey id extra, the fallback id "XY" goes into the URL.
         val surveyId = intent.getStringExtra(SURVEY_ID_KEY) ?: "XY"
-        supportActionBar?.l()
+        supportActionBar?.hide()
         // The submission result drives the screen: Success closes it, and Error swaps the web view
         // for the no-data view.
         rewardsViewModel.surveyResponseState.observe(this) { handleState(it) }
@@ -99,7 +99,7 @@ class SurveyActivity : BaseActivity() {
             state is ScreenState.Error -> {
                 ll_progressbar?.visibility = View.GONE
                 showNoDataView()
-                noDataLayout.showNoDataView(
+                noDataLayout.setNoDataView(
                     getPhrase(R.string.whoops_generic), getPhrase(R.string.quiz_survey_failed), R.drawable.view_nointernet,
                     getPhrase(R.string.retry_generic), object : NoDataView.CTAListener {
                         override fun onCta() {

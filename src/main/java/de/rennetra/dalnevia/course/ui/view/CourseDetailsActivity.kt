@@ -48,8 +48,8 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
 
         setSupportActionBar(findViewById<Toolbar>(R.id.Ii))
 
-        supportActionBar?.u(true)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         findViewById<RecyclerView>(R.id.hd).addItemDecoration(SpacingItemDecoration(resources.getDimension(ch.css.active365.R.dimen.list_spacing).toInt()))
         // -1 is used when the extra is missing; the view model then gets that id and
@@ -62,7 +62,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
 
         // The observer is registered before the first load, so the Loading state that
         // loadCourseDetails emits is already shown.
-        viewModel.detailsState.observe(this) { onScreenStateChanged(it) }
+        viewModel.getDetailsState().observe(this) { onScreenStateChanged(it) }
         viewModel.loadCourseDetails()
 
     }
@@ -126,14 +126,15 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
                 // isOnline picks which message the error view shows: a server error when the
                 // device is online, the no-connection view when it is not.
                 if (isOnline()) {
-                    findViewById<NoDataView>(R.id.ac)?.showServerError()
+                    findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
                 } else {
-                    findViewById<NoDataView>(R.id.ac)?.showNoConnectionView()
+                    findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
                 }
                 // The retry listener is set on every Error; onTry reloads through the same
                 // observer path.
                 findViewById<NoDataView>(R.id.ac)?.tryListener = this
             }
+            else -> {}
         }
 
     }

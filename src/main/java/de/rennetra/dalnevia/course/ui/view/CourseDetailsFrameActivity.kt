@@ -13,12 +13,12 @@ class CourseDetailsFrameActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.u(true)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // The key "courseID" must match the one written in createIntent; -1 is used when it is
         // missing.
         val courseId = intent?.extras?.getInt("courseID") ?: -1
-        replaceFragment(this, ch.css.active365.R.id.container, CourseListDetailFragment.newInstance(courseId))
+        replaceFragment(this, ch.css.active365.R.id.container, CourseListDetailFragment.newInstance(courseId, "discoverScreen"))
     }
 
     override val layoutResId: Int

@@ -45,8 +45,8 @@ class CourseIntroActivity : ParalaxActivity(), NoDataView.NoDataListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(Ii)
-        supportActionBar?.u(true)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // getInt returns 0 when extras exist without the key, so courseId is null only when the
         // intent carries no extras at all.
         val courseId = intent?.extras?.getInt(ARG_COURSE_ID)
@@ -60,8 +60,8 @@ class CourseIntroActivity : ParalaxActivity(), NoDataView.NoDataListener {
             finish()
         }
         applyStaticTexts()
-        viewModel.courseState.observe(this) { processCourseDetailResponse(it) }
-        viewModel.assignState.observe(this) { processAssignResponse(it) }
+        viewModel.getCourseState().observe(this) { processCourseDetailResponse(it) }
+        viewModel.getAssignState().observe(this) { processAssignResponse(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -118,6 +118,7 @@ class CourseIntroActivity : ParalaxActivity(), NoDataView.NoDataListener {
                     }
                 )
             }
+            else -> {}
         }
     }
 
@@ -186,14 +187,15 @@ class CourseIntroActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 // Chooses between the server error and no-connection layouts; both retry through
                 // onTry.
                 if (isServerError()) {
-                    ac?.showServerError()
+                    ac?.setServerErrorView()
                 } else {
-                    ac?.showNoConnectionView()
+                    ac?.setNoConnectionView()
                 }
                 // Registering this activity routes the retry button to onTry, which reloads the
                 // course details.
-                ac?.setTryListener(this)
+                ac?.tryListener = this
             }
+            else -> {}
         }
     }
 

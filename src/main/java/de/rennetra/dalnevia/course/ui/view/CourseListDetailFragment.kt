@@ -48,7 +48,7 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
     override fun getLayoutId(): Int = R.layout.course_list_detail_fragment
 
     override fun setupViews() {
-        q2(false)
+        setHasOptionsMenu(false)
         (activity as? CourseListActivity)?.setupToolbar("", true)
 
         setEnrollButtonText()
@@ -60,8 +60,8 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
         finishProgramEarly = arguments?.getBoolean(FINISH_PROGRAM_EARLY, false) ?: false
 
         // Both observers are registered before loadCourseDetails starts the request.
-        courseIntroViewModel.courseState.observe(this, ::bindCourse)
-        courseIntroViewModel.assignState.observe(this, ::handleCourseAssignResult)
+        courseIntroViewModel.getCourseState().observe(this, ::bindCourse)
+        courseIntroViewModel.getAssignState().observe(this, ::handleCourseAssignResult)
 
         // The terminate state comes from the finish-early dialog confirmation in showRemoveDialog.
         observeProgrammeState()
@@ -193,6 +193,7 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
             }
 
             null -> { /* nothing to do for null */ }
+            else -> {}
         }
     }
 
@@ -232,6 +233,7 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
             }
 
             null -> { }
+            else -> {}
         }
     }
 

@@ -62,11 +62,11 @@ class CoursesListHealthScoreActivity : BaseActivity(), PagingRecyclerView.Paging
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupInfoText()
 
         findViewById<PagingRecyclerView>(de.rennetra.dalnevia.R.id.coursesRecyclerView).run {
-            j(SpacingItemDecoration(
+            addItemDecoration(SpacingItemDecoration(
                 resources
                     .getDimension(R.dimen.list_spacing)
                     .toInt()
@@ -75,7 +75,7 @@ class CoursesListHealthScoreActivity : BaseActivity(), PagingRecyclerView.Paging
             adapter = CoursesAdapterHealthScore(this@CoursesListHealthScoreActivity, this@CoursesListHealthScoreActivity)
         }
 
-        viewModel.listState.observe(this, Observer { renderState(it) })
+        viewModel.getListState().observe(this, Observer { renderState(it) })
 
         loadCourses(true)
     }
@@ -109,7 +109,7 @@ class CoursesListHealthScoreActivity : BaseActivity(), PagingRecyclerView.Paging
             // there is no retry button for it.
             screenState == ScreenState.NoData -> {
                 showEmptyState()
-                findViewById<NoDataView>(de.rennetra.dalnevia.R.id.noDataView)?.showNoDataView(
+                findViewById<NoDataView>(de.rennetra.dalnevia.R.id.noDataView)?.setNoDataView(
                     getPhraseString(R.string.whoops_generic),
                     getPhraseString(R.string.no_filter_results),
                     R.drawable.view_no_filter_results,
@@ -144,9 +144,9 @@ class CoursesListHealthScoreActivity : BaseActivity(), PagingRecyclerView.Paging
                     // Offline and server failures get different messages, but both retry through
                     // onTry, which reloads with the loading indicator.
                     if (isNetworkAvailable()) {
-                        showServerError()
+                        setServerErrorView()
                     } else {
-                        showNoConnectionView()
+                        setNoConnectionView()
                     }
                     tryListener = this@CoursesListHealthScoreActivity
                 }

@@ -53,7 +53,7 @@ class QuizActivity : BaseActivity(),
 
     override fun onNextQuestion(index: Int) {
         updateIndicator()
-        findViewById<CarouselRecyclerView>(de.rennetra.dalnevia.R.id.quizRecyclerView)?.u1(index)
+        findViewById<CarouselRecyclerView>(de.rennetra.dalnevia.R.id.quizRecyclerView)?.smoothScrollToPosition(index)
     }
 
     override fun onQuizFinished() {
@@ -97,8 +97,8 @@ class QuizActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.u(true)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // A missing or empty routine jumps straight to the finished screen with 0 of 0 points.
         viewModel.routine = intent?.extras?.getParcelable(ARG_QUIZ)
@@ -113,7 +113,7 @@ class QuizActivity : BaseActivity(),
             quizAdapter.replaceItems(viewModel.routine!!.exercises, null)
             findViewById<CarouselRecyclerView>(de.rennetra.dalnevia.R.id.quizRecyclerView)?.run {
                 adapter = quizAdapter
-                u1(0)
+                smoothScrollToPosition(0)
             }
             findViewById<LineIndicator>(de.rennetra.dalnevia.R.id.lineIndicator)?.setStoriesCount(viewModel.routine!!.exercises.size)
         } else {

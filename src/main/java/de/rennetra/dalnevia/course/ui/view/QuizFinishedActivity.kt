@@ -53,7 +53,7 @@ class QuizFinishedActivity : BaseActivity() {
         isBonusProgram = intent.extras?.getBoolean("IS_BONUS_PROGRAM") ?: false
 
         // Naechster-Screen erst nach vollstaendigem Verarbeiten der Quiz-Ergebnisse.
-        viewModel.finishState.observe(this) { state ->
+        viewModel.getFinishState().observe(this) { state ->
             handleScreenState(state)
         }
 
@@ -83,7 +83,7 @@ class QuizFinishedActivity : BaseActivity() {
         if (viewModel.isLastSession()) {
             startScreen(ProgramOrCourseFinishedActivity.createIntent(this, viewModel.currentSession, isBonusProgram), Direction.LEFT)
         } else {
-            startScreen(SessionFinishedActivity.createIntent(this, viewModel.currentSession, discoverTab = DiscoverTab.PROGRAMME), Direction.LEFT)
+            startScreen(SessionFinishedActivity.createIntent(this, viewModel.currentSession, initialDiscoverTab = DiscoverTab.PROGRAMME), Direction.LEFT)
         }
     }
 
@@ -103,6 +103,7 @@ class QuizFinishedActivity : BaseActivity() {
                 // still moves the user on rather than keeping them on this screen.
                 showErrorDialog(phrase(this@QuizFinishedActivity, ch.css.active365.R.string.something_went_wrong), { openNextScreen() })
             }
+            else -> {}
         }
     }
 

@@ -158,13 +158,14 @@ class QuizOverviewActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 // With a network connection the failure is shown as a server error; without one,
                 // the no-connection view is shown.
                 if (isNetworkAvailable()) {
-                    ac?.showServerError()
+                    ac?.setServerErrorView()
                 } else {
-                    ac?.showNoConnectionView()
+                    ac?.setNoConnectionView()
                 }
                 // Retrying from the error view calls onTry, which reloads the session.
                 ac?.tryListener = this
             }
+            else -> {}
         }
     }
 

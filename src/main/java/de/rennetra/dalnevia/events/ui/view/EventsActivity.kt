@@ -114,7 +114,7 @@ class EventsActivity : BaseActivity(), NoDataView.NoDataListener, EventsAdapter.
 
             ScreenState.NoData -> {
                 showEmptyState()
-                findViewById<NoDataView>(R.id.noDataLayout).showNoDataView(
+                findViewById<NoDataView>(R.id.noDataLayout).setNoDataView(
                     translatePhrase(this, R.string.whoops_generic),
                     translatePhrase(this, R.string.no_filter_results),
                     R.drawable.view_no_filter_results,
@@ -136,11 +136,12 @@ class EventsActivity : BaseActivity(), NoDataView.NoDataListener, EventsAdapter.
                 showEmptyState()
                 // The error view depends on connectivity at render time: no connection shows the
                 // offline view, otherwise a server error is assumed.
-                if (isConnected()) findViewById<NoDataView>(R.id.noDataLayout).showServerError() else findViewById<NoDataView>(R.id.noDataLayout).showNoConnectionView()
+                if (isConnected()) findViewById<NoDataView>(R.id.noDataLayout).setServerErrorView() else findViewById<NoDataView>(R.id.noDataLayout).setNoConnectionView()
                 // Tapping retry calls onTry, which reloads the whole list.
                 findViewById<NoDataView>(R.id.noDataLayout).tryListener = this
             }
 
+            else -> {}
         }
     }
 

@@ -111,6 +111,7 @@ class FavouritesActivity : BaseActivity(),
                 )
                 startActivityWithDirection(NutritionDetailsActivity.createIntent(this, id, null), Direction.LEFT, 3)
             }
+            else -> {}
         }
     }
 
@@ -191,7 +192,7 @@ class FavouritesActivity : BaseActivity(),
             }
             ScreenState.NoData -> {
                 showNoData()
-                noDataLayout.showNoDataView(
+                noDataLayout.setNoDataView(
                     getPhrase(R.string.whoops_generic),
                     getPhrase(R.string.no_filter_results),
                     R.drawable.view_no_filter_results,
@@ -220,13 +221,14 @@ class FavouritesActivity : BaseActivity(),
             is ScreenState.Error -> {
                 showNoData()
                 if (isNoConnectionError()) {
-                    noDataLayout.showServerError()
+                    noDataLayout.setServerErrorView()
                 } else {
-                    noDataLayout.showNoConnectionView()
+                    noDataLayout.setNoConnectionView()
                 }
                 // The retry button calls onTry on this activity, which reloads the first page.
-                noDataLayout.setTryListener(this)
+                noDataLayout.tryListener = this
             }
+            else -> {}
         }
     }
 
@@ -252,6 +254,7 @@ class FavouritesActivity : BaseActivity(),
                 filterButtons?.visibility = View.INVISIBLE
                 showSnackbar(getPhrase(R.string.something_went_wrong))
             }
+            else -> {}
         }
     }
 
@@ -262,7 +265,7 @@ class FavouritesActivity : BaseActivity(),
             }
             ScreenState.NoData -> {
                 showNoData()
-                noDataLayout.showNoDataView(
+                noDataLayout.setNoDataView(
                     getPhrase(R.string.whoops_generic),
                     getPhrase(R.string.no_filter_results),
                     R.drawable.view_no_filter_results,
@@ -283,6 +286,7 @@ class FavouritesActivity : BaseActivity(),
                 progressBar?.visibility = View.GONE
                 showSnackbar(getPhrase(R.string.something_went_wrong))
             }
+            else -> {}
         }
     }
 

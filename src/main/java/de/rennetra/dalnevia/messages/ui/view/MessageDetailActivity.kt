@@ -148,14 +148,15 @@ class MessageDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 if (isOnline()) {
                     // A connected device gets the server error view and an offline one gets the
                     // no-connection view; both retry through onTry.
-                    findViewById<NoDataView>(R.id.ac)?.showServerError()
+                    findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
                 } else {
-                    findViewById<NoDataView>(R.id.ac)?.showNoConnectionView()
+                    findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
                 }
                 // This lookup has no safe call, so it throws if R.id.ac is not a NoDataView,
                 // unlike the calls above it.
                 findViewById<NoDataView>(R.id.ac).tryListener = this
             }
+            else -> {}
         }
     }
 

@@ -100,8 +100,8 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             // An id that is not a number is ignored
         }
 
-        viewModel.articlesState.observe(this, ::renderNewsState)
-        viewModel.filtersState.observe(this, ::renderFilterState)
+        viewModel.getArticlesState().observe(this, ::renderNewsState)
+        viewModel.getFiltersState().observe(this, ::renderFilterState)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -141,7 +141,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             // hideAllContent shows the no-data view first, and the filter-specific message is then
             // put into it.
             hideAllContent()
-            findViewById<NoDataView>(R.id.noDataView).showNoDataView(phraseKey(ch.css.active365.R.string.whoops_generic), phraseKey(ch.css.active365.R.string.no_filter_results), ch.css.active365.R.drawable.view_no_filter_results, null, null)
+            findViewById<NoDataView>(R.id.noDataView).setNoDataView(phraseKey(ch.css.active365.R.string.whoops_generic), phraseKey(ch.css.active365.R.string.no_filter_results), ch.css.active365.R.drawable.view_no_filter_results, null, null)
         }
         else if (state is ScreenState.Success) {
             findViewById<ProgressBar?>(R.id.progressBar)?.visibility = View.GONE
@@ -166,10 +166,10 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             hideAllContent()
             // The connectivity check picks between the server error view and the no-connection
             // view. Both cases use the same retry listener.
-            if(isOnline()) { findViewById<NoDataView?>(R.id.noDataView)?.showServerError() }
-            else { findViewById<NoDataView?>(R.id.noDataView)?.showNoConnectionView() }
+            if(isOnline()) { findViewById<NoDataView?>(R.id.noDataView)?.setServerErrorView() }
+            else { findViewById<NoDataView?>(R.id.noDataView)?.setNoConnectionView() }
             // A retry goes through onTry and reloads from the start with reset set to true.
-            findViewById<NoDataView?>(R.id.noDataView)?.setTryListener(this)
+            findViewById<NoDataView?>(R.id.noDataView)?.tryListener = this
         }
     }
 

@@ -49,14 +49,14 @@ class ProgrammeListAdapter(
     }
 
     fun updateExperienceLevel(experienceLevel: ExperienceLevel) {
-        itemHelper.experienceLevel = experienceLevel
+        itemHelper.setExperienceLevel(experienceLevel)
         // Relies on the experience-level row staying at index 1; inserting another header above it
         // would refresh the wrong row.
         notifyItemChanged(1) // Experience level is always at position 1
     }
 
     fun updateSubGoal(subGoal: SubGoal) {
-        itemHelper.subGoal = subGoal
+        itemHelper.setSubGoal(subGoal)
         notifyItemChanged(0) // SubGoal is always at position 0
     }
 
@@ -105,9 +105,9 @@ class ProgrammeListAdapter(
             // getItemViewType ensures by using the item's own layout.
             holder.bindProgramme(itemHelper.items[position] as Programme)
         } else if (holder is SubGoalViewHolder) {
-            holder.bindSubGoal(itemHelper.subGoal)
+            holder.bindSubGoal(itemHelper.getSubGoal())
         } else if (holder is ExperienceLevelViewHolder) {
-            holder.update(itemHelper.experienceLevel)
+            holder.update(itemHelper.getExperienceLevel())
         } else if (holder is ProgressViewHolder) {
             // The spinner is hidden only when the bound position equals the position passed to
             // setProgrammes.
@@ -134,7 +134,7 @@ class ProgrammeListAdapter(
             // A chosen experience level overrides the programme's own fitness level. A null or
             // empty result leaves the view as it was, so a recycled row may keep the text and
             // visibility from an earlier bind.
-            val fitnessLevel = itemHelper.experienceLevel?.let { itemView.context.getString(it.titleId) }
+            val fitnessLevel = itemHelper.getExperienceLevel()?.let { itemView.context.getString(it.titleId) }
                 ?: programme.fitnessLevel
 
             if (fitnessLevel?.isNotEmpty() == true) {

@@ -121,7 +121,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
             // Confirming this dialog closes the screen, because there is no programme to add.
             showAlertDialog(
                 message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
-                posCallback = { finish() }
+                successCallback = { finish() }
             )
         }
     }
@@ -206,11 +206,11 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
                         this,
                         title = getPhrase(this, ch.css.active365.R.string.reminder_huawei, "healthapp", "healthapp"),
                         message = getPhrase(this, ch.css.active365.R.string.reminder_notification_enabled),
-                        posCallback = {
+                        successCallback = {
                             Config.huaweiProtectedDialogShown = true
                             saveProgramme(programme)
                         },
-                        negCallback = {}
+                        failCallback = {}
                     )
                 } else {
                     saveProgramme(programme)
@@ -224,12 +224,12 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
                 this,
                 title = getPhrase(this, ch.css.active365.R.string.reminder_notification_android, "healthapp"),
                 message = getPhrase(this, ch.css.active365.R.string.reminder_notification_enabled),
-                posCallback = {
+                successCallback = {
                     pushViewModel.logOptInDrawerShown(ScreenName.REMINDER_SETUP.screen)
                     val storeIntent = commonUtils.createStoreIntent(this)
                     startActivityWithDirection(storeIntent, Direction.LEFT, 1005)
                 },
-                negCallback = { pushViewModel.logOptOutDrawerShown(ScreenName.REMINDER_SETUP.screen) }
+                failCallback = { pushViewModel.logOptOutDrawerShown(ScreenName.REMINDER_SETUP.screen) }
             )
         } else {
             saveProgramme(programme)
@@ -248,9 +248,9 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         }
 
         viewModel.trackReminderSave(
-            isReminderSet = reminderSwitch?.isChecked ?: false,
-            hour = reminder.hour,
-            minute = reminder.minute,
+            isToggleOn = reminderSwitch?.isChecked ?: false,
+            selectedHour = reminder.hour,
+            selectedMinute = reminder.minute,
             days = reminder.daysOfWeek
         )
         // This runs whether or not a reminder was saved. Its outcome arrives through

@@ -92,7 +92,7 @@ class ExperienceLevelSelectorDialog : DialogFragment() {
                     selectedLevel ?: "",
                     category ?: ""
                 )
-                I2()
+                dismiss()
 
                 postDelayed({
                         isClickable = true
@@ -106,7 +106,7 @@ class ExperienceLevelSelectorDialog : DialogFragment() {
                 if (!isClickable) return@setOnClickListener
                 isClickable = false
 
-                I2()
+                dismiss()
 
                 postDelayed({
                     isClickable = true

@@ -34,7 +34,7 @@ class ProgrammeAddedActivity : BaseActivity() {
         intent?.extras?.let { extras ->
             extras.getString("ARG_TITLE", "")
         }
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         bindStrings()
 
         findViewById<TextView>(R.id.o1)?.apply {

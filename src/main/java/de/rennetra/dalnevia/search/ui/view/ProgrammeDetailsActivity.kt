@@ -154,6 +154,7 @@ class ProgrammeDetailsActivity : ParalaxActivity() {
                 findViewById<ConstraintLayout>(R.id.m5)?.visibility = View.GONE
                 showError(phrase(this, R.string.something_went_wrong), { finish() })
             }
+            else -> {}
         }
     }
 
@@ -327,15 +328,15 @@ class ProgrammeDetailsActivity : ParalaxActivity() {
      */
     private fun showRemoveDialog() {
         DrawingUtils.showConfirmDialog(
-            context = this,
+            activity = this,
             title = phrase(this, R.string.remove_programme),
             message = null,
-            positiveLabel = phrase(this, R.string.finish_generic),
-            negativeLabel = phrase(this, R.string.cancel_generic),
-            positiveAction = {
+            positiveText = phrase(this, R.string.finish_generic),
+            negativeText = phrase(this, R.string.cancel_generic),
+            successCallback = {
                 viewModel.terminateTraining(viewModel.programmeId, TrainingType.program)
             },
-            negativeAction = {}
+            failCallback = {}
         )
     }
 

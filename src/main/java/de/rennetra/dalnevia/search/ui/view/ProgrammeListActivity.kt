@@ -104,6 +104,7 @@ class ProgrammeListActivity : BaseActivity(),
             is ScreenState.Success -> {
                 (list?.adapter as? ProgrammeListAdapter)?.showSubGoal(state.data)
             }
+            else -> {}
         }
     }
 
@@ -176,7 +177,7 @@ class ProgrammeListActivity : BaseActivity(),
                     }
                     else -> {
                         showNoData()
-                        noDataView.showNoDataView(
+                        noDataView.setNoDataView(
                                 title = phrase(R.string.whoops_generic),
                                 message = phrase(R.string.no_filter_results),
                                 drawable = R.drawable.view_no_filter_results
@@ -197,13 +198,14 @@ class ProgrammeListActivity : BaseActivity(),
                 // from the first page.
                 noDataView.let {
                     if (isOnline()) {
-                        it.showServerError()
+                        it.setServerErrorView()
                     } else {
-                        it.showNoConnectionView()
+                        it.setNoConnectionView()
                     }
                     it.tryListener = this
                 }
             }
+            else -> {}
         }
     }
 

@@ -131,17 +131,18 @@ class SearchProgrammeActivity : BaseActivity(), GoalCarouselAdapter.CarouselAdap
                 // The error view tells a missing connection apart from a server error only by the
                 // network check at render time.
                 if (isNetworkAvailable()) {
-                    cc.showServerError()
+                    cc.setServerErrorView()
                 } else {
-                    cc.showNoConnectionView()
+                    cc.setNoConnectionView()
                 }
 
                 // Retry sends the screen back through loadGoals, so it passes through Loading
                 // again.
-                cc.setTryListener(object : NoDataView.NoDataListener {
+                cc.tryListener = (object : NoDataView.NoDataListener {
                     override fun onTry() = retryLoad()
                 })
             }
+            else -> {}
         }
     }
 

@@ -71,7 +71,7 @@ class SessionListAdapter(
     }
 
     fun updateExperienceLevel(experienceLevel: ExperienceLevel) {
-        itemHelper.experienceLevel = experienceLevel
+        itemHelper.setExperienceLevel(experienceLevel)
         // Assumes the experience level item sits at position 1.
         notifyItemChanged(1)
     }
@@ -101,7 +101,7 @@ class SessionListAdapter(
         if (holder is SessionViewHolder) {
             holder.bind(itemHelper.items[position] as SessionRoutine)
         } else if (holder is ExperienceLevelViewHolder) {
-            holder.update(itemHelper.experienceLevel)
+            holder.update(itemHelper.getExperienceLevel())
         } else if (holder is ProgressViewHolder) {
             // The spinner hides when the footer position equals selectedPosition and shows
             // otherwise.
@@ -125,7 +125,7 @@ class SessionListAdapter(
             routine.experienceLevel?.let {
                 itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.experienceLevel)
                     ?.let { textView -> textView.visibility = View.VISIBLE }
-                itemHelper.experienceLevel?.let { experienceLevel ->
+                itemHelper.getExperienceLevel()?.let { experienceLevel ->
                     itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.experienceLevel)
                         ?.let { textView -> textView.text = itemView.context.getText(experienceLevel.titleId) }
                 }

@@ -113,6 +113,7 @@ class ProgramOrCourseFinishedActivity : BaseActivity() {
                         onRetry = { finish() }
                 )
             }
+            else -> {}
         }
     }
 

@@ -114,7 +114,7 @@ class SessionActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         val sessionRoutine = intent?.extras?.getParcelable<SessionRoutine>("ARG_SESSION")
         sessionViewModel.loadRoutine(sessionRoutine)
         val lineIndicator: LineIndicator = findViewById(de.rennetra.dalnevia.R.id.lineIndicator)

@@ -76,11 +76,11 @@ class SessionCacheActivity : BaseActivity() {
 
         viewModel.routine = session
 
-        viewModel.progress.observe(this) {
+        viewModel.getCachedProgress().observe(this) {
             onProgressChanged(it)
         }
 
-        viewModel.failCounts.observe(this) {
+        viewModel.getCacheFailures().observe(this) {
             onDownloadFailed(it)
         }
 

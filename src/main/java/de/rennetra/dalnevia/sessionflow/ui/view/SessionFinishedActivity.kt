@@ -51,14 +51,14 @@ class SessionFinishedActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    supportActionBar?.v(false)
+    supportActionBar?.setDisplayShowTitleEnabled(false)
     bindTexts()
     val session = intent?.extras?.getParcelable<SessionRoutine?>("ARG_SESSION")
     // The cast is non-null, so an intent built without this extra, or with a null tab, throws
     // here.
     val initialDiscoverTab = intent?.extras?.get("ARG_DISCOVER_TAB") as DiscoverTab
 
-    viewModel.routine = session
+    viewModel.setRoutine(session)
     // Runs before the null check, so the view model is told to finish even when no session was
     // passed.
     viewModel.finish(intent.extras?.getString("TYPE") ?: "")
@@ -143,6 +143,7 @@ class SessionFinishedActivity : BaseActivity() {
         // The activity closes from the error's callback.
         showError(state.errorMessage, { finish() })
       }
+        else -> {}
     }
   }
 

@@ -59,10 +59,10 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
         loopViewModel.stopPlayer()
         // Observers use viewLifecycleOwner so callbacks stop when the view is destroyed; the
         // handlers call requireView(), which would throw without a view.
-        loopViewModel.loopState.observe(viewLifecycleOwner, ::updateViewVisibility)
-        loopViewModel.screenState.observe(viewLifecycleOwner, ::handleScreenState)
-        loopViewModel.exerciseModel.observe(viewLifecycleOwner, ::onExerciseModelChanged)
-        loopViewModel.subtitle.observe(viewLifecycleOwner, ::onSubtitleChanged)
+        loopViewModel.getLoopState().observe(viewLifecycleOwner, ::updateViewVisibility)
+        loopViewModel.getScreenState().observe(viewLifecycleOwner, ::handleScreenState)
+        loopViewModel.getExerciseModel().observe(viewLifecycleOwner, ::onExerciseModelChanged)
+        loopViewModel.getSubtitle().observe(viewLifecycleOwner, ::onSubtitleChanged)
 
         // The model is set only after all observers are registered, so the first exerciseModel and
         // loopState emissions reach this view. A missing argument is passed on as null, which

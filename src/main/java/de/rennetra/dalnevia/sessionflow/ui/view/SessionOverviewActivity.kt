@@ -117,8 +117,8 @@ class SessionOverviewActivity : ParalaxActivity() {
         val sessionType = intent?.getSerializableExtra("ARG_TYPE") as? CommonUtils.SessionType
         viewModel.setSessionType(sessionType)
 
-        viewModel.routineState.observe(this, ::onRoutineStateChanged)
-        viewModel.favouriteState.observe(this, ::onFavouriteStateChanged)
+        viewModel.getRoutineState().observe(this, ::onRoutineStateChanged)
+        viewModel.getFavouriteState().observe(this, ::onFavouriteStateChanged)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -200,6 +200,7 @@ class SessionOverviewActivity : ParalaxActivity() {
                 is ScreenState.Loading -> showLoading()
                 is ScreenState.Success -> showContent(it.data)
                 is ScreenState.Error -> showError(it.errorMessage)
+                else -> {}
             }
         }
     }
@@ -210,6 +211,7 @@ class SessionOverviewActivity : ParalaxActivity() {
                 is ScreenState.Loading -> Unit
                 is ScreenState.Success -> onFavouriteChanged(it.data)
                 is ScreenState.Error -> showErrorDialog(it.errorMessage)
+                else -> {}
             }
         }
     }
@@ -297,7 +299,7 @@ class SessionOverviewActivity : ParalaxActivity() {
                     this,
                     r,
                     isBonusProgram,
-                    viewModel.sessionType.name,
+                    viewModel.getSessionType().name,
                     discoverTab
                 ),
                 Direction.LEFT,
@@ -320,7 +322,7 @@ class SessionOverviewActivity : ParalaxActivity() {
                     this,
                     r,
                     isBonusProgram,
-                    viewModel.sessionType.name,
+                    viewModel.getSessionType().name,
                     discoverTab
                 ),
                 Direction.LEFT,
