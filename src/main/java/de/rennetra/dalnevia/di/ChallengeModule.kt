@@ -26,7 +26,6 @@ import de.rennetra.dalnevia.challenge.viewmodel.SelfServiceViewModel
 import de.rennetra.dalnevia.challenge.viewmodel.TournamentInviteViewModel
 import de.rennetra.dalnevia.challenge.viewmodel.TrackerInfoViewModel
 import de.rennetra.dalnevia.data.challenges.ChallengesRepository
-import de.rennetra.dalnevia.data.challenges.ChallengesRepositoryImpl
 import de.rennetra.dalnevia.network.features.challenges.ChallengeActivityLabelFactory
 import de.rennetra.dalnevia.network.features.challenges.ChallengeConverter
 import de.rennetra.dalnevia.network.features.challenges.ChallengeInteractor
@@ -34,10 +33,8 @@ import de.rennetra.dalnevia.network.features.challenges.ChallengeInteractorInter
 import de.rennetra.dalnevia.network.features.challenges.model.ChallengeFactory
 import de.rennetra.dalnevia.network.features.challenges.model.ChallengeLeaderBoardFactory
 import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceInteractor
-import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceInteractorImpl
 import de.rennetra.dalnevia.network.features.challenges.selfservice.SelfServiceService
 import de.rennetra.dalnevia.network.features.gallery.GalleryInteractor
-import de.rennetra.dalnevia.network.features.gallery.GalleryInteractorImpl
 import de.rennetra.dalnevia.network.utils.RetrofitInstanceProvider
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
 import de.rennetra.dalnevia.worker.CustomWorkerFactory
@@ -56,18 +53,10 @@ internal object ChallengeModule : (ModuleDefinition) -> Unit {
         ctx.apply {
             // Takes the shared Retrofit instance from RetrofitInstanceProvider, so this service
             // uses the same client configuration as the other network features.
-<<<<<<< HEAD
-            factory { APIServiceProvider(get<RetrofitInstanceProvider>()).retrofitInstanceProvider.getRetrofitInstance().create(SelfServiceService::class.java) }
-            factory<DynamicLinkManagerInterface> {
-                DynamicLinkManager()
-            }
-            // ChallengeActivityLabelFactory is built from the resource manager.
-=======
             factory { get<RetrofitInstanceProvider>().getRetrofitInstance().create(SelfServiceService::class.java) }
             factory<DynamicLinkManagerInterface> {
                 DynamicLinkManager()
             }
->>>>>>> network
             single {
                 ChallengeActivityLabelFactory(get())
             }
@@ -91,15 +80,9 @@ internal object ChallengeModule : (ModuleDefinition) -> Unit {
                 GalleryInteractorImpl(get())
             }
             factory<ChallengesRepository> {
-<<<<<<< HEAD
-                // Every untyped get() is resolved from the declared parameter type of the
-                // constructor; reordering or retyping constructor parameters changes what is
-                // injected without touching this line.
-=======
                 // Every get() is resolved from the declared parameter type of the constructor;
                 // reordering or retyping constructor parameters changes what is injected without
                 // touching this line.
->>>>>>> network
                 ChallengesRepositoryImpl(get(), get(), get(), get())
             }
             // CustomWorkerFactory gets a new instance per lookup, like the other factory beans

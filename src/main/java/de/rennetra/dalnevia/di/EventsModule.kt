@@ -1,6 +1,5 @@
 package de.rennetra.dalnevia.di
 
-import de.rennetra.dalnevia.network.features.messages.MessagesInteractorImpl
 import com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkey
 import de.rennetra.dalnevia.analytics.TrackerManagerInterface
 import de.rennetra.dalnevia.events.viewmodel.EventDetailsViewModel
@@ -26,17 +25,11 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
     private fun ModuleDefinition.declareBeans() {
 
         // A new MessagesInteractor is built on every request, sharing whatever
-<<<<<<< HEAD
-        // RetrofitInstanceProvider Koin resolves.
-        factory<MessagesInteractor> {
-            MessagesInteractorImpl(get())
-=======
         // RetrofitInstanceProvider Koin resolves. It serves the events screens too.
         factory<MessagesInteractor> {
             MessagesInteractorImpl(
                 get<RetrofitInstanceProvider>()
             )
->>>>>>> network
         }
 
         // SurveyMonkey is held as a single instance so every SurveyViewModel gets the same object.
@@ -45,21 +38,6 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
         // View models are factories, so each request gets a fresh instance; nothing here keeps
         // state across screens.
         factory {
-<<<<<<< HEAD
-            EventsViewModel(get())
-        }
-
-        factory {
-            EventDetailsViewModel(get(), get(), get(), get(), get())
-        }
-
-        factory {
-            MessagesViewModel(get(), get(), get())
-        }
-
-        factory {
-            MessageDetailViewModel(get(), get())
-=======
             EventsViewModel(
                 get<MessagesInteractor>()
             )
@@ -88,7 +66,6 @@ internal object EventsModule : (ModuleDefinition) -> Unit {
                 get<MessagesInteractor>(),
                 get<TrackerManagerInterface>()
             )
->>>>>>> network
         }
         // Depends on the SurveyMonkey single above being declared in a loaded module.
         factory { SurveyViewModel(get(), get()) }

@@ -17,13 +17,8 @@ internal object MarketPlaceModuleBlock : (ModuleDefinition) -> Unit {
 	private fun declareBeans(module: ModuleDefinition) {
 		module.apply {
 			factory {
-<<<<<<< HEAD
-				// The cast registers the interactor under its interface type; the seven get()
-				// calls resolve by constructor parameter type.
-=======
 				// The cast registers the interactor under its interface type; the get() call
 				// resolves by constructor parameter type.
->>>>>>> network
 				MarketPlaceInteractor(get()) as MarketPlaceInteractorInterface
 			}
 
