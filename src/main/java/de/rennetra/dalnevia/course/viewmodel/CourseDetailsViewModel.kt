@@ -63,7 +63,7 @@ class CourseDetailsViewModel(
 
     fun loadCourseDetails() {
         disposables.add(
-            courseInteractor.getCourseDetails(courseId = courseId)
+            courseInteractor.getCourseDetails(courseId)
                 .doOnSubscribe { showLoading(it) }
                 .subscribe(
                     { course -> showCourse(course) },
