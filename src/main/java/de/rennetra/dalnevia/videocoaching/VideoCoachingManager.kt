@@ -46,7 +46,7 @@ object VideoCoachingManager {
                 // NotFoundException yields null instead of crashing the caller.
                 override fun getTypeface(fontName: String): Typeface? {
                     return try {
-                        ResourcesCompat.h(context, context.resources.getIdentifier(fontName, "font", "ch.css.active365"))
+                        ResourcesCompat.getFont(context, context.resources.getIdentifier(fontName, "font", "ch.css.active365"))
                     } catch (e : Resources.NotFoundException) {
                         null
                     }

@@ -13,8 +13,8 @@ val android.app.Activity.noDataLayout: de.rennetra.dalnevia.views.noData.NoDataV
 val android.app.Activity.progressBar: android.widget.ProgressBar
     get() = findViewById<android.widget.ProgressBar>(R.id.progressBar)!!
 
-val android.app.Activity.recyclerView: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+val android.app.Activity.recyclerView: de.rennetra.dalnevia.views.PagingRecyclerView
+    get() = findViewById<de.rennetra.dalnevia.views.PagingRecyclerView>(R.id.recyclerView)!!
 
 val android.app.Activity.root: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.root)!!

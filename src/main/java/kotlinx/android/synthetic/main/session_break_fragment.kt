@@ -7,8 +7,8 @@ import ch.css.active365.R
 val androidx.fragment.app.Fragment.nextUpText: android.widget.TextView
     get() = requireView().findViewById<android.widget.TextView>(R.id.nextUpText)!!
 
-val androidx.fragment.app.Fragment.progressBar: android.widget.ProgressBar
-    get() = requireView().findViewById<android.widget.ProgressBar>(R.id.progressBar)!!
+val androidx.fragment.app.Fragment.progressBar: de.rennetra.dalnevia.views.circularanimatedprogressbar.CircularAnimatedProgressBar
+    get() = requireView().findViewById<de.rennetra.dalnevia.views.circularanimatedprogressbar.CircularAnimatedProgressBar>(R.id.progressBar)!!
 
 val androidx.fragment.app.Fragment.skipButton: android.widget.Button
     get() = requireView().findViewById<android.widget.Button>(R.id.skipButton)!!

@@ -176,7 +176,7 @@ class FavouritesViewModel(
 
     fun removeFavourite(deleteID: Int, type: FavouriteType) {
         // A removal is skipped while the remove state is Loading.
-        if (removeState.f() != ScreenState.Loading)
+        if (removeState.value != ScreenState.Loading)
             disposables.add(favouritesInteractor.removeFavourite(deleteID, type)
                 .subscribe({ retryRemoveAfterLoad(deleteID, type) }, { onRemoveError(it) }))
     }

@@ -183,7 +183,7 @@ class FilterAdapter(private val context: Context,
         fun bind(item: FilterButtonsObject) {
             itemView.filterButtons?.setItems(item.options, true, item.multiSelection, item.title)
 
-            itemView.filterButtons?.setListener(object : FilterButtons.FilterButtonsListener {
+            itemView.filterButtons?.listener = (object : FilterButtons.FilterButtonsListener {
                 override fun onItemClicked(item: FilterItem, items: ArrayList<Int>) {
                 }
 

@@ -21,6 +21,9 @@ import de.rennetra.dalnevia.views.filter.model.SearchWordResponse
 abstract class FilterViewModel : BaseViewModel() {
     abstract fun loadFilters()
 
+    /** Loads the filters of one category or position; subclasses choose what it selects. */
+    abstract fun loadFilters(position: Int?)
+
     val searchWords = MutableLiveData<SearchWordResponse>()
     val filterState = MutableLiveData<ScreenState<ArrayList<FilterObject>>>()
 

@@ -78,7 +78,7 @@ class NewsViewModel(
      * fetched yet, while an empty cache means NoData.
      */
     fun loadFilters() {
-        val dataManager = NewsDataManager
+        val dataManager = NewsDataManager.instance
         if (dataManager.getFilterItems() == null) {
             fetchFilters()
         } else {
@@ -138,7 +138,7 @@ class NewsViewModel(
         disposables.add(newsInteractor.getNewsFilters()
             .subscribe(
                 { list ->
-                    NewsDataManager.setFilterItems(list)
+                    NewsDataManager.instance.setFilterItems(list)
                     if (list.isEmpty()) {
                         filtersState.postValue(ScreenState.NoData)
                     } else {

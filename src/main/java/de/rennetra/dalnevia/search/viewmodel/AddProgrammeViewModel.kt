@@ -40,18 +40,18 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
     val assignmentState: LiveData<ScreenState<String>> get() = _assignmentState
 
     fun areNotificationsEnabled(activity: Activity): Boolean {
-        return NotificationManagerCompat.d(activity).a()
+        return NotificationManagerCompat.from(activity).areNotificationsEnabled()
     }
 
     fun saveReminder(context: Context, reminder: Reminder) {
         // Alarms of the previous reminder are cancelled first. Otherwise its alarms would keep
         // firing next to the new ones.
-        Config.reminder?.let {
+        Config.INSTANCE.reminder?.let {
             ReminderScheduleUtils(context, it).cancelAllAlarms()
         }
         // The new reminder is stored before its alarms are scheduled, so Config.reminder matches
         // the active alarms.
-        Config.reminder = reminder
+        Config.INSTANCE.reminder = reminder
         ReminderScheduleUtils(context, reminder).scheduleAllAlarms()
     }
 
@@ -65,7 +65,7 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
     fun canShowReminderPrompt(activity: Activity): Boolean {
         // True only on a Huawei device where the protected-app dialog has not been shown yet.
         // Every other device gets false.
-        return CommonUtils.isHuaweiDevice(activity) && !Config.isHuaweiProtectedDialogShown
+        return CommonUtils.isHuaweiDevice(activity) && !Config.INSTANCE.isHuaweiProtectedDialogShown
     }
 
     //region BI
@@ -90,7 +90,7 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
         // dropped; nothing is returned or tracked.
         val time = String.format("%02d:%02d", reminder.hour, reminder.minute)
         params.add(time)
-        params.addAll(reminder.dayStrings)
+        params.addAll(reminder.getDayStrings())
     }
 
     fun trackReminderToggle(isOn: Boolean) {
@@ -134,7 +134,7 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
         disposables.add(
             searchInteractor.assignProgramme(programme.id)
                 .doOnSubscribe { _assignmentState.setValue(ScreenState.Loading) }
-                .r(
+                .subscribe(
                     {
                         // The section parameter is "recommendation" only for recommended
                         // programmes. Everything else is reported as "other".

@@ -90,7 +90,7 @@ class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorIn
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.AddProgramBeforeReminder.eventName,
-                params = BIParameter(paramsPair = listOf("program_id" to programmeId.toString()))
+                event = BIParameter(paramsPair = listOf("program_id" to programmeId.toString()))
             )
         )
     }

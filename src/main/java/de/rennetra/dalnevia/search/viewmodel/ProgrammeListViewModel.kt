@@ -103,7 +103,7 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.FitnessLevelSelected.eventName,
-                params = BIParameter(paramsPair = listOf("fitness_level" to level, "subcategory_id" to subcategoryId.toString()))
+                event = BIParameter(paramsPair = listOf("fitness_level" to level, "subcategory_id" to subcategoryId.toString()))
             )
         )
     }
@@ -112,7 +112,7 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.HumProgramClick.eventName,
-                params = BIParameter(paramsPair = listOf("program_id" to programmeId.toString(), "section" to "other"))
+                event = BIParameter(paramsPair = listOf("program_id" to programmeId.toString(), "section" to "other"))
             )
         )
     }

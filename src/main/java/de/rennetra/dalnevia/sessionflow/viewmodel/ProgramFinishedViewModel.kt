@@ -27,8 +27,8 @@ class ProgramFinishedViewModel(
             // text "null".
             trackerManager.track(
                 eventName = FirebaseEventNameEnum.BonusProgramFinish.eventName,
-                biParameter = BIParameter(
-                    vararg = listOf(
+                event = BIParameter(
+                    paramsPair = listOf(
                         "course_id" to routine?.courseId.toString(),
                     ),
                 ),
@@ -38,8 +38,8 @@ class ProgramFinishedViewModel(
             // through toString(), and program_id, which becomes "-1".
             trackerManager.track(
                 eventName = FirebaseEventNameEnum.ProgramFinish.eventName,
-                biParameter = BIParameter(
-                    vararg = listOf(
+                event = BIParameter(
+                    paramsPair = listOf(
                         "session_duration" to routine?.approximateTime.orEmpty(),
                         "session_title" to routine?.title.orEmpty(),
                         "session_level" to routine?.experienceLevel.orEmpty(),

@@ -14,24 +14,24 @@ class SessionFilterViewModel(private val sessionInteractor: SessionInteractorInt
     }
 
     private fun showLoading(d: Disposable) {
-        mutableFilterState.value = ScreenState.Loading
+        filterState.value = ScreenState.Loading
     }
 
     private fun onFiltersLoaded(filters: ArrayList<FilterObject>) {
         SessionFlowDataManager.filters = filters
         // A copy is published, so edits made in the UI don't change the cached list.
-        mutableFilterState.value = ScreenState.Success(copyFilterObjects(filters))
+        filterState.value = ScreenState.Success(copyFilterObjects(filters))
     }
 
     private fun onFiltersError(throwable: Throwable) {
-        mutableFilterState.value = ScreenState.Error(throwable.localizedMessage ?: "")
+        filterState.value = ScreenState.Error(throwable.localizedMessage ?: "")
     }
 
     /**
      * Clears pending choices first, so a fresh screen starts from the stored filters.
      */
-    override fun getSessionFilters(): ArrayList<FilterObject> {
-        SessionFlowDataManager.clearPendingFilters()
+    fun getSessionFilters(): ArrayList<FilterObject> {
+        SessionFlowDataManager.INSTANCE.clearPendingFilters()
         return SessionFlowDataManager.filters ?: arrayListOf()
     }
     /**
@@ -47,15 +47,15 @@ class SessionFilterViewModel(private val sessionInteractor: SessionInteractorInt
                     .subscribe({ onFiltersLoaded(it) }, { onFiltersError(it) }))
         } else {
             if (SessionFlowDataManager.pendingFilters == null) {
-                mutableFilterState.value = ScreenState.Success(copyFilterObjects(SessionFlowDataManager.filters!!))
+                filterState.value = ScreenState.Success(copyFilterObjects(SessionFlowDataManager.filters!!))
             } else {
                 // Pending, unsaved choices take precedence over the stored filters.
-                mutableFilterState.value = ScreenState.Success(copyFilterObjects(SessionFlowDataManager.pendingFilters!!))
+                filterState.value = ScreenState.Success(copyFilterObjects(SessionFlowDataManager.pendingFilters!!))
             }
         }
     }
 
-    override fun saveFilters(pending: ArrayList<FilterObject>?) {
+    fun saveFilters(pending: ArrayList<FilterObject>?) {
         // Stored pending selections are what loadFilters shows on its next call.
         SessionFlowDataManager.pendingFilters = pending
         refresh()

@@ -59,7 +59,7 @@ class SessionFinishedViewModel(
 
     fun trackCategories() {
         categories?.forEach { routineCategory ->
-            val event = AdjustTracker.eventCodeFor(routineCategory.shortCode) ?: return@forEach
+            val event = AdjustTracker.getTrackingToken(routineCategory.shortCode) ?: return@forEach
             trackEvent(event)
         }
     }
@@ -110,7 +110,7 @@ class SessionFinishedViewModel(
                     .subscribe({ body ->
                         body.value?.let { event ->
                             if (BuildConfig.FLAVOR == "helsana") {
-                                trackerManager.track(event = event)
+                                trackerManager.track(eventName = event)
                             }
                         }
                         _screenState.value = ScreenState.Success(Unit)

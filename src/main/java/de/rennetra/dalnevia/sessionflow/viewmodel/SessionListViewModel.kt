@@ -46,7 +46,7 @@ class SessionListViewModel(
         val params = hashMapOf<String, String>()
         params["subcategory"] = _subcategoryId.toString()
 
-        SessionFlowDataManager.getPendingFilters()?.forEach { filter ->
+        SessionFlowDataManager.pendingFilters?.forEach { filter ->
             if (filter is FilterButtonsObject) {
                 filter.options.forEach { option ->
                     if (option.isSelected) {
@@ -80,7 +80,7 @@ class SessionListViewModel(
         )
     }
 
-    fun hasFilters(): Boolean = (SessionFlowDataManager.getPendingFilters()?.size ?: 0) > 0
+    fun hasFilters(): Boolean = (SessionFlowDataManager.pendingFilters?.size ?: 0) > 0
 
     /**
      * With nothing loaded, both values default to 1, so this returns false.
@@ -119,10 +119,7 @@ class SessionListViewModel(
         )
 
         disposables.add(
-            sessionInteractor.updateExperienceLevel(
-                subcategory = _subcategoryId,
-                experienceLevel = levelToken
-            )
+            sessionInteractor.updateExperienceLevel(_subcategoryId, levelToken)
                 .subscribe(
                     { onSaved() },
                     { error -> "error ${error.localizedMessage}" }
@@ -163,6 +160,6 @@ class SessionListViewModel(
 
 
     fun clearFilters(){
-        SessionFlowDataManager.resetAll()
+        SessionFlowDataManager.INSTANCE.reset()
     }
 }

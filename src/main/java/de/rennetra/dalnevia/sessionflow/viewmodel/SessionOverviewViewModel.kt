@@ -55,7 +55,7 @@ class SessionOverviewViewModel(
     fun checkRemoteConfig(onComplete: (result: Boolean) -> Unit) {
         remoteConfigWrapper.fetchValues { values ->
             onComplete(
-                values.getAll()[RemoteConfigValue.NEW_SESSION_FLOW.description]?.asBoolean()
+                values.all[RemoteConfigValue.NEW_SESSION_FLOW.description]?.asBoolean()
                     ?: false
             )
         }
@@ -110,27 +110,18 @@ class SessionOverviewViewModel(
         }
 
         sessionType == CommonUtils.SessionType.Program && !isNewFlow -> {
-            sessionInteractor.getProgramSessionWithID(
-                programId = programId,
-                sessionId = searchSessionId
-            )
+            sessionInteractor.getProgramSessionWithID(programId, searchSessionId)
         }
 
         sessionType == CommonUtils.SessionType.Program && isNewFlow -> {
-            sessionInteractor.getProgramSessionWithIDV2(
-                programId = programId,
-                sessionId = searchSessionId
-            )
+            sessionInteractor.getProgramSessionWithIDV2(programId, searchSessionId)
         }
 
         // The same searchSessionId is sent as sessionId for Search, Program and Course sessions;
         // Body sessions use bodyPartSessionId instead.
         sessionType == CommonUtils.SessionType.Course -> {
-            sessionInteractor.getCourseSessionWithID(
-                courseProgramId = courseProgramId,
-                courseId = courseId,
-                sessionId = searchSessionId
-            )
+            // The course id arrives as courseProgramId and the unit id as courseId.
+            sessionInteractor.getCourseSessionWithID(courseProgramId, courseId, searchSessionId)
         }
 
         sessionType == CommonUtils.SessionType.Body -> {
@@ -184,7 +175,7 @@ class SessionOverviewViewModel(
     private fun onRoutineLoaded(currentSessionInProgress: Int, routine: SessionRoutine): Unit {
         // -1 means no position in a program was passed, so the routine keeps whatever current
         // session it came with.
-        if (currentSessionInProgress != -1) routine.setCurrentSessionInProgram(currentSessionInProgress)
+        if (currentSessionInProgress != -1) routine.currentSessionInProgram = currentSessionInProgress
         currentRoutine = routine
         categories = routine.categories
         routineState.value = ScreenState.Success(routine)
@@ -232,8 +223,8 @@ class SessionOverviewViewModel(
             disposables.add(
                 trackerManager.track(
                     eventName = FirebaseEventNameEnum.HumProgramStart.eventName,
-                    params = BIParameter(
-                        programParameter = listOf(
+                    event = BIParameter(
+                        paramsPair = listOf(
                             "program_id" to it.programId.intOrMinusOne().toString(),
                             "session_id" to it.id.toString()
                         )
@@ -246,7 +237,7 @@ class SessionOverviewViewModel(
     fun trackCategories(): Unit {
         // Categories whose short code has no event name are skipped without tracking anything.
         categories?.forEach { category ->
-            AdjustTracker.eventNameForShortCode(category.shortCode)?.let { eventName ->
+            AdjustTracker.getTrackingToken(category.shortCode)?.let { eventName ->
                 trackEvent(eventName)
             }
         }
@@ -276,8 +267,8 @@ class SessionOverviewViewModel(
             disposables.add(
                 trackerManager.track(
                     eventName = FirebaseEventNameEnum.SessionStart.eventName,
-                    params = BIParameter(
-                        programParameter = listOf(
+                    event = BIParameter(
+                        paramsPair = listOf(
                             "user_id" to userId,
                             "session_duration" to sessionDuration,
                             "session_title" to sessionTitle,
@@ -325,11 +316,7 @@ class SessionOverviewViewModel(
             it.exercise.audioUrl != null
         }?.all {
             val filePath = it.exercise.audioUrl.orEmpty()
-            SessionCacheUtils.deleteCacheEntry(
-                context = context,
-                sessionFileType = SessionFileType.AUDIO,
-                filename = filePath
-            )
+            SessionCacheUtils.deleteCacheEntry(context, SessionFileType.AUDIO, filePath)
         } ?: true
     }
 
@@ -338,11 +325,7 @@ class SessionOverviewViewModel(
             it.exercise.loopVideoUrl != null
         }?.all {
             val filePath = it.exercise.loopVideoUrl.orEmpty()
-            SessionCacheUtils.deleteCacheEntry(
-                context = context,
-                sessionFileType = SessionFileType.VIDEO,
-                filename = filePath
-            )
+            SessionCacheUtils.deleteCacheEntry(context, SessionFileType.VIDEO, filePath)
         } ?: true
     }
 

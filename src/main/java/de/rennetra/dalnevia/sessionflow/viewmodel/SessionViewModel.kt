@@ -346,7 +346,7 @@ class SessionViewModel(
                 trackerManager.track(
                     FirebaseEventNameEnum.SessionRestingView.eventName,
                     BIParameter(
-                        params = listOf(
+                        paramsPair = listOf(
                             "session_duration" to routine.approximateTime,
                             "session_title" to routine.title,
                             "session_level" to routine.experienceLevel.orEmpty(),
@@ -369,7 +369,7 @@ class SessionViewModel(
                 trackerManager.track(
                     FirebaseEventNameEnum.SessionRestingSkip.eventName,
                     BIParameter(
-                        params = listOf(
+                        paramsPair = listOf(
                             "session_duration" to it.approximateTime,
                             "session_title" to it.title,
                             "session_level" to it.experienceLevel.orEmpty(),
@@ -399,7 +399,7 @@ class SessionViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.SessionExerciseRestarted.eventName,
                 BIParameter(
-                    params = listOf(
+                    paramsPair = listOf(
                         "exercise_type" to exerciseType,
                         "session_duration" to routine?.approximateTime.orEmpty(),
                         "session_title" to routine?.title.orEmpty(),
@@ -425,7 +425,7 @@ class SessionViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.SessionExerciseSkipped.eventName,
                 BIParameter(
-                    params = listOf(
+                    paramsPair = listOf(
                         "exercise_type" to exerciseType,
                         "session_duration" to routine?.approximateTime.orEmpty(),
                         "session_title" to routine?.title.orEmpty(),
@@ -446,7 +446,7 @@ class SessionViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.SessionEndingConfirmation.eventName,
                 BIParameter(
-                    params = listOf(
+                    paramsPair = listOf(
                         "session_duration" to routine?.approximateTime.orEmpty(),
                         "session_title" to routine?.title.orEmpty(),
                         "session_level" to routine?.experienceLevel.orEmpty(),
@@ -469,7 +469,7 @@ class SessionViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.SessionInterrupt.eventName,
                 BIParameter(
-                    params = listOf(
+                    paramsPair = listOf(
                         "session_duration" to (routine?.approximateTime ?: ""),
                         "session_title" to (routine?.title ?: ""),
                         "session_level" to (routine?.experienceLevel ?: ""),
@@ -488,7 +488,7 @@ class SessionViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.SessionPause.eventName,
                 BIParameter(
-                    params = listOf(
+                    paramsPair = listOf(
                         "session_duration" to (routine?.approximateTime ?: ""),
                         "session_title" to (routine?.title ?: ""),
                         "session_level" to (routine?.experienceLevel ?: ""),
@@ -512,7 +512,7 @@ class SessionViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.SessionResume.eventName,
                 BIParameter(
-                    params = listOf(
+                    paramsPair = listOf(
                         "session_duration" to (routine?.approximateTime ?: ""),
                         "session_title" to (routine?.title ?: ""),
                         "session_level" to (routine?.experienceLevel ?: ""),
@@ -533,7 +533,7 @@ class SessionViewModel(
                 trackerManager.track(
                     FirebaseEventNameEnum.SessionExerciseSkippedReason.eventName,
                     BIParameter(
-                        params = listOf(
+                        paramsPair = listOf(
                             "session_duration" to it.approximateTime,
                             "session_title" to it.title,
                             "session_level" to it.experienceLevel.orEmpty(),

@@ -39,9 +39,7 @@ class SkipViewModel(private val sessionInteractor: SessionInteractorInterface) :
     fun loadSurvey(sessionId: Int, questionId: Int): Unit {
         // doOnSubscribe posts Loading before the request can emit, so the survey screen sees
         // Loading first.
-        disposables.add(sessionInteractor.getSkipQuestion(
-            questionId = questionId, sessionId = sessionId
-        ).doOnSubscribe { disposable ->
+        disposables.add(sessionInteractor.getSkipQuestion(sessionId, questionId).doOnSubscribe { disposable ->
             setSurveyLoading(disposable)
         }.subscribe({ survey ->
             onSurveyLoaded(survey)
@@ -78,9 +76,7 @@ class SkipViewModel(private val sessionInteractor: SessionInteractorInterface) :
         // observers must treat null as a request that never went out.
         if (currentQuestionId == null || currentAnswerId == null) skipState.value = null
         else {
-            disposables.add(sessionInteractor.answerSkipQuestion(
-                questionId = currentQuestionId, answerId = currentAnswerId
-            ).doOnSubscribe { disposable ->
+            disposables.add(sessionInteractor.answerSkipQuestion(currentQuestionId, currentAnswerId).doOnSubscribe { disposable ->
                 setSkipLoading(disposable)
             }.subscribe({
                 // Success carries Unit; the only signal is that the answer was accepted.

@@ -29,7 +29,7 @@ class SurveyViewModel(
     }
 
     fun trackSurveyStarted() {
-        disposables += trackerManager.track(FirebaseEventNameEnum.SurveyStarted.eventName)
+        disposables.add(trackerManager.track(FirebaseEventNameEnum.SurveyStarted.eventName))
     }
 
     /**

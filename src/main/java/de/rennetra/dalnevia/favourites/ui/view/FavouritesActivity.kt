@@ -83,7 +83,7 @@ class FavouritesActivity : BaseActivity(),
         }
     }
 
-    override fun onFavouriteClicked(id: Int, type: FavouriteType) {
+    override fun onItemClicked(id: Int, type: FavouriteType) {
         when (type) {
             FavouriteType.SESSION -> {
                 viewModel.trackEvent(
@@ -134,12 +134,12 @@ class FavouritesActivity : BaseActivity(),
             // Only an explicit IS_FAV of false triggers an update; a missing extra defaults to
             // true, so the list stays unchanged when the details screen reports nothing.
             if (item != null && id != null && !isFav) {
-                viewModel.updateFavourite(id, item)
+                viewModel.retryRemove(id, item)
             }
         }
     }
 
-    override fun onFavouriteRemoved(id: Int, type: FavouriteType) {
+    override fun onItemButtonClicked(id: Int, type: FavouriteType) {
         viewModel.removeFavourite(id, type)
     }
 
@@ -277,7 +277,7 @@ class FavouritesActivity : BaseActivity(),
                 progressBar?.visibility = View.GONE
 
                 // remove item from adapter
-                (recyclerView?.adapter as? FavouritesAdapter)?.removeItemAt(result.data.removedIndex)
+                (recyclerView?.adapter as? FavouritesAdapter)?.removeItem(result.data.removedIndex)
                 // append new items
                 (recyclerView?.adapter as? FavouritesAdapter)?.appendItems(result.data.newItems)
 

@@ -37,7 +37,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
     override fun onReachedEnd() {
         // The next page is requested only while the view model reports more pages and the last row
         // is actually visible, so repeated end-of-list callbacks do not trigger extra loads.
-        if (viewModel.hasMorePages) {
+        if (viewModel.hasMorePages()) {
             val rv = findViewById<PagingRecyclerView>(R.id.newsRecyclerView)
             if (CommonUtils.isLastItemVisible(rv)) {
                 rv.increasePageSize()
@@ -191,16 +191,16 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
     }
 
     private fun setupFilters() {
-        findViewById<FilterButtons>(R.id.filterButtons).setListener(object : FilterButtons.FilterButtonsListener {
+        findViewById<FilterButtons>(R.id.filterButtons).listener = (object : FilterButtons.FilterButtonsListener {
             override fun onItemClicked(item: FilterItem, items: ArrayList<Int>) {
                 // Both filter callbacks store the selection before reloading with reset, so the
                 // first page is fetched with the new filter ids.
-                viewModel.setSelectedFilterIds(items)
+                viewModel.selectedFilterIds = items
                 loadNews(true)
             }
 
             override fun onSelectionChanged(items: ArrayList<Int>) {
-                viewModel.setSelectedFilterIds(items)
+                viewModel.selectedFilterIds = items
                 loadNews(true)
             }
         })

@@ -143,7 +143,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
 
     private fun setViews(programme: Programme?) {
         // A stored reminder is used when present. Otherwise a new default Reminder is shown.
-        val reminder = Config.reminder ?: Reminder()
+        val reminder = Config.INSTANCE.reminder ?: Reminder()
         (findViewByIdCached(R.id.kf) as SetReminderView?)?.let { view ->
             view.setListener(this)
         }
@@ -207,7 +207,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
                         title = getPhrase(this, ch.css.active365.R.string.reminder_huawei, "healthapp", "healthapp"),
                         message = getPhrase(this, ch.css.active365.R.string.reminder_notification_enabled),
                         successCallback = {
-                            Config.huaweiProtectedDialogShown = true
+                            Config.INSTANCE.isHuaweiProtectedDialogShown = true
                             saveProgramme(programme)
                         },
                         failCallback = {}

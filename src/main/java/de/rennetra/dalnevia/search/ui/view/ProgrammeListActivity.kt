@@ -40,19 +40,19 @@ class ProgrammeListActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         // containsKey is checked first because getInt would return 0 for a missing key. Without
         // the extra, the view model gets null instead of goal id 0.
-        viewModel.setSubGoalId(if (intent?.extras?.containsKey(ARG_GOAL_ID) == true) {
+        viewModel.subGoalId = if (intent?.extras?.containsKey(ARG_GOAL_ID) == true) {
             intent?.extras?.getInt(ARG_GOAL_ID)
         } else {
             null
-        })
+        }
         closeButton = intent?.extras?.getBoolean(ARG_CLOSE_BUTTON, false) ?: false
         // When no main goal was passed, null is set explicitly, matching the optional extra in
         // createIntent.
-        viewModel.setCategoryShort(if (intent?.extras?.containsKey(ARG_MAIN_GOAL) == true) {
+        viewModel.categoryShort = if (intent?.extras?.containsKey(ARG_MAIN_GOAL) == true) {
             intent?.extras?.getString(ARG_MAIN_GOAL)
         } else {
             null
-        })
+        }
         // A close button in the menu and the up arrow are mutually exclusive. Both end up calling
         // onBackPressed.
         if (!closeButton) {
@@ -102,7 +102,7 @@ class ProgrammeListActivity : BaseActivity(),
     private fun applySubGoal(state: ScreenState<SubGoal>?) {
         when(state) {
             is ScreenState.Success -> {
-                (list?.adapter as? ProgrammeListAdapter)?.showSubGoal(state.data)
+                (list?.adapter as? ProgrammeListAdapter)?.updateSubGoal(state.data)
             }
             else -> {}
         }
@@ -110,11 +110,11 @@ class ProgrammeListActivity : BaseActivity(),
 
     private fun showExperienceLevelDialog(level: ExperienceLevel?) {
         val dialog = ExperienceLevelSelectorDialog.newInstance(level?.type?.shortCode, level?.level?.levelToken)
-        dialog.setListener(object : ExperienceLevelSelectorDialog.ExperienceLevelSelectorListener {
+        dialog.listener = (object : ExperienceLevelSelectorDialog.ExperienceLevelSelectorListener {
             override fun onExperienceLevelSelected(shortCode: String, levelToken: String) {
                 // The adapter's level and the list are refreshed only in the callback that
                 // selectExperienceLevel is given, so an empty selection never reloads the list.
-                viewModel.selectExperienceLevel(levelToken,
+                viewModel.saveExperienceLevel(levelToken,
                         {
                             (list?.adapter as? ProgrammeListAdapter)?.updateExperienceLevel(experienceLevelHelper.findLevel(shortCode, levelToken))
                             loadProgrammes(true)
@@ -127,7 +127,7 @@ class ProgrammeListActivity : BaseActivity(),
     private fun openProgrammeDetails(programme: Programme, view: View) {
         viewModel.trackProgramClick(programme.id)
         // 20001 is the request code whose result gets passed back to the caller in onActivityResult
-        startWithDirection(ProgrammeDetailsActivity.createIntent(this, programme), Direction.LEFT, 20001)
+        startWithDirection(ProgrammeDetailsActivity.createIntentForProgramme(this, programme), Direction.LEFT, 20001)
     }
 
     override fun onTry() {

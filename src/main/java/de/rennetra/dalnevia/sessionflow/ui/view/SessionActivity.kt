@@ -105,7 +105,7 @@ class SessionActivity :
     }
 
     override fun onSessionFinished() {
-        sessionViewModel.advanceState()
+        sessionViewModel.moveToNextState()
     }
 
     override fun onBackPressed() {
@@ -127,7 +127,7 @@ class SessionActivity :
         val string = intent.extras?.getString("TYPE") ?: ""
         // The tab is read with an untyped get and a nullable cast, so a missing extra gives null.
         discoverTab = intent?.extras?.get("ARG_DISCOVER_TAB") as DiscoverTab?
-        sessionViewModel.getSessionState().observe(this, Observer { showState(it, string) })
+        sessionViewModel.sessionStateLiveData.observe(this, Observer { showState(it, string) })
         sessionViewModel.checkNewSessionFlow()
         if ("sample" == "sample") {
             sessionViewModel.trackSessionScreen()
@@ -168,11 +168,11 @@ class SessionActivity :
     }
 
     override fun onExerciseCancelled() {
-        sessionViewModel.advanceState()
+        sessionViewModel.moveToNextState()
     }
 
     override fun onExerciseCompleted(exerciseId: Int, timestamp: Long?, block: (() -> Unit)?) {
-        sessionViewModel.trackExerciseCompletion(exerciseId, timestamp)
+        sessionViewModel.trackInterrupt(exerciseId, timestamp)
         DrawingUtils.showConfirmDialog(
             this,
             phrase(this, R.string.leave_session_progress_android, "exampleapp"),
@@ -218,7 +218,7 @@ class SessionActivity :
         if (fragment == null) {
             super.onBackPressed()
         } else {
-            fragment.refresh()
+            fragment.onBackClicked()
         }
     }
 
@@ -246,7 +246,7 @@ class SessionActivity :
                 lineIndicator.visibility = View.GONE
                 replaceFragment(
                     sessionManager.getAudioSessionUIInteractor().createFragment(
-                        toAudioExerciseModel(state.exercise), this
+                        state.exercise.toAudioExerciseModel(), this
                     )
                 )
             }

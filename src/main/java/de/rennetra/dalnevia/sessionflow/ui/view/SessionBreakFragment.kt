@@ -56,9 +56,9 @@ class SessionBreakFragment : SessionFragment() {
 
         viewModel.startResting(exerciseId)
         // The progress bar takes milliseconds, e.g. a 30-second rest becomes 30000.
-        progressBar.setTime(timeSeconds * 1000)
+        progressBar.time = (timeSeconds * 1000).toLong()
         progressBar.startAnimation {
-            viewModel.advanceState()
+            viewModel.moveToNextState()
         }
 
         // Ignores repeated taps until the button is re-enabled 300 ms later
@@ -67,8 +67,8 @@ class SessionBreakFragment : SessionFragment() {
             it.isClickable = false
             // Reports the planned rest and the progress bar's current time, so the skip can be
             // tracked relative to the full rest.
-            viewModel.trackRestingSkip(exerciseId, timeSeconds, progressBar.currentTime)
-            viewModel.advanceState()
+            viewModel.trackRestingSkip(exerciseId, timeSeconds, progressBar.getCurrentTime())
+            viewModel.moveToNextState()
             it.postDelayed({ it.isClickable = true }, 300)
         }
     }

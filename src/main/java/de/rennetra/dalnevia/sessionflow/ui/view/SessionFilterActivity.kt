@@ -35,7 +35,7 @@ class SessionFilterActivity : FilterActivity() {
   }
 
   override fun getSelectedFilters(): ArrayList<FilterObject> {
-    return viewModel.sessionFilters
+    return viewModel.getSessionFilters()
   }
 
   companion object {

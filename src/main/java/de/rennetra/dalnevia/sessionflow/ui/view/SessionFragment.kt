@@ -12,7 +12,7 @@ abstract class SessionFragment : BaseFragment() {
 
   @LayoutRes
   abstract fun getLayoutResId(): Int
-  abstract fun initViews()
+  abstract fun initView()
   abstract fun setControlsEnabled(enabled: Boolean)
 
   /**
@@ -21,12 +21,12 @@ abstract class SessionFragment : BaseFragment() {
    */
   lateinit var listener: SessionExerciseListener
 
-  abstract fun refresh()
+  abstract fun onBackClicked()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // initViews runs after the layout is inflated, so subclasses can find their views.
-    this.initViews()
+    // initView runs after the layout is inflated, so subclasses can find their views.
+    this.initView()
   }
 
   override fun onAttach(context: Context) {

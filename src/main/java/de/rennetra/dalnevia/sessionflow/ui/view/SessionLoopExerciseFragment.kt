@@ -51,7 +51,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
         pauseExercise()
     }
 
-    override fun initViews() {
+    override fun initView() {
         keepScreenOn(true)
         applyLocalizedTexts()
         // Any player left from an earlier view of this fragment is stopped before observers attach
@@ -166,7 +166,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
         // A null model means there is no exercise to show here, so the session is advanced instead
         // of rendering anything.
         if (exercise == null) {
-            sessionViewModel.advanceState()
+            sessionViewModel.moveToNextState()
         } else {
             loopViewModel.startExercise()
             requireView().findViewById<TextView>(R.id.exerciseTitle).text = exercise.title

@@ -106,10 +106,8 @@ class SessionOverviewActivity : ParalaxActivity() {
         courseId = intent?.extras?.getInt("ARG_COURSE_ID", -1) ?: -1
         bodyId = intent?.extras?.getInt("ARG_BODY_ID", -1) ?: -1
         currentSessionNumber = intent?.extras?.getInt("ARG_CURRENT_SESSION_NUMBER", -1) ?: -1
-        // A non-null cast: an intent without ARG_DISCOVER_TAB, or one that puts a null tab, throws
-        // here. All four create*Intent factories put the extra, though a caller can pass null for
-        // the tab.
-        discoverTab = intent?.extras?.get("ARG_DISCOVER_TAB") as DiscoverTab
+        // A nullable cast: callers may pass null for the tab.
+        discoverTab = intent?.extras?.get("ARG_DISCOVER_TAB") as DiscoverTab?
         applyButtonLabels()
         loadHeaderImage(null)
 
@@ -260,7 +258,7 @@ class SessionOverviewActivity : ParalaxActivity() {
             findViewById<TextView>(DalneviaR.id.experienceLevel).visibility = View.VISIBLE
             findViewById<TextView>(DalneviaR.id.experienceLevel).text = r.experienceLevel
         }
-        val equipmentList = viewModel.equipments
+        val equipmentList = viewModel.getEquipments()
         if (equipmentList.isEmpty()) {
             findViewById<RecyclerView>(DalneviaR.id.equipmentList).visibility = View.GONE
             findViewById<TextView>(DalneviaR.id.equipmentTitle).visibility = View.GONE
@@ -291,7 +289,7 @@ class SessionOverviewActivity : ParalaxActivity() {
             if (!view.isClickable) return@setOnClickListener
 
             view.isClickable = false
-            viewModel.prepareSession()
+            viewModel.trackProgramStart()
             // The cache screen is used when media still need downloading; the active button below
             // goes straight to SessionActivity and also tracks the start.
             startScreen(
@@ -316,7 +314,7 @@ class SessionOverviewActivity : ParalaxActivity() {
             view.isClickable = false
             viewModel.trackCategories()
             viewModel.trackSessionStart()
-            viewModel.prepareSession()
+            viewModel.trackProgramStart()
             startScreen(
                 SessionActivity.createIntent(
                     this,
@@ -447,7 +445,7 @@ class SessionOverviewActivity : ParalaxActivity() {
             val link = r!!.exercises[0].exercise.link
             videoButton.visibility = View.VISIBLE
             videoButton.text = link?.text
-        } else if ((viewModel.areVideosCached(this) && viewModel.areAudiosCached(this)) || !viewModel.isCacheEnabled(this)) {
+        } else if ((viewModel.areVideoFilesCached(this) && viewModel.areAudioFilesCached(this)) || !viewModel.ensureCacheReady(this)) {
             findViewById<Button>(DalneviaR.id.startButton).visibility = View.GONE
             videoButton.visibility = View.GONE
             findViewById<Button>(DalneviaR.id.activeStartButton).visibility = View.VISIBLE
@@ -466,12 +464,12 @@ class SessionOverviewActivity : ParalaxActivity() {
     private fun finishWithResult(isDone: Boolean) {
         val pos = intent?.extras?.getInt("ARG_POSITION", -1) ?: -1
         val data = Intent().apply {
-            putExtra("ID", viewModel.sessionId)
-            putExtra("IS_FAV", viewModel.isFavourite)
+            putExtra("ID", viewModel.getSessionId())
+            putExtra("IS_FAV", viewModel.isFavourite())
             putExtra("TYPE", FavouriteType.SESSION)
             putExtra("DATA_POSITION", pos)
             putExtra("DATA_DONE", isDone)
-            putExtra("DATA_GROUP_ID", viewModel.programId)
+            putExtra("DATA_GROUP_ID", viewModel.getProgramId())
         }
 
         setResult(3, data)
