@@ -92,7 +92,7 @@ class AcuteBodyActivity : BaseActivity(), BodyFragment.BodyAreaListener {
         // Every open, whether from the intent or a tapped body area, is tracked with section
         // "other".
         viewModel.trackEvent(FirebaseEventNameEnum.SessionClicked.eventName, arrayListOf(Pair("session_id", "$sessionId"), Pair("section", "other")))
-        navigateTo(SessionOverviewActivity.createBodyIntent(this, sessionId), Direction.LEFT)
+        startActivityWithDirection(SessionOverviewActivity.createBodyIntent(this, sessionId), Direction.LEFT)
     }
 
     /**

@@ -46,7 +46,7 @@ class AcuteTutorialActivity: BaseActivity() {
             it.setOnClickListener {
                 if (!it.isClickable) return@setOnClickListener
                 it.isClickable = false
-                navigateTo(AcuteBodyActivity.createIntent(this), Direction.LEFT)
+                startActivityWithDirection(AcuteBodyActivity.createIntent(this), Direction.LEFT)
                 // Re-enabling after 300 ms makes the button usable again when the user returns to
                 // this screen.
                 it.postDelayed({ it.isClickable = true }, 300)

@@ -44,7 +44,7 @@ class CoachViewModel(
      * that cache see the new list.
      */
     private fun onTrainingLoaded(list: DailyTrainingList) {
-        TrainingDataManager.instance.setDailyTrainingList(list)
+        TrainingDataManager.setDailyTrainingList(list)
         trainingState.value = ScreenState.Success(list)
     }
 
@@ -81,7 +81,7 @@ class CoachViewModel(
      */
     private fun onTerminateSuccess(training: DailyTraining) {
         terminateState.value = ScreenState.Success(Unit)
-        TrainingDataManager.instance.removeTrainingsByGroupId(training.groupId)
+        TrainingDataManager.removeTrainingsByGroupId(training.groupId)
     }
 
     private fun onTerminateError(e: Throwable) {

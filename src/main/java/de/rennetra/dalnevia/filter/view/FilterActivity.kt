@@ -149,7 +149,7 @@ abstract class FilterActivity : BaseActivity(),
 
                 // Connectivity is checked only after the error, to choose between a server-error
                 // view and a no-connection view; both retry through reloadFilters.
-                if (isConnected()) {
+                if (isNetworkAvailable()) {
                     (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setServerErrorView()
                 } else {
                     (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setNoConnectionView()
@@ -191,7 +191,7 @@ abstract class FilterActivity : BaseActivity(),
                 // list while the activity is still alive; passes null when the list has no
                 // FilterAdapter, for example before the first successful load.
                 applyFilters(
-                    ((findViewByIdCached(de.rennetra.dalnevia.R.id.A7) as RecyclerView?)?.adapter as? FilterAdapter)?.getFilterObjects()
+                    ((findViewByIdCached(de.rennetra.dalnevia.R.id.A7) as RecyclerView?)?.adapter as? FilterAdapter)?.filterObjects
                 )
                 finishWithResult()
 

@@ -105,7 +105,7 @@ class FilterAdapter(private val context: Context,
 
             // The listener is replaced on each bind so searches report the criteria of the object
             // now bound, not one from a previous position.
-            itemView.filterSearchableView?.setListener(object : FilterSearchableView.FilterSearchableListener {
+            itemView.filterSearchableView?.listener = (object : FilterSearchableView.FilterSearchableListener {
                 override fun onSearchTextChanged(searchString: String, selectedItems: ArrayList<FilterItem>) {
                     listener.onSearch(item.searchCriteria, searchString, selectedItems)
                 }

@@ -33,7 +33,7 @@ class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorIn
         disposables.add(
             searchInteractor.getProgrammeWithID(programmeId)
                 .doOnSubscribe { _programmeState.setValue(ScreenState.Loading) }
-                .R(
+                .subscribe(
                     { programme ->
                         this.programme = programme
                         // The cached programme is updated before observers are notified, so
@@ -54,7 +54,7 @@ class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorIn
         disposables.add(
             searchInteractor.getProgrammeWithID(programmeId)
                 .doOnSubscribe { _programmeState.setValue(ScreenState.Loading) }
-                .R(
+                .subscribe(
                     { addedState.setValue(ScreenState.Success(it.added)) },
                     { addedState.setValue(ScreenState.Error(it.localizedMessage ?: "")) }
                 )
@@ -79,7 +79,7 @@ class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorIn
         disposables.add(
             trainingInteractor.terminateTraining(type, programmeId)
                 .doOnSubscribe { terminateState.setValue(ScreenState.Loading) }
-                .r(
+                .subscribe(
                     {terminateState.setValue(ScreenState.Success(Unit))},
                     {terminateState.setValue(ScreenState.Error(it.localizedMessage ?: ""))}
                 )

@@ -36,7 +36,7 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
             disposables.add(
                 searchInteractor.getSubGoalWithID(id)
                     .doOnSubscribe { _subGoalState.setValue(ScreenState.Loading) }
-                    .R(
+                    .subscribe(
                         { goal -> _subGoalState.setValue(ScreenState.Success(goal)) },
                         { _subGoalState.setValue(ScreenState.Error(it.localizedMessage ?: "")) }
                     )
@@ -62,7 +62,7 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
         disposables.add(
             searchInteractor.getFilteredByFitnessLevelProgram(page, experienceLevel, queryMap)
                 .doOnSubscribe { _programmeListState.setValue(ScreenState.Loading) }
-                .R(
+                .subscribe(
                     { list ->
                         mergeProgrammeList(list)
                         // Observers receive only the newly fetched page. The accumulated list
@@ -122,7 +122,7 @@ class ProgrammeListViewModel(private val searchInteractor: SearchInteractorInter
 
     fun saveExperienceLevel(levelToken: String, onSaved: () -> Unit) {
         disposables.add(
-            sessionInteractor.updateExperienceLevel(subGoalId ?: -1, levelToken).R({
+            sessionInteractor.updateExperienceLevel(subGoalId ?: -1, levelToken).subscribe({
                 trackFitnessLevelSelected(levelToken, subGoalId ?: -1)
                 onSaved.invoke()
             }, {})

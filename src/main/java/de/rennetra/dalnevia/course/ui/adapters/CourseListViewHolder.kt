@@ -54,7 +54,7 @@ class CourseListViewHolder(
             binding.courseImage.alpha = 0.5f
             binding.courseTitle.alpha = 0.5f
             binding.courseSubTitle.alpha = 0.5f
-            binding.courseHunit.alpha = 0.5f
+            binding.hunit.alpha = 0.5f
         }
     }
 }

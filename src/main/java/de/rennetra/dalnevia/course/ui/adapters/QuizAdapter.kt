@@ -39,11 +39,11 @@ class QuizAdapter(context: Context, private val listener: QuizAdapterListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val exercicesHolder = holder as QuizViewHolder
-        exercicesHolder.update(list[position], position)
+        exercicesHolder.update(items[position], position)
     }
 
     override fun getItemCount(): Int {
-        return list.size
+        return items.size
     }
 
     inner class QuizViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -125,7 +125,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
                 findViewById<LinearLayout>(R.id.m5)?.visibility = View.GONE
                 // isOnline picks which message the error view shows: a server error when the
                 // device is online, the no-connection view when it is not.
-                if (isOnline()) {
+                if (isNetworkAvailable()) {
                     findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
                 } else {
                     findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()

@@ -263,7 +263,7 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
     private fun openConditionsWeb(view: View) {
         // Nothing opens when the fragment is detached and has no context.
         context?.let {
-            startActivityAnimated(
+            startActivityWithDirection(
                 WebActivity.newIntent(
                     it,
                     getPhrase(R.string.conditions_bonus_program_url),

@@ -132,7 +132,7 @@ class CoursesListHealthScoreActivity : BaseActivity(), PagingRecyclerView.Paging
                         resetPageSize()
                         // The paging size and scroll position are reset before the first page is
                         // set, so the next onReachedEnd starts counting again from the first page.
-                        m1(0)
+                        scrollToPosition(0)
                         (adapter as? CoursesAdapterHealthScore)
                             ?.setItems(screenState.data.list, screenState.data.page.totalElements)
                     }

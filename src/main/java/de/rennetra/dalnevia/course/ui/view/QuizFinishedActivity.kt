@@ -81,9 +81,9 @@ class QuizFinishedActivity : BaseActivity() {
         // this instance, so either way the quiz screen leaves the back stack.
         finish()
         if (viewModel.isLastSession()) {
-            startScreen(ProgramOrCourseFinishedActivity.createIntent(this, viewModel.currentSession, isBonusProgram), Direction.LEFT)
+            startActivityWithDirection(ProgramOrCourseFinishedActivity.createIntent(this, viewModel.currentSession, isBonusProgram), Direction.LEFT)
         } else {
-            startScreen(SessionFinishedActivity.createIntent(this, viewModel.currentSession, initialDiscoverTab = DiscoverTab.PROGRAMME), Direction.LEFT)
+            startActivityWithDirection(SessionFinishedActivity.createIntent(this, viewModel.currentSession, initialDiscoverTab = DiscoverTab.PROGRAMME), Direction.LEFT)
         }
     }
 

@@ -55,7 +55,7 @@ class UnitOverviewActivity : BaseActivity(), UnitListAdapter.UnitAdapterListener
                 sessionId,
                 isBonusProgram
             )
-            startScreen(intent, Direction.LEFT, intentId)
+            startActivityWithDirection(intent, Direction.LEFT, intentId)
         } else {
             if (!isBonusProgram) {
                 viewModel.trackEvent(
@@ -72,7 +72,7 @@ class UnitOverviewActivity : BaseActivity(), UnitListAdapter.UnitAdapterListener
                 sessionId,
                 isBonusProgram
             )
-            startScreen(intent, Direction.LEFT, intentId)
+            startActivityWithDirection(intent, Direction.LEFT, intentId)
         }
     }
 

@@ -76,7 +76,7 @@ class EventsActivity : BaseActivity(), NoDataView.NoDataListener, EventsAdapter.
         setupRecyclerView()
         // When started with ARG_ID, the details screen opens straight away on top of this list;
         // the list still loads below it, so coming back shows the list.
-        intent?.extras?.getString(ARG_ID)?.let { openScreen(EventDetailsActivity.newIntent(this, it), Direction.LEFT, RESULT_CODE_UPDATE_EVENT) }
+        intent?.extras?.getString(ARG_ID)?.let { startActivityWithDirection(EventDetailsActivity.newIntent(this, it), Direction.LEFT, RESULT_CODE_UPDATE_EVENT) }
         refreshEvents()
         viewModel.getEventsState().observe(this) {
             renderListState(it)
@@ -89,7 +89,7 @@ class EventsActivity : BaseActivity(), NoDataView.NoDataListener, EventsAdapter.
     override fun onEventClicked(event: CompanyEvent) {
         // Mark event as seen
         viewModel.changeEventStatus(event, event.status)
-        openScreen(EventDetailsActivity.newIntent(this, event.id), Direction.LEFT, RESULT_CODE_UPDATE_EVENT)
+        startActivityWithDirection(EventDetailsActivity.newIntent(this, event.id), Direction.LEFT, RESULT_CODE_UPDATE_EVENT)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -136,7 +136,7 @@ class EventsActivity : BaseActivity(), NoDataView.NoDataListener, EventsAdapter.
                 showEmptyState()
                 // The error view depends on connectivity at render time: no connection shows the
                 // offline view, otherwise a server error is assumed.
-                if (isConnected()) findViewById<NoDataView>(R.id.noDataLayout).setServerErrorView() else findViewById<NoDataView>(R.id.noDataLayout).setNoConnectionView()
+                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout).setServerErrorView() else findViewById<NoDataView>(R.id.noDataLayout).setNoConnectionView()
                 // Tapping retry calls onTry, which reloads the whole list.
                 findViewById<NoDataView>(R.id.noDataLayout).tryListener = this
             }

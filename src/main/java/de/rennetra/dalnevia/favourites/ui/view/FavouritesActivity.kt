@@ -252,7 +252,7 @@ class FavouritesActivity : BaseActivity(),
             is ScreenState.Error -> {
                 progressBar.visibility = View.GONE
                 filterButtons?.visibility = View.INVISIBLE
-                showSnackbar(getPhrase(R.string.something_went_wrong))
+                showSnackBar(getPhrase(R.string.something_went_wrong))
             }
             else -> {}
         }
@@ -284,7 +284,7 @@ class FavouritesActivity : BaseActivity(),
             }
             is ScreenState.Error -> {
                 progressBar?.visibility = View.GONE
-                showSnackbar(getPhrase(R.string.something_went_wrong))
+                showSnackBar(getPhrase(R.string.something_went_wrong))
             }
             else -> {}
         }

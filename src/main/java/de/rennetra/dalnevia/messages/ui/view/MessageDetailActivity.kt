@@ -145,7 +145,7 @@ class MessageDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 findViewById<ShimmerFrameLayout>(R.id.Pd)?.visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.m5)?.visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.ac)?.visibility = View.VISIBLE
-                if (isOnline()) {
+                if (isNetworkAvailable()) {
                     // A connected device gets the server error view and an offline one gets the
                     // no-connection view; both retry through onTry.
                     findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
@@ -212,7 +212,7 @@ class MessageDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         } else if (link.goTo == GoTo.CONNECT_TRACKER) {
             startTrackerConnection()
         } else {
-            navigateTo(link, true, false)
+            handleLinkTransition(link, true, false)
         }
     }
 
@@ -247,7 +247,7 @@ class MessageDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         // the user can connect one.
         dataSource?.let {
 
-            startScreen(
+            startActivityWithDirection(
                 WearableActivity.createIntent(
                     this,
                     dataSource = it
@@ -256,7 +256,7 @@ class MessageDetailActivity : BaseActivity(), NoDataView.NoDataListener {
             )
 
         } ?: run {
-            startScreen(
+            startActivityWithDirection(
                 ConnectTrackerActivity.createIntent(this),
                 direction = Direction.LEFT
             )

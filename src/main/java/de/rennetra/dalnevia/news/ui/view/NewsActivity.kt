@@ -48,7 +48,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
 
     override fun onArticleClicked(newsArticle: NewsArticle) {
         viewModel.trackArticleClick(newsArticle.id)
-        launchActivity(WebActivity.createIntent(this, newsArticle.url, newsArticle.title), Direction.LEFT, REQUEST_ID)
+        startActivityWithDirection(WebActivity.createIntent(this, newsArticle.url, newsArticle.title), Direction.LEFT, REQUEST_ID)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -94,7 +94,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             // from starting.
             val articleId = argId?.toInt() ?: -1
             if (articleId != -1) {
-                launchActivity(WebActivity.createIntentForId(this, articleId), Direction.LEFT)
+                startActivityWithDirection(WebActivity.createIntentForId(this, articleId), Direction.LEFT)
             }
         } catch (exception: NumberFormatException) {
             // An id that is not a number is ignored
@@ -166,7 +166,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             hideAllContent()
             // The connectivity check picks between the server error view and the no-connection
             // view. Both cases use the same retry listener.
-            if(isOnline()) { findViewById<NoDataView?>(R.id.noDataView)?.setServerErrorView() }
+            if(isNetworkAvailable()) { findViewById<NoDataView?>(R.id.noDataView)?.setServerErrorView() }
             else { findViewById<NoDataView?>(R.id.noDataView)?.setNoConnectionView() }
             // A retry goes through onTry and reloads from the start with reset set to true.
             findViewById<NoDataView?>(R.id.noDataView)?.tryListener = this

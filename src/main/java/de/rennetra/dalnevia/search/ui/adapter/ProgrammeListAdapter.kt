@@ -134,7 +134,7 @@ class ProgrammeListAdapter(
             // A chosen experience level overrides the programme's own fitness level. A null or
             // empty result leaves the view as it was, so a recycled row may keep the text and
             // visibility from an earlier bind.
-            val fitnessLevel = itemHelper.getExperienceLevel()?.let { itemView.context.getString(it.titleId) }
+            val fitnessLevel = itemHelper.getExperienceLevel()?.let { itemView.context.getString(it.getTitleId()) }
                 ?: programme.fitnessLevel
 
             if (fitnessLevel?.isNotEmpty() == true) {

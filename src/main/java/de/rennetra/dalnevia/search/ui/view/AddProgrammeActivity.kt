@@ -132,7 +132,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         else if (state is ScreenState.Success) {
             (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
             // On a successful assignment the user goes to the programme tab of discover.
-            openDiscoverTab(DiscoverTab.PROGRAMME)
+            goToDiscover(DiscoverTab.PROGRAMME)
         } else if (state is ScreenState.Error) {
             (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
             showAlertDialog(
@@ -145,7 +145,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         // A stored reminder is used when present. Otherwise a new default Reminder is shown.
         val reminder = Config.INSTANCE.reminder ?: Reminder()
         (findViewByIdCached(R.id.kf) as SetReminderView?)?.let { view ->
-            view.setListener(this)
+            view.listener = this
         }
         (findViewByIdCached(R.id.kf) as SetReminderView?)?.let { view ->
             view.setReminder(reminder)

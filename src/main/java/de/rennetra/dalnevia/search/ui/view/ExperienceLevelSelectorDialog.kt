@@ -175,8 +175,8 @@ class ExperienceLevelSelectorDialog : DialogFragment() {
         val level = experienceLevelHelper.findLevel(selectedLevel, type)
 
         // Update UI based on the found level
-        requireView().findViewById<TextView>(R.id.Ia).text = context?.getString(level.titleId)
-        requireView().findViewById<TextView>(R.id.Ga).text = context?.getString(level.descriptionId)
+        requireView().findViewById<TextView>(R.id.Ia).text = context?.getString(level.getTitleId())
+        requireView().findViewById<TextView>(R.id.Ga).text = context?.getString(level.getDescriptionId())
         requireView().findViewById<ImageView>(R.id.Ha).setImageResource(level.drawableId)
 
         // Remember the shown type

@@ -121,13 +121,13 @@ class ProgrammeListActivity : BaseActivity(),
                         })
             }
         })
-        showDialogFragment(dialog, ExperienceLevelSelectorDialog::class.toString())
+        showDialogIfNotShowing(dialog, ExperienceLevelSelectorDialog::class.toString())
     }
 
     private fun openProgrammeDetails(programme: Programme, view: View) {
         viewModel.trackProgramClick(programme.id)
         // 20001 is the request code whose result gets passed back to the caller in onActivityResult
-        startWithDirection(ProgrammeDetailsActivity.createIntentForProgramme(this, programme), Direction.LEFT, 20001)
+        startActivityWithDirection(ProgrammeDetailsActivity.createIntentForProgramme(this, programme), Direction.LEFT, 20001)
     }
 
     override fun onTry() {
@@ -197,7 +197,7 @@ class ProgrammeListActivity : BaseActivity(),
                 // offline view is shown. Either way, the Try button calls onTry, which reloads
                 // from the first page.
                 noDataView.let {
-                    if (isOnline()) {
+                    if (isNetworkAvailable()) {
                         it.setServerErrorView()
                     } else {
                         it.setNoConnectionView()

@@ -45,7 +45,7 @@ class SearchProgrammeActivity : BaseActivity(), GoalCarouselAdapter.CarouselAdap
 
     override fun onSubGoalClick(position: Int, subGoal: SubGoal) {
         viewModel.trackCategoryClicked(position, subGoal.id)
-        startActivityWithTransition(ProgrammeListActivity.createIntent(this, subGoal.id), Direction.LEFT)
+        startActivityWithDirection(ProgrammeListActivity.createIntent(this, subGoal.id), Direction.LEFT)
     }
 
     override fun getLayoutResId(): Int = R.layout.search_program_activity

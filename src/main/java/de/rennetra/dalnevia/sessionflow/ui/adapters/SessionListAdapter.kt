@@ -127,7 +127,7 @@ class SessionListAdapter(
                     ?.let { textView -> textView.visibility = View.VISIBLE }
                 itemHelper.getExperienceLevel()?.let { experienceLevel ->
                     itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.experienceLevel)
-                        ?.let { textView -> textView.text = itemView.context.getText(experienceLevel.titleId) }
+                        ?.let { textView -> textView.text = itemView.context.getText(experienceLevel.getTitleId()) }
                 }
             }
 

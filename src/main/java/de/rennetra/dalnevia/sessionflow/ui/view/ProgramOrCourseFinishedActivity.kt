@@ -109,7 +109,7 @@ class ProgramOrCourseFinishedActivity : BaseActivity() {
                 findViewById<ProgressBar>(de.rennetra.dalnevia.R.id.qe).visibility = View.GONE
 
                 showError(
-                        screenState.getErrorMessage(),
+                        screenState.errorMessage,
                         onRetry = { finish() }
                 )
             }

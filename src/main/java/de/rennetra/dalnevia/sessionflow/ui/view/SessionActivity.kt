@@ -202,7 +202,7 @@ class SessionActivity :
     }
 
     private fun setMuted(muted: Boolean) {
-        val sessionFragment = findFragment(
+        val sessionFragment = findTypedFragment(
             SessionFragment::class.java.simpleName,
             SessionFragment::class.java
         )
@@ -210,7 +210,7 @@ class SessionActivity :
     }
 
     private fun navigateBack() {
-        val fragment = findFragment(
+        val fragment = findTypedFragment(
             SessionFragment::class.java.simpleName, SessionFragment::class.java
         )
         // With no session fragment shown, back leaves the activity; otherwise back only refreshes

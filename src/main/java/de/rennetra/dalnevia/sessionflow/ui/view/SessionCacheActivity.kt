@@ -94,7 +94,7 @@ class SessionCacheActivity : BaseActivity() {
             val currentRoutine = viewModel.routine
             if (currentRoutine != null) {
                 viewModel.logSessionStart()
-                startActivityWithTransition(
+                startActivityWithDirection(
                     SessionActivity.createIntent(
                         this,
                         currentRoutine,

@@ -292,7 +292,7 @@ class SessionOverviewActivity : ParalaxActivity() {
             viewModel.trackProgramStart()
             // The cache screen is used when media still need downloading; the active button below
             // goes straight to SessionActivity and also tracks the start.
-            startScreen(
+            startActivityWithDirection(
                 SessionCacheActivity.createIntent(
                     this,
                     r,
@@ -315,7 +315,7 @@ class SessionOverviewActivity : ParalaxActivity() {
             viewModel.trackCategories()
             viewModel.trackSessionStart()
             viewModel.trackProgramStart()
-            startScreen(
+            startActivityWithDirection(
                 SessionActivity.createIntent(
                     this,
                     r,
