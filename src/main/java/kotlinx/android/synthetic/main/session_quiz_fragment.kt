@@ -13,8 +13,8 @@ val androidx.fragment.app.Fragment.image: android.widget.ImageView
 val androidx.fragment.app.Fragment.nextButton: android.widget.Button
     get() = requireView().findViewById<android.widget.Button>(R.id.nextButton)!!
 
-val androidx.fragment.app.Fragment.noButton: android.widget.Button
-    get() = requireView().findViewById<android.widget.Button>(R.id.noButton)!!
+val androidx.fragment.app.Fragment.noButton: android.widget.ImageButton
+    get() = requireView().findViewById<android.widget.ImageButton>(R.id.noButton)!!
 
 val androidx.fragment.app.Fragment.question: android.widget.TextView
     get() = requireView().findViewById<android.widget.TextView>(R.id.question)!!
@@ -25,5 +25,5 @@ val androidx.fragment.app.Fragment.vfController: android.widget.ViewFlipper
 val androidx.fragment.app.Fragment.wrong: android.widget.TextView
     get() = requireView().findViewById<android.widget.TextView>(R.id.wrong)!!
 
-val androidx.fragment.app.Fragment.yesButton: android.widget.Button
-    get() = requireView().findViewById<android.widget.Button>(R.id.yesButton)!!
+val androidx.fragment.app.Fragment.yesButton: android.widget.ImageButton
+    get() = requireView().findViewById<android.widget.ImageButton>(R.id.yesButton)!!

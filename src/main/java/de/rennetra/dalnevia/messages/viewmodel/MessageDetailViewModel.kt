@@ -69,7 +69,7 @@ class MessageDetailViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.MessageLinkClicked.eventName,
                 BIParameter(
-                    params = listOf(
+                    paramsPair = listOf(
                         "msg_id" to messageId,
                         "button_label" to buttonText
                     )

@@ -55,7 +55,7 @@ class MessagesViewModel(
             trackerManager.track(
                 FirebaseEventNameEnum.MessageClicked.eventName,
                 BIParameter(
-                    params = listOf("msg_id" to messageId)
+                    paramsPair = listOf("msg_id" to messageId)
                 )
             )
         )

@@ -37,7 +37,7 @@ class SearchProgrammeViewModel(
             trackerManager.track(
                 eventName = event.eventName,
                 BIParameter(
-                    outcomesPair = listOf(
+                    paramsPair = listOf(
                         ("category_id" to categoryId.toString()),
                         ("subcategory_id" to subcategoryId.toString())
                     )

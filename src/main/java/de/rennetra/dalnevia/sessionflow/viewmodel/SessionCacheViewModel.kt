@@ -53,10 +53,10 @@ class SessionCacheViewModel(private val trackerManager: TrackerManagerInterface,
             urls?.forEachIndexed { index, url ->
                 val cachedResponse = videoCacheUtils.getCachedResponse(url)
                 // Full size in bytes.
-                val fullSize = cachedResponse?.body()?.contentLength()
+                val fullSize = cachedResponse?.body?.contentLength()
                 tempFile = File(videoCacheUtils.getCacheDir(context, SessionFileType.AUDIO), videoCacheUtils.readCachedString(url))
                 val output = FileOutputStream(tempFile!!.apply { parentFile?.mkdirs() })
-                val input = cachedResponse?.body()?.byteStream()
+                val input = cachedResponse?.body?.byteStream()
                 val data = ByteArray(1024)
                 // read returns -1 at end of stream, which also ends the loop. A null body leaves
                 // count at 0, so an empty file is written.
@@ -114,10 +114,10 @@ class SessionCacheViewModel(private val trackerManager: TrackerManagerInterface,
             urls?.forEachIndexed { index, url ->
                 val cachedResponse = videoCacheUtils.getCachedResponse(url)
                 // Full size in bytes.
-                val fullSize = cachedResponse?.body()?.contentLength()
+                val fullSize = cachedResponse?.body?.contentLength()
                 tempFile = File(videoCacheUtils.getCacheDir(context, SessionFileType.VIDEO), videoCacheUtils.readCachedString(url))
                 val output = FileOutputStream(tempFile!!.apply { parentFile?.mkdirs() })
-                val input = cachedResponse?.body()?.byteStream()
+                val input = cachedResponse?.body?.byteStream()
                 // The same 1024-byte copy loop as the audio path. Reads stop at 0 or -1.
                 val data = ByteArray(1024)
                 var count = input?.read(data) ?: 0

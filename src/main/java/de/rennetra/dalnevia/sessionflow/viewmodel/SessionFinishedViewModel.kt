@@ -42,7 +42,7 @@ class SessionFinishedViewModel(
         return if (routine?.programId == null) {
             // The type is compared case-insensitively against defaultType, so "body" and "Body"
             // both count as the default session.
-            val isDefaultSession = type.toUpperCase(Locale.ROOT).contentEquals(defaultType)
+            val isDefaultSession = type.uppercase(Locale.ROOT).contentEquals(defaultType)
             sessionInteractor.finishSearchSession(routine?.id ?: -1, isDefaultSession)
         } else {
             sessionInteractor.finishProgramSession(routine?.programId!!, routine?.id ?: -1)

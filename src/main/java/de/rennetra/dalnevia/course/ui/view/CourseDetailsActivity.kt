@@ -67,8 +67,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
 
     }
 
-    override val layoutResId: Int
-        get() = ch.css.active365.R.layout.course_details_activity
+    override fun getLayoutResId(): Int = ch.css.active365.R.layout.course_details_activity
 
     private fun onScreenStateChanged(screenState: ScreenState<Course>) {
 
@@ -92,7 +91,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
                 screenState.data.logoUrl?.let {
                     findViewById<ImageView>(R.id.x9)?.loadImage(
                         findViewById<ImageView>(R.id.x9).context,
-                        data = it, transformation = RoundedEdgesTransformation(
+                        url = it, transformation = RoundedEdgesTransformation(
                             RoundedEdges(
                                 true, findViewById<ImageView>(R.id.x9).context.resources
                                     .getDimension(ch.css.active365.R.dimen.card_radius_normal)
@@ -173,7 +172,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
     override fun onUnitClick(courseOverview: CourseUnit, position: Int) {
         viewModel.trackEvent(
             eventName = FirebaseEventNameEnum.BonusProgramUnit.eventName,
-            params = listOf(
+            parameters = listOf(
                 Pair(
                     "course_id",
                     viewModel.courseId.toString()

@@ -18,11 +18,10 @@ class CourseDetailsFrameActivity : BaseActivity() {
         // The key "courseID" must match the one written in createIntent; -1 is used when it is
         // missing.
         val courseId = intent?.extras?.getInt("courseID") ?: -1
-        replaceFragment(this, ch.css.active365.R.id.container, CourseListDetailFragment.newInstance(courseId, "discoverScreen"))
+        replaceFragment(ch.css.active365.R.id.container, CourseListDetailFragment.newInstance(courseId, "discoverScreen"))
     }
 
-    override val layoutResId: Int
-        get() = ch.css.active365.R.layout.course_frame_activity
+    override fun getLayoutResId(): Int = ch.css.active365.R.layout.course_frame_activity
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {

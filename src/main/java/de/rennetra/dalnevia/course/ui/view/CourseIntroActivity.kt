@@ -52,7 +52,7 @@ class CourseIntroActivity : ParalaxActivity(), NoDataView.NoDataListener {
         val courseId = intent?.extras?.getInt(ARG_COURSE_ID)
         // Falls back to -1 so the view model always has an id set, even though the activity then
         // finishes.
-        viewModel.setCourseId(courseId ?: -1)
+        viewModel.courseId = courseId ?: -1
 
         courseId?.let {
             viewModel.loadCourseDetails()

@@ -45,7 +45,7 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
     private var finishProgramEarly = false
     private val courseIntroViewModel: CourseIntroViewModel by viewModel()
     private val programmeDetailsViewModel: ProgrammeDetailsViewModel by viewModel()
-    override fun getLayoutId(): Int = R.layout.course_list_detail_fragment
+    override val layout: Int = R.layout.course_list_detail_fragment
 
     override fun setupViews() {
         setHasOptionsMenu(false)

@@ -80,7 +80,7 @@ class QuizFinishedActivity : BaseActivity() {
         // finish() only schedules this screen's removal; the next screen is still started from
         // this instance, so either way the quiz screen leaves the back stack.
         finish()
-        if (viewModel.isLastSession()) {
+        if (viewModel.isLastSession) {
             startActivityWithDirection(ProgramOrCourseFinishedActivity.createIntent(this, viewModel.currentSession, isBonusProgram), Direction.LEFT)
         } else {
             startActivityWithDirection(SessionFinishedActivity.createIntent(this, viewModel.currentSession, initialDiscoverTab = DiscoverTab.PROGRAMME), Direction.LEFT)

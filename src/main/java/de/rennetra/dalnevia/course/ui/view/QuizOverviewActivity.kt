@@ -56,7 +56,7 @@ class QuizOverviewActivity : ParalaxActivity(), NoDataView.NoDataListener {
         // code, and this screen closes.
         if (resultCode == 3) {
             val intent = Intent()
-            intent.putExtra("ID", viewModel.getSessionId())
+            intent.putExtra("ID", viewModel.sessionId)
             intent.putExtra("DATA_DONE", true)
             setResult(3, intent)
             finish()
@@ -71,9 +71,9 @@ class QuizOverviewActivity : ParalaxActivity(), NoDataView.NoDataListener {
         bindStaticText()
         // A missing extra or a null extras bundle both become -1, so the view model receives -1
         // for any id that was not supplied.
-        viewModel.setSessionId(this.intent?.extras?.getInt(ARG_SESSION_ID, -1) ?: -1)
-        viewModel.setUnitId(this.intent?.extras?.getInt(ARG_UNIT_ID, -1) ?: -1)
-        viewModel.setCourseId(this.intent?.extras?.getInt(ARG_COURSE_ID, -1) ?: -1)
+        viewModel.sessionId = this.intent?.extras?.getInt(ARG_SESSION_ID, -1) ?: -1
+        viewModel.unitId = this.intent?.extras?.getInt(ARG_UNIT_ID, -1) ?: -1
+        viewModel.courseId = this.intent?.extras?.getInt(ARG_COURSE_ID, -1) ?: -1
         // A missing flag defaults to false. Unlike the ids above, this reads `intent` directly
         // rather than through a safe call.
         bonusProgram = this.intent.extras?.getBoolean(IS_BONUS_PROGRAM) ?: false

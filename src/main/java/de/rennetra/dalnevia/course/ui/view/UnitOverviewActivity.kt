@@ -235,6 +235,6 @@ class UnitOverviewActivity : BaseActivity(), UnitListAdapter.UnitAdapterListener
     }
 
     fun isRoutineEnabled(): Boolean {
-        return viewModel.isPreferenceEnabled()
+        return viewModel.isPreferenceEnabled
     }
 }

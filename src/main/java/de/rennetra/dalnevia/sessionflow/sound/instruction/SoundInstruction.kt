@@ -22,7 +22,7 @@ class SoundInstruction(
     private var mediaPlayer: MediaPlayer? = null
     val errorTag = "SOUND_ERROR"
 
-    override fun isReady() = sharedPreferencesManager.isTutorialShown()
+    override fun isReady() = sharedPreferencesManager.isAutoLockEnabled()
 
     override fun prepare(listener: MediaPlayer.OnPreparedListener?, function: (() -> Unit)?) {
         mediaPlayer = MediaPlayer()

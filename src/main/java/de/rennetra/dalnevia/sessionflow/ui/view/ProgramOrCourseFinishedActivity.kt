@@ -48,7 +48,7 @@ class ProgramOrCourseFinishedActivity : BaseActivity() {
         val routine: SessionRoutine? = intent?.extras?.getParcelable("ARG_SESSION")
         // The view model receives the routine even when it is null, before the screen decides to
         // close.
-        viewModel.setRoutine(routine)
+        viewModel.routine = routine
 
         if (routine == null) {
             finish()
@@ -62,7 +62,7 @@ class ProgramOrCourseFinishedActivity : BaseActivity() {
             findViewById<CircleImageView?>(de.rennetra.dalnevia.R.id.x9)?.let {
                 it.loadImage(
                         context = this,
-                        individualUrl = routine.image
+                        url = routine.image
                 )
             }
 
@@ -79,7 +79,7 @@ class ProgramOrCourseFinishedActivity : BaseActivity() {
                     }
 
                     it.isClickable = false
-                    viewModel.finishSession(isBonusProgram = isBonusProgram)
+                    viewModel.finishSession(isBonus = isBonusProgram)
 
                     it.postDelayed({
                         it.isClickable = true

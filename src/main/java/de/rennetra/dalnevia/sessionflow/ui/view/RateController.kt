@@ -24,7 +24,7 @@ class RateController(
         disposables.add(
                 trackerManager.track(
                         eventName = FirebaseEventNameEnum.SessionUserRating.eventName,
-                        parameters = BIParameter(
+                        event = BIParameter(
                                 paramsPair = listOf(
                                         "user_rating" to rating.toString(),
                                         "session_title" to (routine?.title ?: ""),

@@ -101,7 +101,7 @@ class RateDrawer(
                 // Names are upper-cased with Locale.ROOT so a lower-case backend value still
                 // matches an enum entry; unknown or null names fall to null and bindRatingButton
                 // skips them.
-                RateButtonType.valueOf(it.rating?.toUpperCase(Locale.ROOT) ?: "")
+                RateButtonType.valueOf(it.rating?.uppercase(Locale.ROOT) ?: "")
             } catch (e: Exception) {
                 null
             }

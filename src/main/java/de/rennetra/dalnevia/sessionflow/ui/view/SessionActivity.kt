@@ -67,8 +67,7 @@ class SessionActivity :
     private val sessionViewModel: SessionViewModel
         get() = sessionViewModelLazy.value
 
-    override val layoutResId: Int
-        get() = R.layout.session_activity
+    override fun getLayoutResId(): Int = R.layout.session_activity
 
     override fun createSnackbarContainer(): ViewGroup =
         findViewById<ConstraintLayout>(de.rennetra.dalnevia.R.id.root)
@@ -161,13 +160,17 @@ class SessionActivity :
         return false
     }
 
-    override fun onExerciseSelected(exerciseId: Int, timestamp: Long?, block: (() -> Unit)?) {
-        // Selecting an exercise goes through the same tracking and leave-session dialog as
+    override fun onExerciseBack(exerciseId: Int, timestamp: Long?, block: (() -> Unit)?) {
+        // Back during an exercise goes through the same tracking and leave-session dialog as
         // completing one.
         onExerciseCompleted(exerciseId, timestamp, block)
     }
 
-    override fun onExerciseCancelled() {
+    override fun skipExercise(exerciseId: Int, exerciseNumber: Int) = sessionViewModel.fastForwardExercise(exerciseNumber)
+
+    override fun restartExercise(exerciseId: Int, exerciseNumber: Int) = sessionViewModel.rewindToExercise(exerciseNumber)
+
+    override fun onExerciseLoadFailed() {
         sessionViewModel.moveToNextState()
     }
 

@@ -51,7 +51,7 @@ class SessionBreakFragment : SessionFragment() {
         updateSkipLabel()
         if (nextExerciseTitle != null){
             nextUpText.visibility = View.VISIBLE
-            nextUpText.text = getPhrase(this, R.string.next_up_android, nextExerciseTitle)
+            nextUpText.text = getPhrase(R.string.next_up_android, nextExerciseTitle)
         }
 
         viewModel.startResting(exerciseId)

@@ -21,4 +21,16 @@ public interface SessionExerciseListener {
 
     void onSessionFinished();
 
+    /** The exercise's media could not be loaded. */
+    void onExerciseLoadFailed();
+
+    /** Back was pressed during an exercise, at the given playback position. */
+    void onExerciseBack(int exerciseId, @Nullable Long position, @Nullable Function0<Unit> block);
+
+    /** Skips to the end of the exercise with this number. */
+    void skipExercise(int exerciseId, int exerciseNumber);
+
+    /** Goes back to the first set of the exercise with this number. */
+    void restartExercise(int exerciseId, int exerciseNumber);
+
 }

@@ -19,7 +19,7 @@ class SessionFilterActivity : FilterActivity() {
     viewModel.loadFilters(id)
   }
 
-  override fun onSearchChanged(criteria: String, searchString: String, selectedItems: ArrayList<FilterItem>) {
+  override fun onSearch(criteria: String, searchString: String, selectedItems: ArrayList<FilterItem>) {
     // Searching has no effect on this screen.
   }
 

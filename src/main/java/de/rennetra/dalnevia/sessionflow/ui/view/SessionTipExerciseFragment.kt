@@ -60,7 +60,7 @@ class SessionTipExerciseFragment : SessionFragment() {
                         recycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         if (isButtonBelowList()) {
                             requireView().findViewById<NestedScrollView>(R.id.Tf).setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
-                                override fun onScrollChange(view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+                                override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                                     // Once the button is enabled, further scroll events change
                                     // nothing.
                                     if (requireView().findViewById<Button>(R.id.X1).isEnabled) return
