@@ -137,7 +137,7 @@ class LoopViewModel(
         }
     }
 
-    fun initVideoPlayer(videoView: StyledPlayerView, videoUrl: String, callback: (duration: Long?) -> Unit) {
+    fun initVideoPlayer(videoView: StyledPlayerView, videoUrl: String, callback: (duration: Long) -> Unit) {
         playerManager?.setupPlayer(true, true, videoUrl, videoView, object : PlayerManager.PlayerListener {
             override fun onReady(duration: Long) {
                 callback(duration)
@@ -205,7 +205,7 @@ class LoopViewModel(
         playerManager?.initialize()
         pauseSounds()
         progressBarManager?.pause()
-        actionIfInitial?.invoke(progressBarManager?.getSavedPlayTime())
+        actionIfInitial?.invoke(progressBarManager?.getPausedPlayTime())
         // After playback stops, the screen switches to the info state. The flag records whether a
         // description video exists.
         loopState.value = LoopState.Info(exerciseModel.value?.descriptionVideoUrl != null)
@@ -241,7 +241,7 @@ class LoopViewModel(
         tryToPlayExerciseInstruction()
     }
 
-    fun playExerciseInstruction(actionIfMediaPlayer: ((duration: Long?) -> Unit)?) {
+    fun playExerciseInstruction(actionIfMediaPlayer: ((duration: Long) -> Unit)?) {
         exerciseInstruction?.prepare({ mp -> reportDuration(actionIfMediaPlayer, mp) })
     }
 
@@ -282,7 +282,7 @@ class LoopViewModel(
         // never started stays silent.
         resumePausedSounds()
         progressBarManager?.resume()
-        actionIfMediaPlayer?.invoke(progressBarManager?.getSavedPlayTime())
+        actionIfMediaPlayer?.invoke(progressBarManager?.getPausedPlayTime())
     }
 
     private fun resumePausedSounds() {
@@ -456,7 +456,7 @@ class LoopViewModel(
     fun getScreenState() = screenState
 }
 
-private fun reportDuration(actionIfMediaPlayer: ((duration: Long?) -> Unit)?, mp: MediaPlayer) {
+private fun reportDuration(actionIfMediaPlayer: ((duration: Long) -> Unit)?, mp: MediaPlayer) {
     // The MediaPlayer duration is in milliseconds and is widened to Long for the callback.
     actionIfMediaPlayer?.invoke(mp.duration.toLong())
 }

@@ -250,13 +250,14 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
             }
             // The link phrase here must match the one inserted into the text above, or no part of
             // the text becomes clickable.
-            CommonUtilsKotlin.setClickableLinks(
-                requireView().findViewById<TextView>(DalneviaR.id.conditionsBonusProgramText),
-                Pair(
-                    getPhrase(R.string.conditions_bonus_program_link),
-                    View.OnClickListener { view -> openConditionsWeb(view) },
-                ),
-            )
+            with(CommonUtilsKotlin) {
+                requireView().findViewById<TextView>(DalneviaR.id.conditionsBonusProgramText).stringToLink(
+                    Pair(
+                        getPhrase(R.string.conditions_bonus_program_link),
+                        View.OnClickListener { view -> openConditionsWeb(view) },
+                    ),
+                )
+            }
         }
     }
 
@@ -264,7 +265,7 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
         // Nothing opens when the fragment is detached and has no context.
         context?.let {
             startActivityWithDirection(
-                WebActivity.newIntent(
+                WebActivity.createIntent(
                     it,
                     getPhrase(R.string.conditions_bonus_program_url),
                     "",

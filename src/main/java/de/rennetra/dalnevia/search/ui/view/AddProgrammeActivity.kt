@@ -121,7 +121,8 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
             // Confirming this dialog closes the screen, because there is no programme to add.
             showAlertDialog(
                 message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
-                successCallback = { finish() }
+                title = null,
+                positiveCallback = { finish() }
             )
         }
     }
@@ -136,7 +137,9 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         } else if (state is ScreenState.Error) {
             (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
             showAlertDialog(
-                message = getPhrase(this, ch.css.active365.R.string.something_went_wrong)
+                message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
+                title = null,
+                positiveCallback = {}
             )
         }
     }

@@ -334,7 +334,7 @@ class ProgrammeDetailsActivity : ParalaxActivity() {
             positiveText = phrase(this, R.string.finish_generic),
             negativeText = phrase(this, R.string.cancel_generic),
             successCallback = {
-                viewModel.terminateTraining(viewModel.programmeId, TrainingType.program)
+                viewModel.terminateTraining(viewModel.getProgrammeId(), TrainingType.program)
             },
             failCallback = {}
         )
@@ -352,7 +352,7 @@ class ProgrammeDetailsActivity : ParalaxActivity() {
                                 .fillMaxWidth()
                                 .padding(10.dp)
                         ),
-                        onClick = {
+                        onClicked = {
                             showRemoveDialog()
                         }
                     )

@@ -179,8 +179,10 @@ class ProgrammeListActivity : BaseActivity(),
                         showNoData()
                         noDataView.setNoDataView(
                                 title = phrase(R.string.whoops_generic),
-                                message = phrase(R.string.no_filter_results),
-                                drawable = R.drawable.view_no_filter_results
+                                caption = phrase(R.string.no_filter_results),
+                                icon = R.drawable.view_no_filter_results,
+                                ctaText = null,
+                                ctaListener = null
                         )
                     }
                 }

@@ -98,7 +98,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
         }
     }
 
-    private fun playVideoUrl(url: String?, onReady: (Long) -> Unit) {
+    private fun playVideoUrl(url: String, onReady: (Long) -> Unit) {
         loopViewModel.initVideoPlayer(requireView().findViewById<StyledPlayerView>(R.id.videoView), url, onReady)
     }
 
@@ -123,7 +123,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
      * Audio and video are prepared in parallel, and each ready callback may call startExercise.
      * For audio exercises the audio callback sets the loop duration and starts; the video callback
      * always adjusts the duration and tries to start. startExercise only proceeds once
-     * isReadyToStart() is true, so a callback that fires too early is ignored rather than starting
+     * isMediaReady() is true, so a callback that fires too early is ignored rather than starting
      * twice.
      */
     private fun playAudioAndVideoTogether(exercise: ExerciseLoopModel) {
@@ -353,7 +353,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
      * shows the duration instead of a subtitle.
      */
     private fun startExercise(exerciseModel: ExerciseLoopModel) {
-        if (loopViewModel.isReadyToStart()) {
+        if (loopViewModel.isMediaReady()) {
             if (!loopViewModel.isAudioExercise()) {
                 view?.findViewById<TextView>(R.id.instructions)?.text = loopViewModel.getDurationText()
             }
