@@ -349,8 +349,8 @@ class LoopViewModel(
         beepInstruction?.let { sii ->
             if (sii.state == SoundState.NOT_PREPARED) {
                 sii.prepare()
-            } else if (duration > sii.duration
-                && remainingTime <= sii.duration
+            } else if (duration > sii.getDuration()
+                && remainingTime <= sii.getDuration()
                 && sii.state == SoundState.PREPARED
             ) {
                 sii.start()

@@ -165,7 +165,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
         return findViewById<FrameLayout>(R.id.yf)
     }
 
-    override fun openUrl(url: String) {
+    override fun onPdfClick(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
@@ -185,7 +185,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
         )
         // Direction.LEFT picks the transition; REQUEST_CODE_UNIT_CHANGED routes the return to
         // onActivityResult.
-        openActivity(UnitOverviewActivity.createIntent(this, courseOverview.id, viewModel.courseId, position, false, isBonusProgram), Direction.LEFT, REQUEST_CODE_UNIT_CHANGED)
+        startActivityWithDirection(UnitOverviewActivity.createIntent(this, courseOverview.id, viewModel.courseId, position, false, isBonusProgram), Direction.LEFT, REQUEST_CODE_UNIT_CHANGED)
     }
 
     private fun canDownloadPdfs(): Boolean {
