@@ -144,7 +144,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         }
     }
 
-    private fun setViews(programme: Programme?) {
+    private fun setViews(programme: Programme) {
         // A stored reminder is used when present. Otherwise a new default Reminder is shown.
         val reminder = Config.INSTANCE.reminder ?: Reminder()
         (findViewByIdCached(R.id.kf) as SetReminderView?)?.let { view ->
@@ -198,7 +198,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
      * the user to enable them before anything is saved; with the toggle off the programme
      * is assigned right away.
      */
-    private fun onSaveClicked(programme: Programme?) {
+    private fun onSaveClicked(programme: Programme) {
         val reminderSwitch = findViewByIdCached(R.id.if_) as SwitchCompat?
         if (reminderSwitch != null && reminderSwitch.isChecked) {
             // When notifications are already enabled, the programme is saved here. The optional
@@ -239,7 +239,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         }
     }
 
-    private fun saveProgramme(programme: Programme?) {
+    private fun saveProgramme(programme: Programme) {
         // The reminder is read even when the switch is off, because its hour, minute and days are
         // still sent to trackReminderSave.
         val reminder = (findViewByIdCached(R.id.kf) as SetReminderView).getReminder()

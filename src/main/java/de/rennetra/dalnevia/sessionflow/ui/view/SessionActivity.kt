@@ -160,8 +160,8 @@ class SessionActivity :
         return false
     }
 
-    override fun onExerciseBack(exerciseId: Int, timestamp: Long?, block: (() -> Unit)?) {
-        // Back during an exercise goes through the same tracking and leave-session dialog as
+    override fun onExerciseSelected(exerciseId: Int, timestamp: Long?, block: (() -> Unit)?) {
+        // Selecting an exercise goes through the same tracking and leave-session dialog as
         // completing one.
         onExerciseCompleted(exerciseId, timestamp, block)
     }
@@ -170,7 +170,11 @@ class SessionActivity :
 
     override fun restartExercise(exerciseId: Int, exerciseNumber: Int) = sessionViewModel.rewindToExercise(exerciseNumber)
 
-    override fun onExerciseLoadFailed() {
+    override fun onExerciseBack(exerciseId: Int, position: Long?, block: (() -> Unit)?) = onExerciseSelected(exerciseId, position, block)
+
+    override fun onExerciseLoadFailed() = onExerciseCancelled()
+
+    override fun onExerciseCancelled() {
         sessionViewModel.moveToNextState()
     }
 
