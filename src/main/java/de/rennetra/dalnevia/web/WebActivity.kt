@@ -78,10 +78,10 @@ class WebActivity : UIBaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The fallback icon applies only when the intent has no extras at all.
-        supportActionBar?.y(intent.extras?.getInt(ARG_EXIT_ICON) ?: R.drawable.icon_back)
+        supportActionBar?.setHomeAsUpIndicator(intent.extras?.getInt(ARG_EXIT_ICON) ?: R.drawable.icon_back)
 
         // A URL takes precedence over an article id. With neither extra, the activity finishes
         // right away.
@@ -102,7 +102,7 @@ class WebActivity : UIBaseActivity() {
         viewModel.state.observe(this, Observer { onStateChanged(it) })
     }
 
-    override fun getLayoutId(): Int = R.layout.web_activity
+    override fun getLayoutResId(): Int = R.layout.web_activity
 
     override fun createSnackbarContainer(): ViewGroup {
         return this.rootView
@@ -127,8 +127,8 @@ class WebActivity : UIBaseActivity() {
         super.onConfigurationChanged(newConfig)
 
         when (newConfig.orientation) {
-            Configuration.ORIENTATION_LANDSCAPE -> supportActionBar?.l()
-            else -> supportActionBar?.F()
+            Configuration.ORIENTATION_LANDSCAPE -> supportActionBar?.hide()
+            else -> supportActionBar?.show()
         }
     }
 
@@ -193,7 +193,7 @@ class WebActivity : UIBaseActivity() {
                 }
                 .addOnFailureListener(this) { e->
                     // the failure details are built but not reported anywhere
-                    getClassTag(this)
+                    this.getClassTag()
                     "Connection failed... " + e.localizedMessage
                 }
     }
@@ -211,7 +211,7 @@ class WebActivity : UIBaseActivity() {
                 link = Link(deepLinkUrl)
             }
             link?.let {
-                launcher.openLink(it, hasLoadedUrl = true)
+                launcher.handleLinkTransition(it, landedToDiscover = true)
             }
         }
     }
@@ -229,8 +229,9 @@ class WebActivity : UIBaseActivity() {
             }
             is ScreenState.Error -> {
                 this.activity_webview_pb.visibility = View.GONE
-                showErrorDialog(phrase(this, R.string.something_went_wrong), { this.finish() })
+                showAlertDialog(phrase(this, R.string.something_went_wrong), null, positiveCallback = { this.finish() })
             }
+            else -> {}
         }
     }
 

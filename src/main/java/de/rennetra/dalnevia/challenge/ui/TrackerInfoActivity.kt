@@ -50,11 +50,11 @@ class TrackerInfoActivity : BaseActivity() {
         btnChangeTracker?.setOnReactClickListener {
             viewModel.trackChangeTrackerClick()
             // Both null arguments open the wearable screen with no preselected tracker.
-            startWithDirection(WearableActivity.createIntent(this, null, null), Direction.LEFT)
+            startActivityWithDirection(WearableActivity.createIntent(this, null, null), Direction.LEFT)
         }
         txtMoreInformation?.setOnReactClickListener {
             viewModel.trackMoreInfoClick()
-            startWithDirection(Intent(this, WearableMoreInfoActivity::class.java), Direction.LEFT)
+            startActivityWithDirection(Intent(this, WearableMoreInfoActivity::class.java), Direction.LEFT)
         }
     }
 
@@ -70,7 +70,7 @@ class TrackerInfoActivity : BaseActivity() {
     private fun bindGarlerexSyncTitle(trackerInfo: TrackerInfo) {
         txtSyncGarlerexTitle?.apply {
             text = phrase(R.string.garlerex_sync,
-                    upperAppName("vitaplus"),
+                    "vitaplus".upperAppName(),
                     trackerInfo.dataSource?.typeName)
         }
     }
@@ -79,13 +79,13 @@ class TrackerInfoActivity : BaseActivity() {
         txtSyncGarlerexText?.apply {
             text = phrase(R.string.thyrve_sync_text,
                     trackerInfo.dataSource?.typeName,
-                    upperAppName("vitaplus"))
+                    "vitaplus".upperAppName())
         }
     }
 
     private fun bindTrackerInfo() {
         trackerInfo?.let { tracker ->
-            imgWearableTypeLogo?.loadImage(this, imagePath = tracker.dataSource?.imagePath
+            imgWearableTypeLogo?.loadImage(this, url = tracker.dataSource?.imagePath
                     ?: "")
             bindGarlerexSyncTitle(tracker)
             bindGarlerexSyncText(tracker)

@@ -32,6 +32,11 @@ class LeaderboardViewModel(private val challengeInteractor: ChallengeInteractorI
     var pageCount: Int = 1
 
     var groupType: GroupType = GroupType.COMPANY
+    /** The user's rank handed to the screen (ARG_WIN), with the activity and challenge type names. */
+    var wins: Int = 1
+    var activityType: String = ""
+    var challengeType: String = ""
+    val userPosition: Int get() = wins
 
     fun setSearchQuery(query: String) {
 
@@ -144,7 +149,7 @@ class LeaderboardViewModel(private val challengeInteractor: ChallengeInteractorI
         mergeLeaderboard(leaderboard)
         // The flag is set on the page just received, not on the merged list, and that page is what
         // gets posted.
-        leaderboard.reversed = isPrevious
+        leaderboard.isReversed = isPrevious
         this@LeaderboardViewModel.screenState.postValue(ScreenState.Success(leaderboard) as ScreenState<Leaderboard>)
     }
 }

@@ -72,7 +72,7 @@ public final class AppDataBase_Impl extends AppDataBase {
 
       @Override
       public void onOpen(@NonNull final SupportSQLiteDatabase db) {
-        // The database reference is stored before the tracker is set up and the callbacks run, so they already see
+        // The database reference is stored before internalInitInvalidationTracker(db) and the callbacks run, so they already see
         // an open database.
         AppDataBase_Impl.this.mDatabase = db;
         AppDataBase_Impl.this.internalInitInvalidationTracker(db);
@@ -125,6 +125,23 @@ public final class AppDataBase_Impl extends AppDataBase {
         .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `UserActivity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

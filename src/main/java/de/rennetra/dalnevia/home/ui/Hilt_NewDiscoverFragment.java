@@ -48,7 +48,7 @@ public abstract class Hilt_NewDiscoverFragment extends DashboardFragment {
         if (!injected4) {
             injected4 = true;
             ((NewDiscoverFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
-                    .<Object>unsafeCast(this)).generatedComponent()).inject(
+                    .<Object>unsafeCast(this)).generatedComponent()).injectNewDiscoverFragment(
                     (NewDiscoverFragment) UnsafeCasts.<Object>unsafeCast(this));
         }
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_NewDiscoverFragment extends DashboardFragment {
         ContextWrapper wrapper = contextWrapper;
         // Fails fast if the fragment is attached again to another activity, because the cached
         // wrapper and injected objects would belong to the old one.
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();

@@ -42,7 +42,7 @@ import de.rennetra.dalnevia.views.noData.NoDataView
 import de.rennetra.dalnevia.views.snackbar.HSnackbar
 import de.rennetra.dalnevia.views.snackbar.dismissSnackbar
 import de.rennetra.dalnevia.views.snackbar.makeSnackbarWithMessage
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import org.koin.android.viewmodel.ext.android.viewModel
 import javax.inject.Inject
 
@@ -60,11 +60,9 @@ class NewDiscoverFragment(
     private var menu: Menu? = null
     private var progressDialog: ProgressDialog? = null
 
-    override val layoutResId: Int
-        get() = R.layout.discover_fragment
+    override fun getLayoutId(): Int = R.layout.discover_fragment
 
-    override val menuResId: Int
-        get() = R.menu.discover
+    override fun getMenuResId(): Int? = R.menu.discover
 
     @Inject
     lateinit var navigation: DiscoverNavigation
@@ -137,11 +135,12 @@ class NewDiscoverFragment(
         }
     }
 
-    override fun showHomeExplanation() {
+    override fun showExplanationCard() {
         if (SharedPreferenceManagerImpl.consumeExplanationHome())
-            (activity as? BaseActivity)?.showInfoDialog(
+            (activity as? BaseActivity)?.showAlertDialog(
                 phrase(this, R.string.explanation_home_info_android, "brightday"),
-                phrase(this, R.string.explanation_home_title, "brightday")
+                phrase(this, R.string.explanation_home_title, "brightday"),
+                positiveCallback = {}
             )
     }
 
@@ -171,34 +170,33 @@ class NewDiscoverFragment(
     private val coachViewModel: CoachViewModel by viewModel<CoachViewModel>()
     private val moduleViewModel by viewModels<DiscoverModuleViewModel>()
 
-    private val commonUtils: CommonUtilsInterface by inject<CommonUtilsInterface>()
+    private val commonUtils: CommonUtilsInterface by koinInject<CommonUtilsInterface>()
 
 
     private var debugProgramItems = ArrayList<DebugModeProgramsItem>()
 
-    override fun initView() {
+    override fun initViews() {
         // Created here, so showProgramPopup and showDebugProgramList must not run before initView,
         // or the lateinit read throws.
         listPopupWindow = ListPopupWindow(requireContext(), null, R.attr.listPopupWindowStyle)
 
         // A null emailReVerified does not count as false, so no snackbar is shown for it.
-        if (discoverViewModel.emailReVerified == false && discoverViewModel.isStoredFlagSet()) {
-            val updatedMail: String = discoverViewModel.getEmail()
-            makeSnackbarWithMessage(
-                requireView().findViewById(DalneviaR.id.root),
+        if (discoverViewModel.emailReVerified == false && discoverViewModel.isStoredFlagSet) {
+            val updatedMail: String = discoverViewModel.getEmail() ?: ""
+            requireView().findViewById<ViewGroup>(DalneviaR.id.root).makeSnackbarWithMessage(
                 HSnackbar.SnackbarType.CHECK,
                 phrase(this, R.string.verify_new_email_address_android, updatedMail),
                 R.string.ok_generic,
                 {
                     // Clears the stored flag checked above, so this snackbar does not show again
                     // once acknowledged.
-                    discoverViewModel.setPreferenceFlag(flag = false)
-                    dismissSnackbar(requireView().findViewById(DalneviaR.id.root))
-                }, duration = -2, isAction = true
+                    discoverViewModel.setPreferenceFlag(isEnabled = false)
+                    requireView().findViewById<ViewGroup>(DalneviaR.id.root).dismissSnackbar()
+                }, length = -2, isDuration = true
             ).show()
         }
 
-        discoverViewModel.unseenMessagesLiveData.observe(
+        discoverViewModel.unseenMessages.observe(
             viewLifecycleOwner,
             { updateMessagesIcon(it) })
         coachViewModel.debugProgramsState.observe(
@@ -318,7 +316,7 @@ class NewDiscoverFragment(
 
     override fun onResume() {
         super.onResume()
-        showHomeExplanation()
+        showExplanationCard()
         moduleViewModel.refreshDebugMode()
         // Reapplies the remembered tab to the module view model each time the screen resumes.
         moduleViewModel.selectTab(currentTab.identifier, currentTab.index)
@@ -331,8 +329,8 @@ class NewDiscoverFragment(
             phrase(this, R.string.debug_programme_dialogue_title),
             phrase(this, R.string.got_it),
             {},
-            isCancelable = false,
-            themeResId = R.style.AlertDialogStyle
+            cancelable = false,
+            style = R.style.AlertDialogStyle
         )
     }
 
@@ -373,6 +371,7 @@ class NewDiscoverFragment(
             ScreenState.Loading -> {
                 progressDialog?.show()
             }
+            else -> {}
         }
     }
 

@@ -31,8 +31,8 @@ class NutritionDetailsViewModel(
 		private val resourceManager: ResourceManagerInterface
 ) : BaseViewModel() {
 
-	private val nutritionState = MutableLiveData<ScreenState<Nutrition>>()
-	private val favouriteState = MutableLiveData<Boolean>()
+	val nutritionState = MutableLiveData<ScreenState<Nutrition>>()
+	val favouriteState = MutableLiveData<Boolean>()
 	var nutrition: Nutrition? = null
 	/**
 	 * Placeholder count used until loadNutrition replaces it with the recipe's own portion size.
@@ -121,9 +121,8 @@ class NutritionDetailsViewModel(
 	 */
 	fun buildShareText(): String =
 			resourceManager.getFormattedString(
-					id = R.string.recipe_share_android,
-					args =
-					arrayOf(
+					R.string.recipe_share_android,
+					*arrayOf(
 							nutrition?.title,
 							nutrition?.description,
 							nutrition?.preparationTime ?: "",

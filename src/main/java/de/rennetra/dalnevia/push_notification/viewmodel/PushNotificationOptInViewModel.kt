@@ -22,7 +22,7 @@ class PushNotificationOptInViewModel(
     val screenState: MutableLiveData<ScreenState<Boolean>> = mutableScreenState
 
     fun logEvent(event: String, parameter: BIParameter) {
-        disposables.b(trackerManager.track(event, parameter))
+        disposables.add(trackerManager.track(event, parameter))
     }
 
     /**
@@ -36,7 +36,7 @@ class PushNotificationOptInViewModel(
 
         // A null value skips parsing, so a user never prompted counts as due.
         val promptTimeExpiration = promptTime?.let {
-            commonUtils.convertStringToDate(
+            commonUtils.parseDateWithTimeZone(
                 DATE_TIME_FORMAT,
                 it,
                 TIME_ZONE_UTC
@@ -70,7 +70,7 @@ class PushNotificationOptInViewModel(
         logEvent(
             FirebaseEventNameEnum.NOTIFICATION_OPT_IN.eventName,
             BIParameter(
-                params = listOf(
+                paramsPair = listOf(
                     "notification_type" to "drawer",
                     "screen_name" to screenName
                 )
@@ -88,7 +88,7 @@ class PushNotificationOptInViewModel(
         logEvent(
             FirebaseEventNameEnum.NOTIFICATION_OPT_OUT.eventName,
             BIParameter(
-                params = listOf(
+                paramsPair = listOf(
                     "notification_type" to "drawer",
                     "screen_name" to screenName
                 )
@@ -108,7 +108,7 @@ class PushNotificationOptInViewModel(
             logEvent(
                 FirebaseEventNameEnum.NOTIFICATION_OPTION_PROMPT.eventName,
                 BIParameter(
-                    params = listOf(
+                    paramsPair = listOf(
                         "notification_type" to "drawer",
                         "screen_name" to screenName
                     )
@@ -116,7 +116,7 @@ class PushNotificationOptInViewModel(
             )
             // Observers get Success(true) only when the prompt is due and the user is not opted
             // in; otherwise screenState keeps its last value.
-            mutableScreenState.o(ScreenState.Success(true))
+            mutableScreenState.setValue(ScreenState.Success(true))
             // Saves the current time as the new prompt time, restarting the 21-day wait, and must
             // use the same format that shouldPromptOptIn parses.
             sharedPreferenceManager.setAccessToken(commonUtils.translate(DATE_TIME_FORMAT))
@@ -134,7 +134,7 @@ class PushNotificationOptInViewModel(
         logEvent(
             FirebaseEventNameEnum.NOTIFICATION_ACTIVATION.eventName,
             BIParameter(
-                params = listOf(
+                paramsPair = listOf(
                     "notification_type" to "drawer",
                     "notification_opt_in" to optedIn,
                     "screen_name" to screenName

@@ -123,9 +123,9 @@ class FinalOnBoardingActivity : BindingActivity<ActivityFinalOnboardingBinding>(
     }
 
     fun setupActionBar() {
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
-        supportActionBar?.y(ch.css.active365.R.drawable.icon_close)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(ch.css.active365.R.drawable.icon_close)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -152,7 +152,7 @@ class FinalOnBoardingActivity : BindingActivity<ActivityFinalOnboardingBinding>(
                 viewModel.saveOptIns(UserOptions.USER_PROFILE_OPT_IN.name, false) {
 
                     startActivityWithDirection(
-                        DashboardActivity.createIntent(this@FinalOnBoardingActivity, fromSignup = false),
+                        DashboardActivity.createIntent(this@FinalOnBoardingActivity),
                         Direction.NONE
                     )
 
@@ -166,7 +166,7 @@ class FinalOnBoardingActivity : BindingActivity<ActivityFinalOnboardingBinding>(
 
     fun openOnboarding() {
         startActivityWithDirection(
-            OnboardingActivity.createIntent(this, from = CameFrom.ONBOARDING.name),
+            OnboardingActivity.createIntent(this, cameFrom = CameFrom.ONBOARDING.name),
             Direction.LEFT
         )
 

@@ -45,8 +45,8 @@ class NewAccountActivity : BaseActivity(),
      * and password; the passed input is not used.
      */
     override fun onInputSent(input: String) {
-        hideKeyboard(this)
-        viewModel.createAccount(
+        hideKeyboard()
+        viewModel.registerWithEmail(
             mInputMail.text,
             mInput.text
         )
@@ -62,7 +62,7 @@ class NewAccountActivity : BaseActivity(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.handleActivityResult(
+        viewModel.handleGoogleResult(
             requestCode,
             resultCode,
             data
@@ -71,8 +71,8 @@ class NewAccountActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         applyLocalizedTexts()
         // run executes even when the extra is missing, so registerWithEmail always gets called,
         // possibly with null.
@@ -90,7 +90,7 @@ class NewAccountActivity : BaseActivity(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 onBackPressed()
                 true
             }
@@ -103,23 +103,22 @@ class NewAccountActivity : BaseActivity(),
     }
 
     private fun startAccountForResult() {
-        startActivityForResult(
-            viewModel.getGoogleSignInIntent(),
-            REQ_CODE_GOOGLE_SIGN_IN
-        )
+        viewModel.getGoogleSignInIntent()?.let {
+            startActivityForResult(it, REQ_CODE_GOOGLE_SIGN_IN)
+        }
     }
 
     private fun openTermsScreen() {
         startActivityWithDirection(
             TermsActivity.createIntent(
-                this, viewModel.getRegisterData()
+                this, viewModel.registerData
             ), Direction.LEFT
         )
     }
 
     private fun initViews() {
         mInput?.enableSendAction()
-        mInput?.setActionListener(this)
+        mInput?.actionListener = (this)
         mgoogleSignUp?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Ignores further taps until the delay below has passed
@@ -138,7 +137,7 @@ class NewAccountActivity : BaseActivity(),
         })
         mInputMail?.imeOptions = EditorInfo.IME_ACTION_NEXT
         mInputMail?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        mInputMail?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        mInputMail?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 // Sets the password again so that its validation runs with the changed e-mail
                 mInput?.text = mInput.text
@@ -149,20 +148,20 @@ class NewAccountActivity : BaseActivity(),
         mInput?.applyPasswordMode()
         // Updates both requirement labels on every change. The returned value is true only when
         // both rules pass, the e-mail is valid and both fields are non-empty.
-        mInput?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        mInput?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
-                val hasCharacter = viewModel.hasRequiredCharacters(input)
-                val hasLetter = viewModel.hasRequiredLetters(input)
+                val hasCharacter = viewModel.isPasswordValid(input)
+                val hasLetter = viewModel.isPasswordMixedCase(input)
                 m_character?.text = if (hasCharacter) {
                     // A null fulfilled text leaves the label empty rather than showing the unmet
                     // wording.
-                    viewModel.getFulfilledRequirementText(getPhrase(R.string.password_requirement_character))
+                    viewModel.createColoredText(getPhrase(R.string.password_requirement_character))
                         ?: ""
                 } else {
                     getPhrase(R.string.password_requirement_character)
                 }
                 m_letter?.text = if (hasLetter) {
-                    viewModel.getFulfilledRequirementText(getPhrase(R.string.password_requirement_letter))
+                    viewModel.createColoredText(getPhrase(R.string.password_requirement_letter))
                         ?: ""
                 } else {
                     getPhrase(R.string.password_requirement_letter)
@@ -176,22 +175,22 @@ class NewAccountActivity : BaseActivity(),
         // platformType unchanged. If there is no register data, the safe call skips the
         // assignment.
         if (BuildConfig.FLAVOR == "css") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.CSS
+            viewModel.registerData?.platformType = PlatFormType.CSS
         }
         if (BuildConfig.FLAVOR == "dalnevia") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.DALNEVIA
+            viewModel.registerData?.platformType = PlatFormType.DALNEVIA
         }
         if (BuildConfig.FLAVOR == "nbg") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.NBG
+            viewModel.registerData?.platformType = PlatFormType.NBG
         }
         if (BuildConfig.FLAVOR == "bayfit") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.BAYFIT
+            viewModel.registerData?.platformType = PlatFormType.BAYFIT
         }
         if (BuildConfig.FLAVOR == "wlp") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.WLP
+            viewModel.registerData?.platformType = PlatFormType.WLP
         }
         if (BuildConfig.FLAVOR == "fairfamily") {
-            viewModel.getRegisterData()?.platformType = PlatFormType.FL
+            viewModel.registerData?.platformType = PlatFormType.FL
         }
     }
 
@@ -247,7 +246,7 @@ class NewAccountActivity : BaseActivity(),
                         )
                     }
                     else -> {
-                        showConfirmDialog(
+                        showAlertDialog(
                             null,
                             ch.css.active365.R.string.registration_failed,
                             ch.css.active365.R.string.got_it,
@@ -278,19 +277,19 @@ class NewAccountActivity : BaseActivity(),
         mgoogleSignUp?.text = getViewPhrase(mgoogleSignUp, R.string.sign_up_google)
         m_registerEmailTitle?.text = getViewPhrase(m_registerEmailTitle, R.string.register_with_email)
         m_emailLabel?.text = getViewPhrase(m_emailLabel, R.string.email_generic)
-        mInputMail?.hint = getViewPhrase(mInputMail, R.string.email_generic)
+        mInputMail?.hintText = getViewPhrase(mInputMail, R.string.email_generic)
         m_passwordLabel?.text = getViewPhrase(m_passwordLabel, R.string.password_generic)
-        mInput?.hint = getViewPhrase(mInput, R.string.password_generic)
+        mInput?.hintText = getViewPhrase(mInput, R.string.password_generic)
         m_character?.text = getViewPhrase(m_character, R.string.password_requirement_character)
         m_letter?.text = getViewPhrase(m_letter, R.string.password_requirement_letter)
     }
 
     private fun observeViewModel() {
-        viewModel.getRegistrationState().observe(
+        viewModel.socialLoginState.observe(
             this,
             Observer { processSocialMediaRegistration(it) }
         )
-        viewModel.getLoadingState().observe(
+        viewModel.registrationState.observe(
             this,
             Observer { handleLoadingState(it) }
         )

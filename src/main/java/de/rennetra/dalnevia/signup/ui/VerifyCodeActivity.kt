@@ -60,19 +60,19 @@ class VerifyCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         bindTexts()
 
-        viewModel.codeState.observe(this) { processVerifyIdState(it) }
+        viewModel.getCodeState().observe(this) { processVerifyIdState(it) }
 
         findViewById<InputEditText>(R.id.R9)?.apply {
             setImeOptions(EditorInfo.IME_ACTION_DONE)
             configureInput()
             // Assigned after configureInput, so this input type replaces any type set there.
             inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-            setActionListener(object : InputEditText.OnInputSentListener {
+            actionListener = (object : InputEditText.OnInputSentListener {
                 override fun onInputSent(input: String) {
-                    hideKeyboard(this@VerifyCodeActivity)
+                    this@VerifyCodeActivity.hideKeyboard()
                     // The keyboard is hidden before validation so the loading indicator and any
                     // snackbar are not covered.
                     viewModel.validateCode(input)
@@ -113,7 +113,7 @@ class VerifyCodeActivity : BaseActivity() {
     }
 
     private fun navigateToLogin() {
-        launchActivity(LoginActivity.createIntent(this@VerifyCodeActivity), Direction.LEFT)
+        startActivityWithDirection(LoginActivity.newIntent(this@VerifyCodeActivity), Direction.LEFT)
     }
 
     /**
@@ -123,17 +123,17 @@ class VerifyCodeActivity : BaseActivity() {
         when (state) {
             ScreenState.Loading -> findViewById<View?>(R.id.Pd)?.visibility = View.VISIBLE
             is ScreenState.Success -> {
-                findViewById<InputEditText>(R.id.R9)?.setEnableAction(true)
+                findViewById<InputEditText>(R.id.R9)?.enableAction = (true)
                 findViewById<View?>(R.id.Pd)?.visibility = View.GONE
 
                 // The validated code (state.data) is passed on to account creation.
-                launchActivity(NewAccountActivity.createIntent(this@VerifyCodeActivity, state.data), Direction.LEFT)
+                startActivityWithDirection(NewAccountActivity.createIntent(this@VerifyCodeActivity, state.data), Direction.LEFT)
             }
             is ScreenState.Error -> {
                 findViewById<View?>(R.id.Pd)?.visibility = View.GONE
                 // Input action stays disabled after an error until the user picks "stay" in the
                 // dialog or the next success.
-                findViewById<InputEditText>(R.id.R9)?.setEnableAction(false)
+                findViewById<InputEditText>(R.id.R9)?.enableAction = (false)
                 // ACT_111 gets a dialog offering login; every other error shows its message with a
                 // help action.
                 if (state.errorCode == HThrowable.ErrorCode.ACT_111) {
@@ -141,20 +141,21 @@ class VerifyCodeActivity : BaseActivity() {
                 } else {
                     showErrorSnackBarWithAction(state.errorCode.resource, ActiveR.string.help_generic) {
                         viewModel.trackSignUpHelp()
-                        launchActivity(
+                        startActivityWithDirection(
                             RegisterHelpActivity.createRegisterHelpIntent(
                                 this@VerifyCodeActivity,
-                                findViewById<InputEditText>(R.id.R9).getTrimmedText() ?: ""
+                                findViewById<InputEditText>(R.id.R9).trimmedText ?: ""
                             ), Direction.BOTTOM
                         )
                     }
                 }
             }
+            else -> {}
         }
     }
 
     private fun bindTexts() {
-        findViewById<InputEditText?>(R.id.R9)?.let { it.hint = getPhraseText(ActiveR.string.id_general_android, "active365") }
+        findViewById<InputEditText?>(R.id.R9)?.let { it.hintText = getPhraseText(ActiveR.string.id_general_android, "active365") }
         findViewById<TextView?>(R.id.Wa)?.let { it.text = it.getPhrase(ActiveR.string.returning_to_android, "active365") }
         findViewById<Button?>(R.id.V1)?.let { it.text = it.getPhrase(ActiveR.string.login_generic) }
 
@@ -177,17 +178,17 @@ class VerifyCodeActivity : BaseActivity() {
     }
 
     private fun showDialog() {
-        showAlertDialogWithText(
+        showAlertDialog(
             getPhraseText(ActiveR.string.login_id_used),
             "",
             positiveButtonText = getPhraseText(ActiveR.string.back_to_login),
-            positiveAction = ::navigateToLogin,
+            positiveCallback = ::navigateToLogin,
             negativeButtonText = getPhraseText(ActiveR.string.stay_generic),
-            negativeAction = {
-                findViewById<InputEditText>(R.id.R9)?.setEnableAction(true)
+            negativeCallback = {
+                findViewById<InputEditText>(R.id.R9)?.enableAction = (true)
             },
-            17,
-            isCancelable = false
+            gravity = 17,
+            canceledOnTouchOutside = false
         )
     }
 

@@ -92,6 +92,17 @@ class EmailVerificationViewModel(
         }
     }
 
+    /** Start over: the address being verified is forgotten and the sign-up flags reset. */
+    fun clearRegistration() {
+        email = null
+        resetVerificationState()
+    }
+
+    /** The stored user and token of the unfinished sign-up are dropped. */
+    fun clearSession() {
+        userDataManager.saveSession(null, null)
+    }
+
     /**
      * Differs from completeVerification only in the onboarding flag: this one sets it false, the
      * other true.
@@ -110,7 +121,7 @@ class EmailVerificationViewModel(
 
     fun trackEvent(event: String, params: List<Pair<String, String>>) {
         disposables.add(
-            trackerManager.track(event, BIParameter(params = params))
+            trackerManager.track(event, BIParameter(paramsPair = params))
         )
     }
     /**
@@ -133,7 +144,7 @@ class EmailVerificationViewModel(
         val error = HThrowable(e)
         // A null error message becomes an empty string, so the view never receives null text.
         verifyStatus.value = ScreenState.Error(
-            message = error.errorMessage ?: "",
+            errorMessage = error.errorMessage ?: "",
             errorCode = error.errorCode
         )
     }
@@ -174,7 +185,7 @@ class EmailVerificationViewModel(
     private fun onResendError(e: Throwable) {
         val error = HThrowable(e)
         resendStatus.value = ScreenState.Error(
-            message = error.errorMessage ?: "",
+            errorMessage = error.errorMessage ?: "",
             errorCode = error.errorCode
         )
     }

@@ -25,7 +25,7 @@ class SplashViewModel(
     val appConfigInteractor: AppConfigInteractor,
     val profileInteractor: ProfileInteractorInterface,
     val userDataManager: UserDataManagerInterface,
-    val trackerManager: TrackerManagerInterface,
+    trackerManager: TrackerManagerInterface,
     sharedPreferenceManager: SharedPreferenceManager,
     commonUtilsInterface: CommonUtilsInterface,
     private val remoteConfigWrapper: RemoteConfigInterface
@@ -41,8 +41,8 @@ class SplashViewModel(
      * userDataManager.
      */
     private fun onUserDetailsLoaded(finnishCallback: () -> Unit, user: User) {
-        userDataManager.user = user
-        userLiveData.o(user)
+        userDataManager.setUser(user)
+        userLiveData.setValue(user)
 
         finnishCallback()
     }
@@ -126,7 +126,7 @@ class SplashViewModel(
     fun handleDynamicLink(pendingDynamicLinkData: PendingDynamicLinkData?) {
         try {
             // Campaign values are nested under scionData -> dynamic_link_app_open
-            val requestData = pendingDynamicLinkData?.a()
+            val requestData = pendingDynamicLinkData?.extensions
             // Campaign values sit two Bundle levels deep, under "scionData" and then
             // "dynamic_link_app_open"; the safe casts turn any missing or differently typed level
             // into null, so nothing is tracked.
@@ -184,7 +184,7 @@ class SplashViewModel(
      */
     fun trackAdobeAppOpen() {
         val biParameters = BIParameter(
-            params = listOf(
+            paramsPair = listOf(
                 "marketing_id" to (userDataManager.userEmail
                     ?: "-1")
             )
@@ -198,9 +198,9 @@ class SplashViewModel(
         )
     }
 
-    override fun trackLogout(message: String) {
+    fun trackLogout(message: String) {
         val biParameters = BIParameter(
-            params = listOf("reason" to message)
+            paramsPair = listOf("reason" to message)
         )
 
         disposables.add(
@@ -213,7 +213,7 @@ class SplashViewModel(
 
     fun trackDynamicLink(contentTid: String?, contentW: String?, contentC: String?) {
         val biParameters = BIParameter(
-            params = listOf(
+            paramsPair = listOf(
                 "websiteid" to (contentW ?: "0"),
                 "tid" to (contentTid ?: "0"),
                 "campaignid" to (contentC ?: "0")

@@ -79,7 +79,7 @@ class TermsViewModel(
 
     // The stored user is cleared before any register call, and is set again only in
     // onRegisterSuccess.
-    userDataManager.user = null
+    userDataManager.setUser(null)
 
     // Set health data tracking opt-in value based on app flavor
     val flavor = BuildConfig.FLAVOR
@@ -99,8 +99,8 @@ class TermsViewModel(
 
       disposables.add(
           authInteractor.register(registerData)
-              .l { onRegisterLoading(it) }
-              .q { fetchUserAfterTokens(it) }
+              .doOnSubscribe { onRegisterLoading(it) }
+              .flatMap { fetchUserAfterTokens(it) }
               .subscribe(
                   { onRegisterSuccess(registerData, it) },
                   { onRegisterError(registerData, it) })
@@ -111,7 +111,7 @@ class TermsViewModel(
       val errorMessage = "Data not complete"
       // Registration with no data at all is reported as ANONYMOUS.
       trackSignUpFail(registerData?.type ?: LoginType.ANONYMOUS, errorMessage)
-      userScreenState.o(ScreenState.Error(errorMessage, HThrowable.ErrorCode.DEFAULT))
+      userScreenState.setValue(ScreenState.Error(errorMessage, HThrowable.ErrorCode.DEFAULT))
     }
   }
 
@@ -119,7 +119,7 @@ class TermsViewModel(
       fetchUserDetails()
 
   private fun onRegisterLoading(disposable: Disposable?) {
-    userScreenState.o(ScreenState.Loading)
+    userScreenState.setValue(ScreenState.Loading)
   }
 
   private fun onRegisterSuccess(registerData: RegisterData, user: User) {
@@ -133,11 +133,11 @@ class TermsViewModel(
     trackUserIdentity(user)
     // The user is stored only after the identity tracking, and before the screen state is set to
     // Success.
-    userDataManager.user = user
+    userDataManager.setUser(user)
 
     storeIsFlaggedCompany(user)
 
-    userScreenState.o(ScreenState.Success(user))
+    userScreenState.setValue(ScreenState.Success(user))
   }
 
   private fun onRegisterError(registerData: RegisterData, throwable: Throwable) {
@@ -149,7 +149,7 @@ class TermsViewModel(
       trackRegistrationStatus("fail")
     }
 
-    userScreenState.o(
+    userScreenState.setValue(
         ScreenState.Error(
             error.errorMessage ?: "",
             error.errorCode
@@ -157,7 +157,7 @@ class TermsViewModel(
     )
   }
 
-  private fun trackUserIdentity(user: User?) {
+  private fun trackUserIdentity(user: User) {
     analyticsHelper.identifyUser(user)
   }
 
@@ -187,7 +187,7 @@ class TermsViewModel(
   private fun trackRegistrationStatus(status: String) {
     val biParameters =
         BIParameter(
-            params = listOf(
+            paramsPair = listOf(
                 "marketing_id" to (userDataManager.userEmail ?: "-1"),
                 "status" to status
             )
@@ -215,7 +215,7 @@ class TermsViewModel(
   }
 
   private fun trackSignUp(signUpType: LoginType) {
-    val biParameters = BIParameter(params = listOf("signup_type" to signUpType.value))
+    val biParameters = BIParameter(paramsPair = listOf("signup_type" to signUpType.value))
     disposables.add(
         trackerManager.track(
             FirebaseEventNameEnum.SignUp.eventName,
@@ -227,7 +227,7 @@ class TermsViewModel(
   private fun trackSignUpFail(signUpType: LoginType, reason: String) {
     val biParameters =
         BIParameter(
-            params = listOf("signup_type" to signUpType.value, "reason" to reason)
+            paramsPair = listOf("signup_type" to signUpType.value, "reason" to reason)
         )
     disposables.add(
         trackerManager.track(
@@ -240,7 +240,7 @@ class TermsViewModel(
   private fun trackSignUpSuccess(signUpType: LoginType, userId: Int) {
     val biParameters =
         BIParameter(
-            params = listOf("signup_type" to signUpType.value, "user_id" to userId.toString())
+            paramsPair = listOf("signup_type" to signUpType.value, "user_id" to userId.toString())
         )
     disposables.add(
         trackerManager.track(
@@ -257,7 +257,7 @@ class TermsViewModel(
   }
 
   fun trackRegisterTerms(status: Boolean) {
-    val biParameters = BIParameter(params = listOf("status" to status.toString()))
+    val biParameters = BIParameter(paramsPair = listOf("status" to status.toString()))
     disposables.add(
         trackerManager.track(
             FirebaseEventNameEnum.RegisterTerms.eventName,

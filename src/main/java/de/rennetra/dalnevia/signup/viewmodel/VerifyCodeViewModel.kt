@@ -32,19 +32,19 @@ class VerifyCodeViewModel(
         // The success state carries the submitted code, not any value from the response.
         disposables.add(
             authInteractor.validateActivationCode(code)
-                .j { onValidationLoading(it) }
-                .r({ onValidationSuccess(code) }, { onValidationError(it) })
+                .doOnSubscribe { onValidationLoading(it) }
+                .subscribe({ onValidationSuccess(code) }, { onValidationError(it) })
         )
     }
 
     private fun onValidationLoading(disposable: Disposable?) {
-        mutableCodeState.o(ScreenState.Loading)
+        mutableCodeState.setValue(ScreenState.Loading)
     }
 
     private fun onValidationSuccess(code: String) {
         // Track successful code validation
         trackSignUpUnlock(code)
-        mutableCodeState.o(ScreenState.Success(code))
+        mutableCodeState.setValue(ScreenState.Success(code))
     }
 
     private fun onValidationError(throwable: Throwable) {
@@ -54,7 +54,7 @@ class VerifyCodeViewModel(
         trackVerifyIdFail(error)
         // A missing error message is shown as an empty string, while the error code is passed
         // through unchanged.
-        mutableCodeState.o(ScreenState.Error(error.errorMessage ?: "", error.errorCode))
+        mutableCodeState.setValue(ScreenState.Error(error.errorMessage ?: "", error.errorCode))
     }
 
     // Tracker methods
@@ -76,7 +76,7 @@ class VerifyCodeViewModel(
 
     private fun trackVerifyIdFail(error: HThrowable) {
         val biParameters = BIParameter(
-            params = listOf(
+            paramsPair = listOf(
                 "error"  to (error.errorMessage ?: ""),
                 "code"  to (error.errorCodeString ?: "")
             )
@@ -91,7 +91,7 @@ class VerifyCodeViewModel(
 
     private fun trackSignUpUnlock(activationCode: String) {
         // The activation code is sent to tracking as "dalnevia_id".
-        val biParameters = BIParameter(params = listOf("dalnevia_id" to activationCode))
+        val biParameters = BIParameter(paramsPair = listOf("dalnevia_id" to activationCode))
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.SignUpUnlock.eventName,

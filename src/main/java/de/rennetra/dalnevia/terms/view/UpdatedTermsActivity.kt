@@ -41,7 +41,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         bindTexts()
 
@@ -55,17 +55,16 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
             termsTv.getPhraseText(ch.css.active365.R.string.terms_and_conditions_generic)
         )
 
-        // setClickableLinks needs a non-null view; this throws if the layout has no e3 view, even
+        // stringToLink needs a non-null view; this throws if the layout has no e3 view, even
         // though the calls above tolerate null.
         val clickableTerms = termsTv!!
 
-        CommonUtilsKotlin.setClickableLinks(
-            clickableTerms,
+        with(CommonUtilsKotlin) { clickableTerms.stringToLink(
             Pair(
                 getPhraseString(ch.css.active365.R.string.terms_and_conditions_generic),
                 View.OnClickListener { view -> onTermsLinkClick(view) }
             )
-        )
+        ) }
 
         val termsCb = findViewById<CheckBox>(R.id.d3)
         termsCb?.setOnCheckedChangeListener(::onCheckedChanged)
@@ -101,8 +100,8 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
         if (getPhraseString(ch.css.active365.R.string.terms_and_conditions_link).endsWith(".pdf")) {
             openPdf(getPhraseString(ch.css.active365.R.string.terms_and_conditions_link))
         } else
-            openActivity(
-                    WebActivity.newIntent(this,
+            startActivityWithDirection(
+                    WebActivity.createIntent(this,
                             getPhraseString(ch.css.active365.R.string.terms_and_conditions_link),
                             ""),
                 Direction.LEFT
@@ -125,8 +124,8 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
             if (link.endsWith(".pdf", true))
                 openPdf(link)
             else
-                openActivity(
-                    WebActivity.newIntent(this, link, ""),
+                startActivityWithDirection(
+                    WebActivity.createIntent(this, link, ""),
                     Direction.LEFT
                 )
         }
@@ -152,7 +151,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
 
             // Success re-enables the button before leaving for the dashboard, so the screen is
             // usable if the user navigates back.
-            openActivity(DashboardActivity.createIntent(this), Direction.LEFT)
+            startActivityWithDirection(DashboardActivity.createIntent(this), Direction.LEFT)
         } else if (screenState is ScreenState.Error) {
             val statusProgress = findViewById<View>(R.id.Pd)
             statusProgress?.visibility = View.GONE
@@ -160,7 +159,7 @@ class UpdatedTermsActivity : BaseNoPinActivity() {
             acceptBt?.setEnabled(true)
 
             // Every failure shows the same expired-id message, whatever the cause.
-            showErrorMessage(ch.css.active365.R.string.id_error_expired)
+            showErrorSnackBarInLayout(ch.css.active365.R.string.id_error_expired)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 
-import com.garlerex.connector.sdk.extension.g
+import com.garlerex.connector.sdk.extension.minusDays
 
 import de.rennetra.dalnevia.analytics.BIParameter
 import de.rennetra.dalnevia.analytics.FirebaseEventNameEnum
@@ -57,11 +57,11 @@ class ConnectedTrackerInfoViewModel(val userDataManager: UserDataManagerInterfac
     }
 
     fun emitChangeTrackerEvent() {
-        changeTrackerEvent.o(true)
+        changeTrackerEvent.setValue(true)
     }
 
     fun emitFitSettingsEvent() {
-        fitSettingsEvent.o(true)
+        fitSettingsEvent.setValue(true)
     }
 
     fun isSupportedTracker(trackerInfo: TrackerInfo?): Boolean {
@@ -108,7 +108,7 @@ class ConnectedTrackerInfoViewModel(val userDataManager: UserDataManagerInterfac
         if (!isSyncStale()) return
 
         if (isGarlerexSource(dataSource)) {
-            googleFitHelper.syncFrom(activity, g(Date(), GoogleFitHelperImpl.NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA))
+            googleFitHelper.syncFrom(activity, Date().minusDays(GoogleFitHelperImpl.NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA))
         } else {
             googleFitHelper.startWorker(activity, GoogleFitHelperImpl.NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA)
         }
@@ -119,11 +119,11 @@ class ConnectedTrackerInfoViewModel(val userDataManager: UserDataManagerInterfac
     }
 
     fun trackChangeTrackerClicked() {
-        disposables.b(trackerManager.track(FirebaseEventNameEnum.HumChangeTrackerClicked.eventName))
+        disposables.add(trackerManager.track(FirebaseEventNameEnum.HumChangeTrackerClicked.eventName))
     }
 
     fun trackEvent(event: String, params: List<Pair<String, String>>) {
-        disposables.b(trackerManager.track(event, BIParameter(paramsPair = params)))
+        disposables.add(trackerManager.track(event, BIParameter(paramsPair = params)))
     }
 
     fun getConnectedDataSource(): DataSource? {

@@ -58,7 +58,7 @@ class ConnectedWearableStatusViewModel(
         )
         // Each call emits a fresh snapshot built from the latest source; earlier snapshots are
         // replaced, not merged.
-        mutableUiData.o(data)
+        mutableUiData.setValue(data)
     }
 
     private fun getMoreQuestionsText(): String =
@@ -66,27 +66,27 @@ class ConnectedWearableStatusViewModel(
 
 
     private fun trackContactSupport() {
-        // Tracking calls are added to compositeDisposable so they end with this view model.
-        compositeDisposable.b(
-            trackerManagerInterface.trackEvent(FirebaseEventNameEnum.HumTrackerContactSupport.eventName)
+        // Tracking calls are added to disposables so they end with this view model.
+        disposables.add(
+            trackerManagerInterface.track(FirebaseEventNameEnum.HumTrackerContactSupport.eventName)
         )
     }
 
     private fun trackLearnMore() {
-        compositeDisposable.b(
-            trackerManagerInterface.trackEvent(FirebaseEventNameEnum.HumLearnMoreAboutTracking.eventName)
+        disposables.add(
+            trackerManagerInterface.track(FirebaseEventNameEnum.HumLearnMoreAboutTracking.eventName)
         )
     }
 
     private fun trackCheckStatus() {
-        compositeDisposable.b(
-            trackerManagerInterface.trackEvent(FirebaseEventNameEnum.HumCheckTrackerStatus.eventName)
+        disposables.add(
+            trackerManagerInterface.track(FirebaseEventNameEnum.HumCheckTrackerStatus.eventName)
         )
     }
 
     private fun trackOpenTrackerApp() {
-        compositeDisposable.b(
-            trackerManagerInterface.trackEvent(FirebaseEventNameEnum.HumOpenTrackerApp.eventName)
+        disposables.add(
+            trackerManagerInterface.track(FirebaseEventNameEnum.HumOpenTrackerApp.eventName)
         )
     }
 
@@ -114,20 +114,20 @@ class ConnectedWearableStatusViewModel(
             is ConnectedWearableTrackerScreenUIEvents.OnCLickedCheckWearableAppStatus -> {
                 trackCheckStatus()
                 // Emits null when no data source has been set yet.
-                checkStatusEvent.o(dataSource?.typeName)
+                checkStatusEvent.setValue(dataSource?.typeName)
             }
             is ConnectedWearableTrackerScreenUIEvents.OnClickedContactSupport -> {
                 trackContactSupport()
-                contactSupportEvent.o(dataSource?.typeName)
+                contactSupportEvent.setValue(dataSource?.typeName)
             }
             is ConnectedWearableTrackerScreenUIEvents.OnClickedDisconnect -> {
                 // Disconnect is not tracked here and passes the whole source, possibly null.
-                disconnectEvent.o(dataSource)
+                disconnectEvent.setValue(dataSource)
             }
             is ConnectedWearableTrackerScreenUIEvents.OnClickedLearnMore -> {
                 trackLearnMore()
                 // The payload is the formatted button text, not the type name.
-                learnMoreEvent.o(getMoreQuestionsText())
+                learnMoreEvent.setValue(getMoreQuestionsText())
             }
         }
     }
@@ -195,13 +195,12 @@ class ConnectedWearableStatusViewModel(
             resourceManagerInterface.getFormattedString(R.string.disconnect_generic)
         return InfoCardProperties(
             modifier = Modifier,
-            title = typeName,
-            subtitle = automaticUpdatesMultipleTimesText,
-            linkButtonText = disconnectText,
-            isClosable = false,
-            buttonTextColorType = ButtonTextColorType.ERROR,
-            image = imagePath,
-            onClicked = {
+            mediumTitle = typeName,
+            subTitle = automaticUpdatesMultipleTimesText,
+            linkButtonTitle = disconnectText,
+            linkButtonTextColor = ButtonTextColorType.ERROR,
+            largeImagePath = imagePath,
+            onLinkButtonClicked = {
                 onEvent(
                     ConnectedWearableTrackerScreenUIEvents.OnClickedDisconnect
                 )
@@ -260,10 +259,10 @@ class ConnectedWearableStatusViewModel(
         )
         return TrackerConnectionFlowUIData(
             title = activityMonitorFlowTitle,
-            image1 = R.drawable.ic_wearable_data_flow,
-            image2 = dataSource?.imagePath ?: "",
-            image3 = R.drawable.logo_color,
-            arrow = R.drawable.ic_arrow_wearable
+            wearableImage = R.drawable.ic_wearable_data_flow,
+            trackerImagePath = dataSource?.imagePath ?: "",
+            dalneviaImage = R.drawable.logo_color,
+            arrowImage = R.drawable.ic_arrow_wearable
         )
     }
 }

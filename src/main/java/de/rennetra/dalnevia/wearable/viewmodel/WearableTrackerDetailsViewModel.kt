@@ -47,11 +47,11 @@ class WearableTrackerDetailsViewModel(
      */
     fun onEvent(event: WearableTrackerDetailsUIEvents) {
         when(event) {
-            is WearableTrackerDetailsUIEvents.OnCLickedContactSupport -> contactSupportEvent.o( selectedSource?.typeName ?: "")
+            is WearableTrackerDetailsUIEvents.OnCLickedContactSupport -> contactSupportEvent.setValue( selectedSource?.typeName ?: "")
             is WearableTrackerDetailsUIEvents.OnCLickedLearnMore -> {
                 // The learn-more event is emitted before the analytics call, so the UI reacts even
                 // if tracking is slow.
-                learnMoreEvent.o(true)
+                learnMoreEvent.setValue(true)
                 logLearnMoreEvent()
             }
         }
@@ -98,20 +98,20 @@ class WearableTrackerDetailsViewModel(
      */
     fun loadDetails(dataSource: DataSource) {
         this.selectedSource = dataSource
-        mutableUiData.o(
+        mutableUiData.setValue(
             WearableDetailsUIData(
-                image = R.drawable.ic_google_fit,
+                titleImage = R.drawable.ic_google_fit,
                 title = resourceManager.getFormattedString(R.string.keep_data_uptodate_smartphone),
-                questions = listOf(
+                questionsAnswers = listOf(
                     getOpenAppQuestion(),
                     getKeepChargedQuestion(),
                     getPatienceQuestion(),
                     getSwitchQuestion()
                 ),
-                questionsHeader = resourceManager.getFormattedString(R.string.more_questions_activity_tracking),
-                learnMore = resourceManager.getFormattedString(R.string.learn_more),
-                contactSupportHeader = resourceManager.getFormattedString(R.string.tracker_problem_support),
-                contactSupport = resourceManager.getFormattedString(R.string.contact_support)
+                learMoreTitle = resourceManager.getFormattedString(R.string.more_questions_activity_tracking),
+                learnMoreButtonTitle = resourceManager.getFormattedString(R.string.learn_more),
+                contactSupportTitle = resourceManager.getFormattedString(R.string.tracker_problem_support),
+                contactSupportButtonTitle = resourceManager.getFormattedString(R.string.contact_support)
             )
         )
     }

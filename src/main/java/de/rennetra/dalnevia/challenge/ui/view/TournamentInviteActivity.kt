@@ -42,19 +42,19 @@ class TournamentInviteActivity : ParalaxActivity() {
     val joiningViewModel: BeforeJoiningChallengeViewModel by viewModel()
     val profileViewModel: ProfileViewModel by viewModel()
 
-    override fun getLayoutId(): Int = R.layout.tournament_invite_activity
+    override fun getLayoutResId(): Int = R.layout.tournament_invite_activity
 
     override fun createSnackbarContainer(): ViewGroup = rootView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         bindStaticTexts()
         // A missing extra falls back to id 0, so the load below still runs. The id must be set
         // before loadTournament and before any joinTournament call, because openChallengeDetail
         // reads it back from the view model.
-        inviteViewModel.setTournamentId(intent?.extras?.getInt("ARG_ID") ?: 0)
+        inviteViewModel.tournamentId = intent?.extras?.getInt("ARG_ID") ?: 0
         // Observers are attached before loadTournament. LiveData also replays the latest value to
         // a new observer, so the first Loading or result state is rendered either way.
         inviteViewModel.tournamentState.observe(this) { renderTournamentState(it) }
@@ -105,17 +105,17 @@ class TournamentInviteActivity : ParalaxActivity() {
                 // The error view tells apart having no connection from a failed request. Retry
                 // reloads the tournament with the same id.
                 if (isNetworkAvailable()) {
-                    ncTournamentInvite?.showServerError()
+                    ncTournamentInvite?.setServerErrorView()
                 } else {
-                    ncTournamentInvite?.showNoConnectionView()
+                    ncTournamentInvite?.setNoConnectionView()
                 }
                 // A new listener is set on each Error state and replaces the previous one.
-                ncTournamentInvite?.setTryListener(object : NoDataView.NoDataListener {
+                ncTournamentInvite?.tryListener = object : NoDataView.NoDataListener {
                     override fun onTry() {
                         inviteViewModel.loadTournament()
                     }
 
-                })
+                }
             }
             else -> {
             }
@@ -154,7 +154,7 @@ class TournamentInviteActivity : ParalaxActivity() {
             it.isClickable = false
 
             inviteViewModel.trackCreateTournamentClick()
-            startScreen(CreateTournamentActivity.createIntent(this, "inviteScreen"), Direction.LEFT)
+            startActivityWithDirection(CreateTournamentActivity.createIntent(this, "inviteScreen"), Direction.LEFT)
             it.postDelayed({ it.isClickable = true }, 300)
         }
 
@@ -194,14 +194,14 @@ class TournamentInviteActivity : ParalaxActivity() {
     private fun handleInviteResult(state: ScreenState<Unit>?) {
         when (state) {
             is ScreenState.Success -> openChallengeDetail(inviteViewModel.tournamentId)
-            is ScreenState.Error -> showErrorMessage(state.errorMessage)
+            is ScreenState.Error -> showSnackBar(state.errorMessage)
             else -> {
             }
         }
     }
 
     private fun openChallengeDetail(challengeId: Int) {
-        startScreen(BaseChallengeDetailActivity.createIntent(this, challengeId, GroupType.TOURNAMENT), Direction.LEFT)
+        startActivityWithDirection(BaseChallengeDetailActivity.createIntent(this, challengeId, GroupType.TOURNAMENT), Direction.LEFT)
         finish()
     }
 
@@ -254,7 +254,7 @@ class TournamentInviteActivity : ParalaxActivity() {
     }
 
    private fun updateAcceptButton(isConnected: Boolean) {
-        if (isConnected) {
+        if (isNetworkAvailable()) {
             btInviteAccept?.text = phrase(btInviteAccept, R.string.accept_invite)
         } else {
             btInviteAccept?.text = phrase(btInviteAccept, R.string.accept_invite)
@@ -268,14 +268,14 @@ class TournamentInviteActivity : ParalaxActivity() {
     private fun handleScreenAction(name: ScreenName) {
         when (name) {
             ScreenName.CONNECT_TRACKER -> {
-                startScreen(ConnectTrackerActivity.createIntent(this, null), Direction.LEFT, 100)
+                startActivityWithDirection(ConnectTrackerActivity.createIntent(this, null), Direction.LEFT, 100)
             }
             ScreenName.AVATAR_NICK_NAME_PICKER -> {
-                startScreen(ImagePickerActivity.createIntent(
+                startActivityWithDirection(ImagePickerActivity.createIntent(
                         this,
                         null,
-                        cameraEnabled = true,
-                        type = GalleryType.CHALLENGE
+                        showNickname = true,
+                        imageType = GalleryType.CHALLENGE
                 ), Direction.TOP, 4)
             }
             // Joining happens only after the join flow reports that challenge details are next.

@@ -32,7 +32,7 @@ class AccountRecoveryActivity : BaseActivity() {
         val recoverStatus = intent?.extras?.getParcelable<RecoverStatus>(ARG_DATA)
         // The status is handed to the view model before any fragment exists, so fragments reading
         // the shared view model find it already set.
-        viewModel.setRecoverStatus(recoverStatus)
+        viewModel.recoverStatus = recoverStatus
 
         // On recreation the fragment manager restores the existing fragment, so adding another
         // here would stack a duplicate in the container.
@@ -42,9 +42,9 @@ class AccountRecoveryActivity : BaseActivity() {
         val fragment = if (recoverStatus?.type == LoginType.ANONYMOUS) {
             AnonymousRecoveryFragment.create()
         } else {
-            OtherRecoveryFragment.create()
+            OtherRecoveryFragment.newInstance()
         }
-        supportFragmentManager.p().b(R.id.fragmentContainer, fragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment).commit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -55,7 +55,7 @@ class AccountRecoveryActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_question -> {
-                openActivity(RegisterHelpActivity.createIntent(this, ""), Direction.BOTTOM)
+                startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, ""), Direction.BOTTOM)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)

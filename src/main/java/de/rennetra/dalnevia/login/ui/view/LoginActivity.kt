@@ -37,7 +37,7 @@ import de.rennetra.dalnevia.views.snackbar.HSnackbar
 import de.rennetra.dalnevia.views.snackbar.makeSnackbarWithResource
 import de.rennetra.pin.lib.presentation.PinScreenActivity
 import de.rennetra.pin.lib.presentation.PinScreenViewModel
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
@@ -48,7 +48,7 @@ class LoginActivity : Hilt_LoginActivity() {
     /**
      * The keys are resolved through Koin on first use, not at construction.
      */
-    private val keys: SupportKeysInterface by lazy { inject<SupportKeysInterface>().value }
+    private val keys: SupportKeysInterface by lazy { koinInject<SupportKeysInterface>().value }
 
     @LayoutRes
     override fun getLayoutResId() = ch.css.active365.R.layout.login_activity
@@ -71,7 +71,7 @@ class LoginActivity : Hilt_LoginActivity() {
         // When ARG_SHOW_HELP is set, the help screen opens on top right away. It defaults to false
         // when the extra is missing.
         if (intent.getBooleanExtra(ARG_SHOW_HELP,false)) {
-            startActivityWithTransition(RegisterHelpActivity.newIntentWithHelp(this), Direction.BOTTOM)
+            startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, ""), Direction.BOTTOM)
         }
     }
 
@@ -83,14 +83,14 @@ class LoginActivity : Hilt_LoginActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 onBackPressed()
                 true
             }
             ch.css.active365.R.id.action_help -> {
                 // The help menu passes an empty code, unlike the expired-code snackbar, which
                 // passes the user's code.
-                startActivityWithTransition(RegisterHelpActivity.newIntentWithCode(this, ""), Direction.BOTTOM)
+                startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, ""), Direction.BOTTOM)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -112,9 +112,9 @@ class LoginActivity : Hilt_LoginActivity() {
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // The action on Dc is enabled only when both Uk and Dc hold text. This listener rechecks
         // that whenever Uk changes.
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
-                findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setEnableAction(
+                findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.enableAction = (
                         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.text?.isNotEmpty() == true && findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.text?.isNotEmpty() == true)
                 return true
             }
@@ -124,16 +124,16 @@ class LoginActivity : Hilt_LoginActivity() {
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setPasswordInput()
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.imeOptions = EditorInfo.IME_ACTION_DONE
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.applyPasswordMode()
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setActionListener(object : InputEditText.OnInputSentListener {
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.actionListener = (object : InputEditText.OnInputSentListener {
             override fun onInputSent(input: String) {
-                hideKeyboard(this@LoginActivity)
+                this@LoginActivity.hideKeyboard()
                 // If Uk cannot be found, no login is attempted.
                 findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.let { loginViewModel.loginWithPassword(it.text.toString(), input) }
             }
 
         })
 
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String) =
                     findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.text?.isNotEmpty() == true && findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.text?.isNotEmpty() == true
 
@@ -171,14 +171,14 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun onClickForgotPassword() {
         loginViewModel.trackForgotPassword()
-        startActivityWithTransition(RecoveryRequestActivity.newIntent(this), Direction.BOTTOM)
+        startActivityWithDirection(RecoveryRequestActivity.newIntent(this), Direction.BOTTOM)
     }
 
     private fun processLoginState(state: ScreenState<User>) {
         // Pd is shown only while Loading. The Dc action is disabled at the same time so another
         // login cannot be sent mid-request.
         findViewById<View>(de.rennetra.dalnevia.R.id.Pd)?.visibility = if (state is ScreenState.Loading) View.VISIBLE else View.GONE
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setEnableAction(state !is ScreenState.Loading)
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.enableAction = (state !is ScreenState.Loading)
         when (state) {
             is ScreenState.Success -> onLoginSuccess(state.data)
             is ScreenState.Error -> {
@@ -202,30 +202,31 @@ class LoginActivity : Hilt_LoginActivity() {
                 // The same remaining-attempts text goes on the field and in the dialog title. For
                 // example, with remainingAttempts = 2, "2" is filled into the USR_167 phrase.
                 findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setError(phrase(ErrorCode.USR_167.resource, state.remainingAttempts.toString()))
-                this.showTwoButtonDialog(
-                        title = phrase(ErrorCode.USR_167.resource, state.remainingAttempts.toString()),
-                        header = phrase(ch.css.active365.R.string.account_lock_dialogue_title),
-                        confirmText = phrase(ch.css.active365.R.string.account_lock_dialogue_action1),
-                        onConfirmClick = { onClickForgotPassword() },
-                        cancelText = phrase(ch.css.active365.R.string.account_lock_dialogue_action2),
-                        onCancelClick = { dismissAlertDialog() }
+                this.showAlertDialog(
+                        message = phrase(ErrorCode.USR_167.resource, state.remainingAttempts.toString()),
+                        title = phrase(ch.css.active365.R.string.account_lock_dialogue_title),
+                        positiveButtonText = phrase(ch.css.active365.R.string.account_lock_dialogue_action1),
+                        positiveCallback = { onClickForgotPassword() },
+                        negativeButtonText = phrase(ch.css.active365.R.string.account_lock_dialogue_action2),
+                        negativeCallback = { dismissAlertDialog() }
                 )
             }
             is ScreenState.AccountLocked -> {
                 findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.clearError()
-                makeSnackbarWithResource(findViewById<ConstraintLayout>(de.rennetra.dalnevia.R.id.yf),
+                findViewById<ConstraintLayout>(de.rennetra.dalnevia.R.id.yf).makeSnackbarWithResource(
                         HSnackbar.SnackbarType.ERROR,
                         ch.css.active365.R.string.account_lock_banner_message,
                         ch.css.active365.R.string.help_generic,
-                        onActionClick = { startActivityWithTransition(RegisterHelpActivity.newIntent(this), Direction.BOTTOM) }).show()
+                        listener = { startActivityWithDirection(RegisterHelpActivity.createAccountBlockedIntent(this), Direction.BOTTOM) }).show()
             }
+            else -> {}
         }
     }
 
     private fun setEmailHint() {
         // The hint string resource comes from the injected SupportKeysInterface, so it can differ
         // by configuration.
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.let { it.hint = resources.getString(keys.getEmailHint()) }
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.let { it.hintText = resources.getString(keys.getEmailHint()) }
     }
 
     /**
@@ -258,13 +259,14 @@ class LoginActivity : Hilt_LoginActivity() {
                         }, ch.css.active365.R.string.cancel_generic,
                         { dismissAlertDialog() })
             }
+            else -> {}
         }
     }
 
     private fun applyTexts() {
         findViewById<TextView>(de.rennetra.dalnevia.R.id.Ci)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.welcome_back) }
         findViewById<TextView>(de.rennetra.dalnevia.R.id.nh)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.login_account) }
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.let { it.hint = it.viewPhrase(ch.css.active365.R.string.password_generic) }
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.let { it.hintText = it.viewPhrase(ch.css.active365.R.string.password_generic) }
         findViewById<Button>(de.rennetra.dalnevia.R.id.F1)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.forgot_password) }
         findViewById<TextView>(de.rennetra.dalnevia.R.id.Cg)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.continue_with_following) }
         findViewById<TextView>(de.rennetra.dalnevia.R.id.v8)?.let { it.text = it.viewPhrase(ch.css.active365.R.string.log_in_google) }
@@ -283,17 +285,17 @@ class LoginActivity : Hilt_LoginActivity() {
             } else if (data.authToken?.terms == true) {
                 proceedAfterLogin()
             } else {
-                startActivityWithTransition(UpdatedTermsActivity.newIntent(this), Direction.LEFT)
+                startActivityWithDirection(UpdatedTermsActivity.createIntent(this), Direction.LEFT)
             }
         } else {
                 // An unverified email wins over every flavor rule. The username passed along comes
                 // from the view model, not from the Uk field.
                 if (!data.isEmailVerified){
-                    startActivityWithTransition(EmailVerificationActivity.newIntent(this,loginViewModel.getUsername()), Direction.LEFT)
+                    startActivityWithDirection(EmailVerificationActivity.newIntent(this,loginViewModel.getUsername()), Direction.LEFT)
                 } else if (BuildConfig.FLAVOR=="wlp") {
                     proceedAfterLogin()
                 }else {
-                    startActivityWithTransition(DashboardActivity.createIntent(this), Direction.NONE)
+                    startActivityWithDirection(DashboardActivity.createIntent(this), Direction.NONE)
                     finish()
                 }
             // This runs after every branch of the non-"dalnevia" path, so the activity is always
@@ -307,18 +309,18 @@ class LoginActivity : Hilt_LoginActivity() {
         // opens before the dashboard, and this activity finishes on either path so Back cannot
         // return to login.
         if (BuildConfig.FLAVOR=="wlp"&&pinScreenViewModel.loadStoredPin().isEmpty()) {
-            startActivityWithTransition(PinScreenActivity.createIntent(this), Direction.NONE)
+            startActivityWithDirection(PinScreenActivity.createIntent(this), Direction.NONE)
             finish()
         }else {
-            startActivityWithTransition(DashboardActivity.createIntent(this), Direction.NONE)
+            startActivityWithDirection(DashboardActivity.createIntent(this), Direction.NONE)
             finish()
         }
     }
 
     private fun showHelpSnackBar(code: String) {
-        showDefaultSnackBar(ch.css.active365.R.string.id_error_expired, ch.css.active365.R.string.help_generic, {
+        showSnackBar(ch.css.active365.R.string.id_error_expired, ch.css.active365.R.string.help_generic, {
             loginViewModel.trackLoginHelp()
-            startActivityWithTransition(RegisterHelpActivity.newIntentWithCode(this, code), Direction.BOTTOM)
+            startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, code), Direction.BOTTOM)
         })
     }
 

@@ -11,18 +11,18 @@ import kotlinx.android.synthetic.main.login_help_fragment.*
  * to contact our support when needing help with logging in
  */
 class LoginHelpFragment : HelpFragment() {
-    override fun getLayoutId(): Int = R.layout.login_help_fragment
+    override fun getLayoutResId(): Int = R.layout.login_help_fragment
 
     override fun setupListeners() {
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupTexts()
         y4?.run {
             setOnReactClickListener {
                 // A missing "ARG_CODE" argument becomes an empty string, so the support email is
                 // still built and the chooser still opens.
-                launchEmailChooser(registerHelpViewModel.createLoginHelpEmail(arguments?.getString("ARG_CODE") ?: ""))
+                launchEmailChooser(getRegisterHelpViewModel().createLoginHelpEmail(arguments?.getString("ARG_CODE") ?: ""))
             }
         }
     }

@@ -30,8 +30,8 @@ class RecoveryRequestActivity : BaseActivity() {
 		return root
 	}
 
-	override val layoutResId: Int
-		get() = R.layout.login_recovery_request_activity
+	override fun getLayoutResId(): Int =
+		R.layout.login_recovery_request_activity
 
 	private val viewModel: RecoveryRequestViewModel by viewModel()
 
@@ -58,14 +58,14 @@ class RecoveryRequestActivity : BaseActivity() {
 		userTV?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 		bindTexts()
 
-		userTV?.setChangeListener(object : InputEditText.OnInputChangeListener {
+		userTV?.changeListener = (object : InputEditText.OnInputChangeListener {
 			override fun onInputChanged(input: String): Boolean {
 				// The boolean returned here is the view model's email-or-code check on the current
 				// input.
 				return viewModel.isValidEmailOrCode(input)
 			}
 		})
-		userTV?.setActionListener(object : InputEditText.OnInputSentListener {
+		userTV?.actionListener = (object : InputEditText.OnInputSentListener {
 			override fun onInputSent(input: String) {
 				hideKeyboard()
 				// The raw field text goes to the request; the outcome arrives only through
@@ -94,7 +94,7 @@ class RecoveryRequestActivity : BaseActivity() {
 			R.id.action_question -> {
 				// Help opens with an empty string argument, unlike the USR_422 path, which uses
 				// the one-argument form.
-				navigateWithTransition(RegisterHelpActivity.newIntent(this, ""), Direction.BOTTOM)
+				startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, ""), Direction.BOTTOM)
 				true
 			}
 			else -> super.onOptionsItemSelected(item)
@@ -108,15 +108,15 @@ class RecoveryRequestActivity : BaseActivity() {
 				loginFFRl?.visibility = View.VISIBLE
 			}
 			is ScreenState.Success -> {
-				userTV?.setEnableAction(true)
+				userTV?.enableAction = (true)
 				loginFFRl?.visibility = View.GONE
 				// The RecoverStatus from the response is handed on to AccountRecoveryActivity.
-				navigateWithTransition(AccountRecoveryActivity.newIntent(context = this,
-					recoverStatus = state.data), Direction.LEFT)
+				startActivityWithDirection(AccountRecoveryActivity.createIntent(this,
+					state.data), Direction.LEFT)
 			}
 			is ScreenState.Error -> {
 				loginFFRl?.visibility = View.GONE
-				userTV?.setEnableAction(true)
+				userTV?.enableAction = (true)
 				// USR_421 keeps the user here with a field error, USR_422 opens register help, and
 				// any other code shows a snackbar whose OK closes this screen.
 				when (state.errorCode) {
@@ -124,8 +124,8 @@ class RecoveryRequestActivity : BaseActivity() {
 						userTV.setError(R.string.forgotten_your_password_hint)
 					}
 					HThrowable.ErrorCode.USR_422 -> {
-						navigateWithTransition(
-							RegisterHelpActivity.newIntent(this),
+						startActivityWithDirection(
+							RegisterHelpActivity.createActivationCodeHelpIntent(this),
 							Direction.BOTTOM)
 					}
 					else -> {
@@ -133,6 +133,7 @@ class RecoveryRequestActivity : BaseActivity() {
 					}
 				}
 			}
+		    else -> {}
 		}
 	}
 
@@ -140,10 +141,10 @@ class RecoveryRequestActivity : BaseActivity() {
 		titleTv?.apply { text = phrase(R.string.password_recovery) }
 		generalTitleTV?.apply { text = phrase(R.string.forgotten_your_password) }
 		descriptionTV?.apply { text = phrase(R.string.forgotten_your_password_descr_android, "exampleapp") }
-		userTV?.apply { hint = phrase(R.string.id_or_email_android, "exampleapp") }
+		userTV?.apply { hintText = phrase(R.string.id_or_email_android, "exampleapp") }
 		// brand-specific hint
 		if ("css" == "css") {
-			userTV?.apply { hint = phrase(R.string.email_generic) }
+			userTV?.apply { hintText = phrase(R.string.email_generic) }
 		}
 	}
 }

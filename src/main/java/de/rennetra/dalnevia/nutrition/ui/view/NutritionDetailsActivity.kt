@@ -42,7 +42,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
 
-    override val layoutResId: Int = R.layout.nutrition_details_activity
+    override fun getLayoutResId(): Int = R.layout.nutrition_details_activity
 
     private val viewModel: NutritionDetailsViewModel by viewModel()
     private val webHelper: WebHelper by inject()
@@ -203,7 +203,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
                             link = nutrition.link,
                             activity = this@NutritionDetailsActivity,
                             direction = Direction.BOTTOM,
-                            closeIcon = R.drawable.icon_close
+                            exitIcon = R.drawable.icon_close
                         )
                     )
                 }
@@ -248,28 +248,28 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
         if (viewModel.hasNutritionValues()) {
             nutritionValuesDivider?.visibility = View.VISIBLE
             nutritionValuesLayout?.visibility = View.VISIBLE
-            viewModel.formatNutritionValue(nutrition.calories, allowDecimals = false)?.let {
+            viewModel.formatNutritionValue(nutrition.calories, appendUnit = false)?.let {
                 caloriesLabel?.visibility = View.VISIBLE
                 caloriesValue?.apply {
                     visibility = View.VISIBLE
                     text = it
                 }
             }
-            viewModel.formatNutritionValue(nutrition.protein, allowDecimals = true)?.let {
+            viewModel.formatNutritionValue(nutrition.protein, appendUnit = true)?.let {
                 proteinLabel?.visibility = View.VISIBLE
                 proteinValue?.apply {
                     visibility = View.VISIBLE
                     text = it
                 }
             }
-            viewModel.formatNutritionValue(nutrition.fat, allowDecimals = true)?.let {
+            viewModel.formatNutritionValue(nutrition.fat, appendUnit = true)?.let {
                 fatLabel?.visibility = View.VISIBLE
                 fatValue?.apply {
                     visibility = View.VISIBLE
                     text = it
                 }
             }
-            viewModel.formatNutritionValue(nutrition.carbs, allowDecimals = true)?.let {
+            viewModel.formatNutritionValue(nutrition.carbs, appendUnit = true)?.let {
                 carbsLabel?.visibility = View.VISIBLE
                 carbsValue?.apply {
                     visibility = View.VISIBLE
@@ -339,7 +339,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
         } else {
             getPhrase(this, R.string.servings_plural, portionSize.toString())
         }
-        (ingredientsList?.adapter as? IngredientsAdapter)?.setServings(portionSize)
+        (ingredientsList?.adapter as? IngredientsAdapter)?.servings = portionSize
     }
 
     /**
@@ -384,12 +384,13 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 setAppBarExpanded(false)
                 cl_content?.visibility = View.GONE
                 if (isOnline()) {
-                    ll_no_data?.showServerError()
+                    ll_no_data?.setServerErrorView()
                 } else {
-                    ll_no_data?.showNoConnectionView()
+                    ll_no_data?.setNoConnectionView()
                 }
                 ll_no_data?.tryListener = this
             }
+            else -> {}
         }
     }
 

@@ -75,12 +75,12 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
         setHasOptionsMenu(true)
         // A "ctaLink" entry also reloads the profile, whose result is applied through
         // handleProfileState.
-        val courseType = OnboardingActivity.cameFrom
+        val courseType = OnboardingActivity.getCameFrom()
         courseType?.let {
             if (it == "ctaLink") {
                 profileViewModel.loadProfileWithOnboarding()
             }
-            onBoardingViewModel.setSelectedCourseType(it)
+            onBoardingViewModel.selectedCourseType = it
         }
         userProfile?.let {
             onBoardingViewModel.applyUserProfile(it)
@@ -104,14 +104,14 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
             handleAnswerSurveyState(it)
         })
 
-        onBoardingViewModel.profileAndOnboardingAnswerState.observe(this, Observer {
+        onBoardingViewModel.profileAnswerState.observe(this, Observer {
             handleProfileAnswerState(it)
         })
         // Reaching the last question advances one page, onto the extra page after the surveys.
         onBoardingViewModel.lastQuestionReached.observe(this, Observer {
             showNextPage()
         })
-        profileViewModel.profileState.observe(this, Observer {
+        profileViewModel.getProfileState().observe(this, Observer {
             handleProfileState(it)
         })
 
@@ -136,6 +136,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                     visibility = View.GONE
                 }
             }
+            else -> {}
         }
     }
 
@@ -168,6 +169,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                     exitOnboarding(false)
                 }
             }
+            else -> {}
         }
     }
 
@@ -176,7 +178,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
         // This reads the activity-wide cameFrom, not this fragment's own field, so the two may
         // differ. Only the onboarding entry point opens a new screen; every other entry finishes
         // back to its caller.
-        when (OnboardingActivity.cameFrom) {
+        when (OnboardingActivity.getCameFrom()) {
             CameFrom.ONBOARDING.name -> {
                 if (showRecommendations) {
                     openSessionRecommendations()
@@ -205,11 +207,12 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                 view?.findViewById<ProgressBar>(R.id.onboardingProgressBar)?.visibility = View.GONE
                 // The message depends on connectivity: no connection gets its own text, anything
                 // else a generic error.
-                if (baseActivity.isOnline())
+                if (baseActivity.isNetworkAvailable())
                     baseActivity.showSnackBar(phraseKey(R.string.something_went_wrong))
                 else
                     baseActivity.showSnackBar(phraseKey(R.string.no_internet_connection))
             }
+            else -> {}
         }
     }
 
@@ -244,8 +247,8 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                 requireView().findViewById<LineIndicator>(R.id.onboardingLineIndicator).setStoriesCount(it.data.size + 1)
                 requireView().findViewById<LineIndicator>(R.id.onboardingLineIndicator).next()
                 val adapter = OnBoardingPagerAdapter(
-                    fragments = it.data,
-                    fragmentManager = requireActivity().supportFragmentManager,
+                    surveys = it.data,
+                    fm = requireActivity().supportFragmentManager,
                     listener = this,
                     cameFrom = ((cameFrom ?: CameFrom.ONBOARDING.name))
                 )
@@ -257,7 +260,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
             is ScreenState.Error -> {
                 view?.findViewById<ProgressBar>(R.id.onboardingProgressBar)?.visibility = View.GONE
                 view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.visibility = View.VISIBLE
-                if ((requireActivity() as BaseActivity).isOnline())
+                if ((requireActivity() as BaseActivity).isNetworkAvailable())
                     view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.showServerError()
                 else
                     view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.showNoConnectionView()
@@ -265,12 +268,13 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                 view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.setTryListener(this)
 
             }
+            else -> {}
         }
     }
 
 
     fun showErrorDialog(lastQuestionId: Int) {
-        baseActivity.showAlertDialogWithText(
+        baseActivity.showAlertDialog(
             phraseKey(R.string.onboarding_questions_error),
             phraseKey(R.string.whoops_generic),
             phraseKey(R.string.retry_generic),
@@ -294,8 +298,8 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
     }
 
     private fun openDashboard() {
-        val intent = DashboardActivity.createIntent(requireContext(), fromNotification = false)
-        baseActivity.navigateTo(intent, Direction.LEFT)
+        val intent = DashboardActivity.createIntent(requireContext())
+        baseActivity.startActivityWithDirection(intent, Direction.LEFT)
         baseActivity.finish()
     }
 
@@ -319,7 +323,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_close -> {
-                baseActivity.showAlertDialogWithText(
+                baseActivity.showAlertDialog(
                     phraseKey(R.string.update_preferences),
                     phraseKey(R.string.quit_personalisation),
                     phraseKey(R.string.stay_generic),
@@ -368,7 +372,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
 
     private fun openSessionRecommendations() {
         val intent = SessionRecommendationsActivity.createIntent(requireContext())
-        baseActivity.navigateTo(intent, Direction.LEFT)
+        baseActivity.startActivityWithDirection(intent, Direction.LEFT)
         baseActivity.finish()
     }
 

@@ -13,13 +13,13 @@ import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.onboarding.presenter.ReadMorePresenter
 import de.rennetra.dalnevia.utils.phraseText
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 
 class ReadMoreActivity : BaseActivity() {
 
-    override val layoutResId = ch.css.active365.R.layout.onboarding_read_more_activity
+    override fun getLayoutResId() = ch.css.active365.R.layout.onboarding_read_more_activity
 
-    val presenter by inject<ReadMorePresenter>()
+    val readMorePresenter by koinInject<ReadMorePresenter>()
 
     /**
      * Snackbars attach to the scroll view so they appear over the scrolled content.
@@ -58,17 +58,17 @@ class ReadMoreActivity : BaseActivity() {
                     if (!view.isClickable) return
                     view.isClickable = false
 
-                    if (presenter.isPartnerAppInstalled(this@ReadMoreActivity)) {
-                        val intent = presenter.getPartnerAppIntent()
+                    if (readMorePresenter.isPartnerAppInstalled(this@ReadMoreActivity)) {
+                        val intent = readMorePresenter.getPartnerAppIntent()
                         // The partner intent opens another app's activity, so it is started in its
                         // own task rather than stacked onto this one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivityWithTransition(intent, Direction.LEFT)
+                        startActivityWithDirection(intent, Direction.LEFT)
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ch.helsana.plus"))
                         // 0 is default flag
                         if (packageManager.resolveActivity(intent, 0) != null) {
-                            startActivityWithTransition(intent, Direction.LEFT)
+                            startActivityWithDirection(intent, Direction.LEFT)
                         }
                     }
                     // Re-enable the button after 300 ms so a double tap cannot start two
@@ -90,17 +90,17 @@ class ReadMoreActivity : BaseActivity() {
                     if (!view.isClickable) return
                     view.isClickable = false
 
-                    if (presenter.isPartnerAppInstalled(this@ReadMoreActivity)) {
-                        val intent = presenter.getPartnerAppOverviewIntent()
+                    if (readMorePresenter.isPartnerAppInstalled(this@ReadMoreActivity)) {
+                        val intent = readMorePresenter.getPartnerAppOverviewIntent()
                         // Same as the partner button: the overview intent is started in a separate
                         // task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivityWithTransition(intent, Direction.LEFT)
+                        startActivityWithDirection(intent, Direction.LEFT)
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ch.helsana.plus"))
                         // 0 is default flag
                         if (packageManager.resolveActivity(intent, 0) != null) {
-                            startActivityWithTransition(intent, Direction.LEFT)
+                            startActivityWithDirection(intent, Direction.LEFT)
                         }
                     }
                     view.postDelayed({ view.isClickable = true }, 300L)

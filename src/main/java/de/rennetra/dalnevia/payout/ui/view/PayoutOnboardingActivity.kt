@@ -14,7 +14,7 @@ class PayoutOnboardingActivity : BaseActivity(), PayoutOnboardingAdapter.PayoutL
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
 
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         onboarding_CarouselRecyclerView.adapter = PayoutOnboardingAdapter(this, this)
 
@@ -27,7 +27,7 @@ class PayoutOnboardingActivity : BaseActivity(), PayoutOnboardingAdapter.PayoutL
             // Finished before the next screen starts so that back from PayoutActivity does not
             // return to onboarding.
             finish()
-            startActivity(Intent(this, PayoutActivity::class.java), Direction.LEFT)
+            startActivityWithDirection(Intent(this, PayoutActivity::class.java), Direction.LEFT)
         } else {
             scrollToPage(position)
         }
@@ -40,7 +40,7 @@ class PayoutOnboardingActivity : BaseActivity(), PayoutOnboardingAdapter.PayoutL
 
     private fun scrollToPage(position: Int) {
         // The page index from the adapter is passed as is, with no range check here.
-        onboarding_CarouselRecyclerView?.u1(position)
+        onboarding_CarouselRecyclerView?.smoothScrollToPosition(position)
     }
 
     override fun createSnackbarContainer(): ViewGroup = rootView

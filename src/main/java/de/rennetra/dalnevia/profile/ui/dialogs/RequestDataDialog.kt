@@ -17,7 +17,7 @@ class RequestDataDialog : DialogFragment() {
 
     @SuppressLint("InflateParams")
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View? {
-        return android.view.LayoutInflater.from(Q()).inflate(ch.css.active365.R.layout.profile_dialog_data_request, null, false)
+        return android.view.LayoutInflater.from(requireContext()).inflate(ch.css.active365.R.layout.profile_dialog_data_request, null, false)
 
     }
 
@@ -86,7 +86,7 @@ class RequestDataDialog : DialogFragment() {
 
         // The fragment itself is the lifecycle owner here, so updates stop only when the fragment
         // is destroyed, not when its view is.
-        viewModel.dialogState.observe(this) {
+        viewModel.getDialogState().observe(this) {
             updateState(it)
         }
 
@@ -100,7 +100,7 @@ class RequestDataDialog : DialogFragment() {
                 supportButton.isClickable = false
 
                 val intent = viewModel.buildSupportEmailIntent()
-                z2(intent)
+                startActivity(intent)
 
                 // Clickability comes back after 300 ms whether or not the launched intent
                 // succeeded.
@@ -159,8 +159,8 @@ class RequestDataDialog : DialogFragment() {
                 (getCachedView(de.rennetra.dalnevia.R.id.w6) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.GONE
                 (getCachedView(de.rennetra.dalnevia.R.id.M3) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.VISIBLE
                 // Set the activation code description text
-                (getCachedView(de.rennetra.dalnevia.R.id.L9) as android.widget.TextView?)?.let { it.setText(it.phraseText(ch.css.active365.R.string.request_data_id_android, upperAppName("active365"))) }
-                (getCachedView(de.rennetra.dalnevia.R.id.z) as com.google.android.material.textfield.TextInputEditText?)?.let { it.setHint(it.phraseText(ch.css.active365.R.string.id_general_android, upperAppName("active365"))) }
+                (getCachedView(de.rennetra.dalnevia.R.id.L9) as android.widget.TextView?)?.let { it.setText(it.phraseText(ch.css.active365.R.string.request_data_id_android, "active365".upperAppName())) }
+                (getCachedView(de.rennetra.dalnevia.R.id.z) as com.google.android.material.textfield.TextInputEditText?)?.let { it.setHint(it.phraseText(ch.css.active365.R.string.id_general_android, "active365".upperAppName())) }
                 (getCachedView(de.rennetra.dalnevia.R.id.ul) as android.widget.LinearLayout?)?.visibility =
                     android.view.View.VISIBLE
 
@@ -183,7 +183,7 @@ class RequestDataDialog : DialogFragment() {
                 // the hosting BaseActivity. Any other host, or an empty purpose, just shows the
                 // confirmation text.
                 if(whatFor.contentEquals("delete") ) {
-                    val baseActivity = (K() as? de.rennetra.dalnevia.base.BaseActivity)
+                    val baseActivity = (activity as? de.rennetra.dalnevia.base.BaseActivity)
                     baseActivity?.onDeleteRequestConfirmed()
                 }
             }
@@ -191,7 +191,7 @@ class RequestDataDialog : DialogFragment() {
             // A null state is treated like Dismiss, so an empty LiveData value closes the dialog.
             de.rennetra.dalnevia.profile.model.RequestDataDialogState.Dismiss,
             null -> {
-                I2()
+                dismiss()
             }
 
             de.rennetra.dalnevia.profile.model.RequestDataDialogState.EmailError -> {
@@ -201,7 +201,7 @@ class RequestDataDialog : DialogFragment() {
 
             de.rennetra.dalnevia.profile.model.RequestDataDialogState.ActivationCodeError -> {
                 // Show activation code error message
-                (getCachedView(de.rennetra.dalnevia.R.id.M3) as com.google.android.material.textfield.TextInputLayout?)?.let { it.error = it.phraseText(ch.css.active365.R.string.id_invalid_android, upperAppName("active365")) }
+                (getCachedView(de.rennetra.dalnevia.R.id.M3) as com.google.android.material.textfield.TextInputLayout?)?.let { it.error = it.phraseText(ch.css.active365.R.string.id_invalid_android, "active365".upperAppName()) }
             }
 
             // Clearing both errors here means a previous error does not stay visible while a new

@@ -30,8 +30,8 @@ class AvatarActivity() : BaseActivity() {
   private val viewModel by viewModel<AvatarViewModel>()
   private val imagePicker = ImagePicker()
 
-  override val layoutResId: Int
-    get() = R.layout.profile_avatar_activity
+  override fun getLayoutResId(): Int =
+    R.layout.profile_avatar_activity
 
   override fun createSnackbarContainer(): ViewGroup = root
 
@@ -49,10 +49,10 @@ class AvatarActivity() : BaseActivity() {
       // result.
       if (!mimeType) {
         showAlertDialog(
-          messageId = R.string.allowed_file_error,
-          titleId = null,
-          okButtonId = R.string.ok_generic,
-          okAction = { dismissAlertDialog() }
+          message = R.string.allowed_file_error,
+          title = null,
+          positiveButtonText = R.string.ok_generic,
+          positiveCallback = { dismissAlertDialog() }
         )
         return
       }
@@ -76,12 +76,12 @@ class AvatarActivity() : BaseActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     // Observing before loadAvatar means states posted by a later upload or delete are rendered
     // from the first one on.
-    viewModel.avatarState.observe(this) { state -> renderState(state) }
+    viewModel.getAvatarState().observe(this) { state -> renderState(state) }
     loadAvatar()
   }
 
   private fun loadAvatar() {
-    val avatar = viewModel.avatar
+    val avatar = viewModel.getAvatar()
     // Without an avatar there is nothing to show, so the screen goes straight to choosing an
     // image.
     if (avatar == null) {
@@ -90,7 +90,7 @@ class AvatarActivity() : BaseActivity() {
       avatarImage.apply {
         progressBar.visibility = View.GONE
         visibility = View.VISIBLE
-        loadImage(this@AvatarActivity, avatar, circleCrop = false)
+        loadImage(this@AvatarActivity, avatar)
       }
     }
   }
@@ -122,13 +122,13 @@ class AvatarActivity() : BaseActivity() {
       override fun onPermissionDenied(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {
         super.onPermissionDenied(requestCode, permissions, grantResults)
         // The positive button opens the general system settings screen.
-        showTextAlertDialog(
-          messageResId = phrase(R.string.camera_permission),
+        showAlertDialog(
+          message = phrase(R.string.camera_permission),
           title = null,
-          negativeButtonId = phrase(R.string.cancel_generic),
-          negativeAction = {},
-          positiveButtonId = phrase(R.string.settings_generic),
-          positiveAction = {
+          negativeButtonText = phrase(R.string.cancel_generic),
+          negativeCallback = {},
+          positiveButtonText = phrase(R.string.settings_generic),
+          positiveCallback = {
             startActivity(Intent(Settings.ACTION_SETTINGS))
           }
         )
@@ -140,7 +140,7 @@ class AvatarActivity() : BaseActivity() {
    * A null state, or a success without data, closes the screen. On error the image view stays
    * visible so the previous avatar remains on screen.
    */
-  private fun renderState(state: ScreenState<String>?) {
+  private fun renderState(state: ScreenState<String?>?) {
     when (state) {
       ScreenState.Loading -> {
         progressBar.visibility = View.VISIBLE
@@ -150,15 +150,16 @@ class AvatarActivity() : BaseActivity() {
         avatarImage.apply {
           progressBar.visibility = View.GONE
           visibility = View.VISIBLE
-          state.data?.let { loadImage(this@AvatarActivity, it, circleCrop = false) } ?: finish()
+          state.data?.let { loadImage(this@AvatarActivity, it) } ?: finish()
         }
       }
       is ScreenState.Error -> {
         progressBar.visibility = View.GONE
         avatarImage.visibility = View.VISIBLE
-        showErrorDialog(message = state.errorMessage)
+        showAlertDialog(message = state.errorMessage, title = null, positiveCallback = {})
       }
       null -> finish()
+        else -> {}
     }
   }
 
@@ -171,15 +172,15 @@ class AvatarActivity() : BaseActivity() {
       // Deletion runs only after the user confirms. Cancelling or dismissing the dialog does
       // nothing.
       DrawingUtils.showConfirmDialog(
-        context = this,
+        activity = this,
         message = phrase(R.string.delete_profile_image),
         title = null,
         positiveText = phrase(R.string.yes_generic),
         negativeText = phrase(R.string.cancel_generic),
-        confirmedAction = {
+        successCallback = {
           deleteProfileImage()
         },
-        cancelledAction = {},
+        failCallback = {},
         cancelable = true
       )
       super.onOptionsItemSelected(item)

@@ -29,7 +29,7 @@ class ChangeActivationCodeActivity : BaseActivity() {
     return root
   }
 
-  override val layoutResId = R.layout.profile_change_activation_code_activity
+  override fun getLayoutResId() = R.layout.profile_change_activation_code_activity
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -37,19 +37,19 @@ class ChangeActivationCodeActivity : BaseActivity() {
     setLabels()
     // On success the dialog's OK button closes the screen. On error the invalid-code message stays
     // on the input layout until the text next changes.
-    viewModel.codeState.observe(this) {
+    viewModel.getCodeState().observe(this) {
       when (it) {
         ScreenState.Loading -> {
           progressBar.visibility = View.VISIBLE
         }
         is ScreenState.Success -> {
           progressBar?.visibility = View.GONE
-          DrawingUtils.showInfoDialog(
-            context = this,
-            titleText = phrase(R.string.success_message_id),
-            messageText = phrase(R.string.id_added_successfully),
-            okButtonText = phrase(R.string.ok_generic),
-            okAction = {
+          DrawingUtils.showMessageDialog(
+            activity = this,
+            title = phrase(R.string.success_message_id),
+            message = phrase(R.string.id_added_successfully),
+            positiveText = phrase(R.string.ok_generic),
+            callback = {
               finish()
             }
           )
@@ -58,9 +58,10 @@ class ChangeActivationCodeActivity : BaseActivity() {
           progressBar?.visibility = View.GONE
           activationCodeLayout?.error = phrase(R.string.activation_code_invalid)
         }
+          else -> {}
       }
     }
-    activationCodeInput?.apply { hint = phraseText(R.string.enter_id_android, upperAppName("vitalapp")) }
+    activationCodeInput?.apply { hint = phraseText(R.string.enter_id_android, "vitalapp".upperAppName()) }
     // Returning false leaves the default editor action handling in place after the submit.
     activationCodeInput?.setOnEditorActionListener { _, _, _ ->
       submitActivationCode()

@@ -1,6 +1,6 @@
 package de.rennetra.dalnevia.progress.ui.mapper
 
-import androidx.compose.foundation.layout.D
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.components.cards.ScoreType
@@ -13,13 +13,13 @@ class WeeklyProgressScoreCardMapper : NetworkToPresenterMap<WeeklyProgressNetwor
   private fun Progress.toScoreCardProperties(): ScoreCardProperties {
     // Score reads as actual over recommended minutes, for example 45 of 150 gives "45/150".
     return ScoreCardProperties(
-      modifier = Modifier.D(100.dp),
+      modifier = Modifier.width(100.dp),
       title = title,
       score = "$actualMinutes/$recommendedMinutes",
       // missing or unknown type names fall back to EDUCATIONAL
       scoreType = (try { ScoreType.valueOf(this.type ?: "") } catch (e: Exception) { null }) ?: ScoreType.EDUCATIONAL,
-      reward = activityReward,
-      scoreTypeName = type
+      rewards = activityReward,
+      activityTypeName = type
     )
   }
 

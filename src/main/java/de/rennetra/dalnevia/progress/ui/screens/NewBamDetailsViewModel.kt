@@ -1,5 +1,7 @@
 package de.rennetra.dalnevia.progress.ui.screens
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -54,6 +56,9 @@ class NewBamDetailsViewModel @Inject constructor(
     private val _loading = MutableLiveData<Boolean>()
     val loading = _loading
 
+    /** The share action is offered once the timeline has loaded, not while it loads. */
+    val shareVisibility: LiveData<Boolean> = _loading.map { loading -> !loading }
+
     private val _shareIntent: MutableLiveData<ScreenState<Intent>> =
         MutableLiveData()
     val shareIntent = _shareIntent
@@ -94,10 +99,10 @@ class NewBamDetailsViewModel @Inject constructor(
         // requests may write timeLineState in the order their results arrive.
         viewModelScope.launch {
             useCase.getProgressDetails(
-                date = date,
-                weekType = weekType,
-                homOrPrev = requestType,
-                activityType = activityType
+                isoDate = date.orEmpty(),
+                timeWeekType = weekType,
+                timelineRequestType = requestType,
+                activityId = activityType
             )
                 .collectLatest { response ->
                     this@NewBamDetailsViewModel._timeLineState.value = when (response) {
@@ -105,7 +110,7 @@ class NewBamDetailsViewModel @Inject constructor(
                             // The loading flag is set only when bamRegular is present; a success
                             // without it leaves the flag as it was.
                             if (response.data.bamRegular != null) {
-                                this@NewBamDetailsViewModel._loading.o(true)
+                                this@NewBamDetailsViewModel._loading.setValue(true)
                             }
 
                             ScreenState.Success(
@@ -119,7 +124,7 @@ class NewBamDetailsViewModel @Inject constructor(
                         is Result.Error -> {
                             // On error the flag is cleared and the timeline shows an error with an
                             // empty message.
-                            this@NewBamDetailsViewModel._loading.o(false)
+                            this@NewBamDetailsViewModel._loading.setValue(false)
                             ScreenState.Error("")
                         }
                     }
@@ -182,14 +187,14 @@ class NewBamDetailsViewModel @Inject constructor(
             is ProgressDetailsEvents.OnSharingButtonClicked -> {
                 // Loading is posted before tracking and the async image fetch so the UI can react
                 // at once.
-                shareIntent.o(ScreenState.Loading)
+                shareIntent.setValue(ScreenState.Loading)
                 trackProgressShare()
                 viewModelScope.launch {
                     getSharingImageUseCase.getSharingImage(activityType)
                         .collectLatest {
                             when (it) {
                                 is Result.Success -> {
-                                    shareIntent.o(
+                                    shareIntent.setValue(
                                         ScreenState.Success(commonUtilsInterface.createViewIntent(it.data))
                                     )
                                 }
@@ -197,7 +202,7 @@ class NewBamDetailsViewModel @Inject constructor(
                                     // An error without an errorCode posts nothing, so shareIntent
                                     // stays at Loading in that case.
                                     it.errorCode?.let { code ->
-                                        shareIntent.o(
+                                        shareIntent.setValue(
                                             ScreenState.Error("", errorCode = code)
                                         )
                                     }
@@ -240,10 +245,10 @@ class NewBamDetailsViewModel @Inject constructor(
     private fun trackEvent(event: String, params: List<Pair<String, String>>?) {
         // The tracking subscription is added to disposables so it is disposed with this view
         // model.
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 event,
-                params?.let { BIParameter(params = it) }
+                params?.let { BIParameter(paramsPair = it) }
             )
         )
     }

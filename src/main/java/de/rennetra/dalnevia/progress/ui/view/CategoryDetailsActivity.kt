@@ -21,23 +21,21 @@ class CategoryDetailsActivity : BaseActivity(), CategoriesOverviewAdapter.Catego
 
     val viewModel: CategoryDetailsViewModel by viewModel()
 
-    override val snackbarContainer: ViewGroup
-        get() = findViewById<ConstraintLayout>(R.id.yf)
+    override fun createSnackbarContainer(): ViewGroup = findViewById<ConstraintLayout>(R.id.yf)
 
-    override val layoutResId: Int
-        get() = ch.css.active365.R.layout.progress_category_details_activity
+    override fun getLayoutResId(): Int = ch.css.active365.R.layout.progress_category_details_activity
 
     /**
      * The clicked adapter position is passed on as-is to SubcategoryDetailsActivity.
      */
     override fun onItemClick(position: Int) {
-        startActivityWithTransition(SubcategoryDetailsActivity.intent(this, position), Direction.LEFT)
+        startActivityWithDirection(SubcategoryDetailsActivity.createIntent(this, position), Direction.LEFT)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Enables the toolbar's up arrow, which is handled as back in onOptionsItemSelected.
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupLabels()
 
         // Opened without a CategoryDetails extra, the activity finishes at once instead of showing

@@ -30,8 +30,7 @@ class ProgressSessionActivity : BaseActivity(),
 
     private val viewModel: ProgressSessionViewModel by viewModel()
 
-    override val rootLayout: ViewGroup
-        get() = root
+    override fun createSnackbarContainer(): ViewGroup = root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,14 +70,14 @@ class ProgressSessionActivity : BaseActivity(),
             showNoDataState()
             // The call to action opens programme search with no preset query, sliding in from the
             // top.
-            noDataLayout.showNoDataView(
+            noDataLayout.setNoDataView(
                 phrase(R.string.progress_no_sessions_yet),
                 phrase(R.string.progress_graph_empty),
                 R.drawable.view_no_programmes,
                 phrase(R.string.discover_programmes),
                 object : NoDataView.CTAListener {
                     override fun onCta() {
-                        launch(
+                        startActivityWithDirection(
                             SearchProgrammeActivity.createIntent(this@ProgressSessionActivity, null),
                             Direction.TOP
                         )
@@ -92,7 +91,7 @@ class ProgressSessionActivity : BaseActivity(),
             noDataLayout.visibility = View.GONE
             // Listener is set before data and refresh so month changes raised while drawing reach
             // onMonthChanged.
-            lineChatView.setMonthChartListener(this)
+            lineChatView.monthChartListener = this
             lineChatView.setLinesData(state.data)
             lineChatView.refreshChart()
             // A new adapter is built on each success, so buttons always match the latest sessions.
@@ -102,13 +101,14 @@ class ProgressSessionActivity : BaseActivity(),
             showNoDataState()
             // Connectivity picks the message only; both branches offer retry through onTry, which
             // reloads sessions.
-            if (isConnected()) {
-                noDataLayout.showServerError()
+            if (hasNetworkConnection()) {
+                noDataLayout.setServerErrorView()
             } else {
-                noDataLayout.showNoConnectionView()
+                noDataLayout.setNoConnectionView()
             }
-            noDataLayout.setTryListener(this)
+            noDataLayout.tryListener = this
         }
+        else -> {}
     }
 
     private fun showCategoryTitle() = categoryTitle?.run {
@@ -144,6 +144,5 @@ class ProgressSessionActivity : BaseActivity(),
 
     override fun onTry() = viewModel.loadSessions()
 
-    override val layoutResId: Int
-        get() = R.layout.progress_session_activity
+    override fun getLayoutResId(): Int = R.layout.progress_session_activity
 }

@@ -40,7 +40,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
     private val redeemViewModel: MarketRedeemViewModel by viewModel()
     private var unitDetails: HUnitDetails? = null
 
-    override fun getLayout2(): Int {
+    override val layout: Int get() {
         return R.layout.market_place_checkout_fragment
     }
 
@@ -50,10 +50,10 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
     override fun setupViews() {
         // itemDetailViewModel is shared with the activity, while redeemViewModel belongs to this
         // fragment, so redeem state does not carry over to other screens.
-        q2(true)
+        setHasOptionsMenu(true)
         itemDetailViewModel.refreshUser()
-        if (itemDetailViewModel.isEditable()) {
-            binding.outerItem = itemDetailViewModel.marketplaceItem
+        if (itemDetailViewModel.isEditable) {
+            binding.marketplaceItem = itemDetailViewModel.marketplaceItem
             // The comparison ignores case. A null type yields false through String?.equals, so a
             // missing type means non-payout mode.
             payoutMode = itemDetailViewModel.marketplaceItem?.type?.toLowerCase(Locale.getDefault()).equals(
@@ -94,6 +94,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                 itemDetailViewModel.goToFinish()
             }
             is ScreenState.Error -> showNoData()
+            else -> {}
         }
     }
 
@@ -270,7 +271,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                     // Anonymous users outside payout mode cannot redeem here. Instead, this tap
                     // asks for support and re-enables the button.
                     if ((itemDetailViewModel.userLiveData.value as User?)?.account?.loginType == LoginType.ANONYMOUS && !payoutMode) {
-                        itemDetailViewModel.requestSupport()
+                        startActivity(Intent.createChooser(itemDetailViewModel.createSupportIntent(), ""))
                         continueButton?.isEnabled = true
 
                     } else if (payoutMode && itemDetailViewModel.voucherPagerLiveData.value == VoucherPager.CHECKOUT) {
@@ -288,7 +289,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                         // spacing.
                         val spaceFreeIban = iban.replace(" ", "")
 
-                        if (itemDetailViewModel.isEditable()) {
+                        if (itemDetailViewModel.isEditable) {
                             redeemItem(
                                 item = outerItem,
                                 type = "payout",
@@ -333,7 +334,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                             )
                         )
 
-                        if (itemDetailViewModel.isEditable()) {
+                        if (itemDetailViewModel.isEditable) {
                             //No iban and zip in this item
                             redeemItem(
                                 item = outerItem,
@@ -359,7 +360,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                             text = getPhrase(R.string.requested_generic)
                         }
 
-                        if (itemDetailViewModel.isEditable()) {
+                        if (itemDetailViewModel.isEditable) {
                             //No iban and zip in this item
                             redeemItem(
                                 item = outerItem,
@@ -388,7 +389,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                         listOf(
                             Pair(
                                 "item_id",
-                                d0().toString()
+                                itemDetailViewModel.marketProducts?.id.toString()
                             ),
                             Pair(
                                 "object_type",
@@ -417,7 +418,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                     // Anonymous and email users outside payout mode get requestSupport. All other
                     // cases open a chooser built from createSupportIntent.
                     if (((itemDetailViewModel.userLiveData.value as User?)?.account?.loginType == LoginType.ANONYMOUS || (itemDetailViewModel.userLiveData.value as User?)?.account?.loginType == LoginType.EMAIL) && !payoutMode) {
-                        itemDetailViewModel.requestSupport()
+                        startActivity(Intent.createChooser(itemDetailViewModel.createSupportIntent(), ""))
                         updateEmailBtn?.isEnabled = true
 
                     } else {
@@ -450,7 +451,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                             FirebaseEventNameEnum.HumRewardsMarketSupport.eventName, listOf(
                                 Pair(
                                     "item_id",
-                                    d0().toString()
+                                    itemDetailViewModel.marketProducts?.id.toString()
                                 ),
                                 Pair(
                                     "object_type",
@@ -626,8 +627,8 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
      * bindLabels has to run before setDetail so the state-specific texts from setDetail take
      * precedence over the defaults.
      */
-    override fun x1() {
-        super.x1()
+    override fun onResume() {
+        super.onResume()
 
         bindLabels()
 
@@ -636,7 +637,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
         setDetail(
             item = itemDetailViewModel.marketItem,
             product = itemDetailViewModel.marketProducts,
-            outerItem = binding.outerItem,
+            outerItem = binding.marketplaceItem,
             marketItemV2 = itemDetailViewModel.marketItemV2
         )
     }

@@ -107,8 +107,8 @@ class MarketPlaceCheckoutSuccessScreenFragment :
                     marketProducts?.image ?: item?.image ?: "",
                     transformation = RoundedEdgesTransformation(
                         RoundedEdges(
-                            shouldRoundEdges = true,
-                            edges = thumbnail.context.resources.getDimension(R.dimen.card_radius_normal)
+                            isRounded = true,
+                            roundCornerValue = thumbnail.context.resources.getDimension(R.dimen.card_radius_normal)
                         )
                     )
                 )
@@ -239,7 +239,7 @@ class MarketPlaceCheckoutSuccessScreenFragment :
             val marketProducts = viewModel.marketProducts
 
             viewModel.trackEvent(FirebaseEventNameEnum.HumRewardsMarketEnd.eventName,  listOf(
-                Pair("item_id", d0().toString()),
+                Pair("item_id", viewModel.marketProducts?.id.toString()),
                 Pair("object_type", marketProducts?.type.toString())
             ))
         }

@@ -22,7 +22,7 @@ class MarketPlaceCollectUnitNameFragment :
     private val itemDetailViewModel: MarketItemDetailViewModel by sharedViewModel()
 
     override fun setupViews() {
-        q2(true)
+        setHasOptionsMenu(true)
         setTexts()
         setupNameInput()
     }
@@ -52,12 +52,12 @@ class MarketPlaceCollectUnitNameFragment :
                     view?.findViewById<InputEditText>(R.id.ta)?.setEnableAction(true)
                     itemDetailViewModel.trackEvent(
                         FirebaseEventNameEnum.BonusProgramNameInput.eventName, listOf(
-                            "course_id" to usr?.courseId
+                            "course_id" to usr?.courseId.toString()
                         )
                     )
                     val act = activity
                     if (act != null) {
-                        hideKeyboard(act)
+                        act.hideKeyboard()
                     }
                     // The first name and extra text are read at submit time, so a null field
                     // becomes the literal text "null" through the string template.
@@ -103,5 +103,5 @@ class MarketPlaceCollectUnitNameFragment :
         lastNameInput?.hint = lastNameInput?.getPhraseString(R.string.lastname_placeholder)
     }
 
-    override fun getLayout() = R.layout.market_place_collect_unit_name_fragment
+    override val layout: Int get() = R.layout.market_place_collect_unit_name_fragment
 }

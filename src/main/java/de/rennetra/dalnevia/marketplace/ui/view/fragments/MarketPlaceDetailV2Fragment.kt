@@ -35,14 +35,14 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
      */
     private val viewModel: MarketItemDetailViewModel by sharedViewModel()
 
-    override fun getLayoutId(): Int {
+    override val layout: Int get() {
         return R.layout.market_place_item_detail_v2
     }
 
     override fun setupViews() {
-        q2(true)
+        setHasOptionsMenu(true)
         binding.item = viewModel.marketplaceItem
-        binding.unitDetails = viewModel.getUnitDetailsLiveData().value
+        binding.unitDetails = viewModel.unitDetailsLiveData.value
 
         updatePurchaseButton(binding.item, viewModel.marketItemV2)
 
@@ -94,15 +94,15 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
     private fun MarketPlaceDetailV2Fragment.showDetail(
         item: MarketplaceItem?
     ) {
-        viewModel.getUnitDetailsLiveData().observe(
+        viewModel.unitDetailsLiveData.observe(
             this
         ) { onDetailsChanged(it) }
 
         // A null item or image leaves the image view without a loaded picture.
         item?.image?.let {
             binding.itemImage.loadImage(binding.root.context,
-                it, transformation = RoundedEdgesTransformation(RoundedEdges(itemImage = false,
-                radius = binding.itemImage.context.resources.getDimension(
+                it, transformation = RoundedEdgesTransformation(RoundedEdges(isRounded = false,
+                roundCornerValue = binding.itemImage.context.resources.getDimension(
                     R.dimen.card_radius_normal))))
         }
 
@@ -114,7 +114,7 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
 
         findCachedView<Button>(AppR.id.product_link_button)?.setOnReactClickListener {
             binding.item?.productUrl?.let {
-                openActivity(WebActivity.createIntent(binding.root.context, it, ""), Direction.LEFT)
+                startActivityWithDirection(WebActivity.createIntent(binding.root.context, it, ""), Direction.LEFT)
             }
         }
 
@@ -126,7 +126,7 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
             viewModel.marketplaceItem?.let {
                 it.type?.let {
                     type = it
-                    val userLoginType = viewModel.getUserLiveData().value?.account?.loginType
+                    val userLoginType = viewModel.userLiveData.value?.account?.loginType
                     if (userLoginType == LoginType.ANONYMOUS && type?.lowercase(Locale.getDefault())?.contentEquals(
                             "PAYOUT".lowercase(Locale.getDefault())
                         ) != true
@@ -156,7 +156,7 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
             if (FLAVOR == "css") {
                 viewModel.trackEvent(
                     FirebaseEventNameEnum.HumRewardsMarketRedeem.eventName,
-                    listOf("item_id" to d0().toString(),
+                    listOf("item_id" to viewModel.marketProducts?.id.toString(),
                         "object_type" to viewModel.marketProducts?.type.toString())
                 )
             }
@@ -180,14 +180,14 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
             binding.coinImage.loadImage(
                 binding.root.context, url = it, transformation = RoundedEdgesTransformation(
                     RoundedEdges(
-                        itemImage = true, radius = binding.coinImage.context.resources.getDimension(R.dimen.card_radius_normal)
+                        isRounded = true, roundCornerValue = binding.coinImage.context.resources.getDimension(R.dimen.card_radius_normal)
                     )
                 )
             )
         } ?: binding.coinImage.loadPlaceholder(
             binding.root.context, R.drawable.broken_hunit, transformation = RoundedEdgesTransformation(
                 RoundedEdges(
-                    itemImage = true, radius = binding.coinImage.context.resources.getDimension(R.dimen.card_radius_normal)
+                    isRounded = true, roundCornerValue = binding.coinImage.context.resources.getDimension(R.dimen.card_radius_normal)
                 )
             )
         )

@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.wearable.ui.view.activity
 
+import android.util.Log
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -35,8 +36,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
     private val viewModel by viewModel<ConnectedTrackerInfoViewModel>()
     private var trackerInfo: TrackerInfo? = null
 
-    override val layoutResId: Int
-        get() = R.layout.connected_tracker_info_activity
+    override fun getLayoutResId(): Int = R.layout.connected_tracker_info_activity
 
     /**
      * Snackbars attach to the root layout of this screen.
@@ -74,7 +74,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
             // This fallback fills trackerInfo only after initViews has run, so labels built from a
             // null info stay as they are. Click handlers read trackerInfo when tapped, so they do
             // pick up the connected data source.
-            trackerInfo = TrackerInfo(dataSource = viewModel.getConnectedDataSource(), isConnected = true)
+            trackerInfo = TrackerInfo(lastSync = null, dataSource = viewModel.getConnectedDataSource(), connected = true)
         }
     }
 
@@ -294,7 +294,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
                 viewModel.trackChangeTrackerClicked()
                 // Passes the current data source so the tracker list can show which tracker is
                 // connected. Nulls are passed for the two other arguments.
-                openScreen(WearableActivity.createIntent(this@ConnectedTrackerInfoActivity, null, null, trackerInfo?.dataSource), Direction.LEFT)
+                startActivityWithDirection(WearableActivity.createIntent(this@ConnectedTrackerInfoActivity, null, null, trackerInfo?.dataSource), Direction.LEFT)
                 switch_tracker_button_layout.postDelayed({
                     switch_tracker_button_layout.isClickable = true
                 }, 300)
@@ -359,7 +359,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
             }
         } catch (e: PackageManager.NameNotFoundException) {
             // Only the message is logged. The store intent built below is returned into nothing.
-            getClassTag().d { e.localizedMessage }
+            Log.d(getClassTag(), e.localizedMessage.orEmpty())
             makeViewIntent("market://details?id=${viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
                     ?: "")}")
         }

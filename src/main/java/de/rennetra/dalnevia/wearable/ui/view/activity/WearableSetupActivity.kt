@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.wearable.ui.view.activity
 
+import android.util.Log
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -57,7 +58,7 @@ class WearableSetupActivity : BaseActivity(), WearableConnectSuccessFragment.Wea
         dataSource?.let { dataSource ->
             when (screenStateConnectorResult) {
                 is ScreenState.Success -> {
-                    if (screenStateConnectorResult.data.isConnection()) {
+                    if (screenStateConnectorResult.data.isConnection) {
                         if (dataSource.connector == Connector.GARLEREX) {
                             // For GARLEREX the token is stored and the connection continues only if
                             // Google Fit already reports connected; otherwise this result is
@@ -88,6 +89,7 @@ class WearableSetupActivity : BaseActivity(), WearableConnectSuccessFragment.Wea
                 }
                 is ScreenState.Loading -> {
                 }
+                else -> {}
             }
         }
     }
@@ -141,7 +143,7 @@ class WearableSetupActivity : BaseActivity(), WearableConnectSuccessFragment.Wea
     override fun createSnackbarContainer(): ViewGroup = root
 
     override fun onContinue() {
-        startActivityWithDirection(ConnectedTrackerInfoActivity.createIntent(this, TrackerInfo(null, dataSource, true)), Direction.LEFT)
+        startActivityWithDirection(ConnectedTrackerInfoActivity.newIntent(this, TrackerInfo(null, dataSource, true)), Direction.LEFT)
         finish()
     }
 
@@ -212,7 +214,7 @@ class WearableSetupActivity : BaseActivity(), WearableConnectSuccessFragment.Wea
                 // request are ignored.
                 if (grantResults.isNotEmpty() && permissions.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     viewModel.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
-                    calm("GoogleFit permissions granted $permissions!")
+                    Log.d("WearableSetupActivity", "GoogleFit permissions granted $permissions!")
                 }
             }
         }

@@ -40,22 +40,22 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
             requireView().findViewById<CarouselRecyclerView>(R.id.setup_carousel).adapter =
                 WearableSetupTutorialAdapter(
                     context = it,
-                    setupTutorialItems = setupViewModel.getTutorialItems(
-                        context = it,
-                        pendingDevice = pendingFlag,
+                    items = setupViewModel.getTutorialItems(
+                        activity = it,
+                        isConnected = pendingFlag,
                         dataSource = safeDataSource
                     ),
-                    setupTutorialListener = this,
-                    pendingDevice = pendingFlag,
+                    listener = this,
+                    cancelable = pendingFlag,
                 )
-            requireView().findViewById<CarouselRecyclerView>(R.id.setup_carousel).setScrollListener(object :
+            requireView().findViewById<CarouselRecyclerView>(R.id.setup_carousel).scrollListener = object :
                 CarouselRecyclerView.ScrollEndListener {
                 override fun onScrollEnd(position: Int) {
                     // Keeps the page the carousel settled on, so onNextStep advances from where
                     // the user scrolled rather than from a count of button taps.
                     currentPosition = position
                 }
-            })
+            }
         }
     }
 
@@ -63,7 +63,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
      * Moves one page forward while currentPosition is below itemCount. With no view or adapter the
      * bound is 0 and nothing scrolls. For example, with 4 items at position 2 it scrolls to 3.
      */
-    override fun onNextStep() {
+    override fun onNext() {
         if (currentPosition < view?.findViewById<CarouselRecyclerView>(R.id.setup_carousel)?.adapter?.itemCount ?: 0) {
             requireView().findViewById<CarouselRecyclerView>(R.id.setup_carousel).smoothScrollToPosition(++currentPosition)
         }
@@ -81,21 +81,21 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
         activity?.finish()
     }
 
-    override fun onStartConnection() {
+    override fun onFinish() {
         val safeDataSource = dataSource ?: return
         val pendingDevice = pendingFlag ?: return
         val safeActivity = activity ?: return
         // Garlerex sources open GarlerexConnectorActivity and close this one, except id 40. That id,
-        // like every other connector, goes through connectGoogleFit on the shared view model using
+        // like every other connector, goes through handleGoogleFitConnection on the shared view model using
         // this activity.
         when (safeDataSource.connector) {
             Connector.GARLEREX -> {
                 if (safeDataSource.id != 40) {
                     (safeActivity as BaseActivity).startActivityWithDirection(
-                        GarlerexConnectorActivity.newIntent(
+                        GarlerexConnectorActivity.createIntent(
                             context = safeActivity,
                             dataSource = safeDataSource,
-                            pendingDevice = pendingDevice
+                            isConnection = pendingDevice
                         ),
                         direction = Direction.LEFT
                     )
@@ -103,7 +103,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
                     // steps.
                     safeActivity.finish()
                 } else {
-                    connectorViewModel.connectGoogleFit(
+                    connectorViewModel.handleGoogleFitConnection(
                         safeDataSource,
                         pendingDevice,
                         safeActivity as AppCompatActivity
@@ -111,7 +111,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
                 }
 
             }
-            else -> connectorViewModel.connectGoogleFit(
+            else -> connectorViewModel.handleGoogleFitConnection(
                 safeDataSource,
                 pendingDevice,
                 safeActivity as AppCompatActivity

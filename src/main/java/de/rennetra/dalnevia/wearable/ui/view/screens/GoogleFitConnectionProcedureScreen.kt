@@ -83,19 +83,19 @@ fun ShowItem(
         // The logo is always the Google Fit drawable, whatever the tutorial provides; every other
         // field is copied from the tutorial.
         val googleFitConnectionProcedureUIData = GoogleFitConnectionProcedureUIData(
-            title = tutorial.title,
-            logo = context.getDrawable(R.drawable.google_fit_logo),
-            text = tutorial.text,
-            btnNext = tutorial.btnNext,
-            btnCancel = tutorial.btnCancel,
-            image = tutorial.image,
+            googleFitConnectionTitle = tutorial.title,
+            googleFitImageResource = context.getDrawable(R.drawable.google_fit_logo),
+            googleFitConnectionDescription = tutorial.text,
+            okButtonTitle = tutorial.btnNext,
+            cancelButtonTitle = tutorial.btnCancel,
+            imagePath = tutorial.image,
             buttonType = tutorial.buttonType
         )
         GoogleFitConnectionProcedureView(
-            data = googleFitConnectionProcedureUIData,
+            uiData = googleFitConnectionProcedureUIData,
             modifier = Modifier.height(useableHeight),
-            onButtonClicked = { onButtonClicked() },
-            onCancelButtonClicked = { onCancelButtonClicked() })
+            onClickOkButton = { onButtonClicked() },
+            onClickCancelButton = { onCancelButtonClicked() })
     }
 }
 
@@ -139,7 +139,7 @@ fun ShowItems(
                     if (tutorials.size == index + 1) {
                         viewModel.onTrackerEnableResult(trackerEnabled)
                     } else {
-                        viewModel.moveToNextTutorial()
+                        viewModel.emitNextEvent()
                         // The view model is advanced before the scroll starts, so its current
                         // tutorial can run one page ahead of the visible item until the animation
                         // ends.

@@ -18,7 +18,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ch.css.active365.R
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.JetcasterTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
 
@@ -33,8 +32,8 @@ internal fun TryAgainMessage(
 ) {
     Text(
         text = stringResource(id = messageRes),
-        style = HDLTheme.instance.typography.body(),
-        color = HDLTheme.instance.colors.getText(),
+        style = HDLTheme.typography.body,
+        color = HDLTheme.colors.text,
         modifier = modifier.padding(20.dp)
     )
 }
@@ -42,7 +41,7 @@ internal fun TryAgainMessage(
 @Preview
 @Composable
 fun PreviewTryAgain() {
-    JetcasterTheme {
+    HDLTheme {
         TryAgainView(R.string.fetch_notifications_error) {}
     }
 }
@@ -56,8 +55,8 @@ internal fun TryAgainTitle(
 ) {
     Text(
         text = stringResource(id = R.string.whoops_generic),
-        style = HDLTheme.instance.typography.title(),
-        color = HDLTheme.instance.colors.getText(),
+        style = HDLTheme.typography.title,
+        color = HDLTheme.colors.text,
         modifier = modifier.padding(10.dp)
     )
 }
