@@ -44,7 +44,7 @@ class CoachViewModel(
      * that cache see the new list.
      */
     private fun onTrainingLoaded(list: DailyTrainingList) {
-        TrainingDataManager.instance.setDailyTrainingList(list)
+        TrainingDataManager.setDailyTrainingList(list)
         trainingState.value = ScreenState.Success(list)
     }
 
@@ -81,7 +81,7 @@ class CoachViewModel(
      */
     private fun onTerminateSuccess(training: DailyTraining) {
         terminateState.value = ScreenState.Success(Unit)
-        TrainingDataManager.instance.removeTrainingsByGroupId(training.groupId)
+        TrainingDataManager.removeTrainingsByGroupId(training.groupId)
     }
 
     private fun onTerminateError(e: Throwable) {
@@ -136,7 +136,7 @@ class CoachViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.HumProgramClicked.eventName,
-                BIParameter(params = params)
+                BIParameter(paramsPair = params)
             )
         )
     }
@@ -145,7 +145,7 @@ class CoachViewModel(
         disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.HumSessionClicked.eventName,
-                BIParameter(params = params)
+                BIParameter(paramsPair = params)
             )
         )
     }
@@ -191,7 +191,7 @@ class CoachViewModel(
         disposables.add(
             trackerManager.track(
                 eventName,
-                BIParameter(params = params)
+                BIParameter(paramsPair = params)
             )
         )
     }

@@ -40,41 +40,41 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
     val assignmentState: LiveData<ScreenState<String>> get() = _assignmentState
 
     fun areNotificationsEnabled(activity: Activity): Boolean {
-        return NotificationManagerCompat.d(activity).a()
+        return NotificationManagerCompat.from(activity).areNotificationsEnabled()
     }
 
     fun saveReminder(context: Context, reminder: Reminder) {
         // Alarms of the previous reminder are cancelled first. Otherwise its alarms would keep
         // firing next to the new ones.
-        Config.reminder?.let {
+        Config.INSTANCE.reminder?.let {
             ReminderScheduleUtils(context, it).cancelAllAlarms()
         }
         // The new reminder is stored before its alarms are scheduled, so Config.reminder matches
         // the active alarms.
-        Config.reminder = reminder
+        Config.INSTANCE.reminder = reminder
         ReminderScheduleUtils(context, reminder).scheduleAllAlarms()
     }
 
     fun publishProgramme(programme: Programme?) {
         // A null programme falls through to run and posts the fixed message "Can not parse".
-        programme?.let { _programmeState.o(ScreenState.Success(it)) } ?: run {
-            _programmeState.o(ScreenState.Error("Can not parse"))
+        programme?.let { _programmeState.setValue(ScreenState.Success(it)) } ?: run {
+            _programmeState.setValue(ScreenState.Error("Can not parse"))
         }
     }
 
     fun canShowReminderPrompt(activity: Activity): Boolean {
         // True only on a Huawei device where the protected-app dialog has not been shown yet.
         // Every other device gets false.
-        return CommonUtils.isHuaweiDevice(activity) && !Config.isHuaweiProtectedDialogShown
+        return CommonUtils.isHuaweiDevice(activity) && !Config.INSTANCE.isHuaweiProtectedDialogShown
     }
 
     //region BI
     fun trackDefaultEvent() {
-        disposables.b(trackerManager.track("nbci4z"))
+        disposables.add(trackerManager.track("nbci4z"))
     }
 
     fun trackProgrammeAdded(programmeId: Int, section: String) {
-        disposables.b(trackerManager.track(
+        disposables.add(trackerManager.track(
             FirebaseEventNameEnum.ProgramAdded.eventName, BIParameter(
                 paramsPair = listOf(
                     Pair("program_id", programmeId.toString()),
@@ -90,12 +90,12 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
         // dropped; nothing is returned or tracked.
         val time = String.format("%02d:%02d", reminder.hour, reminder.minute)
         params.add(time)
-        params.addAll(reminder.dayStrings)
+        params.addAll(reminder.getDayStrings())
     }
 
     fun trackReminderToggle(isOn: Boolean) {
         val toggleState = if (isOn) "yes" else "no"
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.REMINDER_TOGGLE.eventName, BIParameter(
                     paramsPair = listOf(
@@ -115,7 +115,7 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
         // Unlike buildReminderParams, the time is not padded here: 7 and 5 give "7:5".
         val timeParam = "$selectedHour:$selectedMinute"
 
-        disposables.b(
+        disposables.add(
             trackerManager.track(
                 FirebaseEventNameEnum.REMINDER_SAVE.eventName, BIParameter(
                     paramsPair = listOf(
@@ -131,10 +131,10 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
 
     //region API
     fun assignProgramme(programme: Programme, isRecommendation: Boolean) {
-        disposables.b(
+        disposables.add(
             searchInteractor.assignProgramme(programme.id)
-                .j { _assignmentState.o(ScreenState.Loading) }
-                .r(
+                .doOnSubscribe { _assignmentState.setValue(ScreenState.Loading) }
+                .subscribe(
                     {
                         // The section parameter is "recommendation" only for recommended
                         // programmes. Everything else is reported as "other".
@@ -145,9 +145,9 @@ class AddProgrammeViewModel(private val searchInteractor: SearchInteractorInterf
                         }
                         // Tracking runs before the Success state is posted, and only after the
                         // assignment has completed.
-                        _assignmentState.o(ScreenState.Success(programme.title))
+                        _assignmentState.setValue(ScreenState.Success(programme.title))
                     },
-                    { _assignmentState.o(ScreenState.Error(it.localizedMessage ?: "")) })
+                    { _assignmentState.setValue(ScreenState.Error(it.localizedMessage ?: "")) })
         )
     }
     //endregion

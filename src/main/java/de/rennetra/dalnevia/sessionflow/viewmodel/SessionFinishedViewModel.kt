@@ -42,7 +42,7 @@ class SessionFinishedViewModel(
         return if (routine?.programId == null) {
             // The type is compared case-insensitively against defaultType, so "body" and "Body"
             // both count as the default session.
-            val isDefaultSession = type.toUpperCase(Locale.ROOT).contentEquals(defaultType)
+            val isDefaultSession = type.uppercase(Locale.ROOT).contentEquals(defaultType)
             sessionInteractor.finishSearchSession(routine?.id ?: -1, isDefaultSession)
         } else {
             sessionInteractor.finishProgramSession(routine?.programId!!, routine?.id ?: -1)
@@ -59,7 +59,7 @@ class SessionFinishedViewModel(
 
     fun trackCategories() {
         categories?.forEach { routineCategory ->
-            val event = AdjustTracker.eventCodeFor(routineCategory.shortCode) ?: return@forEach
+            val event = AdjustTracker.getTrackingToken(routineCategory.shortCode) ?: return@forEach
             trackEvent(event)
         }
     }
@@ -86,7 +86,7 @@ class SessionFinishedViewModel(
         disposables.add(
             trackerManager.track(
                 eventName,
-                BIParameter(params = params)
+                BIParameter(paramsPair = params)
             )
         )
     }
@@ -110,7 +110,7 @@ class SessionFinishedViewModel(
                     .subscribe({ body ->
                         body.value?.let { event ->
                             if (BuildConfig.FLAVOR == "helsana") {
-                                trackerManager.track(event = event)
+                                trackerManager.track(eventName = event)
                             }
                         }
                         _screenState.value = ScreenState.Success(Unit)

@@ -48,8 +48,8 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
 
         setSupportActionBar(findViewById<Toolbar>(R.id.Ii))
 
-        supportActionBar?.u(true)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         findViewById<RecyclerView>(R.id.hd).addItemDecoration(SpacingItemDecoration(resources.getDimension(ch.css.active365.R.dimen.list_spacing).toInt()))
         // -1 is used when the extra is missing; the view model then gets that id and
@@ -62,13 +62,12 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
 
         // The observer is registered before the first load, so the Loading state that
         // loadCourseDetails emits is already shown.
-        viewModel.detailsState.observe(this) { onScreenStateChanged(it) }
+        viewModel.getDetailsState().observe(this) { onScreenStateChanged(it) }
         viewModel.loadCourseDetails()
 
     }
 
-    override val layoutResId: Int
-        get() = ch.css.active365.R.layout.course_details_activity
+    override fun getLayoutResId(): Int = ch.css.active365.R.layout.course_details_activity
 
     private fun onScreenStateChanged(screenState: ScreenState<Course>) {
 
@@ -92,7 +91,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
                 screenState.data.logoUrl?.let {
                     findViewById<ImageView>(R.id.x9)?.loadImage(
                         findViewById<ImageView>(R.id.x9).context,
-                        data = it, transformation = RoundedEdgesTransformation(
+                        url = it, transformation = RoundedEdgesTransformation(
                             RoundedEdges(
                                 true, findViewById<ImageView>(R.id.x9).context.resources
                                     .getDimension(ch.css.active365.R.dimen.card_radius_normal)
@@ -125,15 +124,16 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
                 findViewById<LinearLayout>(R.id.m5)?.visibility = View.GONE
                 // isOnline picks which message the error view shows: a server error when the
                 // device is online, the no-connection view when it is not.
-                if (isOnline()) {
-                    findViewById<NoDataView>(R.id.ac)?.showServerError()
+                if (isNetworkAvailable()) {
+                    findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
                 } else {
-                    findViewById<NoDataView>(R.id.ac)?.showNoConnectionView()
+                    findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
                 }
                 // The retry listener is set on every Error; onTry reloads through the same
                 // observer path.
                 findViewById<NoDataView>(R.id.ac)?.tryListener = this
             }
+            else -> {}
         }
 
     }
@@ -165,14 +165,14 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
         return findViewById<FrameLayout>(R.id.yf)
     }
 
-    override fun openUrl(url: String) {
+    override fun onPdfClick(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     override fun onUnitClick(courseOverview: CourseUnit, position: Int) {
         viewModel.trackEvent(
             eventName = FirebaseEventNameEnum.BonusProgramUnit.eventName,
-            params = listOf(
+            parameters = listOf(
                 Pair(
                     "course_id",
                     viewModel.courseId.toString()
@@ -185,7 +185,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
         )
         // Direction.LEFT picks the transition; REQUEST_CODE_UNIT_CHANGED routes the return to
         // onActivityResult.
-        openActivity(UnitOverviewActivity.createIntent(this, courseOverview.id, viewModel.courseId, position, false, isBonusProgram), Direction.LEFT, REQUEST_CODE_UNIT_CHANGED)
+        startActivityWithDirection(UnitOverviewActivity.createIntent(this, courseOverview.id, viewModel.courseId, position, false, isBonusProgram), Direction.LEFT, REQUEST_CODE_UNIT_CHANGED)
     }
 
     private fun canDownloadPdfs(): Boolean {

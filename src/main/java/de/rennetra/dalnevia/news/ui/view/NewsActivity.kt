@@ -37,7 +37,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
     override fun onReachedEnd() {
         // The next page is requested only while the view model reports more pages and the last row
         // is actually visible, so repeated end-of-list callbacks do not trigger extra loads.
-        if (viewModel.hasMorePages) {
+        if (viewModel.hasMorePages()) {
             val rv = findViewById<PagingRecyclerView>(R.id.newsRecyclerView)
             if (CommonUtils.isLastItemVisible(rv)) {
                 rv.increasePageSize()
@@ -48,7 +48,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
 
     override fun onArticleClicked(newsArticle: NewsArticle) {
         viewModel.trackArticleClick(newsArticle.id)
-        launchActivity(WebActivity.createIntent(this, newsArticle.url, newsArticle.title), Direction.LEFT, REQUEST_ID)
+        startActivityWithDirection(WebActivity.createIntent(this, newsArticle.url, newsArticle.title), Direction.LEFT, REQUEST_ID)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -94,14 +94,14 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             // from starting.
             val articleId = argId?.toInt() ?: -1
             if (articleId != -1) {
-                launchActivity(WebActivity.createIntentForId(this, articleId), Direction.LEFT)
+                startActivityWithDirection(WebActivity.createIntentForId(this, articleId), Direction.LEFT)
             }
         } catch (exception: NumberFormatException) {
             // An id that is not a number is ignored
         }
 
-        viewModel.articlesState.observe(this, ::renderNewsState)
-        viewModel.filtersState.observe(this, ::renderFilterState)
+        viewModel.getArticlesState().observe(this, ::renderNewsState)
+        viewModel.getFiltersState().observe(this, ::renderFilterState)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -141,7 +141,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             // hideAllContent shows the no-data view first, and the filter-specific message is then
             // put into it.
             hideAllContent()
-            findViewById<NoDataView>(R.id.noDataView).showNoDataView(phraseKey(ch.css.active365.R.string.whoops_generic), phraseKey(ch.css.active365.R.string.no_filter_results), ch.css.active365.R.drawable.view_no_filter_results, null, null)
+            findViewById<NoDataView>(R.id.noDataView).setNoDataView(phraseKey(ch.css.active365.R.string.whoops_generic), phraseKey(ch.css.active365.R.string.no_filter_results), ch.css.active365.R.drawable.view_no_filter_results, null, null)
         }
         else if (state is ScreenState.Success) {
             findViewById<ProgressBar?>(R.id.progressBar)?.visibility = View.GONE
@@ -166,10 +166,10 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             hideAllContent()
             // The connectivity check picks between the server error view and the no-connection
             // view. Both cases use the same retry listener.
-            if(isOnline()) { findViewById<NoDataView?>(R.id.noDataView)?.showServerError() }
-            else { findViewById<NoDataView?>(R.id.noDataView)?.showNoConnectionView() }
+            if(isNetworkAvailable()) { findViewById<NoDataView?>(R.id.noDataView)?.setServerErrorView() }
+            else { findViewById<NoDataView?>(R.id.noDataView)?.setNoConnectionView() }
             // A retry goes through onTry and reloads from the start with reset set to true.
-            findViewById<NoDataView?>(R.id.noDataView)?.setTryListener(this)
+            findViewById<NoDataView?>(R.id.noDataView)?.tryListener = this
         }
     }
 
@@ -191,16 +191,16 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
     }
 
     private fun setupFilters() {
-        findViewById<FilterButtons>(R.id.filterButtons).setListener(object : FilterButtons.FilterButtonsListener {
+        findViewById<FilterButtons>(R.id.filterButtons).listener = (object : FilterButtons.FilterButtonsListener {
             override fun onItemClicked(item: FilterItem, items: ArrayList<Int>) {
                 // Both filter callbacks store the selection before reloading with reset, so the
                 // first page is fetched with the new filter ids.
-                viewModel.setSelectedFilterIds(items)
+                viewModel.selectedFilterIds = items
                 loadNews(true)
             }
 
             override fun onSelectionChanged(items: ArrayList<Int>) {
-                viewModel.setSelectedFilterIds(items)
+                viewModel.selectedFilterIds = items
                 loadNews(true)
             }
         })

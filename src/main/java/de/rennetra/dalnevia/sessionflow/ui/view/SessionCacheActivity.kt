@@ -44,7 +44,7 @@ class SessionCacheActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -76,11 +76,11 @@ class SessionCacheActivity : BaseActivity() {
 
         viewModel.routine = session
 
-        viewModel.progress.observe(this) {
+        viewModel.getCachedProgress().observe(this) {
             onProgressChanged(it)
         }
 
-        viewModel.failCounts.observe(this) {
+        viewModel.getCacheFailures().observe(this) {
             onDownloadFailed(it)
         }
 
@@ -94,7 +94,7 @@ class SessionCacheActivity : BaseActivity() {
             val currentRoutine = viewModel.routine
             if (currentRoutine != null) {
                 viewModel.logSessionStart()
-                startActivityWithTransition(
+                startActivityWithDirection(
                     SessionActivity.createIntent(
                         this,
                         currentRoutine,
