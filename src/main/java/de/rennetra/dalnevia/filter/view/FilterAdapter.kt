@@ -105,7 +105,7 @@ class FilterAdapter(private val context: Context,
 
             // The listener is replaced on each bind so searches report the criteria of the object
             // now bound, not one from a previous position.
-            itemView.filterSearchableView?.setListener(object : FilterSearchableView.FilterSearchableListener {
+            itemView.filterSearchableView?.listener = (object : FilterSearchableView.FilterSearchableListener {
                 override fun onSearchTextChanged(searchString: String, selectedItems: ArrayList<FilterItem>) {
                     listener.onSearch(item.searchCriteria, searchString, selectedItems)
                 }
@@ -183,7 +183,7 @@ class FilterAdapter(private val context: Context,
         fun bind(item: FilterButtonsObject) {
             itemView.filterButtons?.setItems(item.options, true, item.multiSelection, item.title)
 
-            itemView.filterButtons?.setListener(object : FilterButtons.FilterButtonsListener {
+            itemView.filterButtons?.listener = (object : FilterButtons.FilterButtonsListener {
                 override fun onItemClicked(item: FilterItem, items: ArrayList<Int>) {
                 }
 

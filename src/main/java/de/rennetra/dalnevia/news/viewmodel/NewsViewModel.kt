@@ -46,7 +46,7 @@ class NewsViewModel(
             currentPage + 1
         }
 
-        disposables += newsInteractor.getNewsArticles(nextPage, pageSize, selectedFilterIds)
+        disposables.add(newsInteractor.getNewsArticles(nextPage, pageSize, selectedFilterIds)
             .doOnSubscribe {
                 // Only a first-page load posts Loading and Error, so a failed next-page load
                 // leaves the current list on screen.
@@ -70,7 +70,7 @@ class NewsViewModel(
                         articlesState.postValue(ScreenState.Error(throwable.localizedMessage ?: ""))
                     }
                 }
-            )
+            ))
     }
 
     /**
@@ -78,7 +78,7 @@ class NewsViewModel(
      * fetched yet, while an empty cache means NoData.
      */
     fun loadFilters() {
-        val dataManager = NewsDataManager
+        val dataManager = NewsDataManager.instance
         if (dataManager.getFilterItems() == null) {
             fetchFilters()
         } else {
@@ -117,7 +117,7 @@ class NewsViewModel(
             paramsPair = listOf(Pair("article_id", articleId.toString()), Pair("section", "news"))
         )
         val disposable = trackerManager.track(FirebaseEventNameEnum.NewsClicked.eventName, biParameter)
-        disposables += disposable
+        disposables.add(disposable)
     }
 
     /**
@@ -135,10 +135,10 @@ class NewsViewModel(
 
     private fun fetchFilters() {
 
-        disposables += newsInteractor.getNewsFilters()
+        disposables.add(newsInteractor.getNewsFilters()
             .subscribe(
                 { list ->
-                    NewsDataManager.setFilterItems(list)
+                    NewsDataManager.instance.setFilterItems(list)
                     if (list.isEmpty()) {
                         filtersState.postValue(ScreenState.NoData)
                     } else {
@@ -150,6 +150,6 @@ class NewsViewModel(
                         ScreenState.Error(throwable.localizedMessage ?: "")
                     )
                 }
-            )
+            ))
     }
 }

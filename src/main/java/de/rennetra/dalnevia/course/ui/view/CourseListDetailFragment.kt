@@ -45,10 +45,10 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
     private var finishProgramEarly = false
     private val courseIntroViewModel: CourseIntroViewModel by viewModel()
     private val programmeDetailsViewModel: ProgrammeDetailsViewModel by viewModel()
-    override fun getLayoutId(): Int = R.layout.course_list_detail_fragment
+    override val layout: Int = R.layout.course_list_detail_fragment
 
     override fun setupViews() {
-        q2(false)
+        setHasOptionsMenu(false)
         (activity as? CourseListActivity)?.setupToolbar("", true)
 
         setEnrollButtonText()
@@ -60,8 +60,8 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
         finishProgramEarly = arguments?.getBoolean(FINISH_PROGRAM_EARLY, false) ?: false
 
         // Both observers are registered before loadCourseDetails starts the request.
-        courseIntroViewModel.courseState.observe(this, ::bindCourse)
-        courseIntroViewModel.assignState.observe(this, ::handleCourseAssignResult)
+        courseIntroViewModel.getCourseState().observe(this, ::bindCourse)
+        courseIntroViewModel.getAssignState().observe(this, ::handleCourseAssignResult)
 
         // The terminate state comes from the finish-early dialog confirmation in showRemoveDialog.
         observeProgrammeState()
@@ -193,6 +193,7 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
             }
 
             null -> { /* nothing to do for null */ }
+            else -> {}
         }
     }
 
@@ -232,6 +233,7 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
             }
 
             null -> { }
+            else -> {}
         }
     }
 
@@ -248,21 +250,22 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
             }
             // The link phrase here must match the one inserted into the text above, or no part of
             // the text becomes clickable.
-            CommonUtilsKotlin.setClickableLinks(
-                requireView().findViewById<TextView>(DalneviaR.id.conditionsBonusProgramText),
-                Pair(
-                    getPhrase(R.string.conditions_bonus_program_link),
-                    View.OnClickListener { view -> openConditionsWeb(view) },
-                ),
-            )
+            with(CommonUtilsKotlin) {
+                requireView().findViewById<TextView>(DalneviaR.id.conditionsBonusProgramText).stringToLink(
+                    Pair(
+                        getPhrase(R.string.conditions_bonus_program_link),
+                        View.OnClickListener { view -> openConditionsWeb(view) },
+                    ),
+                )
+            }
         }
     }
 
     private fun openConditionsWeb(view: View) {
         // Nothing opens when the fragment is detached and has no context.
         context?.let {
-            startActivityAnimated(
-                WebActivity.newIntent(
+            startActivityWithDirection(
+                WebActivity.createIntent(
                     it,
                     getPhrase(R.string.conditions_bonus_program_url),
                     "",

@@ -55,7 +55,7 @@ class UnitOverviewActivity : BaseActivity(), UnitListAdapter.UnitAdapterListener
                 sessionId,
                 isBonusProgram
             )
-            startScreen(intent, Direction.LEFT, intentId)
+            startActivityWithDirection(intent, Direction.LEFT, intentId)
         } else {
             if (!isBonusProgram) {
                 viewModel.trackEvent(
@@ -72,7 +72,7 @@ class UnitOverviewActivity : BaseActivity(), UnitListAdapter.UnitAdapterListener
                 sessionId,
                 isBonusProgram
             )
-            startScreen(intent, Direction.LEFT, intentId)
+            startActivityWithDirection(intent, Direction.LEFT, intentId)
         }
     }
 
@@ -223,17 +223,18 @@ class UnitOverviewActivity : BaseActivity(), UnitListAdapter.UnitAdapterListener
                     // Server errors and connectivity errors get different empty views, but both
                     // retry through onTry.
                     if (isServerError) {
-                        it.showServerError()
+                        it.setServerErrorView()
                     } else {
-                        it.showNoConnectionView()
+                        it.setNoConnectionView()
                     }
-                    it.setTryListener(this)
+                    it.tryListener = this
                 }
             }
+            else -> {}
         }
     }
 
     fun isRoutineEnabled(): Boolean {
-        return viewModel.isPreferenceEnabled()
+        return viewModel.isPreferenceEnabled
     }
 }

@@ -83,7 +83,7 @@ class FavouritesActivity : BaseActivity(),
         }
     }
 
-    override fun onFavouriteClicked(id: Int, type: FavouriteType) {
+    override fun onItemClicked(id: Int, type: FavouriteType) {
         when (type) {
             FavouriteType.SESSION -> {
                 viewModel.trackEvent(
@@ -96,7 +96,7 @@ class FavouritesActivity : BaseActivity(),
                 // Both session and recipe clicks send their id under the key session_id with
                 // section other.
                 startActivityWithDirection(
-                    SessionOverviewActivity.createBodyIntent(this, id, null),
+                    SessionOverviewActivity.createSearchIntent(this, id, null),
                     Direction.LEFT,
                     3
                 )
@@ -111,6 +111,7 @@ class FavouritesActivity : BaseActivity(),
                 )
                 startActivityWithDirection(NutritionDetailsActivity.createIntent(this, id, null), Direction.LEFT, 3)
             }
+            else -> {}
         }
     }
 
@@ -133,12 +134,12 @@ class FavouritesActivity : BaseActivity(),
             // Only an explicit IS_FAV of false triggers an update; a missing extra defaults to
             // true, so the list stays unchanged when the details screen reports nothing.
             if (item != null && id != null && !isFav) {
-                viewModel.updateFavourite(id, item)
+                viewModel.retryRemove(id, item)
             }
         }
     }
 
-    override fun onFavouriteRemoved(id: Int, type: FavouriteType) {
+    override fun onItemButtonClicked(id: Int, type: FavouriteType) {
         viewModel.removeFavourite(id, type)
     }
 
@@ -191,7 +192,7 @@ class FavouritesActivity : BaseActivity(),
             }
             ScreenState.NoData -> {
                 showNoData()
-                noDataLayout.showNoDataView(
+                noDataLayout.setNoDataView(
                     getPhrase(R.string.whoops_generic),
                     getPhrase(R.string.no_filter_results),
                     R.drawable.view_no_filter_results,
@@ -220,13 +221,14 @@ class FavouritesActivity : BaseActivity(),
             is ScreenState.Error -> {
                 showNoData()
                 if (isNoConnectionError()) {
-                    noDataLayout.showServerError()
+                    noDataLayout.setServerErrorView()
                 } else {
-                    noDataLayout.showNoConnectionView()
+                    noDataLayout.setNoConnectionView()
                 }
                 // The retry button calls onTry on this activity, which reloads the first page.
-                noDataLayout.setTryListener(this)
+                noDataLayout.tryListener = this
             }
+            else -> {}
         }
     }
 
@@ -250,8 +252,9 @@ class FavouritesActivity : BaseActivity(),
             is ScreenState.Error -> {
                 progressBar.visibility = View.GONE
                 filterButtons?.visibility = View.INVISIBLE
-                showSnackbar(getPhrase(R.string.something_went_wrong))
+                showSnackBar(getPhrase(R.string.something_went_wrong))
             }
+            else -> {}
         }
     }
 
@@ -262,7 +265,7 @@ class FavouritesActivity : BaseActivity(),
             }
             ScreenState.NoData -> {
                 showNoData()
-                noDataLayout.showNoDataView(
+                noDataLayout.setNoDataView(
                     getPhrase(R.string.whoops_generic),
                     getPhrase(R.string.no_filter_results),
                     R.drawable.view_no_filter_results,
@@ -274,15 +277,16 @@ class FavouritesActivity : BaseActivity(),
                 progressBar?.visibility = View.GONE
 
                 // remove item from adapter
-                (recyclerView?.adapter as? FavouritesAdapter)?.removeItemAt(result.data.removedIndex)
+                (recyclerView?.adapter as? FavouritesAdapter)?.removeItem(result.data.removedIndex)
                 // append new items
                 (recyclerView?.adapter as? FavouritesAdapter)?.appendItems(result.data.newItems)
 
             }
             is ScreenState.Error -> {
                 progressBar?.visibility = View.GONE
-                showSnackbar(getPhrase(R.string.something_went_wrong))
+                showSnackBar(getPhrase(R.string.something_went_wrong))
             }
+            else -> {}
         }
     }
 

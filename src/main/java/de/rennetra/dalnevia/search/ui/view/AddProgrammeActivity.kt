@@ -121,7 +121,8 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
             // Confirming this dialog closes the screen, because there is no programme to add.
             showAlertDialog(
                 message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
-                posCallback = { finish() }
+                title = null,
+                positiveCallback = { finish() }
             )
         }
     }
@@ -132,20 +133,22 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         else if (state is ScreenState.Success) {
             (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
             // On a successful assignment the user goes to the programme tab of discover.
-            openDiscoverTab(DiscoverTab.PROGRAMME)
+            goToDiscover(DiscoverTab.PROGRAMME)
         } else if (state is ScreenState.Error) {
             (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
             showAlertDialog(
-                message = getPhrase(this, ch.css.active365.R.string.something_went_wrong)
+                message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
+                title = null,
+                positiveCallback = {}
             )
         }
     }
 
-    private fun setViews(programme: Programme?) {
+    private fun setViews(programme: Programme) {
         // A stored reminder is used when present. Otherwise a new default Reminder is shown.
-        val reminder = Config.reminder ?: Reminder()
+        val reminder = Config.INSTANCE.reminder ?: Reminder()
         (findViewByIdCached(R.id.kf) as SetReminderView?)?.let { view ->
-            view.setListener(this)
+            view.listener = this
         }
         (findViewByIdCached(R.id.kf) as SetReminderView?)?.let { view ->
             view.setReminder(reminder)
@@ -195,7 +198,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
      * the user to enable them before anything is saved; with the toggle off the programme
      * is assigned right away.
      */
-    private fun onSaveClicked(programme: Programme?) {
+    private fun onSaveClicked(programme: Programme) {
         val reminderSwitch = findViewByIdCached(R.id.if_) as SwitchCompat?
         if (reminderSwitch != null && reminderSwitch.isChecked) {
             // When notifications are already enabled, the programme is saved here. The optional
@@ -206,11 +209,11 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
                         this,
                         title = getPhrase(this, ch.css.active365.R.string.reminder_huawei, "healthapp", "healthapp"),
                         message = getPhrase(this, ch.css.active365.R.string.reminder_notification_enabled),
-                        posCallback = {
-                            Config.huaweiProtectedDialogShown = true
+                        successCallback = {
+                            Config.INSTANCE.isHuaweiProtectedDialogShown = true
                             saveProgramme(programme)
                         },
-                        negCallback = {}
+                        failCallback = {}
                     )
                 } else {
                     saveProgramme(programme)
@@ -224,19 +227,19 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
                 this,
                 title = getPhrase(this, ch.css.active365.R.string.reminder_notification_android, "healthapp"),
                 message = getPhrase(this, ch.css.active365.R.string.reminder_notification_enabled),
-                posCallback = {
+                successCallback = {
                     pushViewModel.logOptInDrawerShown(ScreenName.REMINDER_SETUP.screen)
                     val storeIntent = commonUtils.createStoreIntent(this)
                     startActivityWithDirection(storeIntent, Direction.LEFT, 1005)
                 },
-                negCallback = { pushViewModel.logOptOutDrawerShown(ScreenName.REMINDER_SETUP.screen) }
+                failCallback = { pushViewModel.logOptOutDrawerShown(ScreenName.REMINDER_SETUP.screen) }
             )
         } else {
             saveProgramme(programme)
         }
     }
 
-    private fun saveProgramme(programme: Programme?) {
+    private fun saveProgramme(programme: Programme) {
         // The reminder is read even when the switch is off, because its hour, minute and days are
         // still sent to trackReminderSave.
         val reminder = (findViewByIdCached(R.id.kf) as SetReminderView).getReminder()
@@ -248,9 +251,9 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         }
 
         viewModel.trackReminderSave(
-            isReminderSet = reminderSwitch?.isChecked ?: false,
-            hour = reminder.hour,
-            minute = reminder.minute,
+            isToggleOn = reminderSwitch?.isChecked ?: false,
+            selectedHour = reminder.hour,
+            selectedMinute = reminder.minute,
             days = reminder.daysOfWeek
         )
         // This runs whether or not a reminder was saved. Its outcome arrives through

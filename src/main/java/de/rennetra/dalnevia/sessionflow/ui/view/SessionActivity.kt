@@ -67,8 +67,7 @@ class SessionActivity :
     private val sessionViewModel: SessionViewModel
         get() = sessionViewModelLazy.value
 
-    override val layoutResId: Int
-        get() = R.layout.session_activity
+    override fun getLayoutResId(): Int = R.layout.session_activity
 
     override fun createSnackbarContainer(): ViewGroup =
         findViewById<ConstraintLayout>(de.rennetra.dalnevia.R.id.root)
@@ -105,7 +104,7 @@ class SessionActivity :
     }
 
     override fun onSessionFinished() {
-        sessionViewModel.advanceState()
+        sessionViewModel.moveToNextState()
     }
 
     override fun onBackPressed() {
@@ -114,7 +113,7 @@ class SessionActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         val sessionRoutine = intent?.extras?.getParcelable<SessionRoutine>("ARG_SESSION")
         sessionViewModel.loadRoutine(sessionRoutine)
         val lineIndicator: LineIndicator = findViewById(de.rennetra.dalnevia.R.id.lineIndicator)
@@ -127,7 +126,7 @@ class SessionActivity :
         val string = intent.extras?.getString("TYPE") ?: ""
         // The tab is read with an untyped get and a nullable cast, so a missing extra gives null.
         discoverTab = intent?.extras?.get("ARG_DISCOVER_TAB") as DiscoverTab?
-        sessionViewModel.getSessionState().observe(this, Observer { showState(it, string) })
+        sessionViewModel.sessionStateLiveData.observe(this, Observer { showState(it, string) })
         sessionViewModel.checkNewSessionFlow()
         if ("sample" == "sample") {
             sessionViewModel.trackSessionScreen()
@@ -167,12 +166,20 @@ class SessionActivity :
         onExerciseCompleted(exerciseId, timestamp, block)
     }
 
+    override fun skipExercise(exerciseId: Int, exerciseNumber: Int) = sessionViewModel.fastForwardExercise(exerciseNumber)
+
+    override fun restartExercise(exerciseId: Int, exerciseNumber: Int) = sessionViewModel.rewindToExercise(exerciseNumber)
+
+    override fun onExerciseBack(exerciseId: Int, position: Long?, block: (() -> Unit)?) = onExerciseSelected(exerciseId, position, block)
+
+    override fun onExerciseLoadFailed() = onExerciseCancelled()
+
     override fun onExerciseCancelled() {
-        sessionViewModel.advanceState()
+        sessionViewModel.moveToNextState()
     }
 
     override fun onExerciseCompleted(exerciseId: Int, timestamp: Long?, block: (() -> Unit)?) {
-        sessionViewModel.trackExerciseCompletion(exerciseId, timestamp)
+        sessionViewModel.trackInterrupt(exerciseId, timestamp)
         DrawingUtils.showConfirmDialog(
             this,
             phrase(this, R.string.leave_session_progress_android, "exampleapp"),
@@ -202,7 +209,7 @@ class SessionActivity :
     }
 
     private fun setMuted(muted: Boolean) {
-        val sessionFragment = findFragment(
+        val sessionFragment = findTypedFragment(
             SessionFragment::class.java.simpleName,
             SessionFragment::class.java
         )
@@ -210,7 +217,7 @@ class SessionActivity :
     }
 
     private fun navigateBack() {
-        val fragment = findFragment(
+        val fragment = findTypedFragment(
             SessionFragment::class.java.simpleName, SessionFragment::class.java
         )
         // With no session fragment shown, back leaves the activity; otherwise back only refreshes
@@ -218,7 +225,7 @@ class SessionActivity :
         if (fragment == null) {
             super.onBackPressed()
         } else {
-            fragment.refresh()
+            fragment.onBackClicked()
         }
     }
 
@@ -246,7 +253,7 @@ class SessionActivity :
                 lineIndicator.visibility = View.GONE
                 replaceFragment(
                     sessionManager.getAudioSessionUIInteractor().createFragment(
-                        toAudioExerciseModel(state.exercise), this
+                        state.exercise.toAudioExerciseModel(), this
                     )
                 )
             }

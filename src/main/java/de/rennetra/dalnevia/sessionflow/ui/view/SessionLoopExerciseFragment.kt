@@ -51,7 +51,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
         pauseExercise()
     }
 
-    override fun initViews() {
+    override fun initView() {
         keepScreenOn(true)
         applyLocalizedTexts()
         // Any player left from an earlier view of this fragment is stopped before observers attach
@@ -59,10 +59,10 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
         loopViewModel.stopPlayer()
         // Observers use viewLifecycleOwner so callbacks stop when the view is destroyed; the
         // handlers call requireView(), which would throw without a view.
-        loopViewModel.loopState.observe(viewLifecycleOwner, ::updateViewVisibility)
-        loopViewModel.screenState.observe(viewLifecycleOwner, ::handleScreenState)
-        loopViewModel.exerciseModel.observe(viewLifecycleOwner, ::onExerciseModelChanged)
-        loopViewModel.subtitle.observe(viewLifecycleOwner, ::onSubtitleChanged)
+        loopViewModel.getLoopState().observe(viewLifecycleOwner, ::updateViewVisibility)
+        loopViewModel.getScreenState().observe(viewLifecycleOwner, ::handleScreenState)
+        loopViewModel.getExerciseModel().observe(viewLifecycleOwner, ::onExerciseModelChanged)
+        loopViewModel.getSubtitle().observe(viewLifecycleOwner, ::onSubtitleChanged)
 
         // The model is set only after all observers are registered, so the first exerciseModel and
         // loopState emissions reach this view. A missing argument is passed on as null, which
@@ -98,7 +98,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
         }
     }
 
-    private fun playVideoUrl(url: String?, onReady: (Long) -> Unit) {
+    private fun playVideoUrl(url: String, onReady: (Long) -> Unit) {
         loopViewModel.initVideoPlayer(requireView().findViewById<StyledPlayerView>(R.id.videoView), url, onReady)
     }
 
@@ -123,7 +123,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
      * Audio and video are prepared in parallel, and each ready callback may call startExercise.
      * For audio exercises the audio callback sets the loop duration and starts; the video callback
      * always adjusts the duration and tries to start. startExercise only proceeds once
-     * isReadyToStart() is true, so a callback that fires too early is ignored rather than starting
+     * isMediaReady() is true, so a callback that fires too early is ignored rather than starting
      * twice.
      */
     private fun playAudioAndVideoTogether(exercise: ExerciseLoopModel) {
@@ -166,7 +166,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
         // A null model means there is no exercise to show here, so the session is advanced instead
         // of rendering anything.
         if (exercise == null) {
-            sessionViewModel.advanceState()
+            sessionViewModel.moveToNextState()
         } else {
             loopViewModel.startExercise()
             requireView().findViewById<TextView>(R.id.exerciseTitle).text = exercise.title
@@ -353,7 +353,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
      * shows the duration instead of a subtitle.
      */
     private fun startExercise(exerciseModel: ExerciseLoopModel) {
-        if (loopViewModel.isReadyToStart()) {
+        if (loopViewModel.isMediaReady()) {
             if (!loopViewModel.isAudioExercise()) {
                 view?.findViewById<TextView>(R.id.instructions)?.text = loopViewModel.getDurationText()
             }

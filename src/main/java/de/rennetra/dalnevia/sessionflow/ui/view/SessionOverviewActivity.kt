@@ -106,10 +106,8 @@ class SessionOverviewActivity : ParalaxActivity() {
         courseId = intent?.extras?.getInt("ARG_COURSE_ID", -1) ?: -1
         bodyId = intent?.extras?.getInt("ARG_BODY_ID", -1) ?: -1
         currentSessionNumber = intent?.extras?.getInt("ARG_CURRENT_SESSION_NUMBER", -1) ?: -1
-        // A non-null cast: an intent without ARG_DISCOVER_TAB, or one that puts a null tab, throws
-        // here. All four create*Intent factories put the extra, though a caller can pass null for
-        // the tab.
-        discoverTab = intent?.extras?.get("ARG_DISCOVER_TAB") as DiscoverTab
+        // A nullable cast: callers may pass null for the tab.
+        discoverTab = intent?.extras?.get("ARG_DISCOVER_TAB") as DiscoverTab?
         applyButtonLabels()
         loadHeaderImage(null)
 
@@ -117,8 +115,8 @@ class SessionOverviewActivity : ParalaxActivity() {
         val sessionType = intent?.getSerializableExtra("ARG_TYPE") as? CommonUtils.SessionType
         viewModel.setSessionType(sessionType)
 
-        viewModel.routineState.observe(this, ::onRoutineStateChanged)
-        viewModel.favouriteState.observe(this, ::onFavouriteStateChanged)
+        viewModel.getRoutineState().observe(this, ::onRoutineStateChanged)
+        viewModel.getFavouriteState().observe(this, ::onFavouriteStateChanged)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -200,6 +198,7 @@ class SessionOverviewActivity : ParalaxActivity() {
                 is ScreenState.Loading -> showLoading()
                 is ScreenState.Success -> showContent(it.data)
                 is ScreenState.Error -> showError(it.errorMessage)
+                else -> {}
             }
         }
     }
@@ -210,6 +209,7 @@ class SessionOverviewActivity : ParalaxActivity() {
                 is ScreenState.Loading -> Unit
                 is ScreenState.Success -> onFavouriteChanged(it.data)
                 is ScreenState.Error -> showErrorDialog(it.errorMessage)
+                else -> {}
             }
         }
     }
@@ -258,7 +258,7 @@ class SessionOverviewActivity : ParalaxActivity() {
             findViewById<TextView>(DalneviaR.id.experienceLevel).visibility = View.VISIBLE
             findViewById<TextView>(DalneviaR.id.experienceLevel).text = r.experienceLevel
         }
-        val equipmentList = viewModel.equipments
+        val equipmentList = viewModel.getEquipments()
         if (equipmentList.isEmpty()) {
             findViewById<RecyclerView>(DalneviaR.id.equipmentList).visibility = View.GONE
             findViewById<TextView>(DalneviaR.id.equipmentTitle).visibility = View.GONE
@@ -289,15 +289,15 @@ class SessionOverviewActivity : ParalaxActivity() {
             if (!view.isClickable) return@setOnClickListener
 
             view.isClickable = false
-            viewModel.prepareSession()
+            viewModel.trackProgramStart()
             // The cache screen is used when media still need downloading; the active button below
             // goes straight to SessionActivity and also tracks the start.
-            startScreen(
+            startActivityWithDirection(
                 SessionCacheActivity.createIntent(
                     this,
                     r,
                     isBonusProgram,
-                    viewModel.sessionType.name,
+                    viewModel.getSessionType().name,
                     discoverTab
                 ),
                 Direction.LEFT,
@@ -314,13 +314,13 @@ class SessionOverviewActivity : ParalaxActivity() {
             view.isClickable = false
             viewModel.trackCategories()
             viewModel.trackSessionStart()
-            viewModel.prepareSession()
-            startScreen(
+            viewModel.trackProgramStart()
+            startActivityWithDirection(
                 SessionActivity.createIntent(
                     this,
                     r,
                     isBonusProgram,
-                    viewModel.sessionType.name,
+                    viewModel.getSessionType().name,
                     discoverTab
                 ),
                 Direction.LEFT,
@@ -445,7 +445,7 @@ class SessionOverviewActivity : ParalaxActivity() {
             val link = r!!.exercises[0].exercise.link
             videoButton.visibility = View.VISIBLE
             videoButton.text = link?.text
-        } else if ((viewModel.areVideosCached(this) && viewModel.areAudiosCached(this)) || !viewModel.isCacheEnabled(this)) {
+        } else if ((viewModel.areVideoFilesCached(this) && viewModel.areAudioFilesCached(this)) || !viewModel.ensureCacheReady(this)) {
             findViewById<Button>(DalneviaR.id.startButton).visibility = View.GONE
             videoButton.visibility = View.GONE
             findViewById<Button>(DalneviaR.id.activeStartButton).visibility = View.VISIBLE
@@ -464,12 +464,12 @@ class SessionOverviewActivity : ParalaxActivity() {
     private fun finishWithResult(isDone: Boolean) {
         val pos = intent?.extras?.getInt("ARG_POSITION", -1) ?: -1
         val data = Intent().apply {
-            putExtra("ID", viewModel.sessionId)
-            putExtra("IS_FAV", viewModel.isFavourite)
+            putExtra("ID", viewModel.getSessionId())
+            putExtra("IS_FAV", viewModel.isFavourite())
             putExtra("TYPE", FavouriteType.SESSION)
             putExtra("DATA_POSITION", pos)
             putExtra("DATA_DONE", isDone)
-            putExtra("DATA_GROUP_ID", viewModel.programId)
+            putExtra("DATA_GROUP_ID", viewModel.getProgramId())
         }
 
         setResult(3, data)
