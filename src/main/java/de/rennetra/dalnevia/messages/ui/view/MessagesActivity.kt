@@ -24,7 +24,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 class MessagesActivity : BaseActivity(), MessagesAdapter.MessagesListener {
 
     private val viewModel: MessagesViewModel by viewModel()
-    private val commonUtils: CommonUtilsInterface by inject()
+    private val commonUtils: CommonUtilsInterface by inject<CommonUtilsInterface>()
 
     companion object {
         private const val ARG_ID = "ARG_ID"
