@@ -8,7 +8,7 @@ import androidx.compose.runtime.Stable
  */
 @Keep
 @Stable
-internal data class ContentCategoryDTO(
+data class ContentCategoryDTO(
     val categoryType: String?,
     val contentType: String?,
     val title: String?,
