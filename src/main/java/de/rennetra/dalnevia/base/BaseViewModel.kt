@@ -10,6 +10,7 @@ import de.rennetra.dalnevia.utils.Event
 import de.rennetra.dalnevia.utils.NavigationCommand
 import de.rennetra.dalnevia.utils.ScreenState
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,9 @@ abstract class BaseViewModel : ViewModel() {
 
     val navigationCommands: LiveData<Event<NavigationCommand>>
         get() = _navigationCommands
+
+    /** Adds the subscription to [disposables], so it ends when the view model is cleared. */
+    protected fun Disposable.autoDispose() { disposables.add(this) }
 
     override fun onCleared() {
         disposables.dispose()

@@ -348,6 +348,10 @@ class InputEditText constructor(
         inputEdit?.applyStyle(R.style.LongEditText)
     }
 
+    fun clear() {
+        inputEdit?.text?.clear()
+    }
+
     fun setSingleLineMode() {
         inputEdit?.isSingleLine = true
     }

@@ -18,3 +18,7 @@ class ReactClickListener : View.OnClickListener {
         clickedView.postDelayed({ clickedView.isClickable = true }, delayMillis )
     }
 }
+
+/** Sets a [ReactClickListener] running [action], so that clicks within [delayMillis] of it are dropped. */
+fun View.setOnReactClickListener(delayMillis: Long = 0, action: (View) -> Unit) =
+    setOnClickListener(ReactClickListener().also { it.view = this; it.action = action; it.delayMillis = delayMillis })

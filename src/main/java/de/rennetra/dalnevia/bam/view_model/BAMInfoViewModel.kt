@@ -48,7 +48,7 @@ class BAMInfoViewModel(
     var currentStatus: String = ""
 
     val bamLabel: String?
-        get() = commonUtils.formatCount(2)
+        get() = commonUtils.formatNextDateOfWeekDay(2)
 
     val currentUser: User?
         get() = userDataManager.get()

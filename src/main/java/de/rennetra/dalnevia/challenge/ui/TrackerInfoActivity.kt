@@ -13,7 +13,7 @@ import de.rennetra.dalnevia.challenge.viewmodel.TrackerInfoViewModel
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.phraseFromContext
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.upperAppName
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableMoreInfoActivity

@@ -11,7 +11,7 @@ import de.rennetra.dalnevia.home.model.ContentType
 import de.rennetra.dalnevia.home.model.DiscoverArticleItem
 import de.rennetra.dalnevia.home.model.DiscoverNutritionItem
 import de.rennetra.dalnevia.home.model.DiscoverSectionItem
-import de.rennetra.dalnevia.utils.loadImageWithDefaults
+import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.views.carousel.CarouselAdapter
 import kotlinx.android.synthetic.main.home_section_large_item.view.*
 
@@ -43,7 +43,7 @@ class LargeItemAdapter(
     inner class ItemViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
         fun update(item: DiscoverSectionItem) {
             itemView.let {
-                it.itemImage.loadImageWithDefaults(context, item.image)
+                it.itemImage.loadImage(context, item.image)
                 it.itemTitle.text = item.title
 
                 // Nutrition items always show their category. Article items show it in the

@@ -12,7 +12,7 @@ import de.rennetra.dalnevia.home.model.ContentType
 import de.rennetra.dalnevia.home.model.DiscoverSectionItem
 import de.rennetra.dalnevia.home.model.DiscoverTeaserItem
 import de.rennetra.dalnevia.home.model.TeaserType
-import de.rennetra.dalnevia.utils.loadImageWithDefaults
+import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
 import kotlinx.android.synthetic.main.discover_teaser_item.view.*
 import kotlinx.android.synthetic.main.home_section_item.view.*
@@ -98,7 +98,7 @@ class SectionItemsAdapter(
                 // height.
                 it.itemImage.layoutParams = imageLayoutParams
                 it.invalidate()
-                it.itemImage.loadImageWithDefaults(context, item.image)
+                it.itemImage.loadImage(context, item.image)
                 it.itemTitle.text = item.title
                 // The view stays unclickable for 300 ms after a click to swallow repeated taps
                 it.setOnClickListener { _ ->
@@ -142,7 +142,7 @@ class SectionItemsAdapter(
                         card.postDelayed({ card.isClickable = true }, 300L)
                     }
                 }
-                it.teaserImage.loadImageWithDefaults(context, item.image)
+                it.teaserImage.loadImage(context, item.image)
             }
         }
     }
@@ -165,7 +165,7 @@ class SectionItemsAdapter(
                         }
                     }
                 }
-                it.discoverTeaserImage.loadImageWithDefaults(context, item.image)
+                it.discoverTeaserImage.loadImage(context, item.image)
             }
         }
     }

@@ -8,7 +8,7 @@ import ch.css.active365.R as ActiveR
 
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.setDrawable
+import de.rennetra.dalnevia.utils.loadImageRes
 
 class AccountBlockedHelpFragment : HelpFragment() {
 
@@ -53,7 +53,7 @@ class AccountBlockedHelpFragment : HelpFragment() {
         // error icon
         context?.let { ctx ->
             (findCachedView(R.id.imgAccountBlocked) as ImageView?)?.apply {
-                this.setDrawable(ctx, ActiveR.drawable.view_error_2)
+                this.loadImageRes(ctx, ActiveR.drawable.view_error_2)
             }
         }
         // screen title

@@ -117,7 +117,7 @@ class NewAccountActivity : BaseActivity(),
     }
 
     private fun initViews() {
-        mInput?.enableSendAction()
+        mInput?.enableAction = true
         mInput?.actionListener = (this)
         mgoogleSignUp?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -135,8 +135,8 @@ class NewAccountActivity : BaseActivity(),
                 )
             }
         })
-        mInputMail?.imeOptions = EditorInfo.IME_ACTION_NEXT
-        mInputMail?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        mInputMail?.setImeOptions(EditorInfo.IME_ACTION_NEXT)
+        mInputMail?.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         mInputMail?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 // Sets the password again so that its validation runs with the changed e-mail
@@ -144,7 +144,7 @@ class NewAccountActivity : BaseActivity(),
                 return true
             }
         })
-        mInput?.imeOptions = EditorInfo.IME_ACTION_DONE
+        mInput?.setImeOptions(EditorInfo.IME_ACTION_DONE)
         mInput?.applyPasswordMode()
         // Updates both requirement labels on every change. The returned value is true only when
         // both rules pass, the e-mail is valid and both fields are non-empty.
@@ -215,7 +215,7 @@ class NewAccountActivity : BaseActivity(),
                         showErrorSnackBarInLayout(screenState.errorCode.resource)
                     }
                     else -> {
-                        mInput.error = screenState.errorCode.resource
+                        mInput.setError(screenState.errorCode.resource)
                     }
                 }
             }

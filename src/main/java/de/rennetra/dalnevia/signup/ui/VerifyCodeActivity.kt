@@ -67,9 +67,9 @@ class VerifyCodeActivity : BaseActivity() {
 
         findViewById<InputEditText>(R.id.R9)?.apply {
             setImeOptions(EditorInfo.IME_ACTION_DONE)
-            configureInput()
+            setSingleLineMode()
             // Assigned after configureInput, so this input type replaces any type set there.
-            inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
             actionListener = (object : InputEditText.OnInputSentListener {
                 override fun onInputSent(input: String) {
                     this@VerifyCodeActivity.hideKeyboard()

@@ -57,7 +57,7 @@ import de.rennetra.dalnevia.utils.hideKeyboard
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.phraseFor
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.views.noData.NoDataView
 
 import org.koin.android.viewmodel.ext.android.viewModel

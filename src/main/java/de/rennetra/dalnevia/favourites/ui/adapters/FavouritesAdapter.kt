@@ -8,8 +8,8 @@ import ch.css.active365.R
 import de.rennetra.dalnevia.favourites.model.FavouriteItem
 import de.rennetra.dalnevia.favourites.model.FavouriteType
 import de.rennetra.dalnevia.search.ui.adapter.ProgressViewHolder
-import de.rennetra.dalnevia.utils.loadImageWithDefaults
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.utils.loadImage
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
 import kotlinx.android.synthetic.main.favourites_item_list.view.*
@@ -102,7 +102,7 @@ class FavouritesAdapter(
 
         fun update(item: FavouriteItem) = itemView.run {
 
-            image.loadImageWithDefaults(
+            image.loadImage(
                 image.context, item.image,
                 RoundedEdgesTransformation(
                     RoundedEdges(

@@ -108,8 +108,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun initViews() {
         applyTexts()
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.imeOptions = EditorInfo.IME_ACTION_NEXT
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.setImeOptions(EditorInfo.IME_ACTION_NEXT)
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         // The action on Dc is enabled only when both Uk and Dc hold text. This listener rechecks
         // that whenever Uk changes.
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Uk)?.changeListener = (object : InputEditText.OnInputChangeListener {
@@ -121,8 +121,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
         })
 
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setPasswordInput()
-        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.imeOptions = EditorInfo.IME_ACTION_DONE
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.applyPasswordMode()
+        findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.setImeOptions(EditorInfo.IME_ACTION_DONE)
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.applyPasswordMode()
         findViewById<InputEditText>(de.rennetra.dalnevia.R.id.Dc)?.actionListener = (object : InputEditText.OnInputSentListener {
             override fun onInputSent(input: String) {

@@ -3,8 +3,8 @@ package de.rennetra.dalnevia.login.ui.view
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.signup.ui.HelpFragment
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.setDrawable
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.utils.loadImageRes
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import kotlinx.android.synthetic.main.login_help_fragment.*
 
 /**
@@ -32,7 +32,7 @@ class LoginHelpFragment : HelpFragment() {
         // while the texts are still set.
         context?.run {
             Va?.apply {
-                setDrawable(this@run, R.drawable.view_error_2)
+                loadImageRes(this@run, R.drawable.view_error_2)
             }
         }
         Xa?.apply {

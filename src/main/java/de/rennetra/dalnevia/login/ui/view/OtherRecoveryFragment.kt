@@ -5,8 +5,8 @@ import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.profile.model.LoginType
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.setOnReactClickListener
-import de.rennetra.dalnevia.utils.upperCase
+import de.rennetra.dalnevia.views.setOnReactClickListener
+import de.rennetra.dalnevia.utils.upperAppName
 import kotlinx.android.synthetic.main.login_other_recovery_fragment.*
 
 /**
@@ -28,7 +28,7 @@ class OtherRecoveryFragment : AccountRecoveryFragment() {
                 K3?.visibility = View.GONE
                 c?.run {
                     visibility = View.VISIBLE
-                    text = phrase(R.string.login_paragraph_sso_android, "active365".upperCase(), phrase(R.string.google_account))
+                    text = phrase(R.string.login_paragraph_sso_android, "active365".upperAppName(), phrase(R.string.google_account))
                 }
                 f9?.visibility = View.GONE
                 Pair(R.drawable.recover_google, R.string.google_account)
@@ -40,7 +40,7 @@ class OtherRecoveryFragment : AccountRecoveryFragment() {
                     visibility = View.VISIBLE
                     // The Apple text passes only the upper-cased name, unlike Google which also
                     // passes the account label.
-                    text = phrase(R.string.login_paragraph_sso_android, "active365".upperCase())
+                    text = phrase(R.string.login_paragraph_sso_android, "active365".upperAppName())
                 }
                 f9?.visibility = View.GONE
                 Pair(R.drawable.recover_apple, R.string.apple_account)

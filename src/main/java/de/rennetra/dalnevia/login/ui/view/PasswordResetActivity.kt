@@ -111,7 +111,7 @@ class PasswordResetActivity : BaseActivity() {
     }
 
     fun setupInput() {
-        Cc?.setupEditor()
+        Cc?.setSingleLineMode()
         // 6 is EditorInfo.IME_ACTION_DONE, so the keyboard action sends the input to the action
         // listener.
         Cc?.setImeOptions(6)

@@ -54,8 +54,8 @@ class RecoveryRequestActivity : BaseActivity() {
 			handleState(it)
 		})
 
-		userTV?.imeOptions = EditorInfo.IME_ACTION_DONE
-		userTV?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+		userTV?.setImeOptions(EditorInfo.IME_ACTION_DONE)
+		userTV?.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 		bindTexts()
 
 		userTV?.changeListener = (object : InputEditText.OnInputChangeListener {

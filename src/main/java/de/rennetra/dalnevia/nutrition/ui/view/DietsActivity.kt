@@ -13,7 +13,7 @@ import de.rennetra.dalnevia.nutrition.viewmodel.DietsViewModel
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.SpacingItemDecoration
 import de.rennetra.dalnevia.utils.phraseOf
-import de.rennetra.dalnevia.utils.viewPhraseOf
+import de.rennetra.dalnevia.utils.viewPhrase
 import kotlinx.android.synthetic.main.nutrition_user_diets_activity.*
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -119,10 +119,10 @@ class DietsActivity : BaseActivity() {
 
     private fun setupTexts() {
         findViewById<Button?>(R.id.applyButton)?.apply {
-            text = viewPhraseOf(R.string.apply_generic)
+            text = viewPhrase(R.string.apply_generic)
         }
         findViewById<TextView?>(R.id.dietDescription)?.apply {
-            text = viewPhraseOf(R.string.special_diet_description)
+            text = viewPhrase(R.string.special_diet_description)
         }
     }
 

@@ -33,7 +33,7 @@ import de.rennetra.dalnevia.utils.WebHelperProperties
 import de.rennetra.dalnevia.utils.getClassTag
 import de.rennetra.dalnevia.utils.getPhrase
 import de.rennetra.dalnevia.utils.loadImage
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.video.VideoActivity
 import de.rennetra.dalnevia.views.noData.NoDataView
 import kotlinx.android.synthetic.main.nutrition_details_activity.*

@@ -387,7 +387,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         current: Int?,
         callback: (Int?) -> Unit
     ) {
-        val numberPickerDialog = CommonUtilsKotlin.createNumberPicker(
+        val numberPickerDialog = CommonUtilsKotlin.prepareNumberPicker(
             min,
             max,
             current

@@ -27,7 +27,7 @@ import de.rennetra.dalnevia.payout.viewmodel.PayoutViewModel
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
 import de.rennetra.dalnevia.views.noData.NoDataView

@@ -13,7 +13,7 @@ import de.rennetra.dalnevia.utils.DrawingUtils
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.phraseText
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.upperAppName
 import kotlinx.android.synthetic.main.profile_change_activation_code_activity.*
 import org.koin.android.viewmodel.ext.android.viewModel

@@ -22,7 +22,7 @@ import de.rennetra.dalnevia.utils.formatPhrase
 import de.rennetra.dalnevia.utils.getClassTag
 import de.rennetra.dalnevia.utils.getPhrase
 import de.rennetra.dalnevia.utils.getPhraseText
-import de.rennetra.dalnevia.utils.setTintedDrawable
+import de.rennetra.dalnevia.utils.loadDrawableResource
 import de.rennetra.dalnevia.web.WebActivity
 import org.koin.android.viewmodel.ext.android.viewModel
 import ch.css.active365.R as AppR
@@ -144,7 +144,7 @@ class HelpActivity : BaseActivity() {
                 }
             }
             findViewByIdCached<ImageView>(R.id.Za)?.let { imgView ->
-                setTintedDrawable(
+                loadDrawableResource(
                     imgView,
                     this,
                     AppR.drawable.logo_color
@@ -174,7 +174,7 @@ class HelpActivity : BaseActivity() {
                 }
             }
             findViewByIdCached<ImageView>(R.id.Za)?.let { imgView ->
-                setTintedDrawable(
+                loadDrawableResource(
                     imgView,
                     this,
                     AppR.drawable.logo_color
@@ -204,7 +204,7 @@ class HelpActivity : BaseActivity() {
                 }
             }
             findViewByIdCached<ImageView>(R.id.Za)?.let { imgView ->
-                setTintedDrawable(
+                loadDrawableResource(
                     imgView,
                     this,
                     AppR.drawable.logo_color
@@ -239,7 +239,7 @@ class HelpActivity : BaseActivity() {
                 }
             }
             findViewByIdCached<ImageView>(R.id.Za)?.let { imgView ->
-                setTintedDrawable(
+                loadDrawableResource(
                     imgView,
                     this,
                     AppR.drawable.logo_color
@@ -272,7 +272,7 @@ class HelpActivity : BaseActivity() {
                 }
             }
             findViewByIdCached<ImageView>(R.id.Za)?.let { imgView ->
-                setTintedDrawable(
+                loadDrawableResource(
                     imgView,
                     this,
                     AppR.drawable.logo_color
@@ -316,7 +316,7 @@ class HelpActivity : BaseActivity() {
                 }
             }
             findViewByIdCached<ImageView>(R.id.Za)?.let { imgView ->
-                setTintedDrawable(
+                loadDrawableResource(
                     imgView,
                     this,
                     AppR.drawable.logo_color
@@ -371,7 +371,7 @@ class HelpActivity : BaseActivity() {
                 }
             }
             findViewByIdCached<ImageView>(R.id.Za)?.let { imgView ->
-                setTintedDrawable(
+                loadDrawableResource(
                     imgView,
                     this,
                     AppR.drawable.logo_color

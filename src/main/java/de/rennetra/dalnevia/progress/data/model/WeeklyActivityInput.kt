@@ -38,8 +38,8 @@ class WeeklyActivityInput @Inject constructor(private val commonUtilsInterface: 
         return when (requestType) {
             // Shifts one week from the end of the shown period, so the result lands inside the
             // neighbouring week.
-            WeeklyProgressTimelineRequestType.PREVIOUS -> currentDate.addOrSubtractDays(-7).time
-            WeeklyProgressTimelineRequestType.NEXT -> currentDate.addOrSubtractDays(7).time
+            WeeklyProgressTimelineRequestType.PREVIOUS -> addOrSubtractDays(currentDate, -7).time
+            WeeklyProgressTimelineRequestType.NEXT -> addOrSubtractDays(currentDate, 7).time
         }
     }
 
@@ -83,7 +83,7 @@ class WeeklyActivityInput @Inject constructor(private val commonUtilsInterface: 
     fun getDateBasedOnPreviousWeek(requestType: WeeklyProgressTimelineRequestType): Date {
         return when (requestType) {
             // Fourteen days back from today, one week before last week.
-            WeeklyProgressTimelineRequestType.PREVIOUS -> Date().addOrSubtractDays(-14).time
+            WeeklyProgressTimelineRequestType.PREVIOUS -> addOrSubtractDays(Date(), -14).time
             WeeklyProgressTimelineRequestType.NEXT -> getCurrentWeekDate()
         }
     }
@@ -96,5 +96,5 @@ class WeeklyActivityInput @Inject constructor(private val commonUtilsInterface: 
         }
     }
 
-    fun getPreviousWeekDate(): Date = Date().addOrSubtractDays(-7).time
+    fun getPreviousWeekDate(): Date = addOrSubtractDays(Date(), -7).time
 }

@@ -18,7 +18,7 @@ import de.rennetra.dalnevia.rewards.model.RewardsModule
 import de.rennetra.dalnevia.rewards.model.RewardsSection
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.showOverlay
+import de.rennetra.dalnevia.utils.loadImageRes
 
 import java.util.ArrayList
 
@@ -89,7 +89,7 @@ class LargeRewardsItemAdapter(
                 module?.status == RewardModuleStatus.COMPLETED
             ) {
                 binding.image.alpha = 0.5f
-                binding.overlayImage.showOverlay(binding.root.context, getFinishOverlayDrawable())
+                binding.overlayImage.loadImageRes(binding.root.context, getFinishOverlayDrawable())
                 // Completed cards still consume taps and run the same 300 ms lockout, but notify
                 // no listener.
                 binding.rootLayout?.setOnClickListener {
@@ -145,7 +145,7 @@ class LargeRewardsItemAdapter(
                 module?.status == RewardModuleStatus.COMPLETED
             ) {
                 binding.image.alpha = 0.5f
-                binding.overlayImage.showOverlay(binding.root.context, getFinishOverlayDrawable())
+                binding.overlayImage.loadImageRes(binding.root.context, getFinishOverlayDrawable())
                 binding.rootLayout?.setOnClickListener {
                     if (!binding.rootLayout!!.isClickable) return@setOnClickListener
                     binding.rootLayout!!.isClickable = false

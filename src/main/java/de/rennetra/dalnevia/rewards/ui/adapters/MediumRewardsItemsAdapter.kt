@@ -16,7 +16,7 @@ import de.rennetra.dalnevia.rewards.model.RewardModuleStatus
 import de.rennetra.dalnevia.rewards.model.RewardsModule
 import de.rennetra.dalnevia.rewards.model.RewardsSection
 import de.rennetra.dalnevia.utils.flavorValue
-import de.rennetra.dalnevia.utils.loadDrawable
+import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.utils.loadImage
 import kotlin.math.roundToInt
 
@@ -158,7 +158,7 @@ class MediumRewardsItemsAdapter(
                 // exactly.
                 binding.badgeImage.layoutParams = adjustLayoutParams(itemView, binding.badgeImage.layoutParams)
                 itemView.invalidate()
-                binding.badgeImage.loadDrawable(
+                binding.badgeImage.loadImageRes(
                     binding.root.context,
                     whiteLabelsImg()
                 )
@@ -233,7 +233,7 @@ class MediumRewardsItemsAdapter(
                 binding.image.alpha = 0.5f
                 binding.overlayImage.layoutParams = adjustLayoutParams(itemView, binding.overlayImage.layoutParams)
                 itemView.invalidate()
-                binding.overlayImage.loadDrawable(
+                binding.overlayImage.loadImageRes(
                     binding.root.context,
                     whiteLabelsImg()
                 )
@@ -301,7 +301,7 @@ class MediumRewardsItemsAdapter(
                 binding.image.alpha = 0.5f
                 binding.overlayImage.layoutParams = adjustLayoutParams(itemView, binding.overlayImage.layoutParams)
                 itemView.invalidate()
-                binding.overlayImage.loadDrawable(
+                binding.overlayImage.loadImageRes(
                     binding.root.context,
                     whiteLabelsImg()
                 )

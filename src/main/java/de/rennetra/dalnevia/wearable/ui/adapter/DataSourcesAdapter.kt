@@ -10,7 +10,7 @@ import ch.css.active365.R
 import de.rennetra.dalnevia.databinding.WearableDataSourceItemBinding
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.wearable.model.DataSource
 
 /**

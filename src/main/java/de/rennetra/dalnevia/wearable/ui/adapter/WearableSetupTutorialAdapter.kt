@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.databinding.WearableSetupTutorialItemBinding
 import de.rennetra.dalnevia.utils.loadImage
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.views.carousel.CarouselAdapter
 import de.rennetra.dalnevia.wearable.model.WearableSetupTutorialItem
 import de.rennetra.dalnevia.wearable.ui.view.screens.ButtonType

@@ -17,8 +17,8 @@ import de.rennetra.dalnevia.bam.model.ComparisonStatus
 import de.rennetra.dalnevia.bam.view_model.BAMInfoViewModel
 import de.rennetra.dalnevia.base.BaseFragment
 import de.rennetra.dalnevia.profile.model.UserProfile
-import de.rennetra.dalnevia.utils.loadImageResWithDefaults
-import de.rennetra.dalnevia.utils.loadImageWithDefaults
+import de.rennetra.dalnevia.utils.loadImageRes
+import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.views.GradientStepBar
 import de.hdodenhof.circleimageview.CircleImageView
@@ -74,7 +74,7 @@ class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
         // The no-data image stays only until message details supply their own image.
         context?.run {
             requireView().findViewById<ImageView>(R.id.u7)
-                ?.loadImageResWithDefaults(this, ch.css.active365.R.drawable.ic_msg_no_data)
+                ?.loadImageRes(this, ch.css.active365.R.drawable.ic_msg_no_data)
         }
 
         // Null details means no result yet, so the view shows the calculating state instead.
@@ -92,9 +92,9 @@ class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
             // Any status other than the three colours also leaves the arrow untouched.
             biologicAgeComparisonResult?.run {
                 when (comparisonStatus) {
-                    ComparisonStatus.GREEN -> requireView().findViewById<ImageView>(R.id.f0)?.loadImageResWithDefaults(requireContext(), ch.css.active365.R.drawable.ic_green_arrow_down)
-                    ComparisonStatus.RED -> requireView().findViewById<ImageView>(R.id.f0)?.loadImageResWithDefaults(requireContext(), ch.css.active365.R.drawable.ic_red_arrow_up)
-                    ComparisonStatus.YELLOW -> requireView().findViewById<ImageView>(R.id.f0)?.loadImageResWithDefaults(requireContext(), ch.css.active365.R.drawable.ic_equals)
+                    ComparisonStatus.GREEN -> requireView().findViewById<ImageView>(R.id.f0)?.loadImageRes(requireContext(), ch.css.active365.R.drawable.ic_green_arrow_down)
+                    ComparisonStatus.RED -> requireView().findViewById<ImageView>(R.id.f0)?.loadImageRes(requireContext(), ch.css.active365.R.drawable.ic_red_arrow_up)
+                    ComparisonStatus.YELLOW -> requireView().findViewById<ImageView>(R.id.f0)?.loadImageRes(requireContext(), ch.css.active365.R.drawable.ic_equals)
                     else -> {}
                 }
                 comparisonText?.let { requireView().findViewById<TextView>(R.id.g0).text = it }
@@ -134,9 +134,9 @@ class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
                 }
                 context?.run {
                     requireView().findViewById<ImageView>(R.id.u7)
-                        ?.loadImageResWithDefaults(this, imageId)
+                        ?.loadImageRes(this, imageId)
                     requireView().findViewById<CircleImageView>(R.id.Nk)
-                        ?.loadImageWithDefaults(this, viewModel.userIdentifier)
+                        ?.loadImage(this, viewModel.userIdentifier)
                 }
             }
 

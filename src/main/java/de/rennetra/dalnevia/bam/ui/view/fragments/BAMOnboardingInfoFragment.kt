@@ -15,7 +15,7 @@ import de.rennetra.dalnevia.bam.ui.view.activities.BAMOnboardingActivity
 import de.rennetra.dalnevia.bam.view_model.BAMInfoViewModel
 import de.rennetra.dalnevia.base.BaseFragment
 import de.rennetra.dalnevia.utils.getPhrase
-import de.rennetra.dalnevia.utils.setDrawable
+import de.rennetra.dalnevia.utils.loadImageRes
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -119,7 +119,7 @@ class BAMOnboardingInfoFragment(private val infoType: InfoType? = null) : BaseFr
         context?.let { context ->
             findCachedView(R.id.n0)?.let {
                 it as ImageView
-                it.setDrawable(context, imgRes)
+                it.loadImageRes(context, imgRes)
             }
         }
     }

@@ -15,7 +15,7 @@ import de.rennetra.dalnevia.bam.view_model.BAMInfoViewModel
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.utils.getPhrase
-import de.rennetra.dalnevia.utils.setDrawable
+import de.rennetra.dalnevia.utils.loadImageRes
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 class BAMOnboardingItemFragment : Fragment() {
@@ -34,7 +34,7 @@ class BAMOnboardingItemFragment : Fragment() {
 
             findCachedView(R.id.n0)?.let {
                 it as ImageView
-                it.setDrawable(context, R.drawable.ic_bam_teaser)
+                it.loadImageRes(context, R.drawable.ic_bam_teaser)
             }
 
             findCachedView(R.id.y0)?.let {

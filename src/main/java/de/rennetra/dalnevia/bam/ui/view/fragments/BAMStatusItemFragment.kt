@@ -15,9 +15,9 @@ import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.databinding.BamStatusItemFragmentBinding
 import de.rennetra.dalnevia.utils.getPhrase
-import de.rennetra.dalnevia.utils.loadUserAvatar
-import de.rennetra.dalnevia.utils.setStatusDrawable
-import de.rennetra.dalnevia.views.setVisibleOr
+import de.rennetra.dalnevia.utils.loadImage
+import de.rennetra.dalnevia.utils.loadImageRes
+import de.rennetra.dalnevia.views.applyVisibility
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 class BAMStatusItemFragment : Fragment() {
@@ -57,7 +57,7 @@ class BAMStatusItemFragment : Fragment() {
             bamProgressBar.markersLabels = progress.markerLabels
             bamProgressBar.markers = progress.markers
 
-            bamAlert.setVisibleOr(details.outdated)
+            bamAlert.applyVisibility(details.outdated)
 
             // Without the distinct filter, a repeated value would shift the marker a second time,
             // because each emission is added to the current position. Observing with
@@ -70,12 +70,12 @@ class BAMStatusItemFragment : Fragment() {
             // When the fragment is detached, the avatar, the status dot and the click handler are
             // all skipped.
             context?.let { safeContext ->
-                userAvatarImageView.loadUserAvatar(
+                userAvatarImageView.loadImage(
                     safeContext,
                     viewModel.userIdentifier
                 )
 
-                ageStatusDot.setStatusDrawable(
+                ageStatusDot.loadImageRes(
                     safeContext,
                     progress.statusDrawable
                 )

@@ -19,7 +19,7 @@ import de.rennetra.dalnevia.challenge.viewmodel.CompanyChallengeDetailsViewModel
 import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
 import org.koin.android.viewmodel.ext.android.sharedViewModel

@@ -26,7 +26,7 @@ import de.rennetra.dalnevia.marketplace.viewmodel.MarketPlaceViewModel
 import de.rennetra.dalnevia.rewards.model.HUnitDetails
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.contextPhrase
-import de.rennetra.dalnevia.utils.loadDrawable
+import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.runOnFlavorsOrElse
 import de.rennetra.dalnevia.utils.viewPhrase
@@ -320,7 +320,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
      */
     private fun loadBigImage(bigImageUrl: String?) {
         when (bigImageUrl) {
-            null -> findViewById<ImageView>(R.id.bigImage).loadDrawable(
+            null -> findViewById<ImageView>(R.id.bigImage).loadImageRes(
                 this@MarketPlaceActivity,
                 ch.css.active365.R.drawable.broken_hunit
             )

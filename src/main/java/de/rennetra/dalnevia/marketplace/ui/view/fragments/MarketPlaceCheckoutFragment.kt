@@ -24,7 +24,7 @@ import de.rennetra.dalnevia.utils.databinding.DataBindingBaseFragment
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
 import de.rennetra.dalnevia.utils.getPhrase
-import de.rennetra.dalnevia.utils.loadDrawable
+import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.views.snackbar.HSnackbar
 import de.rennetra.dalnevia.views.snackbar.makeSnackbarWithMessage
@@ -222,7 +222,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                         )
                     )
                 )
-            } ?: binding.unitIcon.loadDrawable(
+            } ?: binding.unitIcon.loadImageRes(
                 binding.root.context,
                 R.drawable.broken_hunit,
                 RoundedEdgesTransformation(

@@ -11,8 +11,8 @@ import de.rennetra.dalnevia.marketplace.model.MarketplaceItem
 import de.rennetra.dalnevia.marketplace.model.UserData
 import de.rennetra.dalnevia.marketplace.viewmodel.MarketItemDetailViewModel
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
-import de.rennetra.dalnevia.utils.loadImageResWithDefaults
-import de.rennetra.dalnevia.utils.loadImageWithDefaults
+import de.rennetra.dalnevia.utils.loadImageRes
+import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.getPhrase
 import de.rennetra.dalnevia.utils.databinding.DataBindingBaseFragment
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
@@ -102,7 +102,7 @@ class MarketPlaceCheckoutSuccessScreenFragment :
     ){
         context?.let { context ->
             thumbnail?.let {
-                thumbnail.loadImageWithDefaults(
+                thumbnail.loadImage(
                     context,
                     marketProducts?.image ?: item?.image ?: "",
                     transformation = RoundedEdgesTransformation(
@@ -120,7 +120,7 @@ class MarketPlaceCheckoutSuccessScreenFragment :
         if (viewModel.cameFrom.contentEquals("DIAMOND".toLowerCase(Locale.ROOT))) {
             context?.let { context ->
                 thumbnail?.let {
-                    it.loadImageResWithDefaults(
+                    it.loadImageRes(
                         context,
                         R.drawable.ic_voucher_success
                     )

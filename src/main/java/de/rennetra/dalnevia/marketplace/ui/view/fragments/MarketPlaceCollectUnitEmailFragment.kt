@@ -34,7 +34,7 @@ class MarketPlaceCollectUnitEmailFragment :
         setHasOptionsMenu(true)
         var usr = UserData()
         setTexts()
-        view?.findViewById<InputEditText>(R.id.v6)?.also { it.imeOptions = EditorInfo.IME_ACTION_DONE }
+        view?.findViewById<InputEditText>(R.id.v6)?.also { it.setImeOptions(EditorInfo.IME_ACTION_DONE) }
         // The latest user data replaces the input listener each time, so a submit always sends the
         // newest name and course; a null emission keeps the previous usr.
         itemDetailViewModel.userDataLiveData.observe(this, Observer {
@@ -95,8 +95,8 @@ class MarketPlaceCollectUnitEmailFragment :
     }
 
     private fun setupEmailInput(userData: UserData?) {
-        view?.findViewById<InputEditText>(R.id.v6)?.setEnableAction(true)
-        view?.findViewById<InputEditText>(R.id.v6)?.setActionListener(object :
+        view?.findViewById<InputEditText>(R.id.v6)?.enableAction = true
+        view?.findViewById<InputEditText>(R.id.v6)?.actionListener = (object :
             InputEditText.OnInputSentListener {
             // The keyboard is hidden first so the error snackbar or next screen is not covered by
             // it.
@@ -108,7 +108,7 @@ class MarketPlaceCollectUnitEmailFragment :
                 if (itemDetailViewModel.isValidEmail(typedValue)) {
                     redeemVoucher(typedValue, userData)
                 } else {
-                    view?.findViewById<InputEditText>(R.id.v6)?.setEnableAction(true)
+                    view?.findViewById<InputEditText>(R.id.v6)?.enableAction = true
                     (activity as? BaseActivity)?.showErrorSnackBarInLayout(R.string.email_error_invalid)
                 }
             }
@@ -124,7 +124,7 @@ class MarketPlaceCollectUnitEmailFragment :
         instructionView?.text = instructionView?.getPhraseString(R.string.enter_email)
 
         val emailInput = view?.findViewById<InputEditText>(R.id.v6)
-        emailInput?.hint = emailInput?.getPhraseString(R.string.email_generic)
+        emailInput?.let { it.setHint(it.getPhraseString(R.string.email_generic)) }
     }
 
     private fun hideLoading() {

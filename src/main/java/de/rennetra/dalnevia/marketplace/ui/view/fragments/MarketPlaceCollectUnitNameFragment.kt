@@ -37,8 +37,8 @@ class MarketPlaceCollectUnitNameFragment :
 
         setupInputTypes()
         // The last-name action starts disabled and is enabled by the change listener's result.
-        view?.findViewById<InputEditText>(R.id.ta)?.setEnableAction(false)
-        view?.findViewById<InputEditText>(R.id.ta)?.setChangeListener(object :
+        view?.findViewById<InputEditText>(R.id.ta)?.enableAction = false
+        view?.findViewById<InputEditText>(R.id.ta)?.changeListener = (object :
             InputEditText.OnInputChangeListener {
             override fun onInputChanged(typedValue: String): Boolean {
                 // Both names must be longer than two characters: "Al" blocks the action, "Ali"
@@ -47,9 +47,9 @@ class MarketPlaceCollectUnitNameFragment :
             }
         })
         view?.findViewById<InputEditText>(R.id.ta)
-            ?.setActionListener(object : InputEditText.OnInputSentListener {
+            ?.actionListener = (object : InputEditText.OnInputSentListener {
                 override fun onInputSent(typedValue: String) {
-                    view?.findViewById<InputEditText>(R.id.ta)?.setEnableAction(true)
+                    view?.findViewById<InputEditText>(R.id.ta)?.enableAction = true
                     itemDetailViewModel.trackEvent(
                         FirebaseEventNameEnum.BonusProgramNameInput.eventName, listOf(
                             "course_id" to usr?.courseId.toString()
@@ -82,10 +82,10 @@ class MarketPlaceCollectUnitNameFragment :
     private fun setupInputTypes() {
         // The first-name field moves focus to the next field and the last-name field submits with
         // Done.
-        view?.findViewById<InputEditText>(R.id.O7)?.also { it.imeOptions = EditorInfo.IME_ACTION_NEXT }
-        view?.findViewById<InputEditText>(R.id.ta)?.also { it.imeOptions = EditorInfo.IME_ACTION_DONE }
-        view?.findViewById<InputEditText>(R.id.O7)?.also { it.inputType = InputType.TYPE_CLASS_TEXT }
-        view?.findViewById<InputEditText>(R.id.ta)?.also { it.inputType = InputType.TYPE_CLASS_TEXT }
+        view?.findViewById<InputEditText>(R.id.O7)?.also { it.setImeOptions(EditorInfo.IME_ACTION_NEXT) }
+        view?.findViewById<InputEditText>(R.id.ta)?.also { it.setImeOptions(EditorInfo.IME_ACTION_DONE) }
+        view?.findViewById<InputEditText>(R.id.O7)?.also { it.setInputType(InputType.TYPE_CLASS_TEXT) }
+        view?.findViewById<InputEditText>(R.id.ta)?.also { it.setInputType(InputType.TYPE_CLASS_TEXT) }
     }
 
     private fun setTexts() {
@@ -97,10 +97,10 @@ class MarketPlaceCollectUnitNameFragment :
         instructionView?.text = instructionView?.getPhraseString(R.string.enter_full_name)
 
         val firstNameInput = view?.findViewById<InputEditText>(R.id.O7)
-        firstNameInput?.hint = firstNameInput?.getPhraseString(R.string.firstname_placeholder)
+        firstNameInput?.let { it.setHint(it.getPhraseString(R.string.firstname_placeholder)) }
 
         val lastNameInput = view?.findViewById<InputEditText>(R.id.ta)
-        lastNameInput?.hint = lastNameInput?.getPhraseString(R.string.lastname_placeholder)
+        lastNameInput?.let { it.setHint(it.getPhraseString(R.string.lastname_placeholder)) }
     }
 
     override val layout: Int get() = R.layout.market_place_collect_unit_name_fragment

@@ -10,7 +10,7 @@ import de.rennetra.dalnevia.marketplace.model.MarketItem
 import de.rennetra.dalnevia.marketplace.model.MarketProducts
 import de.rennetra.dalnevia.marketplace.ui.adapters.VoucherPager
 import de.rennetra.dalnevia.marketplace.viewmodel.MarketItemDetailViewModel
-import de.rennetra.dalnevia.utils.loadDrawable
+import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.databinding.DataBindingBaseFragment
@@ -115,7 +115,7 @@ class MarketPlaceDetailFragment : DataBindingBaseFragment<MarketPlaceDetailFragm
                         RoundedEdgesTransformation(RoundedEdges(true, binding.hUnitIcon.context.resources.getDimension(R.dimen.card_radius_normal).toFloat()))
                     )
                 } else {
-                    binding.hUnitIcon.loadDrawable(
+                    binding.hUnitIcon.loadImageRes(
                         binding.root.context,
                         R.drawable.broken_hunit,
                         RoundedEdgesTransformation(RoundedEdges(true, binding.hUnitIcon.context.resources.getDimension(R.dimen.card_radius_normal).toFloat()))

@@ -17,9 +17,9 @@ import de.rennetra.dalnevia.marketplace.viewmodel.MarketItemDetailViewModel
 import de.rennetra.dalnevia.profile.model.LoginType
 import de.rennetra.dalnevia.rewards.model.HUnitDetails
 import de.rennetra.dalnevia.utils.loadImage
-import de.rennetra.dalnevia.utils.loadPlaceholder
+import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.databinding.DataBindingBaseFragment
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
@@ -184,7 +184,7 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
                     )
                 )
             )
-        } ?: binding.coinImage.loadPlaceholder(
+        } ?: binding.coinImage.loadImageRes(
             binding.root.context, R.drawable.broken_hunit, transformation = RoundedEdgesTransformation(
                 RoundedEdges(
                     isRounded = true, roundCornerValue = binding.coinImage.context.resources.getDimension(R.dimen.card_radius_normal)

@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.marketplace.ui.view.fragments
 
+import de.rennetra.dalnevia.views.InputEditText
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
@@ -41,7 +42,7 @@ class MarketPlaceEmailEntryFragment : DataBindingBaseFragment<MarketPlaceEmailEn
         setHasOptionsMenu(true)
         var userInfo = UserData()
         setupTexts()
-        email_input?.imeOptions = EditorInfo.IME_ACTION_DONE
+        email_input?.setImeOptions(EditorInfo.IME_ACTION_DONE)
         setupInputListeners()
         itemDetailViewModel.userDataLiveData.observe(this, Observer {
             if (it != null) {
@@ -112,15 +113,15 @@ class MarketPlaceEmailEntryFragment : DataBindingBaseFragment<MarketPlaceEmailEn
         email_input?.setButtonVisibility(View.GONE)
         // Each change is validated again. Invalid input disables submit and shows the error at
         // once.
-        email_input?.setChangeListener { input ->
+        email_input?.changeListener = object : InputEditText.OnInputChangeListener { override fun onInputChanged(input: String): Boolean {
             if (itemDetailViewModel.isValidEmail(input)) {
                 submit_button?.isEnabled = true
             } else {
                 submit_button?.isEnabled = false
                 email_input?.setError(ch.css.active365.R.string.enter_email_error)
             }
-            return@setChangeListener true
-        }
+            return true
+        } }
 
         submit_button?.setOnClickListener {
             onSubmitClicked(it)

@@ -16,7 +16,7 @@ import de.rennetra.dalnevia.utils.databinding.DataBindingBaseFragment
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
 import de.rennetra.dalnevia.utils.hideKeyboard
-import de.rennetra.dalnevia.utils.loadDrawable
+import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.views.InputEditText
@@ -68,7 +68,7 @@ class MarketPlaceReceiveCashBackFragment :
         postCode?.setInputType(InputType.TYPE_CLASS_NUMBER)
 
         fullName.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
-        fullName?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        fullName?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 // Each field's listener works out the button state from all three fields and takes
                 // its own field's value from the new input. A 26-character IBAN, a name of 3 to 70
@@ -79,7 +79,7 @@ class MarketPlaceReceiveCashBackFragment :
             }
         })
 
-        iban?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        iban?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 btnSubmit?.isEnabled = fullName?.text?.length!! in 3..70 && input.length >= 26 && postCode?.text?.length!! >= 4
                 return true
@@ -87,7 +87,7 @@ class MarketPlaceReceiveCashBackFragment :
 
         })
 
-        postCode?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        postCode?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 btnSubmit?.isEnabled = fullName?.text?.length in 3..70 && iban?.text?.length!! >= 26 && input.length >= 4
                 return true
@@ -125,17 +125,17 @@ class MarketPlaceReceiveCashBackFragment :
         iban?.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         btnSubmit?.visibility = View.GONE
         iban?.setButtonVisibility(View.VISIBLE)
-        fullName?.setEnableAction(true)
+        fullName?.enableAction = true
         fullName.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
 
-        fullName?.setChangeListener(object : InputEditText.OnInputChangeListener {
+        fullName?.changeListener = (object : InputEditText.OnInputChangeListener {
             override fun onInputChanged(input: String): Boolean {
                 iban?.setButtonEnable(iban?.text?.length!! >= 26 && input.length in 3..70)
                 return true
             }
         })
 
-        iban?.setActionListener(object : InputEditText.OnInputSentListener {
+        iban?.actionListener = (object : InputEditText.OnInputSentListener {
             override fun onInputSent(input: String) {
                 activity?.hideKeyboard()
                 // The keyboard action submits only when the name length is valid. The IBAN itself
@@ -180,14 +180,14 @@ class MarketPlaceReceiveCashBackFragment :
         // This only shows a message about the postcode. It does not return, so the IBAN check
         // below still runs.
         if (BuildConfig.FLAVOR == "css" && postCode?.text?.length!! != 4) {
-            postCode?.setEnableAction(true)
+            postCode?.enableAction = true
             (activity as? BaseActivity)?.showErrorSnackBarInLayout(R.string.postal_code_error)
         }
 
         // Spaces are removed before validation, so the four-character grouping from
         // enableSplitText does not count toward the check.
         if (validateIban(iban.text.replace(" ", ""))) {
-            iban?.setEnableAction(false)
+            iban?.enableAction = false
             // Checkout is only reached after the IBAN passes the flavor's validator. The entered
             // data is stored just after.
             marketItemDetailViewModel.goToCheckout()
@@ -200,7 +200,7 @@ class MarketPlaceReceiveCashBackFragment :
                 )
             )
         } else {
-            iban?.setEnableAction(true)
+            iban?.enableAction = true
             if (BuildConfig.FLAVOR == "css") {
                 (activity as? BaseActivity)?.showErrorSnackBarInLayout(R.string.css_swiss_bank_account)
                 // The "css" flavor shows its own bank-account message and returns, so the generic
@@ -225,7 +225,7 @@ class MarketPlaceReceiveCashBackFragment :
         )
         iban.applyInputType(Int.MIN_VALUE)
         iban?.enableSplitText(4)
-        iban?.setEditorActionListener(object : InputEditText.OnEditorActionListener {})
+        iban?.editorActionListener = (object : InputEditText.OnEditorActionListener {})
 
         marketItemDetailViewModel.unitDetailsLiveData.observe(this) {
             binding.hUnitIcon.let { imageView ->
@@ -239,7 +239,7 @@ class MarketPlaceReceiveCashBackFragment :
                         )
                     )
                 } else {
-                    imageView.loadDrawable(
+                    imageView.loadImageRes(
                         binding.root.context, R.drawable.broken_hunit,
                         RoundedEdgesTransformation(
                             RoundedEdges(

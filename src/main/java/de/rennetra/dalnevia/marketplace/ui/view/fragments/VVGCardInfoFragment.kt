@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import ch.css.active365.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import kotlinx.android.synthetic.main.action_sheet_layout.*
 
 class VVGCardInfoFragment(private val info: DialogInfo, val onClicked: () -> Unit) :

@@ -19,7 +19,7 @@ import de.rennetra.dalnevia.utils.CommonUtilsKotlin
 import de.rennetra.dalnevia.utils.hideKeyboard
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.phraseFor
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.showDatePicker
 import de.rennetra.dalnevia.web.WebActivity
 import kotlinx.android.synthetic.main.vvg_user_verification_fragment.*
@@ -103,15 +103,14 @@ class VVGUserVerificationFragment : Fragment() {
         activity?.let { context ->
             additionalInfoText?.apply { text = phrase(R.string.additional_information) }
             additionalInfoText?.let {
-                CommonUtilsKotlin.makeLinks(
-                    it,
+                with(CommonUtilsKotlin) { it.stringToLink(
                     Pair(phraseFor(R.string.additional_information), View.OnClickListener {
                         (activity as? BaseActivity)?.startActivityWithDirection(
                             WebActivity.createIntent(context, phraseFor(R.string.css_verification_question), ""),
                             Direction.LEFT
                         )
                     })
-                )
+                ) }
             }
         }
     }

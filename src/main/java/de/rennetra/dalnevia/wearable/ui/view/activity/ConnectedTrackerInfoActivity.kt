@@ -20,9 +20,9 @@ import de.rennetra.dalnevia.utils.drawingLoadImageInto
 import de.rennetra.dalnevia.utils.formatPhrase
 import de.rennetra.dalnevia.utils.getClassTag
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.phraseByKey
+import de.rennetra.dalnevia.utils.getPhraseByKey
 import de.rennetra.dalnevia.utils.trackerNamePhrase
-import de.rennetra.dalnevia.utils.trackerStatusPhrase
+import de.rennetra.dalnevia.utils.getTrackerAppPhrase
 import de.rennetra.dalnevia.utils.upperAppName
 import de.rennetra.dalnevia.wearable.model.PlatformType
 import de.rennetra.dalnevia.wearable.viewmodel.ConnectedTrackerInfoViewModel
@@ -80,8 +80,8 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
 
     @Suppress("DEPRECATION")
     private fun initNativeStatusPanel(statusView: View?) {
-        val trackerStatus = statusView?.trackerStatusPhrase(trackerInfo?.dataSource?.typeName)
-        val upperAppName = upperAppName("active365")
+        val trackerStatus = statusView?.getTrackerAppPhrase(trackerInfo?.dataSource?.typeName)
+        val upperAppName = "active365".upperAppName()
 
         // Data not up to date
         tracking_data_wrong?.text = tracking_data_wrong.formatPhrase(R.string.tracker_data_wrong_android, upperAppName)
@@ -166,8 +166,8 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
     @Suppress("DEPRECATION")
     private fun initThirdPartyStatusPanel(statusView: View?) {
         val trackerName = statusView?.trackerNamePhrase(trackerInfo?.dataSource?.typeName)
-        val trackerStatus = statusView?.trackerStatusPhrase(trackerInfo?.dataSource?.typeName)
-        val upperAppName = upperAppName("active365")
+        val trackerStatus = statusView?.getTrackerAppPhrase(trackerInfo?.dataSource?.typeName)
+        val upperAppName = "active365".upperAppName()
 
         // Data not up to date
         tracking_data_wrong?.text = tracking_data_wrong.formatPhrase(R.string.tracker_data_wrong_android, upperAppName)
@@ -241,7 +241,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
                                     trackerInfo?.dataSource?.typeName ?: "")))
                     // The status page URL is looked up as a phrase through a key from the view
                     // model. An unknown tracker is passed as an empty type name.
-                    startActivity(makeViewIntent(phraseByKey(viewModel.getTrackerStatusKey(trackerInfo?.dataSource?.typeName
+                    startActivity(makeViewIntent(getPhraseByKey(viewModel.getTrackerStatusKey(trackerInfo?.dataSource?.typeName
                             ?: ""))))
                     tracker_status.postDelayed({
                         tracker_status.isClickable = true
@@ -275,7 +275,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
 
     @Suppress("DEPRECATION")
     private fun initViews() {
-        val upperAppName = upperAppName("active365")
+        val upperAppName = "active365".upperAppName()
         connected_with_tracker_label?.text = connected_with_tracker_label.formatPhrase(R.string.connected_generic)
 
         trackerInfo?.let {
@@ -334,7 +334,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
             it.findViewById<TextView>(R.id.trackerProviderSync)?.apply {
                 // The tracker status phrase is resolved on the TextView here, not on statusView as
                 // in the panel init functions.
-                text = formatPhrase(R.string.tracker_provider_sync_android, upperAppName, trackerStatusPhrase(trackerInfo?.dataSource?.typeName))
+                text = formatPhrase(R.string.tracker_provider_sync_android, upperAppName, getTrackerAppPhrase(trackerInfo?.dataSource?.typeName))
             }
         }
         statusView?.let {

@@ -13,7 +13,7 @@ import de.rennetra.dalnevia.utils.DrawingUtils
 import de.rennetra.dalnevia.utils.SupportKeysInterface
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phraseText
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.translatePhrase
 import de.rennetra.dalnevia.wearable.model.DataSource
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableActivity
@@ -83,7 +83,7 @@ class WearableConnectErrorFragment : BaseNetworkingFragment() {
                         "${Build.MANUFACTURER} ${Build.MODEL}",
                         Build.VERSION.SDK_INT.toString(),
                         " " + appVersion,
-                        commonUtils.formatCurrentDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                        commonUtils.translate("yyyy-MM-dd'T'HH:mm:ss'Z'")
                     )
                 )
             }
