@@ -31,6 +31,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         if (!connected) showSnackBar(R.string.no_internet_found)
     }
 
+    /** Called when the user has confirmed a request to delete their data; screens that ask for it react here. */
+    open fun onDeleteRequestConfirmed() {}
+
     override fun onDestroy() {
         super.onDestroy()
         Glide.get(this).clearMemory()

@@ -1,6 +1,8 @@
 package de.rennetra.dalnevia.base
 
 import android.content.Intent
+import android.net.Uri
+import de.rennetra.dalnevia.utils.DrawingUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -148,6 +150,20 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
         // Runs after show() for the same reason; the cast fails if the dialog layout has no
         // android.R.id.message view.
         message?.let { (alertDialog?.findViewById<View>(android.R.id.message) as TextView).setTextAppearance(R.style.Body) }
+    }
+
+    /** Shows [message] in a dialog whose button runs [onRetry]. */
+    fun showError(message: String?, onRetry: (() -> Unit)? = null) =
+        DrawingUtils.showMessageDialog(this, message, null, callback = { onRetry?.invoke() })
+
+    fun openPdf(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(Uri.parse(url), "application/pdf")
+        val intentChooser = Intent.createChooser(intent, "")
+        // NEW_TASK lets the chooser start from this activity context without relying on the
+        // caller's task.
+        intentChooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intentChooser)
     }
 
     fun dismissAlertDialog() {

@@ -132,6 +132,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
     }
 
 
+    /** Whether the signed-in user's data is stored, as it is once sign-up is done. */
+    fun isSignUpCompleted(): Boolean = userDataManager.get() != null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -766,16 +769,6 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
         }
     }
 
-    fun openPdf(url: String) {
-        val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.parse(url), "application/pdf")
-        val intentChooser = Intent.createChooser(intent, "")
-        // NEW_TASK lets the chooser start from this activity context without relying on the
-        // caller's task.
-        intentChooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(intentChooser)
-    }
-
     protected fun AppCompatActivity.replaceFragment(containerId: Int, fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
     }
@@ -801,7 +794,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
         return false
     }
 
-    protected fun showExplanationCard(message: String, title: String, callback: (() -> Unit)? = null) {
+    fun showExplanationCard(message: String, title: String, callback: (() -> Unit)? = null) {
         DrawingUtils.showMessageDialog(
             this,
             message,

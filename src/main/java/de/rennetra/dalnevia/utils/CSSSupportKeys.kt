@@ -6,7 +6,7 @@ class CSSSupportKeys(override val resourceManager: ResourceManagerInterface) : S
     /**
      * Each member passes formatArgs to getFormattedString with its string resource.
      */
-    override fun emailChangeSubject(vararg formatArgs: String) =
+    override fun emailChangeSubject(vararg formatArgs: String?) =
         resourceManager.getFormattedString(R.string.css_email_body_verification_error_android, *formatArgs)
 
     override fun usernameOrEmail(vararg formatArgs: String) =

@@ -476,6 +476,10 @@ fun <T> formatThousandsAny(digit: T) : String? {
     // Format throws IllegalArgumentException when T is not a Number.
     return DecimalFormat("##,###,###", locale).format(digit)
 }
+/** The receiver forms of the two above; a null receiver gives null. */
+fun Double.formatThousandsDouble() = formatThousandsDouble(this)
+fun <T> T.formatThousandsAny(): String? = this?.let { formatThousandsAny(it) }
+
 /**
  * returns the app name, in capitals only when the flavor is not in the list
  **/
@@ -522,3 +526,6 @@ fun Context.openEmailChooser(chooserTitle: String){
  * English.
  */
 fun formatFloatLocale(digit: Float) = NumberFormat.getInstance(Locale.getDefault()).format(digit)!!
+
+/** The intent that opens [url] in a viewer (the browser for web links). */
+fun createUrlIntent(context: Context, url: String): Intent = CommonUtilsKotlin.createLinkIntent(url)

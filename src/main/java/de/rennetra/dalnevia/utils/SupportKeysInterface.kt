@@ -13,9 +13,11 @@ interface SupportKeysInterface {
     fun emailSupport(vararg formatArgs: String): String = resourceManager.getFormattedString(R.string.support_email_subject, *formatArgs)
     fun usernameOrEmail(vararg formatArgs: String): String = resourceManager.getFormattedString(R.string.support_email_subject, *formatArgs)
     fun HELP_GENERIC(vararg formatArgs: String): String = resourceManager.getFormattedString(R.string.support_email_help_subject, *formatArgs)
-    fun emailChangeSubject(vararg formatArgs: String): String = resourceManager.getFormattedString(R.string.support_email_body, *formatArgs)
+    fun emailChangeSubject(vararg formatArgs: String?): String = resourceManager.getFormattedString(R.string.support_email_body, *formatArgs)
     fun emptyValue(vararg formatArgs: String?): String = resourceManager.getFormattedString(R.string.support_email_body, *formatArgs)
     fun emptyLabel(vararg formatArgs: String?): String = resourceManager.getFormattedString(R.string.support_email_body, *formatArgs.map { it ?: "" }.toTypedArray())
+    /** The hint of the login e-mail field. */
+    fun getEmailHint(): Int = R.string.email_generic
     fun getSupportMessage(): Int = R.string.support_message
     fun getSupportNumber(): Int = R.string.support_number
 }

@@ -466,7 +466,7 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
             var activity = getActivity()
             val baseActivity = activity as? BaseActivity
             if (baseActivity != null) {
-                baseActivity.showExplanationDialog(
+                baseActivity.showExplanationCard(
                     phrase(R.string.explanation_coach_info),
                     phrase(R.string.explanation_coach_title)
                 )

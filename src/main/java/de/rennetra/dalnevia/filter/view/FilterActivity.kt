@@ -149,13 +149,13 @@ abstract class FilterActivity : BaseActivity(),
 
                 // Connectivity is checked only after the error, to choose between a server-error
                 // view and a no-connection view; both retry through reloadFilters.
-                if (isConnected()) {
-                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).showServerError()
+                if (isNetworkAvailable()) {
+                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setServerErrorView()
                 } else {
-                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).showNoConnectionView()
+                    (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setNoConnectionView()
                 }
 
-                (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).setTryListener(object : NoDataView.NoDataListener {
+                (findViewByIdCached(de.rennetra.dalnevia.R.id.Xb) as NoDataView).tryListener = (object : NoDataView.NoDataListener {
                         override fun onTry() {
                             reloadFilters()
                         }

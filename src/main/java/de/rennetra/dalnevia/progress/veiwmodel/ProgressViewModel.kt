@@ -204,7 +204,7 @@ class ProgressViewModel(
         sharedPreferenceManager.setLastProcessedDate(lastDate.lastDate)
 
         // Expects an ISO-like UTC timestamp with a literal Z, for example 2020-01-31T08:15:00Z.
-        val dateObject = commonUtils.convertStringToDate(
+        val dateObject = commonUtils.parseDateWithTimeZone(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
             lastDate.lastDate,
             "UTC"

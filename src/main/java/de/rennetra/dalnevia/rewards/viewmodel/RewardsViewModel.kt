@@ -219,7 +219,7 @@ class RewardsViewModel(
         // does not match.
         sharedPreferenceManager.setLastProcessedDate(last.lastDate)
         // The date string is read as UTC, for example "2024-01-31T08:00:00Z".
-        val lastDate = commonUtils.convertStringToDate(
+        val lastDate = commonUtils.parseDateWithTimeZone(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
             last.lastDate,
             "UTC"

@@ -111,7 +111,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                     View.GONE
                 findViewById<NoDataView?>(R.id.ac)?.visibility =
                     View.VISIBLE
-                if (hasServerErrorOnApi) {
+                if (isNetworkAvailable()) {
                     findViewById<NoDataView?>(R.id.ac)?.setServerErrorView()
                 } else {
                     findViewById<NoDataView?>(R.id.ac)?.setNoConnectionView()

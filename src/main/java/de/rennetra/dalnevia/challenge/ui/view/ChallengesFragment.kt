@@ -144,7 +144,7 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
         // Show the explanation if needed
         if (SharedPreferenceManagerImpl.consumeExplanationActivity())
             (activity as? BaseActivity)?.run {
-                showExplanationDialog(phrase(R.string.explanation_progress_body), phrase(R.string.explanation_activity_title))
+                showExplanationCard(phrase(R.string.explanation_progress_body), phrase(R.string.explanation_activity_title))
             }
     }
 

@@ -77,7 +77,7 @@ class ImagePickerActivity : BaseActivity() {
             }
             // With the nickname field visible the result is sent only after the view model reports
             // the save; otherwise the activity finishes at once without saving.
-            if (gallery.isNickNameVisible()) {
+            if (gallery.nickNameVisible) {
                 viewModel.saveProfileImage(nickname, gallery.selectedImage)
             } else {
                 findViewById<ProgressBar>(R.id.progress_bar)?.isVisible = false
@@ -106,19 +106,19 @@ class ImagePickerActivity : BaseActivity() {
         // SELF_SERVICED_TEAM takes precedence over ARG_SHOW_NICKNAME; that flag is read only for
         // the other image types.
         if (imageType == GalleryType.SELF_SERVICED_TEAM.name) {
-            findViewById<Gallery>(R.id.gallery)?.setNickNameVisible(false)
+            findViewById<Gallery>(R.id.gallery)?.nickNameVisible = (false)
             viewModel.loadGallery(GalleryType.SELF_SERVICED_TEAM)
         } else {
             val showNickname = intent?.extras?.getBoolean("ARG_SHOW_NICKNAME") == true
             if (showNickname) {
-                findViewById<Gallery>(R.id.gallery)?.setNickNameVisible(true)
+                findViewById<Gallery>(R.id.gallery)?.nickNameVisible = (true)
                 // Falls back to the generic user phrase when the view model has no current
                 // nickname.
                 findViewById<Gallery>(R.id.gallery)?.nickname = viewModel.getCurrentNickname()
                     ?: getPhraseString(ch.css.active365.R.string.user_generic)
                 viewModel.loadGallery(GalleryType.USER)
             } else {
-                findViewById<Gallery>(R.id.gallery)?.setNickNameVisible(false)
+                findViewById<Gallery>(R.id.gallery)?.nickNameVisible = (false)
                 viewModel.loadGallery(GalleryType.CHALLENGE)
             }
         }
@@ -191,7 +191,7 @@ class ImagePickerActivity : BaseActivity() {
         val result = Intent()
         val gallery = findViewById<Gallery>(R.id.gallery)
         result.putExtra("DATA_IMAGE", gallery.selectedImage)
-        if (gallery?.isNickNameVisible() == true) {
+        if (gallery?.nickNameVisible == true) {
             val defaultNickname =
                 if (findViewById<Gallery>(R.id.gallery)?.nickname?.isEmpty() == true) {
                     getPhraseString(ch.css.active365.R.string.user_generic)

@@ -125,10 +125,10 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
                 findViewById<LinearLayout>(R.id.m5)?.visibility = View.GONE
                 // isOnline picks which message the error view shows: a server error when the
                 // device is online, the no-connection view when it is not.
-                if (isOnline()) {
-                    findViewById<NoDataView>(R.id.ac)?.showServerError()
+                if (isNetworkAvailable()) {
+                    findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
                 } else {
-                    findViewById<NoDataView>(R.id.ac)?.showNoConnectionView()
+                    findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
                 }
                 // The retry listener is set on every Error; onTry reloads through the same
                 // observer path.
@@ -158,7 +158,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
                 ?.behavior as? AppBarLayoutBehavior
         // A safe cast is used, so with any other behavior the drag setting is skipped and only the
         // expanded state changes.
-        appBarLayOutBehavior?.setDraggable(isExpanded)
+        appBarLayOutBehavior?.draggable = (isExpanded)
     }
 
     override fun createSnackbarContainer(): ViewGroup {

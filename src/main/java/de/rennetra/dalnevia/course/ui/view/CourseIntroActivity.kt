@@ -111,7 +111,7 @@ class CourseIntroActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 Pd?.visibility = GONE
                 // Closing the dialog finishes the activity, so a failed assignment cannot be
                 // retried from here.
-                showErrorDialog(
+                showError(
                     getPhrase(R.string.something_went_wrong),
                     {
                         finish()
@@ -208,7 +208,7 @@ class CourseIntroActivity : ParalaxActivity(), NoDataView.NoDataListener {
         // open by the user.
         T?.setExpanded(expand)
         (T?.layoutParams as? CoordinatorLayout.LayoutParams)?.let {
-            (it.behavior as? AppBarLayoutBehavior)?.setDraggable(expand)
+            (it.behavior as? AppBarLayoutBehavior)?.draggable = (expand)
         }
     }
 

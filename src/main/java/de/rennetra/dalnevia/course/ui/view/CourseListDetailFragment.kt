@@ -126,7 +126,7 @@ class CourseListDetailFragment : DataBindingBaseFragment<CourseListDetailFragmen
                 // The error dialog's callback leaves the screen, so a failed assignment never
                 // stays on this page.
                 view?.findViewById<ProgressBar>(DalneviaR.id.progressBar)?.visibility = View.GONE
-                (activity as BaseActivity).showErrorDialog(
+                (activity as BaseActivity).showError(
                     getPhrase(R.string.something_went_wrong),
                     { activity?.onBackPressed() },
                 )

@@ -144,9 +144,9 @@ class CoursesListHealthScoreActivity : BaseActivity(), PagingRecyclerView.Paging
                     // Offline and server failures get different messages, but both retry through
                     // onTry, which reloads with the loading indicator.
                     if (isNetworkAvailable()) {
-                        showServerError()
+                        setServerErrorView()
                     } else {
-                        showNoConnectionView()
+                        setNoConnectionView()
                     }
                     tryListener = this@CoursesListHealthScoreActivity
                 }

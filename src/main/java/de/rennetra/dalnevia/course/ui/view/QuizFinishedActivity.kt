@@ -101,7 +101,7 @@ class QuizFinishedActivity : BaseActivity() {
                 findViewById<ProgressBar>(R.id.Pd)?.visibility = View.GONE
                 // The error dialog's callback also goes to openNextScreen, so a failed finishQuiz
                 // still moves the user on rather than keeping them on this screen.
-                showErrorDialog(phrase(this@QuizFinishedActivity, ch.css.active365.R.string.something_went_wrong), { openNextScreen() })
+                showError(phrase(this@QuizFinishedActivity, ch.css.active365.R.string.something_went_wrong), { openNextScreen() })
             }
         }
     }

@@ -16,7 +16,7 @@ import de.rennetra.dalnevia.sessionflow.model.SessionRoutine
 import de.rennetra.dalnevia.utils.AppBarLayoutBehavior
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.getPhraseString
-import de.rennetra.dalnevia.utils.loadHeaderImage
+import de.rennetra.dalnevia.utils.loadImageWithPalette
 import de.rennetra.dalnevia.views.noData.NoDataView
 import kotlinx.android.synthetic.main.course_quiz_overview_activity.*
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -120,7 +120,7 @@ class QuizOverviewActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 setAppBarExpanded(true)
 
                 x9?.let {
-                    loadHeaderImage(it, this, state.data.image, O3 as CollapsingToolbarLayout)
+                    it.loadImageWithPalette(this, state.data.image, O3 as CollapsingToolbarLayout)
                 }
 
                 Je?.text = state.data.title
@@ -181,7 +181,7 @@ class QuizOverviewActivity : ParalaxActivity(), NoDataView.NoDataListener {
         T?.setExpanded(isExpanded)
         (T?.layoutParams as? CoordinatorLayout.LayoutParams)
                 ?.let { layoutParams -> layoutParams?.behavior as? AppBarLayoutBehavior }
-                ?.setDraggable(isExpanded)
+                ?.draggable = (isExpanded)
     }
 
     override fun onTry() {

@@ -223,11 +223,11 @@ class UnitOverviewActivity : BaseActivity(), UnitListAdapter.UnitAdapterListener
                     // Server errors and connectivity errors get different empty views, but both
                     // retry through onTry.
                     if (isServerError) {
-                        it.showServerError()
+                        it.setServerErrorView()
                     } else {
-                        it.showNoConnectionView()
+                        it.setNoConnectionView()
                     }
-                    it.setTryListener(this)
+                    it.tryListener = (this)
                 }
             }
         }

@@ -136,7 +136,7 @@ class EventsActivity : BaseActivity(), NoDataView.NoDataListener, EventsAdapter.
                 showEmptyState()
                 // The error view depends on connectivity at render time: no connection shows the
                 // offline view, otherwise a server error is assumed.
-                if (isConnected()) findViewById<NoDataView>(R.id.noDataLayout).showServerError() else findViewById<NoDataView>(R.id.noDataLayout).showNoConnectionView()
+                if (isNetworkAvailable()) findViewById<NoDataView>(R.id.noDataLayout).setServerErrorView() else findViewById<NoDataView>(R.id.noDataLayout).setNoConnectionView()
                 // Tapping retry calls onTry, which reloads the whole list.
                 findViewById<NoDataView>(R.id.noDataLayout).tryListener = this
             }
@@ -154,7 +154,7 @@ class EventsActivity : BaseActivity(), NoDataView.NoDataListener, EventsAdapter.
             }
 
             is ScreenState.Error -> {
-                showErrorMessage(translatePhrase(this, R.string.something_went_wrong))
+                showError(translatePhrase(this, R.string.something_went_wrong))
             }
 
             else -> {}

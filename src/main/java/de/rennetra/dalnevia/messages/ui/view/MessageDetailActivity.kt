@@ -145,12 +145,12 @@ class MessageDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 findViewById<ShimmerFrameLayout>(R.id.Pd)?.visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.m5)?.visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.ac)?.visibility = View.VISIBLE
-                if (isOnline()) {
+                if (isNetworkAvailable()) {
                     // A connected device gets the server error view and an offline one gets the
                     // no-connection view; both retry through onTry.
-                    findViewById<NoDataView>(R.id.ac)?.showServerError()
+                    findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
                 } else {
-                    findViewById<NoDataView>(R.id.ac)?.showNoConnectionView()
+                    findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
                 }
                 // This lookup has no safe call, so it throws if R.id.ac is not a NoDataView,
                 // unlike the calls above it.

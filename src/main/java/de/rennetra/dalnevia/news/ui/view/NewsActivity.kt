@@ -166,10 +166,10 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             hideAllContent()
             // The connectivity check picks between the server error view and the no-connection
             // view. Both cases use the same retry listener.
-            if(isOnline()) { findViewById<NoDataView?>(R.id.noDataView)?.showServerError() }
-            else { findViewById<NoDataView?>(R.id.noDataView)?.showNoConnectionView() }
+            if(isNetworkAvailable()) { findViewById<NoDataView?>(R.id.noDataView)?.setServerErrorView() }
+            else { findViewById<NoDataView?>(R.id.noDataView)?.setNoConnectionView() }
             // A retry goes through onTry and reloads from the start with reset set to true.
-            findViewById<NoDataView?>(R.id.noDataView)?.setTryListener(this)
+            findViewById<NoDataView?>(R.id.noDataView)?.tryListener = (this)
         }
     }
 
@@ -182,7 +182,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
         }
         else if (state is ScreenState.Error) {
             findViewById<FilterButtons?>(R.id.filterButtons)?.visibility = View.GONE
-            showErrorMessage(state.errorMessage)
+            showError(state.errorMessage)
         }
     }
 
@@ -191,7 +191,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
     }
 
     private fun setupFilters() {
-        findViewById<FilterButtons>(R.id.filterButtons).setListener(object : FilterButtons.FilterButtonsListener {
+        findViewById<FilterButtons>(R.id.filterButtons).listener = (object : FilterButtons.FilterButtonsListener {
             override fun onItemClicked(item: FilterItem, items: ArrayList<Int>) {
                 // Both filter callbacks store the selection before reloading with reset, so the
                 // first page is fetched with the new filter ids.

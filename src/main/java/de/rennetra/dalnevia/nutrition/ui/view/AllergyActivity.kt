@@ -60,7 +60,7 @@ class AllergyActivity : BaseActivity() {
         // result is still delivered once observing begins.
         viewModel.loadAllergies()
 
-        itemPicker.setListener(object : FilterSearchableView.FilterSearchableListener {
+        itemPicker.listener = (object : FilterSearchableView.FilterSearchableListener {
             override fun onSearchTextChanged(searchString: String, selectedItems: ArrayList<FilterItem>) {
                 with(viewModel) { searchIngredients(searchString, selectedItems) }
             }
@@ -103,7 +103,7 @@ class AllergyActivity : BaseActivity() {
         }
         else if (screenState is ScreenState.Error) {
             loadingSpinner.visibility = View.GONE
-            showErrorSnackbar(getPhrase(this, R.string.something_went_wrong), {
+            showError(getPhrase(this, R.string.something_went_wrong), {
                 finish()
             })
         }
@@ -120,11 +120,11 @@ class AllergyActivity : BaseActivity() {
             loadingSpinner.visibility = View.GONE
             // Copied into a new ArrayList because the picker takes an ArrayList, while the state
             // carries a read-only List.
-            itemPicker.setSelectedItems(ArrayList(screenState.data))
+            itemPicker.selectedItems = (ArrayList(screenState.data))
         }
         else if (screenState is ScreenState.Error) {
             loadingSpinner.visibility = View.GONE
-            showErrorSnackbar(getPhrase(this, R.string.something_went_wrong), {
+            showError(getPhrase(this, R.string.something_went_wrong), {
                 finish()
             })
         }

@@ -90,7 +90,7 @@ class DietsActivity : BaseActivity() {
             is ScreenState.Error -> {
                 progress.visibility = View.GONE
                 // Both save and load errors close the screen once the message's action runs.
-                showErrorMessage(
+                showError(
                     phraseOf(R.string.something_went_wrong),
                     { finish() }
                 )
@@ -108,7 +108,7 @@ class DietsActivity : BaseActivity() {
             }
             is ScreenState.Error -> {
                 progress.visibility = View.GONE
-                showErrorMessage(
+                showError(
                     phraseOf(R.string.something_went_wrong),
                     { finish() }
                 )

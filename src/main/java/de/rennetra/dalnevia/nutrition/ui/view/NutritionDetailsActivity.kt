@@ -350,7 +350,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
         appBar_layout?.setExpanded(expanded)
         appBar_layout?.layoutParams?.let {
             (it as? CoordinatorLayout.LayoutParams)?.let {
-                (it.behavior as? AppBarLayoutBehavior)?.setDraggable(expanded)
+                (it.behavior as? AppBarLayoutBehavior)?.draggable = (expanded)
             }
         }
     }
@@ -383,7 +383,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 ll_no_data?.visibility = View.VISIBLE
                 setAppBarExpanded(false)
                 cl_content?.visibility = View.GONE
-                if (isOnline()) {
+                if (isNetworkAvailable()) {
                     ll_no_data?.setServerErrorView()
                 } else {
                     ll_no_data?.setNoConnectionView()

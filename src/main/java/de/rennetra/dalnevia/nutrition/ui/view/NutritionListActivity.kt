@@ -255,7 +255,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
                 showNoDataView()
                 // The error view depends on connectivity at render time. With a connection it
                 // shows a server error, otherwise a no-connection view.
-                if (isNetworkConnected()) {
+                if (isNetworkAvailable()) {
                     noDataView?.setServerErrorView()
                 } else {
                     noDataView?.setNoConnectionView()
@@ -273,7 +273,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         // The item decoration takes whole pixels, so the dimension is truncated toward zero, for
         // example 12.7 becomes 12.
         recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.list_spacing).toInt()))
-        recyclerView.setPagingListener(this)
+        recyclerView.pagingListener = (this)
         recyclerView.adapter = NutritionListAdapter(this, listener = this)
     }
 

@@ -261,11 +261,11 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
                 view?.findViewById<ProgressBar>(R.id.onboardingProgressBar)?.visibility = View.GONE
                 view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.visibility = View.VISIBLE
                 if ((requireActivity() as BaseActivity).isNetworkAvailable())
-                    view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.showServerError()
+                    view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.setServerErrorView()
                 else
-                    view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.showNoConnectionView()
+                    view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.setNoConnectionView()
                 // Retrying from the no-data view calls onTry, which reloads the surveys.
-                view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.setTryListener(this)
+                view?.findViewById<NoDataView>(R.id.onboardingNoDataView)?.tryListener = (this)
 
             }
             else -> {}

@@ -138,7 +138,7 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
 
             // Connectivity decides which error text appears: server error while online,
             // no-connection view otherwise.
-            if (isOnline()) {
+            if (isNetworkAvailable()) {
                 findViewById<NoDataView>(R.id.noDataView).setServerErrorView()
             } else {
                 findViewById<NoDataView>(R.id.noDataView).setNoConnectionView()

@@ -47,8 +47,8 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
         viewModel.loadUserDetails()
         // Tracking is switched on only when the stored profile has opted in explicitly; a missing
         // preference, profile or flag leaves it untouched.
-        if (userPreference().get()?.profile?.userProfileTrackingOptIn == true) {
-            setUserTrackingEnabled(true)
+        if (userDataManager.get()?.profile?.userProfileTrackingOptIn == true) {
+            userTrackingOptIn = true
         }
     }
 
@@ -223,9 +223,9 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
      */
     private fun showError() {
         if (isNetworkAvailable()) {
-            findViewById<NoDataView>(R.id.ac)?.showServerError()
+            findViewById<NoDataView>(R.id.ac)?.setServerErrorView()
         } else {
-            findViewById<NoDataView>(R.id.ac)?.showNoConnectionView()
+            findViewById<NoDataView>(R.id.ac)?.setNoConnectionView()
         }
         binding.contentVisible = false;
         binding.headerVisible = false;

@@ -47,7 +47,7 @@ import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.Device
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
-import de.rennetra.dalnevia.utils.loadUrl
+import de.rennetra.dalnevia.utils.loadUrlImage
 import de.rennetra.dalnevia.utils.phraseString
 import de.rennetra.dalnevia.utils.phraseText
 import de.rennetra.dalnevia.views.CustomSwipeToRefresh
@@ -204,7 +204,7 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
         // consumeExplanationProgress gates the dialog, so it appears only when that call returns
         // true.
         if (SharedPreferenceManagerImpl.consumeExplanationProgress()) {
-            (activity as? BaseActivity)?.showExplanationDialog(
+            (activity as? BaseActivity)?.showExplanationCard(
                 phraseString(ch.css.active365.R.string.explanation_progress_body),
                 phraseString(ch.css.active365.R.string.see_your_progress)
             )
@@ -548,7 +548,7 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
 
             context?.let { context ->
                 view?.findViewById<ImageView>(R.id.Ya)?.let {
-                    it.loadUrl(context = context, url = trackerInfo.dataSource?.imagePath ?: "")
+                    it.loadUrlImage(context = context, url = trackerInfo.dataSource?.imagePath ?: "")
                 }
             }
 

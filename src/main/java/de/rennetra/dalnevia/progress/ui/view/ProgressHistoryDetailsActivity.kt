@@ -52,7 +52,7 @@ class ProgressHistoryDetailsActivity : BaseActivity() {
             android.R.id.home -> {
                 // The keyboard is hidden before going back, and only the home item is reported as
                 // handled.
-                hideKeyboard(this)
+                hideKeyboard()
                 onBackPressed()
                 return true
             }

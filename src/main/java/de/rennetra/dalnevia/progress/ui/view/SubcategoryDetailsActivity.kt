@@ -28,7 +28,7 @@ import de.rennetra.dalnevia.utils.AppBarLayoutBehavior
 import de.rennetra.dalnevia.utils.FAQAdapter
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.getPhrase
-import de.rennetra.dalnevia.utils.loadHeaderImage
+import de.rennetra.dalnevia.utils.loadImageWithPalette
 import de.rennetra.dalnevia.views.carousel.CarouselRecyclerView
 import de.rennetra.dalnevia.views.noData.NoDataView
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -128,7 +128,7 @@ class SubcategoryDetailsActivity : ParalaxActivity(), ProgrammeOverviewAdapter.P
     }
 
     private fun bindDetails(data: SubcategoryDetails) {
-        findViewById<ImageView>(R.id.W2)?.loadHeaderImage(this, data.imageUrl, findViewById<CollapsingToolbarLayout>(R.id.O3))
+        findViewById<ImageView>(R.id.W2)?.loadImageWithPalette(this, data.imageUrl, findViewById<CollapsingToolbarLayout>(R.id.O3))
         findViewById<TextView>(R.id.V2)?.text = data.headline
         findViewById<TextView>(R.id.Z2)?.text = data.title
         findViewById<TextView>(R.id.Y2)?.text = data.caption

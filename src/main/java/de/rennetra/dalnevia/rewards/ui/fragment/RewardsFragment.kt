@@ -720,17 +720,17 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
         }
     }
 
-    fun showExplanationCard() {
+    override fun showExplanationCard() {
         // consumeExplanationRewards decides whether the card shows, so the dialog appears only
         // when that flag allows and is not repeated on every initViews.
         if (SharedPreferenceManagerImpl.consumeExplanationRewards()) {
             if ("css" == "css") {
-                (activity as? BaseActivity)?.showInfoDialog(
+                (activity as? BaseActivity)?.showExplanationCard(
                     phrase(AppR.string.css_explanation_activepoints_info),
                     phrase(AppR.string.css_explanation_activepoints_title)
                 )
             } else {
-                (activity as? BaseActivity)?.showInfoDialog(
+                (activity as? BaseActivity)?.showExplanationCard(
                     phrase(AppR.string.explanation_diamonds),
                     phrase(AppR.string.collect_diamonds)
                 )
@@ -782,7 +782,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                     AppR.drawable.rewards_error_dialog_icon_hum
                 }
                 viewModel.saveSurveyAnswer(0)
-                (activity as BaseActivity).showCustomDialog(
+                (activity as BaseActivity).customDialogWithImageAndBtn(
                     phrase(AppR.string.reward_error_dialog_title),
                     phrase(AppR.string.reward_error_dialog_body),
                     errorDialogIcon,

@@ -196,10 +196,10 @@ class ProgrammeListActivity : BaseActivity(),
                 // offline view is shown. Either way, the Try button calls onTry, which reloads
                 // from the first page.
                 noDataView.let {
-                    if (isOnline()) {
-                        it.showServerError()
+                    if (isNetworkAvailable()) {
+                        it.setServerErrorView()
                     } else {
-                        it.showNoConnectionView()
+                        it.setNoConnectionView()
                     }
                     it.tryListener = this
                 }

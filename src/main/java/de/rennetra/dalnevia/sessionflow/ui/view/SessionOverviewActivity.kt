@@ -38,7 +38,7 @@ import de.rennetra.dalnevia.utils.SpacingItemDecoration
 import de.rennetra.dalnevia.utils.WebHelper
 import de.rennetra.dalnevia.utils.WebHelperProperties
 import de.rennetra.dalnevia.utils.getPhrase
-import de.rennetra.dalnevia.utils.loadImageInto
+import de.rennetra.dalnevia.utils.loadImageWithPalette
 import de.rennetra.session.api.domain.ExerciseType
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -209,7 +209,7 @@ class SessionOverviewActivity : ParalaxActivity() {
             when (it) {
                 is ScreenState.Loading -> Unit
                 is ScreenState.Success -> onFavouriteChanged(it.data)
-                is ScreenState.Error -> showErrorDialog(it.errorMessage)
+                is ScreenState.Error -> showError(it.errorMessage)
             }
         }
     }
@@ -231,7 +231,7 @@ class SessionOverviewActivity : ParalaxActivity() {
         findViewById<ConstraintLayout>(DalneviaR.id.contentLayout).visibility = View.GONE
         findViewById<ConstraintLayout>(DalneviaR.id.detailsLayout).visibility = View.GONE
         findViewById<ProgressBar>(DalneviaR.id.progressBar).visibility = View.GONE
-        showErrorDialog(message, { finish() })
+        showError(message, { finish() })
     }
 
     private fun bindRoutine(r: SessionRoutine) {
@@ -385,16 +385,14 @@ class SessionOverviewActivity : ParalaxActivity() {
         if (image.drawable == null) {
             if (intent?.extras?.getString("ARG_IMAGE") == null) {
                 streamLink?.let {
-                    loadImageInto(
-                        image,
+                    image.loadImageWithPalette(
                         this,
                         it,
                         findViewById<CollapsingToolbarLayout>(DalneviaR.id.collapsingToolbar)
                     )
                 }
             } else {
-                loadImageInto(
-                    image,
+                image.loadImageWithPalette(
                     this,
                     intent!!.extras!!.getString("ARG_IMAGE")!!,
                     findViewById<CollapsingToolbarLayout>(DalneviaR.id.collapsingToolbar)

@@ -94,7 +94,7 @@ class VouchersListActivity : BaseActivity(), NoDataView.NoDataListener {
                     rvVouchers.visibility = View.GONE
                     // With a connection the failure is shown as a server error; without one it is
                     // shown as an offline view.
-                    if (isConnected()) {
+                    if (isNetworkAvailable()) {
                         setServerErrorView()
                     } else {
                         setNoConnectionView()
