@@ -1,6 +1,5 @@
 package de.rennetra.dalnevia.base
 
-import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatDelegate
 import ch.css.active365.R
 import com.bumptech.glide.Glide
@@ -21,10 +20,6 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             return super.getDelegate()
         }
     }
-
-    /** Whether a network is connected or connecting. */
-    fun isNetworkAvailable(): Boolean =
-        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnectedOrConnecting == true
 
     /** Told by [de.rennetra.dalnevia.utils.NetworkStateReceiver] when connectivity changes; offline shows a note. */
     open fun onNetworkStateChanged(connected: Boolean) {

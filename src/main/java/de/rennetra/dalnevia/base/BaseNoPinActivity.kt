@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.base
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import de.rennetra.dalnevia.utils.DrawingUtils
 import android.os.Bundle
@@ -151,6 +152,10 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
         // android.R.id.message view.
         message?.let { (alertDialog?.findViewById<View>(android.R.id.message) as TextView).setTextAppearance(R.style.Body) }
     }
+
+    /** Whether a network is connected or connecting. */
+    fun isNetworkAvailable(): Boolean =
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnectedOrConnecting == true
 
     /** Shows [message] in a dialog whose button runs [onRetry]. */
     fun showError(message: String?, onRetry: (() -> Unit)? = null) =

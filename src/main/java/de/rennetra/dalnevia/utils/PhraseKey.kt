@@ -87,20 +87,20 @@ private fun resolveKeyPhrase(resources: Resources?, keyName: String, vararg form
     }
 }
 
-fun Context.getPhrase(@StringRes id: Int, vararg formatArgs: Any): String {
-    return resolvePhrase(resources, id, *formatArgs)
+fun Context.getPhrase(@StringRes id: Int, vararg formatArgs: Any?): String {
+    return resolvePhrase(resources, id, *formatArgs.args())
 }
 
 fun Context.getPhraseByKey(keyName: String, vararg formatArgs: Any): String {
     return resolveKeyPhrase(resources, keyName, *formatArgs)
 }
 
-fun View.getPhrase(@StringRes id: Int, vararg formatArgs: Any): String {
-    return resolvePhrase(resources, id, *formatArgs)
+fun View.getPhrase(@StringRes id: Int, vararg formatArgs: Any?): String {
+    return resolvePhrase(resources, id, *formatArgs.args())
 }
 
-fun Fragment.getPhrase(@StringRes id: Int, vararg formatArgs: Any): String {
-    return resolvePhrase(resources, id, *formatArgs)
+fun Fragment.getPhrase(@StringRes id: Int, vararg formatArgs: Any?): String {
+    return resolvePhrase(resources, id, *formatArgs.args())
 }
 
 fun View.getTrackerAppPhrase(keyName: String?, vararg formatArgs: Any): String {
@@ -246,6 +246,7 @@ fun Context.resolvePhraseKey(keyName: String, vararg formatArgs: Any) = getPhras
 fun Resources.phraseTemplate(keyName: String, vararg formatArgs: Any) = resolveKeyPhrase(this, keyName, *formatArgs)
 fun getPhrase(on: Context, @StringRes id: Int, vararg a: Any?) = phraseOn(on, id, a)
 fun getPhrase(on: View, @StringRes id: Int, vararg a: Any?) = phraseOn(on, id, a)
+fun getPhrase(on: Fragment, @StringRes id: Int, vararg a: Any?) = phraseOn(on, id, a)
 fun Resources.formatPhrase(template: String, vararg formatArgs: Any): String =
     if (formatArgs.isEmpty()) template else String.format(template, *formatArgs)
 fun Resources.formatPhrase(@StringRes id: Int, vararg formatArgs: Any?): String = resolvePhrase(this, id, *formatArgs.args())

@@ -386,11 +386,11 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
         // The dialog cannot be dismissed by tapping outside, and its button does nothing beyond
         // closing it.
         DrawingUtils.showMessageDialog(
-            context = requireActivity(),
+            activity = requireActivity(),
             message = phrase(R.string.debug_programme_dialogue_text),
             title = phrase(R.string.debug_programme_dialogue_title),
-            buttonText = phrase(R.string.got_it),
-            clickInterface = {},
+            positiveText = phrase(R.string.got_it),
+            callback = {},
             cancelable = false,
             style = R.style.AlertDialogStyle
         )

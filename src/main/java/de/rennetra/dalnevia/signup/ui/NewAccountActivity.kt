@@ -19,7 +19,7 @@ import de.rennetra.dalnevia.signup.model.RegisterData
 import de.rennetra.dalnevia.signup.ui.view.TermsActivity
 import de.rennetra.dalnevia.signup.viewmodel.NewAccountViewModel
 import de.rennetra.dalnevia.utils.ScreenState
-import de.rennetra.dalnevia.utils.formatWithAppName
+import de.rennetra.dalnevia.utils.upperAppName
 import de.rennetra.dalnevia.utils.getPhrase
 import de.rennetra.dalnevia.utils.getViewPhrase
 import de.rennetra.dalnevia.utils.hideKeyboard
@@ -259,7 +259,7 @@ class NewAccountActivity : BaseActivity(),
                             },
                             ch.css.active365.R.string.cancel_generic,
                             { dismissAlertDialog() },
-                            getPhrase(R.string.signup_account_duplicate).formatWithAppName()
+                            getPhrase(R.string.signup_account_duplicate, "active365".upperAppName())
                         )
                     }
                 }

@@ -185,14 +185,14 @@ class CourseIntroActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 setAppBarExpanded(false)
                 // Chooses between the server error and no-connection layouts; both retry through
                 // onTry.
-                if (isServerError()) {
-                    ac?.showServerError()
+                if (isNetworkAvailable()) {
+                    ac?.setServerErrorView()
                 } else {
-                    ac?.showNoConnectionView()
+                    ac?.setNoConnectionView()
                 }
                 // Registering this activity routes the retry button to onTry, which reloads the
                 // course details.
-                ac?.setTryListener(this)
+                ac?.tryListener = this
             }
         }
     }

@@ -222,7 +222,7 @@ class UnitOverviewActivity : BaseActivity(), UnitListAdapter.UnitAdapterListener
                     it.visibility = View.VISIBLE
                     // Server errors and connectivity errors get different empty views, but both
                     // retry through onTry.
-                    if (isServerError) {
+                    if (isNetworkAvailable()) {
                         it.setServerErrorView()
                     } else {
                         it.setNoConnectionView()

@@ -219,13 +219,13 @@ class FavouritesActivity : BaseActivity(),
             }
             is ScreenState.Error -> {
                 showNoData()
-                if (isNoConnectionError()) {
-                    noDataLayout.showServerError()
+                if (isNetworkAvailable()) {
+                    noDataLayout.setServerErrorView()
                 } else {
-                    noDataLayout.showNoConnectionView()
+                    noDataLayout.setNoConnectionView()
                 }
                 // The retry button calls onTry on this activity, which reloads the first page.
-                noDataLayout.setTryListener(this)
+                noDataLayout.tryListener = this
             }
         }
     }

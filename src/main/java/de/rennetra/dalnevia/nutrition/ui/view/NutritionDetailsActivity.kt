@@ -33,6 +33,7 @@ import de.rennetra.dalnevia.utils.WebHelperProperties
 import de.rennetra.dalnevia.utils.getClassTag
 import de.rennetra.dalnevia.utils.getPhrase
 import de.rennetra.dalnevia.utils.loadImage
+import de.rennetra.dalnevia.utils.loadImageWithPalette
 import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.video.VideoActivity
 import de.rennetra.dalnevia.views.noData.NoDataView
@@ -163,10 +164,10 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
         if (headerImage.drawable == null) {
             val argImageUrl = intent?.extras?.getString(ARG_IMAGE)
             if (argImageUrl != null) {
-                headerImage.loadImage(this, argImageUrl, collapsingToolbar)
+                headerImage.loadImageWithPalette(this, argImageUrl, collapsingToolbar)
             } else {
                 imageUrl?.let {
-                    headerImage.loadImage(this, it, collapsingToolbar)
+                    headerImage.loadImageWithPalette(this, it, collapsingToolbar)
                 }
             }
         }

@@ -167,8 +167,8 @@ class RewardsPhotoUploadActivity : BindingActivity<RewardsPhotoUploadActivityBin
                     // correct format
                 } else {
                     showAlertDialog(
-                        R.string.allowed_file_error, null, R.string.ok_generic
-                    ) { dismissAlertDialog() }
+                        R.string.allowed_file_error, null, R.string.ok_generic, { dismissAlertDialog() }
+                    )
                     return
                 }
             }
@@ -215,8 +215,9 @@ class RewardsPhotoUploadActivity : BindingActivity<RewardsPhotoUploadActivityBin
                     null,
                     getPhrase(this@RewardsPhotoUploadActivity, R.string.cancel_generic),
                     {},
-                    getPhrase(this@RewardsPhotoUploadActivity, R.string.settings_generic)
-                ) { startActivity(Intent(Settings.ACTION_SETTINGS)) }
+                    getPhrase(this@RewardsPhotoUploadActivity, R.string.settings_generic),
+                    { startActivity(Intent(Settings.ACTION_SETTINGS)) }
+                )
             }
 
             override fun onPickImage(path: Uri?) {}

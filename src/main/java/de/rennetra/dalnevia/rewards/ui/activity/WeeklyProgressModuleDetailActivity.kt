@@ -19,6 +19,7 @@ import de.rennetra.dalnevia.rewards.model.LinkDetail
 import de.rennetra.dalnevia.rewards.model.RewardsModule
 import de.rennetra.dalnevia.rewards.viewmodel.RewardsViewModel
 import de.rennetra.dalnevia.utils.loadImage
+import de.rennetra.dalnevia.utils.loadImageRes
 import de.rennetra.dalnevia.utils.phraseString
 import de.rennetra.dalnevia.utils.phraseText
 import de.rennetra.dalnevia.views.noData.NoDataView
@@ -155,17 +156,17 @@ class WeeklyProgressModuleDetailActivity: BaseActivity(), NoDataView.NoDataListe
         }
 
         // Any id missing from the inflated layout is skipped rather than crashing.
-        findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_header)?.let { it.loadImage(this, headerIconRes) }
+        findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_header)?.let { it.loadImageRes(this, headerIconRes) }
 
         // Images update
-        findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_mind)?.let { it.loadImage(this, mindIconRes) }
-        findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_move)?.let { it.loadImage(this, moveIconRes) }
-        findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_understand)?.let { it.loadImage(this, knowIconRes) }
+        findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_mind)?.let { it.loadImageRes(this, mindIconRes) }
+        findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_move)?.let { it.loadImageRes(this, moveIconRes) }
+        findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_understand)?.let { it.loadImageRes(this, knowIconRes) }
 
         // The badge views are accessed without a null check, so the layout must contain all three.
-        first_points_badge.findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_diamond)?.let { it.loadImage(this, pointsIconRes) }
-        second_points_badge.findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_diamond)?.let { it.loadImage(this, pointsIconRes) }
-        third_points_badge.findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_diamond)?.let { it.loadImage(this, pointsIconRes) }
+        first_points_badge.findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_diamond)?.let { it.loadImageRes(this, pointsIconRes) }
+        second_points_badge.findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_diamond)?.let { it.loadImageRes(this, pointsIconRes) }
+        third_points_badge.findViewById<ImageView>(de.rennetra.dalnevia.R.id.iv_diamond)?.let { it.loadImageRes(this, pointsIconRes) }
     }
 
     private fun applyTexts() {

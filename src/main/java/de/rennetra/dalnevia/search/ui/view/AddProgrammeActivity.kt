@@ -121,7 +121,8 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
             // Confirming this dialog closes the screen, because there is no programme to add.
             showAlertDialog(
                 message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
-                posCallback = { finish() }
+                title = null,
+                positiveCallback = { finish() }
             )
         }
     }
@@ -136,7 +137,9 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         } else if (state is ScreenState.Error) {
             (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
             showAlertDialog(
-                message = getPhrase(this, ch.css.active365.R.string.something_went_wrong)
+                message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
+                title = null,
+                positiveCallback = {}
             )
         }
     }
@@ -206,11 +209,11 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
                         this,
                         title = getPhrase(this, ch.css.active365.R.string.reminder_huawei, "healthapp", "healthapp"),
                         message = getPhrase(this, ch.css.active365.R.string.reminder_notification_enabled),
-                        posCallback = {
+                        successCallback = {
                             Config.huaweiProtectedDialogShown = true
                             saveProgramme(programme)
                         },
-                        negCallback = {}
+                        failCallback = {}
                     )
                 } else {
                     saveProgramme(programme)
@@ -224,12 +227,12 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
                 this,
                 title = getPhrase(this, ch.css.active365.R.string.reminder_notification_android, "healthapp"),
                 message = getPhrase(this, ch.css.active365.R.string.reminder_notification_enabled),
-                posCallback = {
+                successCallback = {
                     pushViewModel.logOptInDrawerShown(ScreenName.REMINDER_SETUP.screen)
                     val storeIntent = commonUtils.createStoreIntent(this)
                     startActivityWithDirection(storeIntent, Direction.LEFT, 1005)
                 },
-                negCallback = { pushViewModel.logOptOutDrawerShown(ScreenName.REMINDER_SETUP.screen) }
+                failCallback = { pushViewModel.logOptOutDrawerShown(ScreenName.REMINDER_SETUP.screen) }
             )
         } else {
             saveProgramme(programme)

@@ -327,15 +327,15 @@ class ProgrammeDetailsActivity : ParalaxActivity() {
      */
     private fun showRemoveDialog() {
         DrawingUtils.showConfirmDialog(
-            context = this,
+            activity = this,
             title = phrase(this, R.string.remove_programme),
             message = null,
-            positiveLabel = phrase(this, R.string.finish_generic),
-            negativeLabel = phrase(this, R.string.cancel_generic),
-            positiveAction = {
+            positiveText = phrase(this, R.string.finish_generic),
+            negativeText = phrase(this, R.string.cancel_generic),
+            successCallback = {
                 viewModel.terminateTraining(viewModel.programmeId, TrainingType.program)
             },
-            negativeAction = {}
+            failCallback = {}
         )
     }
 

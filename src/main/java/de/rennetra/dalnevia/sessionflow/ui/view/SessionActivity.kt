@@ -227,7 +227,7 @@ class SessionActivity :
         // The indicator advances only when the state asks for it, so states that repeat the same
         // exercise do not move it.
         if (state?.updateIndicator == true) {
-            lineIndicator.showNext()
+            lineIndicator.next()
         }
 
         val layout: ConstraintLayout = findViewById(de.rennetra.dalnevia.R.id.root)

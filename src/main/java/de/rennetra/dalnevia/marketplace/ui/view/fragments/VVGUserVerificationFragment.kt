@@ -20,7 +20,7 @@ import de.rennetra.dalnevia.utils.hideKeyboard
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.phraseFor
 import de.rennetra.dalnevia.views.setOnReactClickListener
-import de.rennetra.dalnevia.utils.showDatePicker
+import de.rennetra.dalnevia.utils.setUpDatePicker
 import de.rennetra.dalnevia.web.WebActivity
 import kotlinx.android.synthetic.main.vvg_user_verification_fragment.*
 import org.koin.android.viewmodel.ext.android.sharedViewModel
@@ -50,7 +50,7 @@ class VVGUserVerificationFragment : Fragment() {
         activity?.let {
             // The picker writes the date as dd.MM.yyyy (for example 05.03.1990). verifyUser
             // receives this text unchanged.
-            dateOfBirthInput?.showDatePicker(it as AppCompatActivity, null, dateFormat = "dd.MM.yyyy") {
+            dateOfBirthInput?.setUpDatePicker(it as AppCompatActivity, null, dateFormat = "dd.MM.yyyy") {
                 it.hideKeyboard()
             }
         }
