@@ -27,9 +27,10 @@ class SurveyAdapter(
     inner class AnswerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(position: Int) {
             val answer = list[position]
-            (itemView as CheckedTextView).text = answer.text
-            itemView.isChecked = selectedIds.contains(answer.id)
-            itemView.setOnClickListener {
+            val row = itemView as CheckedTextView
+            row.text = answer.text
+            row.isChecked = selectedIds.contains(answer.id)
+            row.setOnClickListener {
                 if (selectedIds.contains(answer.id)) selectedIds.remove(answer.id)
                 else {
                     if (!multiple) selectedIds.clear()

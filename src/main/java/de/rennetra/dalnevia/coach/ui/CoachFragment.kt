@@ -249,12 +249,12 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
                 null,
                 phrase(R.string.finish_generic),
                 phrase(R.string.cancel_generic),
-                finishClick = {
+                successCallback = {
                     pendingPosition = position
                     viewModel.trackProgramFinishEarly(id = training.id, groupId = training.groupId)
                     viewModel.terminateTraining(training)
                 },
-                cancelClick = {}
+                failCallback = {}
             )
         }
     }

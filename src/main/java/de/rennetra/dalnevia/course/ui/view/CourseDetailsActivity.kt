@@ -92,7 +92,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
                 screenState.data.logoUrl?.let {
                     findViewById<ImageView>(R.id.x9)?.loadImage(
                         findViewById<ImageView>(R.id.x9).context,
-                        data = it, transformation = RoundedEdgesTransformation(
+                        url = it, transformation = RoundedEdgesTransformation(
                             RoundedEdges(
                                 true, findViewById<ImageView>(R.id.x9).context.resources
                                     .getDimension(ch.css.active365.R.dimen.card_radius_normal)

@@ -18,7 +18,7 @@ class CourseDetailsFrameActivity : BaseActivity() {
         // The key "courseID" must match the one written in createIntent; -1 is used when it is
         // missing.
         val courseId = intent?.extras?.getInt("courseID") ?: -1
-        replaceFragment(this, ch.css.active365.R.id.container, CourseListDetailFragment.newInstance(courseId))
+        replaceFragment(ch.css.active365.R.id.container, CourseListDetailFragment.newInstance(courseId))
     }
 
     override val layoutResId: Int

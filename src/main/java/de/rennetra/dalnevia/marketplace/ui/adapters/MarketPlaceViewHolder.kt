@@ -31,7 +31,7 @@ class MarketPlaceViewHolder
             it.imageUrl?.let { it1 ->
                 binding.diamondIcon.loadImage(binding.root.context,
                     it1,
-                    transform = RoundedEdgesTransformation(RoundedEdges(
+                    transformation = RoundedEdgesTransformation(RoundedEdges(
                     true,
                     binding.diamondIcon.context.resources.getDimension(R.dimen.card_radius_normal)
                 )

@@ -87,7 +87,7 @@ class RewardsPhotoUploadActivity : BindingActivity<RewardsPhotoUploadActivityBin
     }
 
     private fun loadPhotoPreview() {
-        photoUri?.path?.let { loadImage(binding.photoImage, this, it) }
+        photoUri?.path?.let { binding.photoImage.loadImage(this, it) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

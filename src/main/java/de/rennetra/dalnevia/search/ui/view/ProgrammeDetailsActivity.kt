@@ -34,7 +34,7 @@ import de.rennetra.dalnevia.search.model.Programme
 import de.rennetra.dalnevia.search.viewmodel.ProgrammeDetailsViewModel
 import de.rennetra.dalnevia.utils.DrawingUtils
 import de.rennetra.dalnevia.utils.ScreenState
-import de.rennetra.dalnevia.utils.loadImage
+import de.rennetra.dalnevia.utils.loadImageWithPalette
 import de.rennetra.dalnevia.utils.phrase
 
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -250,7 +250,7 @@ class ProgrammeDetailsActivity : ParalaxActivity() {
         val programImage = mProgramme.image
         val programDetailsCollapsingToolbarLayout =
             findViewById<CollapsingToolbarLayout>(R.id.O3)
-        loadImage(coverImageView, this, programImage, programDetailsCollapsingToolbarLayout)
+        coverImageView.loadImageWithPalette(this, programImage, programDetailsCollapsingToolbarLayout)
 
         // Title
         findViewById<TextView>(R.id.Md).text = mProgramme.title
