@@ -398,7 +398,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 // becomes -1.
                 if (landedToDiscover && link.id != null) {
                     // With landedToDiscover set and an id present, open the news article directly
-                    startActivityWithDirection(WebActivity.createIntent(this, link.id?.toIntOrNull() ?: -1), Direction.LEFT)
+                    startActivityWithDirection(WebActivity.createIntentForId(this, link.id?.toIntOrNull() ?: -1), Direction.LEFT)
                 } else {
                     startActivityWithDirection(NewsActivity.createIntent(this, articlePublicId = link.id), Direction.LEFT)
                 }
@@ -436,7 +436,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 if (isNotTeaser(screenType)) (this as? DashboardActivity)?.changeTab(R.id.nav_home)
                 presenter.loadCompanyLeaderboard(
                     link.id?.toIntOrNull(),
-                    success = {
+                    onSuccess = {
                         if (!it.userInTeam) {
                             startActivityWithDirection(GroupChallengeInfoActivity.createIntent(this, link.id?.toIntOrNull()), Direction.LEFT)
                         } else {
@@ -448,7 +448,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                             )
                         }
                     },
-                    error = {
+                    onError = {
                         startActivityWithDirection(GroupChallengeInfoActivity.createIntent(this, link.id?.toIntOrNull()), Direction.LEFT)
                     }
                 )
@@ -527,7 +527,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 } else if (link.id != null) {
                     // A non-numeric id opens the session overview with -1.
                     startActivityWithDirection(
-                        SessionOverviewActivity.createSessionIntent(this, link.id?.toIntOrNull() ?: -1, null),
+                        SessionOverviewActivity.createSearchIntent(this, link.id?.toIntOrNull() ?: -1, null),
                         Direction.LEFT
                     )
                 }
@@ -725,7 +725,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
     }
 
     private fun observeProgrammeAdded(url: String?, type: ScreenType) {
-        programmeDetailsViewModel.getAddedState().observe(this, {
+        programmeDetailsViewModel.addedState.observe(this, {
             if(it is ScreenState.Success<*>){
                 if(it.data as Boolean){
                     // Programme is added

@@ -594,7 +594,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         outState.putBoolean("auth_state_pending", isAuthPending)
     }
 
-    private fun changeTab(resId: Int) {
+    fun changeTab(resId: Int) {
         // The click is posted through a coroutine on the main dispatcher so it runs after the
         // current back-press handling. The bar is looked up again in case it was not yet bound.
         lifecycleScope.launch(Dispatchers.Main) {
