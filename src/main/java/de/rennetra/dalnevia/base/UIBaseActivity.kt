@@ -400,7 +400,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                     // With landedToDiscover set and an id present, open the news article directly
                     startActivityWithDirection(WebActivity.createIntentForId(this, link.id?.toIntOrNull() ?: -1), Direction.LEFT)
                 } else {
-                    startActivityWithDirection(NewsActivity.createIntent(this, articlePublicId = link.id), Direction.LEFT)
+                    startActivityWithDirection(NewsActivity.createIntent(this, argId = link.id), Direction.LEFT)
                 }
             }
             GoTo.EVENTS -> {
@@ -533,7 +533,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 }
             }
             GoTo.ACCOUNT_SETTINGS -> {
-                startActivityWithDirection(AccountSettingsActivity.createIntent(this, logout = false), Direction.LEFT)
+                startActivityWithDirection(AccountSettingsActivity.createIntent(this, forceAppRestart = false), Direction.LEFT)
             }
             GoTo.COACH -> {
                 if (activity) {
@@ -597,7 +597,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 )
             }
             GoTo.LOGOUT -> {
-                startActivityWithDirection(AccountSettingsActivity.createIntent(this, logout = true), Direction.LEFT)
+                startActivityWithDirection(AccountSettingsActivity.createIntent(this, forceAppRestart = true), Direction.LEFT)
             }
             GoTo.TOURNAMENTS -> {
                 if (isNotTeaser(screenType)) (this as? DashboardActivity)?.changeTab(R.id.nav_challenges)
@@ -639,7 +639,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                     splashViewModel.fetchUserDetails{
                         if(userDataManager.get()?.profile?.userProfileTrackingOptIn==true){
                             startActivityWithDirection(
-                                OnboardingActivity.createIntent(this, null, trackerCtaLink = ctaLinkKey),
+                                OnboardingActivity.createIntent(this, null, cameFrom = ctaLinkKey),
                                 Direction.LEFT
                             )
                         } else {
@@ -647,7 +647,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                         }
                     }
                 }else startActivityWithDirection(
-                    OnboardingActivity.createIntent(this, null, trackerCtaLink = ctaLinkKey),
+                    OnboardingActivity.createIntent(this, null, cameFrom = ctaLinkKey),
                     Direction.LEFT
                 )
             }
@@ -671,7 +671,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 startActivityWithDirection(
                     SearchProgrammeActivity.createIntent(
                         this,
-                        userTypedQuery = null
+                        integer = null
                     ), Direction.LEFT)
             }
             GoTo.VIDEO_COACH -> {
