@@ -148,7 +148,7 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
         // A stored reminder is used when present. Otherwise a new default Reminder is shown.
         val reminder = Config.reminder ?: Reminder()
         (findViewByIdCached(R.id.kf) as SetReminderView?)?.let { view ->
-            view.setListener(this)
+            view.listener = this
         }
         (findViewByIdCached(R.id.kf) as SetReminderView?)?.let { view ->
             view.setReminder(reminder)

@@ -109,7 +109,7 @@ class ProgrammeListActivity : BaseActivity(),
 
     private fun showExperienceLevelDialog(level: ExperienceLevel?) {
         val dialog = ExperienceLevelSelectorDialog.newInstance(level?.type?.shortCode, level?.level?.levelToken)
-        dialog.setListener(object : ExperienceLevelSelectorDialog.ExperienceLevelSelectorListener {
+        dialog.listener = (object : ExperienceLevelSelectorDialog.ExperienceLevelSelectorListener {
             override fun onExperienceLevelSelected(shortCode: String, levelToken: String) {
                 // The adapter's level and the list are refreshed only in the callback that
                 // selectExperienceLevel is given, so an empty selection never reloads the list.
