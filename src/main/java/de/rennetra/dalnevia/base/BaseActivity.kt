@@ -1,6 +1,5 @@
 package de.rennetra.dalnevia.base
 
-import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatDelegate
 import ch.css.active365.R
 import com.bumptech.glide.Glide
@@ -22,14 +21,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         }
     }
 
-    /** Whether a network is connected or connecting. */
-    fun isNetworkAvailable(): Boolean =
-        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnectedOrConnecting == true
-
     /** Told by [de.rennetra.dalnevia.utils.NetworkStateReceiver] when connectivity changes; offline shows a note. */
     open fun onNetworkStateChanged(connected: Boolean) {
         if (!connected) showSnackBar(R.string.no_internet_found)
     }
+
+    /** Called when the user has confirmed a request to delete their data; screens that ask for it react here. */
+    open fun onDeleteRequestConfirmed() {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -132,6 +132,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
     }
 
 
+    /** Whether the signed-in user's data is stored, as it is once sign-up is done. */
+    fun isSignUpCompleted(): Boolean = userDataManager.get() != null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -395,9 +398,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 // becomes -1.
                 if (landedToDiscover && link.id != null) {
                     // With landedToDiscover set and an id present, open the news article directly
-                    startActivityWithDirection(WebActivity.createIntent(this, link.id?.toIntOrNull() ?: -1), Direction.LEFT)
+                    startActivityWithDirection(WebActivity.createIntentForId(this, link.id?.toIntOrNull() ?: -1), Direction.LEFT)
                 } else {
-                    startActivityWithDirection(NewsActivity.createIntent(this, articlePublicId = link.id), Direction.LEFT)
+                    startActivityWithDirection(NewsActivity.createIntent(this, argId = link.id), Direction.LEFT)
                 }
             }
             GoTo.EVENTS -> {
@@ -433,7 +436,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 if (isNotTeaser(screenType)) (this as? DashboardActivity)?.changeTab(R.id.nav_home)
                 presenter.loadCompanyLeaderboard(
                     link.id?.toIntOrNull(),
-                    success = {
+                    onSuccess = {
                         if (!it.userInTeam) {
                             startActivityWithDirection(GroupChallengeInfoActivity.createIntent(this, link.id?.toIntOrNull()), Direction.LEFT)
                         } else {
@@ -445,7 +448,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                             )
                         }
                     },
-                    error = {
+                    onError = {
                         startActivityWithDirection(GroupChallengeInfoActivity.createIntent(this, link.id?.toIntOrNull()), Direction.LEFT)
                     }
                 )
@@ -524,13 +527,13 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 } else if (link.id != null) {
                     // A non-numeric id opens the session overview with -1.
                     startActivityWithDirection(
-                        SessionOverviewActivity.createSessionIntent(this, link.id?.toIntOrNull() ?: -1, null),
+                        SessionOverviewActivity.createSearchIntent(this, link.id?.toIntOrNull() ?: -1, null),
                         Direction.LEFT
                     )
                 }
             }
             GoTo.ACCOUNT_SETTINGS -> {
-                startActivityWithDirection(AccountSettingsActivity.createIntent(this, logout = false), Direction.LEFT)
+                startActivityWithDirection(AccountSettingsActivity.createIntent(this, forceAppRestart = false), Direction.LEFT)
             }
             GoTo.COACH -> {
                 if (activity) {
@@ -594,7 +597,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 )
             }
             GoTo.LOGOUT -> {
-                startActivityWithDirection(AccountSettingsActivity.createIntent(this, logout = true), Direction.LEFT)
+                startActivityWithDirection(AccountSettingsActivity.createIntent(this, forceAppRestart = true), Direction.LEFT)
             }
             GoTo.TOURNAMENTS -> {
                 if (isNotTeaser(screenType)) (this as? DashboardActivity)?.changeTab(R.id.nav_challenges)
@@ -636,7 +639,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                     splashViewModel.fetchUserDetails{
                         if(userDataManager.get()?.profile?.userProfileTrackingOptIn==true){
                             startActivityWithDirection(
-                                OnboardingActivity.createIntent(this, null, trackerCtaLink = ctaLinkKey),
+                                OnboardingActivity.createIntent(this, null, cameFrom = ctaLinkKey),
                                 Direction.LEFT
                             )
                         } else {
@@ -644,7 +647,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                         }
                     }
                 }else startActivityWithDirection(
-                    OnboardingActivity.createIntent(this, null, trackerCtaLink = ctaLinkKey),
+                    OnboardingActivity.createIntent(this, null, cameFrom = ctaLinkKey),
                     Direction.LEFT
                 )
             }
@@ -668,7 +671,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 startActivityWithDirection(
                     SearchProgrammeActivity.createIntent(
                         this,
-                        userTypedQuery = null
+                        integer = null
                     ), Direction.LEFT)
             }
             GoTo.VIDEO_COACH -> {
@@ -722,7 +725,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
     }
 
     private fun observeProgrammeAdded(url: String?, type: ScreenType) {
-        programmeDetailsViewModel.getAddedState().observe(this, {
+        programmeDetailsViewModel.addedState.observe(this, {
             if(it is ScreenState.Success<*>){
                 if(it.data as Boolean){
                     // Programme is added
@@ -766,16 +769,6 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
         }
     }
 
-    fun openPdf(url: String) {
-        val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.parse(url), "application/pdf")
-        val intentChooser = Intent.createChooser(intent, "")
-        // NEW_TASK lets the chooser start from this activity context without relying on the
-        // caller's task.
-        intentChooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(intentChooser)
-    }
-
     protected fun AppCompatActivity.replaceFragment(containerId: Int, fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
     }
@@ -801,7 +794,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
         return false
     }
 
-    protected fun showExplanationCard(message: String, title: String, callback: (() -> Unit)? = null) {
+    fun showExplanationCard(message: String, title: String, callback: (() -> Unit)? = null) {
         DrawingUtils.showMessageDialog(
             this,
             message,

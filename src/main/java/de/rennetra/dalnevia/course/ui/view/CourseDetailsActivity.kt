@@ -158,7 +158,7 @@ class CourseDetailsActivity : ParalaxActivity(), CoursePdfAdapter.AdapterListene
                 ?.behavior as? AppBarLayoutBehavior
         // A safe cast is used, so with any other behavior the drag setting is skipped and only the
         // expanded state changes.
-        appBarLayOutBehavior?.setDraggable(isExpanded)
+        appBarLayOutBehavior?.draggable = (isExpanded)
     }
 
     override fun createSnackbarContainer(): ViewGroup {

@@ -155,7 +155,7 @@ class EventsActivity : BaseActivity(), NoDataView.NoDataListener, EventsAdapter.
             }
 
             is ScreenState.Error -> {
-                showErrorMessage(translatePhrase(this, R.string.something_went_wrong))
+                showError(translatePhrase(this, R.string.something_went_wrong))
             }
 
             else -> {}

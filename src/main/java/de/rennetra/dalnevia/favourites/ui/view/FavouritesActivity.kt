@@ -220,7 +220,7 @@ class FavouritesActivity : BaseActivity(),
             }
             is ScreenState.Error -> {
                 showNoData()
-                if (isNoConnectionError()) {
+                if (isNetworkAvailable()) {
                     noDataLayout.setServerErrorView()
                 } else {
                     noDataLayout.setNoConnectionView()

@@ -182,7 +182,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
         }
         else if (state is ScreenState.Error) {
             findViewById<FilterButtons?>(R.id.filterButtons)?.visibility = View.GONE
-            showErrorMessage(state.errorMessage)
+            showError(state.errorMessage)
         }
     }
 

@@ -33,7 +33,8 @@ import de.rennetra.dalnevia.utils.WebHelperProperties
 import de.rennetra.dalnevia.utils.getClassTag
 import de.rennetra.dalnevia.utils.getPhrase
 import de.rennetra.dalnevia.utils.loadImage
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.utils.loadImageWithPalette
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.video.VideoActivity
 import de.rennetra.dalnevia.views.noData.NoDataView
 import kotlinx.android.synthetic.main.nutrition_details_activity.*
@@ -163,10 +164,10 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
         if (headerImage.drawable == null) {
             val argImageUrl = intent?.extras?.getString(ARG_IMAGE)
             if (argImageUrl != null) {
-                headerImage.loadImage(this, argImageUrl, collapsingToolbar)
+                headerImage.loadImageWithPalette(this, argImageUrl, collapsingToolbar)
             } else {
                 imageUrl?.let {
-                    headerImage.loadImage(this, it, collapsingToolbar)
+                    headerImage.loadImageWithPalette(this, it, collapsingToolbar)
                 }
             }
         }
@@ -350,7 +351,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
         appBar_layout?.setExpanded(expanded)
         appBar_layout?.layoutParams?.let {
             (it as? CoordinatorLayout.LayoutParams)?.let {
-                (it.behavior as? AppBarLayoutBehavior)?.setDraggable(expanded)
+                (it.behavior as? AppBarLayoutBehavior)?.draggable = (expanded)
             }
         }
     }
@@ -383,7 +384,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
                 ll_no_data?.visibility = View.VISIBLE
                 setAppBarExpanded(false)
                 cl_content?.visibility = View.GONE
-                if (isOnline()) {
+                if (isNetworkAvailable()) {
                     ll_no_data?.setServerErrorView()
                 } else {
                     ll_no_data?.setNoConnectionView()

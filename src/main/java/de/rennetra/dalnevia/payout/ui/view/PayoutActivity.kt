@@ -27,7 +27,7 @@ import de.rennetra.dalnevia.payout.viewmodel.PayoutViewModel
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.phrase
-import de.rennetra.dalnevia.utils.setOnReactClickListener
+import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.transformations.RoundedEdges
 import de.rennetra.dalnevia.utils.transformations.RoundedEdgesTransformation
 import de.rennetra.dalnevia.views.noData.NoDataView
@@ -138,7 +138,7 @@ class PayoutActivity : BaseActivity(), NoDataView.NoDataListener {
 
             // Connectivity decides which error text appears: server error while online,
             // no-connection view otherwise.
-            if (isOnline()) {
+            if (isNetworkAvailable()) {
                 findViewById<NoDataView>(R.id.noDataView).setServerErrorView()
             } else {
                 findViewById<NoDataView>(R.id.noDataView).setNoConnectionView()
