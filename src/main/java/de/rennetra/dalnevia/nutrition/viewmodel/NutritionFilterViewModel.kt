@@ -27,17 +27,19 @@ class NutritionFilterViewModel(
 
     private val includedFavouritesKey = "INCLUDED_FAVOURITES_INGREDIENTS"
 
-    override fun refreshFilters(): ArrayList<FilterObject> {
+    fun refreshFilters(): ArrayList<FilterObject> {
         // Clearing first makes the rebuilt list start from the cached buttons with their default
         // selections, not the user's saved ones.
         nutritionDataManager.clearFilters()
         return buildFilterList()
     }
 
+    override fun loadFilters() = loadFilters(null)
+
     override fun loadFilters(position: Int?) {
         // With no cached buttons they are fetched from the network; otherwise the saved selection
         // is shown without a request.
-        if (nutritionDataManager.filterList == null) {
+        if (nutritionDataManager.filterButtons == null) {
             disposables.add(
                 observeFilters()
                     .doOnSubscribe { showLoading(it) }
@@ -54,12 +56,12 @@ class NutritionFilterViewModel(
     }
 
     fun observeFilters(): Observable<ArrayList<FilterButtonsObject>> =
-        if (nutritionDataManager.filterList == null) {
+        if (nutritionDataManager.filterButtons == null) {
             nutritionInteractor.getFilters()
         } else {
             // Safe to assert non-null only because the branch above checked it, but the list could
             // be cleared between the check and this read.
-            Observable.just(nutritionDataManager.filterList!!)
+            Observable.just(nutritionDataManager.filterButtons!!)
         }
 
     private fun showLoading(disposable: Disposable) {
@@ -86,7 +88,7 @@ class NutritionFilterViewModel(
         // so the result is never empty and the NoData branches after it cannot be reached through
         // this method.
         filters.add(FilterSearchableObject(null, includedFavouritesKey, arrayListOf()))
-        nutritionDataManager.filterList?.forEach {
+        nutritionDataManager.filterButtons?.forEach {
             filters.add(
                 FilterButtonsObject(
                     it.title,
@@ -105,12 +107,12 @@ class NutritionFilterViewModel(
         else
             copyFilterObjects(nutritionDataManager.getFilters()!!)
 
-    override fun saveFilters(updatedFiltersList: ArrayList<FilterObject>?) {
+    fun saveFilters(updatedFiltersList: ArrayList<FilterObject>?) {
         nutritionDataManager.setFilters(updatedFiltersList)
         refresh()
     }
 
-    override fun searchIngredients(criteria: String, searchWord: String, selectedItems: ArrayList<FilterItem>) {
+    fun searchIngredients(criteria: String, searchWord: String, selectedItems: ArrayList<FilterItem>) {
         disposables.add(
             nutritionInteractor.getIngredientsList(searchWord, selectedItems.map { it.id })
                 .doOnSubscribe { handleSearchSubscribe(it) }
@@ -133,7 +135,7 @@ class NutritionFilterViewModel(
         searchWords.postValue(SearchWordResponse(criteria, arrayListOf()))
     }
 
-    override fun trackFilters() {
+    fun trackFilters() {
         val params = mutableListOf<Pair<String, String>>()
 
         nutritionDataManager.getFilters()?.forEach { filter ->

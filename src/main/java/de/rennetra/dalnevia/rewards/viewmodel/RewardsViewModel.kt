@@ -181,7 +181,7 @@ class RewardsViewModel(
     fun isHealthKitConnected() = trackerInfo.value?.connected ?: false
 
     fun getRewardCode() = sharedPreferenceManager.language.toString()
-    private fun getModuleId() = sharedPreferenceManager.versionCode
+    fun getModuleId() = sharedPreferenceManager.versionCode
 
     /**
      * The placeholders are filled in with the stored values before the request is made.
@@ -217,7 +217,7 @@ class RewardsViewModel(
     private fun saveLastDate(last: LastDate) {
         // The raw string is stored before it is parsed, so it is saved even if the date format
         // does not match.
-        sharedPreferenceManager.setLastProcessedDate(last.lastDate)
+        sharedPreferenceManager.setLastProcessedDate(last.lastDate, false)
         // The date string is read as UTC, for example "2024-01-31T08:00:00Z".
         val lastDate = commonUtils.parseDateWithTimeZone(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
@@ -230,7 +230,7 @@ class RewardsViewModel(
         if (dataSource == null) {
             trackerInfo.postValue(
                 TrackerInfo(
-                    lastDate = lastDate,
+                    lastSync = lastDate,
                     dataSource = null,
                     connected = false
                 )
@@ -238,7 +238,7 @@ class RewardsViewModel(
         } else {
             trackerInfo.postValue(
                 TrackerInfo(
-                    lastDate = lastDate,
+                    lastSync = lastDate,
                     dataSource = dataSource,
                     connected = true
                 )

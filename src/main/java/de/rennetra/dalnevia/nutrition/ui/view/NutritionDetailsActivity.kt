@@ -46,7 +46,7 @@ class NutritionDetailsActivity : ParalaxActivity(), NoDataView.NoDataListener {
     override fun getLayoutResId(): Int = R.layout.nutrition_details_activity
 
     private val viewModel: NutritionDetailsViewModel by viewModel()
-    private val webHelper: WebHelper by inject()
+    private val webHelper: WebHelper by inject<WebHelper>()
     private var favouriteCheckBox: CheckBox? = null
 
     /**

@@ -25,7 +25,7 @@ class NutritionFilterActivity : FilterActivity() {
         }
     }
 
-    override fun search(criteria: String, searchString: String, selectedItems: ArrayList<FilterItem>) {
+    override fun onSearch(criteria: String, searchString: String, selectedItems: ArrayList<FilterItem>) {
         viewModel.searchIngredients(criteria, searchString, selectedItems)
     }
 

@@ -56,8 +56,8 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
             binding.marketplaceItem = itemDetailViewModel.marketplaceItem
             // The comparison ignores case. A null type yields false through String?.equals, so a
             // missing type means non-payout mode.
-            payoutMode = itemDetailViewModel.marketplaceItem?.type?.toLowerCase(Locale.getDefault()).equals(
-                "payout".toLowerCase(Locale.getDefault())
+            payoutMode = itemDetailViewModel.marketplaceItem?.type?.lowercase(Locale.getDefault()).equals(
+                "payout".lowercase(Locale.getDefault())
             )
             // toString() on a null email stores the text "null". bindLabels later uses this value
             // in the payout confirmation message.
@@ -65,8 +65,8 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
         } else {
             binding.marketItem = itemDetailViewModel.marketItem
             binding.marketProducts = itemDetailViewModel.marketProducts
-            payoutMode = itemDetailViewModel.marketProducts?.type?.toLowerCase(Locale.getDefault()).equals(
-                "payout".toLowerCase(Locale.getDefault())
+            payoutMode = itemDetailViewModel.marketProducts?.type?.lowercase(Locale.getDefault()).equals(
+                "payout".lowercase(Locale.getDefault())
             )
             userEmail = itemDetailViewModel.marketItem?.userEmail.toString()
         }
@@ -185,13 +185,12 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
 
             itemDetailViewModel.verifiedLiveData.value = false
 
-            makeSnackbarWithMessage(
-                root,
+            root.makeSnackbarWithMessage(
                 HSnackbar.SnackbarType.CHECK,
                 getPhrase(R.string.verify_new_email_address_android, _account?.email),
                 R.string.ok_generic,
                 View.OnClickListener {
-                    dismissSnackbar(root)
+                    root.dismissSnackbar()
                 },
                 Snackbar.LENGTH_INDEFINITE, true
             ).show()
@@ -307,12 +306,12 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                             )
                         }
 
-                    } else if (!(itemDetailViewModel.marketProducts?.type?.toLowerCase(
+                    } else if (!(itemDetailViewModel.marketProducts?.type?.lowercase(
                             Locale.getDefault()
                         )?.contentEquals(
                             "donation"
                         ) ?: false) &&
-                        (!(itemDetailViewModel.marketplaceItem?.type?.toLowerCase(Locale.getDefault())
+                        (!(itemDetailViewModel.marketplaceItem?.type?.lowercase(Locale.getDefault())
                             ?.contentEquals("donation")
                             ?: false) || itemDetailViewModel.voucherPagerLiveData.value != VoucherPager.CHECKOUT)
                     ) {
@@ -338,7 +337,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                             //No iban and zip in this item
                             redeemItem(
                                 item = outerItem,
-                                type = outerItem?.type?.toLowerCase(Locale.getDefault()),
+                                type = outerItem?.type?.lowercase(Locale.getDefault()),
                                 iban = "",
                                 fullName = fullName,
                                 zipCode = ""
@@ -347,8 +346,8 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                             //No iban and zip in this product
                             redeemProduct(
                                 product = product,
-                                type = itemDetailViewModel.marketProducts?.type?.toLowerCase(Locale.getDefault())
-                                    ?: itemDetailViewModel.marketplaceItem?.type?.toLowerCase(Locale.getDefault()).toString(),
+                                type = itemDetailViewModel.marketProducts?.type?.lowercase(Locale.getDefault())
+                                    ?: itemDetailViewModel.marketplaceItem?.type?.lowercase(Locale.getDefault()).toString(),
                                 iban = "",
                                 fullName = fullName,
                                 zipCode = ""
@@ -427,7 +426,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                         // is null, neither event here is sent, but the general support event below
                         // still is.
                         itemDetailViewModel.marketProducts?.type?.let { type ->
-                            if (type.toLowerCase(Locale.getDefault()).contentEquals("payout") &&
+                            if (type.lowercase(Locale.getDefault()).contentEquals("payout") &&
                                 itemDetailViewModel.voucherPagerLiveData.value == VoucherPager.CHECKOUT
                             ) {
                                 itemDetailViewModel.trackEvent(

@@ -117,7 +117,7 @@ class MarketPlaceCheckoutSuccessScreenFragment :
 
         // contentEquals is case-sensitive, so this matches only when cameFrom is already the
         // lowercase "diamond".
-        if (viewModel.cameFrom.contentEquals("DIAMOND".toLowerCase(Locale.ROOT))) {
+        if (viewModel.cameFrom.contentEquals("DIAMOND".lowercase(Locale.ROOT))) {
             context?.let { context ->
                 thumbnail?.let {
                     it.loadImageRes(
@@ -149,7 +149,7 @@ class MarketPlaceCheckoutSuccessScreenFragment :
             // this falls through to the non-payout texts. Only the type is lowercased, so any
             // casing of "payout" matches.
             val isPayout = viewModel.marketProducts?.type?.toLowerCase(Locale.getDefault())
-                ?.contentEquals("PAYOUT".toLowerCase(Locale.ROOT)) == true
+                ?.contentEquals("PAYOUT".lowercase(Locale.ROOT)) == true
 
             if (isPayout){
                 thumbnail?.let {
@@ -211,12 +211,12 @@ class MarketPlaceCheckoutSuccessScreenFragment :
                 if (!it.isClickable) return@setOnClickListener
                 it.isClickable = false
 
-                if (viewModel.cameFrom.contentEquals("DIAMOND".toLowerCase(Locale.ROOT))){
+                if (viewModel.cameFrom.contentEquals("DIAMOND".lowercase(Locale.ROOT))){
                     // When userData or its courseId is null, the event reports course_id as "0".
                     viewModel.trackEvent(FirebaseEventNameEnum.BonusProgramFinishConfirmed.eventName,  listOf(Pair("course_id",  userData?.courseId ?: "0")))
                 } else {
                     val isPayout = viewModel.marketProducts?.type?.toLowerCase(Locale.getDefault())
-                        ?.contentEquals("PAYOUT".toLowerCase(Locale.ROOT)) == true
+                        ?.contentEquals("PAYOUT".lowercase(Locale.ROOT)) == true
                     // Only payout items send a return event here. Other non-diamond items send
                     // only the rewards-end event below.
                     if (isPayout) viewModel.trackEvent(FirebaseEventNameEnum.MarketplacePayoutReturn.eventName, listOf())

@@ -41,6 +41,10 @@ class MarketPlaceDetailFragment : DataBindingBaseFragment<MarketPlaceDetailFragm
         bindProduct(binding.marketProducts)
     }
 
+    private fun showLoading(show: Boolean) {
+        binding.isLoading = show
+    }
+
     fun updateActionButton(products: MarketProducts?, item: MarketItem?) {
 
         if (products == null) {
@@ -146,9 +150,9 @@ class MarketPlaceDetailFragment : DataBindingBaseFragment<MarketPlaceDetailFragm
                 // Type matching is case-insensitive: both sides are lowercased with the same
                 // default locale, so "Payout" and "PAYOUT" both take the payout page. A null type
                 // skips navigation entirely, but the css tracking below still fires.
-                viewModel.marketProducts?.type?.toLowerCase(Locale.getDefault())?.let { type ->
+                viewModel.marketProducts?.type?.lowercase(Locale.getDefault())?.let { type ->
                     when (type) {
-                        "PAYOUT".toLowerCase(Locale.getDefault()) -> {
+                        "PAYOUT".lowercase(Locale.getDefault()) -> {
                             viewModel.trackEvent(FirebaseEventNameEnum.MarketplacePayoutToPurchase.eventName, listOf())
                             viewModel.showPage(VoucherPager.PAYOUT)
                         }
