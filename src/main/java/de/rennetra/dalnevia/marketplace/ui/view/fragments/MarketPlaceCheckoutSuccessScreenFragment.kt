@@ -148,7 +148,7 @@ class MarketPlaceCheckoutSuccessScreenFragment :
             // A null product or type makes the chain null, and "== true" turns that into false, so
             // this falls through to the non-payout texts. Only the type is lowercased, so any
             // casing of "payout" matches.
-            val isPayout = viewModel.marketProducts?.type?.toLowerCase(Locale.getDefault())
+            val isPayout = viewModel.marketProducts?.type?.lowercase(Locale.getDefault())
                 ?.contentEquals("PAYOUT".lowercase(Locale.ROOT)) == true
 
             if (isPayout){
@@ -215,7 +215,7 @@ class MarketPlaceCheckoutSuccessScreenFragment :
                     // When userData or its courseId is null, the event reports course_id as "0".
                     viewModel.trackEvent(FirebaseEventNameEnum.BonusProgramFinishConfirmed.eventName,  listOf(Pair("course_id",  userData?.courseId ?: "0")))
                 } else {
-                    val isPayout = viewModel.marketProducts?.type?.toLowerCase(Locale.getDefault())
+                    val isPayout = viewModel.marketProducts?.type?.lowercase(Locale.getDefault())
                         ?.contentEquals("PAYOUT".lowercase(Locale.ROOT)) == true
                     // Only payout items send a return event here. Other non-diamond items send
                     // only the rewards-end event below.
