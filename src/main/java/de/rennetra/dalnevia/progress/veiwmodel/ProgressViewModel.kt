@@ -201,7 +201,7 @@ class ProgressViewModel(
     private fun saveLastSyncDate(lastDate: LastDate) {
         // The raw string is stored before parsing, so it is saved even if the date conversion
         // fails.
-        sharedPreferenceManager.setLastProcessedDate(lastDate.lastDate)
+        sharedPreferenceManager.setLastProcessedDate(lastDate.lastDate, false)
 
         // Expects an ISO-like UTC timestamp with a literal Z, for example 2020-01-31T08:15:00Z.
         val dateObject = commonUtils.parseDateWithTimeZone(

@@ -32,6 +32,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+/** Days of past wearable data a Google Fit sync reads; the same seven days the sync helper uses by default. */
+private const val NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA = 7
+
 /**
  * Drives the connected-tracker screen: sync-staleness state, Google Fit syncs, analytics and
  * support email.
@@ -108,9 +111,9 @@ class ConnectedTrackerInfoViewModel(val userDataManager: UserDataManagerInterfac
         if (!isSyncStale()) return
 
         if (isGarlerexSource(dataSource)) {
-            googleFitHelper.syncFrom(activity, Date().minusDays(GoogleFitHelperImpl.NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA))
+            googleFitHelper.syncFrom(activity, Date().minusDays(NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA))
         } else {
-            googleFitHelper.startWorker(activity, GoogleFitHelperImpl.NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA)
+            googleFitHelper.startWorker(activity, NUMBER_OF_DAYS_TO_CHECK_FOR_WEARABLE_DATA)
         }
 
         // The timestamp is recorded as soon as a sync is triggered, not when it finishes, so a

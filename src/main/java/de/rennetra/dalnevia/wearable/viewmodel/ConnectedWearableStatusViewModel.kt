@@ -41,7 +41,7 @@ class ConnectedWearableStatusViewModel(
         private set
     var disconnectEvent = SingleLiveEvent<DataSource?>()
         private set
-    var learnMoreEvent = SingleLiveEvent<String?>()
+    var learnMoreEvent = SingleLiveEvent<String>()
         private set
 
     /**

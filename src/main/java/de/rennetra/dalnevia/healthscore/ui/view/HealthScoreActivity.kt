@@ -27,7 +27,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
  */
 class HealthScoreActivity : BaseActivity(), TabLayout.OnTabSelectedListener, NoDataView.NoDataListener {
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int = R.layout.health_score_activity
 

@@ -11,7 +11,7 @@ class TrackerMapper(val commonUtils: CommonUtilsInterface,val sharedPreferenceMa
     val lastDate = details?.lastDate?.lastDate
     // The raw string is stored before parsing, so it is saved even when it is null or fails to
     // parse.
-    sharedPreferenceManager.setFlag(lastDate)
+    sharedPreferenceManager.setLastProcessedDate(lastDate, false)
     val date = commonUtils.parseDateWithTimeZone("yyyy-MM-dd'T'HH:mm:ss'Z'",lastDate,"UTC")
     // A tracker counts as connected only when a data source is present; a null details object
     // gives a disconnected result with whatever date parsing yields for null.

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.chart.HDLBarChartBAM
 import de.rennetra.hdl.ui.theme.components.chart.properties.BAMBarChartProperties
-import de.rennetra.hdl.ui.theme.components.chart.setLastOffset
-import de.rennetra.hdl.ui.theme.components.chart.setSelectedBarInfo
+import de.rennetra.hdl.ui.theme.components.chart.lastOffset
+import de.rennetra.hdl.ui.theme.components.chart.selectedBarInfo
 import de.rennetra.hdl.ui.theme.foundation.raisedShadow
 
 @Composable
@@ -46,14 +46,14 @@ fun renderBamTimeLineGraph(barChartProperties: BAMBarChartProperties) {
     )
     {
         // Only checks whether any bar is flagged as today; the found bar itself is not used.
-        val isCurrentDay = barChartProperties.barCharts.find { it.isToday }
+        val isCurrentDay = barChartProperties.barCharts.find { it.today }
 
         //reset virtual Line to invisible - Day view
         if (isCurrentDay != null) {
             // A negative x offset with an empty label marks no bar as selected, hiding the
             // vertical marker line.
-            setSelectedBarInfo(Triple(-1f, 0f, ""))
-            setLastOffset(-1f)
+            selectedBarInfo = Triple(-1f, 0f, "")
+            lastOffset = -1f
         }
 
         // Set before HDLBarChartBAM is called so the chart is drawn without its bar label.

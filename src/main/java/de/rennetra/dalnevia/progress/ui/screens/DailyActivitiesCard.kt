@@ -19,8 +19,8 @@ import ch.css.active365.R
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.cards.HDLActivityCard
 import de.rennetra.hdl.ui.theme.components.cards.properties.ActivityCardProperties
-import de.rennetra.hdl.ui.theme.components.chart.setCenterPointInDP
-import de.rennetra.hdl.ui.theme.components.chart.setSharedOffset
+import de.rennetra.hdl.ui.theme.components.chart.centerPointInDP
+import de.rennetra.hdl.ui.theme.components.chart.sharedOffset
 import de.rennetra.dalnevia.progress.veiwmodel.NewProgressViewModel
 
 @Composable
@@ -34,10 +34,10 @@ fun renderDailyActivitiesCard(
 
 
     // Reset chart center point in DP Unit
-    setCenterPointInDP(Pair(0f, 0f))
+    centerPointInDP = Pair(0f, 0f)
 
     // Reset chart shared offset
-    setSharedOffset(0f)
+    sharedOffset = 0f
 
 
     // A null or empty list renders nothing, not even the section title or its spacing.

@@ -69,10 +69,10 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
 
     override val layout: Int
         get() = ch.css.active365.R.layout.progress_fragment
-    override val menuResId: Int?
-        get() = ch.css.active365.R.menu.progress
+    override fun getMenuResId(): Int? =
+        ch.css.active365.R.menu.progress
 
-    override fun setupUi() {
+    override fun setupViews() {
         setTitles()
         if (context != null) {
             // The adapter is set before observers start, so updateChallenges finds a
@@ -81,7 +81,7 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
             view?.findViewById<RecyclerView>(R.id.ld)?.adapter = PersonalChallengesAdapter(progressViewModel)
         }
         observeViewModel()
-        binding.viewModel = progressViewModel
+        binding.setProgressViewModel(progressViewModel)
         binding.lifecycleOwner = this
         // The scroll view and challenge list are sized to the full screen width reported by
         // Device.
@@ -92,7 +92,7 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
         progressViewModel.trackScreenView()
         // The opt-in check may emit on pushOptInViewModel.screenState, which observeScreenState
         // turns into the permission dialog.
-        pushOptInViewModel.checkOptInStatus(ScreenName.PROGRESS.screen)
+        pushOptInViewModel.logOptionPrompt(ScreenName.PROGRESS.screen)
         // Each screenState emission shows the dialog. Accepting logs the drawer and opens the
         // store intent with REQUEST_CODE_PUSH_OPT_IN; declining only logs.
         observeScreenState()
@@ -225,7 +225,7 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
      * This is shared by resume, swipe-to-refresh and the NoDataView retry through onTry.
      */
     private fun refreshProgressData() {
-        progressViewModel.checkAndRefreshChallenges()
+        progressViewModel.subscribeToLastSyncDate()
         progressViewModel.getWeeklyProgressAndPersonalChallenge()
         if (bamInfoViewModel.isBiologicAgeEnabled()) {
             bamInfoViewModel.getBAMDetails()

@@ -17,7 +17,7 @@ import java.util.HashMap
 
 class ProgressInfoActivity : ParalaxActivity() {
 
-    private val viewModel: ProgressInfoViewModel by inject()
+    private val viewModel: ProgressInfoViewModel by inject<ProgressInfoViewModel>()
 
     override fun createSnackbarContainer(): ViewGroup = root
 

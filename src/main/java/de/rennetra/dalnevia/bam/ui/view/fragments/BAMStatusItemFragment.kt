@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import ch.css.active365.R
-import de.rennetra.common.extension.viewBinding
 import de.rennetra.dalnevia.bam.model.BAMDetails
 import de.rennetra.dalnevia.bam.ui.view.activities.BAMDetailsActivity
 import de.rennetra.dalnevia.bam.view_model.BAMInfoViewModel
@@ -26,7 +25,7 @@ class BAMStatusItemFragment : Fragment() {
      * The view model is scoped to the activity, so other fragments share this instance.
      */
     private val viewModel by sharedViewModel<BAMInfoViewModel>()
-    private val binding by viewBinding(BamStatusItemFragmentBinding::inflate)
+    private val binding by lazy { BamStatusItemFragmentBinding.inflate(layoutInflater) }
     private var bamDetails: BAMDetails? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,8 +61,8 @@ class BAMStatusItemFragment : Fragment() {
             // Without the distinct filter, a repeated value would shift the marker a second time,
             // because each emission is added to the current position. Observing with
             // viewLifecycleOwner ends the observation when the view is destroyed.
-            Transformations.distinctUntilChanged(bamProgressBar.currentProgressX)
-                .observe(viewLifecycleOwner, ::onProgressXChanged)
+            bamProgressBar.currentProgressX?.distinctUntilChanged()
+                ?.observe(viewLifecycleOwner, ::onProgressXChanged)
 
             userAge.text = details.biologicAgeYear.toString()
 

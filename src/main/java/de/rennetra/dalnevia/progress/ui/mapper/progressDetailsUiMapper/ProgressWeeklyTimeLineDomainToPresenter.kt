@@ -44,7 +44,7 @@ class ProgressWeeklyTimeLineDomainToPresenter @Inject constructor(
                     data.weeklyTotal?.activityMeasure ?: "",
                     "",
                     MileStoneProperties(
-                        data.weeklyTotal?.activityIntervals ?: listOf(),
+                        data.weeklyTotal?.activityIntervals?.filterNotNull() ?: listOf(),
                         "K",
                         data.weeklyTotal?.activityValue ?: 0,
                         data.weeklyTotal?.activityReward ?: "",

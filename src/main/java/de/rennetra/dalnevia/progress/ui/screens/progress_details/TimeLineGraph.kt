@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.chart.HDLBarChart
-import de.rennetra.hdl.ui.theme.components.chart.setCenterPointInDP
-import de.rennetra.hdl.ui.theme.components.chart.setSharedOffset
+import de.rennetra.hdl.ui.theme.components.chart.centerPointInDP
+import de.rennetra.hdl.ui.theme.components.chart.sharedOffset
 import de.rennetra.hdl.ui.theme.components.chart.properties.BarChartProperties
 import de.rennetra.hdl.ui.theme.foundation.raisedShadow
 
@@ -26,15 +26,15 @@ fun TimeLineGraph(barChartProperties: BarChartProperties) {
     val config = LocalConfiguration.current
     // Sets the chart width to the screen width minus 88dp, so a 360dp screen gives a 272dp chart.
     // The properties object is changed in place on every recomposition.
-    barChartProperties.cardWidth = (config.screenWidthDp - 88).dp.value
-    barChartProperties.cardHeight = 215.dp.value
+    barChartProperties.cardWidth = (config.screenWidthDp - 88).dp
+    barChartProperties.cardHeight = 215.dp
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .shadow(
-                elevation = HDLTheme.Shadows.raisedShadow().elevation,
-                shape = HDLTheme.Shadows.raisedShadow().shape
+                elevation = HDLTheme.Shadows.raisedShadow.elevation,
+                shape = HDLTheme.Shadows.raisedShadow.shape
             )
             .background(
                 color = HDLTheme.colors.cardBackground,
@@ -50,9 +50,9 @@ fun TimeLineGraph(barChartProperties: BarChartProperties) {
         horizontalAlignment = Alignment.Start,
     ) {
         // Reset the shared chart position when the chart contains today
-        if (barChartProperties.barCharts.firstOrNull { it.isToday } != null) {
-            setCenterPointInDP(Pair(-1f, 0f))
-            setSharedOffset(-1f)
+        if (barChartProperties.barCharts.firstOrNull { it.today } != null) {
+            centerPointInDP = Pair(-1f, 0f)
+            sharedOffset = -1f
         }
         // The label flag is set on the shared properties object before it is passed to the chart,
         // so anything else that reads the same object also sees it as true.

@@ -55,7 +55,7 @@ class MonthLineChartView @JvmOverloads constructor(
         linesData.forEach { sessionProgress ->
             val points = mutableListOf<PointChartItem>()
             sessionProgress.data.forEachIndexed { index, item ->
-                points.add(PointChartItem(item.date, Entry(index.toFloat(), item.value, "")))
+                points.add(PointChartItem(item.date, Entry(index.toFloat(), item.value.toFloat(), "")))
             }
             lines.add(LineChartItem(sessionProgress.id, sessionProgress.color, points))
             // Tabs are built from the last line added, so all lines are expected to share its

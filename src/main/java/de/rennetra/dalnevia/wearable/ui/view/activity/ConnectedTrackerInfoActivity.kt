@@ -16,7 +16,7 @@ import de.rennetra.dalnevia.analytics.FirebaseEventNameEnum
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.challenge.model.TrackerInfo
-import de.rennetra.dalnevia.utils.drawingLoadImageInto
+import de.rennetra.dalnevia.utils.loadImage
 import de.rennetra.dalnevia.utils.formatPhrase
 import de.rennetra.dalnevia.utils.getClassTag
 import de.rennetra.dalnevia.utils.phrase
@@ -279,7 +279,7 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
         connected_with_tracker_label?.text = connected_with_tracker_label.formatPhrase(R.string.connected_generic)
 
         trackerInfo?.let {
-            tracker_info_image?.drawingLoadImageInto(this, it.dataSource?.imagePath
+            tracker_info_image?.loadImage(this, it.dataSource?.imagePath
                 ?: "")
             // This reads trackerInfo again instead of `it`. That gives the same value, because
             // nothing changes it inside this block.

@@ -228,6 +228,9 @@ class WearableActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(setHomeButtonVisible)
     }
 
+    /** The up button shows from the start; the tracker screen loads once the first data source arrives. */
+    private fun setupScreen() = setHomeButtonVisible(null, true)
+
     private fun showFragment(fragment: Fragment) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
             .replace(R.id.content, fragment, fragment::javaClass.name)

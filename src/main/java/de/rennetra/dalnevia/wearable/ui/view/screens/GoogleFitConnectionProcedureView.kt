@@ -50,11 +50,11 @@ fun GoogleFitConnectionProcedureView(
     // Corner shape, shadow elevation and shadow shape all come from the theme, so this card
     // follows theme changes without edits here.
     Card(
-        shape = RoundedCornerShape(pillRadius(HDLTheme.BorderRadius)),
+        shape = RoundedCornerShape(HDLTheme.BorderRadius.pillRadius),
         modifier = Modifier
             .shadow(
-                elevation = flatShadow(HDLTheme.Shadows).elevation,
-                shape = flatShadow(HDLTheme.Shadows).shape
+                elevation = HDLTheme.Shadows.flatShadow.elevation,
+                shape = HDLTheme.Shadows.flatShadow.shape
             )
             .fillMaxSize()
 
