@@ -282,7 +282,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
      */
     fun goToDiscover(tab: DiscoverTab = DiscoverTab.COACH, libraryDeepLink: String? = null) {
         startActivityWithDirection(
-            DashboardActivity.createIntent(this, discoverTab = tab, landedToDiscover = true, showLockScreen = false, libraryDeepLink = libraryDeepLink),
+            DashboardActivity.createIntent(this, discoverTab = tab, showLockScreen = false),
             Direction.LEFT
         )
     }
@@ -363,7 +363,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                                 userBalanceLocal.expiryBalance ?: 0,
                                 userBalanceLocal.expiryDate ?: "",
                                 true,
-                                filterToShow = link.id
+                                marketPlaceItemInApp = link.id
                             ), Direction.LEFT
                         )
                     }
@@ -417,7 +417,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
             GoTo.SURVEY -> {
                 // The survey starts for a result with request code 10000. A missing id is passed
                 // as "".
-                startActivityForResult(SurveyActivity.createIntent(this, link.id ?: "", startDashboardForResult = true), 10000)
+                startActivityForResult(SurveyActivity.createIntent(this, link.id ?: ""), 10000)
             }
             GoTo.CHALLENGES -> {
                 // Without an id this link only selects the challenges tab, or hands the link to
@@ -460,7 +460,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                     // With landedToDiscover set and an id present, open the meal directly
                     startActivityWithDirection(NutritionDetailsActivity.createIntent(this, link.id?.toIntOrNull() ?: -1, null), Direction.LEFT)
                 } else {
-                    startActivityWithDirection(NutritionListActivity.createIntent(this, link.id?.toIntOrNull()), Direction.LEFT)
+                    startActivityWithDirection(NutritionListActivity.newIntent(this, link.id?.toIntOrNull()), Direction.LEFT)
                 }
             }
             GoTo.SUBCATEGORIES -> {
@@ -468,9 +468,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 startActivityWithDirection(
                     ProgrammeListActivity.createIntent(
                         this,
-                        subCategoryId = link.id?.toIntOrNull(),
-                        navigatedFromNotification = true,
-                        libraryDeepLink = null
+                        goalId = link.id?.toIntOrNull(),
+                        closeButton = true,
+                        mainGoal = null
                     ), Direction.LEFT
                 )
             }
@@ -566,9 +566,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 startActivityWithDirection(
                     ProgrammeListActivity.createIntent(
                         this,
-                        subCategoryId = null,
-                        navigatedFromNotification = true,
-                        libraryDeepLink = GoTo.MOVEMENT_PROGRAM.deeplinkName
+                        goalId = null,
+                        closeButton = true,
+                        mainGoal = GoTo.MOVEMENT_PROGRAM.deeplinkName
                     ), Direction.LEFT
                 )
             }
@@ -578,9 +578,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 startActivityWithDirection(
                     ProgrammeListActivity.createIntent(
                         this,
-                        subCategoryId = null,
-                        navigatedFromNotification = true,
-                        libraryDeepLink = GoTo.NUTRITION_PROGRAM.deeplinkName
+                        goalId = null,
+                        closeButton = true,
+                        mainGoal = GoTo.NUTRITION_PROGRAM.deeplinkName
                     ), Direction.LEFT
                 )
             }
@@ -590,9 +590,9 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
                 startActivityWithDirection(
                     ProgrammeListActivity.createIntent(
                         this,
-                        subCategoryId = null,
-                        navigatedFromNotification = true,
-                        libraryDeepLink = GoTo.MINDFULNESS_PROGRAM.deeplinkName
+                        goalId = null,
+                        closeButton = true,
+                        mainGoal = GoTo.MINDFULNESS_PROGRAM.deeplinkName
                     ), Direction.LEFT
                 )
             }

@@ -162,7 +162,7 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
         dashboardViewModel.setUpRemoteConfig()
         appConfigViewModel.loadFeatureConfig()
         dashboardViewModel.loadGarlerexPartnerId()
-        bamInfoViewModel.setupBAMInfo2()
+        bamInfoViewModel.setupBAMInfo()
         // At this point bottomNavigation is still null, because findBottomNavigation runs only
         // from handleFeatureConfigState. Without a stored link, nothing opens here.
         openInitialLink(showLockScreen)
@@ -616,8 +616,8 @@ class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationIte
 
     private fun launchLockScreenCheck() = lifecycleScope.launch {
         if (showLockScreen) {
-            // The PIN screen opens only when a mail address is stored for the PIN account.
-            if (pinViewModel.mailAddress.isNotEmpty()) {
+            // The PIN screen opens only when a PIN is stored.
+            if (pinViewModel.loadStoredPin().isNotEmpty()) {
                 this@DashboardActivity.startActivityWithDirection(
                     PinScreenActivity.createIntent(this@DashboardActivity, PinMode.ENTER_PIN),
                     Direction.NONE

@@ -24,4 +24,6 @@ public interface UserLocalDataManager extends IBaseDataManager {
    boolean isTrackingEnabled();
 
    void updateAllergies(@NotNull ArrayList<Integer> allergies);
+
+   boolean isUpdateDialogShown();
 }

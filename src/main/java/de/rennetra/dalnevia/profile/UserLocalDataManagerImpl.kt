@@ -39,4 +39,7 @@ class UserLocalDataManagerImpl(private val preferenceManager: SharedPreferenceMa
     }
 
     override fun isTrackingEnabled(): Boolean = enabled
+
+    override fun isUpdateDialogShown(): Boolean =
+        de.rennetra.dalnevia.utils.SharedPreferenceHelper.getBoolean(key = "UPDATE_DIALOG_SHOWN", defaultValue = false)
 }

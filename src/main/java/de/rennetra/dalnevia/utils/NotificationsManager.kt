@@ -75,7 +75,7 @@ object NotificationsManager {
             .setLargeIcon(imageProvider.largeIcon).setAutoCancel(true).setOngoing(false).setContentIntent(
                 pendingIntent
             ).setWhen(System.currentTimeMillis()).setContentTitle(title).setContentText(description)
-            .setChannelId("dalnevia_channel_01").r(32)
+            .setChannelId("dalnevia_channel_01").setPriority(32)
             .setNumber(badgeCount).build()
 
         // The launcher badge uses the same count as the notification number.

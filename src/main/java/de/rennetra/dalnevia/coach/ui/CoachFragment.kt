@@ -318,7 +318,7 @@ class CoachFragment : DashboardFragment(), DailyTrainingAdapter.DailyTrainingLis
                         val dashboardActivity = activity as DashboardActivity
                         // With no items to fall back on, the empty view tells apart offline from
                         // any other error.
-                        if (dashboardActivity.isOffline()) {
+                        if (!dashboardActivity.isNetworkAvailable()) {
                             noDataView.setNoConnectionView()
                         } else {
                             noDataView.setServerErrorView()

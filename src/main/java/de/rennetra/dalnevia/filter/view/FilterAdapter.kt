@@ -101,7 +101,7 @@ class FilterAdapter(private val context: Context,
 
             // Selected items are restored on every bind because a recycled view may still show
             // another object's selection.
-            itemView.filterSearchableView?.setSelectedItems(item.selectedIngredients)
+            itemView.filterSearchableView?.selectedItems = item.selectedIngredients
 
             // The listener is replaced on each bind so searches report the criteria of the object
             // now bound, not one from a previous position.

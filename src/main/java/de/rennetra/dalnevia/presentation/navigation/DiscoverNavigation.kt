@@ -34,7 +34,6 @@ import de.rennetra.dalnevia.profile.UserDataManagerInterface
 import de.rennetra.dalnevia.rewards.model.LinkDetail
 import de.rennetra.dalnevia.search.ui.view.ProgrammeDetailsActivity
 import de.rennetra.dalnevia.search.ui.view.SearchProgrammeActivity
-import de.rennetra.dalnevia.sessionflow.ui.view.SessionListActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionOverviewActivity
 import de.rennetra.dalnevia.signup.ui.FinalOnBoardingActivity
 import de.rennetra.dalnevia.utils.ResourceManagerInterface
@@ -149,7 +148,7 @@ class DiscoverNavigation @Inject constructor(
                         // for-result start, so context must be an Activity.
                         startWithAnimation(
                             context,
-                            SessionOverviewActivity.createSessionIntent(
+                            SessionOverviewActivity.createProgramIntent(
                                 currentSession ?: 1, context,
                                 it,
                                 sessionId ?: 0, currentSession ?: 0
@@ -169,7 +168,7 @@ class DiscoverNavigation @Inject constructor(
                         UnitOverviewActivity.createIntent(
                             context, sessionId ?: 0, id
                                 ?: -1, 1,
-                            isComingFromProgramContent = true, true
+                            closeAfterAllDone = true, true
                         ),
                         de.rennetra.dalnevia.base.Direction.LEFT,
                         2
@@ -237,7 +236,7 @@ class DiscoverNavigation @Inject constructor(
             UnitType.RECIPES -> {
                 startWithAnimation(
                     context,
-                    NutritionListActivity.createIntent(context, null),
+                    NutritionListActivity.newIntent(context, null),
                     de.rennetra.dalnevia.base.Direction.LEFT
                 )
             }
@@ -255,7 +254,7 @@ class DiscoverNavigation @Inject constructor(
             else -> {
                 startWithAnimation(
                     context,
-                    SessionListActivity.createIntent(context, id, tab = DiscoverTab.LIBRARY),
+                    SearchProgrammeActivity.createIntent(context, id),
                     de.rennetra.dalnevia.base.Direction.LEFT
                 )
             }
@@ -385,7 +384,7 @@ class DiscoverNavigation @Inject constructor(
         } else {
             startWithAnimation(
                 context,
-                AcuteBodyActivity.createIntent(context, tab = tab),
+                AcuteBodyActivity.createIntent(context, tabFocus = tab),
                 de.rennetra.dalnevia.base.Direction.LEFT
             )
         }

@@ -182,7 +182,7 @@ class LoopViewModel(
     }
 
     fun isMediaReady(): Boolean {
-        return hasAudioUrl() || playerManager?.isReady() == true
+        return hasAudioUrl() || playerManager?.isPlaying() == true
     }
 
     fun setMuted(newMuted: Boolean) {

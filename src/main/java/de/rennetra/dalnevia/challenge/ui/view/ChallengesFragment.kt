@@ -310,7 +310,7 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
                 // This is a hard cast, so it throws if the fragment is hosted by an activity other
                 // than DashboardActivity. The offline flag decides between the offline state and
                 // the generic error state.
-                if (((activity as DashboardActivity).isOffline))
+                if ((!(activity as DashboardActivity).isNetworkAvailable()))
                     setNoConnectionView()
                 else
                     setServerErrorView()

@@ -79,7 +79,7 @@ class QuizActivity : BaseActivity(),
     }
 
     override fun onBackPressed() {
-        showChoiceDialog(
+        showAlertDialog(
             getPhraseString(R.string.answers_not_saved),
             getPhraseString(R.string.quit_quiz),
             getPhraseString(R.string.continue_generic),

@@ -203,7 +203,7 @@ class MessageDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         if (surveyViewModel.isSurveyLink(link)) {
             link.id?.let { surveyId ->
                 if (surveyViewModel.isSurveyEnabled(surveyId)) {
-                    showMessage(ch.css.active365.R.string.survey_already_completed)
+                    showSnackBar(ch.css.active365.R.string.survey_already_completed)
                 } else {
                     surveyViewModel.openSurvey(this, surveyId)
                 }

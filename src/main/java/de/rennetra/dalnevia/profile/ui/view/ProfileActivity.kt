@@ -155,7 +155,7 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
                 true,
                 false,
                 CropImageView.CropShape.RECTANGLE,
-                galleryType = GalleryType.USER
+                imageType = GalleryType.USER
             ),
             Direction.TOP,
             4

@@ -39,7 +39,7 @@ class SearchProgrammeActivity : BaseActivity(), GoalCarouselAdapter.CarouselAdap
     }
 
     override fun onGoalClicked(item: Goal, position: Int) {
-        t8.scrollToItem(position)
+        t8.setCurrentItem(position, true)
         t8.currentItem
     }
 
@@ -177,9 +177,9 @@ class SearchProgrammeActivity : BaseActivity(), GoalCarouselAdapter.CarouselAdap
     }
 
     private fun updateSubGoals() {
-        // The goal is looked up by realItem, not currentItem. When no goal exists at that index,
+        // The goal is looked up by currentItem. When no goal exists at that index,
         // the header text is cleared and the list is emptied with id -1.
-        val goal = viewModel.getGoalAt(t8.realItem)
+        val goal = viewModel.getGoalAt(t8.currentItem)
         if (goal == null) {
             u8.text = ""
             (hh.adapter as? SubGoalsListAdapter)?.setSubGoals(arrayListOf(), -1)

@@ -52,7 +52,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
     }
 
     override fun initView() {
-        keepScreenOn(true)
+        activity?.window?.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         applyLocalizedTexts()
         // Any player left from an earlier view of this fragment is stopped before observers attach
         // and a new exercise starts.
@@ -370,7 +370,7 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
         // flag; closing it resumes the exercise.
         if (SharedPreferenceManagerImpl.consumeExplanationSessionFlow()) {
             pauseExercise()
-            (activity as? BaseActivity)?.showTipCard(
+            (activity as? BaseActivity)?.showExplanationCard(
                 getPhraseString(R.string.session_tip),
                 getPhraseString(R.string.session_quick_tip)
             ) { resumeExercise() }

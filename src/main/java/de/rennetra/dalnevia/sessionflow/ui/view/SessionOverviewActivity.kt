@@ -58,8 +58,8 @@ class SessionOverviewActivity : ParalaxActivity() {
     private var ratingPending = false
 
     private val viewModel: SessionOverviewViewModel by viewModel()
-    private val rateDrawer: RateDrawer by inject()
-    private val webHelper: WebHelper by inject()
+    private val rateDrawer: RateDrawer by inject<RateDrawer>()
+    private val webHelper: WebHelper by inject<WebHelper>()
 
     private var routine: SessionRoutine? = null
     private var favouriteBox: CheckBox? = null
