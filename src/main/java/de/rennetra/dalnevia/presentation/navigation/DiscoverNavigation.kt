@@ -56,7 +56,7 @@ class DiscoverNavigation @Inject constructor(
     val resourceManager: ResourceManagerInterface,
 ) : Navigation {
 
-    companion object
+    companion object {}
 
 
     /**
