@@ -23,9 +23,9 @@ public final class BaseDataManager implements IBaseDataManager {
     */
    public void reset() {
       NutritionDataManager.instance.clearAll();
-      TrainingDataManager.instance.clear();
+      TrainingDataManager.INSTANCE.clear();
       NewsDataManager.instance.clearFilterItems();
-      FavouritesDataManager.instance.reset();
-      SessionFlowDataManager.instance.clearFilters();
+      FavouritesDataManager.instance.clear();
+      SessionFlowDataManager.INSTANCE.clearFilters();
    }
 }
