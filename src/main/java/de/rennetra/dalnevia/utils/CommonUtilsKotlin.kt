@@ -477,8 +477,8 @@ fun <T> formatThousandsAny(digit: T) : String? {
     return DecimalFormat("##,###,###", locale).format(digit)
 }
 /** The receiver forms of the two above; a null receiver gives null. */
-fun Double.formatThousandsDouble() = formatThousandsDouble(this)
-fun <T> T.formatThousandsAny(): String? = this?.let { formatThousandsAny(it) }
+@JvmName("formatThousandsDoubleOf") fun Double.formatThousandsDouble() = formatThousandsDouble(this)
+@JvmName("formatThousandsAnyOf") fun <T> T.formatThousandsAny(): String? = this?.let { formatThousandsAny(it) }
 
 /**
  * returns the app name, in capitals only when the flavor is not in the list

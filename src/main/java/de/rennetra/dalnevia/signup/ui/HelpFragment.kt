@@ -22,6 +22,7 @@ abstract class HelpFragment : BaseFragment() {
     /**
      * sharedViewModel scopes this to the activity, so sibling help fragments see the same state.
      */
+    @get:JvmName("registerHelpViewModel")
     private val registerHelpViewModel: RegisterHelpViewModel by sharedViewModel()
 
     @LayoutRes

@@ -52,6 +52,7 @@ class AccountSettingsActivity : BaseActivity() {
      * Views are cached by id after the first successful lookup; a missing view is not cached, so a
      * later call looks it up again.
      */
+    @JvmName("findTypedViewByIdCached")
     private fun <T : View?> findViewByIdCached(id: Int): T? {
         return this.viewCache[id] as? T ?: run {
             val view: View? = this.findViewById(id)

@@ -43,6 +43,7 @@ class HelpActivity : BaseActivity() {
     private val viewCache = LinkedHashMap<Int, View>()
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("findTypedViewByIdCached")
     private fun <T : View> findViewByIdCached(id: Int): T? {
         // Only found views are cached. A missing id is looked up again on every call and yields
         // null each time.
