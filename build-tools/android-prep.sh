@@ -41,6 +41,18 @@ if [ ! -f "$out/resources.ap_" ] || [ -n "$(find "$base/src/main/res" "$base/src
   python3 "$tools/android_res.py" rclasses "$out/R.txt" "$r" "${main[@]}"
 fi
 
+# The app's root files and the Koin module files of dalnevia/di, each as a source folder of its own: the other files
+# in dalnevia/di are a decompiled second copy of those modules and stay out of the build (README).
+app=$base/src/main/java/de/rennetra/dalnevia
+rm -rf "$out/app-root" "$out/app-di" && mkdir -p "$out/app-root" "$out/app-di"
+find "$app" -maxdepth 1 -type f -exec ln -s {} "$out/app-root/" \;
+for f in AppModule AuthModule CSSModulesKt ChallengeModule CoachModule ConverterModule CourseModuleDefinition \
+    DiscoverModule EventsModule FavModule HealthScoreModule HelpModule MarketPlaceModuleBlock Modules PresenterModule \
+    ProfileModuleRegistrar ProgressModule RewardsModule SearchModuleDefinition SessionModule TermsModule VouchersModule \
+    GetUserHUnitPointsUseCaseFactory OpenMarketplaceUseCaseFactory RewardsInteractorFactory; do
+  ln -s "$app/di/$f.kt" "$out/app-di/"
+done
+
 for c in classes test-classes; do
   mkdir -p "$out/$c/com/android/tools"
   cat > "$out/$c/com/android/tools/test_config.properties" <<EOF

@@ -22,6 +22,7 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
@@ -370,7 +371,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * DiscoverRepository.
    */
   public final GetDiscoverDataUseCase getGetDiscoverDataUseCase() {
-    return DomainModule_ProvidesGetDiscoverDataUseCaseFactory.provideGetDiscoverDataUseCase(discoverRepositoryProvider.get());
+    return DomainModule_ProvidesGetDiscoverDataUseCaseFactory.providesGetDiscoverDataUseCase(discoverRepositoryProvider.get());
   }
 
   /**
@@ -378,7 +379,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * DiscoverRepository.
    */
   public final GetDiscoverTabDataUseCase getGetDiscoverTabDataUseCase() {
-    return DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory.provideGetDiscoverTabDataUseCase(discoverRepositoryProvider.get());
+    return DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory.providesGetDiscoverTabDataUseCase(discoverRepositoryProvider.get());
   }
 
   /**
@@ -386,7 +387,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * therefore gets its own instance.
    */
   public final CheckDebugModeUseCase getCheckDebugModeUseCase() {
-    return DomainModule_ProvidesFactory.provideCheckDebugModeUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return DomainModule_ProvidesFactory.provides(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @SuppressWarnings("unchecked")
@@ -478,7 +479,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * Always an empty immutable set, so callers get no elements and cannot add any.
    */
   @Override
-  public Set<Boolean> getBooleanSet() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return ImmutableSet.<Boolean>of();
   }
 
@@ -572,10 +573,10 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory.providesExoplayerVideoPlayer();
 
         case 11: // de.rennetra.discover.lib.domain.repositories.DiscoverRepository
-        return (T) DataModule_ProvidesDiscoverRepositoryFactory.provideDiscoverRepository(singletonC.discoverServiceProvider.get(), singletonC.discoverDTOMapperProvider.get());
+        return (T) DataModule_ProvidesDiscoverRepositoryFactory.providesDiscoverRepository(singletonC.discoverServiceProvider.get(), singletonC.discoverDTOMapperProvider.get());
 
         case 12: // de.rennetra.discover.lib.data.api.DiscoverService
-        return (T) DataModule_ProvidesDiscoverServiceFactory.provideDiscoverService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get(), singletonC.httpLoggingInterceptorProvider.get());
+        return (T) DataModule_ProvidesDiscoverServiceFactory.providesDiscoverService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get(), singletonC.httpLoggingInterceptorProvider.get());
 
         case 13: // de.rennetra.common.settings.AppSettings
         return (T) CommonModule_ProvidesAppSettingsFactory.provideAppSettings();
@@ -604,13 +605,13 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) NetworkModule_ProvidesInterceptorFactory.provideInterceptor(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
 
         case 21: // de.rennetra.discover.lib.data.mappers.DiscoverDTOMapper
-        return (T) DataModule_ProvidesDiscoverDTOMapperFactory.provideDiscoverDTOMapper(singletonC.contentCategoryDTOMapperProvider.get(), singletonC.contentTabDTOMapperProvider.get());
+        return (T) DataModule_ProvidesDiscoverDTOMapperFactory.providesDiscoverDTOMapper(singletonC.contentCategoryDTOMapperProvider.get(), singletonC.contentTabDTOMapperProvider.get());
 
         case 22: // de.rennetra.discover.lib.data.mappers.ContentCategoryDTOMapper
-        return (T) DataModule_ProvidesContentCategoryDTOMapperFactory.provideContentCategoryDTOMapper();
+        return (T) DataModule_ProvidesContentCategoryDTOMapperFactory.providesContentCategoryDTOMapper();
 
         case 23: // de.rennetra.discover.lib.data.mappers.ContentTabDTOMapper
-        return (T) DataModule_ProvidesContentTabDTOMapperFactory.provideContentTabDTOMapper();
+        return (T) DataModule_ProvidesContentTabDTOMapperFactory.providesContentTabDTOMapper();
 
         case 24: // de.rennetra.dalnevia.progress.domain.usecase.GetProgressDetailsUseCase
         return (T) UseCaseModule_ProvideWeeklyProgressTimeLineUseCaseFactory.provideGetProgressDetailsUseCase(singletonC.activityDetailsRepositoryProvider.get());
@@ -667,7 +668,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) DomainModule_ProvidesRewardsRepositoryFactory.providesRewardsRepository(singletonC.rewardsServiceProvider.get(), singletonC.transactionHistoryDTOMapperProvider.get(), singletonC.transactionHistoryListDTOMapperProvider.get());
 
         case 40: // de.rennetra.rewards.lib.data.api.RewardsService
-        return (T) DataModule_ProvidesRewardsServiceFactory.createRewardsService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
+        return (T) DataModule_ProvidesRewardsServiceFactory.providesRewardsService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
 
         case 41: // de.rennetra.rewards.lib.data.mappers.TransactionHistoryDTOMapper
         return (T) TransactionHistoryModule_ProvidesTransactionHistoryDTOMapperFactory.providesTransactionHistoryDTOMapper(singletonC.contentCategoryDTOMapperProvider2.get());
@@ -1186,6 +1187,11 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
      * These keys must match the strings used in ViewModelCImpl.getHiltViewModelMap(). A view model
      * listed in one but not the other cannot be resolved through this factory.
      */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonC, activityRetainedCImpl);
+    }
+
     public Set<String> getViewModelKeys() {
       return ImmutableSet.of(AudioExerciseViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoverModuleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewBamDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PinScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProgressDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TransactionHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserActivityCachingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserConsentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), YogaSessionViewModel_HiltModules_KeyModule_ProvideFactory.provide());
     }
@@ -1302,7 +1308,6 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
 
     @CanIgnoreReturnValue
     public final UpdatedTermsActivity injectUpdatedTermsActivity2(UpdatedTermsActivity instance) {
-      UIBaseActivity_MembersInjector.injectUserInteractionsRunner(instance, singletonC.pinRunnableProvider.get());
       return instance;
     }
 

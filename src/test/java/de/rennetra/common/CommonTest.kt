@@ -3,7 +3,6 @@ package de.rennetra.common
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.rennetra.common.preferences.AppPreferencesImpl
 import de.rennetra.common.preferences.PreferencesKeys
@@ -22,10 +21,7 @@ class CommonTest {
 
     @Test
     fun remoteConfigValuesComeFromTheDefaultsResource() {
-        val firebase = FirebaseApp.initializeApp(
-            app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build()
-        )!!
-        val remoteConfig = FirebaseRemoteConfig.getInstance(firebase)
+        val remoteConfig = FirebaseRemoteConfig.getInstance(FirebaseApp.getInstance())
         remoteConfig.setDefaultsAsync(ch.css.active365.R.xml.remote_config_defaults)
         var values: RemoteConfigValues? = null
         RemoteConfigWrapper(remoteConfig).fetchValues { values = it }

@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.dashboard;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = DashboardActivity.class
 )
-@InstallIn
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
 public interface DashboardActivity_GeneratedInjector {
   void injectDashboardActivity(DashboardActivity dashboardActivity);

@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.dashboard;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = DashboardFragment.class
 )
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface DashboardFragment_GeneratedInjector {
   void injectDashboardFragment(DashboardFragment dashboardFragment);

@@ -22,7 +22,7 @@ public abstract class Hilt_DashboardActivity extends BaseActivity {
 
   // Injects the activity as soon as a context is available.
   private void addInjectionListener() {
-    M0(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -136,7 +136,7 @@ public class ProgressPersonalListItemBindingImpl extends ProgressPersonalListIte
             totalValue = challengeInfo.getCurrentTotalValueInString();
             value = challengeInfo.getValueInString();
             if (type != null) {
-                imageVal = type.getImageResource();
+                imageVal = de.rennetra.dalnevia.challenge.model.ActivityTypeResourcesKt.getImageResource(type);
             } else {
                 // A missing activity type gives image 0, which is passed on to
                 // bindNullableImageResource.

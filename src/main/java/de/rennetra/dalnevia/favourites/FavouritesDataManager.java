@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Process-wide singleton; clear() holds no state to reset.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class FavouritesDataManager implements IBaseDataManager {
 
     @NotNull

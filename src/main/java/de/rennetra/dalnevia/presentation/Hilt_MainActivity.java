@@ -63,7 +63,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
    * lifecycle callback runs.
    */
   public final void registerContextListener() {
-    M0(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

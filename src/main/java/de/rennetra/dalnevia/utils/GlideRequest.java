@@ -37,10 +37,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> q0(@Nullable RequestListener<TranscodeType> requestListener) {
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
         // The cast holds because the superclass returns the same builder it was called on, and
         // that builder is this GlideRequest.
-        return (GlideRequest<TranscodeType>) super.q0(requestListener);
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
@@ -53,8 +53,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> c() {
-        return (GlideRequest<TranscodeType>) super.c();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
@@ -89,8 +89,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> i(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.i(resourceId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
@@ -102,30 +102,30 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> Q() {
-        // Q carries no @CheckResult, unlike its siblings, so callers may ignore what it returns.
-        return (GlideRequest<TranscodeType>) super.Q();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        // optionalCenterCrop carries no @CheckResult, unlike its siblings, so callers may ignore what it returns.
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> R() {
-        return (GlideRequest<TranscodeType>) super.R();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> S() {
-        return (GlideRequest<TranscodeType>) super.S();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> T() {
-        return (GlideRequest<TranscodeType>) super.T();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
@@ -139,15 +139,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> X(@DrawableRes int sourceIdResourceId) {
-        return (GlideRequest<TranscodeType>) super.X(sourceIdResourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int sourceIdResourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(sourceIdResourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> Y(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.Y(drawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
@@ -176,30 +176,30 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> f0(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.f0(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> i0(boolean useAnimationPool) {
-        return (GlideRequest<TranscodeType>) super.i0(useAnimationPool);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> j0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.j0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Deprecated
     public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
-        // The varargs array is passed on as it is, and an empty array reaches o0 unchanged.
-        return (GlideRequest<TranscodeType>) super.o0(transformations);
+        // The varargs array is passed on as it is, and an empty array reaches transform unchanged.
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @CheckResult
@@ -228,7 +228,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> p0(boolean synchronousLoadsAllowed) {
-        return (GlideRequest<TranscodeType>) super.p0(synchronousLoadsAllowed);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean synchronousLoadsAllowed) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(synchronousLoadsAllowed);
     }
 }

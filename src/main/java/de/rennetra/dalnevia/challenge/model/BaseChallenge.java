@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 /**
  * Base challenge
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public class BaseChallenge {
 
     private final int id;

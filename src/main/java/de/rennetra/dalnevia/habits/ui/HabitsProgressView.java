@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 /**
  * Progress view for habits.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class HabitsProgressView extends LinearLayout {
 
     /**

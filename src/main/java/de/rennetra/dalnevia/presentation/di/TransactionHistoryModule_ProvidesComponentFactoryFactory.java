@@ -29,7 +29,7 @@ public final class TransactionHistoryModule_ProvidesComponentFactoryFactory impl
     // Preconditions.checkNotNullFromProvides wraps the module result; a null return from the module must not reach
     // callers.
     return Preconditions.checkNotNullFromProvides(
-        module.providesComponentFactory(tracking, navigation));
+        module.provideComponentFactory(tracking, navigation));
   }
 
 

@@ -29,6 +29,6 @@ public final class UseCaseModule_ProvideActivityCardMapperFactory implements Fac
    */
   public static ActivityCardmapper provideActivityCardMapper(
       ResourceManagerInterface resourceManager) {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideActivityCardmapper(resourceManager));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesActivityCardmapper(resourceManager));
   }
 }

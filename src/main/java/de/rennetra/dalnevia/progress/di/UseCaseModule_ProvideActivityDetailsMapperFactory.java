@@ -19,7 +19,7 @@ public final class UseCaseModule_ProvideActivityDetailsMapperFactory implements 
   }
 
   public static ActivityDetailsMapper provideActivityDetailsMapper() {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideActivityDetailsMapper());
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesActivityDetailsMapper());
   }
 
   /**

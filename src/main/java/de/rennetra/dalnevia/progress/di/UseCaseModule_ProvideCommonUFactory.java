@@ -20,7 +20,7 @@ public final class UseCaseModule_ProvideCommonUFactory implements Factory<Common
    * Static path for callers that have no factory instance.
    */
   public static CommonUtilsInterface provideCommonUtils() {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideCommonUtils());
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesCommonUtils());
   }
 
   /**

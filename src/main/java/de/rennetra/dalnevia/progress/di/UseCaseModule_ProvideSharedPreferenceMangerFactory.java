@@ -20,7 +20,7 @@ public final class UseCaseModule_ProvideSharedPreferenceMangerFactory implements
    * Takes no inputs; each call asks the module again.
    */
   public static WeeklyProgressUIMapper provideWeeklyProgressUiMapper() {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideWeeklyProgressUIMapper());
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesWeeklyProgressUIMapper());
   }
 
   /**

@@ -28,6 +28,6 @@ public final class UseCaseModule_ProvideTimeTrackerManagerFactory implements Fac
    * The tracker depends only on CommonUtilsInterface.
    */
   public static TimeLineViewTracker provideTimeLineViewTracker(CommonUtilsInterface commonUtils) {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTimeLineViewTracker(commonUtils));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesTimeLineViewTracker(commonUtils));
   }
 }

@@ -33,6 +33,6 @@ public final class UseCaseModule_ProvideTrackerMapperFactory implements Factory<
    */
   public static TrackerMapper provideTrackerMapper(CommonUtilsInterface commonUtils,
       SharedPreferenceManager sharedPreferenceManager) {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTrackerMapper(commonUtils, sharedPreferenceManager));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesTrackerMapper(commonUtils, sharedPreferenceManager));
   }
 }

@@ -20,7 +20,7 @@ public final class UseCaseModule_ProvideWeeklyProgressMapperFactory implements F
    * Static entry point; each call asks the module again.
    */
   public static WeeklyProgressMapper provideWeeklyProgressMapper() {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideWeeklyProgressMapper());
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesWeeklyProgressMapper());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory imp
    * Static entry point for callers that need no factory instance.
    */
   public static WeeklyProgressScoreCardMapper provideWeeklyProgressScoreCardMapper() {
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideWeeklyProgressScoreCardMapper());
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesWeeklyProgressScoreCardMapper());
   }
 
   /**

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Bar showing an average value with an icon and a gradient background
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class AverageBar extends RelativeLayout {
 
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.Nullable;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class Point {
     /**
      * highlight is nullable, so callers must treat null apart from true and false.

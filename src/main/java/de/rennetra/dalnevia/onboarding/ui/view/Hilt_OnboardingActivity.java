@@ -25,7 +25,7 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
 
     private void registerContextListener() {
         // Register a OnContextAvailableListener to trigger the injector when the Context is available.
-        M0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

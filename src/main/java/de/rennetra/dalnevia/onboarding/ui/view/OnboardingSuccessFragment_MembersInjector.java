@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.onboarding.ui.view;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -12,6 +13,20 @@ import de.rennetra.dalnevia.onboarding.navigation.OnboardingNavigation;
  */
 @DaggerGenerated
 public final class OnboardingSuccessFragment_MembersInjector implements MembersInjector<OnboardingSuccessFragment> {
+  private final Provider<Localize> localizeProvider;
+  private final Provider<OnboardingNavigation> navigationProvider;
+
+  public OnboardingSuccessFragment_MembersInjector(Provider<Localize> localizeProvider, Provider<OnboardingNavigation> navigationProvider) {
+    this.localizeProvider = localizeProvider;
+    this.navigationProvider = navigationProvider;
+  }
+
+  @Override
+  public void injectMembers(OnboardingSuccessFragment instance) {
+    injectLocalize(instance, localizeProvider.get());
+    injectNavigation(instance, navigationProvider.get());
+  }
+
     @InjectedFieldSignature("de.rennetra.dalnevia.onboarding.ui.view.OnboardingSuccessFragment.localize")
     public static void injectLocalize(OnboardingSuccessFragment instance, Localize localize){
         // Overwrites any existing value without checks; null is assigned as given.

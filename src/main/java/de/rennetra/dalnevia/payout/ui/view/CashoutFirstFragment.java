@@ -32,7 +32,7 @@ public final class CashoutFirstFragment extends CashoutFragment {
      * Texts are set before listeners are attached. A view that is absent is skipped without error.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         setTexts();
 
         // The lambda reads this local, so it stays the same button that was found here.
@@ -87,28 +87,28 @@ public final class CashoutFirstFragment extends CashoutFragment {
     }
 
     /**
-     * Reads each label through PhraseKeyKt.getLocalizedString. A view that is not found is
+     * Reads each label through PhraseKeyKt.getPhrase. A view that is not found is
      * skipped.
      */
     public final void setTexts() {
         TextView titleView = (TextView) findCachedView(R.id.Gc);
         if (titleView != null) {
-            titleView.setText(PhraseKeyKt.getLocalizedString(titleView, ch.css.active365.R.string.payout_document_title));
+            titleView.setText(PhraseKeyKt.getPhrase(titleView, ch.css.active365.R.string.payout_document_title));
         }
 
         TextView documentsView = (TextView) findCachedView(R.id.G1);
         if (documentsView != null) {
-            documentsView.setText(PhraseKeyKt.getLocalizedString(documentsView, ch.css.active365.R.string.request_documents));
+            documentsView.setText(PhraseKeyKt.getPhrase(documentsView, ch.css.active365.R.string.request_documents));
         }
 
         Button detailsButton = (Button) findCachedView(R.id.N1);
         if (detailsButton != null) {
-            detailsButton.setText(PhraseKeyKt.getLocalizedString(detailsButton, ch.css.active365.R.string.payout_details));
+            detailsButton.setText(PhraseKeyKt.getPhrase(detailsButton, ch.css.active365.R.string.payout_details));
         }
 
         TextView stepsView = (TextView) findCachedView(R.id.F5);
         if (stepsView != null) {
-            stepsView.setText(PhraseKeyKt.getLocalizedString(stepsView, ch.css.active365.R.string.payout_steps_description_android));
+            stepsView.setText(PhraseKeyKt.getPhrase(stepsView, ch.css.active365.R.string.payout_steps_description_android));
         }
     }
 
@@ -118,14 +118,14 @@ public final class CashoutFirstFragment extends CashoutFragment {
     }
 
     /**
-     * Returns the cached view or looks it up under E0(). Null when the root is null or the id is
+     * Returns the cached view or looks it up under getView(). Null when the root is null or the id is
      * not found; a miss is not cached, so a later call tries again.
      */
     @Nullable
     public View findCachedView(int id) {
         View view = this.viewCache.get(id);
         if (view == null) {
-            View root = E0();
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {

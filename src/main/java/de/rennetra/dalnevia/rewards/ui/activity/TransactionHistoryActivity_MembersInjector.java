@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.rewards.ui.activity;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
@@ -7,6 +8,17 @@ import de.rennetra.dalnevia.presentation.navigation.TransactionHistoryNavigation
 
 @dagger.internal.DaggerGenerated
 public final class TransactionHistoryActivity_MembersInjector implements MembersInjector<TransactionHistoryActivity> {
+  private final Provider<TransactionHistoryNavigation> navigationProvider;
+
+  public TransactionHistoryActivity_MembersInjector(Provider<TransactionHistoryNavigation> navigationProvider) {
+    this.navigationProvider = navigationProvider;
+  }
+
+  @Override
+  public void injectMembers(TransactionHistoryActivity instance) {
+    injectNavigation(instance, navigationProvider.get());
+  }
+
 
   /**
    * Assigns the navigation field directly, so that field must stay non-private and keep this name.

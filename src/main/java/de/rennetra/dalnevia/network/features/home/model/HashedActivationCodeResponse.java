@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  * Response holding the hashed activation code; the code may be null.
  */
 @SuppressWarnings({"unused", "SpellCheckingInspection"})
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class HashedActivationCodeResponse {
     // Stability flag emitted for Compose; the class is mutable through setCode.
     public static final int $stable = 8;
