@@ -39,7 +39,7 @@ abstract class DashboardDataBindingFragment<VB : ViewDataBinding> : DataBindingB
     (activity as AppCompatActivity?)?.supportActionBar?.setHomeButtonEnabled(true)
     // If the activity layout has no view with this id, drawerLayout stays null. The toggle is
     // still created, but the drawer calls do nothing.
-    drawerLayout = activity?.findViewById(R.id.drawer)
+    drawerLayout = activity?.findViewById(R.id.drawerLayout)
     drawerToggle = ActionBarDrawerToggle(
       activity,
       drawerLayout,

@@ -70,7 +70,7 @@ abstract class DashboardFragment: Hilt_DashboardFragment() {
         (activity as AppCompatActivity?)?.supportActionBar?.setDisplayShowHomeEnabled(true);
         // The drawer belongs to the hosting activity's layout, not this fragment's view, and is
         // null if the activity has no view with that id.
-        drawerLayout = activity?.findViewById(R.id.drawer)
+        drawerLayout = activity?.findViewById(R.id.drawerLayout)
         drawerToggle =
             ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.open_gf, R.string.close_generic)
         // Registering the toggle lets it animate the hamburger icon as the drawer slides.

@@ -31,17 +31,17 @@ public class ActivityEmailConformationBindingImpl extends ActivityEmailConformat
         // slots 0 and 1 are the root and messageText, found by tag instead.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.txtWelcomeCSSTitle, 2);
-        viewIdMap.put(R.id.txtCheckEmailTitle, 3);
+        sparseIntArray.put(R.id.Ck, 2);
+        viewIdMap.put(R.id.gk, 3);
         viewIdMap.put(R.id.viewSeparatorOne, 4);
-        viewIdMap.put(R.id.txtMailSentTitle, 5);
-        viewIdMap.put(R.id.txtGoToEmailApp, 6);
+        viewIdMap.put(R.id.pk, 5);
+        viewIdMap.put(R.id.nk, 6);
         viewIdMap.put(R.id.viewSeparatorTwo, 7);
-        viewIdMap.put(R.id.txtHaveNotReceivedTitle, 8);
-        viewIdMap.put(R.id.txtMakeSureMailCheckTitle, 9);
-        viewIdMap.put(R.id.btnResendEmail, 10);
-        viewIdMap.put(R.id.txtTypedMailIsWrong, 11);
-        viewIdMap.put(R.id.txtClickStartOver, 12);
+        viewIdMap.put(R.id.ok, 8);
+        viewIdMap.put(R.id.qk, 9);
+        viewIdMap.put(R.id.f2, 10);
+        viewIdMap.put(R.id.Ak, 11);
+        viewIdMap.put(R.id.hk, 12);
         viewIdMap.put(R.id.progress, 13);
     }
 

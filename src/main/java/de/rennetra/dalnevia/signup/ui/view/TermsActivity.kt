@@ -62,7 +62,7 @@ class TermsActivity : BaseActivity() {
         findViewById<Button>(R.id.Y0).isEnabled = state != ScreenState.Loading
         when (state) {
             is ScreenState.Success -> {
-                val next = if (state.data.isEmailVerified) FinalOnBoardingActivity.createIntent(this)
+                val next = if (state.data.account?.reVerifiedEmail != false) FinalOnBoardingActivity.createIntent(this)
                 else EmailVerificationActivity.newIntent(this, viewModel.getRegisterData()?.email)
                 startActivityWithDirection(next.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK), Direction.LEFT)
                 finish()
