@@ -33,7 +33,7 @@ public class CreateNewTeamFragmentBindingImpl extends CreateNewTeamFragmentBindi
         sViewsWithIds.put(R.id.changePicture, 4);
         sViewsWithIds.put(R.id.teamTitle, 5);
         sViewsWithIds.put(R.id.teamDescription, 6);
-        sViewsWithIds.put(R.id.createTeamHint, 7);
+        sViewsWithIds.put(R.id.create_team_button, 7);
         sViewsWithIds.put(R.id.existingTeamsList, 8);
     }
 
