@@ -26,35 +26,35 @@ public class ActivityAppSettingsBindingImpl extends ActivityAppSettingsBinding {
         // 1 and end at 30.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dataView, 1);
-        sViewsWithIds.put(R.id.viewAccount, 2);
+        sViewsWithIds.put(R.id.pl, 2);
         sViewsWithIds.put(R.id.accountArrow, 3);
-        sViewsWithIds.put(R.id.accountTitle, 4);
-        sViewsWithIds.put(R.id.accountInfo, 5);
+        sViewsWithIds.put(R.id.n, 4);
+        sViewsWithIds.put(R.id.m, 5);
         sViewsWithIds.put(R.id.dividerReminder, 6);
-        sViewsWithIds.put(R.id.viewReminder, 7);
+        sViewsWithIds.put(R.id.zl, 7);
         sViewsWithIds.put(R.id.reminderArrow, 8);
-        sViewsWithIds.put(R.id.reminderTitle, 9);
-        sViewsWithIds.put(R.id.reminderInfo, 10);
+        sViewsWithIds.put(R.id.jf, 9);
+        sViewsWithIds.put(R.id.hf, 10);
         sViewsWithIds.put(R.id.dividerConnectedApps, 11);
-        sViewsWithIds.put(R.id.viewConnectedApps, 12);
+        sViewsWithIds.put(R.id.ql, 12);
         sViewsWithIds.put(R.id.connectedAppsArrow, 13);
-        sViewsWithIds.put(R.id.connectedAppsTitle, 14);
-        sViewsWithIds.put(R.id.connectedAppsInfo, 15);
+        sViewsWithIds.put(R.id.r4, 14);
+        sViewsWithIds.put(R.id.q4, 15);
         sViewsWithIds.put(R.id.dividerRate, 16);
-        sViewsWithIds.put(R.id.viewRate, 17);
+        sViewsWithIds.put(R.id.yl, 17);
         sViewsWithIds.put(R.id.rateArrow, 18);
-        sViewsWithIds.put(R.id.rateTitle, 19);
-        sViewsWithIds.put(R.id.rateInfo, 20);
+        sViewsWithIds.put(R.id.Qe, 19);
+        sViewsWithIds.put(R.id.Pe, 20);
         sViewsWithIds.put(R.id.dividerHelp, 21);
-        sViewsWithIds.put(R.id.viewHelp, 22);
+        sViewsWithIds.put(R.id.vl, 22);
         sViewsWithIds.put(R.id.helpArrow, 23);
-        sViewsWithIds.put(R.id.helpTitle, 24);
-        sViewsWithIds.put(R.id.helpInfo, 25);
+        sViewsWithIds.put(R.id.c9, 24);
+        sViewsWithIds.put(R.id.a9, 25);
         sViewsWithIds.put(R.id.dividerVoucher, 26);
-        sViewsWithIds.put(R.id.viewVouchers, 27);
-        sViewsWithIds.put(R.id.vouchersArrow, 28);
-        sViewsWithIds.put(R.id.voucherTitle, 29);
-        sViewsWithIds.put(R.id.voucherInfo, 30);
+        sViewsWithIds.put(R.id.Al, 27);
+        sViewsWithIds.put(R.id.Gl, 28);
+        sViewsWithIds.put(R.id.Fl, 29);
+        sViewsWithIds.put(R.id.Cl, 30);
     }
 
     public ActivityAppSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -45,10 +45,10 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
                 new int[]{5, 6},
                 new int[]{R.layout.include_empty_profile, R.layout.include_full_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.editButton, 7);
+        sViewsWithIds.put(R.id.o6, 7);
         sViewsWithIds.put(R.id.dividerNicknameAvatar, 8);
         sViewsWithIds.put(R.id.dividerNutrition, 9);
-        sViewsWithIds.put(R.id.noDataLayout, 10);
+        sViewsWithIds.put(R.id.ac, 10);
         sViewsWithIds.put(R.id.progress, 11);
     }
 

@@ -17,8 +17,8 @@ public class IncludeEmptyProfileBindingImpl extends IncludeEmptyProfileBinding i
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.customizeProfileTitle, 2);
-        sViewsWithIds.put(R.id.customizeProfileDescription, 3);
+        sViewsWithIds.put(R.id.i5, 2);
+        sViewsWithIds.put(R.id.h5, 3);
     }
 
     @NonNull

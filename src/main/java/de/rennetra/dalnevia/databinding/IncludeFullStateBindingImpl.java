@@ -17,7 +17,7 @@ public class IncludeFullStateBindingImpl extends IncludeFullStateBinding impleme
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.yourProfileTitle, 3);
+        sViewsWithIds.put(R.id.um, 3);
     }
 
     @NonNull
