@@ -34,7 +34,7 @@ public class FragmentEducationalInfoBindingImpl extends FragmentEducationalInfoB
         sViewsWithIds.put(R.id.conversion, 3);
         sViewsWithIds.put(R.id.points_layout, 4);
         sViewsWithIds.put(R.id.point_title, 5);
-        sViewsWithIds.put(R.id.points, 6);
+        sViewsWithIds.put(R.id.rd, 6);
         sViewsWithIds.put(R.id.progressPoint, 7);
         sViewsWithIds.put(R.id.progressDescription, 8);
     }

@@ -57,16 +57,16 @@ public class ProgressFragmentBindingImpl extends ProgressFragmentBinding {
         // The tracker item layout is included inside slot 2 and its binding lands in slot 12.
         sIncludes.setIncludes(2, new String[]{"progress_tracker_list_item"}, new int[]{12}, new int[]{R.layout.progress_tracker_list_item});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 13);
+        sViewsWithIds.put(R.id.Ii, 13);
         sViewsWithIds.put(R.id.weeklyProgressLayout, 14);
         sViewsWithIds.put(R.id.weeklyProgressesCircleLayout, 15);
-        sViewsWithIds.put(R.id.physicalStreak, 16);
-        sViewsWithIds.put(R.id.mindfulStreak, 17);
-        sViewsWithIds.put(R.id.educationStreak, 18);
+        sViewsWithIds.put(R.id.md, 16);
+        sViewsWithIds.put(R.id.ub, 17);
+        sViewsWithIds.put(R.id.s6, 18);
         sViewsWithIds.put(R.id.streaksText, 19);
-        sViewsWithIds.put(R.id.bamContainer, 20);
-        sViewsWithIds.put(R.id.progressDailyGoals, 21);
-        sViewsWithIds.put(R.id.personalChallengesRecyclerView, 22);
+        sViewsWithIds.put(R.id.j0, 20);
+        sViewsWithIds.put(R.id.Rd, 21);
+        sViewsWithIds.put(R.id.ld, 22);
     }
 
     public ProgressFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -40,7 +40,7 @@ public class ProgressTrackerListItemBindingImpl extends ProgressTrackerListItemB
         // by id rather than by tag.
         sViewsWithIds.put(R.id.connectedLayout, 8);
         sViewsWithIds.put(R.id.dataTracker, 9);
-        sViewsWithIds.put(R.id.logo, 10);
+        sViewsWithIds.put(R.id.Ya, 10);
     }
     // views
     @NonNull

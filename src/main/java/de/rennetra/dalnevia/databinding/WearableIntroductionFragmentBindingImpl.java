@@ -23,7 +23,7 @@ public class WearableIntroductionFragmentBindingImpl extends WearableIntroductio
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.compose_view, 2);
-        sViewsWithIds.put(R.id.progress, 3);
+        sViewsWithIds.put(R.id.progress_bar, 3);
     }
     // views
     @NonNull

@@ -25,7 +25,7 @@ public class WearableSetupTutorialItemBindingImpl extends WearableSetupTutorialI
         // start at 5.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.trackerImage, 5);
+        sViewsWithIds.put(R.id.tj, 5);
         sViewsWithIds.put(R.id.scrollable_layout, 6);
         sViewsWithIds.put(R.id.progress, 7);
         sViewsWithIds.put(R.id.bottomButtonLayout, 8);
