@@ -27,10 +27,10 @@ public class MarketPlaceCollectUnitEmailFragmentBindingImpl extends MarketPlaceC
         sViewsWithIds = new SparseIntArray();
         // Slots 0 to 3 are taken by the views that have expressions, so views without expressions
         // start at 4.
-        sViewsWithIds.put(R.id.collectDiamondTitle, 4);
-        sViewsWithIds.put(R.id.collectDiamondCheckText, 5);
-        sViewsWithIds.put(R.id.collectDiamondEnterNameText, 6);
-        sViewsWithIds.put(R.id.emailInput, 7);
+        sViewsWithIds.put(R.id.S3, 4);
+        sViewsWithIds.put(R.id.Q3, 5);
+        sViewsWithIds.put(R.id.R3, 6);
+        sViewsWithIds.put(R.id.v6, 7);
     }
 
     public MarketPlaceCollectUnitEmailFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

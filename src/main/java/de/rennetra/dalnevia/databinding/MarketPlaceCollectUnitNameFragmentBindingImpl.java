@@ -25,11 +25,11 @@ public class MarketPlaceCollectUnitNameFragmentBindingImpl extends MarketPlaceCo
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Views without expressions start at 3, after root 0, content 1 and no-data 2.
-        sViewsWithIds.put(R.id.collectDiamondTitle, 3);
-        sViewsWithIds.put(R.id.collectDiamondCheckText, 4);
-        sViewsWithIds.put(R.id.collectDiamondEnterNameText, 5);
-        sViewsWithIds.put(R.id.firstNameInput, 6);
-        sViewsWithIds.put(R.id.lastNameInput, 7);
+        sViewsWithIds.put(R.id.S3, 3);
+        sViewsWithIds.put(R.id.Q3, 4);
+        sViewsWithIds.put(R.id.R3, 5);
+        sViewsWithIds.put(R.id.O7, 6);
+        sViewsWithIds.put(R.id.ta, 7);
     }
 
     public MarketPlaceCollectUnitNameFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

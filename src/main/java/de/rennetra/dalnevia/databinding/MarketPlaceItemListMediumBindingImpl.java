@@ -22,7 +22,7 @@ public class MarketPlaceItemListMediumBindingImpl extends MarketPlaceItemListMed
         sViewsWithIds = new SparseIntArray();
         // The RecyclerView has no binding expression and sits in slot 2. Slots 0 and 1 are the
         // root layout and the title.
-        sViewsWithIds.put(R.id.mediumMarketPlaceItemsRecyclerView, 2);
+        sViewsWithIds.put(R.id.lb, 2);
     }
     public long mDirtyFlags = -1L;
     @NonNull

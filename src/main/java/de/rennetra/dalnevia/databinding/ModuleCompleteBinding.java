@@ -59,10 +59,10 @@ public final class ModuleCompleteBinding implements ViewBinding {
                           id = R.id.moduleCompleteCheckbox5;
                           ImageView moduleCompleteCheckbox5 = ViewBindings.findChildViewById(rootView, id);
                           if (moduleCompleteCheckbox5 != null) {
-                              id = R.id.moduleCompleteLinear;
+                              id = R.id.moduleIcons;
                               LinearLayout moduleCompleteLinear = ViewBindings.findChildViewById(rootView, id);
                               if (moduleCompleteLinear != null) {
-                                  id = R.id.moduleCompleteTitle;
+                                  id = R.id.modulesCompleteText;
                                   TextView moduleCompleteTitle = ViewBindings.findChildViewById(rootView, id);
                                   if (moduleCompleteTitle != null) {
                                       // The cast assumes the root of the layout is a

@@ -27,7 +27,7 @@ public class RewardsItemListLargeBindingImpl extends RewardsItemListLargeBinding
   static {
     // The RecyclerView takes slot 2; slots 0 and 1 are the root and titleText, which are tagged
     // for binding.
-    sViewsWithIds.put(R.id.largeRewardsItemsRecyclerView, 2);
+    sViewsWithIds.put(R.id.sa, 2);
   }
 
   @NonNull

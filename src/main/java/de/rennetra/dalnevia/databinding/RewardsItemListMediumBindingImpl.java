@@ -29,10 +29,10 @@ public class RewardsItemListMediumBindingImpl extends RewardsItemListMediumBindi
   static {
     // Slots 3 and 4 hold include roots that are wrapped in their own bindings; slots 0 to 2 are
     // the tagged views.
-    sViewsWithIds.put(R.id.moduleComplete, 3);
-    sViewsWithIds.put(R.id.splitProgressbar, 4);
-    sViewsWithIds.put(R.id.btnConnectTracker, 5);
-    sViewsWithIds.put(R.id.mediumRewardsItemsRecyclerView, 6);
+    sViewsWithIds.put(R.id.oneTimeModules, 3);
+    sViewsWithIds.put(R.id.recurringModules, 4);
+    sViewsWithIds.put(R.id.connectTrackerButton, 5);
+    sViewsWithIds.put(R.id.rewardsRecycler, 6);
   }
 
   @NonNull

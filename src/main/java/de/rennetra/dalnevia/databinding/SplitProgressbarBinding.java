@@ -42,31 +42,31 @@ public final class SplitProgressbarBinding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out leaves id at the first child that was
     // missing.
     missingId: {
-      id = R.id.achievementValue;
+      id = R.id.t0;
       TextView achievementValue = ViewBindings.findChildViewById(rootView, id);
       if (achievementValue == null) {
         break missingId;
       }
 
-      id = R.id.achievementValue1;
+      id = R.id.t1;
       TextView achievementValue1 = ViewBindings.findChildViewById(rootView, id);
       if (achievementValue1 == null) {
         break missingId;
       }
 
-      id = R.id.achievementValue2;
+      id = R.id.t2;
       TextView achievementValue2 = ViewBindings.findChildViewById(rootView, id);
       if (achievementValue2 == null) {
         break missingId;
       }
 
-      id = R.id.achievementValue3;
+      id = R.id.t3;
       TextView achievementValue3 = ViewBindings.findChildViewById(rootView, id);
       if (achievementValue3 == null) {
         break missingId;
       }
 
-      id = R.id.achievementValue4;
+      id = R.id.t4;
       TextView achievementValue4 = ViewBindings.findChildViewById(rootView, id);
       if (achievementValue4 == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class SplitProgressbarBinding implements ViewBinding {
       // The root is cast directly and not looked up, so no null check is needed for it.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id.totalStepsProgressBar1;
+      id = R.id.progressBar1;
       ProgressBar totalStepsProgressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (totalStepsProgressBar1 == null) {
         break missingId;
       }
 
-      id = R.id.totalStepsProgressBar2;
+      id = R.id.progressBar2;
       ProgressBar totalStepsProgressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (totalStepsProgressBar2 == null) {
         break missingId;
       }
 
-      id = R.id.totalStepsProgressBar3;
+      id = R.id.progressBar3;
       ProgressBar totalStepsProgressBar3 = ViewBindings.findChildViewById(rootView, id);
       if (totalStepsProgressBar3 == null) {
         break missingId;
       }
 
-      id = R.id.totalStepsProgressBar4;
+      id = R.id.progressBar4;
       ProgressBar totalStepsProgressBar4 = ViewBindings.findChildViewById(rootView, id);
       if (totalStepsProgressBar4 == null) {
         break missingId;
