@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
 import de.rennetra.dalnevia.login.ui.view.LoginActivity
@@ -16,6 +17,7 @@ import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.views.InputEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +70,15 @@ class AppStartTest {
         val login = logIn("demo@example.com", "demo-pass-1")
         assertEquals(DashboardActivity::class.java, login.javaClass)
         assertTrue(StartApp.screenTexts(login).contains("Morning mobility"))
+    }
+
+    @Test
+    fun theProgressTabLoadsTheWeeklyProgress() {
+        val dashboard = logIn("demo@example.com", "demo-pass-1")
+        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
+        val texts = StartApp.screenTexts(StartApp.follow(dashboard))
+        assertTrue(texts.contains("Progress circles title"))
+        assertFalse(texts.contains("Whoops, something went wrong"))
     }
 
     @Test

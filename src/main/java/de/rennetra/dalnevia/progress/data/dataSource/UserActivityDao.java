@@ -6,6 +6,7 @@ import androidx.room.Query;
 import de.rennetra.dalnevia.data.db.BaseDao;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Room DAO for the cached UserActivity rows, each holding a title and a JSON string.
@@ -17,10 +18,9 @@ public interface UserActivityDao extends BaseDao<UserActivity> {
     void deleteAll();
 
     /**
-     * Although marked NotNull, the implementation returns null when no row matches or the stored
-     * value is null.
+     * Null when no row matches or the stored value is null.
      */
-    @NotNull
+    @Nullable
     @Query("SELECT JsonValue FROM UserActivity WHERE title =?")
     String getJsonValueByTitle(@NotNull String title);
 }
