@@ -49,16 +49,23 @@ class StartApp {
             return follow(Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get())
         }
 
-        /** Lets the main looper and the background work run until [activity] and the activities it starts settle. */
+        /**
+         * Lets the main looper and the background work run until [activity] and the activities it starts settle: no
+         * activity started and the main looper idle for a second of rounds in a row (at most 400 rounds).
+         */
         fun follow(activity: Activity): Activity {
             var current = activity
-            repeat(200) {
+            var quiet = 0
+            for (round in 0 until 400) {
                 ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
                 val next: Intent? = shadowOf(current).nextStartedActivity ?: shadowOf(current.application).nextStartedActivity
                 if (next?.component != null) {
                     current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+                    quiet = 0
                 } else {
                     Thread.sleep(25)
+                    quiet = if (ShadowLooper.shadowMainLooper().isIdle) quiet + 1 else 0
+                    if (quiet == 40) break
                 }
             }
             return current

@@ -75,7 +75,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @AndroidEntryPoint
-class DashboardActivity : UIBaseActivity(), BottomNavigationView.OnNavigationItemSelectedListener {
+class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavigationItemSelectedListener {
     companion object {
         fun createIntent(
             context: Context,
