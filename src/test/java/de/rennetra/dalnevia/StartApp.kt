@@ -4,12 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.rennetra.dalnevia.presentation.settings.AppSettingsImpl
+import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
+import de.rennetra.dalnevia.views.InputEditText
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -71,6 +77,39 @@ class StartApp {
             return current
         }
 
+        /**
+         * Runs the main looper and the background work, following started activities as [follow] does, until [done]
+         * holds for the current screen (at most [seconds]); answers that screen.
+         */
+        fun until(activity: Activity, seconds: Int = 20, done: (Activity) -> Boolean): Activity {
+            var current = activity
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (!done(current) && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
+                val next: Intent? = shadowOf(current).nextStartedActivity ?: shadowOf(current.application).nextStartedActivity
+                if (next?.component != null) current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+                else Thread.sleep(25)
+            }
+            return current
+        }
+
+        /** Logs in through the introduction and log-in screens, as a user does, and answers the screen reached. */
+        fun logIn(email: String = "demo@example.com", password: String = "demo-pass-1"): Activity {
+            val intro = launch()
+            intro.findViewById<View>(ch.css.active365.R.id.loginButton).performClick()
+            val login = follow(intro)
+            login.findViewById<InputEditText>(R.id.Uk).text = email
+            val passwordField = login.findViewById<InputEditText>(R.id.Dc)
+            passwordField.text = password
+            editText(passwordField).onEditorAction(EditorInfo.IME_ACTION_DONE)
+            return follow(login)
+        }
+
+        /** The EditText inside [view] (the app's input views wrap one). */
+        fun editText(view: View): EditText =
+            if (view is EditText) view else (0 until (view as ViewGroup).childCount).asSequence()
+                .mapNotNull { runCatching { editText(view.getChildAt(it)) }.getOrNull() }.first()
+
         /** The texts the screen shows: its text views, and the text of the Compose nodes inside it. */
         fun screenTexts(activity: Activity): List<String> = mutableListOf<String>().also { texts(activity.window.decorView, it) }
 
@@ -86,6 +125,22 @@ class StartApp {
             node.children.forEach { nodeTexts(it, out) }
         }
     }
+}
+
+/** A test of a job from the start: the backend stand-in on a free loopback port, the app pointed at it, no stored session. */
+abstract class AppTest {
+    lateinit var server: Server
+
+    @Before
+    fun startServer() {
+        server = Server.start(0)
+        AppSettingsImpl.baseUrl = server.base()
+        // The stored session outlives the application between tests, as it outlives a process on a device.
+        SharedPreferenceManagerImpl.user = null
+    }
+
+    @After
+    fun stopServer() = server.stop()
 }
 
 fun main() {
