@@ -24,8 +24,9 @@ class AuthInteractorImpl(retrofitInstanceProvider: RetrofitInstanceProvider) :
     override fun acceptTerms(): Completable =
         service.acceptTerms().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-    override fun sendActivationCode(code: String, phoneNumber: String): Observable<ActivationCode> =
-        service.sendActivationCode(code, phoneNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    /** The view model hands the user name first and the entered code second. */
+    override fun sendActivationCode(userName: String, code: String): Observable<ActivationCode> =
+        service.sendActivationCode(userName, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     override fun logout(): Completable =
         service.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

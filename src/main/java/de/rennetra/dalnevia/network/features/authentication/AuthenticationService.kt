@@ -118,5 +118,5 @@ interface AuthenticationService {
 
     @FormUrlEncoded
     @POST("ehealth/user/activation-code")
-    fun sendActivationCode(@Field("code") code: String, @Field("phoneNumber") phoneNumber: String): Observable<ActivationCode>
+    fun sendActivationCode(@Field("userName") userName: String, @Field("code") code: String): Observable<ActivationCode>
 }
