@@ -1,0 +1,45 @@
+package de.rennetra.dalnevia.push_notification
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.base.PushNotificationOptInSliderFragment
+import de.rennetra.dalnevia.utils.CommonUtilsInterface
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.robolectric.RobolectricTestRunner
+
+/** The push notification opt-in sheet. */
+@RunWith(RobolectricTestRunner::class)
+class PushOptInSheetTest : AppTest() {
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun theSheetShowsItsTextsAndCountMeInAnswers() {
+        val dashboard = StartApp.logIn() as FragmentActivity
+        var countedIn = false
+        var cancelled = false
+        // ProgressFragment, the one screen that shows the sheet, is not shown by the dashboard (its progress tab is
+        // NewProgressFragment): the sheet is shown as ProgressFragment shows it, through the app's CommonUtils.
+        dashboard.get<CommonUtilsInterface>().showPermissionDialog(dashboard.supportFragmentManager, { countedIn = true }, { cancelled = true }, true)
+        StartApp.follow(dashboard)
+        val sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<PushNotificationOptInSliderFragment>().single()
+        assertEquals(listOf("Stay up to date", "Turn on notifications to hear about your challenges, rewards and reminders.", "Count me in", "Not now"),
+            texts(sheet.requireView()))
+        sheet.requireView().findViewById<View>(R.id.D4).performClick()
+        StartApp.follow(dashboard)
+        assertTrue(countedIn)
+        assertFalse(cancelled)
+        assertFalse(sheet.isAdded)
+    }
+}
