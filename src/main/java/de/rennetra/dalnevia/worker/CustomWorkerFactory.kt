@@ -30,8 +30,10 @@ class CustomWorkerFactory(
     ): ListenableWorker? {
         val flavor: String = BuildConfig.FLAVOR
 
-        val usesGoogleFit: Boolean = listOf("dalnevia", "helsana").contains(flavor)
-        // Outside the two listed flavors, and for class names containing "GFitSyncWork", this
+        // css reads Google Fit too (GoogleFitConnector's flavors): its tracker status and challenges
+        // refresh start GoogleFitWorker for a DALNEVIA source, which only gets its parts here.
+        val usesGoogleFit: Boolean = listOf("dalnevia", "helsana", "css").contains(flavor)
+        // Outside the listed flavors, and for class names containing "GFitSyncWork", this
         // factory returns null for every worker.
         val worker = if (usesGoogleFit && !workerClassName.contains("GFitSyncWork")) {
 
