@@ -29,6 +29,8 @@ final class Profile {
         s.on("GET", "ehealth/user-profile/settings", true, r -> settings(r.user));
         s.on("PATCH", "ehealth/user-profile/settings", true, r -> {
             for (String k : SETTINGS) if (r.json().has(k) && !r.json().get(k).isJsonNull()) r.user.p.add(k, r.json().get(k));
+            String picked = r.json().has("imageId") && !r.json().get("imageId").isJsonNull() ? Challenges.image(s, r.json().get("imageId").getAsString()) : null;
+            if (picked != null) r.user.p.addProperty("avatar", picked); // a gallery image chosen as avatar
             return null;
         });
         s.on("PATCH", "ehealth/user-profile/opt-ins", true, r -> {
@@ -53,6 +55,7 @@ final class Profile {
                 .map(u -> new Raw(str(u.d, "avatarType"), Base64.getDecoder().decode(str(u.d, "avatarData"))))
                 .orElseThrow(() -> new Fail(404, "NOT_FOUND", "No avatar")));
         s.on("POST", "ehealth/user/send-data", true, r -> {
+            r.user.arr("dataRequests").add(r.param("email"));
             System.out.println("mail to " + r.param("email") + ": data of user " + r.user.id + ": " + GSON.toJson(obj("profile", r.user.p, "data", r.user.d)));
             return null;
         });

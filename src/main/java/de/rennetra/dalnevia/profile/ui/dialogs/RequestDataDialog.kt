@@ -42,8 +42,6 @@ class RequestDataDialog : DialogFragment() {
         // The style has to be set in onCreate, before the dialog is created, for it to take
         // effect.
         setStyle(DialogFragment.STYLE_NO_TITLE, ch.css.active365.R.style.AlertDialogStyle)
-        // Apply default texts from resources
-        applyDefaultTexts()
     }
 
     // Function to apply default texts from resources
@@ -61,6 +59,8 @@ class RequestDataDialog : DialogFragment() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Apply default texts from resources, once the views exist
+        applyDefaultTexts()
         val arguments = arguments
         // A missing bundle or a missing key both count as false, so the dialog defaults to the
         // data request flow.
