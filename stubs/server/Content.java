@@ -55,9 +55,10 @@ final class Content {
             for (JsonElement e : s.seed.getAsJsonArray("routines")) {
                 JsonObject o = e.getAsJsonObject(); boolean ok = true;
                 for (String k : List.of("subcategory", "experienceLevel", "bodyArea")) if (r.q(k) != null && !r.q(k).equalsIgnoreCase(str(o, k))) ok = false;
+                if (r.q("body-part") != null && (!o.has("bodyParts") || !o.getAsJsonArray("bodyParts").contains(new JsonPrimitive(r.qi("body-part", 0))))) ok = false;
                 if (ok) out.add(routine(s, r.user, o.get("id").getAsString(), null));
             }
-            JsonObject pg = page(out, r.qi("page", 0), r.qi("size", 20), "contentList"); pg.add("levelInfo", level(r.user)); return pg;
+            JsonObject pg = page1(out, r.qi("page", 1), r.qi("size", 20), "contentList"); pg.add("levelInfo", level(r.user)); return pg;
         });
         s.on("GET", "ehealth/v2/routines/filters", true, r -> obj("contentList", s.seed.get("routineFilters")));
         s.on("PUT", "ehealth/v2/routines/{id}/done", true, r -> done(s, r.user, r.p("id"), null));
@@ -85,7 +86,7 @@ final class Content {
                 JsonObject o = e.getAsJsonObject();
                 if (r.q("experienceLevel") == null || r.q("experienceLevel").equalsIgnoreCase(str(o, "experienceLevel"))) out.add(program(s, r.user, o.get("id")));
             }
-            JsonObject pg = page(out, r.qi("page", 0), r.qi("size", 20), "contentList"); pg.add("levelInfo", level(r.user)); return pg;
+            JsonObject pg = page1(out, r.qi("page", 1), r.qi("size", 20), "contentList"); pg.add("levelInfo", level(r.user)); return pg;
         });
         s.on("GET", "ehealth/programs/goals", true, r -> obj("model", s.seed.get("goals"), "pageType", "GOALS"));
         s.on("GET", "ehealth/programs/{id}", true, r -> program(s, r.user, r.p("id")));
@@ -122,7 +123,7 @@ final class Content {
                 out.add(obj("type", type, "id", o.get("id"), "imageUrl", o.has("imageUrl") ? o.get("imageUrl") : o.get("imageURL"),
                         "title", o.has("title") ? o.get("title") : o.get("name"), "subtitle", o.get("description"), "header", FAV[type]));
             }
-            return page(out, r.qi("page", 0), r.qi("size", 20), "contentList");
+            return page1(out, r.qi("page", 1), r.qi("size", 20), "contentList");
         });
         s.on("POST", "ehealth/favourites", true, r -> {
             int type = r.json().get("type").getAsInt(); String id = r.param("id");
@@ -143,7 +144,7 @@ final class Content {
             JsonArray ids = r.json().has("subtitleIds") ? r.json().getAsJsonArray("subtitleIds") : new JsonArray(), out = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("articles"))
                 if (ids.isEmpty() || ids.contains(e.getAsJsonObject().get("subtitleId"))) out.add(article(r.user, e.getAsJsonObject()));
-            return page(out, r.json().has("page") ? r.json().get("page").getAsInt() : 0, r.json().has("size") ? r.json().get("size").getAsInt() : 20, "contentList");
+            return page1(out, r.json().has("page") ? r.json().get("page").getAsInt() : 1, r.json().has("size") ? r.json().get("size").getAsInt() : 20, "contentList");
         });
         s.on("GET", "ehealth/article/{id}", true, r -> {
             JsonObject a = byId(s, "articles", r.p("id"), "id");
@@ -154,7 +155,7 @@ final class Content {
         s.on("GET", "ehealth/v1/events/mine", true, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("events")) out.add(event(r.user, e.getAsJsonObject()));
-            JsonObject pg = page(out, r.qi("page", 0), r.qi("size", 20), "events"); pg.addProperty("calendarLink", s.base() + "static/calendar"); return pg;
+            JsonObject pg = page1(out, r.qi("page", 1), r.qi("size", 20), "events"); pg.addProperty("calendarLink", s.base() + "static/calendar"); return pg;
         });
         s.on("GET", "ehealth/events/mine/{hash}", true, r -> {
             JsonObject e = byId(s, "events", r.p("hash"), "hash");
