@@ -77,15 +77,16 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
 
         setupRecyclerView()
 
-        // Brand checks: the filter buttons are set up only for the core brand
+        // Brand checks: the filter buttons are set up only for the core brand and hidden for brands
+        // outside both; the list loads for every brand
         if ("clientbrand" == "corebrand") {
             setupFilters()
         }
 
         if (!listOf("clientbrand", "corebrand").contains("clientbrand")) {
             findViewById<FilterButtons?>(R.id.filterButtons)?.visibility = View.GONE
-            loadNews(true)
         }
+        loadNews(true)
 
         val argId: String? = intent?.extras?.getString(ARG_ID)
         try {
