@@ -51,6 +51,8 @@ public interface SharedPreferenceManager {
     @Nullable
     String getHashedActivationCode();
 
+    void setHashedActivationCode(@Nullable String code);
+
     @Nullable
     String getSessionId();
 

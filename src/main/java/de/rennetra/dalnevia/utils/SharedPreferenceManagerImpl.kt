@@ -29,6 +29,8 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun getHashedActivationCode(): String? =
         SharedPreferenceHelper.getString(key = HASHED_ACTIVATION_CODE_KEY, defaultValue = "")
 
+    override fun setHashedActivationCode(code: String?) = SharedPreferenceHelper.putString(HASHED_ACTIVATION_CODE_KEY, code)
+
     const val REWARDS_DETAIL_CTA_URL = "REWARDS_DETAIL_CTA_URL"
     /**
      * Reads the same key that setDeviceToken writes.

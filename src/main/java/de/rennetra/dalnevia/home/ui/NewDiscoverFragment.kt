@@ -292,6 +292,7 @@ class NewDiscoverFragment(
 
     fun refreshDiscoverData() {
         discoverViewModel.sendStoredDeviceToken()
+        discoverViewModel.fetchHashedActivationCode()
         refreshProgramData()
     }
 

@@ -154,6 +154,13 @@ class DiscoverViewModel(
     }
 
     /**
+     * Fetches the hashed activation code and stores it; the survey URL reads it from there.
+     */
+    fun fetchHashedActivationCode() {
+        disposables.add(discoverInteractor.getHashedActivationCode().subscribe({ sharedPreferenceManager.hashedActivationCode = it.code }, {}))
+    }
+
+    /**
      * Set Preference Flag
      *
      * @param isEnabled the value to store.
