@@ -1,0 +1,194 @@
+package de.rennetra.dalnevia.videocoaching
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.dalnevia.coaches.data.entity.Appointment
+import com.dalnevia.coaches.data.entity.VideoSessionData
+import com.dalnevia.coaches.ui.MainCoachesActivity
+import com.dalnevia.coaches.ui.fragment.booking.BookingCompletingFragment
+import com.dalnevia.coaches.ui.fragment.session.appointment.AppointmentFragment
+import com.dalnevia.coaches.ui.fragment.session.feedback.FeedbackCallFragment
+import com.dalnevia.coaches.ui.fragment.session.feedback.FeedbackCoachFragment
+import com.dalnevia.coaches.ui.fragment.session.video.VideoFragment
+import com.dalnevia.coaches.utils.DateTimeUtils
+import com.getkeepsafe.relinker.MissingLibraryException
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.content.Taps
+import de.rennetra.dalnevia.presentation.settings.AppSettingsImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.Server
+import java.net.ServerSocket
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+import java.util.Date
+
+/** Video coaching from the discover teaser: language, topics, a coach, booking, the appointment, the call and its feedback. */
+@RunWith(RobolectricTestRunner::class)
+class VideoCoachingTest : AppTest() {
+    companion object {
+        /** Video coaching builds its Retrofit once a process, on the host it is first opened with (ApiClient). */
+        private val port by lazy { ServerSocket(0).use { it.localPort } }
+    }
+
+    @Before
+    fun onePortForAllTests() {
+        server.stop()
+        server = Server.start(port)
+        AppSettingsImpl.baseUrl = server.base()
+    }
+
+    private fun texts(activity: Activity) = StartApp.screenTexts(activity)
+
+    private inline fun <reified T : Fragment> shown(coaching: Activity): T =
+        (coaching as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    private fun openCoaching(language: String): Activity {
+        val dashboard = StartApp.logIn()
+        Taps.tapNode(dashboard, "Video coaching")
+        val coaching = StartApp.follow(dashboard)
+        assertEquals(MainCoachesActivity::class.java, coaching.javaClass)
+        Taps.tap(coaching, language)
+        Taps.tap(coaching, "CONFIRM")
+        StartApp.follow(coaching)
+        return coaching
+    }
+
+    private fun tap(coaching: Activity, text: String) {
+        Taps.tap(coaching, text)
+        StartApp.follow(coaching)
+    }
+
+    /** An accepted appointment with Luca Moser whose session starts in two minutes. */
+    private fun appointmentStartingSoon(): JsonObject {
+        val coach = server.seed.getAsJsonArray("coaches")[1].asJsonObject.deepCopy().apply { remove("hours") }
+        val start = Instant.now().plusSeconds(120).truncatedTo(ChronoUnit.SECONDS)
+        val appointment = JsonParser.parseString(
+            """{"id": 1, "userId": ${server.user("demo@example.com").id}, "status": "accepted", "client_email": "demo@example.com",
+               "client_full_name": "Demo", "comment": "", "areas": [], "coach": $coach, "coach_feedback": null, "app_feedback": null,
+               "session": {"id": 1, "start": "$start", "end": "${start.plusSeconds(3600)}", "duration_minutes": 60, "coach_id": 2,
+                           "status": "accepted", "is_available": false}}"""
+        ).asJsonObject
+        server.shared.add("appointments", JsonArray().apply { add(appointment) })
+        return appointment
+    }
+
+    @Test
+    fun opensOnTheLanguagesThenFindsACoachByTopicOfThatLanguageAndShowsTheirProfile() {
+        val dashboard = StartApp.logIn()
+        Taps.tapNode(dashboard, "Video coaching")
+        val coaching = StartApp.follow(dashboard)
+        assertTrue(texts(coaching).containsAll(listOf("Coaching language", "Deutsch", "English")))
+
+        Taps.tap(coaching, "Deutsch")
+        tap(coaching, "CONFIRM")
+        // Only Anna Berg speaks German: her topic alone is offered.
+        assertTrue(texts(coaching).contains("Movement"))
+        assertFalse(texts(coaching).contains("Sleep"))
+        Taps.tap(coaching, "Movement")
+        tap(coaching, "SEARCH")
+        assertTrue(texts(coaching).containsAll(listOf("Coaches for you", "Anna Berg")))
+
+        tap(coaching, "Anna Berg")
+        assertTrue(texts(coaching).containsAll(listOf("Anna Berg", "Certified sports therapist", "Movement and back health.", "SEE AVAILABILITY")))
+    }
+
+    @Test
+    fun booksAFreeSlotThenSeesAndCancelsTheAppointment() {
+        val coaching = openCoaching("English")
+        tap(coaching, "Skip")
+        tap(coaching, "Luca Moser")
+        tap(coaching, "SEE AVAILABILITY")
+        // Luca Moser's 11:00 (UTC) session on the next weekday, which the four days shown always hold.
+        var day = LocalDate.now().plusDays(1)
+        while (day.dayOfWeek.value > 5) day = day.plusDays(1)
+        val start = day.atTime(11, 0).toInstant(ZoneOffset.UTC)
+        tap(coaching, DateTimeUtils.formatDate(Date.from(start)))
+        tap(coaching, DateTimeUtils.formatTime(Date.from(start)))
+        Taps.tap(coaching, "Sleep")
+        tap(coaching, "NEXT")
+
+        val form = shown<BookingCompletingFragment>(coaching).binding
+        form.nameInput.setText("Ana")
+        form.noteInput.setText("Lee")
+        form.emailInput.setText("ana@example.org")
+        form.confirmPasswordInput.setText("ana@example.org")
+        form.phoneInput.setText("151 234 567")
+        form.termsCheckBox.isChecked = true
+        form.detailsGroup.performClick()
+        StartApp.follow(coaching)
+        val datePicker = (coaching as FragmentActivity).supportFragmentManager.findFragmentByTag("tag.date.picker") as DialogFragment
+        datePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        StartApp.follow(coaching)
+        assertTrue(form.confirmButton.isEnabled)
+        form.confirmButton.performClick()
+        StartApp.follow(coaching)
+        assertTrue(texts(coaching).contains("GOT IT"))
+        val booked = server.shared.getAsJsonArray("appointments")[0].asJsonObject
+        assertEquals("accepted", booked["status"].asString)
+        assertEquals("Ana Lee", booked["client_full_name"].asString)
+        assertEquals(start.toString(), booked.getAsJsonObject("session")["start"].asString)
+        assertEquals("Sleep", booked.getAsJsonArray("areas")[0].asJsonObject["name"].asString)
+
+        tap(coaching, "GOT IT")
+        tap(coaching, "Your next appointment")
+        assertTrue(texts(coaching).containsAll(listOf("Your upcoming coaching session", "Sleep", "JOIN SESSION")))
+        tap(coaching, "Cancel session")
+        tap(coaching, "CANCEL SESSION")
+        assertTrue(texts(coaching).contains("Session cancelled"))
+        assertEquals("canceled_by_client", booked["status"].asString)
+    }
+
+    @Test
+    fun joiningTheCallFetchesTheRoomAndItsToken() {
+        appointmentStartingSoon()
+        val coaching = openCoaching("English")
+        tap(coaching, "Skip")
+        tap(coaching, "Your next appointment")
+        tap(coaching, "JOIN SESSION")
+        Taps.tap(coaching, "Join session")
+        // The call screen opens with the room; Twilio's native library can't load on the JVM (README), so the call stops there.
+        assertThrows(MissingLibraryException::class.java) { StartApp.follow(coaching) }
+        val call = shown<VideoFragment>(coaching).requireArguments().getParcelable<VideoSessionData>("video_session_data")!!
+        assertEquals("room-1", call.roomConfig.roomId)
+        assertTrue(call.roomConfig.accessToken.startsWith("room-token-"))
+    }
+
+    @Test
+    fun theFeedbackAfterTheCallRatesTheCoachAndTheCall() {
+        val stored = appointmentStartingSoon()
+        val coaching = openCoaching("English")
+        tap(coaching, "Skip")
+        tap(coaching, "Your next appointment")
+        val appointment = shown<AppointmentFragment>(coaching).requireArguments().getParcelable<Appointment>("appointment_key")!!
+        // The call screen opens this when the call ends; it can't run here (Twilio's native library), so it is opened as it does.
+        FeedbackCoachFragment.show((coaching as FragmentActivity).supportFragmentManager, appointment)
+        StartApp.follow(coaching)
+
+        val coachForm = shown<FeedbackCoachFragment>(coaching).binding
+        coachForm.rateView.getChildAt(3).performClick()
+        coachForm.textInput.setText("Very helpful")
+        tap(coaching, "NEXT")
+        shown<FeedbackCallFragment>(coaching).binding.rateView.getChildAt(4).performClick()
+        tap(coaching, "Next")
+        assertTrue(texts(coaching).contains("FINISH"))
+        assertEquals(4, stored.getAsJsonObject("coach_feedback")["rate"].asInt)
+        assertEquals("Very helpful", stored.getAsJsonObject("coach_feedback")["note"].asString)
+        assertEquals(5, stored.getAsJsonObject("app_feedback")["rate"].asInt)
+    }
+}
