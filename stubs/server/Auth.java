@@ -5,19 +5,22 @@
 //        remainingAttemptsNbr (0 = locked, after 5 wrong tries; a password reset unlocks); unknown user: 400 LOG_001
 //   POST auth/social {provider,token}                    POST auth/social/validate {email,facebookId,googleId}
 //   POST auth/user-id-token {idToken}                    POST register/user-id-token {idToken,acceptTerms,tokenOrigin}
-//   POST auth/token {refresh_token}                      -> new tokens; 401 for an unknown or used refresh token
+//   POST auth/token {refresh_token}                      -> new tokens (a used refresh token gets the same pair again
+//        while that pair is current: calls that failed together refresh side by side); 401 for an unknown one
 //   POST auth/logout (bearer)                            PUT ehealth/user/terms/accept (bearer)
-//   POST v3/register RegisterRequestData                 -> tokens (newRegistered=true); e-mail not verified yet
+//   POST v3/register RegisterRequestData                 -> tokens (newRegistered=true); e-mail not verified yet; a dalneviaId
+//        (the activation code the sign-up started with) is checked as validation/activation-code does and joins the company
 //   POST register/user/available {email}                 POST register/user/available/username {username}
 //   POST register/user/password {password}               GET register/user/security-questions -> {questions:[text]}
 //   POST register/user/email/resend {value}              GET register/user/email/confirm?token= (the mailed link)
 //   GET ehealth/user/email/verified (bearer)             -> {emailVerified}
 //   POST validation/activation-code {code}               POST ehealth/user/activation-code {code|activationCode,phoneNumber}
-//   GET user/password/recover/v2?value=<e-mail|username> -> {loginType,questions,email,activationCode}
+//   GET user/password/recover/v2?value=<e-mail|username|code> -> {loginType,questions,email,activationCode}
 //   POST user/password/recover/v2/email {value}          POST user/password/recover/v2/reset {password,resetToken}
-//   POST user/password/recover/v2/questions {activationCode{code=e-mail|username},password,questionsAnswers{...}}
+//   POST user/password/recover/v2/questions {activationCode{code=e-mail|username|code},password,questionsAnswers{...}}
 //   POST user/password/recover/v2/reset-anonymous {code,password,securityQuestions:[{question,answer}]}
-// Mails (verification link, reset token) are printed to standard output.
+// Mails (verification link, reset link) are printed to standard output. An account is looked up by its e-mail, its user
+// name or its activation code (the key the app's recovery by security questions sends).
 package server;
 
 import static server.Server.*;
@@ -68,8 +71,11 @@ final class Auth {
             if (email == null && name != null) email = name + "@anonymous";
             free(s, email);
             if (str(b, "token") == null) password(str(b, "password"));
+            JsonObject code = str(b, "dalneviaId") == null ? null : activation(s, str(b, "dalneviaId"));
             User u = s.addUser(email, Optional.ofNullable(str(b, "password")).orElse(UUID.randomUUID().toString()));
-            if (str(b, "token") != null) { u.d.addProperty("external", type.toLowerCase(Locale.ROOT) + ":" + str(b, "token")); u.verified = true; }
+            // keyed by the provider auth/social is called with (LoginType.value: "google" for "google_id_token")
+            if (str(b, "token") != null) { u.d.addProperty("external", type.toLowerCase(Locale.ROOT).replace("_id_token", "") + ":" + str(b, "token")); u.verified = true; }
+            if (code != null) { u.p.add("activationCode", obj("code", code.get("code"), "expirationDate", code.get("expirationDate"))); u.p.add("company", code); }
             u.terms = b.has("termsAccepted") && b.get("termsAccepted").getAsBoolean();
             u.p.addProperty("userName", name != null ? name : email);
             u.p.addProperty("loginType", type);
@@ -117,7 +123,8 @@ final class Auth {
         s.on("POST", "user/password/recover/v2/email", false, r -> {
             User u = byLogin(s, r.param("value"));
             u.d.addProperty("resetToken", UUID.randomUUID().toString());
-            System.out.println("mail to " + u.email + ": reset token " + str(u.d, "resetToken"));
+            // the app's pass_reset link (GoTo.PASS_RESET), the reset token as its code
+            System.out.println("mail to " + u.email + ": " + s.base() + "link?goTo=pass_reset&code=" + str(u.d, "resetToken"));
             return null;
         });
         s.on("POST", "user/password/recover/v2/reset", false, r -> {
@@ -162,6 +169,8 @@ final class Auth {
     static User byLogin(Server s, String v) {
         User u = s.user(v);
         if (u == null) u = s.users.values().stream().filter(x -> v != null && v.equalsIgnoreCase(str(x.p, "userName"))).findFirst().orElse(null);
+        if (u == null) u = s.users.values().stream().filter(x -> v != null && x.p.has("activationCode")
+                && v.equalsIgnoreCase(str(x.p.getAsJsonObject("activationCode"), "code"))).findFirst().orElse(null);
         if (u == null) throw new Fail(404, "NOT_FOUND", "Unknown account");
         return u;
     }

@@ -155,8 +155,10 @@ open class RegistrationBaseViewModel(
                 }
                 .subscribe(
                     {
-                        // The token is kept only after the server accepts it.
+                        // The token, and the Google account's e-mail the account is registered under, are kept
+                        // only after the server accepts them.
                         registerData?.token = token
+                        registerData?.email = email
                         trackSocialRegistration(registerData?.type?.value ?: "", "success", "")
                         socialLoginState.setValue(ScreenState.Success(registerData))
                     },

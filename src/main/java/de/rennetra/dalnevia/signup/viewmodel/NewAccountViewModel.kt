@@ -30,9 +30,9 @@ class NewAccountViewModel(
         return googleClient.buildIntent()
     }
 
-    fun registerWithEmail(email: String?) {
-        // Only the email is filled in; a null email is passed through unchanged to register.
-        registerData = RegisterData(email = email)
+    fun registerWithEmail(code: String?) {
+        // Only the activation code is filled in (sent as dalneviaId); a null code is passed through unchanged to register.
+        registerData = RegisterData(activationCode = code)
     }
 
     fun trackRegistrationScreen() {
