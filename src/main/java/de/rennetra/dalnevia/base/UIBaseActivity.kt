@@ -42,6 +42,7 @@ import de.rennetra.dalnevia.model.LinkType
 import de.rennetra.dalnevia.network.features.appconfig.AppConfig
 import de.rennetra.dalnevia.network.utils.HThrowable
 import de.rennetra.dalnevia.news.ui.view.NewsActivity
+import de.rennetra.dalnevia.login.ui.view.PasswordResetActivity
 import de.rennetra.dalnevia.nutrition.ui.view.NutritionDetailsActivity
 import de.rennetra.dalnevia.nutrition.ui.view.NutritionListActivity
 import de.rennetra.dalnevia.onboarding.ui.view.OnboardingActivity
@@ -682,6 +683,10 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
             }
             GoTo.LIBRARY_TAB -> {
                 goToDiscover(DiscoverTab.LIBRARY)
+            }
+            GoTo.PASS_RESET -> {
+                // The mailed reset link carries the reset token as its code.
+                startActivityWithDirection(PasswordResetActivity.createIntent(this, null, link.code), Direction.LEFT)
             }
             else -> {
                 // Open a default tab if activity went to else branch

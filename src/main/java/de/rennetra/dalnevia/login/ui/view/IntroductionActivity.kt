@@ -11,6 +11,7 @@ import de.rennetra.dalnevia.databinding.ActivityIntroductionBinding
 import de.rennetra.dalnevia.login.viewmodel.IntroductionActivityViewModel
 import de.rennetra.dalnevia.signup.ui.IntroductionViewsCallback
 import de.rennetra.dalnevia.signup.ui.NewAccountActivity
+import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.utils.phraseText
 import kotlinx.android.synthetic.main.activity_introduction.*
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -28,8 +29,10 @@ class IntroductionActivity : BindingActivity<ActivityIntroductionBinding>(),
         // Introduce the callbacks to the views
         bindCallbacks()
 
-        // The background layout is set after texts and callbacks, as the last onCreate step.
+        // The background layout is set after texts and callbacks.
         backgroundImage.setLayout(ch.css.active365.R.layout.introduction_bg_image_layout)
+        // A stored link that needs no log-in (the mailed password reset) opens on top of this screen.
+        SharedPreferenceManagerImpl.instance.lastLink?.takeIf { !it.goTo.needAuth }?.let { handleLinkTransition(it, false) }
     }
 
     private fun setupTexts() {

@@ -3,17 +3,21 @@ package de.rennetra.dalnevia.login.ui.view
 import android.view.View
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.base.Direction
+import de.rennetra.dalnevia.login.viewmodel.EmailRecoveryRequestViewModel
 import de.rennetra.dalnevia.profile.model.LoginType
 import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.views.setOnReactClickListener
 import de.rennetra.dalnevia.utils.upperAppName
 import kotlinx.android.synthetic.main.login_other_recovery_fragment.*
+import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
  * to display the account recovery info matching the login type of the user
  *
  */
 class OtherRecoveryFragment : AccountRecoveryFragment() {
+    private val emailRecoveryViewModel: EmailRecoveryRequestViewModel by viewModel()
+
     override fun getLayoutId() = R.layout.login_other_recovery_fragment
 
     override fun setupViews() {
@@ -55,6 +59,8 @@ class OtherRecoveryFragment : AccountRecoveryFragment() {
                 }
                 c?.visibility = View.GONE
                 f9?.visibility = View.VISIBLE
+                // The screen tells that the reset mail is sent: it is requested here.
+                viewModel.recoverStatus?.email?.let { emailRecoveryViewModel.requestRecoveryEmail(it) }
                 Pair(R.drawable.recover_email, R.string.login_mail_sent)
             }
         }

@@ -37,8 +37,8 @@ class PasswordResetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayShowHomeEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        // Both extras may be absent; the view model receives null in that case. createIntent only
-        // ever sets "ARG_DATA", so "ARG_TOKEN" comes from another caller or stays null.
+        // Both extras may be absent; the view model receives null in that case. "ARG_TOKEN" is the
+        // reset token of the mailed pass_reset link.
         viewModel.setRecoverStatus(intent?.extras?.getParcelable("ARG_DATA"))
         viewModel.setResetEmail(intent?.extras?.getString("ARG_TOKEN"))
         bindLabels()
@@ -153,11 +153,12 @@ class PasswordResetActivity : BaseActivity() {
 
     companion object {
 
-        fun createIntent(context: Context, recover: RecoverStatus?): Intent {
+        fun createIntent(context: Context, recover: RecoverStatus?, token: String? = null): Intent {
             return Intent(context, PasswordResetActivity::class.java).apply {
                 // A null status adds no extra, so the activity then starts with a null recovery
                 // status.
                 recover?.run { putExtra("ARG_DATA", this) }
+                token?.let { putExtra("ARG_TOKEN", it) }
             }
         }
     }
