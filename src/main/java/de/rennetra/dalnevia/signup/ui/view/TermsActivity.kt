@@ -37,7 +37,7 @@ class TermsActivity : BaseActivity() {
         viewModel.setRegisterData(intent.getParcelableExtra(ARG_REGISTER_DATA))
         findViewById<TextView>(R.id.X8)?.setText(ch.css.active365.R.string.terms_and_conditions_generic)
         findViewById<TextView>(R.id.e3)?.apply {
-            setText(ch.css.active365.R.string.tandc_agree_android)
+            text = getString(ch.css.active365.R.string.tandc_agree_android, getString(ch.css.active365.R.string.terms_and_conditions_generic))
             setOnClickListener {
                 viewModel.trackTermsClicked()
                 startActivityWithDirection(WebActivity.createIntent(this@TermsActivity,
