@@ -8,6 +8,9 @@ import java.util.*;
 
 final class Profile {
     private Profile() {}
+    /** The opt-in names the app sends (UserOptions) and the profile fields the user details answer them in. */
+    static final Map<String, String> OPT_INS = Map.of("USER_PROFILE_OPT_IN", "userProfileTrackingOptIn",
+            "COOKIE_TRACKING_OPT_IN", "cookieTrackingOptIn", "CRASH_TRACKING_OPT_IN", "crashTrackingOptIn");
     static final List<String> SETTINGS = List.of("birthYear", "height", "weight", "gender", "nickname", "useNickname", "imageId");
 
     static void routes(Server s) {
@@ -34,7 +37,7 @@ final class Profile {
         s.on("PATCH", "ehealth/user-profile/opt-ins", true, r -> {
             String name = r.param("userOptIns");
             if (name == null) throw new Fail(400, "DEFAULT", "userOptIns missing");
-            r.user.p.addProperty(name, "true".equals(r.param("optInStatus")));
+            r.user.p.addProperty(OPT_INS.getOrDefault(name, name), "true".equals(r.param("optInStatus")));
             return null;
         });
         s.on("POST", "ehealth/user-profile/avatar", true, r -> {
