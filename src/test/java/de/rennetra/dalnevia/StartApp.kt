@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import keystore.AndroidKeyStoreProvider
 import server.Server
 
 /**
@@ -50,6 +51,8 @@ class StartApp {
         fun launch(): Activity {
             // Frames come with the clock, so an endless animation doesn't keep the looper busy.
             ShadowChoreographer.setPaused(true)
+            // Android's key store is the device's part (the PIN is kept with its key): the stand-in from stubs/.
+            AndroidKeyStoreProvider.install()
             val app = DalneviaApp.requireInstance()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             return follow(Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get())
