@@ -46,6 +46,7 @@ public final class Server {
     public final Map<String, User> users = new LinkedHashMap<>(); // by lower-case e-mail
     final Map<String, Token> access = new HashMap<>();
     final Map<String, Token> refresh = new HashMap<>();
+    final Map<String, JsonObject> renewed = new HashMap<>(); // used refresh token -> the pair it was exchanged for
     public final JsonObject shared = new JsonObject(); // state shared between users (teams, tournaments)
     /** Lifetime of an access token in seconds (tests may set 0 to make tokens expire at once). */
     public volatile long tokenSeconds = 3600;
@@ -105,11 +106,25 @@ public final class Server {
         return obj("access_token", a, "refresh_token", rt, "token_type", "bearer", "expires_in", tokenSeconds, "scope", "app",
                 "uId", String.valueOf(u.id), "jti", a, "newRegistered", newRegistered, "acceptTerms", u.terms, "code", null, "message", null);
     }
+    /**
+     * Exchanges a refresh token for a new pair. The app refreshes once for each call that failed, so calls that failed
+     * together send the same refresh token side by side: while the pair it was exchanged for is still current, the same
+     * pair is answered again.
+     */
     public JsonObject refresh(String rt) {
+        JsonObject again = rt == null ? null : renewed.get(rt);
+        if (again != null && refresh.containsKey(str(again, "refresh_token"))) return again;
         Token t = rt == null ? null : refresh.remove(rt);
         if (t == null || !users.containsValue(t.user)) throw new Fail(401, "TOKEN_EXPIRED", "Unknown refresh token");
         access.values().removeIf(x -> x == t);
-        return tokens(t.user, false);
+        JsonObject pair = tokens(t.user, false);
+        renewed.put(rt, pair);
+        return pair;
+    }
+    /** Ends every access token's lifetime now (a session left past it); with refreshToo the refresh tokens end as well. */
+    public void expireSessions(boolean refreshToo) {
+        access.replaceAll((k, t) -> new Token(t.user, t.refresh, 0));
+        if (refreshToo) refresh.clear();
     }
     public void revoke(String accessToken) {
         Token t = access.remove(accessToken);

@@ -62,11 +62,13 @@ public class AuthRulesTest {
         c.token = t.get("access_token").getAsString();
         c.get("ehealth/user/details");
         assertEquals(200, c.status);
-        c.post("auth/token", Server.obj("refresh_token", refresh));
-        assertEquals(401, c.status);
+        // Calls that failed together refresh side by side: the same pair again while it is current.
+        assertEquals(t.get("access_token"), c.post("auth/token", Server.obj("refresh_token", refresh)).get("access_token"));
 
         c.post("auth/logout", null);
         c.get("ehealth/user/details");
+        assertEquals(401, c.status);
+        c.post("auth/token", Server.obj("refresh_token", refresh));
         assertEquals(401, c.status);
     }
 

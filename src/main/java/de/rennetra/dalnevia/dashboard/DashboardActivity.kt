@@ -160,13 +160,14 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
         discoverTab = intent.getSerializableExtra("discover_tab_key") as DiscoverTab?
         dashboardViewModel.showUpdatedTermsIfNeeded(this)
         dashboardViewModel.setUpRemoteConfig()
-        appConfigViewModel.loadFeatureConfig()
+        dashboardViewModel.disableFirstLaunch()
         dashboardViewModel.loadGarlerexPartnerId()
         bamInfoViewModel.setupBAMInfo()
-        // At this point bottomNavigation is still null, because findBottomNavigation runs only
-        // from handleFeatureConfigState. Without a stored link, nothing opens here.
-        openInitialLink(showLockScreen)
+        // A tapped push's link (linkTo) is stored first, so that openInitialLink opens it. At this
+        // point bottomNavigation is still null, because findBottomNavigation runs only from
+        // handleFeatureConfigState. Without a stored link, nothing opens here.
         processIntent()
+        openInitialLink(showLockScreen)
         setupSideMenuClicks()
         // The PIN check runs only in the "wlp" flavor and only when the launch asked for the lock
         // screen.

@@ -166,7 +166,7 @@ class DashboardViewModel(
     }
 
     /**
-     * Despite the name, this turns off the haptics preference.
+     * Clears the logout-requested flag (isHapticsEnabled), so that a later forced logout is sent again.
      */
     fun disableFirstLaunch() {
         sharedPreferenceManager.isHapticsEnabled = false

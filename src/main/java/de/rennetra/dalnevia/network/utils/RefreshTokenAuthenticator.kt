@@ -67,9 +67,9 @@ class RefreshTokenAuthenticator(
                         val sharedHeaders = interceptorHelper.setUpHeaders()
                         for ((key, value) in sharedHeaders) {
                             builder.removeHeader(key)
-                            builder.addHeader(key, value)
+                            builder.header(key, value)
                         }
-                        builder.addHeader("Authorization", String.format("Bearer %s", responseBody.access_token))
+                        builder.header("Authorization", String.format("Bearer %s", responseBody.access_token))
                         return builder.build()
                     }
                 } else {
