@@ -1,0 +1,35 @@
+package de.rennetra.dalnevia.dashboard
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.onboarding.ui.view.OnboardingActivity
+import de.rennetra.dalnevia.service.FireBaseServices
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A push: the messaging service shows it, and tapping it opens the screen of its link. */
+@RunWith(RobolectricTestRunner::class)
+class PushLinkTest : AppTest() {
+    @Test
+    fun aTappedPushOpensItsLink() {
+        val dashboard = StartApp.logIn()
+        Robolectric.setupService(FireBaseServices::class.java).onMessageReceived(
+            RemoteMessage.Builder("app").addData("titleId", "Your profile").addData("message", "Tell us about your goals")
+                .addData("linkTo", """{"type":"INTERNAL","goTo":"userProfile"}""").build()
+        )
+        val notification = shadowOf(dashboard.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        val opened = StartApp.follow(Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get())
+        assertEquals(OnboardingActivity::class.java, opened.javaClass)
+        assertTrue(StartApp.screenTexts(opened).contains("How active are you?"))
+    }
+}

@@ -1,0 +1,75 @@
+package de.rennetra.dalnevia.login
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.DalneviaApp
+import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.login.ui.view.AccountRecoveryActivity
+import de.rennetra.dalnevia.login.ui.view.PasswordResetActivity
+import de.rennetra.dalnevia.login.ui.view.SuccessPassChangeActivity
+import de.rennetra.dalnevia.views.InputEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Recovering a password from the log-in screen: by the mailed link (e-mail accounts) or by security questions (anonymous ones). */
+@RunWith(RobolectricTestRunner::class)
+class RecoveryJobsTest : AppTest() {
+    private fun request(account: String): Activity {
+        val intro = StartApp.launch()
+        intro.findViewById<View>(ch.css.active365.R.id.loginButton).performClick()
+        val login = StartApp.follow(intro)
+        login.findViewById<View>(R.id.F1).performClick()
+        val recovery = StartApp.follow(login)
+        val field = recovery.findViewById<InputEditText>(R.id.userTV)
+        field.text = account
+        StartApp.editText(field).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        return StartApp.follow(recovery)
+    }
+
+    private fun newPassword(reset: Activity, password: String): Activity {
+        assertEquals(PasswordResetActivity::class.java, reset.javaClass)
+        val field = reset.findViewById<InputEditText>(R.id.Cc)
+        field.text = password
+        StartApp.editText(field).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        return StartApp.follow(reset)
+    }
+
+    @Test
+    fun theMailedLinkOpensTheResetAndTheNewPasswordHolds() {
+        val sent = request("demo@example.com")
+        assertEquals(AccountRecoveryActivity::class.java, sent.javaClass)
+        assertTrue(StartApp.screenTexts(sent).contains(sent.getString(ch.css.active365.R.string.login_mail_sent)))
+        val token = server.user("demo@example.com").d.get("resetToken").asString
+        // The user taps the mailed link: the launcher gets it as Play services hands over a resolved link.
+        val link = server.base() + "link?goTo=pass_reset&code=" + token
+        val app = DalneviaApp.requireInstance()
+        val open = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(link, link, 0, 0L, android.os.Bundle(), null), open, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        val launcher = Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).setup().get()
+        assertEquals(SuccessPassChangeActivity::class.java, newPassword(StartApp.follow(launcher), "NewPass-99").javaClass)
+        assertEquals("NewPass-99", server.user("demo@example.com").password)
+    }
+
+    @Test
+    fun answeredSecurityQuestionsLetAnAnonymousAccountSetANewPassword() {
+        val questions = request("ANNA2026")
+        assertTrue(StartApp.screenTexts(questions).contains("1. Your favourite sport?"))
+        questions.findViewById<InputEditText>(R.id.firstAnswerInput).text = "Tennis"
+        val second = questions.findViewById<InputEditText>(R.id.secondAnswerInput)
+        second.text = "Rosental"
+        StartApp.editText(second).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(SuccessPassChangeActivity::class.java, newPassword(StartApp.follow(questions), "NewPass-99").javaClass)
+        assertEquals("NewPass-99", server.user("anna@anonymous").password)
+    }
+}

@@ -1,0 +1,95 @@
+package de.rennetra.dalnevia.login
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.dashboard.DashboardActivity
+import de.rennetra.dalnevia.login.ui.view.LoginActivity
+import de.rennetra.dalnevia.signup.ui.RegisterHelpActivity
+import de.rennetra.dalnevia.terms.view.UpdatedTermsActivity
+import de.rennetra.dalnevia.views.InputEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Logging in from the start: Google, a locked account, updated terms, help, and an error shown in the screen's layout. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest : AppTest() {
+    private fun loginScreen(): Activity {
+        val intro = StartApp.launch()
+        intro.findViewById<View>(ch.css.active365.R.id.loginButton).performClick()
+        return StartApp.follow(intro)
+    }
+
+    private fun send(login: Activity, email: String, password: String): Activity {
+        login.findViewById<InputEditText>(R.id.Uk).text = email
+        val field = login.findViewById<InputEditText>(R.id.Dc)
+        field.text = password
+        StartApp.editText(field).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        return StartApp.follow(login)
+    }
+
+    @Test
+    fun googleLogInReachesTheDashboard() {
+        // The account an earlier Google sign-up made (the stand-in keys it by provider and token).
+        server.addUser("gina@gmail.com", "unused").apply { d.addProperty("external", "google:g-token-1"); verified = true; terms = true }
+        val login = loginScreen()
+        login.findViewById<View>(R.id.v8).performClick()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        // Play services' sign-in is the device's part: its answer comes back as the activity result.
+        val account = GoogleSignInAccount.zaa("g-1", "g-token-1", "gina@gmail.com", "Gina", "Gina", null, null, 9999999999L, "g", emptySet())
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertEquals(DashboardActivity::class.java, StartApp.follow(login).javaClass)
+    }
+
+    @Test
+    fun aLockedAccountRefusesEvenTheRightPasswordAndOffersHelp() {
+        val login = loginScreen()
+        repeat(5) { send(login, "demo@example.com", "wrong") }
+        val locked = send(login, "demo@example.com", "demo-pass-1")
+        assertEquals(LoginActivity::class.java, locked.javaClass)
+        assertTrue(StartApp.screenTexts(locked).contains(locked.getString(ch.css.active365.R.string.account_lock_banner_message)))
+        assertEquals(5, server.user("demo@example.com").failed)
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedIsShownOnTheLoginScreen() {
+        val login = loginScreen()
+        server.stop()
+        send(login, "demo@example.com", "demo-pass-1")
+        assertTrue(StartApp.screenTexts(login).contains(login.getString(ch.css.active365.R.string.global_error_internet)))
+    }
+
+    @Test
+    fun updatedTermsAreAcceptedBeforeTheDashboard() {
+        server.user("demo@example.com").terms = false
+        val terms = StartApp.logIn()
+        assertEquals(UpdatedTermsActivity::class.java, terms.javaClass)
+        assertTrue(StartApp.screenTexts(terms).contains("I agree to the Terms and conditions"))
+        terms.findViewById<CheckBox>(R.id.d3).isChecked = true
+        terms.findViewById<View>(R.id.Y0).performClick()
+        assertEquals(DashboardActivity::class.java, StartApp.follow(terms).javaClass)
+        assertTrue(server.user("demo@example.com").terms)
+    }
+
+    @Test
+    fun helpWritesToSupport() {
+        val login = loginScreen()
+        shadowOf(login).clickMenuItem(ch.css.active365.R.id.action_help)
+        val help = StartApp.follow(login)
+        assertEquals(RegisterHelpActivity::class.java, help.javaClass)
+        help.findViewById<View>(R.id.y4).performClick()
+        val mail = shadowOf(help).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.extras!!.containsKey(Intent.EXTRA_EMAIL))
+    }
+}
