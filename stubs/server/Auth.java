@@ -5,8 +5,8 @@
 //        remainingAttemptsNbr (0 = locked, after 5 wrong tries; a password reset unlocks); unknown user: 400 LOG_001
 //   POST auth/social {provider,token}                    POST auth/social/validate {email,facebookId,googleId}
 //   POST auth/user-id-token {idToken}                    POST register/user-id-token {idToken,acceptTerms,tokenOrigin}
-//   POST auth/token {refresh_token}                      -> new tokens (a used refresh token gets the same pair again
-//        while that pair is current: calls that failed together refresh side by side); 401 for an unknown one
+//   POST auth/token {refresh_token}                      -> new tokens (a refresh token used in the last minute gets the
+//        newest pair of its chain while that is current: calls that failed together refresh side by side); else 401
 //   POST auth/logout (bearer)                            PUT ehealth/user/terms/accept (bearer)
 //   POST v3/register RegisterRequestData                 -> tokens (newRegistered=true); e-mail not verified yet; a dalneviaId
 //        (the activation code the sign-up started with) is checked as validation/activation-code does and joins the company

@@ -47,6 +47,8 @@ public final class Server {
     final Map<String, Token> access = new HashMap<>();
     final Map<String, Token> refresh = new HashMap<>();
     final Map<String, JsonObject> renewed = new HashMap<>(); // used refresh token -> the pair it was exchanged for
+    final Map<String, Long> usedAt = new HashMap<>();
+    static final long REUSE_MILLIS = 60_000;
     public final JsonObject shared = new JsonObject(); // state shared between users (teams, tournaments)
     /** Lifetime of an access token in seconds (tests may set 0 to make tokens expire at once). */
     public volatile long tokenSeconds = 3600;
@@ -107,18 +109,21 @@ public final class Server {
                 "uId", String.valueOf(u.id), "jti", a, "newRegistered", newRegistered, "acceptTerms", u.terms, "code", null, "message", null);
     }
     /**
-     * Exchanges a refresh token for a new pair. The app refreshes once for each call that failed, so calls that failed
-     * together send the same refresh token side by side: while the pair it was exchanged for is still current, the same
-     * pair is answered again.
+     * Exchanges a refresh token for a new pair; the old access token lapses with its lifetime. The app refreshes once
+     * for each call that failed, so calls that failed together send the same refresh token side by side: a refresh
+     * token used in the last minute is answered with the newest pair of its chain while that pair is current.
      */
     public JsonObject refresh(String rt) {
-        JsonObject again = rt == null ? null : renewed.get(rt);
-        if (again != null && refresh.containsKey(str(again, "refresh_token"))) return again;
+        if (rt != null && renewed.containsKey(rt) && System.currentTimeMillis() - usedAt.get(rt) < REUSE_MILLIS) {
+            JsonObject pair = renewed.get(rt);
+            while (renewed.containsKey(str(pair, "refresh_token"))) pair = renewed.get(str(pair, "refresh_token"));
+            if (refresh.containsKey(str(pair, "refresh_token"))) return pair;
+        }
         Token t = rt == null ? null : refresh.remove(rt);
         if (t == null || !users.containsValue(t.user)) throw new Fail(401, "TOKEN_EXPIRED", "Unknown refresh token");
-        access.values().removeIf(x -> x == t);
         JsonObject pair = tokens(t.user, false);
         renewed.put(rt, pair);
+        usedAt.put(rt, System.currentTimeMillis());
         return pair;
     }
     /** Ends every access token's lifetime now (a session left past it); with refreshToo the refresh tokens end as well. */

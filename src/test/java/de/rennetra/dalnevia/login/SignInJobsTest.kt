@@ -45,6 +45,7 @@ class SignInJobsTest : AppTest() {
         val login = loginScreen()
         login.findViewById<View>(R.id.v8).performClick()
         val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).nextStartedActivity // Play services' sign-in screen: answered below, not followed
         // Play services' sign-in is the device's part: its answer comes back as the activity result.
         val account = GoogleSignInAccount.zaa("g-1", "g-token-1", "gina@gmail.com", "Gina", "Gina", null, null, 9999999999L, "g", emptySet())
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))

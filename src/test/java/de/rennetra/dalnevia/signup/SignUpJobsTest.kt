@@ -53,6 +53,7 @@ class SignUpJobsTest : AppTest() {
         val signUp = signUpScreen()
         signUp.findViewById<View>(ch.css.active365.R.id.googleButton).performClick()
         val signIn = shadowOf(signUp).nextStartedActivityForResult
+        shadowOf(signUp).nextStartedActivity // Play services' sign-in screen: answered below, not followed
         // Play services' sign-in is the device's part: its answer comes back as the activity result.
         val account = GoogleSignInAccount.zaa("g-1", "g-token-1", "gina@gmail.com", "Gina", "Gina", null, null, 9999999999L, "g", emptySet())
         shadowOf(signUp).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
