@@ -33,7 +33,7 @@ final class Challenges {
         LocalDate t = Progress.today();
         if (t.isBefore(LocalDate.parse(str(c, "startAt")))) return "NOT_STARTED";
         if (!t.isAfter(LocalDate.parse(str(c, "endAt")))) return "STARTED";
-        return c.has("revealAt") && !t.isBefore(LocalDate.parse(str(c, "revealAt"))) ? "REVEALED" : "ENDED";
+        return c.has("revealAt") && !t.isBefore(Progress.date(str(c, "revealAt"), t)) ? "REVEALED" : "ENDED";
     }
     static double score(Server s, JsonObject c, int userId) {
         User u = s.users.values().stream().filter(x -> x.id == userId).findFirst().orElse(null);
@@ -42,7 +42,7 @@ final class Challenges {
         return Progress.sum(u, Objects.toString(str(c, "type"), "steps").toUpperCase(Locale.ROOT), LocalDate.parse(str(c, "startAt")), end.isBefore(today) ? end : today);
     }
     static String name(Server s, int userId) {
-        return s.users.values().stream().filter(x -> x.id == userId).map(x -> Objects.toString(str(x.p, "nickname"), str(x.p, "userName"))).findFirst().orElse("?");
+        return s.users.values().stream().filter(x -> x.id == userId).map(x -> Objects.toString(str(x.p, "nickname"), Objects.toString(str(x.p, "userName"), "User " + x.id))).findFirst().orElse("?");
     }
     /** Ranked rows {id,name,imageUrl,totalValue,dailyValue}: teams, or users (of one team when teamId != null). */
     static List<JsonObject> ranking(Server s, JsonObject c, boolean byTeam, Integer teamId) {
@@ -84,7 +84,7 @@ final class Challenges {
             row.addProperty("me", isMe); items.add(row);
             if (isMe) mine = row;
         }
-        JsonObject o = page(items, page, size, "leaderboardItems");
+        JsonObject o = page1(items, page, size, "leaderboardItems");
         JsonObject t = myTeam == 0 ? null : team(c, myTeam);
         o.addProperty("type", byTeam ? "ALL_TEAMS" : "ALL_USERS"); o.add("myData", mine); o.addProperty("userInTeam", myTeam != 0);
         o.addProperty("teamHost", t != null && t.has("hostId") && t.get("hostId").getAsInt() == u.id);
@@ -129,7 +129,7 @@ final class Challenges {
             String by = Objects.toString(r.q("sortBy"), "startAt");
             list.sort(Comparator.comparing((JsonObject o) -> Objects.toString(str(o, by), "")));
             if ("DESC".equalsIgnoreCase(r.q("orderBy"))) Collections.reverse(list);
-            return page(arr(list), r.qi("page", 0), r.qi("size", 10), "contentList");
+            return page1(arr(list), r.qi("page", 1), r.qi("size", 10), "contentList");
         });
         for (String v : List.of("company_challenge", "tournament")) {
             String variant = v.equals("tournament") ? "TOURNAMENT" : "COMPANY";
@@ -140,7 +140,7 @@ final class Challenges {
                 return null;
             });
             s.on("GET", "chlg/v3/challenges/" + v + "/{id}/leaderboard", true, r ->
-                    leaderboard(s, find(s, r.pi("id"), variant), r.user, r.qi("page", 0), r.qi("size", 20), r.q("filter") == null ? null : r.qi("filter", 0)));
+                    leaderboard(s, find(s, r.pi("id"), variant), r.user, r.qi("page", 1), r.qi("size", 20), r.q("filter") == null ? null : r.qi("filter", 0)));
         }
         s.on("POST", "chlg/v3/challenges/tournament", true, r -> {
             JsonObject b = r.json();
@@ -149,7 +149,7 @@ final class Challenges {
             if (from == null || to == null || to.isBefore(from)) throw new Fail(400, "DEFAULT", "Bad dates");
             JsonObject c = obj("id", nextId(s), "title", str(b, "title"), "subtitle", null, "description", str(b, "description"),
                     "imageUrl", image(s, str(b, "imageId")), "type", Objects.toString(str(b, "type"), "steps"), "startAt", from.toString(), "endAt", to.toString(),
-                    "revealAt", to.plusDays(1).toString(), "challengeType", "COMPETITIVE", "challengeVariant", "TOURNAMENT", "selfServicedTeams", false, "hostId", r.user.id);
+                    "revealAt", to.plusDays(1) + "T00:00:00", "challengeType", "COMPETITIVE", "challengeVariant", "TOURNAMENT", "selfServicedTeams", false, "hostId", r.user.id);
             members(c).addProperty(String.valueOf(r.user.id), 0);
             all(s).add(c);
             return view(s, c, r.user);
@@ -190,7 +190,7 @@ final class Challenges {
             JsonObject c = find(s, r.pi("id"), null); JsonArray list = new JsonArray();
             for (JsonObject row : ranking(s, c, true, null))
                 list.add(obj("teamId", row.get("id"), "teamTitle", row.get("name"), "teamImage", row.get("imageUrl"), "score", row.get("totalValue"), "teamDescription", row.get("description")));
-            return page(list, r.qi("page", 0), r.qi("size", 20), "teamDetails");
+            return page1(list, r.qi("page", 1), r.qi("size", 20), "teamDetails");
         });
         s.on("GET", "chlg/challenges/{id}/teams/{teamId}", true, r -> {
             JsonObject c = find(s, r.pi("id"), null), t = team(c, r.pi("teamId"));

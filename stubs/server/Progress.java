@@ -44,12 +44,21 @@ final class Progress {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.seed.getAsJsonArray("weeklyGoals")) {
             JsonObject g = e.getAsJsonObject(); int rec = g.get("recommendedMinutes").getAsInt(), act = sum(u, str(g, "type"), monday, monday.plusDays(6));
+            int streak = 0;
+            for (LocalDate m = monday; sum(u, str(g, "type"), m, m.plusDays(6)) >= rec; m = m.minusWeeks(1)) streak++;
             list.add(obj("type", g.get("type"), "title", g.get("title"), "recommendedMinutes", rec, "actualMinutes", act,
-                    "status", act >= rec ? "ACHIEVED" : "NOT_ACHIEVED", "activityReward", g.get("reward").getAsString()));
+                    "status", act >= rec ? "ACHIEVED" : "NOT_ACHIEVED", "activityReward", g.get("reward").getAsString(), "streak", streak));
         }
         return obj("progress", list, "startAt", monday.toString(), "endAt", monday.plusDays(6).toString(), "endAtt", monday.plusDays(6).toString());
     }
-    static String measure(String type) { return "STEPS".equals(type) ? "steps" : "min"; }
+    /** The weekly milestones of a type: thirds of its weekly goal (steps: a fixed ladder); the last is the goal. */
+    static List<Integer> intervals(Server s, String type) {
+        JsonObject g = goal(s, type);
+        if (g == null) return "STEPS".equals(type) ? List.of(10000, 35000, 70000) : List.of(30, 60, 90);
+        int rec = g.get("recommendedMinutes").getAsInt();
+        return List.of(rec / 3, rec * 2 / 3, rec);
+    }
+    static String measure(String type) { return "STEPS".equals(type) ? "steps" : "BIOLOGICAL_AGE".equals(type) ? "years" : "min"; }
     static LocalDate date(String v, LocalDate def) {
         try { return v == null ? def : LocalDate.parse(v.substring(0, 10)); } catch (RuntimeException e) { return def; }
     }
@@ -67,8 +76,7 @@ final class Progress {
             LocalDate first = today();
             for (JsonElement e : r.user.arr("activities")) first = Collections.min(List.of(first, LocalDate.parse(str(e.getAsJsonObject(), "date"))));
             for (LocalDate m = monday(today()).minusWeeks(1); !m.isBefore(monday(first)); m = m.minusWeeks(1)) weeks.add(week(s, r.user, m));
-            JsonObject p = page(weeks, r.qi("page", 0), r.qi("size", 10), "history");
-            return p;
+            return page1(weeks, r.qi("page", 1), r.qi("size", 10), "history");
         });
         s.on("GET", "rewards/user/activity/{type}", true, r -> {
             String type = r.p("type").toUpperCase(Locale.ROOT);
@@ -91,20 +99,32 @@ final class Progress {
         });
         s.on("GET", "progress/activity-timeline", true, r -> {
             String type = Objects.toString(r.q("activityType"), "STEPS").toUpperCase(Locale.ROOT);
-            LocalDate to = date(r.q("to"), today()), from = date(r.q("from"), to.minusDays(6));
-            JsonArray days = new JsonArray(); int total = 0, max = 0, min = Integer.MAX_VALUE, n = 0;
+            // The app asks for a Monday-to-Sunday week; its "to" is only as good as the host's week data, so the week runs from "from".
+            LocalDate from = date(r.q("from"), monday(today())), to = from.plusDays(6);
+            boolean bamType = "BIOLOGICAL_AGE".equals(type), calculated = r.user.p.has("bamCalculated");
+            double years = bamType && calculated ? bam(r.user).get("months").getAsInt() / 12.0 : 0;
+            JsonArray days = new JsonArray(); double total = 0, max = 0, min = Double.MAX_VALUE; int n = 0;
             for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1), n++) {
-                int v = sum(r.user, type, d, d); total += v; max = Math.max(max, v); min = Math.min(min, v);
+                double v = bamType ? (calculated && !d.isBefore(LocalDate.parse(str(r.user.p, "bamCalculated"))) && !d.isAfter(today()) ? years : 0) : sum(r.user, type, d, d);
+                total += v; max = Math.max(max, v); min = Math.min(min, v);
                 days.add(obj("day", d.getDayOfWeek().toString().substring(0, 2), "value", v, "valueText", v + " " + measure(type)));
             }
-            double avg = n == 0 ? 0 : (double) total / n;
+            double avg = n == 0 ? 0 : total / n;
+            if (bamType && calculated) { min = Math.floor(years) - 2; max = Math.ceil(years) + 2; } // the age axis around the user's biological age
+            JsonObject bamRegular = null, bamEmpty = null;
+            if (bamType && calculated) {
+                int diff = bam(r.user).get("diff").getAsInt();
+                bamRegular = obj("activityMeasure", "years", "activityReward", null, "activityValue", String.valueOf((int) years),
+                        "comparisonText", diff < 0 ? (-diff / 12.0) + " years younger than your age" : "The same as your age", "isOutdated", false,
+                        "title", "Biological age", "subTitle", null, "realAge", today().getYear() - r.user.p.get("birthYear").getAsInt(), "value", years);
+            } else if (bamType) bamEmpty = obj("activityValue", "--", "subTitle", "Set up your biological age first.", "title", "Biological age");
             return obj("endDate", to.format(DateTimeFormatter.ofPattern("MMM dd,yyyy", Locale.ENGLISH)), "activityType", type, "title", type, "subtitle", from + " - " + to,
                     "dailyAverage", obj("activityMeasure", measure(type), "activityValue", avg, "title", "Daily average"),
                     "graphDetails", obj("averageText", "Average", "averageValue", avg, "dailyActivityValues", days, "maximumValue", max,
                             "activityMeasure", measure(type), "minimumValue", n == 0 ? 0 : min, "title", type),
-                    "weeklyTotal", obj("activityIntervals", List.of(), "activityMeasure", measure(type), "activityReward", null, "activityValue", total,
+                    "weeklyTotal", obj("activityIntervals", intervals(s, type), "activityMeasure", measure(type), "activityReward", null, "activityValue", total,
                             "rewardText", null, "title", "Total"),
-                    "bamRegular", null, "bamEmpty", null);
+                    "bamRegular", bamRegular, "bamEmpty", bamEmpty);
         });
         s.on("GET", "progress/activity-highlights", true, r -> {
             String type = Objects.toString(r.q("activityType"), "STEPS").toUpperCase(Locale.ROOT);
@@ -146,20 +166,21 @@ final class Progress {
             }
             return out;
         });
-        s.on("PUT", "ehealth/biologic-age", true, r -> { r.user.p.addProperty("bamCalculated", today().toString()); return obj(); });
+        s.on("PUT", "ehealth/biologic-age", true, r -> { bam(r.user); r.user.p.addProperty("bamCalculated", today().toString()); return obj(); });
         s.on("GET", "ehealth/biologic-age", true, r -> {
             JsonObject b = bam(r.user);
             int months = b.get("months").getAsInt(), diff = b.get("diff").getAsInt();
             return obj("biologicAgeYear", months / 12, "biologicAgeMonth", months % 12, "differentAgeYear", Math.abs(diff) / 12, "differentAgeMonth", Math.abs(diff) % 12,
-                    "lastCalculation", r.user.p.get("bamCalculated"), "biologicAgeComparisonResult", diff < 0 ? "YOUNGER" : diff > 0 ? "OLDER" : "SAME",
+                    "lastCalculation", r.user.p.get("bamCalculated"), "biologicAgeComparisonResult", obj("comparisonStatus", diff < 0 ? "GREEN" : diff > 0 ? "RED" : "YELLOW",
+                            "comparisonText", diff < 0 ? "Younger than your age" : diff > 0 ? "Older than your age" : "The same as your age"),
                     "outdated", !today().toString().equals(str(r.user.p, "bamCalculated")));
         });
         s.on("GET", "progress/biological-age", true, r -> {
-            if (!r.user.p.has("bamCalculated")) return obj("activityDataType", "BAM", "bamState", "ONBOARDING", "title", "Biological age", "regular", null,
+            if (!r.user.p.has("bamCalculated")) return obj("activityDataType", "BIOLOGICAL_AGE", "bamState", "ONBOARDING", "title", "Biological age", "regular", null,
                     "onboarding", obj("onboardingText", "Tell us your birth year, height and weight."), "empty", null);
             JsonObject b = bam(r.user); JsonArray data = new JsonArray();
             data.add(obj("activityDate", str(r.user.p, "bamCalculated"), "activityDay", null, "activityValue", b.get("months").getAsInt() / 12.0));
-            return obj("activityDataType", "BAM", "bamState", "REGULAR", "title", "Biological age", "onboarding", null, "empty", null,
+            return obj("activityDataType", "BIOLOGICAL_AGE", "bamState", "REGULAR", "title", "Biological age", "onboarding", null, "empty", null,
                     "regular", obj("activityAverage", b.get("months").getAsInt() / 12.0, "activityData", data, "activityMaximum", null, "activityMinimum", null,
                             "activityMeasure", "years", "activityReward", null, "activityValue", String.valueOf(b.get("months").getAsInt() / 12), "outdated", false, "subtitle", null));
         });

@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import ch.css.active365.R
 
-val Activity.rootLayout: CoordinatorLayout
-    get() = findViewById<CoordinatorLayout>(R.id.rootLayout)!!
+val Activity.rootLayout: NestedScrollView
+    get() = findViewById<NestedScrollView>(R.id.rootLayout)!!
 
 val Activity.collapsingToolbar: CollapsingToolbarLayout
     get() = findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)!!

@@ -157,8 +157,6 @@ class NewProgressViewModel @Inject constructor(
                     }
                     mutableScreenState.value = ScreenState.Success(Unit)
 
-                    // Rings are set back to Loading for each emission, but only the catch branch
-                    // sets them to Success; applyWeeklyProgressNetwork only fills the rings field.
                     ringsState.value = ScreenState.Loading
 
                     // Unlike the other parts, lastDate is passed through without a null check, so
@@ -191,6 +189,7 @@ class NewProgressViewModel @Inject constructor(
             // A null weekly progress keeps the rings from the previous emission, which are what
             // the catch branch falls back to.
             rings = mapper.toPresenter(network)
+            ringsState.value = ScreenState.Success(rings)
         }
     }
 

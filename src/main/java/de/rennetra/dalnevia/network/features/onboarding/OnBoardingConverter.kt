@@ -134,7 +134,7 @@ object OnBoardingConverter {
     fun convertUserProfileToRequestData(profile: UserProfile): UpdatedOnboardingProfile {
         val convertedProfile = OnBoardProfileData(
             gender = profile.gender?.lowercase(Locale.getDefault()),
-            birthYear = null,
+            birthYear = profile.birthYear,
             birthday = profile.birthday,
             height = profile.height,
             weight = profile.weight,

@@ -119,17 +119,17 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
         }.flowOn(Dispatchers.IO)
 
     override suspend fun getWeeklyActivity(
-        activityType: String?,
+        weekPeriod: String?,
         weekType: WeeklyProgressTimeWeekType,
         requestType: WeeklyProgressTimelineRequestType,
-        date: String
+        activityType: String
     ): Flow<Result<WeeklyActivityDomain>> = flow {
         val params =
             weeklyActivityInput.convertToWeeklyActivityInputParams(
-                activityType,
+                weekPeriod,
                 weekType,
                 requestType,
-                date
+                activityType
             )
 
         val apiResponse =

@@ -12,17 +12,15 @@ class GetProgressDetailsUseCase @Inject constructor(
     private val activityDetailsRepository: ActivityDetailsRepository
 ) {
     /**
-     * activityId may be null and is passed through unchanged; timelineRequestType becomes the
-     * repository's timelineGradeType argument.
+     * weekPeriod is the shown week's label (null for the current week) and is passed through
+     * unchanged, as is the activity type.
      */
-    suspend fun getProgressDetails(activityId: String?, timeWeekType: WeeklyProgressTimeWeekType, timelineRequestType: WeeklyProgressTimelineRequestType, isoDate: String): Flow<Result<WeeklyActivityDomain>> {
-        // Named arguments keep the two enum parameters from being swapped, since the parameter
-        // names differ between the two signatures.
+    suspend fun getProgressDetails(weekPeriod: String?, timeWeekType: WeeklyProgressTimeWeekType, timelineRequestType: WeeklyProgressTimelineRequestType, activityType: String): Flow<Result<WeeklyActivityDomain>> {
         return activityDetailsRepository.getWeeklyActivity(
-            activityId,
+            weekPeriod,
             timeWeekType,
             timelineRequestType,
-            isoDate
+            activityType
         )
     }
 }

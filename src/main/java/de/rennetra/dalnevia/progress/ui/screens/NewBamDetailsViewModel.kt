@@ -99,10 +99,10 @@ class NewBamDetailsViewModel @Inject constructor(
         // requests may write timeLineState in the order their results arrive.
         viewModelScope.launch {
             useCase.getProgressDetails(
-                isoDate = date.orEmpty(),
+                weekPeriod = date,
                 timeWeekType = weekType,
                 timelineRequestType = requestType,
-                activityId = activityType
+                activityType = activityType
             )
                 .collectLatest { response ->
                     this@NewBamDetailsViewModel._timeLineState.value = when (response) {

@@ -112,10 +112,10 @@ class ProgressDetailsViewModel @Inject constructor(
             // Each call starts its own coroutine, so two quick Previous or Next taps run two
             // collections whose results may arrive in either order.
             useCase.getProgressDetails(
-                analyticsType,
+                date,
                 type,
                 progressWeeklyTimeLineRequestType,
-                date.orEmpty()
+                analyticsType
             ).collectLatest { response ->
                 _weeklyTimeLineState.value = when (response) {
                     is Result.Success -> {

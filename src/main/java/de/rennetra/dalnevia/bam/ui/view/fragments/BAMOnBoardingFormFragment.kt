@@ -95,7 +95,7 @@ class BAMOnBoardingFormFragment : BaseFragment() {
                 // Height and weight that are empty or not whole numbers (e.g. "72.5" or "180cm")
                 // are sent as null instead of failing; the birth year is the end of the dd.MM.yyyy date.
                 viewModel.updateUserProfile(UserProfile(avatar = null,
-                    gender = gender.name, birthYear = u5?.text?.toString()?.takeLast(4)?.toIntOrNull(), birthday = null,
+                    gender = gender.name, birthYear = u5?.text?.toString()?.takeLast(4)?.toIntOrNull(), birthday = u5?.text?.toString(),
                     height = V8?.text?.toString()?.toIntOrNull(), weight = nm?.text?.toString()?.toIntOrNull(), termsAccepted = null,
                     cookieTrackingOptIn = null, crashTrackingOptIn = null, userProfileTrackingOptIn = null))
                 (activity as? BAMOnboardingActivity)?.showInfoFragment(

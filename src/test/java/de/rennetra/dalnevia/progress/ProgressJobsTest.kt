@@ -1,0 +1,216 @@
+package de.rennetra.dalnevia.progress
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.bam.ui.view.activities.BAMDetailsActivity
+import de.rennetra.dalnevia.bam.ui.view.activities.BAMInfoActivity
+import de.rennetra.dalnevia.bam.ui.view.activities.BAMOnboardingActivity
+import de.rennetra.dalnevia.base.UIBaseActivity
+import de.rennetra.dalnevia.model.GoTo
+import de.rennetra.dalnevia.model.Link
+import de.rennetra.dalnevia.model.LinkType
+import de.rennetra.dalnevia.progress.ui.view.ManualTrackingActivity
+import de.rennetra.dalnevia.progress.ui.view.NewBAMDetailsActivity
+import de.rennetra.dalnevia.progress.ui.view.NewProgressFragment
+import de.rennetra.dalnevia.progress.ui.view.ProgressDetailsActivity
+import de.rennetra.dalnevia.progress.ui.view.ProgressHistoryDetailsActivity
+import de.rennetra.dalnevia.progress.ui.view.ProgressInfoActivity
+import de.rennetra.dalnevia.progress.ui.view.SubcategoryDetailsActivity
+import de.rennetra.dalnevia.progress.ui.view.WeeklyProgressHistoryActivity
+import de.rennetra.dalnevia.rewards.ui.activity.WeeklyProgressModuleDetailActivity
+import de.rennetra.dalnevia.utils.ScreenState
+import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
+import de.rennetra.hdl.ui.theme.components.progress.properties.Ring
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+
+/** The progress tab and what it leads to, from logging in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProgressJobsTest : AppTest() {
+    private val demo get() = server.user("demo@example.com")!!
+    private val today = LocalDate.now().toString()
+
+    private fun logged(type: String, minutes: Int, day: String = today) = demo.arr("activities").add(Server.obj("type", type, "value", minutes, "date", day))
+
+    /** The minutes of [type] the stand-in recorded for the user. */
+    private fun minutes(type: String) = demo.arr("activities").map { it.asJsonObject }.filter { it["type"].asString == type }.sumOf { it["value"].asInt }
+
+    private fun progressTab(): Activity {
+        val dashboard = StartApp.logIn()
+        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
+        return StartApp.follow(dashboard)
+    }
+
+    private fun link(goTo: GoTo, id: String?): Activity {
+        val dashboard = StartApp.logIn()
+        (dashboard as UIBaseActivity).handleLinkTransition(Link(goTo, LinkType.INTERNAL, id, null, null, null), false)
+        return StartApp.follow(dashboard)
+    }
+
+    @Test
+    fun theWeeklyRingsAndCardsShowTheMinutesLogged() {
+        logged("PHYSICAL", 40)
+        val tab = progressTab()
+        val fragment = (tab as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewProgressFragment>().single()
+        val rings = (fragment.viewModel.ringsStateView.value as ScreenState.Success).data
+        assertTrue(rings.contains(Ring(150f, 40f, ActivityTypes.PHYSICAL)))
+        val texts = StartApp.screenTexts(tab)
+        // score card, daily activity card, tracker card and biological-age card
+        assertTrue(texts.containsAll(listOf("40/150", "Physical", "Enable activity tracking", "Biological age")))
+    }
+
+    @Test
+    fun anActivitysTimelineShowsTheWeekHighlightsInfoAndShare() {
+        logged("PHYSICAL", 40)
+        val tab = progressTab()
+        Taps.node(tab, "Exercise")
+        val details = StartApp.follow(tab)
+        assertEquals(ProgressDetailsActivity::class.java, details.javaClass)
+        val texts = StartApp.screenTexts(details)
+        assertTrue(texts.containsAll(listOf("This week", "Total", "40", "Best day", today)))
+
+        shadowOf(details).clickMenuItem(ch.css.active365.R.id.action_share)
+        val chooser = Taps.nextIntent(details)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("image/*", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        shadowOf(details).clickMenuItem(ch.css.active365.R.id.action_info)
+        val info = StartApp.follow(details)
+        assertEquals(ProgressInfoActivity::class.java, info.javaClass)
+        assertTrue(StartApp.screenTexts(info).contains("Progress points 150"))
+        // the streak link opens the weekly progress details
+        Taps.text(info, "See your weekly progress and streaks")
+        assertEquals(WeeklyProgressModuleDetailActivity::class.java, StartApp.follow(info).javaClass)
+    }
+
+    @Test
+    fun theBiologicalAgeCardOpensItsTimeline() {
+        demo.p.addProperty("bamCalculated", today)
+        val tab = progressTab()
+        Taps.node(tab, "years")
+        val timeline = StartApp.follow(tab)
+        assertEquals(NewBAMDetailsActivity::class.java, timeline.javaClass)
+        assertTrue(StartApp.screenTexts(timeline).containsAll(listOf("This week", "Biological age", "38", "years")))
+    }
+
+    @Test
+    fun loggingExerciseRefusesZeroAndSavesMinutes() {
+        val tab = progressTab()
+        shadowOf(tab).clickMenuItem(ch.css.active365.R.id.manual_track)
+        val form = StartApp.follow(tab)
+        assertEquals(ManualTrackingActivity::class.java, form.javaClass)
+        val save = form.findViewById<View>(ch.css.active365.R.id.saveExercise)
+        assertFalse(save.isEnabled)
+        form.findViewById<View>(ch.css.active365.R.id.moderate).performClick()
+        form.findViewById<EditText>(ch.css.active365.R.id.title).setText("0")
+        save.performClick()
+        StartApp.follow(form)
+        assertTrue(StartApp.screenTexts(form).contains("Css manual activity error"))
+        assertEquals(0, minutes("PHYSICAL"))
+
+        form.findViewById<EditText>(ch.css.active365.R.id.title).setText("45")
+        save.performClick()
+        StartApp.follow(form)
+        assertTrue(form.isFinishing)
+        assertEquals(45, minutes("PHYSICAL"))
+    }
+
+    @Test
+    fun loggingMindfulMinutesSavesThem() {
+        val tab = progressTab()
+        shadowOf(tab).clickMenuItem(ch.css.active365.R.id.manual_track)
+        val form = StartApp.follow(tab)
+        val tabs = form.findViewById<TabLayout>(ch.css.active365.R.id.manualTrackingTabLayout)
+        tabs.getTabAt(1)!!.select()
+        StartApp.follow(form)
+        assertFalse(form.findViewById<View>(R.id.Gf).isEnabled)
+        form.findViewById<EditText>(R.id.tb).setText("20")
+        form.findViewById<View>(R.id.Gf).performClick()
+        StartApp.follow(form)
+        assertTrue(form.isFinishing)
+        assertEquals(20, minutes("MINDFULNESS"))
+    }
+
+    @Test
+    fun progressHistoryListsPastWeeksAndOpensAWeek() {
+        for (weeks in 1L..2L) logged("PHYSICAL", 160, LocalDate.now().minusWeeks(weeks).toString())
+        val history = link(GoTo.PROGRESS_HISTORY, null)
+        assertEquals(WeeklyProgressHistoryActivity::class.java, history.javaClass)
+        val weeks = StartApp.screenTexts(history).filter { it.matches(Regex("\\w{3} \\d\\d - \\w{3} \\d\\d, \\d{4}")) }
+        assertEquals(2, weeks.size)
+        Taps.text(history, weeks[0])
+        val week = StartApp.follow(history)
+        assertEquals(ProgressHistoryDetailsActivity::class.java, week.javaClass)
+        assertTrue(StartApp.screenTexts(week).contains(weeks[0]))
+    }
+
+    @Test
+    fun aSubcategoryLinkShowsItsProgrammesAndQuestions() {
+        val screen = link(GoTo.PROGRESS, "11")
+        assertEquals(SubcategoryDetailsActivity::class.java, screen.javaClass)
+        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Strong back", "A healthy back", "Questions")))
+    }
+
+    @Test
+    fun biologicalAgeOnboardingStoresTheDateOfBirth() {
+        // a user who never gave a birth year
+        demo.p.remove("birthYear")
+        val tab = progressTab()
+        Taps.node(tab, "Learn more")
+        val onboarding = StartApp.follow(tab)
+        assertEquals(BAMOnboardingActivity::class.java, onboarding.javaClass)
+        assertTrue(StartApp.screenTexts(onboarding).contains("Find out your biological age"))
+        shadowOf(onboarding).clickMenuItem(ch.css.active365.R.id.action_help)
+        assertEquals(BAMInfoActivity::class.java, StartApp.follow(onboarding).javaClass)
+
+        onboarding.findViewById<View>(R.id.M9).performClick()
+        StartApp.follow(onboarding)
+        onboarding.findViewById<View>(R.id.u5).performClick()
+        StartApp.follow(onboarding)
+        val picker = (onboarding as FragmentActivity).supportFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog
+        picker.onDayOfMonthSelected(1990, 5, 15)
+        picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        onboarding.findViewById<EditText>(R.id.nm).setText("70")
+        onboarding.findViewById<EditText>(R.id.V8).setText("180")
+        onboarding.findViewById<View>(R.id.Ub).performClick()
+        StartApp.follow(onboarding)
+        assertEquals(1990, demo.p.get("birthYear").asInt)
+        assertEquals("15.06.1990", demo.p.get("birthday").asString)
+        assertEquals(180, demo.p.get("height").asInt)
+        // no tracker yet: the next step asks to connect one
+        assertTrue(StartApp.screenTexts(onboarding).contains("Connect a tracker to count your steps"))
+    }
+
+    @Test
+    fun theOldBiologicalAgeDetailsShowTheAge() {
+        // Nothing in the app starts this screen any more (the legacy progress tab's status item did, with the details
+        // its view model loaded): the same view model loads them here, then the screen starts with its own intent.
+        demo.p.addProperty("bamCalculated", today)
+        val dashboard = StartApp.logIn()
+        val empty = StartApp.follow(Robolectric.buildActivity(BAMDetailsActivity::class.java, BAMDetailsActivity.createIntent(dashboard)).setup().get())
+        val viewModel = (empty as BAMDetailsActivity).viewModel
+        viewModel.getBAMDetails()
+        StartApp.until(empty) { viewModel.bamDetailsLiveData.value != null }
+        val details = StartApp.follow(Robolectric.buildActivity(BAMDetailsActivity::class.java,
+            BAMDetailsActivity.createIntentWithDetails(dashboard, viewModel.bamDetailsLiveData.value!!)).setup().get())
+        assertTrue(StartApp.screenTexts(details).containsAll(listOf("Bam age years 38", "The same as your age")))
+    }
+}
