@@ -123,10 +123,10 @@ final class Challenges {
         s.on("GET", "chlg/v3/challenges/me", true, r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : all(s)) {
-                JsonObject c = e.getAsJsonObject(); boolean mine = members(c).has(String.valueOf(r.user.id));
-                if (r.qi("joined", 0) == 1 ? mine : mine || "COMPANY".equals(str(c, "challengeVariant"))) list.add(view(s, c, r.user));
+                JsonObject c = e.getAsJsonObject(); boolean mine = members(c).has(String.valueOf(r.user.id)), over = List.of("ENDED", "REVEALED").contains(state(c));
+                if ("history".equals(r.q("filter")) ? mine && over : r.qi("joined", 0) == 1 ? mine : mine || "COMPANY".equals(str(c, "challengeVariant"))) list.add(view(s, c, r.user));
             }
-            String by = Objects.toString(r.q("sortBy"), "startAt");
+            String by = Map.of("start_time", "startAt", "end_time", "endAt").getOrDefault(Objects.toString(r.q("sortBy"), ""), "startAt");
             list.sort(Comparator.comparing((JsonObject o) -> Objects.toString(str(o, by), "")));
             if ("DESC".equalsIgnoreCase(r.q("orderBy"))) Collections.reverse(list);
             return page1(arr(list), r.qi("page", 1), r.qi("size", 10), "contentList");
@@ -169,7 +169,9 @@ final class Challenges {
         });
         s.on("POST", "chlg/v4/challenges/{id}/teams/join", true, r -> {
             JsonObject c = find(s, r.pi("id"), null), t = team(c, r.json().get("teamId").getAsInt());
-            if (!Objects.equals(str(t, "password"), r.param("teamCode"))) throw new Fail(400, "CHLG_224", "Wrong team code");
+            // the app joins a self-service team through its shared link and sends no code; a code it sends must match
+            String code = r.param("teamCode");
+            if (code != null && !code.isEmpty() && !code.equals(str(t, "password"))) throw new Fail(400, "CHLG_224", "Wrong team code");
             join(c, r.user, t.get("teamId").getAsInt());
             return null;
         });
@@ -205,7 +207,7 @@ final class Challenges {
             if (!t.has("hostId") || t.get("hostId").getAsInt() != r.user.id) throw new Fail(403, "NO_ACCESS", "Only the team host");
             teams(c).remove(t);
             members(c).entrySet().removeIf(m -> m.getValue().getAsInt() == r.pi("teamId"));
-            return null;
+            return obj(); // the app reads a body (ApiResponse<Unit>): a 204 fails there
         });
         s.on("POST", "chlg/challenges/{id}/teams/{teamId}/upload", true, r -> {
             JsonObject t = team(find(s, r.pi("id"), null), r.pi("teamId"));

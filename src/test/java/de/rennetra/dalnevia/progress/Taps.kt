@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,7 +19,8 @@ import java.util.concurrent.TimeUnit
 
 /** Taps on what a screen shows, as a user taps it: Compose nodes and views by their text. */
 object Taps {
-    private fun views(view: View): List<View> =
+    /** [view] and all views inside it. */
+    fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
@@ -51,6 +53,13 @@ object Taps {
     fun returnResult(parent: Activity, request: Intent, child: Activity): Activity {
         shadowOf(parent).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
         return StartApp.follow(parent)
+    }
+
+    /** Pulls [list] down to refresh it, as a user's swipe does, and answers [screen] settled. */
+    fun pullToRefresh(screen: Activity, list: SwipeRefreshLayout): Activity {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(list) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return StartApp.follow(screen)
     }
 
     /** Runs the app until [from] asks to start something (a chooser has no screen to follow) and answers that intent. */

@@ -1,0 +1,294 @@
+package de.rennetra.dalnevia.challenge
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.challenge.ui.adapters.AvailableChallengesAdapter
+import de.rennetra.dalnevia.challenge.ui.view.BaseChallengeDetailActivity
+import de.rennetra.dalnevia.challenge.ui.view.ChallengeHistoryActivity
+import de.rennetra.dalnevia.challenge.ui.view.GroupChallengeInfoActivity
+import de.rennetra.dalnevia.challenge.ui.view.ImagePickerActivity
+import de.rennetra.dalnevia.challenge.ui.view.SelfServiceFrameActivity
+import de.rennetra.dalnevia.progress.Taps
+import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
+import de.rennetra.dalnevia.wearable.model.Connector
+import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.PlatformType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import java.time.LocalDate
+import androidx.fragment.app.FragmentActivity
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import de.rennetra.dalnevia.challenge.ui.view.CreateTournamentActivity
+import de.rennetra.dalnevia.challenge.ui.view.TournamentInviteActivity
+import org.robolectric.Shadows.shadowOf
+import de.rennetra.dalnevia.base.UIBaseActivity
+import de.rennetra.dalnevia.model.GoTo
+import de.rennetra.dalnevia.model.Link
+import de.rennetra.dalnevia.model.LinkType
+import android.widget.SeekBar
+import org.robolectric.Robolectric
+import de.rennetra.dalnevia.challenge.ui.view.PersonalChallengeActivity
+import de.rennetra.dalnevia.challenge.ui.view.PersonalChallengeFAQActivity
+import de.rennetra.dalnevia.challenge.ui.TrackerInfoActivity
+import de.rennetra.dalnevia.challenge.ui.MilestoneInfoActivity
+import de.rennetra.dalnevia.challenge.model.TrackerInfo
+import de.rennetra.dalnevia.challenge.model.Milestones
+import de.rennetra.dalnevia.challenge.model.ActivityType
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+
+/** The challenges tab and what it leads to, from logging in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChallengeJobsTest : AppTest() {
+    private val demo get() = server.user("demo@example.com")!!
+
+    private fun challenge(id: Int) = server.shared.getAsJsonArray("challenges").map { it.asJsonObject }.first { it["id"].asInt == id }
+    private fun members(id: Int) = challenge(id).getAsJsonObject("members")
+
+    /**
+     * Logs in with a tracker connected (the stand-in lists it, and the app keeps it as the tracker connect flow of
+     * issue 26 leaves it) and opens the challenges tab.
+     */
+    private fun challengesTab(email: String = "demo@example.com", password: String = "demo-pass-1"): Activity {
+        server.user(email)!!.obj("sources").add("2", Server.obj("authToken", "token", "partnerId", "partner", "source", server.seed.getAsJsonArray("dataSources")[1]))
+        val dashboard = StartApp.logIn(email, password)
+        SharedPreferenceManagerImpl.setDataSource(DataSource(2, null, "Garlerex", PlatformType.ALL, "GARLEREX", Connector.GARLEREX))
+        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_challenges
+        return StartApp.follow(dashboard)
+    }
+
+    /** Swipes the available challenges to [title] and taps its button. */
+    private fun openAvailable(tab: Activity, title: String): Activity {
+        val pager = Taps.views(tab.window.decorView).filterIsInstance<ViewPager>().single { it.adapter is AvailableChallengesAdapter }
+        // swipes until the challenge's page is the current one (each page's title view is tagged with its position)
+        val page = (0 until pager.adapter!!.count).firstNotNullOf { position ->
+            pager.currentItem = position
+            StartApp.follow(tab)
+            Taps.views(pager).firstOrNull { page -> page.findViewById<TextView>(ch.css.active365.R.id.challengeTitle)?.let { it.text == title && it.tag == position } == true && page.findViewById<View>(ch.css.active365.R.id.join_challenge) != null }
+        }
+        page.findViewById<View>(ch.css.active365.R.id.join_challenge).performClick()
+        return StartApp.follow(tab)
+    }
+
+    @Test
+    fun theChallengesTabListsTheCompanyChallengesAndTheTracker() {
+        val texts = StartApp.screenTexts(challengesTab())
+        assertTrue(texts.containsAll(listOf("Autumn step challenge", "Company million", "Connected wearable Garlerex", "Create challenge")))
+    }
+
+    @Test
+    fun joiningAChallengeAsksForAPictureAndATeamCodeThenShowsTheLeaderboardAndLeaves() {
+        val me = demo.id.toString()
+        val info = openAvailable(challengesTab(), "Department relay")
+        assertEquals(GroupChallengeInfoActivity::class.java, info.javaClass)
+        info.findViewById<View>(ch.css.active365.R.id.btn_challenge_join).performClick()
+        // no profile picture yet: the picker comes first
+        val (request, picker) = Taps.started(info)
+        assertEquals(ImagePickerActivity::class.java, picker.javaClass)
+        val gallery = picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery)
+        assertEquals(2, gallery.adapter!!.itemCount)
+        gallery.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        picker.findViewById<View>(ch.css.active365.R.id.save_button).performClick()
+        StartApp.follow(picker)
+        assertEquals("5", demo.p["imageId"].asString)
+        val details = Taps.returnResult(info, request, picker)
+        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
+        assertEquals(0, members(3)[me].asInt)
+
+        val code = details.findViewById<EditText>(R.id.N6)
+        code.setText("fin-13")
+        details.findViewById<View>(R.id.R1).performClick()
+        StartApp.follow(details)
+        assertTrue(StartApp.screenTexts(details).contains("Wrong code"))
+        assertEquals(0, members(3)[me].asInt)
+        code.setText("fin-31")
+        details.findViewById<View>(R.id.R1).performClick()
+        StartApp.follow(details)
+        assertEquals(31, members(3)[me].asInt)
+
+        Taps.text(details, "Full leaderboard")
+        val leaderboard = StartApp.follow(details)
+        assertEquals("LeaderboardActivity", leaderboard.javaClass.simpleName)
+        assertTrue(StartApp.screenTexts(leaderboard).containsAll(listOf("Finance", "Sales", "IT", "People")))
+        leaderboard.finish()
+
+        details.findViewById<View>(R.id.T1).performClick()
+        StartApp.follow(details)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartApp.follow(details)
+        assertTrue(details.isFinishing)
+        assertFalse(members(3).has(me))
+    }
+
+    /** Picks [date] in the date picker that tapping [field] opens. */
+    private fun pickDate(screen: Activity, field: Int, date: LocalDate) {
+        screen.findViewById<View>(field).performClick()
+        StartApp.follow(screen)
+        val picker = (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog
+        picker.onDayOfMonthSelected(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        StartApp.follow(screen)
+    }
+
+    @Test
+    fun aTournamentEndingBeforeItStartsIsRefusedAndAnotherUserAcceptsTheInvite() {
+        demo.p.addProperty("avatar", server.base() + "static/img/g4.png")
+        val tab = challengesTab()
+        shadowOf(tab).clickMenuItem(ch.css.active365.R.id.action_add)
+        val form = StartApp.follow(tab)
+        assertEquals(CreateTournamentActivity::class.java, form.javaClass)
+        form.findViewById<EditText>(R.id.et_title).setText("Lunch walks")
+        form.findViewById<EditText>(R.id.et_description).setText("Who walks most at lunch?")
+        val start = LocalDate.now().plusDays(2)
+        pickDate(form, R.id.et_start_date, start)
+        pickDate(form, R.id.et_end_date, start.minusDays(1))
+        form.findViewById<View>(R.id.btn_submit).performClick()
+        StartApp.follow(form)
+        assertTrue(StartApp.screenTexts(form).contains("Error end date"))
+        assertTrue(server.shared.getAsJsonArray("challenges").none { it.asJsonObject["title"].asString == "Lunch walks" })
+
+        pickDate(form, R.id.et_end_date, start.plusDays(7))
+        form.findViewById<View>(R.id.btn_submit).performClick()
+        StartApp.follow(form)
+        val tournament = server.shared.getAsJsonArray("challenges").map { it.asJsonObject }.single { it["title"].asString == "Lunch walks" }
+        assertEquals(start.plusDays(7).toString(), tournament["endAt"].asString)
+
+        // the invite's deep link, opened by another user
+        val friend = server.addUser("friend@example.com", "friend-pass-1").apply { verified = true; terms = true }
+        friend.p.addProperty("avatar", server.base() + "static/img/g5.png")
+        SharedPreferenceManagerImpl.user = null
+        val friendsTab = challengesTab("friend@example.com", "friend-pass-1")
+        (friendsTab as UIBaseActivity).handleLinkTransition(Link(GoTo.TOURNAMENTS, LinkType.INTERNAL, tournament["id"].asString, null, null, null), false)
+        val invite = StartApp.follow(friendsTab)
+        assertEquals(TournamentInviteActivity::class.java, invite.javaClass)
+        assertTrue(StartApp.screenTexts(invite).containsAll(listOf("Lunch walks", "Host name Demo")))
+        Taps.text(invite, "Accept invite")
+        // no nickname yet: the picker asks for one
+        val (request, picker) = Taps.started(invite)
+        assertEquals(ImagePickerActivity::class.java, picker.javaClass)
+        StartApp.editText(picker.findViewById(ch.css.active365.R.id.etNickname)).setText("Strider")
+        picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<View>(ch.css.active365.R.id.save_button).performClick()
+        StartApp.follow(picker)
+        assertEquals("Strider", friend.p["nickname"].asString)
+        val details = Taps.returnResult(invite, request, picker)
+        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
+        assertTrue(challenge(tournament["id"].asInt).getAsJsonObject("members").has(friend.id.toString()))
+        assertTrue(StartApp.screenTexts(details).contains("Strider"))
+    }
+
+    @Test
+    fun aSelfServiceTeamIsCreatedWithAPictureAndDeleted() {
+        demo.p.addProperty("avatar", server.base() + "static/img/g4.png")
+        val tab = challengesTab()
+        val info = openAvailable(tab, "Autumn step challenge")
+        info.findViewById<View>(ch.css.active365.R.id.btn_challenge_join).performClick()
+        val frame = StartApp.follow(info)
+        assertEquals(SelfServiceFrameActivity::class.java, frame.javaClass)
+        assertTrue(StartApp.screenTexts(frame).containsAll(listOf("Create your team", "Change picture", "Create team")))
+        Taps.text(frame, "Change picture")
+        val (request, picker) = Taps.started(frame)
+        assertEquals(ImagePickerActivity::class.java, picker.javaClass)
+        picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<View>(ch.css.active365.R.id.save_button).performClick()
+        StartApp.follow(picker)
+        Taps.returnResult(frame, request, picker)
+        frame.findViewById<EditText>(ch.css.active365.R.id.teamTitle).setText("Night owls")
+        frame.findViewById<EditText>(ch.css.active365.R.id.teamDescription).setText("We walk after dark")
+        Taps.text(frame, "Create team")
+        StartApp.follow(frame)
+        val team = challenge(1).getAsJsonArray("teams").map { it.asJsonObject }.single { it["teamTitle"].asString == "Night owls" }
+        assertTrue(team["teamImage"].asString.endsWith("/g3.png"))
+        assertEquals(team["teamId"].asInt, members(1)[demo.id.toString()].asInt)
+        // the share screen leads on to the team's page
+        frame.findViewById<View>(ch.css.active365.R.id.toDetailPage).performClick()
+        val page = StartApp.follow(frame)
+        assertTrue(StartApp.screenTexts(page).containsAll(listOf("Night owls", "We walk after dark", "Demo")))
+        page.finish()
+        Taps.pullToRefresh(tab, tab.findViewById(R.id.yf))
+        Taps.all(tab, ch.css.active365.R.id.tv_title).first { (it as TextView).text == "Autumn step challenge" }.let { row -> Taps.views(tab.window.decorView).first { it.hasOnClickListeners() && Taps.views(it).contains(row) }.performClick() }
+        val details = StartApp.follow(tab)
+        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
+        Taps.text(details, "Delete team")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartApp.follow(details)
+        assertTrue(challenge(1).getAsJsonArray("teams").none { it.asJsonObject["teamTitle"].asString == "Night owls" })
+        assertFalse(members(1).has(demo.id.toString()))
+    }
+
+    @Test
+    fun anotherTeamsLinkOpensItsPageToJoin() {
+        demo.p.addProperty("avatar", server.base() + "static/img/g4.png")
+        val tab = challengesTab()
+        (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.SELF_SERVICE_TEAM_DETAILS, LinkType.INTERNAL, "1", null, null, null).apply { id2 = "11" }, false)
+        val page = StartApp.follow(tab)
+        assertEquals(SelfServiceFrameActivity::class.java, page.javaClass)
+        assertTrue(StartApp.screenTexts(page).containsAll(listOf("Walkers", "Slow and steady")))
+        Taps.text(page, "Join team")
+        val details = StartApp.follow(page)
+        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
+        assertEquals(11, members(1)[demo.id.toString()].asInt)
+    }
+
+    @Test
+    fun challengeHistoryListsTheChallengesTakenPartInThatAreOver() {
+        val tab = challengesTab()
+        // the user took part in the spring challenge, which is over
+        challenge(4).add("members", Server.obj(demo.id.toString(), 0))
+        shadowOf(tab).clickMenuItem(ch.css.active365.R.id.action_history)
+        val history = StartApp.follow(tab)
+        assertEquals(ChallengeHistoryActivity::class.java, history.javaClass)
+        val texts = StartApp.screenTexts(history)
+        assertTrue(texts.contains("Spring step challenge"))
+        assertFalse(texts.contains("Company million"))
+        Taps.text(history, "Spring step challenge")
+        val details = StartApp.follow(history)
+        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
+        assertTrue(StartApp.screenTexts(details).contains("Half a million steps in spring."))
+    }
+
+    @Test
+    fun thePersonalChallengeSetsAWeeklyGoal() {
+        // Only the legacy progress tab opened it: it starts with its own intent after logging in.
+        val dashboard = StartApp.logIn()
+        val challenge = StartApp.follow(Robolectric.buildActivity(PersonalChallengeActivity::class.java, PersonalChallengeActivity.newIntent(dashboard, 2)).setup().get())
+        assertTrue(StartApp.screenTexts(challenge).contains("Average activity level"))
+        challenge.findViewById<View>(ch.css.active365.R.id.challenge_card).performClick()
+        val (request, setup) = Taps.started(challenge)
+        // the goals are 90 and 150; the slider starts at the default, 150
+        setup.findViewById<SeekBar>(R.id.R).progress = 0
+        setup.findViewById<View>(R.id.k2).performClick()
+        StartApp.follow(setup)
+        assertEquals(90, demo.obj("personal")["2"].asInt)
+        assertTrue(StartApp.screenTexts(Taps.returnResult(challenge, request, setup)).contains("90 Steps to go"))
+    }
+
+    @Test
+    fun theInfoScreensShowTheirTexts() {
+        val dashboard = StartApp.logIn()
+        val tracker = StartApp.follow(Robolectric.buildActivity(TrackerInfoActivity::class.java, Intent(dashboard, TrackerInfoActivity::class.java)
+            .putExtra(TrackerInfoActivity.TRACKER_INFO_KEY, TrackerInfo(null, DataSource(2, null, "Garlerex", PlatformType.ALL, "GARLEREX", Connector.GARLEREX), true))).setup().get())
+        assertTrue(StartApp.screenTexts(tracker).containsAll(listOf("Change tracker", "More information")))
+        val milestones = StartApp.follow(Robolectric.buildActivity(MilestoneInfoActivity::class.java, Intent(dashboard, MilestoneInfoActivity::class.java)
+            .putExtra("ARG_MILESTONE", Milestones(1, 0, "Walk 100,000 steps together", null, "First stage", "Base camp", 100000))).setup().get())
+        assertTrue(StartApp.screenTexts(milestones).containsAll(listOf("Base camp", "First stage")))
+        val faq = StartApp.follow(Robolectric.buildActivity(PersonalChallengeFAQActivity::class.java, Intent(dashboard, PersonalChallengeFAQActivity::class.java)
+            .putExtra("ARG_CHALLENGE_TYPE", ActivityType.STEPS)).setup().get())
+        assertTrue(StartApp.screenTexts(faq).contains("Frequently asked questions"))
+    }
+}
