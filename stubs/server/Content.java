@@ -21,6 +21,13 @@ final class Content {
         JsonObject r = byId(s, "routines", id, "id").deepCopy();
         r.addProperty("favourite", fav(u, 0, r.get("id")));
         r.addProperty("programName", program);
+        JsonArray ratings = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("ratingOptions")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("selected", str(o, "rating").equals(str(u.obj("ratings"), "ROUTINE/" + r.get("id"))));
+            ratings.add(o);
+        }
+        r.add("userRatings", obj("type", "ROUTINE", "ratings", ratings));
         return r;
     }
     static JsonObject program(Server s, User u, Object id) {
@@ -35,9 +42,27 @@ final class Content {
         Progress.record(s, u, Objects.toString(str(r, "activityType"), "PHYSICAL"), Math.max(1, r.get("duration").getAsInt()), Progress.today(), "Session: " + str(r, "title"));
         return obj("value", String.valueOf(Rewards.balance(u) - before));
     }
-    static JsonObject level(User u) {
-        String l = Objects.toString(str(u.obj("preferences"), "experienceLevel"), "BEGINNER");
-        return obj("shortCode", l, "level", l);
+    /** The discover programme tab's carousel of the user's added programmes, each at its next session. */
+    static JsonObject myProgrammes(Server s, User u) {
+        JsonArray units = new JsonArray();
+        for (JsonElement e : u.obj("training").asMap().values()) {
+            JsonObject p = byId(s, "programs", e.getAsJsonObject().get("id"), "id"); int n = 0;
+            for (JsonElement d : u.arr("doneRoutines")) if (p.get("id").getAsString().equals(str(d.getAsJsonObject(), "program"))) n++;
+            JsonArray routines = p.getAsJsonArray("routines"); int total = routines.size();
+            units.add(obj("id", p.get("id"), "title", p.get("title"), "body", p.get("duration"), "tag", null, "icons", List.of("DUMBBELL"), "chips", List.of(),
+                    "imgUrl", p.get("imageUrl"), "externalUrl", null, "subtitle", Math.min(n + 1, total) + " / " + total, "currentSession", Math.min(n + 1, total),
+                    "totalSession", total, "sessionId", routines.get(Math.min(n, total - 1)), "blocked", false, "type", "PROGRAM"));
+        }
+        return obj("categoryType", "CAROUSEL", "contentType", "PROGRAM", "title", "My programmes", "header", null, "ctaButton", null,
+                "unitDisplayType", obj("component", "PROGRAMCARD", "size", "M"), "imgUrl", null,
+                "emptyState", obj("title", "No programme yet", "subtitle", "Add a programme to start"), "ctaButtonLink", null, "contentUnits", units);
+    }
+    /** The user's experience level for a subcategory (a seed subGoal): its experience type and the level chosen, LEVEL_1 at first. */
+    static JsonObject level(Server s, User u, String subcategory) {
+        for (JsonElement e : s.seed.getAsJsonArray("subGoals"))
+            if (str(e.getAsJsonObject(), "id").equals(subcategory))
+                return obj("shortCode", str(e.getAsJsonObject(), "experienceType"), "level", Objects.toString(str(u.obj("levels"), subcategory), "LEVEL_1"));
+        return null;
     }
 
     static void routes(Server s) {
@@ -57,7 +82,7 @@ final class Content {
                 for (String k : List.of("subcategory", "experienceLevel", "bodyArea")) if (r.q(k) != null && !r.q(k).equalsIgnoreCase(str(o, k))) ok = false;
                 if (ok) out.add(routine(s, r.user, o.get("id").getAsString(), null));
             }
-            JsonObject pg = page(out, r.qi("page", 0), r.qi("size", 20), "contentList"); pg.add("levelInfo", level(r.user)); return pg;
+            JsonObject pg = page(out, r.qi("page", 0), r.qi("size", 20), "contentList"); pg.add("levelInfo", level(s, r.user, r.q("subcategory"))); return pg;
         });
         s.on("GET", "ehealth/v2/routines/filters", true, r -> obj("contentList", s.seed.get("routineFilters")));
         s.on("PUT", "ehealth/v2/routines/{id}/done", true, r -> done(s, r.user, r.p("id"), null));
@@ -66,16 +91,25 @@ final class Content {
             Courses.unit(s, r.p("u")); done(s, r.user, r.p("id"), "unit" + r.p("u")); Courses.check(s, r.user, r.p("u")); return null;
         });
         s.on("GET", "ehealth/v2/routines/{id}/exercises/{e}/skip", true, r -> { byId(s, "routines", r.p("id"), "id"); return s.seed.get("skipQuestion"); });
+        // A rating is one of the seed's rating options (OK, GOOD, GREAT), for a routine the app names by type and id.
         for (String m : List.of("POST", "PUT")) s.on(m, "ehealth/rating", true, r -> {
-            int rating = r.json().has("rating") ? r.json().get("rating").getAsInt() : 0;
-            if (rating < 1 || rating > 5) throw new Fail(400, "DEFAULT", "rating must be 1..5");
+            String rating = r.param("rating");
+            boolean known = false;
+            for (JsonElement e : s.seed.getAsJsonArray("ratingOptions")) known |= str(e.getAsJsonObject(), "rating").equals(rating);
+            if (!known) throw new Fail(400, "DEFAULT", "Unknown rating " + rating);
+            if (!"ROUTINE".equals(r.param("type"))) throw new Fail(400, "DEFAULT", "Unknown rating type " + r.param("type"));
+            byId(s, "routines", r.param("id"), "id");
             r.user.obj("ratings").addProperty(r.param("type") + "/" + r.param("id"), rating);
             return null;
         });
+        // Exercise media named in the seed (loop videos, audio instructions, long videos): a placeholder of one second of
+        // silence (16-bit mono PCM at 8 kHz in a WAV container) that any player can play through.
+        s.on("GET", "static/media/{name}", false, r -> new Raw("audio/wav", silence()));
         s.on("GET", "ehealth/session-recommendations", true, r -> obj("contentList", s.seed.get("sessionRecommendations")));
         s.on("PUT", "ehealth/v2/users/me/preferences", true, r -> {
             JsonObject p = r.user.obj("preferences");
             for (String k : List.of("subCategoryId", "experienceLevel")) if (r.json().has(k)) p.add(k, r.json().get(k));
+            if (r.json().has("subCategoryId") && r.json().has("experienceLevel")) r.user.obj("levels").add(str(r.json(), "subCategoryId"), r.json().get("experienceLevel"));
             return obj("userId", r.user.id, "subCategoryId", p.get("subCategoryId"), "experienceLevel", p.get("experienceLevel"));
         });
 
@@ -83,9 +117,9 @@ final class Content {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("programs")) {
                 JsonObject o = e.getAsJsonObject();
-                if (r.q("experienceLevel") == null || r.q("experienceLevel").equalsIgnoreCase(str(o, "experienceLevel"))) out.add(program(s, r.user, o.get("id")));
+                if (r.q("subcategory") == null || r.q("subcategory").equals(str(o, "subcategoryId"))) out.add(program(s, r.user, o.get("id")));
             }
-            JsonObject pg = page(out, r.qi("page", 0), r.qi("size", 20), "contentList"); pg.add("levelInfo", level(r.user)); return pg;
+            JsonObject pg = page(out, r.qi("page", 0), r.qi("size", 20), "contentList"); pg.add("levelInfo", level(s, r.user, r.q("subcategory"))); return pg;
         });
         s.on("GET", "ehealth/programs/goals", true, r -> obj("model", s.seed.get("goals"), "pageType", "GOALS"));
         s.on("GET", "ehealth/programs/{id}", true, r -> program(s, r.user, r.p("id")));
@@ -170,6 +204,13 @@ final class Content {
         });
     }
 
+    static byte[] silence() {
+        int rate = 8000, data = rate * 2;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+        return b.array();
+    }
     static JsonObject article(User u, JsonObject a) {
         JsonObject o = a.deepCopy(); o.remove("subtitleId");
         o.addProperty("favourite", fav(u, 2, a.get("id"))); o.addProperty("seen", u.obj("seenArticles").has(a.get("id").getAsString()));

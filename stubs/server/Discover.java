@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the Discover tab (discover lib's DiscoverService), the firebase-token upload
-// and the unseen-message count (MessagesService.getUnseenMessages). Content comes from the seed's "discover" modules.
+// and the unseen-message count (MessagesService.getUnseenMessages). Content comes from the seed's "discover" modules;
+// the programme tab starts with the user's added programmes.
 // The old feed (home.DiscoverService news-feed) is built from the seed content the user has not yet used: course
 // teasers until enrolled, unread articles, sessions not yet done, programmes not yet added.
 package server;
@@ -21,6 +22,7 @@ final class Discover {
             String tab = r.q("contentTab") != null ? r.q("contentTab") : tabs.size() > 0 ? str(tabs.get(0).getAsJsonObject(), "tabIdentifier") : "";
             JsonElement cats = m.getAsJsonObject("categories").get(tab);
             if (cats == null) throw new Fail(404, "NOT_FOUND", "Unknown content tab");
+            if ("programmes".equals(tab)) { cats = cats.deepCopy(); cats.getAsJsonArray().asList().add(0, Content.myProgrammes(s, r.user)); }
             return obj("contentTabs", tabs, "contentCategories", cats);
         });
         s.on("POST", "ehealth/devices/firebase-token", true, r -> {

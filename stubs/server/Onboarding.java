@@ -57,6 +57,7 @@ final class Onboarding {
             String qid = str(a, "questionId"); JsonArray ids = a.getAsJsonArray("answersIds");
             JsonObject q = null;
             for (JsonElement x : s.seed.getAsJsonArray("questions")) if (x.getAsJsonObject().get("id").getAsString().equals(qid)) q = x.getAsJsonObject();
+            if (q == null && qid.equals(str(s.seed.getAsJsonObject("skipQuestion"), "id"))) q = s.seed.getAsJsonObject("skipQuestion"); // a session's skip reason
             if (q == null) throw new Fail(404, "NOT_FOUND", "Unknown question " + qid);
             for (JsonElement id : ids) {
                 boolean ok = false;
