@@ -83,8 +83,8 @@ class SessionCacheViewModel(private val trackerManager: TrackerManagerInterface,
                 input?.close()
                 // downloadedCount is shared by audio and video and never reset, so progress is
                 // cumulative. For example, after 3 videos the audio run emits 3 first and ends at
-                // 5 for 2 audio files.
-                downloadedCount++
+                // 5 for 2 audio files. Both runs count at once, so the count is kept under a lock.
+                synchronized(this) { downloadedCount++ }
                 subscriber.onNext(downloadedCount)
             }
         } catch (e: Exception) {
@@ -139,7 +139,7 @@ class SessionCacheViewModel(private val trackerManager: TrackerManagerInterface,
                 output.flush()
                 output.close()
                 input?.close()
-                downloadedCount++
+                synchronized(this) { downloadedCount++ }
                 subscriber.onNext(downloadedCount)
             }
         } catch (e: Exception) {
@@ -157,8 +157,12 @@ class SessionCacheViewModel(private val trackerManager: TrackerManagerInterface,
         }
     }
 
+    /**
+     * The two runs deliver their emissions in turn, each with the count it read on its own thread,
+     * so an older count may arrive last; the shared count as it stands now is shown instead.
+     */
     private fun onAudioProgress(i: Int?) {
-        progress.value = i
+        progress.value = downloadedCount
     }
 
     private fun onVideoError(error: Throwable) {
@@ -166,7 +170,7 @@ class SessionCacheViewModel(private val trackerManager: TrackerManagerInterface,
     }
 
     private fun onVideoProgress(i: Int?) {
-        progress.value = i
+        progress.value = downloadedCount
     }
 
     @SuppressLint
