@@ -166,7 +166,7 @@ class SessionActivity :
         onExerciseCompleted(exerciseId, timestamp, block)
     }
 
-    override fun skipExercise(exerciseId: Int, exerciseNumber: Int) = sessionViewModel.fastForwardExercise(exerciseNumber)
+    override fun skipExercise(exerciseId: Int, exerciseNumber: Int) = onExerciseChanged(exerciseId, exerciseNumber)
 
     override fun restartExercise(exerciseId: Int, exerciseNumber: Int) = sessionViewModel.rewindToExercise(exerciseNumber)
 
