@@ -71,11 +71,11 @@ class PlayerManager(private val context: Context) : PlayerManagerInterface {
                     // for example after buffering, are skipped because startPosition is already
                     // set.
                     if (playbackState == Player.STATE_READY && startPosition == null) {
-                        startPosition = player?.currentPosition ?: 0
+                        startPosition = player?.duration ?: 0
                         listener.onReady(startPosition!!) // refactor this call to not use !!
                     }
                     if (playbackState == Player.STATE_ENDED) {
-                        listener.onEnded(player?.currentPosition ?: 0)
+                        listener.onEnded(player?.duration ?: 0)
                     }
                 }
 
