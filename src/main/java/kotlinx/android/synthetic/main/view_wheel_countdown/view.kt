@@ -7,8 +7,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import ch.css.active365.R
 
+// Looked up below the receiver: the countdown view itself carries the id progressBar where the break screen places it.
 val View.progressBar: ProgressBar
-    get() = findViewById<ProgressBar>(R.id.progressBar)!!
+    get() = (this as android.view.ViewGroup).getChildAt(0).findViewById<ProgressBar>(R.id.progressBar)!!
 
 val View.tvCountdown: TextView
     get() = findViewById<TextView>(R.id.tvCountdown)!!
