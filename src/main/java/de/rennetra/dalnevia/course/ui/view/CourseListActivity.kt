@@ -44,7 +44,7 @@ class CourseListActivity : BaseActivity(), CoursesListAdapter.OnClickListener {
         val list = findViewById<RecyclerView>(R.id.coursesRecyclerView)
         list.layoutManager = LinearLayoutManager(this)
         viewModel.getListState().observe(this) { state ->
-            if (state is ScreenState.Success) list.adapter = CoursesListAdapter(this, state.data.list, R.layout.courses_list_item, false)
+            if (state is ScreenState.Success) list.adapter = CoursesListAdapter(this, state.data.list, R.layout.courses_list_item, true)
         }
         viewModel.loadCourses(true, 10)
     }
