@@ -38,6 +38,10 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
         sViewsWithIds.put(R.id.noDataLayout, 21);
     }
 
+    // The no-data view, shown only while empty.
+    @NonNull
+    private final de.rennetra.dalnevia.views.noData.NoDataView mboundView21;
+
     public CourseListDetailFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the array length and must equal the highest slot, 21, plus one. A smaller value
         // would make the lookups in the other constructor throw.
@@ -70,6 +74,7 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ScrollView) bindings[13]
             );
+        this.mboundView21 = (de.rennetra.dalnevia.views.noData.NoDataView) bindings[21];
         // The tags are cleared after mapping, so a view's tag never leaks into app code. Only
         // views that executeBindings() writes to appear in this list.
         this.labelText.setTag(null);
@@ -276,13 +281,14 @@ public class CourseListDetailFragmentBindingImpl extends CourseListDetailFragmen
         if ((dirtyFlags & 0xaL) != 0) {
             this.iconImage.setVisibility(contentVisibility);
         }
-        // The three content views and loadingProgress always take opposite visibilities from the
-        // single empty value.
+        // The three content views and loadingProgress with the no-data view always take opposite
+        // visibilities from the single empty value.
         if ((dirtyFlags & 0xcL) != 0) {
             this.headerLayout.setVisibility(emptyHiddenVisibility);
             this.dividerTop.setVisibility(emptyHiddenVisibility);
             this.dividerBottom.setVisibility(emptyHiddenVisibility);
             this.progressBar.setVisibility(emptyShownVisibility);
+            this.mboundView21.setVisibility(emptyShownVisibility);
         }
     }
     // dirty flag
