@@ -92,13 +92,14 @@ class SessionInteractor(retrofitInstanceProvider: RetrofitInstanceProvider,
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getCourseSessionWithID(courseId: Int, sessionId: Int, unitId: Int):
+    override fun getCourseSessionWithID(courseId: Int, unitId: Int, sessionId: Int):
             Observable<SessionRoutine> {
-        // The ids share the type Int, so the path order (course, unit, routine) is kept by hand.
+        // The ids share the type Int, so the path order (course, unit, routine) is kept by hand. The routine
+        // carries its unit and course, so that finishing it records it in the course.
         return service
                 .getCourseSessionWithID(courseId, unitId, sessionId)
                 .map { sessionResponseData ->
-                    SessionConverter.convertResponseToSession(resourceManager, sessionResponseData)
+                    SessionConverter.convertResponseToSession(resourceManager, sessionResponseData, previousCurrentSession = unitId, totalSessionForDay = courseId)
                 }
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
