@@ -71,10 +71,11 @@ private fun resolveTrackerPhrase(
 }
 
 /**
- * 0 means not found, also when resources is null.
+ * 0 means not found, also when resources is null. A dotted key names the resource with underscores, as
+ * resource names are written ("continue.generic" is continue_generic).
  */
 private fun resolveStringId(resources: Resources?, keyName: String): Int {
-    return resources?.getIdentifier(keyName, "string", "ch.css.active365") ?: 0
+    return resources?.getIdentifier(keyName.replace('.', '_'), "string", "ch.css.active365") ?: 0
 }
 
 private fun resolveKeyPhrase(resources: Resources?, keyName: String, vararg formatArgs: Any): String {
