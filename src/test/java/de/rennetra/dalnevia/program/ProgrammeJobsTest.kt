@@ -1,0 +1,55 @@
+package de.rennetra.dalnevia.program
+
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.dashboard.DashboardActivity
+import de.rennetra.dalnevia.search.ui.view.AddProgrammeActivity
+import de.rennetra.dalnevia.search.ui.view.ProgrammeDetailsActivity
+import de.rennetra.dalnevia.search.ui.view.SearchProgrammeActivity
+import de.rennetra.dalnevia.sessionflow.Taps
+import de.rennetra.dalnevia.sessionflow.ui.view.SessionOverviewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The programme job from the discover tab: search by goal, the programme's details, adding it, then its sessions. */
+@RunWith(RobolectricTestRunner::class)
+class ProgrammeJobsTest : AppTest() {
+    @Test
+    fun aProgrammeFoundByGoalIsAddedAndOpensItsNextSession() {
+        val dashboard = StartApp.logIn()
+        assertTrue(Taps.text(dashboard, "More programmes"))
+        val search = StartApp.follow(dashboard)
+        assertEquals(SearchProgrammeActivity::class.java, search.javaClass)
+        assertTrue(StartApp.screenTexts(search).containsAll(listOf("Get fit", "Strong back")))
+        Taps.row(search.findViewById(R.id.hh), "Strong back")
+        val programmes = StartApp.follow(search)
+        val list = programmes.findViewById<RecyclerView>(R.id.list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartApp.follow(programmes)
+        assertTrue(StartApp.screenTexts(programmes).contains("Beginner fitness level"))
+        Taps.row(list, "12 sessions")
+
+        val details = StartApp.follow(programmes)
+        assertEquals(ProgrammeDetailsActivity::class.java, details.javaClass)
+        assertTrue(StartApp.screenTexts(details).containsAll(listOf("Strong back", "4 weeks", "12 sessions", "Do 3 sessions a week")))
+        details.findViewById<Button>(R.id.b1).performClick()
+        val add = StartApp.follow(details)
+        assertEquals(AddProgrammeActivity::class.java, add.javaClass)
+        add.findViewById<Button>(R.id.j2).performClick()
+        val programmeTab = StartApp.follow(add)
+        assertEquals(DashboardActivity::class.java, programmeTab.javaClass)
+        assertTrue(server.user("demo@example.com").obj("training").has("PROGRAM/201"))
+
+        assertTrue(StartApp.screenTexts(programmeTab).containsAll(listOf("My programmes", "Strong back", "1 / 12")))
+        assertTrue(Taps.text(programmeTab, "Strong back"))
+        val session = StartApp.follow(programmeTab)
+        assertEquals(SessionOverviewActivity::class.java, session.javaClass)
+        assertTrue(StartApp.screenTexts(session).contains("Morning mobility"))
+    }
+}
