@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: content (SessionService, SearchService, TrainingService, FavouritesService,
 // NewsService, MessagesService). Content comes from the seed; favourites, ratings, finished sessions, assigned
 // programmes and seen articles/messages are kept per user. A finished session records its minutes as activity.
-// Favourite types: 1 session, 2 programme, 3 recipe, 4 article.
+// Favourite types, as FavouritesConverter sends them: 0 session, 1 recipe, 2 article.
 package server;
 
 import static server.Server.*;
@@ -10,7 +10,7 @@ import java.util.*;
 
 final class Content {
     private Content() {}
-    static final String[] FAV = {null, "routines", "programs", "recipes", "articles"};
+    static final String[] FAV = {"routines", "recipes", "articles"};
 
     static JsonObject byId(Server s, String list, Object id, String key) {
         for (JsonElement e : s.seed.getAsJsonArray(list)) if (String.valueOf(id).equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
@@ -19,14 +19,13 @@ final class Content {
     static boolean fav(User u, int type, JsonElement id) { return u.obj("favourites").has(type + "/" + id.getAsString()); }
     static JsonObject routine(Server s, User u, Object id, String program) {
         JsonObject r = byId(s, "routines", id, "id").deepCopy();
-        r.addProperty("favourite", fav(u, 1, r.get("id")));
+        r.addProperty("favourite", fav(u, 0, r.get("id")));
         r.addProperty("programName", program);
         return r;
     }
     static JsonObject program(Server s, User u, Object id) {
         JsonObject p = byId(s, "programs", id, "id").deepCopy();
         p.addProperty("added", u.obj("training").has("PROGRAM/" + p.get("id")));
-        p.addProperty("favourite", fav(u, 2, p.get("id")));
         return p;
     }
     static JsonObject done(Server s, User u, Object id, String program) {
@@ -127,7 +126,7 @@ final class Content {
         });
         s.on("POST", "ehealth/favourites", true, r -> {
             int type = r.json().get("type").getAsInt(); String id = r.param("id");
-            if (type < 1 || type >= FAV.length) throw new Fail(400, "DEFAULT", "Unknown favourite type");
+            if (type < 0 || type >= FAV.length) throw new Fail(400, "DEFAULT", "Unknown favourite type");
             byId(s, FAV[type], id, "id");
             r.user.obj("favourites").addProperty(type + "/" + id, true);
             return null;
@@ -136,8 +135,8 @@ final class Content {
             if (r.user.obj("favourites").remove(r.p("type") + "/" + r.p("id")) == null) throw new Fail(404, "NOT_FOUND", "Not a favourite");
             return null;
         });
-        s.on("GET", "ehealth/favourites/filters", true, r -> obj("contentList", List.of(obj("value", 1, "name", "Sessions"), obj("value", 2, "name", "Programmes"),
-                obj("value", 3, "name", "Recipes"), obj("value", 4, "name", "Articles"))));
+        s.on("GET", "ehealth/favourites/filters", true, r -> obj("contentList", List.of(obj("value", 0, "name", "Sessions"), obj("value", 1, "name", "Recipes"),
+                obj("value", 2, "name", "Articles"))));
 
         s.on("GET", "ehealth/article/filters", true, r -> obj("subtitles", s.seed.get("articleFilters")));
         s.on("POST", "ehealth/article/search/v2", true, r -> {
@@ -173,7 +172,7 @@ final class Content {
 
     static JsonObject article(User u, JsonObject a) {
         JsonObject o = a.deepCopy(); o.remove("subtitleId");
-        o.addProperty("favourite", fav(u, 4, a.get("id"))); o.addProperty("seen", u.obj("seenArticles").has(a.get("id").getAsString()));
+        o.addProperty("favourite", fav(u, 2, a.get("id"))); o.addProperty("seen", u.obj("seenArticles").has(a.get("id").getAsString()));
         return o;
     }
     static JsonObject event(User u, JsonObject e) {

@@ -67,7 +67,7 @@ final class Nutrition {
                 "mealCategories", names(s, o, "mealCategories"), "specialDiets", names(s, o, "specialDiets"), "diets", names(s, o, "diets"),
                 "dishTypes", names(s, o, "dishTypes"), "totalTime", time(total), "cookTime", time(total - prep), "preparationTime", time(prep),
                 "exercise", obj("exerciseId", id, "name", o.get("name"), "exerciseDescription", o.get("description"), "imageUrl", o.get("imageUrl"),
-                        "favourite", Content.fav(u, 3, o.get("id")), "importId", "recipe-" + id, "size", o.get("servings"), "stepsList", steps, "videoUrl", null, "ctaButtonDetails", null),
+                        "favourite", Content.fav(u, 1, o.get("id")), "importId", "recipe-" + id, "size", o.get("servings"), "stepsList", steps, "videoUrl", null, "ctaButtonDetails", null),
                 "recipeIngredients", ings, "nutritionValues", vals);
     }
 
@@ -129,12 +129,12 @@ final class Nutrition {
             Comparator<JsonObject> newest = Comparator.comparingInt(o -> -o.get("id").getAsInt());
             found.sort(switch (Objects.toString(r.q("order"), "NEWEST").toUpperCase(Locale.ROOT)) {
                 case "PREPARATION_TIME" -> Comparator.<JsonObject>comparingInt(o -> o.get("totalTime").getAsInt()).thenComparing(newest);
-                case "POPULARITY" -> Comparator.<JsonObject>comparingLong(o -> -s.users.values().stream().filter(u -> Content.fav(u, 3, o.get("id"))).count()).thenComparing(newest);
+                case "POPULARITY" -> Comparator.<JsonObject>comparingLong(o -> -s.users.values().stream().filter(u -> Content.fav(u, 1, o.get("id"))).count()).thenComparing(newest);
                 default -> newest;
             });
             JsonArray out = new JsonArray();
             for (JsonObject o : found) out.add(obj("id", o.get("id"), "name", o.get("name"), "image", o.get("image"), "totalTime", o.get("totalTime").getAsInt() + " min",
-                    "favourite", Content.fav(r.user, 3, o.get("id")), "mealCategory", mealCategory(s, o)));
+                    "favourite", Content.fav(r.user, 1, o.get("id")), "mealCategory", mealCategory(s, o)));
             return page1(out, r.qi("page", 1), r.qi("size", 20), "contentList");
         });
     }
