@@ -45,12 +45,15 @@ final class Rewards {
             JsonObject pg = page1(inMonth, 1, 10, "contentUnits"), info = pg.getAsJsonObject("page");
             info.addProperty("url", "tms/transaction/history?month=" + month.minusMonths(1));
             return obj("contentCategories", List.of(
-                    obj("categoryType", "BANNER", "contentType", "TOTALHUNITS", "title", "Balance", "header", String.valueOf(balance(r.user)), "ctaButton", null,
-                            "unitDisplayType", obj("component", "BANNERCARD", "size", "M"), "contentUnits", List.of(), "imgUrl", null, "emptyState", null, "ctaButtonLink", null),
+                    obj("categoryType", "BANNER", "contentType", "TOTALHUNITS", "title", "Balance", "header", null, "ctaButton", null,
+                            "unitDisplayType", obj("component", "BANNERCARD", "size", "M"), "imgUrl", null, "emptyState", null, "ctaButtonLink", null,
+                            "contentUnits", List.of(obj("id", 0, "title", "Balance", "body", null, "tag", null, "icons", List.of(), "chips", List.of(),
+                                    "imgUrl", s.base() + "static/img/hunit.png", "externalUrl", null, "hunits", String.valueOf(balance(r.user))))),
                     obj("categoryType", "LIST", "contentType", "HUNITTRANSACTIONS", "title", "Latest", "header", null, "ctaButton", "All",
                             "unitDisplayType", obj("component", "MEDIUMLISTITEM", "size", "S"), "contentUnits", units, "imgUrl", null,
                             "paginatedContentUnits", obj("contentUnits", pg.get("contentUnits"), "linkPage", info),
-                            "emptyState", obj("title", "No points yet", "subtitle", "Log an activity to earn points."), "ctaButtonLink", null)));
+                            "emptyState", obj("title", "No points yet", "subtitle", "Log an activity to earn points."),
+                            "ctaButtonLink", obj("type", "LIST", "absoluteUrl", info.get("url"), "goTo", null, "id", null))));
         });
         s.on("GET", "tms/transaction/history/list/paginated", true, r -> {
             LocalDate from = Progress.date(r.q("from"), LocalDate.MIN), to = Progress.date(r.q("to"), LocalDate.MAX);
@@ -65,10 +68,10 @@ final class Rewards {
             JsonArray comps = s.seed.getAsJsonArray("rewards").deepCopy();
             for (JsonElement c : comps) for (JsonElement m : c.getAsJsonObject().getAsJsonArray("rewardModules")) {
                 JsonObject o = m.getAsJsonObject(); String goal = str(o, "goalType");
-                boolean done = r.user.arr("rewardsDone").contains(o.get("id"))
+                boolean done = r.user.arr("rewardsDone").contains(doneKey(o))
                         || goal != null && r.user.arr("goalsReached").contains(new JsonPrimitive(goal + "@" + Progress.monday(Progress.today())));
                 if (goal != null) o.addProperty("achievementValue", Progress.sum(r.user, goal, Progress.monday(Progress.today()), Progress.today()));
-                o.addProperty("status", done ? "COMPLETED" : "OPEN");
+                o.addProperty("status", done ? "COMPLETED" : "ACTIVE");
             }
             return obj("rewardComponents", comps);
         });
@@ -99,7 +102,7 @@ final class Rewards {
             JsonObject it = item(s, r.param("itemId"));
             int price = it.get("price").getAsInt();
             if (price > balance(r.user)) throw new Fail(400, "TMS_001", "Balance too low: " + balance(r.user) + " < " + price);
-            if ("CASH".equals(str(it, "type")) && (r.param("iban") == null || r.param("iban").isBlank())) throw new Fail(400, "TMS_002", "IBAN missing");
+            if ("PAYOUT".equals(str(it, "type")) && (r.param("iban") == null || r.param("iban").isBlank())) throw new Fail(400, "TMS_002", "IBAN missing");
             credit(r.user, -price, "Redeemed: " + str(it, "title"));
             if ("VOUCHER".equals(str(it, "type")))
                 r.user.arr("vouchers").add(obj("voucher_code", "V-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT),
@@ -149,11 +152,17 @@ final class Rewards {
         s.on("GET", "ehealth/scores{range}", true, r -> scores(r.user));
     }
 
+    /** What marks a module done: its id, and for a monthly module its id in this month. */
+    static JsonPrimitive doneKey(JsonObject module) {
+        return "MONTHLY".equals(str(module, "occurrence")) ? new JsonPrimitive(module.get("id").getAsInt() + "@" + YearMonth.from(Progress.today()))
+                : module.get("id").getAsJsonPrimitive();
+    }
+
     static void done(Server s, User u, int moduleId) {
-        if (u.arr("rewardsDone").contains(new JsonPrimitive(moduleId))) return;
         for (JsonElement c : s.seed.getAsJsonArray("rewards")) for (JsonElement m : c.getAsJsonObject().getAsJsonArray("rewardModules"))
             if (m.getAsJsonObject().get("id").getAsInt() == moduleId) {
-                u.arr("rewardsDone").add(moduleId);
+                if (u.arr("rewardsDone").contains(doneKey(m.getAsJsonObject()))) return;
+                u.arr("rewardsDone").add(doneKey(m.getAsJsonObject()));
                 credit(u, Integer.parseInt(str(m.getAsJsonObject(), "hunit")), str(m.getAsJsonObject(), "title"));
                 return;
             }
