@@ -33,7 +33,7 @@ class RewardsDetailsActivity : BindingActivity<RewardsDetailsLayoutActivityBindi
 
     override fun getLayoutResId() = R.layout.rewards_details_layout_activity
 
-    override fun createSnackbarContainer(): ViewGroup = binding.root as ViewGroup
+    override fun createSnackbarContainer(): ViewGroup = findViewById(R.id.container)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
