@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import de.rennetra.dalnevia.base.BaseViewModel
 import de.rennetra.dalnevia.network.features.progress.ProgressInteractorInterface
+import de.rennetra.dalnevia.network.utils.HThrowable
 import de.rennetra.dalnevia.utils.ScreenState
 
 class CashoutViewModel constructor(
@@ -26,7 +27,7 @@ class CashoutViewModel constructor(
     fun submitDocuments(email: String, name: String) {
         disposables.add(progressInteractor.sendDocuments(email, name)
                 .doOnSubscribe { screenState.value = ScreenState.Loading }
-                .subscribe({ screenState.value = ScreenState.Success(Unit) }, { screenState.value = ScreenState.Error(it.localizedMessage ?: "") })
+                .subscribe({ screenState.value = ScreenState.Success(Unit) }, { screenState.value = ScreenState.Error(HThrowable(it).errorMessage ?: "") })
         )
     }
 
