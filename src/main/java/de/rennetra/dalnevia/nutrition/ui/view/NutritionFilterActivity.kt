@@ -32,7 +32,7 @@ class NutritionFilterActivity : FilterActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_clear -> {
-                findViewById<RecyclerView?>(R.id.filterRecyclerView)?.apply {
+                findViewById<RecyclerView?>(R.id.A7)?.apply {
                     (adapter as? FilterAdapter)?.replaceFilterObjects(viewModel.refreshFilters())
                 }
                 // Clearing also closes the screen immediately instead of waiting for an apply.
@@ -73,12 +73,12 @@ class NutritionFilterActivity : FilterActivity() {
             // Returns without effect when the list has no adapter or no row matches the response
             // criteria.
             val searchPosition: Int =
-                (findViewById<RecyclerView?>(R.id.filterRecyclerView)?.adapter as? FilterAdapter)
+                (findViewById<RecyclerView?>(R.id.A7)?.adapter as? FilterAdapter)
                     ?.findPositionByCriteria(response.criteria) ?: return
             // Guards against a position outside the current item count, e.g. after the filter list
             // was replaced.
-            if (searchPosition < findViewById<RecyclerView?>(R.id.filterRecyclerView)?.adapter?.itemCount ?: 0) {
-                (findViewById<RecyclerView?>(R.id.filterRecyclerView)?.findViewHolderForAdapterPosition(
+            if (searchPosition < findViewById<RecyclerView?>(R.id.A7)?.adapter?.itemCount ?: 0) {
+                (findViewById<RecyclerView?>(R.id.A7)?.findViewHolderForAdapterPosition(
                     searchPosition
                 ) as? FilterAdapter.SearchableViewHolder)?.showResults(response.result)
             }
