@@ -25,8 +25,8 @@ interface CommonUtilsInterface {
     fun matchesPattern(text: String, regex: String): Boolean
     fun startOfDay(currentDate: Date): Date
     fun parseDateValue(formatter: String, value: String?): Date?
-    /** The name most callers use for [parseDateValue]. */
-    fun convertStringToDate(formatter: String, value: String?): Date? = parseDateValue(formatter, value)
+    /** The name most callers use for [parseDateValue]; an unparseable value gives null, as its callers expect. */
+    fun convertStringToDate(formatter: String, value: String?): Date? = parseDateWithTimeZone(formatter, value, null)
     fun trackIntentReferral(intent: Intent, sharedPreferenceManager: SharedPreferenceManager, trackerManagerInterface: TrackerManagerInterface)
     fun parseDateWithTimeZone(formatter: String, value: String?, timeZone: String?): Date?
     fun formatNextDateOfWeekDay(dayOfWeek: Int): String?
