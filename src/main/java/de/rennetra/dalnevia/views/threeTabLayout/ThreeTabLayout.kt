@@ -29,7 +29,7 @@ class ThreeTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context,
             val t3 = size.x / 3
             // The private TabLayout field is set by reflection because it has no public setter.
             val mTabMinWidth: Field =
-                TabLayout::class.java.getDeclaredField("mScrollableTabMinWidth")
+                TabLayout::class.java.getDeclaredField("scrollableTabMinWidth")
             mTabMinWidth.isAccessible = true
             mTabMinWidth.set(this, t3)
         } catch (e: Exception) {
