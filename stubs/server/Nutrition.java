@@ -1,5 +1,7 @@
 // Stand-in for the app's backend: nutrition (NutritionService). Recipes, ingredients and the search criteria come from
 // the seed ("recipes", "nutrition"); each criterion's "key" names the recipe field its option ids are matched against.
+// A special diet is free of one ingredient and has that ingredient's id (the app sends the user's allergies as
+// special diets when no filter is chosen), so a recipe is of a special diet when it holds none of that ingredient.
 // The user's allergies (ingredient ids) and diet preferences (options of DIETARY_INGREDIENTS) are kept per user;
 // the diets come preselected in the filter criteria, and search with allergies=true leaves out recipes holding one.
 package server;
@@ -11,7 +13,7 @@ import java.util.*;
 final class Nutrition {
     private Nutrition() {}
     /** Search parameter -> recipe field of option ids. */
-    static final Map<String, String> FILTERS = Map.of("ingredientsId", "ingredientIds", "specialDietId", "specialDiets", "mealCategoryId", "mealCategories",
+    static final Map<String, String> FILTERS = Map.of("ingredientsId", "ingredientIds", "mealCategoryId", "mealCategories",
             "dishTypeId", "dishTypes", "dietaryPreferenceId", "diets");
 
     static JsonObject n(Server s) { return s.seed.getAsJsonObject("nutrition"); }
@@ -27,6 +29,12 @@ final class Nutrition {
     static JsonArray names(Server s, JsonObject recipe, String key) {
         JsonArray out = new JsonArray(), opts = criterion(s, "key", key).getAsJsonArray("options");
         for (JsonElement id : recipe.getAsJsonArray(key)) out.add(obj("id", id, "name", find(opts, id, key).get("name")));
+        return out;
+    }
+    /** The special diets (free of one ingredient each) the recipe keeps. */
+    static JsonArray specialDiets(Server s, JsonObject recipe) {
+        JsonArray out = new JsonArray(), ids = ingredientIds(recipe);
+        for (JsonElement e : criterion(s, "searchCriteria", "SPECIAL_DIET").getAsJsonArray("options")) if (!ids.contains(e.getAsJsonObject().get("id"))) out.add(e);
         return out;
     }
     static String mealCategory(Server s, JsonObject recipe) {
@@ -64,7 +72,7 @@ final class Nutrition {
         i = 0;
         for (JsonElement t : o.getAsJsonArray("steps")) steps.add(obj("stepNb", ++i, "text", t, "image", null, "audio", null));
         return obj("exerciseNutritionAttributeId", id, "source", o.get("source"), "tip", o.get("tip"), "mealServingTimes", names(s, o, "mealCategories"),
-                "mealCategories", names(s, o, "mealCategories"), "specialDiets", names(s, o, "specialDiets"), "diets", names(s, o, "diets"),
+                "mealCategories", names(s, o, "mealCategories"), "specialDiets", specialDiets(s, o), "diets", names(s, o, "diets"),
                 "dishTypes", names(s, o, "dishTypes"), "totalTime", time(total), "cookTime", time(total - prep), "preparationTime", time(prep),
                 "exercise", obj("exerciseId", id, "name", o.get("name"), "exerciseDescription", o.get("description"), "imageUrl", o.get("imageUrl"),
                         "favourite", Content.fav(u, 1, o.get("id")), "importId", "recipe-" + id, "size", o.get("servings"), "stepsList", steps, "videoUrl", null, "ctaButtonDetails", null),
@@ -122,6 +130,7 @@ final class Nutrition {
                 boolean ok = true;
                 for (Map.Entry<String, String> f : FILTERS.entrySet()) ok &= hasAll(o.getAsJsonArray(f.getValue()), r.qs(f.getKey()));
                 for (JsonElement a : allergies) ok &= !o.getAsJsonArray("ingredientIds").contains(a);
+                for (String d : r.qs("specialDietId")) ok &= !o.getAsJsonArray("ingredientIds").contains(new JsonPrimitive(Integer.parseInt(d)));
                 for (String t : r.qs("preparationTimeId"))
                     ok &= o.get("totalTime").getAsInt() <= find(criterion(s, "searchCriteria", "PREPARATION_TIME").getAsJsonArray("options"), t, "time").get("number").getAsInt();
                 if (ok) found.add(o);
