@@ -1,0 +1,27 @@
+package de.rennetra.dalnevia.healthscore
+
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.healthscore.ui.view.HealthScoreActivity
+import de.rennetra.dalnevia.views.threeTabLayout.ThreeTabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ch.css.active365.R as AppR
+
+/** The health score, started with its own intent (nothing in the app starts it). */
+@RunWith(RobolectricTestRunner::class)
+class HealthScoreJobsTest : AppTest() {
+    @Test
+    fun theScoreShowsOneTabAMonthWithTheLastSelected() {
+        StartApp.logIn()
+        val screen = StartApp.follow(Robolectric.buildActivity(HealthScoreActivity::class.java).setup().get())
+        val tabs = screen.findViewById<ThreeTabLayout>(AppR.id.monthTabs)
+        assertEquals(1, tabs.tabCount)
+        assertEquals(0, tabs.selectedTabPosition)
+        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Nov", "2026")))
+    }
+}

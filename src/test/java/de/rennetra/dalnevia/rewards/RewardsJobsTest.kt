@@ -1,0 +1,123 @@
+package de.rennetra.dalnevia.rewards
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.base.UIBaseActivity
+import de.rennetra.dalnevia.model.GoTo
+import de.rennetra.dalnevia.model.Link
+import de.rennetra.dalnevia.model.LinkType
+import de.rennetra.dalnevia.rewards.ui.activity.RewardsDetailsActivity
+import de.rennetra.dalnevia.rewards.ui.activity.RewardsPhotoUploadActivity
+import de.rennetra.dalnevia.rewards.ui.activity.TransactionHistoryActivity
+import de.rennetra.dalnevia.rewards.ui.activity.WeeklyProgressModuleDetailActivity
+import java.io.File
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneOffset
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ch.css.active365.R as AppR
+
+/** The rewards tab and what it opens: reward modules, the weekly progress detail, the points history. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class RewardsJobsTest : AppTest() {
+    private val user get() = server.user("demo@example.com")
+    private fun balance() = user.arr("ledger").sumOf { it.asJsonObject["amount"].asInt }
+
+    private fun rewardsTab(): Activity {
+        val dashboard = StartApp.logIn()
+        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_rewards
+        return StartApp.follow(dashboard)
+    }
+
+    /** Opens a module from the tab and taps its button. */
+    private fun openModule(tab: Activity, title: String): RewardsDetailsActivity {
+        Taps.tap(tab, title)
+        val details = StartApp.follow(tab) as RewardsDetailsActivity
+        details.binding.button.performClick()
+        return details
+    }
+
+    @Test
+    fun theTabShowsBalanceModulesAndCourseCardAndOpensTheWeeklyProgress() {
+        val tab = rewardsTab()
+        val texts = StartApp.screenTexts(tab)
+        assertTrue(texts.contains("300"))
+        assertTrue(texts.containsAll(listOf("This week", "Exercise 150 minutes", "Once", "Health survey", "Read the points guide",
+            "Every month", "Photo of your workout", "Earn diamonds course")))
+        Taps.tap(tab, "Exercise 150 minutes")
+        assertEquals(WeeklyProgressModuleDetailActivity::class.java, StartApp.follow(tab).javaClass)
+    }
+
+    @Test
+    fun aCallToActionModuleIsClaimedOnce() {
+        val tab = rewardsTab()
+        val details = openModule(tab, "Read the points guide")
+        StartApp.until(details) { details.isFinishing }
+        assertEquals(310, balance())
+        // Back on the tab, which reloads: the module is done, so its button is off
+        shadowOf(tab).receiveResult(details.intent, Activity.RESULT_OK, null)
+        StartApp.follow(tab)
+        assertFalse(openModule(tab, "Read the points guide").binding.button.isEnabled)
+    }
+
+    @Test
+    fun aPhotoModuleUploadsThePickedPhoto() {
+        val upload = StartApp.follow(openModule(rewardsTab(), "Photo of your workout")) as RewardsPhotoUploadActivity
+        upload.binding.uploadButton.performClick()
+        val chooser = shadowOf(upload).nextStartedActivityForResult
+        val photo = File(upload.cacheDir, "workout.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(upload).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        upload.binding.hintText.performClick()
+        StartApp.until(upload) { upload.isFinishing }
+        assertTrue(user.arr("rewardsDone").any { it.asString == "3@" + YearMonth.now(ZoneOffset.UTC) })
+        assertEquals(320, balance())
+    }
+
+    @Test
+    fun aSurveyModuleOpensItsSurveyAndTheAnswerLinkValidatesIt() {
+        val tab = rewardsTab()
+        val details = openModule(tab, "Health survey")
+        assertEquals("https://survey.example/health?module=4", shadowOf(details).nextStartedActivity.dataString)
+        // The survey's last page links back into the app with the module and the response id
+        (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.REWARDS, LinkType.INTERNAL, "4", null, null, "77"), true)
+        val answered = StartApp.follow(tab) as RewardsDetailsActivity
+        answered.binding.button.performClick()
+        StartApp.until(answered) { answered.isFinishing }
+        assertEquals(listOf(77), user.arr("surveys").map { it.asInt })
+        assertEquals(340, balance())
+    }
+
+    @Test
+    fun thePointsHistoryShowsTheBalanceThePagesOfThisMonthAndLastMonth() {
+        val today = LocalDate.now(ZoneOffset.UTC)
+        for (i in 1..12) user.arr("ledger").add(JsonObject().apply {
+            addProperty("id", i + 1); addProperty("amount", 5); addProperty("title", "Walk $i"); addProperty("date", "${today}T0${i % 10}:00:00Z")
+        })
+        val tab = rewardsTab()
+        shadowOf(tab).clickMenuItem(AppR.id.action_rewards_history)
+        val history = StartApp.follow(tab)
+        assertEquals(TransactionHistoryActivity::class.java, history.javaClass)
+        val texts = StartApp.screenTexts(StartApp.until(history) { StartApp.screenTexts(it).contains("Walk 1") })
+        assertTrue(texts.containsAll(listOf("360", "Walk 12", "Walk 1")))
+        assertFalse(texts.contains("Welcome bonus"))
+        Taps.tapNode(history, "All")
+        val lastMonth = StartApp.until(StartApp.follow(history)) { StartApp.screenTexts(it).contains("Welcome bonus") }
+        assertTrue(StartApp.screenTexts(lastMonth).contains("Welcome bonus"))
+    }
+}
