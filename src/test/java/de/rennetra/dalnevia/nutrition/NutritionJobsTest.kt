@@ -66,6 +66,18 @@ class NutritionJobsTest : AppTest() {
         assertTrue(filter.isFinishing)
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, 2, Intent())
         assertEquals(listOf("Peanut chicken"), titles(StartApp.follow(list)))
+
+        // Search an ingredient instead
+        shadowOf(list).clickMenuItem(AppR.id.action_filter)
+        val again = StartApp.follow(list)
+        Taps.tap(again, "Dinner")
+        val search = again.findViewById<AutoCompleteTextView>(R.id.autoComplete)
+        search.setText("Ban")
+        StartApp.until(again) { search.adapter?.count == 1 }
+        search.onItemClickListener.onItemClick(ListView(again).apply { adapter = search.adapter }, null, 0, 0)
+        again.findViewById<View>(R.id.D1).performClick()
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, 2, Intent())
+        assertEquals(listOf("Overnight oats"), titles(StartApp.follow(list)))
     }
 
     @Test
