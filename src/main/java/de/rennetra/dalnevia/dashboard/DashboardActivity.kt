@@ -163,11 +163,9 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
         dashboardViewModel.disableFirstLaunch()
         dashboardViewModel.loadGarlerexPartnerId()
         bamInfoViewModel.setupBAMInfo()
-        // A tapped push's link (linkTo) is stored first, so that openInitialLink opens it. At this
-        // point bottomNavigation is still null, because findBottomNavigation runs only from
-        // handleFeatureConfigState. Without a stored link, nothing opens here.
+        // A tapped push's link (linkTo) is stored here; openInitialLink opens it from
+        // handleFeatureConfigState, once the bottom bar is bound and takes tab clicks.
         processIntent()
-        openInitialLink(showLockScreen)
         setupSideMenuClicks()
         // The PIN check runs only in the "wlp" flavor and only when the launch asked for the lock
         // screen.
@@ -276,9 +274,10 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
             it.setVisible()
         }
 
-        // The app's own first tab opens only when the fragment manager holds no fragments, or
-        // holds only Glide's SupportRequestManagerFragment. Glide adds that headless fragment, so
-        // without this check it would look like content was already shown and no tab would open.
+        // The stored link, or else the app's own first tab, opens only when the fragment manager
+        // holds no fragments, or holds only Glide's SupportRequestManagerFragment. Glide adds that
+        // headless fragment, so without this check it would look like content was already shown
+        // and no tab would open.
         if (!isLoading && (
             supportFragmentManager.fragments.isEmpty() ||
                 (
@@ -287,7 +286,7 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
                     )
             )
         ) {
-            this.handleLinkTransition(null, true)
+            openInitialLink(showLockScreen)
         }
     }
 

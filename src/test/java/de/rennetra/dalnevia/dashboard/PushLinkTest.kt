@@ -3,10 +3,14 @@ package de.rennetra.dalnevia.dashboard
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import de.rennetra.dalnevia.AppTest
+import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.onboarding.ui.view.OnboardingActivity
+import de.rennetra.dalnevia.progress.ui.view.NewProgressFragment
 import de.rennetra.dalnevia.service.FireBaseServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,17 +23,29 @@ import org.robolectric.Shadows.shadowOf
 /** A push: the messaging service shows it, and tapping it opens the screen of its link. */
 @RunWith(RobolectricTestRunner::class)
 class PushLinkTest : AppTest() {
-    @Test
-    fun aTappedPushOpensItsLink() {
+    /** Logs in, lets the messaging service show a push linking to [goTo], taps it and answers the screen it opens. */
+    private fun tapPush(goTo: String): Activity {
         val dashboard = StartApp.logIn()
         Robolectric.setupService(FireBaseServices::class.java).onMessageReceived(
             RemoteMessage.Builder("app").addData("titleId", "Your profile").addData("message", "Tell us about your goals")
-                .addData("linkTo", """{"type":"INTERNAL","goTo":"userProfile"}""").build()
+                .addData("linkTo", """{"type":"INTERNAL","goTo":"$goTo"}""").build()
         )
         val notification = shadowOf(dashboard.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         val tap = shadowOf(notification.contentIntent).savedIntent
-        val opened = StartApp.follow(Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get())
+        return StartApp.follow(Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get())
+    }
+
+    @Test
+    fun aTappedPushOpensItsLink() {
+        val opened = tapPush("userProfile")
         assertEquals(OnboardingActivity::class.java, opened.javaClass)
         assertTrue(StartApp.screenTexts(opened).contains("How active are you?"))
+    }
+
+    @Test
+    fun aTappedPushLinkingToATabOpensTheDashboardOnThatTab() {
+        val dashboard = tapPush("progress")
+        assertEquals(R.id.nav_progress, dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId)
+        assertTrue((dashboard as FragmentActivity).supportFragmentManager.fragments.any { it is NewProgressFragment })
     }
 }
