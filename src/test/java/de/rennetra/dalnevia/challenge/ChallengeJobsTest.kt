@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import de.rennetra.dalnevia.challenge.ui.view.PersonalChallengeActivity
 import de.rennetra.dalnevia.challenge.ui.view.PersonalChallengeFAQActivity
 import de.rennetra.dalnevia.challenge.ui.TrackerInfoActivity
+import de.rennetra.dalnevia.wearable.ui.view.activity.ConnectedTrackerInfoActivity
 import de.rennetra.dalnevia.challenge.ui.MilestoneInfoActivity
 import de.rennetra.dalnevia.challenge.model.TrackerInfo
 import de.rennetra.dalnevia.challenge.model.Milestones
@@ -61,13 +62,14 @@ class ChallengeJobsTest : AppTest() {
     private fun members(id: Int) = challenge(id).getAsJsonObject("members")
 
     /**
-     * Logs in with a tracker connected (the stand-in lists it, and the app keeps it as the tracker connect flow of
-     * issue 26 leaves it) and opens the challenges tab.
+     * Logs in with Google Fit connected in the stand-in (connecting itself needs the garlerex connector, README "Not
+     * working here"; a garlerex source is checked through it too) and opens the challenges tab. The backend has the
+     * new tracker environment off: in it, a device that has not connected through the new flow counts as not connected.
      */
     private fun challengesTab(email: String = "demo@example.com", password: String = "demo-pass-1"): Activity {
-        server.user(email)!!.obj("sources").add("2", Server.obj("authToken", "token", "partnerId", "partner", "source", server.seed.getAsJsonArray("dataSources")[1]))
+        server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
+        server.user(email)!!.obj("sources").add("10001", Server.obj("authToken", "token", "source", server.seed.getAsJsonArray("dataSources")[0]))
         val dashboard = StartApp.logIn(email, password)
-        SharedPreferenceManagerImpl.setDataSource(DataSource(2, null, "Garlerex", PlatformType.ALL, "GARLEREX", Connector.GARLEREX))
         dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_challenges
         return StartApp.follow(dashboard)
     }
@@ -87,8 +89,17 @@ class ChallengeJobsTest : AppTest() {
 
     @Test
     fun theChallengesTabListsTheCompanyChallengesAndTheTracker() {
-        val texts = StartApp.screenTexts(challengesTab())
-        assertTrue(texts.containsAll(listOf("Autumn step challenge", "Company million", "Connected wearable Garlerex", "Create challenge")))
+        val tab = challengesTab()
+        assertTrue(StartApp.screenTexts(tab).containsAll(listOf("Autumn step challenge", "Company million", "Update tracker data button", "Create challenge")))
+        // the tracker card opens the connected tracker's page
+        val card = Taps.views(tab.window.decorView).single { it.id == ch.css.active365.R.id.ctli_tracker_connected }
+        generateSequence(card) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val tracker = StartApp.follow(tab)
+        assertEquals(ConnectedTrackerInfoActivity::class.java, tracker.javaClass)
+        assertTrue(StartApp.screenTexts(tracker).containsAll(listOf("Connected", "Google Fit")))
+        // the progress tab's tracker card shows it too
+        tab.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
+        assertTrue(StartApp.screenTexts(StartApp.follow(tab)).contains("Connected wearable Google Fit"))
     }
 
     @Test
@@ -127,6 +138,15 @@ class ChallengeJobsTest : AppTest() {
         assertTrue(StartApp.screenTexts(leaderboard).containsAll(listOf("Finance", "Sales", "IT", "People")))
         leaderboard.finish()
 
+        // a leave the stand-in refuses (no longer a participant) shows its error on the page
+        members(3).remove(me)
+        details.findViewById<View>(R.id.T1).performClick()
+        StartApp.follow(details)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartApp.follow(details)
+        assertFalse(details.isFinishing)
+        assertTrue(StartApp.screenTexts(details).contains("Something went wrong. Please try again."))
+        members(3).addProperty(me, 31)
         details.findViewById<View>(R.id.T1).performClick()
         StartApp.follow(details)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
