@@ -44,7 +44,7 @@ class CourseJobsTest : AppTest() {
     private fun courseCard(): Activity {
         val dashboard = StartApp.logIn()
         dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_rewards
-        val rewards = StartApp.follow(dashboard)
+        val rewards = StartApp.until(dashboard) { it.findViewById<View>(R.id.Q4)?.isShown == true }
         rewards.findViewById<View>(R.id.Q4).performClick()
         return StartApp.follow(rewards)
     }
