@@ -93,8 +93,12 @@ class MarketplaceJobsTest : AppTest() {
         payout.findViewById<View>(AppR.id.redeem_button).performClick()
         StartApp.follow(payout)
         payout.findViewById<InputEditText>(AppR.id.fullName).text = "Demo User"
-        payout.findViewById<InputEditText>(AppR.id.ibanInput).text = "CH9300762011623852957"
+        payout.findViewById<InputEditText>(AppR.id.ibanInput).text = "DE89370400440532013000"
         payout.findViewById<InputEditText>(AppR.id.zipCodeInput).text = "4051"
+        payout.findViewById<View>(AppR.id.btnNext).performClick()
+        // A bank account outside Switzerland is refused in the screen's layout
+        assertTrue(StartApp.screenTexts(StartApp.follow(payout)).contains(payout.getString(AppR.string.css_swiss_bank_account)))
+        payout.findViewById<InputEditText>(AppR.id.ibanInput).text = "CH9300762011623852957"
         payout.findViewById<View>(AppR.id.btnNext).performClick()
         StartApp.follow(payout).findViewById<View>(AppR.id.btnConfirm).performClick()
         StartApp.until(payout) { balance() == 100 }
@@ -119,6 +123,9 @@ class MarketplaceJobsTest : AppTest() {
         StartApp.editText(lastName).onEditorAction(EditorInfo.IME_ACTION_DONE)
         StartApp.follow(collect)
         val email = collect.findViewById<InputEditText>(R.id.v6)
+        email.text = "demo@"
+        StartApp.editText(email).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(StartApp.screenTexts(StartApp.follow(collect)).contains(collect.getString(AppR.string.email_error_invalid)))
         email.text = "demo@example.com"
         StartApp.editText(email).onEditorAction(EditorInfo.IME_ACTION_DONE)
         StartApp.until(collect) { user.arr("claims").size() == 1 }
