@@ -28,6 +28,7 @@ public class PieChart extends Chart<PieData> {
     public PieChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setCenterText(CharSequence text) { mCenterText = text; invalidate(); }
+    public CharSequence getCenterText() { return mCenterText; }
     public void setCenterTextTypeface(Typeface typeface) { mCenterTextTypeface = typeface; }
     public void setCenterTextColor(int color) { mCenterTextColor = color; }
     public void setDrawCenterText(boolean enabled) { mDrawCenterText = enabled; }

@@ -3,6 +3,7 @@ package de.rennetra.dalnevia.healthscore
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.healthscore.ui.view.HealthScoreActivity
+import de.rennetra.dalnevia.views.Pie
 import de.rennetra.dalnevia.views.threeTabLayout.ThreeTabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,5 +24,7 @@ class HealthScoreJobsTest : AppTest() {
         assertEquals(1, tabs.tabCount)
         assertEquals(0, tabs.selectedTabPosition)
         assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Nov", "2026")))
+        // The month's score (the seed's 300 points) in the pie's centre
+        assertTrue(screen.findViewById<Pie>(AppR.id.pie).centerText.startsWith("300\n"))
     }
 }

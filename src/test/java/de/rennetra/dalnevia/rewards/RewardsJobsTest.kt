@@ -60,7 +60,9 @@ class RewardsJobsTest : AppTest() {
         assertTrue(texts.containsAll(listOf("This week", "Exercise 150 minutes", "Once", "Health survey", "Read the points guide",
             "Every month", "Photo of your workout", "Earn diamonds course")))
         Taps.tap(tab, "Exercise 150 minutes")
-        assertEquals(WeeklyProgressModuleDetailActivity::class.java, StartApp.follow(tab).javaClass)
+        val weekly = StartApp.follow(tab)
+        assertEquals(WeeklyProgressModuleDetailActivity::class.java, weekly.javaClass)
+        assertTrue(StartApp.screenTexts(weekly).containsAll(listOf("Weekly progress: Activepoints", "Exercise points", "Progress screen")))
     }
 
     @Test
@@ -106,6 +108,8 @@ class RewardsJobsTest : AppTest() {
     @Test
     fun thePointsHistoryShowsTheBalanceThePagesOfThisMonthAndLastMonth() {
         val today = LocalDate.now(ZoneOffset.UTC)
+        // The seed's welcome bonus falls in the month before this one, whatever the date
+        user.arr("ledger")[0].asJsonObject.addProperty("date", "${today.minusMonths(1).withDayOfMonth(1)}T09:00:00Z")
         for (i in 1..12) user.arr("ledger").add(JsonObject().apply {
             addProperty("id", i + 1); addProperty("amount", 5); addProperty("title", "Walk $i"); addProperty("date", "${today}T0${i % 10}:00:00Z")
         })
