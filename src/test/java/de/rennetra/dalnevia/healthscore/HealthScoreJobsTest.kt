@@ -3,6 +3,7 @@ package de.rennetra.dalnevia.healthscore
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.healthscore.ui.view.HealthScoreActivity
+import de.rennetra.dalnevia.healthscore.ui.view.HealthScoreInfoActivity
 import de.rennetra.dalnevia.views.Pie
 import de.rennetra.dalnevia.views.threeTabLayout.ThreeTabLayout
 import org.junit.Assert.assertEquals
@@ -11,13 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ch.css.active365.R as AppR
 
 /** The health score, started with its own intent (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner::class)
 class HealthScoreJobsTest : AppTest() {
     @Test
-    fun theScoreShowsOneTabAMonthWithTheLastSelected() {
+    fun theScoreShowsOneTabAMonthWithTheLastSelectedAndItsInfo() {
         StartApp.logIn()
         val screen = StartApp.follow(Robolectric.buildActivity(HealthScoreActivity::class.java).setup().get())
         val tabs = screen.findViewById<ThreeTabLayout>(AppR.id.monthTabs)
@@ -26,5 +28,10 @@ class HealthScoreJobsTest : AppTest() {
         assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Nov", "2026")))
         // The month's score (the seed's 300 points) in the pie's centre
         assertTrue(screen.findViewById<Pie>(AppR.id.pie).centerText.startsWith("300\n"))
+        // Its info tells the stand-in's highest score
+        shadowOf(screen).clickMenuItem(AppR.id.action_info)
+        val info = StartApp.follow(screen)
+        assertEquals(HealthScoreInfoActivity::class.java, info.javaClass)
+        assertTrue(StartApp.screenTexts(info).contains("Scoring average week 1000"))
     }
 }
