@@ -78,6 +78,7 @@ class MarketplaceJobsTest : AppTest() {
         StartApp.follow(voucher).findViewById<View>(AppR.id.btnConfirm).performClick()
         StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
         assertEquals(200, balance())
+        assertTrue(StartApp.screenTexts(StartApp.follow(voucher)).contains("Your confirmation for Sports shop voucher has been sent"))
 
         val settings = StartApp.follow(Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get())
         settings.findViewById<View>(R.id.Al).performClick()
@@ -100,6 +101,7 @@ class MarketplaceJobsTest : AppTest() {
         StartApp.until(payout) { balance() == 100 }
         assertEquals(100, balance())
         assertTrue(user.arr("ledger").any { it.asJsonObject["title"].asString == "Redeemed: Pay-out 20 CHF" })
+        assertTrue(StartApp.screenTexts(StartApp.follow(payout)).contains("Your confirmation for Pay-out 20 CHF has been sent"))
     }
 
     @Test
