@@ -20,6 +20,7 @@ import de.rennetra.dalnevia.challenge.ui.view.GroupChallengeInfoActivity
 import de.rennetra.dalnevia.challenge.ui.view.ImagePickerActivity
 import de.rennetra.dalnevia.challenge.ui.view.SelfServiceFrameActivity
 import de.rennetra.dalnevia.progress.Taps
+import de.rennetra.dalnevia.utils.SharedPreferenceHelper
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
@@ -89,7 +90,10 @@ class ChallengeJobsTest : AppTest() {
 
     @Test
     fun theChallengesTabListsTheCompanyChallengesAndTheTracker() {
+        // a first visit of the tab explains it (the flag is kept on the device: an earlier test may have used it)
+        SharedPreferenceHelper.putBoolean("KEY_EXPLANATION_ACTIVITY", true)
         val tab = challengesTab()
+        assertTrue(Taps.views(ShadowDialog.getLatestDialog().window!!.decorView).any { (it as? TextView)?.text == "Explanation progress body" })
         assertTrue(StartApp.screenTexts(tab).containsAll(listOf("Autumn step challenge", "Company million", "Update tracker data button", "Create challenge")))
         // the tracker card opens the connected tracker's page
         val card = Taps.views(tab.window.decorView).single { it.id == ch.css.active365.R.id.ctli_tracker_connected }

@@ -78,7 +78,7 @@ class ProfileJobsTest : AppTest() {
         StartApp.follow(picker)
         assertTrue(picker.isFinishing)
         assertEquals("Sunny", demo.p.get("nickname").asString)
-        assertEquals(server.base() + "static/img/g4.png", demo.p.get("avatar").asString)
+        assertEquals(server.base() + "static/img/g5.png", demo.p.get("avatar").asString)
         assertTrue(StartApp.screenTexts(sideMenu(dashboard, AppR.id.viewProfileText)).contains("Sunny"))
     }
 

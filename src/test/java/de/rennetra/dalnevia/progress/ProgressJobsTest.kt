@@ -156,6 +156,7 @@ class ProgressJobsTest : AppTest() {
         assertEquals(WeeklyProgressHistoryActivity::class.java, history.javaClass)
         val weeks = StartApp.screenTexts(history).filter { it.matches(Regex("\\w{3} \\d\\d - \\w{3} \\d\\d, \\d{4}")) }
         assertEquals(2, weeks.size)
+        assertFalse(history.findViewById<View>(R.id.ac).isShown)
         Taps.text(history, weeks[0])
         val week = StartApp.follow(history)
         assertEquals(ProgressHistoryDetailsActivity::class.java, week.javaClass)

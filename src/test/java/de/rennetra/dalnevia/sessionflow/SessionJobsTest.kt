@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
@@ -124,6 +125,11 @@ class SessionJobsTest : AppTest() {
 
         // A physical loop, skipped with a reason.
         session.findViewById<View>(AppR.id.pauseSessionButton).performClick()
+        // Paused, the loop offers the exercise's description video, which the video screen plays.
+        session.findViewById<View>(AppR.id.watchVideo).performClick()
+        val video = StartApp.follow(session)
+        assertEquals(server.base() + "static/media/d1051.mp4", video.findViewById<StyledPlayerView>(R.id.playerView).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        video.finish()
         session.findViewById<View>(AppR.id.infoSessionButton).performClick()
         Taps.dialog()
         session = StartApp.follow(session)
