@@ -148,8 +148,8 @@ final class Rewards {
             return null;
         });
         // ehealth/scores{range}: range is "" or "?st=MM.yyyy&en=MM.yyyy" (sometimes percent-encoded into the path)
-        s.on("GET", "ehealth/scores", true, r -> scores(r.user));
-        s.on("GET", "ehealth/scores{range}", true, r -> scores(r.user));
+        s.on("GET", "ehealth/scores", true, r -> scores(s, r.user));
+        s.on("GET", "ehealth/scores{range}", true, r -> scores(s, r.user));
     }
 
     /** What marks a module done: its id, and for a monthly module its id in this month. */
@@ -169,14 +169,36 @@ final class Rewards {
         throw new Fail(404, "NOT_FOUND", "Unknown reward module");
     }
 
-    static JsonObject scores(User u) {
+    /** The score's categories (UnitType) as the app names and colours them: HealthScoreInfoActivity's titles, Pie's legend colours. */
+    static final String[][] CATEGORIES = {{"FITNESS", "Movement", "#FF2F80ED"}, {"WELLBEING", "Mindfulness", "#FF9B51E0"},
+            {"GENERAL_ACTIVITY", "General activity", "#FF00695C"}, {"NUTRITION", "Nutrition", "#FF27AE60"}, {"CHALLENGES", "Personal challenges", "#FFE5793B"}};
+
+    /** A ledger record's category, from the source its title names: a reward module, or an activity type (manual, session, weekly goal, wearable). */
+    static String category(Server s, String title) {
+        for (JsonElement c : s.seed.getAsJsonArray("rewards")) for (JsonElement m : c.getAsJsonObject().getAsJsonArray("rewardModules"))
+            if (title.equals(str(m.getAsJsonObject(), "title"))) return "CHALLENGES";
+        String type = title.startsWith("Manual ") ? title.substring(7).toUpperCase(Locale.ROOT) : title;
+        for (JsonElement e : s.seed.getAsJsonArray("routines"))
+            if (title.equals("Session: " + str(e.getAsJsonObject(), "title"))) type = Objects.toString(str(e.getAsJsonObject(), "activityType"), "PHYSICAL");
+        for (JsonElement e : s.seed.getAsJsonArray("weeklyGoals"))
+            if (title.equals("Weekly goal: " + str(e.getAsJsonObject(), "title"))) type = str(e.getAsJsonObject(), "type");
+        return "PHYSICAL".equals(type) ? "FITNESS" : "MINDFULNESS".equals(type) ? "WELLBEING" : "GENERAL_ACTIVITY";
+    }
+
+    static JsonObject scores(Server s, User u) {
         Map<String, Integer> byMonth = new TreeMap<>();
+        Map<String, Map<String, Integer>> units = new HashMap<>();
         for (JsonElement e : u.arr("ledger")) {
-            JsonObject t = e.getAsJsonObject(); String d = str(t, "date");
-            byMonth.merge(d.substring(5, 7) + "." + d.substring(0, 4), Math.max(0, t.get("amount").getAsInt()), Integer::sum);
+            JsonObject t = e.getAsJsonObject(); String d = str(t, "date"), m = d.substring(5, 7) + "." + d.substring(0, 4);
+            byMonth.merge(m, Math.max(0, t.get("amount").getAsInt()), Integer::sum);
+            units.computeIfAbsent(m, k -> new HashMap<>()).merge(category(s, str(t, "title")), Math.max(0, t.get("amount").getAsInt()), Integer::sum);
         }
         JsonArray months = new JsonArray();
-        byMonth.forEach((m, n) -> months.add(obj("month", m, "score", n, "currency", null, "maxPayout", 10f, "payoutStatus", "OPEN", "payoutValue", Math.min(10f, n / 100f), "scoreUnits", List.of())));
+        byMonth.forEach((m, n) -> {
+            JsonArray scoreUnits = new JsonArray();
+            for (String[] c : CATEGORIES) scoreUnits.add(obj("unit", c[1], "unitEnum", c[0], "color", c[2], "score", units.get(m).getOrDefault(c[0], 0)));
+            months.add(obj("month", m, "score", n, "currency", null, "maxPayout", 10f, "payoutStatus", "OPEN", "payoutValue", Math.min(10f, n / 100f), "scoreUnits", scoreUnits));
+        });
         String first = byMonth.isEmpty() ? null : byMonth.keySet().iterator().next();
         return obj("activationDate", null, "firstMonth", first, "lastMonth", first == null ? null : ((TreeMap<String, Integer>) byMonth).lastKey(),
                 "maxScore", 1000, "payout", true, "verified", u.p.has("personalNumber"), "monthsScore", months);

@@ -27,7 +27,11 @@ class HealthScoreJobsTest : AppTest() {
         assertEquals(0, tabs.selectedTabPosition)
         assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Nov", "2026")))
         // The month's score (the seed's 300 points) in the pie's centre
-        assertTrue(screen.findViewById<Pie>(AppR.id.pie).centerText.startsWith("300\n"))
+        val pie = screen.findViewById<Pie>(AppR.id.pie)
+        assertTrue(pie.centerText.startsWith("300\n"))
+        // Its breakdown: the legend names the categories, the pie has a slice each (the welcome bonus is general activity)
+        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Movement", "Mindfulness", "General activity", "Nutrition", "Personal challenges")))
+        assertEquals(listOf(0f, 0f, 300f, 0f, 0f), pie.data.dataSet.values.map { it.value })
         // Its info tells the stand-in's highest score
         shadowOf(screen).clickMenuItem(AppR.id.action_info)
         val info = StartApp.follow(screen)
