@@ -58,11 +58,11 @@ class RewardsJobsTest : AppTest() {
         val texts = StartApp.screenTexts(tab)
         assertTrue(texts.contains("300"))
         assertTrue(texts.containsAll(listOf("This week", "Exercise 150 minutes", "Once", "Health survey", "Read the points guide",
-            "Every month", "Photo of your workout", "Earn diamonds course")))
+            "Every month", "Photo of your workout", "Earn diamonds by completing a course")))
         Taps.tap(tab, "Exercise 150 minutes")
         val weekly = StartApp.follow(tab)
         assertEquals(WeeklyProgressModuleDetailActivity::class.java, weekly.javaClass)
-        assertTrue(StartApp.screenTexts(weekly).containsAll(listOf("Weekly progress: Activepoints", "Exercise points", "Progress screen")))
+        assertTrue(StartApp.screenTexts(weekly).containsAll(listOf("Weekly progress: Activepoints", "Exercise points", "View all progress")))
     }
 
     @Test
