@@ -183,7 +183,7 @@ class ChallengeJobsTest : AppTest() {
         pickDate(form, R.id.et_end_date, start.minusDays(1))
         form.findViewById<View>(R.id.btn_submit).performClick()
         StartApp.follow(form)
-        assertTrue(StartApp.screenTexts(form).contains("Error end date"))
+        assertTrue(StartApp.screenTexts(form).contains("The end date must be after the start date."))
         assertTrue(server.shared.getAsJsonArray("challenges").none { it.asJsonObject["title"].asString == "Lunch walks" })
 
         pickDate(form, R.id.et_end_date, start.plusDays(7))
@@ -200,7 +200,7 @@ class ChallengeJobsTest : AppTest() {
         (friendsTab as UIBaseActivity).handleLinkTransition(Link(GoTo.TOURNAMENTS, LinkType.INTERNAL, tournament["id"].asString, null, null, null), false)
         val invite = StartApp.follow(friendsTab)
         assertEquals(TournamentInviteActivity::class.java, invite.javaClass)
-        assertTrue(StartApp.screenTexts(invite).containsAll(listOf("Lunch walks", "Host name Demo")))
+        assertTrue(StartApp.screenTexts(invite).containsAll(listOf("Lunch walks", "Hosted by Demo")))
         Taps.text(invite, "Accept invite")
         // no nickname yet: the picker asks for one
         val (request, picker) = Taps.started(invite)

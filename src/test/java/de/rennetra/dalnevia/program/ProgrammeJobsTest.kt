@@ -32,7 +32,7 @@ class ProgrammeJobsTest : AppTest() {
         val list = programmes.findViewById<RecyclerView>(R.id.list)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         StartApp.follow(programmes)
-        assertTrue(StartApp.screenTexts(programmes).contains("Beginner fitness level"))
+        assertTrue(StartApp.screenTexts(programmes).contains("Beginner"))
         Taps.row(list, "12 sessions")
 
         val details = StartApp.follow(programmes)
