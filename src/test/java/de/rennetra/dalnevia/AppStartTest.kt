@@ -56,7 +56,7 @@ class AppStartTest : AppTest() {
         val dashboard = StartApp.logIn("demo@example.com", "demo-pass-1")
         dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
         val texts = StartApp.screenTexts(StartApp.follow(dashboard))
-        assertTrue(texts.contains("Progress circles title"))
+        assertTrue(texts.contains("Your weekly progress"))
         assertFalse(texts.contains("Whoops, something went wrong"))
     }
 

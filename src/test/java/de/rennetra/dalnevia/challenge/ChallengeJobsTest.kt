@@ -93,8 +93,8 @@ class ChallengeJobsTest : AppTest() {
         // a first visit of the tab explains it (the flag is kept on the device: an earlier test may have used it)
         SharedPreferenceHelper.putBoolean("KEY_EXPLANATION_ACTIVITY", true)
         val tab = challengesTab()
-        assertTrue(Taps.views(ShadowDialog.getLatestDialog().window!!.decorView).any { (it as? TextView)?.text == "Explanation progress body" })
-        assertTrue(StartApp.screenTexts(tab).containsAll(listOf("Autumn step challenge", "Company million", "Update tracker data button", "Create challenge")))
+        assertTrue(Taps.views(ShadowDialog.getLatestDialog().window!!.decorView).any { (it as? TextView)?.text == "Here you see your weekly progress and the points you earn for exercise, mindfulness and learning." })
+        assertTrue(StartApp.screenTexts(tab).containsAll(listOf("Autumn step challenge", "Company million", "Update tracker data", "Create challenge")))
         // the tracker card opens the connected tracker's page
         val card = Taps.views(tab.window.decorView).single { it.id == ch.css.active365.R.id.ctli_tracker_connected }
         generateSequence(card) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()

@@ -29,7 +29,7 @@ class SessionExpiryTest : AppTest() {
         server.expireSessions(false)
         val progress = openProgress(dashboard)
         assertEquals(DashboardActivity::class.java, progress.javaClass)
-        assertTrue(StartApp.screenTexts(progress).contains("Progress circles title"))
+        assertTrue(StartApp.screenTexts(progress).contains("Your weekly progress"))
     }
 
     @Test

@@ -123,7 +123,7 @@ class ProgressJobsTest : AppTest() {
         form.findViewById<EditText>(ch.css.active365.R.id.title).setText("0")
         save.performClick()
         StartApp.follow(form)
-        assertTrue(StartApp.screenTexts(form).contains("Css manual activity error"))
+        assertTrue(StartApp.screenTexts(form).contains("Your activity could not be saved. Please check your entries and try again."))
         assertEquals(0, minutes("PHYSICAL"))
 
         form.findViewById<EditText>(ch.css.active365.R.id.title).setText("45")

@@ -75,8 +75,8 @@ class TrackerJobsTest : AppTest() {
     fun theNewFlowListsTheStandInsSourcesAndOpensTheChosenOnesSetup() {
         var screen = openTrackerFromSideMenu()
         assertEquals(ConnectTrackerActivity::class.java, screen.javaClass)
-        screen = tap(screen, "Activity tracking enable button")
-        screen = tap(screen, "Activity tracking use wearable")
+        screen = tap(screen, "Enable tracking")
+        screen = tap(screen, "Use a wearable")
         // Google Fit, the app's own connector, is listed under the generic name of the default source.
         assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Garlerex", "Another fitness wearable")))
         screen = tap(screen, "Garlerex")
@@ -137,7 +137,7 @@ class TrackerJobsTest : AppTest() {
         var screen = StartApp.follow(Robolectric.buildActivity(TrackerInfoActivity::class.java, Intent(dashboard, TrackerInfoActivity::class.java)).setup().get())
         screen.findViewById<View>(R.id.txtMoreInformation).performClick()
         val moreInfo = StartApp.follow(screen)
-        assertTrue(StartApp.screenTexts(moreInfo).contains("Diverse trackers"))
+        assertTrue(StartApp.screenTexts(moreInfo).contains("Types of trackers"))
         moreInfo.findViewById<View>(R.id.learn_more_google_fit).performClick()
         screen = StartApp.follow(moreInfo)
         assertEquals(LearnMoreGoogleFitActivity::class.java, screen.javaClass)
