@@ -56,7 +56,7 @@ class ActivationCodeTest : AppTest() {
         val layout = screen.findViewById<TextInputLayout>(R.id.activationCodeLayout)
         for (code in listOf("", "NOT-A-CODE")) {
             submit(screen, code)
-            assertEquals(code, "Activation code invalid", layout.error?.toString())
+            assertEquals(code, "This ID is not valid.", layout.error?.toString())
         }
         assertEquals("DEMO-2026", userCode())
     }

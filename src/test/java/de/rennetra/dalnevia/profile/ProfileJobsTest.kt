@@ -108,7 +108,7 @@ class ProfileJobsTest : AppTest() {
         request.findViewById<Button>(R.id.D2).performClick()
         StartApp.follow(history)
         // The activation-code step offers help: "forgot your id" and a support mail.
-        assertTrue(dialogTexts(request).containsAll(listOf("Forgot your id", "Contact support")))
+        assertTrue(dialogTexts(request).containsAll(listOf("Forgot your ID?", "Contact support")))
         request.findViewById<TextInputEditText>(R.id.z).setText("WRONG-1")
         request.findViewById<Button>(R.id.D2).performClick()
         StartApp.follow(history)
@@ -117,7 +117,7 @@ class ProfileJobsTest : AppTest() {
         request.findViewById<Button>(R.id.D2).performClick()
         StartApp.follow(history)
         assertEquals("copy@example.com", demo.arr("dataRequests")[0].asString)
-        assertTrue(dialogTexts(request).contains("Request data confirmed"))
+        assertTrue(dialogTexts(request).contains("Your request has been sent. Your data will be sent to your e-mail address."))
 
         request.findViewById<Button>(R.id.D2).performClick()
         history.findViewById<View>(R.id.deleteData).performClick()

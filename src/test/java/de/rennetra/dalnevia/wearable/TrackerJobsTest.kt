@@ -111,7 +111,7 @@ class TrackerJobsTest : AppTest() {
 
         var screen = openTrackerFromSideMenu()
         assertEquals(WearableActivity::class.java, screen.javaClass)
-        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Google fit", "Disconnect", "Sync with tracker")))
+        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Google Fit", "Disconnect", "Sync with tracker")))
         screen = tap(screen, "Sync with tracker")
         assertTrue(StartApp.screenTexts(screen).contains("Requested"))
 
