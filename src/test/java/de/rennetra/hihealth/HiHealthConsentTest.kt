@@ -2,7 +2,7 @@ package de.rennetra.hihealth
 
 import android.view.View
 import de.rennetra.dalnevia.AppTest
-import de.rennetra.dalnevia.ComposeTaps
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.hihealth.lib.presentation.ui.UserConsentActivity
@@ -24,9 +24,9 @@ class HiHealthConsentTest : AppTest() {
         val consent = StartApp.follow(dashboard)
         assertEquals(UserConsentActivity::class.java, consent.javaClass)
         assertTrue(StartApp.screenTexts(consent).containsAll(listOf("Get your costs reimbursed", "I agree to share my data", "Submit receipts")))
-        ComposeTaps.tick(consent)
+        Taps.tick(consent)
         StartApp.follow(consent)
-        ComposeTaps.tap(consent, "Submit receipts")
+        Taps.tapNode(consent, "Submit receipts")
         val receipts = shadowOf(consent).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, receipts.component!!.className)
         assertTrue(receipts.extras!!.keySet().any { receipts.extras!!.get(it).toString().startsWith("hi-1-") })

@@ -1,7 +1,7 @@
 package de.rennetra.pin
 
 import de.rennetra.dalnevia.AppTest
-import de.rennetra.dalnevia.ComposeTaps
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.pin.lib.presentation.PinMode
@@ -23,21 +23,21 @@ class PinJobsTest : AppTest() {
         dashboard.startActivity(PinScreenActivity.createIntent(dashboard))
         val set = StartApp.follow(dashboard)
         assertTrue(StartApp.screenTexts(set).contains("Secure your account"))
-        ComposeTaps.tap(set, "Continue")
+        Taps.tapNode(set, "Continue")
         StartApp.follow(set)
-        ComposeTaps.type(set, "135790")
+        Taps.type(set, "135790")
         StartApp.follow(set)
         assertTrue(StartApp.screenTexts(set).contains("Confirm your PIN"))
-        ComposeTaps.type(set, "135790")
+        Taps.type(set, "135790")
         assertEquals(DashboardActivity::class.java, StartApp.until(set) { it is DashboardActivity }.javaClass)
 
         dashboard.startActivity(PinScreenActivity.createIntent(dashboard, PinMode.ENTER_PIN))
         val lock = StartApp.follow(dashboard)
-        ComposeTaps.type(lock, "111111")
+        Taps.type(lock, "111111")
         StartApp.follow(lock)
         assertTrue(StartApp.screenTexts(lock).contains("Wrong PIN. Try again."))
         // The next key starts a new entry.
-        ComposeTaps.type(lock, "135790")
+        Taps.type(lock, "135790")
         StartApp.until(lock) { lock.isFinishing }
         assertTrue(lock.isFinishing)
         assertFalse(StartApp.screenTexts(lock).contains("Wrong PIN. Try again."))

@@ -19,7 +19,7 @@ import de.rennetra.dalnevia.challenge.ui.view.ChallengeHistoryActivity
 import de.rennetra.dalnevia.challenge.ui.view.GroupChallengeInfoActivity
 import de.rennetra.dalnevia.challenge.ui.view.ImagePickerActivity
 import de.rennetra.dalnevia.challenge.ui.view.SelfServiceFrameActivity
-import de.rennetra.dalnevia.progress.Taps
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
@@ -132,7 +132,7 @@ class ChallengeJobsTest : AppTest() {
         StartApp.follow(details)
         assertEquals(31, members(3)[me].asInt)
 
-        Taps.text(details, "Full leaderboard")
+        Taps.tap(details, "Full leaderboard")
         val leaderboard = StartApp.follow(details)
         assertEquals("LeaderboardActivity", leaderboard.javaClass.simpleName)
         assertTrue(StartApp.screenTexts(leaderboard).containsAll(listOf("Finance", "Sales", "IT", "People")))
@@ -197,7 +197,7 @@ class ChallengeJobsTest : AppTest() {
         val invite = StartApp.follow(friendsTab)
         assertEquals(TournamentInviteActivity::class.java, invite.javaClass)
         assertTrue(StartApp.screenTexts(invite).containsAll(listOf("Lunch walks", "Host name Demo")))
-        Taps.text(invite, "Accept invite")
+        Taps.tap(invite, "Accept invite")
         // no nickname yet: the picker asks for one
         val (request, picker) = Taps.started(invite)
         assertEquals(ImagePickerActivity::class.java, picker.javaClass)
@@ -221,7 +221,7 @@ class ChallengeJobsTest : AppTest() {
         val frame = StartApp.follow(info)
         assertEquals(SelfServiceFrameActivity::class.java, frame.javaClass)
         assertTrue(StartApp.screenTexts(frame).containsAll(listOf("Create your team", "Change picture", "Create team")))
-        Taps.text(frame, "Change picture")
+        Taps.tap(frame, "Change picture")
         val (request, picker) = Taps.started(frame)
         assertEquals(ImagePickerActivity::class.java, picker.javaClass)
         picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -230,7 +230,7 @@ class ChallengeJobsTest : AppTest() {
         Taps.returnResult(frame, request, picker)
         frame.findViewById<EditText>(ch.css.active365.R.id.teamTitle).setText("Night owls")
         frame.findViewById<EditText>(ch.css.active365.R.id.teamDescription).setText("We walk after dark")
-        Taps.text(frame, "Create team")
+        Taps.tap(frame, "Create team")
         StartApp.follow(frame)
         val team = challenge(1).getAsJsonArray("teams").map { it.asJsonObject }.single { it["teamTitle"].asString == "Night owls" }
         assertTrue(team["teamImage"].asString.endsWith("/g3.png"))
@@ -244,7 +244,7 @@ class ChallengeJobsTest : AppTest() {
         Taps.all(tab, ch.css.active365.R.id.tv_title).first { (it as TextView).text == "Autumn step challenge" }.let { row -> Taps.views(tab.window.decorView).first { it.hasOnClickListeners() && Taps.views(it).contains(row) }.performClick() }
         val details = StartApp.follow(tab)
         assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
-        Taps.text(details, "Delete team")
+        Taps.tap(details, "Delete team")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         StartApp.follow(details)
         assertTrue(challenge(1).getAsJsonArray("teams").none { it.asJsonObject["teamTitle"].asString == "Night owls" })
@@ -259,7 +259,7 @@ class ChallengeJobsTest : AppTest() {
         val page = StartApp.follow(tab)
         assertEquals(SelfServiceFrameActivity::class.java, page.javaClass)
         assertTrue(StartApp.screenTexts(page).containsAll(listOf("Walkers", "Slow and steady")))
-        Taps.text(page, "Join team")
+        Taps.tap(page, "Join team")
         val details = StartApp.follow(page)
         assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
         assertEquals(11, members(1)[demo.id.toString()].asInt)
@@ -276,7 +276,7 @@ class ChallengeJobsTest : AppTest() {
         val texts = StartApp.screenTexts(history)
         assertTrue(texts.contains("Spring step challenge"))
         assertFalse(texts.contains("Company million"))
-        Taps.text(history, "Spring step challenge")
+        Taps.tap(history, "Spring step challenge")
         val details = StartApp.follow(history)
         assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
         assertTrue(StartApp.screenTexts(details).contains("Half a million steps in spring."))

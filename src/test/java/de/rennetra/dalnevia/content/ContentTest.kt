@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.acute.ui.AcuteBodyActivity
 import de.rennetra.dalnevia.events.ui.view.EventDetailsActivity
 import de.rennetra.dalnevia.events.ui.view.EventsActivity
@@ -58,7 +59,7 @@ class ContentTest : AppTest() {
         assertFalse(texts(favourites).any { it in listOf("Morning mobility", "Back strength", "Green bowl") })
         select(favourites, "Articles")
 
-        Taps.row(favourites, "Back strength").findViewById<View>(R.id.ibAddRemove).performClick()
+        Taps.row(favourites.findViewById(R.id.recyclerView), "Back strength").findViewById<View>(R.id.ibAddRemove).performClick()
         StartApp.follow(favourites)
         assertFalse(user.obj("favourites").has("0/103"))
         assertFalse(texts(favourites).contains("Back strength"))

@@ -11,8 +11,7 @@ import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.course.ui.view.CourseDetailsActivity
 import de.rennetra.dalnevia.course.ui.view.CourseListActivity
 import de.rennetra.dalnevia.course.ui.view.QuizFinishedActivity
-import de.rennetra.dalnevia.sessionflow.ShadowAssetFileDescriptorKeptOpen
-import de.rennetra.dalnevia.sessionflow.Taps
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.sessionflow.ui.view.ProgramOrCourseFinishedActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionCacheActivity
@@ -24,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.Server.obj
@@ -33,7 +31,6 @@ import ch.css.active365.R as AppR
 
 /** The course jobs from the rewards tab's course card: the list, a course and its enrolment, a unit's session, the quiz. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowAssetFileDescriptorKeptOpen::class])
 class CourseJobsTest : AppTest() {
     private val demo get() = server.user("demo@example.com")
 
@@ -53,9 +50,9 @@ class CourseJobsTest : AppTest() {
         demo.obj("courses").addProperty("501", "2026-12-01")
         val course = courseCard()
         assertEquals(CourseDetailsActivity::class.java, course.javaClass)
-        Taps.row(course.findViewById(R.id.hd), title)
+        Taps.row(course.findViewById(R.id.hd), title).performClick()
         val unit = StartApp.follow(course)
-        Taps.row(unit.findViewById(R.id.recyclerView), session)
+        Taps.row(unit.findViewById(R.id.recyclerView), session).performClick()
         return StartApp.follow(unit)
     }
 
@@ -63,7 +60,7 @@ class CourseJobsTest : AppTest() {
     fun theCourseListOpensACourseThatCanBeEnrolledIn() {
         val list = courseCard()
         assertEquals(CourseListActivity::class.java, list.javaClass)
-        Taps.row(list.findViewById(R.id.coursesRecyclerView), "Healthy back")
+        Taps.row(list.findViewById(R.id.coursesRecyclerView), "Healthy back").performClick()
         StartApp.follow(list)
         val texts = StartApp.screenTexts(list)
         assertTrue(texts.containsAll(listOf("Understand your back and keep it strong.", "Dr. Demo", "Enroll")))
@@ -90,7 +87,7 @@ class CourseJobsTest : AppTest() {
             session.findViewById<View>(AppR.id.infoSessionButton).performClick()
             Taps.dialog()
             StartApp.follow(session)
-            Taps.row(session.findViewById<RecyclerView>(AppR.id.answerList), "Pain")
+            Taps.row(session.findViewById<RecyclerView>(AppR.id.answerList), "Pain").performClick()
             session.findViewById<View>(AppR.id.skipButton).performClick()
             finished = StartApp.follow(session)
         }

@@ -55,7 +55,9 @@ class SignInJobsTest : AppTest() {
     @Test
     fun aLockedAccountRefusesEvenTheRightPasswordAndOffersHelp() {
         val login = loginScreen()
-        repeat(5) { send(login, "demo@example.com", "wrong") }
+        send(login, "demo@example.com", "wrong")
+        assertTrue(StartApp.screenTexts(login).contains("Wrong password. 4 attempts left before your account is locked."))
+        repeat(4) { send(login, "demo@example.com", "wrong") }
         val locked = send(login, "demo@example.com", "demo-pass-1")
         assertEquals(LoginActivity::class.java, locked.javaClass)
         assertTrue(StartApp.screenTexts(locked).contains(locked.getString(ch.css.active365.R.string.account_lock_banner_message)))

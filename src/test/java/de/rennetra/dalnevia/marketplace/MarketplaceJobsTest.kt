@@ -17,7 +17,7 @@ import de.rennetra.dalnevia.marketplace.ui.view.activities.MarketPlaceActivity
 import de.rennetra.dalnevia.marketplace.ui.view.activities.MarketPlaceItemDetailActivity
 import de.rennetra.dalnevia.marketplace.ui.view.activities.VVGUserVerificationActivity
 import de.rennetra.dalnevia.profile.ui.view.AppSettingsActivity
-import de.rennetra.dalnevia.rewards.Taps
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.views.InputEditText
 import de.rennetra.dalnevia.vouchers.ui.view.VouchersListActivity
 import org.junit.Assert.assertEquals

@@ -14,7 +14,7 @@ import de.rennetra.dalnevia.nutrition.ui.view.DietsActivity
 import de.rennetra.dalnevia.nutrition.ui.view.NutritionDetailsActivity
 import de.rennetra.dalnevia.nutrition.ui.view.NutritionFilterActivity
 import de.rennetra.dalnevia.nutrition.ui.view.NutritionListActivity
-import de.rennetra.dalnevia.rewards.Taps
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.utils.SharedPreferenceHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -9,7 +9,7 @@ import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.search.ui.view.AddProgrammeActivity
 import de.rennetra.dalnevia.search.ui.view.ProgrammeDetailsActivity
 import de.rennetra.dalnevia.search.ui.view.SearchProgrammeActivity
-import de.rennetra.dalnevia.sessionflow.Taps
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionOverviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,17 +23,17 @@ class ProgrammeJobsTest : AppTest() {
     @Test
     fun aProgrammeFoundByGoalIsAddedAndOpensItsNextSession() {
         val dashboard = StartApp.logIn()
-        assertTrue(Taps.text(dashboard, "More programmes"))
+        Taps.tapNode(dashboard, "More programmes")
         val search = StartApp.follow(dashboard)
         assertEquals(SearchProgrammeActivity::class.java, search.javaClass)
         assertTrue(StartApp.screenTexts(search).containsAll(listOf("Get fit", "Strong back")))
-        Taps.row(search.findViewById(R.id.hh), "Strong back")
+        Taps.row(search.findViewById(R.id.hh), "Strong back").performClick()
         val programmes = StartApp.follow(search)
         val list = programmes.findViewById<RecyclerView>(R.id.list)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         StartApp.follow(programmes)
         assertTrue(StartApp.screenTexts(programmes).contains("Beginner fitness level"))
-        Taps.row(list, "12 sessions")
+        Taps.row(list, "12 sessions").performClick()
 
         val details = StartApp.follow(programmes)
         assertEquals(ProgrammeDetailsActivity::class.java, details.javaClass)
@@ -47,7 +47,7 @@ class ProgrammeJobsTest : AppTest() {
         assertTrue(server.user("demo@example.com").obj("training").has("PROGRAM/201"))
 
         assertTrue(StartApp.screenTexts(programmeTab).containsAll(listOf("My programmes", "Strong back", "1 / 12")))
-        assertTrue(Taps.text(programmeTab, "Strong back"))
+        Taps.tapNode(programmeTab, "Strong back")
         val session = StartApp.follow(programmeTab)
         assertEquals(SessionOverviewActivity::class.java, session.javaClass)
         assertTrue(StartApp.screenTexts(session).contains("Morning mobility"))

@@ -12,6 +12,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.bam.ui.view.activities.BAMDetailsActivity
 import de.rennetra.dalnevia.bam.ui.view.activities.BAMInfoActivity
 import de.rennetra.dalnevia.bam.ui.view.activities.BAMOnboardingActivity
@@ -74,14 +75,15 @@ class ProgressJobsTest : AppTest() {
         assertTrue(rings.contains(Ring(150f, 40f, ActivityTypes.PHYSICAL)))
         val texts = StartApp.screenTexts(tab)
         // score card, daily activity card, tracker card and biological-age card
-        assertTrue(texts.containsAll(listOf("40/150", "Physical", "Enable activity tracking", "Biological age")))
+        assertTrue(texts.containsAll(listOf("Progress circles title", "40/150", "Physical", "Enable activity tracking", "Biological age")))
+        assertFalse(texts.contains("Whoops, something went wrong"))
     }
 
     @Test
     fun anActivitysTimelineShowsTheWeekHighlightsInfoAndShare() {
         logged("PHYSICAL", 40)
         val tab = progressTab()
-        Taps.node(tab, "Exercise")
+        Taps.tapNode(tab, "Exercise")
         val details = StartApp.follow(tab)
         assertEquals(ProgressDetailsActivity::class.java, details.javaClass)
         val texts = StartApp.screenTexts(details)
@@ -97,7 +99,7 @@ class ProgressJobsTest : AppTest() {
         assertEquals(ProgressInfoActivity::class.java, info.javaClass)
         assertTrue(StartApp.screenTexts(info).contains("Progress points 150"))
         // the streak link opens the weekly progress details
-        Taps.text(info, "See your weekly progress and streaks")
+        Taps.tap(info, "See your weekly progress and streaks")
         assertEquals(WeeklyProgressModuleDetailActivity::class.java, StartApp.follow(info).javaClass)
     }
 
@@ -105,7 +107,7 @@ class ProgressJobsTest : AppTest() {
     fun theBiologicalAgeCardOpensItsTimeline() {
         demo.p.addProperty("bamCalculated", today)
         val tab = progressTab()
-        Taps.node(tab, "years")
+        Taps.tapNode(tab, "years")
         val timeline = StartApp.follow(tab)
         assertEquals(NewBAMDetailsActivity::class.java, timeline.javaClass)
         assertTrue(StartApp.screenTexts(timeline).containsAll(listOf("This week", "Biological age", "38", "years")))
@@ -156,7 +158,7 @@ class ProgressJobsTest : AppTest() {
         assertEquals(WeeklyProgressHistoryActivity::class.java, history.javaClass)
         val weeks = StartApp.screenTexts(history).filter { it.matches(Regex("\\w{3} \\d\\d - \\w{3} \\d\\d, \\d{4}")) }
         assertEquals(2, weeks.size)
-        Taps.text(history, weeks[0])
+        Taps.tap(history, weeks[0])
         val week = StartApp.follow(history)
         assertEquals(ProgressHistoryDetailsActivity::class.java, week.javaClass)
         assertTrue(StartApp.screenTexts(week).contains(weeks[0]))
@@ -174,7 +176,7 @@ class ProgressJobsTest : AppTest() {
         // a user who never gave a birth year
         demo.p.remove("birthYear")
         val tab = progressTab()
-        Taps.node(tab, "Learn more")
+        Taps.tapNode(tab, "Learn more")
         val onboarding = StartApp.follow(tab)
         assertEquals(BAMOnboardingActivity::class.java, onboarding.javaClass)
         assertTrue(StartApp.screenTexts(onboarding).contains("Find out your biological age"))

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.base.UIBaseActivity
 import de.rennetra.dalnevia.model.GoTo
 import de.rennetra.dalnevia.model.Link

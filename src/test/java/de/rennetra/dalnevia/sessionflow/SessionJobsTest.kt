@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.filter.model.FilterButtonsObject
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionActivity
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -34,15 +34,14 @@ import ch.css.active365.R as AppR
 
 /** The session jobs from the discover tab: the list, the overview with its favourite, media download, the guided session, rating. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowAssetFileDescriptorKeptOpen::class])
 class SessionJobsTest : AppTest() {
     private val demo get() = server.user("demo@example.com")
 
     private fun overview(title: String): Activity {
         val dashboard = StartApp.logIn()
-        assertTrue(Taps.text(dashboard, "All sessions"))
+        Taps.tapNode(dashboard, "All sessions")
         val library = StartApp.follow(dashboard)
-        assertTrue(Taps.text(library, title))
+        Taps.tapNode(library, title)
         return StartApp.follow(library).also { assertEquals(SessionOverviewActivity::class.java, it.javaClass) }
     }
 
@@ -71,14 +70,14 @@ class SessionJobsTest : AppTest() {
     @Test
     fun allSessionsAndTheTeaserOpenTheSeededSessions() {
         val dashboard = StartApp.logIn()
-        assertTrue(Taps.text(dashboard, "All sessions"))
+        Taps.tapNode(dashboard, "All sessions")
         val library = StartApp.follow(dashboard)
         assertEquals(DashboardActivity::class.java, library.javaClass)
         assertTrue(StartApp.screenTexts(library).containsAll(listOf("Library", "Morning mobility", "Breathing break")))
-        assertTrue(Taps.text(library, "Stretching class"))
+        Taps.tapNode(library, "Stretching class")
         assertTrue(StartApp.screenTexts(StartApp.follow(library)).contains("A full stretching class on video."))
 
-        assertTrue(Taps.text(dashboard, "Start moving"))
+        Taps.tapNode(dashboard, "Start moving")
         val teaser = StartApp.follow(dashboard)
         assertEquals(SessionOverviewActivity::class.java, teaser.javaClass)
         assertTrue(StartApp.screenTexts(teaser).contains("Morning mobility"))
@@ -87,7 +86,7 @@ class SessionJobsTest : AppTest() {
     @Test
     fun theHeartAddsTheSessionToTheFavouritesListAndRemovesIt() {
         val dashboard = StartApp.logIn()
-        assertTrue(Taps.text(dashboard, "Morning mobility"))
+        Taps.tapNode(dashboard, "Morning mobility")
         val overview = StartApp.follow(dashboard)
         val heart = overview.findViewById<Toolbar>(R.id.toolbar).menu.findItem(AppR.id.action_favourite).actionView!!
         heart.performClick()
@@ -129,7 +128,7 @@ class SessionJobsTest : AppTest() {
         session = StartApp.follow(session)
         seen += Taps.fragments(session)
         assertTrue(StartApp.screenTexts(session).contains("Why do you skip?"))
-        Taps.row(session.findViewById<RecyclerView>(AppR.id.answerList), "Too hard")
+        Taps.row(session.findViewById<RecyclerView>(AppR.id.answerList), "Too hard").performClick()
         session.findViewById<View>(AppR.id.skipButton).performClick()
         session = StartApp.follow(session)
         assertEquals("[91]", demo.obj("answers").get("9").toString())

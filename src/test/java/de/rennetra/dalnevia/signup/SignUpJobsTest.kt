@@ -76,6 +76,8 @@ class SignUpJobsTest : AppTest() {
     fun theVerificationMailIsSentAgainAndItsLinkLetsTheUserIn() {
         val verification = accept(register(signUpScreen(), "new@example.com", "Secret-123"))
         assertEquals(EmailVerificationActivity::class.java, verification.javaClass)
+        assertTrue(server.user("new@example.com").terms)
+        assertTrue(StartApp.screenTexts(verification).contains("new@example.com"))
         val first = server.user("new@example.com").d.get("verifyToken").asString
         verification.findViewById<View>(R.id.f2).performClick()
         StartApp.until(verification) { StartApp.screenTexts(it).contains("E-mail sent to new@example.com") }

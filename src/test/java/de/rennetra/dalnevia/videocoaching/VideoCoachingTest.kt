@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.StartApp
-import de.rennetra.dalnevia.content.Taps
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.presentation.settings.AppSettingsImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

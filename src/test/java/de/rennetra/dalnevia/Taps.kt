@@ -1,0 +1,163 @@
+package de.rennetra.dalnevia
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.concurrent.TimeUnit
+
+/**
+ * What a user does on a screen, as a user's touch and keyboard give it: taps on views and on Compose nodes by their
+ * text, list rows, dialogs, keys; and the screens such a tap starts.
+ */
+object Taps {
+    /** [view] and all views inside it. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The views of [activity] with [id] (pages of a pager, rows of a list). */
+    fun all(activity: Activity, id: Int): List<View> = views(activity.window.decorView).filter { it.id == id }
+
+    /** The shown text view inside [view] that shows [text]. */
+    fun view(view: View, text: String): View =
+        views(view).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("No view shows \"$text\"")
+
+    /** The texts a view and its children show. */
+    fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Clicks the shown view with [text], or the nearest clickable view around it (a list row, a card). */
+    fun tap(activity: Activity, text: String) {
+        var view: View? = views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${StartApp.screenTexts(activity)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** The first row of [list] that shows [text]. */
+    fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } ?: throw AssertionError("No row shows \"$text\"")
+
+    /** The Compose nodes of the screen's shown Compose views. */
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        views(activity.window.decorView).filter { it is RootForTest && it.isShown }
+            .flatMap { nodes((it as RootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /**
+     * Clicks the Compose node that shows [text] (its nearest clickable node): first running the app until the screen
+     * shows it (at most five seconds, for what loads late), then scrolling the screen's lists (down, and carousels
+     * sideways) until it is composed.
+     */
+    fun tapNode(activity: Activity, text: String) {
+        val end = System.currentTimeMillis() + 5000
+        while (clickable(activity, text) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
+        }
+        repeat(12) {
+            clickable(activity, text)?.let {
+                it.config[SemanticsActions.OnClick].action!!.invoke()
+                return
+            }
+            nodes(activity).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.forEach {
+                val sideways = it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null
+                it.config[SemanticsActions.ScrollBy].action?.invoke(if (sideways) 400f else 0f, if (sideways) 0f else 400f)
+            }
+            repeat(20) { ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        }
+        throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${StartApp.screenTexts(activity)}")
+    }
+
+    /** The nearest clickable node around the first Compose node that shows [text] and has one. */
+    private fun clickable(activity: Activity, text: String): SemanticsNode? =
+        nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .firstNotNullOfOrNull { n ->
+                var node: SemanticsNode? = n
+                while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+                node
+            }
+
+    /** Ticks the screen's (first) Compose checkbox. */
+    fun tick(activity: Activity) {
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Types [keys] into the screen's Compose text field one key at a time, each after the field shows the one before. */
+    fun type(activity: Activity, keys: String) = keys.forEach { key ->
+        val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val shown = field.config.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(shown + key))
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    }
+
+    /** Taps the positive (or negative) button of the dialog shown last. */
+    fun dialog(positive: Boolean = true) {
+        val which = if (positive) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is AlertDialog -> dialog.getButton(which).performClick()
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            else -> throw AssertionError("No dialog: $dialog")
+        }
+    }
+
+    /** Pulls [list] down to refresh it, as a user's swipe does, and answers [screen] settled. */
+    fun pullToRefresh(screen: Activity, list: SwipeRefreshLayout): Activity {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(list) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return StartApp.follow(screen)
+    }
+
+    /** Runs the app until [from] asks to start something (a chooser has no screen to follow) and answers that intent. */
+    fun nextIntent(from: Activity, seconds: Int = 20): Intent? {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
+        }
+        return shadowOf(from).nextStartedActivity
+    }
+
+    /** Starts the screen [from] asked for, without following further, and answers its intent and the screen. */
+    fun started(from: Activity): Pair<Intent, Activity> {
+        val intent = nextIntent(from)!!
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return intent to StartApp.follow(screen)
+    }
+
+    /**
+     * Hands the result [child] finished with back to [parent], as Android does for a screen started for a result, and
+     * answers the screen reached from there.
+     */
+    fun returnResult(parent: Activity, request: Intent, child: Activity): Activity {
+        shadowOf(parent).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        return StartApp.follow(parent)
+    }
+
+    /** The fragments the activity shows. */
+    fun fragments(activity: Activity) = (activity as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName }
+
+    /**
+     * The host plays media as a device would: every data source (the instruction sounds, the stand-in's exercise
+     * audio) is a one-second sound.
+     */
+    fun mediaPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+}
