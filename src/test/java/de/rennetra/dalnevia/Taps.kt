@@ -3,6 +3,7 @@ package de.rennetra.dalnevia
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.AssetFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -160,4 +163,15 @@ object Taps {
      * audio) is a one-second sound.
      */
     fun mediaPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+}
+
+/**
+ * Closing an asset file descriptor makes Robolectric move java.io.FileDescriptor's private field, which JDK 17 refuses
+ * without --add-opens java.base/java.io; the session's instruction sounds (raw resources) are opened that way, so in
+ * these tests the descriptor is left to the garbage collector.
+ */
+@Implements(AssetFileDescriptor::class)
+class ShadowAssetFileDescriptorKeptOpen {
+    @Implementation
+    fun close() {}
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.course.ui.view.CourseDetailsActivity
 import de.rennetra.dalnevia.course.ui.view.CourseListActivity
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.Server.obj
@@ -31,6 +33,7 @@ import ch.css.active365.R as AppR
 
 /** The course jobs from the rewards tab's course card: the list, a course and its enrolment, a unit's session, the quiz. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAssetFileDescriptorKeptOpen::class])
 class CourseJobsTest : AppTest() {
     private val demo get() = server.user("demo@example.com")
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
+import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.dashboard.DashboardActivity
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -34,6 +36,7 @@ import ch.css.active365.R as AppR
 
 /** The session jobs from the discover tab: the list, the overview with its favourite, media download, the guided session, rating. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAssetFileDescriptorKeptOpen::class])
 class SessionJobsTest : AppTest() {
     private val demo get() = server.user("demo@example.com")
 
