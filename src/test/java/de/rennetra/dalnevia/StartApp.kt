@@ -2,6 +2,7 @@ package de.rennetra.dalnevia
 
 import android.app.Activity
 import android.content.Intent
+import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.rennetra.dalnevia.presentation.settings.AppSettingsImpl
+import de.rennetra.dalnevia.utils.SharedPreferenceHelper
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.views.InputEditText
 import org.junit.After
@@ -138,7 +140,10 @@ abstract class AppTest {
     fun startServer() {
         server = Server.start(0)
         AppSettingsImpl.baseUrl = server.base()
-        // The stored session outlives the application between tests, as it outlives a process on a device.
+        // The app's preferences object outlives the application between tests (it keeps the first one's store):
+        // each test starts as a fresh install, whatever ran before it.
+        (SharedPreferenceHelper::class.java.getDeclaredField("preferences").apply { isAccessible = true }
+            .get(null) as SharedPreferences).edit().clear().commit()
         SharedPreferenceManagerImpl.user = null
     }
 
