@@ -40,11 +40,11 @@ class CourseJobsTest : AppTest() {
     @Before
     fun mediaPlays() = Taps.mediaPlays()
 
-    /** The rewards tab's course card: the course list before enrolment, the course's units after. */
+    /** The rewards tab's course card, once its course has loaded: the course list before enrolment, the course's units after. */
     private fun courseCard(): Activity {
         val dashboard = StartApp.logIn()
         dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_rewards
-        val rewards = StartApp.until(dashboard) { it.findViewById<View>(R.id.Q4)?.isShown == true }
+        val rewards = StartApp.until(dashboard) { it.findViewById<View>(R.id.Q4)?.run { isShown && hasOnClickListeners() } == true }
         rewards.findViewById<View>(R.id.Q4).performClick()
         return StartApp.follow(rewards)
     }
