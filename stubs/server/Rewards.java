@@ -186,21 +186,19 @@ final class Rewards {
     }
 
     static JsonObject scores(Server s, User u) {
-        Map<String, Integer> byMonth = new TreeMap<>();
-        Map<String, Map<String, Integer>> units = new HashMap<>();
+        TreeMap<String, Map<String, Integer>> units = new TreeMap<>();
         for (JsonElement e : u.arr("ledger")) {
             JsonObject t = e.getAsJsonObject(); String d = str(t, "date"), m = d.substring(5, 7) + "." + d.substring(0, 4);
-            byMonth.merge(m, Math.max(0, t.get("amount").getAsInt()), Integer::sum);
             units.computeIfAbsent(m, k -> new HashMap<>()).merge(category(s, str(t, "title")), Math.max(0, t.get("amount").getAsInt()), Integer::sum);
         }
         JsonArray months = new JsonArray();
-        byMonth.forEach((m, n) -> {
+        units.forEach((m, byCategory) -> {
+            int n = byCategory.values().stream().mapToInt(Integer::intValue).sum();
             JsonArray scoreUnits = new JsonArray();
-            for (String[] c : CATEGORIES) scoreUnits.add(obj("unit", c[1], "unitEnum", c[0], "color", c[2], "score", units.get(m).getOrDefault(c[0], 0)));
+            for (String[] c : CATEGORIES) scoreUnits.add(obj("unit", c[1], "unitEnum", c[0], "color", c[2], "score", byCategory.getOrDefault(c[0], 0)));
             months.add(obj("month", m, "score", n, "currency", null, "maxPayout", 10f, "payoutStatus", "OPEN", "payoutValue", Math.min(10f, n / 100f), "scoreUnits", scoreUnits));
         });
-        String first = byMonth.isEmpty() ? null : byMonth.keySet().iterator().next();
-        return obj("activationDate", null, "firstMonth", first, "lastMonth", first == null ? null : ((TreeMap<String, Integer>) byMonth).lastKey(),
+        return obj("activationDate", null, "firstMonth", units.isEmpty() ? null : units.firstKey(), "lastMonth", units.isEmpty() ? null : units.lastKey(),
                 "maxScore", 1000, "payout", true, "verified", u.p.has("personalNumber"), "monthsScore", months);
     }
 }
