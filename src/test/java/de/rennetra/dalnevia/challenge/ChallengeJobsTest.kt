@@ -103,7 +103,7 @@ class ChallengeJobsTest : AppTest() {
         assertTrue(StartApp.screenTexts(tracker).containsAll(listOf("Connected", "Google Fit")))
         // the progress tab's tracker card shows it too
         tab.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
-        assertTrue(StartApp.screenTexts(StartApp.follow(tab)).contains("Connected wearable Google Fit"))
+        assertTrue(StartApp.screenTexts(StartApp.follow(tab)).contains("Google Fit connected"))
     }
 
     @Test

@@ -36,6 +36,6 @@ class HealthScoreJobsTest : AppTest() {
         shadowOf(screen).clickMenuItem(AppR.id.action_info)
         val info = StartApp.follow(screen)
         assertEquals(HealthScoreInfoActivity::class.java, info.javaClass)
-        assertTrue(StartApp.screenTexts(info).contains("Scoring average week 1000"))
+        assertTrue(StartApp.screenTexts(info).contains("You can score up to 1000 points a week."))
     }
 }

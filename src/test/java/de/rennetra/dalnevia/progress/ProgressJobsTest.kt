@@ -97,7 +97,7 @@ class ProgressJobsTest : AppTest() {
         shadowOf(details).clickMenuItem(ch.css.active365.R.id.action_info)
         val info = StartApp.follow(details)
         assertEquals(ProgressInfoActivity::class.java, info.javaClass)
-        assertTrue(StartApp.screenTexts(info).contains("Progress points 150"))
+        assertTrue(StartApp.screenTexts(info).contains("150 points"))
         // the streak link opens the weekly progress details
         Taps.tap(info, "See your weekly progress and streaks")
         assertEquals(WeeklyProgressModuleDetailActivity::class.java, StartApp.follow(info).javaClass)
@@ -180,7 +180,7 @@ class ProgressJobsTest : AppTest() {
         Taps.tapNode(tab, "Learn more")
         val onboarding = StartApp.follow(tab)
         assertEquals(BAMOnboardingActivity::class.java, onboarding.javaClass)
-        assertTrue(StartApp.screenTexts(onboarding).contains("Find out your biological age"))
+        assertTrue(StartApp.screenTexts(onboarding).containsAll(listOf("Find out your biological age", "Set up")))
         shadowOf(onboarding).clickMenuItem(ch.css.active365.R.id.action_help)
         assertEquals(BAMInfoActivity::class.java, StartApp.follow(onboarding).javaClass)
 
@@ -199,7 +199,8 @@ class ProgressJobsTest : AppTest() {
         assertEquals("15.06.1990", demo.p.get("birthday").asString)
         assertEquals(180, demo.p.get("height").asInt)
         // no tracker yet: the next step asks to connect one
-        assertTrue(StartApp.screenTexts(onboarding).contains("Connect a tracker to count your steps"))
+        assertTrue(StartApp.screenTexts(onboarding).containsAll(listOf("Connect a tracker to count your steps",
+            "Your biological age is calculated from your daily steps. Connect a tracker so that they are counted.")))
     }
 
     @Test
@@ -214,6 +215,6 @@ class ProgressJobsTest : AppTest() {
         StartApp.until(empty) { viewModel.bamDetailsLiveData.value != null }
         val details = StartApp.follow(Robolectric.buildActivity(BAMDetailsActivity::class.java,
             BAMDetailsActivity.createIntentWithDetails(dashboard, viewModel.bamDetailsLiveData.value!!)).setup().get())
-        assertTrue(StartApp.screenTexts(details).containsAll(listOf("Bam age years 38", "The same as your age")))
+        assertTrue(StartApp.screenTexts(details).containsAll(listOf("38 years", "The same as your age")))
     }
 }

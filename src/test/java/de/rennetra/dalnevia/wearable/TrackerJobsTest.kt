@@ -81,7 +81,7 @@ class TrackerJobsTest : AppTest() {
         assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Garlerex", "Another fitness wearable")))
         screen = tap(screen, "Garlerex")
         assertEquals(WearableSetupActivity::class.java, screen.javaClass)
-        assertTrue(StartApp.screenTexts(screen).contains("Howto connect tracker Garlerex"))
+        assertTrue(StartApp.screenTexts(screen).contains("How to connect Garlerex"))
     }
 
     @Test
