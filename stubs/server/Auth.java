@@ -111,7 +111,8 @@ final class Auth {
         });
 
         s.on("GET", "user/password/recover/v2", false, r -> {
-            User u = byLogin(s, r.param("value", "email", "code"));
+            User u;
+            try { u = byLogin(s, r.param("value", "email", "code")); } catch (Fail f) { throw new Fail(400, "USR_421", "Unknown account"); }
             JsonArray qs = new JsonArray(); int i = 1;
             for (JsonElement e : u.arr("securityQuestions"))
                 qs.add(obj("id", i++, "text", str(e.getAsJsonObject(), "question"), "shortCode", null, "style", null,
@@ -131,8 +132,8 @@ final class Auth {
             String t = r.param("resetToken");
             User u = s.users.values().stream().filter(x -> t != null && t.equals(str(x.d, "resetToken"))).findFirst()
                     .orElseThrow(() -> new Fail(400, "ACT_112", "Reset token invalid or used"));
-            u.d.remove("resetToken");
             setPassword(u, r.param("password"));
+            u.d.remove("resetToken");
             return null;
         });
         s.on("POST", "user/password/recover/v2/questions", false, r -> {

@@ -57,8 +57,19 @@ class RecoveryJobsTest : AppTest() {
         val open = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
         SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(link, link, 0, 0L, android.os.Bundle(), null), open, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
         val launcher = Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).setup().get()
-        assertEquals(SuccessPassChangeActivity::class.java, newPassword(StartApp.follow(launcher), "NewPass-99").javaClass)
+        // A refused password (too short) leaves the screen, and the link, for another try.
+        val reset = StartApp.until(newPassword(StartApp.follow(launcher), "short"), 60) {
+            it.getString(ch.css.active365.R.string.something_went_wrong) in StartApp.screenTexts(it)
+        }
+        assertEquals(SuccessPassChangeActivity::class.java, newPassword(reset, "NewPass-99").javaClass)
         assertEquals("NewPass-99", server.user("demo@example.com").password)
+    }
+
+    @Test
+    fun anUnknownEmailStaysOnTheRequestWithItsFieldError() {
+        val recovery = request("nobody@example.com")
+        val hint = recovery.getString(ch.css.active365.R.string.forgotten_your_password_hint)
+        assertTrue(hint in StartApp.screenTexts(StartApp.until(recovery, 60) { hint in StartApp.screenTexts(it) }))
     }
 
     @Test
