@@ -15,6 +15,7 @@ import de.rennetra.dalnevia.signup.ui.RegisterHelpActivity
 import de.rennetra.dalnevia.terms.view.UpdatedTermsActivity
 import de.rennetra.dalnevia.views.InputEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,8 +79,12 @@ class SignInJobsTest : AppTest() {
         val terms = StartApp.logIn()
         assertEquals(UpdatedTermsActivity::class.java, terms.javaClass)
         assertTrue(StartApp.screenTexts(terms).contains("I agree to the Terms and conditions"))
+        // Accept waits for the tick, below the title, the text and the box.
+        val accept = terms.findViewById<View>(R.id.Y0)
+        assertFalse(accept.isEnabled)
+        assertTrue(terms.findViewById<View>(R.id.X8).bottom <= terms.findViewById<View>(R.id.F5).top && terms.findViewById<View>(R.id.d3).bottom <= accept.top)
         terms.findViewById<CheckBox>(R.id.d3).isChecked = true
-        terms.findViewById<View>(R.id.Y0).performClick()
+        accept.performClick()
         assertEquals(DashboardActivity::class.java, StartApp.follow(terms).javaClass)
         assertTrue(server.user("demo@example.com").terms)
     }
