@@ -2,6 +2,7 @@ package de.rennetra.dalnevia.wearable
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -98,6 +99,20 @@ class TrackerJobsTest : AppTest() {
         (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, "Garlerex") }.performClick()
         screen = StartApp.follow(screen)
         assertEquals(WearableSetupActivity::class.java, screen.javaClass)
+    }
+
+    @Test
+    fun theOldListsGoogleFitCardTakesATapOnItsDisconnect() {
+        newTrackerViewOff()
+        val googleFit = server.seed.getAsJsonArray("dataSources").map { it.asJsonObject }.first { it["id"].asInt == 10001 }
+        server.user("demo@example.com").obj("sources").add("10001", JsonObject().apply { addProperty("authToken", "token"); add("source", googleFit) })
+        val screen = StartApp.until(openTrackerFromSideMenu(), 60) { it.findViewById<View>(R.id.disconnect)?.isShown == true }
+        // A finger on Disconnect: the window hands the touch to the views under it.
+        val disconnect = screen.findViewById<View>(R.id.disconnect)
+        val at = IntArray(2).also { disconnect.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + disconnect.width / 2f, at[1] + disconnect.height / 2f, 0))
+        assertEquals(WearableSetupActivity::class.java, StartApp.until(screen, 60) { it is WearableSetupActivity }.javaClass)
     }
 
     @Test
