@@ -284,6 +284,8 @@ class ChallengeJobsTest : AppTest() {
         val details = StartApp.follow(history)
         assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
         assertTrue(StartApp.screenTexts(details).contains("Half a million steps in spring."))
+        // an ended challenge has no team code to enter
+        assertFalse(StartApp.screenTexts(details).contains(details.getString(ch.css.active365.R.string.join_team_code)))
     }
 
     @Test
