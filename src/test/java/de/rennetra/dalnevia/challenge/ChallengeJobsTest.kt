@@ -296,8 +296,11 @@ class ChallengeJobsTest : AppTest() {
         assertTrue(StartApp.screenTexts(challenge).contains("Average activity level"))
         challenge.findViewById<View>(ch.css.active365.R.id.challenge_card).performClick()
         val (request, setup) = Taps.started(challenge)
-        // the goals are 90 and 150; the slider starts at the default, 150
-        setup.findViewById<SeekBar>(R.id.R).progress = 0
+        // one goal for each of the app's five levels, 90 to 420; the slider starts at the default, 150
+        val slider = setup.findViewById<SeekBar>(R.id.R)
+        slider.progress = slider.max
+        assertEquals("420", setup.findViewById<TextView>(R.id.P).text.toString())
+        slider.progress = 0
         setup.findViewById<View>(R.id.k2).performClick()
         StartApp.follow(setup)
         assertEquals(90, demo.obj("personal")["2"].asInt)
