@@ -109,7 +109,10 @@ final class Progress {
                 total += v; max = Math.max(max, v); min = Math.min(min, v);
                 days.add(obj("day", d.getDayOfWeek().toString().substring(0, 2), "value", v, "valueText", v + " " + measure(type)));
             }
-            double avg = n == 0 ? 0 : total / n;
+            double avg = n == 0 ? 0 : Math.round(total / n);
+            // the title the progress tab shows for the card: its weekly goal's, the biological age's, or the daily card's
+            JsonObject g = goal(s, type);
+            String title = bamType ? "Biological age" : g != null ? str(g, "title") : type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT);
             if (bamType && calculated) { min = Math.floor(years) - 2; max = Math.ceil(years) + 2; } // the age axis around the user's biological age
             JsonObject bamRegular = null, bamEmpty = null;
             if (bamType && calculated) {
@@ -118,10 +121,10 @@ final class Progress {
                         "comparisonText", diff < 0 ? (-diff / 12.0) + " years younger than your age" : "The same as your age", "isOutdated", false,
                         "title", "Biological age", "subTitle", null, "realAge", today().getYear() - r.user.p.get("birthYear").getAsInt(), "value", years);
             } else if (bamType) bamEmpty = obj("activityValue", "--", "subTitle", "Set up your biological age first.", "title", "Biological age");
-            return obj("endDate", to.format(DateTimeFormatter.ofPattern("MMM dd,yyyy", Locale.ENGLISH)), "activityType", type, "title", type, "subtitle", from + " - " + to,
+            return obj("endDate", to.format(DateTimeFormatter.ofPattern("MMM dd,yyyy", Locale.ENGLISH)), "activityType", type, "title", title, "subtitle", from + " - " + to,
                     "dailyAverage", obj("activityMeasure", measure(type), "activityValue", avg, "title", "Daily average"),
                     "graphDetails", obj("averageText", "Average", "averageValue", avg, "dailyActivityValues", days, "maximumValue", max,
-                            "activityMeasure", measure(type), "minimumValue", n == 0 ? 0 : min, "title", type),
+                            "activityMeasure", measure(type), "minimumValue", n == 0 ? 0 : min, "title", title),
                     "weeklyTotal", obj("activityIntervals", intervals(s, type), "activityMeasure", measure(type), "activityReward", null, "activityValue", total,
                             "rewardText", null, "title", "Total"),
                     "bamRegular", bamRegular, "bamEmpty", bamEmpty);

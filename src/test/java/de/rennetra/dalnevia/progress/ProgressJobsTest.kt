@@ -87,7 +87,8 @@ class ProgressJobsTest : AppTest() {
         val details = StartApp.follow(tab)
         assertEquals(ProgressDetailsActivity::class.java, details.javaClass)
         val texts = StartApp.screenTexts(details)
-        assertTrue(texts.containsAll(listOf("This week", "Total", "40", "Best day", today)))
+        // titled as its card on the tab; the daily average of 40 minutes in a week, rounded
+        assertTrue(texts.containsAll(listOf("Exercise", "This week", "Total", "40", "Daily average", "6", "Best day", today)))
 
         shadowOf(details).clickMenuItem(ch.css.active365.R.id.action_share)
         val chooser = Taps.nextIntent(details)!!
@@ -110,7 +111,10 @@ class ProgressJobsTest : AppTest() {
         Taps.tapNode(tab, "years")
         val timeline = StartApp.follow(tab)
         assertEquals(NewBAMDetailsActivity::class.java, timeline.javaClass)
-        assertTrue(StartApp.screenTexts(timeline).containsAll(listOf("This week", "Biological age", "38", "years")))
+        val texts = StartApp.screenTexts(timeline)
+        assertTrue(texts.containsAll(listOf("This week", "Biological age", "38", "years", "--- 5.0")))
+        // the timeline, its card and its graph are titled as the card on the tab
+        assertEquals(3, texts.count { it == "Biological age" })
     }
 
     @Test
