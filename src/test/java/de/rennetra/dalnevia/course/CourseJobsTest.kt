@@ -105,17 +105,21 @@ class CourseJobsTest : AppTest() {
         overview.findViewById<View>(R.id.p2).performClick()
         val quiz = StartApp.follow(overview)
         val questions = quiz.findViewById<RecyclerView>(R.id.quizRecyclerView)
+        assertFalse(StartApp.screenTexts(quiz).contains("Bend your knees, not your back."))
         questions.getChildAt(0).findViewById<View>(R.id.t2).performClick() // "Lift with a straight back": true
-        questions.getChildAt(0).findViewById<View>(R.id.X1).performClick()
         StartApp.follow(quiz)
-        questions.getChildAt(1).findViewById<View>(R.id.B1).performClick() // "Bed rest is best for back pain": false
-        questions.getChildAt(1).findViewById<View>(R.id.X1).performClick()
+        // A wrong answer shows the answer, the hint and Next in place of the buttons.
+        val second = questions.getChildAt(1)
+        second.findViewById<View>(R.id.t2).performClick() // "Bed rest is best for back pain": false
+        StartApp.until(quiz, 60) { second.findViewById<View>(R.id.X1).isShown }
+        assertTrue(Taps.texts(second).containsAll(listOf("Gentle movement helps more.", "Wrong answer")))
+        second.findViewById<View>(R.id.X1).performClick()
         val result = StartApp.follow(quiz)
         assertEquals(QuizFinishedActivity::class.java, result.javaClass)
-        assertTrue(StartApp.screenTexts(result).contains("2/2"))
+        assertTrue(StartApp.screenTexts(result).contains("1/2"))
         result.findViewById<Button>(R.id.E1).performClick()
         assertEquals(ProgramOrCourseFinishedActivity::class.java, StartApp.follow(result).javaClass)
-        assertEquals("{\"allAnswers\":2,\"rightAnswers\":2}", demo.obj("quizzes").get("512").toString())
+        assertEquals("{\"allAnswers\":2,\"rightAnswers\":1}", demo.obj("quizzes").get("512").toString())
         assertTrue(demo.arr("coursesDone").toString().contains("501"))
     }
 }

@@ -149,7 +149,12 @@ class SessionJobsTest : AppTest() {
         session.findViewById<View>(R.id.X1).performClick()
         session = play(session, seen, 5) { it.findViewById<View>(AppR.id.yesButton)?.isShown == true }
         assertTrue(StartApp.screenTexts(session).contains("A warm-up lowers the risk of injury."))
-        session.findViewById<View>(AppR.id.yesButton).performClick()
+        assertFalse(StartApp.screenTexts(session).contains("It prepares muscles and joints."))
+        // A wrong answer shows the answer, the hint and Next in place of the buttons.
+        session.findViewById<View>(AppR.id.noButton).performClick()
+        session = play(session, seen, 60) { it.findViewById<View>(AppR.id.nextButton)?.isShown == true }
+        assertTrue(StartApp.screenTexts(session).containsAll(listOf("It prepares muscles and joints.", "Wrong answer")))
+        session.findViewById<View>(AppR.id.nextButton).performClick()
         assertTrue(seen.toString(), seen.containsAll(listOf("SessionLoopExerciseFragment", "SessionSkipFragment", "SessionBreakFragment",
             "AudioSessionFragment", "YogaSessionFragment", "SessionTipExerciseFragment", "SessionQuizExerciseFragment")))
 
