@@ -17,8 +17,10 @@ final class Content {
         throw new Fail(404, "NOT_FOUND", "Unknown " + list + " " + id);
     }
     static boolean fav(User u, int type, JsonElement id) { return u.obj("favourites").has(type + "/" + id.getAsString()); }
-    static JsonObject routine(Server s, User u, Object id, String program) {
+    /** A routine as served; [last]: whether finishing it finishes its programme or course (never for a library routine). */
+    static JsonObject routine(Server s, User u, Object id, String program, boolean last) {
         JsonObject r = byId(s, "routines", id, "id").deepCopy();
+        r.addProperty("lastRoutine", last);
         r.addProperty("favourite", fav(u, 0, r.get("id")));
         r.addProperty("programName", program);
         JsonArray ratings = new JsonArray();
@@ -29,6 +31,17 @@ final class Content {
         }
         r.add("userRatings", obj("type", "ROUTINE", "ratings", ratings));
         return r;
+    }
+    /** Whether routine [id] is the user's last one left in programme [p]: all sessions before it done, and it the programme's last. */
+    static boolean lastOfProgram(User u, JsonObject p, String id) {
+        JsonArray routines = p.getAsJsonArray("routines"); int n = 0;
+        for (JsonElement d : u.arr("doneRoutines")) if (p.get("id").getAsString().equals(str(d.getAsJsonObject(), "program"))) n++;
+        return n + 1 >= routines.size() && routines.get(routines.size() - 1).getAsString().equals(id);
+    }
+    /** Whether routine [id] is the last routine of unit [unitId], and that unit the last of its course. */
+    static boolean lastOfCourse(Server s, String unitId, String id) {
+        JsonObject[] cu = Courses.unit(s, unitId); JsonArray units = cu[0].getAsJsonArray("units"), routines = cu[1].getAsJsonArray("routines");
+        return units.get(units.size() - 1).equals(cu[1]) && routines.get(routines.size() - 1).getAsString().equals(id);
     }
     static JsonObject program(Server s, User u, Object id) {
         JsonObject p = byId(s, "programs", id, "id").deepCopy();
@@ -66,13 +79,15 @@ final class Content {
     }
 
     static void routes(Server s) {
-        for (String p : List.of("ehealth/v2/routines/{id}", "ehealth/v3/routines/{id}")) s.on("GET", p, true, r -> routine(s, r.user, r.p("id"), null));
-        for (String p : List.of("ehealth/programs/{p}/routines/{id}", "ehealth/v2/programs/{p}/routines/{id}"))
-            s.on("GET", p, true, r -> routine(s, r.user, r.p("id"), str(byId(s, "programs", r.p("p"), "id"), "title")));
-        s.on("GET", "ehealth/courses/{c}/units/{u}/routines/{id}", true, r -> routine(s, r.user, r.p("id"), null));
+        for (String p : List.of("ehealth/v2/routines/{id}", "ehealth/v3/routines/{id}")) s.on("GET", p, true, r -> routine(s, r.user, r.p("id"), null, false));
+        for (String p : List.of("ehealth/programs/{p}/routines/{id}", "ehealth/v2/programs/{p}/routines/{id}")) s.on("GET", p, true, r -> {
+            JsonObject prog = byId(s, "programs", r.p("p"), "id");
+            return routine(s, r.user, r.p("id"), str(prog, "title"), lastOfProgram(r.user, prog, r.p("id")));
+        });
+        s.on("GET", "ehealth/courses/{c}/units/{u}/routines/{id}", true, r -> routine(s, r.user, r.p("id"), null, lastOfCourse(s, r.p("u"), r.p("id"))));
         s.on("GET", "ehealth/programs/{p}/routines", true, r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement id : byId(s, "programs", r.p("p"), "id").getAsJsonArray("routines")) out.add(routine(s, r.user, id.getAsString(), null));
+            for (JsonElement id : byId(s, "programs", r.p("p"), "id").getAsJsonArray("routines")) out.add(routine(s, r.user, id.getAsString(), null, false));
             return obj("contentList", out);
         });
         s.on("GET", "ehealth/v2/routines", true, r -> {
@@ -81,7 +96,7 @@ final class Content {
                 JsonObject o = e.getAsJsonObject(); boolean ok = true;
                 for (String k : List.of("subcategory", "experienceLevel", "bodyArea")) if (r.q(k) != null && !r.q(k).equalsIgnoreCase(str(o, k))) ok = false;
                 if (r.q("body-part") != null && (!o.has("bodyParts") || !o.getAsJsonArray("bodyParts").contains(new JsonPrimitive(r.qi("body-part", 0))))) ok = false;
-                if (ok) out.add(routine(s, r.user, o.get("id").getAsString(), null));
+                if (ok) out.add(routine(s, r.user, o.get("id").getAsString(), null, false));
             }
             JsonObject pg = page1(out, r.qi("page", 1), r.qi("size", 20), "contentList"); pg.add("levelInfo", level(s, r.user, r.q("subcategory"))); return pg;
         });
