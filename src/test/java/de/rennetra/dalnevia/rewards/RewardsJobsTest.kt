@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ch.css.active365.R as AppR
 
 /** The rewards tab and what it opens: reward modules, the weekly progress detail, the points history. */
@@ -104,6 +105,10 @@ class RewardsJobsTest : AppTest() {
         StartApp.until(answered) { answered.isFinishing }
         assertEquals(listOf(77), user.arr("surveys").map { it.asInt })
         assertEquals(340, balance())
+        // Back on the tab, which reloads: no "Module not available" for the validated module
+        shadowOf(tab).receiveResult(answered.intent, Activity.RESULT_OK, null)
+        StartApp.follow(tab)
+        assertFalse(ShadowDialog.getLatestDialog()?.run { isShowing && "Module not available" in Taps.texts(window!!.decorView) } == true)
     }
 
     @Test

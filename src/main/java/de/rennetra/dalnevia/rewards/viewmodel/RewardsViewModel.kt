@@ -294,6 +294,7 @@ class RewardsViewModel(
 
     private fun onSurveySuccess() {
         surveyResponseState.value = ScreenState.Success(true)
+        saveSurveyAnswer(0)
     }
 
     private fun onSurveyError(throwable: Throwable) {
