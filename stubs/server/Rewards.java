@@ -73,6 +73,11 @@ final class Rewards {
                 if (goal != null) o.addProperty("achievementValue", Progress.sum(r.user, goal, Progress.monday(Progress.today()), Progress.today()));
                 o.addProperty("status", done ? "COMPLETED" : "ACTIVE");
             }
+            // The app's one-time slots: the tab counts the modules served as open ones, so a completed one-time module
+            // leaves the list, and the component goes once all are done (the tab then shows its finish overlay).
+            for (JsonElement c : comps) if ("ONE_TIME_ACTIVITIES".equals(str(c.getAsJsonObject(), "componentType")))
+                c.getAsJsonObject().getAsJsonArray("rewardModules").asList().removeIf(m -> "COMPLETED".equals(str(m.getAsJsonObject(), "status")));
+            comps.asList().removeIf(c -> "ONE_TIME_ACTIVITIES".equals(str(c.getAsJsonObject(), "componentType")) && c.getAsJsonObject().getAsJsonArray("rewardModules").isEmpty());
             return obj("rewardComponents", comps);
         });
         s.on("POST", "rewards/rewards/{moduleId}/upload", true, r -> {

@@ -60,7 +60,7 @@ class RewardsJobsTest : AppTest() {
         val texts = StartApp.screenTexts(tab)
         assertTrue(texts.contains("300"))
         assertTrue(texts.containsAll(listOf("This week", "Exercise 150 minutes", "Once", "Health survey", "Read the points guide",
-            "Every month", "Photo of your workout", "Earn diamonds by completing a course")))
+            "Every month", "Photo of your workout", "Earn diamonds by completing a course", "0 of 5 modules complete")))
         Taps.tap(tab, "Exercise 150 minutes")
         val weekly = StartApp.follow(tab)
         assertEquals(WeeklyProgressModuleDetailActivity::class.java, weekly.javaClass)
@@ -73,10 +73,11 @@ class RewardsJobsTest : AppTest() {
         val details = openModule(tab, "Read the points guide")
         StartApp.until(details) { details.isFinishing }
         assertEquals(310, balance())
-        // Back on the tab, which reloads: the module is done, so its button is off
+        // Back on the tab, which reloads: the module is done, so it leaves the one-time list
         shadowOf(tab).receiveResult(details.intent, Activity.RESULT_OK, null)
-        StartApp.follow(tab)
-        assertFalse(openModule(tab, "Read the points guide").binding.button.isEnabled)
+        val texts = StartApp.screenTexts(StartApp.follow(tab))
+        assertTrue(texts.contains("1 of 5 modules complete"))
+        assertFalse(texts.contains("Read the points guide"))
     }
 
     @Test
