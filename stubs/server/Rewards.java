@@ -33,7 +33,7 @@ final class Rewards {
     static void routes(Server s) {
         s.on("GET", "tms/account/balance", true, r -> obj("clearedBalance", balance(r.user), "pendingBalance", 0, "expiryBalance", 0, "expiryDate", null,
                 "hasUserReachedCapAmount", earned(r.user) >= s.seed.get("pointsCap").getAsInt()));
-        s.on("GET", "tms/hunit-details", true, r -> obj("type", "HUNIT", "imageUrl", s.base() + "static/img/hunit.png", "bigImageUrl", s.base() + "static/img/hunit-big.png"));
+        s.on("GET", "tms/hunit-details", true, r -> obj("type", "CSSCOIN", "imageUrl", s.base() + "static/img/hunit.png", "bigImageUrl", s.base() + "static/img/hunit-big.png"));
         // ?month=yyyy-MM (default: this month) picks the month of the paginated list; its linkPage.url is the month before
         s.on("GET", "tms/transaction/history", true, r -> {
             JsonArray units = new JsonArray(), inMonth = new JsonArray(); JsonArray l = r.user.arr("ledger");

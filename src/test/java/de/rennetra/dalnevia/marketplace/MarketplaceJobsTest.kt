@@ -75,7 +75,9 @@ class MarketplaceJobsTest : AppTest() {
 
         val voucher = openItem(marketplace, "Sports shop voucher")
         voucher.findViewById<View>(AppR.id.redeem_button).performClick()
-        StartApp.follow(voucher).findViewById<View>(AppR.id.btnConfirm).performClick()
+        val checkout = StartApp.follow(voucher)
+        assertTrue(StartApp.screenTexts(checkout).contains("Redeem activePoints"))
+        checkout.findViewById<View>(AppR.id.btnConfirm).performClick()
         StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
         assertEquals(200, balance())
         assertTrue(StartApp.screenTexts(StartApp.follow(voucher)).contains("Your confirmation for Sports shop voucher has been sent"))
