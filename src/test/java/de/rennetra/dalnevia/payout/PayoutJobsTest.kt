@@ -35,7 +35,7 @@ class PayoutJobsTest : AppTest() {
             screen = StartApp.follow(onboarding)
         }
         assertEquals(PayoutActivity::class.java, screen.javaClass)
-        assertTrue(StartApp.screenTexts(screen).contains("300 of 1000 points left"))
+        assertTrue(StartApp.screenTexts(screen).contains("300 of 1000 points collected"))
 
         screen.findViewById<View>(AppR.id.requestDocumentsText).performClick()
         val cashout = StartApp.follow(screen)
