@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: content (SessionService, SearchService, TrainingService, FavouritesService,
 // NewsService, MessagesService). Content comes from the seed; favourites, ratings, finished sessions, assigned
 // programmes and seen articles/messages are kept per user. A finished session records its minutes as activity.
-// Favourite types, as FavouritesConverter sends them: 0 session, 1 recipe, 2 article.
+// Favourite types, as FavouritesConverter sends them: 0 session, 1 recipe, 2 article; each favourite is headed by its
+// type's title as the app names it (its filter chips).
 package server;
 
 import static server.Server.*;
@@ -10,7 +11,7 @@ import java.util.*;
 
 final class Content {
     private Content() {}
-    static final String[] FAV = {"routines", "recipes", "articles"};
+    static final String[] FAV = {"routines", "recipes", "articles"}, FAV_TITLES = {"Sessions", "Recipes", "Articles"};
 
     static JsonObject byId(Server s, String list, Object id, String key) {
         for (JsonElement e : s.seed.getAsJsonArray(list)) if (String.valueOf(id).equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
@@ -170,7 +171,7 @@ final class Content {
                 if (r.q("type") != null && r.qi("type", 0) != type) continue;
                 JsonObject o = byId(s, FAV[type], k.split("/")[1], "id");
                 out.add(obj("type", type, "id", o.get("id"), "imageUrl", o.has("imageUrl") ? o.get("imageUrl") : o.get("imageURL"),
-                        "title", o.has("title") ? o.get("title") : o.get("name"), "subtitle", o.get("description"), "header", FAV[type]));
+                        "title", o.has("title") ? o.get("title") : o.get("name"), "subtitle", o.get("description"), "header", FAV_TITLES[type]));
             }
             return page1(out, r.qi("page", 1), r.qi("size", 20), "contentList");
         });

@@ -51,6 +51,9 @@ class ContentTest : AppTest() {
         // A tap selects or clears a filter; the list follows the selection.
         select(favourites, "Recipes")
         assertTrue(texts(favourites).containsAll(listOf("Morning mobility", "Back strength", "Green bowl")))
+        // Each favourite is headed by its type, named as the filters name it.
+        assertTrue(Taps.texts(Taps.row(favourites.findViewById(R.id.recyclerView), "Morning mobility")).contains("Sessions"))
+        assertTrue(Taps.texts(Taps.row(favourites.findViewById(R.id.recyclerView), "Green bowl")).contains("Recipes"))
         select(favourites, "Sessions")
         assertTrue(texts(favourites).containsAll(listOf("Morning mobility", "Back strength")))
         assertFalse(texts(favourites).contains("Green bowl"))
