@@ -33,7 +33,7 @@ final class Rewards {
     static void routes(Server s) {
         s.on("GET", "tms/account/balance", true, r -> obj("clearedBalance", balance(r.user), "pendingBalance", 0, "expiryBalance", 0, "expiryDate", null,
                 "hasUserReachedCapAmount", earned(r.user) >= s.seed.get("pointsCap").getAsInt()));
-        s.on("GET", "tms/hunit-details", true, r -> obj("type", "HUNIT", "imageUrl", s.base() + "static/img/hunit.png", "bigImageUrl", s.base() + "static/img/hunit-big.png"));
+        s.on("GET", "tms/hunit-details", true, r -> obj("type", "CSSCOIN", "imageUrl", s.base() + "static/img/hunit.png", "bigImageUrl", s.base() + "static/img/hunit-big.png"));
         // ?month=yyyy-MM (default: this month) picks the month of the paginated list; its linkPage.url is the month before
         s.on("GET", "tms/transaction/history", true, r -> {
             JsonArray units = new JsonArray(), inMonth = new JsonArray(); JsonArray l = r.user.arr("ledger");
@@ -73,6 +73,11 @@ final class Rewards {
                 if (goal != null) o.addProperty("achievementValue", Progress.sum(r.user, goal, Progress.monday(Progress.today()), Progress.today()));
                 o.addProperty("status", done ? "COMPLETED" : "ACTIVE");
             }
+            // The app's one-time slots: the tab counts the modules served as open ones, so a completed one-time module
+            // leaves the list, and the component goes once all are done (the tab then shows its finish overlay).
+            for (JsonElement c : comps) if ("ONE_TIME_ACTIVITIES".equals(str(c.getAsJsonObject(), "componentType")))
+                c.getAsJsonObject().getAsJsonArray("rewardModules").asList().removeIf(m -> "COMPLETED".equals(str(m.getAsJsonObject(), "status")));
+            comps.asList().removeIf(c -> "ONE_TIME_ACTIVITIES".equals(str(c.getAsJsonObject(), "componentType")) && c.getAsJsonObject().getAsJsonArray("rewardModules").isEmpty());
             return obj("rewardComponents", comps);
         });
         s.on("POST", "rewards/rewards/{moduleId}/upload", true, r -> {
