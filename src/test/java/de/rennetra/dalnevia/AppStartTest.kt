@@ -3,7 +3,6 @@ package de.rennetra.dalnevia
 import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,13 +12,13 @@ import org.robolectric.RobolectricTestRunner
 class AppStartTest : AppTest() {
     @Test
     fun withNoStoredSessionTheLauncherReachesTheIntroduction() {
-        assertEquals(IntroductionActivity::class.java, StartApp.launch().javaClass)
+        StartApp.reach(StartApp.launch(), IntroductionActivity::class.java)
     }
 
     @Test
     fun logInReachesTheDashboardWithTheDiscoverContent() {
         val login = StartApp.logIn("demo@example.com", "demo-pass-1")
         assertEquals(DashboardActivity::class.java, login.javaClass)
-        assertTrue(StartApp.screenTexts(login).contains("Morning mobility"))
+        StartApp.shows(login, "Morning mobility")
     }
 }

@@ -1,8 +1,10 @@
 package de.rennetra.dalnevia
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -12,11 +14,17 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import de.rennetra.dalnevia.dashboard.DashboardActivity
+import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
 import de.rennetra.dalnevia.presentation.settings.AppSettingsImpl
 import de.rennetra.dalnevia.utils.SharedPreferenceHelper
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.views.InputEditText
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -49,6 +57,8 @@ class StartApp {
     }
 
     companion object {
+        private val QUIET_ROUNDS = Integer.getInteger("quietRounds", 40)
+
         /** Starts the launcher activity of the manifest and follows the activities it starts. */
         fun launch(): Activity {
             // Frames come with the clock, so an endless animation doesn't keep the looper busy.
@@ -62,7 +72,9 @@ class StartApp {
 
         /**
          * Lets the main looper and the background work run until [activity] and the activities it starts settle: no
-         * activity started and the main looper idle for a second of rounds in a row (at most 400 rounds).
+         * activity started and the main looper idle for a second of rounds in a row (at most 400 rounds). A quiet
+         * screen is not a loaded one: what a test checks next, it waits for ([until], [reach], [shows]).
+         * `-DquietRounds=N` cuts the rounds for a run that finds the tests that lean on this quiet time.
          */
         fun follow(activity: Activity): Activity {
             var current = activity
@@ -76,7 +88,7 @@ class StartApp {
                 } else {
                     Thread.sleep(25)
                     quiet = if (ShadowLooper.shadowMainLooper().isIdle) quiet + 1 else 0
-                    if (quiet == 40) break
+                    if (quiet == QUIET_ROUNDS) break
                 }
             }
             return current
@@ -86,7 +98,7 @@ class StartApp {
          * Runs the main looper and the background work, following started activities as [follow] does, until [done]
          * holds for the current screen (at most [seconds]); answers that screen.
          */
-        fun until(activity: Activity, seconds: Int = 20, done: (Activity) -> Boolean): Activity {
+        fun until(activity: Activity, seconds: Int = 60, done: (Activity) -> Boolean): Activity {
             var current = activity
             val end = System.currentTimeMillis() + seconds * 1000L
             while (!done(current) && System.currentTimeMillis() < end) {
@@ -98,16 +110,31 @@ class StartApp {
             return current
         }
 
-        /** Logs in through the introduction and log-in screens, as a user does, and answers the screen reached. */
+        /** Runs the app from [from], following the screens it starts, until the screen is a [screen]; answers it. */
+        fun <T : Activity> reach(from: Activity, screen: Class<T>): T {
+            val reached = until(from) { screen.isInstance(it) }
+            assertEquals(screen, reached.javaClass)
+            return screen.cast(reached)
+        }
+
+        /** Runs the app until [activity] (or the screen it starts) shows all [texts]; answers that screen. */
+        fun shows(activity: Activity, vararg texts: String): Activity {
+            val screen = until(activity) { screenTexts(it).containsAll(texts.toList()) }
+            assertTrue("No ${texts.toList()} on ${screen.javaClass.simpleName}: ${screenTexts(screen)}", screenTexts(screen).containsAll(texts.toList()))
+            return screen
+        }
+
+        /** Logs in through the introduction and log-in screens, as a user does, and answers the dashboard once it shows its first tab. */
         fun logIn(email: String = "demo@example.com", password: String = "demo-pass-1"): Activity {
-            val intro = launch()
+            val intro = reach(launch(), IntroductionActivity::class.java)
             intro.findViewById<View>(ch.css.active365.R.id.loginButton).performClick()
             val login = follow(intro)
             login.findViewById<InputEditText>(R.id.Uk).text = email
             val passwordField = login.findViewById<InputEditText>(R.id.Dc)
             passwordField.text = password
             editText(passwordField).onEditorAction(EditorInfo.IME_ACTION_DONE)
-            return follow(login)
+            val dashboard = reach(login, DashboardActivity::class.java)
+            return until(dashboard) { dashboard.supportFragmentManager.findFragmentById(ch.css.active365.R.id.rootView) != null }
         }
 
         /** The EditText inside [view] (the app's input views wrap one). */
@@ -135,6 +162,7 @@ class StartApp {
 /** A test of a job from the start: the backend stand-in on a free loopback port, the app pointed at it, no stored session. */
 abstract class AppTest {
     lateinit var server: Server
+    private val screens = mutableListOf<Activity>()
 
     @Before
     fun startServer() {
@@ -145,10 +173,30 @@ abstract class AppTest {
         (SharedPreferenceHelper::class.java.getDeclaredField("preferences").apply { isAccessible = true }
             .get(null) as SharedPreferences).edit().clear().commit()
         SharedPreferenceManagerImpl.user = null
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
+            override fun onActivityDestroyed(activity: Activity) { screens -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
     }
 
+    /** Leaves no screen running for the next test, pass or fail: each screen the test opened is closed as Android closes it. */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        for (screen in screens.reversed()) {
+            instrumentation.runOnMainSync {
+                runCatching { instrumentation.callActivityOnPause(screen) }
+                runCatching { instrumentation.callActivityOnStop(screen) }
+                runCatching { instrumentation.callActivityOnDestroy(screen) }
+            }
+        }
+        server.stop()
+    }
 }
 
 fun main() {

@@ -38,24 +38,40 @@ object Taps {
     /** The views of [activity] with [id] (pages of a pager, rows of a list). */
     fun all(activity: Activity, id: Int): List<View> = views(activity.window.decorView).filter { it.id == id }
 
-    /** The shown text view inside [view] that shows [text]. */
+    /** Runs the app (at most [seconds]) until [found] answers something, and answers it (or null). */
+    fun <T> waitFor(seconds: Int = 60, found: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        var result = found()
+        while (result == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
+            result = found()
+        }
+        return result
+    }
+
+    /** The shown text view inside [view] that shows [text], once it shows. */
     fun view(view: View, text: String): View =
-        views(view).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("No view shows \"$text\"")
+        waitFor { views(view).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } } ?: throw AssertionError("No view shows \"$text\"")
 
     /** The texts a view and its children show. */
     fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** Clicks the shown view with [text], or the nearest clickable view around it (a list row, a card). */
+    /** Clicks the shown view with [text], or the nearest clickable view around it (a list row, a card), once it is there. */
     fun tap(activity: Activity, text: String) {
-        var view: View? = views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-            ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${StartApp.screenTexts(activity)}")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        val clickable = waitFor {
+            views(activity.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull {
+                var view: View? = it
+                while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+                view
+            }
+        } ?: throw AssertionError("No \"$text\" to tap on ${activity.javaClass.simpleName}: ${StartApp.screenTexts(activity)}")
+        clickable.performClick()
     }
 
-    /** The first row of [list] that shows [text]. */
+    /** The first row of [list] that shows [text], once one shows it. */
     fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } ?: throw AssertionError("No row shows \"$text\"")
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } } ?: throw AssertionError("No row shows \"$text\"")
 
     /** The Compose nodes of the screen's shown Compose views. */
     private fun nodes(activity: Activity): List<SemanticsNode> =
@@ -65,18 +81,14 @@ object Taps {
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /**
-     * Clicks the Compose node that shows [text] (its nearest clickable node): first running the app until the screen
-     * shows it (at most five seconds, for what loads late), then scrolling the screen's lists (down, and carousels
-     * sideways) until it is composed.
+     * Clicks the Compose node that shows [text] (its nearest clickable node): running the app until the screen shows
+     * it (at most a minute, for what loads late), scrolling the screen's lists (down, and carousels sideways) a step
+     * each second in which it is not composed.
      */
     fun tapNode(activity: Activity, text: String) {
-        val end = System.currentTimeMillis() + 5000
-        while (clickable(activity, text) == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
-            Thread.sleep(25)
-        }
-        repeat(12) {
-            clickable(activity, text)?.let {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            waitFor(1) { clickable(activity, text) }?.let {
                 it.config[SemanticsActions.OnClick].action!!.invoke()
                 return
             }
