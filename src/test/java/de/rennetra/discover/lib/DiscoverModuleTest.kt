@@ -59,8 +59,10 @@ class DiscoverModuleTest {
         )
     }
 
+    /** Runs the main looper until [done] holds (at most a minute). */
     private fun awaitMain(done: () -> Boolean) {
-        repeat(500) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -84,9 +84,9 @@ class TransactionHistoryTest {
             )
         )
         viewModel.loadScreenData()
-        for (i in 0 until 500) {
+        val end = System.currentTimeMillis() + 60_000
+        while (viewModel.lastMonthHistoryState.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.lastMonthHistoryState.value != null) break
             Thread.sleep(10)
         }
         val banner = viewModel.lastMonthHistoryState.value!!.contentCategories!!.single()

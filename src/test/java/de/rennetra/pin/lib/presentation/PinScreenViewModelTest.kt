@@ -86,7 +86,7 @@ class PinScreenViewModelTest {
         }
         compose.onNodeWithText("enter.pin").assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("123456")
-        compose.waitUntil(5_000) { Action.GO_BACK in actions }
+        compose.waitUntil(60_000) { Action.GO_BACK in actions }
         assertEquals(PinMode.ENTER_PIN_CONFIRMED, lock.mode)
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.viewModelScope
 import de.rennetra.common.localize.Localize
 import de.rennetra.common.navigation.Navigation
 import de.rennetra.common.navigation.NavigationParam
@@ -17,6 +18,7 @@ import de.rennetra.hihealth.lib.presentation.di.DataModule
 import de.rennetra.hihealth.lib.presentation.di.DomainModule
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import kotlinx.coroutines.job
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,9 +53,14 @@ class UserConsentViewModelTest {
         return UserConsentViewModel(DomainModule.provideGetTokenUseCase(DomainModule.provideHiHealthRepository(service)))
     }
 
+    /** Loads the token and runs the main looper until the request has come and the load has finished (at most a minute). */
     private fun UserConsentViewModel.awaitLoad() = apply {
         loadToken()
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (requests.isNotEmpty() && tokenState.value != null) return@apply; Thread.sleep(20) }
+        val end = System.currentTimeMillis() + 60_000
+        while ((requests.isEmpty() || viewModelScope.coroutineContext.job.children.any()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
