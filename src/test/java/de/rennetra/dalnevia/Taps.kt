@@ -115,9 +115,13 @@ object Taps {
         nodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
     }
 
-    /** Types [keys] into the screen's Compose text field one key at a time, each after the field shows the one before. */
+    /**
+     * Types [keys] into the screen's Compose text field one key at a time, each after the field shows the one before,
+     * once the field has the focus (as a keyboard types only into a focused field).
+     */
     fun type(activity: Activity, keys: String) = keys.forEach { key ->
-        val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = waitFor { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Focused) == true } }
+            ?: throw AssertionError("No focused field to type in on ${activity.javaClass.simpleName}: ${StartApp.screenTexts(activity)}")
         val shown = field.config.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(shown + key))
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
