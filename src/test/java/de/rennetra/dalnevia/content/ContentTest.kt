@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import com.google.gson.JsonPrimitive
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -43,79 +44,68 @@ class ContentTest : AppTest() {
         listOf("0/101", "1/301", "0/103").forEach { user.obj("favourites").addProperty(it, true) }
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "Favourite recipes")
-        val favourites = StartApp.follow(dashboard)
-        assertEquals(FavouritesActivity::class.java, favourites.javaClass)
-        assertTrue(texts(favourites).contains("Green bowl"))
+        val favourites = StartApp.shows(StartApp.reach(dashboard, FavouritesActivity::class.java), "Green bowl")
         assertFalse(texts(favourites).contains("Morning mobility"))
 
-        // A tap selects or clears a filter; the list follows the selection.
-        select(favourites, "Recipes")
-        assertTrue(texts(favourites).containsAll(listOf("Morning mobility", "Back strength", "Green bowl")))
-        select(favourites, "Sessions")
+        // A tap selects or clears a filter; the list follows the selection (each list loaded before the next tap).
+        val all = listOf("Morning mobility", "Back strength", "Green bowl")
+        Taps.tap(favourites, "Recipes")
+        StartApp.shows(favourites, *all.toTypedArray())
+        Taps.tap(favourites, "Sessions")
+        StartApp.until(favourites) { texts(it).containsAll(listOf("Morning mobility", "Back strength")) && "Green bowl" !in texts(it) }
         assertTrue(texts(favourites).containsAll(listOf("Morning mobility", "Back strength")))
         assertFalse(texts(favourites).contains("Green bowl"))
-        select(favourites, "Sessions")
-        select(favourites, "Articles")
-        assertFalse(texts(favourites).any { it in listOf("Morning mobility", "Back strength", "Green bowl") })
-        select(favourites, "Articles")
+        Taps.tap(favourites, "Sessions")
+        StartApp.shows(favourites, *all.toTypedArray())
+        Taps.tap(favourites, "Articles")
+        StartApp.shows(favourites, "Nothing matches your filters. Try other filters.")
+        assertFalse(texts(favourites).any { it in all })
+        Taps.tap(favourites, "Articles")
+        StartApp.shows(favourites, *all.toTypedArray())
 
         Taps.row(favourites.findViewById(R.id.recyclerView), "Back strength").findViewById<View>(R.id.ibAddRemove).performClick()
-        StartApp.follow(favourites)
+        StartApp.until(favourites) { !user.obj("favourites").has("0/103") && "Back strength" !in texts(it) }
         assertFalse(user.obj("favourites").has("0/103"))
         assertFalse(texts(favourites).contains("Back strength"))
 
         Taps.tap(favourites, "Morning mobility")
-        val session = StartApp.follow(favourites)
-        assertEquals(SessionOverviewActivity::class.java, session.javaClass)
-        assertTrue(texts(session).contains("Loosen up in 8 minutes."))
-    }
-
-    private fun select(favourites: Activity, filter: String) {
-        Taps.tap(favourites, filter)
-        StartApp.follow(favourites)
+        StartApp.shows(StartApp.reach(favourites, SessionOverviewActivity::class.java), "Loosen up in 8 minutes.")
     }
 
     @Test
     fun theNewsTeaserListsTheArticlesAndOneOpensAtItsSource() {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "News")
-        val news = StartApp.follow(dashboard)
-        assertEquals(NewsActivity::class.java, news.javaClass)
-        assertTrue(texts(news).containsAll(listOf("Sleep well", "New gym")))
+        val news = StartApp.shows(StartApp.reach(dashboard, NewsActivity::class.java), "Sleep well", "New gym")
 
         Taps.tap(news, "Sleep well")
-        val article = StartApp.follow(news)
-        assertEquals(WebActivity::class.java, article.javaClass)
-        assertEquals(server.base() + "static/img/a401.png", shadowOf(article.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        val article = StartApp.reach(news, WebActivity::class.java)
+        val page = shadowOf(article.findViewById<WebView>(R.id.webView))
+        StartApp.until(article) { page.lastLoadedUrl != null }
+        assertEquals(server.base() + "static/img/a401.png", page.lastLoadedUrl)
     }
 
     @Test
     fun theInboxListsTheMessagesAndOpeningOneMarksItSeen() {
         val dashboard = StartApp.logIn()
         shadowOf(dashboard).clickMenuItem(R.id.action_message)
-        val inbox = StartApp.follow(dashboard)
-        assertEquals(MessagesActivity::class.java, inbox.javaClass)
-        assertTrue(texts(inbox).containsAll(listOf("Team run", "Welcome", "How are you?")))
+        val inbox = StartApp.shows(StartApp.reach(dashboard, MessagesActivity::class.java), "Team run", "Welcome", "How are you?")
 
         Taps.tap(inbox, "Welcome")
-        val message = StartApp.follow(inbox)
-        assertEquals(MessageDetailActivity::class.java, message.javaClass)
-        assertTrue(texts(message).contains("Welcome"))
+        val message = StartApp.shows(StartApp.reach(inbox, MessageDetailActivity::class.java), "Welcome")
+        StartApp.until(message) { user.arr("seenEvents").contains(JsonPrimitive("msg1")) }
         assertTrue(user.arr("seenEvents").contains(JsonPrimitive("msg1")))
     }
 
     @Test
     fun anEventsDetailsChangeItsParticipationStatus() {
         val dashboard = StartApp.logIn()
-        val events = StartApp.follow(Robolectric.buildActivity(EventsActivity::class.java, Intent(dashboard, EventsActivity::class.java)).setup().get())
-        assertTrue(texts(events).contains("Team run"))
+        val events = StartApp.shows(Robolectric.buildActivity(EventsActivity::class.java, Intent(dashboard, EventsActivity::class.java)).setup().get(), "Team run")
 
         Taps.tap(events, "Team run")
-        val details = StartApp.follow(events)
-        assertEquals(EventDetailsActivity::class.java, details.javaClass)
-        assertTrue(texts(details).containsAll(listOf("Team run", "BS CH Basel Rheinweg 1")))
+        val details = StartApp.shows(StartApp.reach(events, EventDetailsActivity::class.java), "Team run", "BS CH Basel Rheinweg 1")
         details.findViewById<View>(R.id.goingButton).performClick()
-        StartApp.until(details) { "GOING" in texts(it) }
+        StartApp.until(details) { "GOING" in texts(it) && user.obj("eventStatus").has("ev1") }
         assertEquals("GOING", user.obj("eventStatus").get("ev1").asString)
     }
 
@@ -123,12 +113,11 @@ class ContentTest : AppTest() {
     fun theSurveyOfAMessageOpensWithTheHashedCodeAndSendsTheAnswer() {
         val dashboard = StartApp.logIn()
         shadowOf(dashboard).clickMenuItem(R.id.action_message)
-        val inbox = StartApp.follow(dashboard)
+        val inbox = StartApp.reach(dashboard, MessagesActivity::class.java)
         Taps.tap(inbox, "How are you?")
-        val message = StartApp.follow(inbox)
+        val message = StartApp.reach(inbox, MessageDetailActivity::class.java)
         Taps.tap(message, "Take the survey")
-        val survey = StartApp.follow(message)
-        assertEquals(SurveyActivity::class.java, survey.javaClass)
+        val survey = StartApp.reach(message, SurveyActivity::class.java)
         val page = shadowOf(survey.findViewById<WebView>(R.id.webView))
         val code = MessageDigest.getInstance("SHA-256").digest("DEMO-2026".toByteArray()).joinToString("") { "%02x".format(it) }
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("qs?id=S-2026&code=$code&"))
@@ -143,20 +132,19 @@ class ContentTest : AppTest() {
     fun painReliefGivesEachTappedBodyPartItsOwnSession() {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "Pain relief")
-        val body = StartApp.follow(dashboard)
-        assertEquals(AcuteBodyActivity::class.java, body.javaClass)
+        val body = StartApp.reach(dashboard, AcuteBodyActivity::class.java)
 
         // The front colour map: the neck (1) in the top row's second block, the hip (11) in the second row's third.
         tapBody(body, 5f, 1f)
-        val neck = StartApp.follow(body)
-        assertTrue(texts(neck).contains("Morning mobility"))
+        val neck = StartApp.shows(body, "Morning mobility")
         neck.finish()
         tapBody(body, 9f, 5f)
-        val hip = StartApp.follow(body)
-        assertTrue(texts(hip).contains("Back strength"))
+        StartApp.shows(body, "Back strength")
     }
 
+    /** Taps the body image at [x], [y], once the colour map that the tap is looked up in has loaded. */
     private fun tapBody(body: Activity, x: Float, y: Float) {
+        Taps.waitFor { body.findViewById<ImageView>(R.id.color_map_image)?.drawable }
         val image = body.findViewById<View>(R.id.body_image)
         val time = SystemClock.uptimeMillis()
         image.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))

@@ -3,6 +3,7 @@ package de.rennetra.dalnevia.course
 import android.app.Activity
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.AppTest
@@ -11,12 +12,16 @@ import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.course.ui.view.CourseDetailsActivity
 import de.rennetra.dalnevia.course.ui.view.CourseListActivity
+import de.rennetra.dalnevia.course.ui.view.QuizActivity
 import de.rennetra.dalnevia.course.ui.view.QuizFinishedActivity
+import de.rennetra.dalnevia.course.ui.view.QuizOverviewActivity
+import de.rennetra.dalnevia.course.ui.view.UnitOverviewActivity
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.sessionflow.ui.view.ProgramOrCourseFinishedActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionCacheActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionFinishedActivity
+import de.rennetra.dalnevia.sessionflow.ui.view.SessionOverviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,9 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import server.Server.obj
-import java.util.concurrent.TimeUnit
 import ch.css.active365.R as AppR
 
 /** The course jobs from the rewards tab's course card: the list, a course and its enrolment, a unit's session, the quiz. */
@@ -41,80 +44,81 @@ class CourseJobsTest : AppTest() {
     fun mediaPlays() = Taps.mediaPlays()
 
     /** The rewards tab's course card, once its course has loaded: the course list before enrolment, the course's units after. */
-    private fun courseCard(): Activity {
+    private fun <T : Activity> courseCard(screen: Class<T>): T {
         val dashboard = StartApp.logIn()
         dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_rewards
         val rewards = StartApp.until(dashboard) { it.findViewById<View>(R.id.Q4)?.run { isShown && hasOnClickListeners() } == true }
         rewards.findViewById<View>(R.id.Q4).performClick()
-        return StartApp.follow(rewards)
+        return StartApp.reach(rewards, screen)
     }
 
-    private fun unit(title: String, session: String): Activity {
+    /** The [screen] of the unit's [session], once it has loaded (it shows the session's title). */
+    private fun <T : Activity> unit(title: String, session: String, screen: Class<T>): Activity {
         demo.obj("courses").addProperty("501", "2026-12-01")
-        val course = courseCard()
-        assertEquals(CourseDetailsActivity::class.java, course.javaClass)
+        val course = courseCard(CourseDetailsActivity::class.java)
         Taps.row(course.findViewById(R.id.hd), title).performClick()
-        val unit = StartApp.follow(course)
+        val unit = StartApp.reach(course, UnitOverviewActivity::class.java)
         Taps.row(unit.findViewById(R.id.recyclerView), session).performClick()
-        return StartApp.follow(unit)
+        return StartApp.shows(StartApp.reach(unit, screen), session)
     }
 
     @Test
     fun theCourseListOpensACourseThatCanBeEnrolledIn() {
-        val list = courseCard()
-        assertEquals(CourseListActivity::class.java, list.javaClass)
+        val list = courseCard(CourseListActivity::class.java)
         Taps.row(list.findViewById(R.id.coursesRecyclerView), "Healthy back").performClick()
-        StartApp.follow(list)
-        val texts = StartApp.screenTexts(list)
-        assertTrue(texts.containsAll(listOf("Understand your back and keep it strong.", "Dr. Demo", "Enroll")))
-        assertFalse(texts.contains("The server cannot be reached"))
+        StartApp.shows(list, "Understand your back and keep it strong.", "Dr. Demo", "Enroll")
+        assertFalse(StartApp.screenTexts(list).contains("The server cannot be reached"))
         list.findViewById<Button>(R.id.enrollButton).performClick()
-        StartApp.follow(list)
+        StartApp.until(list) { demo.obj("courses").has("501") }
         assertTrue(demo.obj("courses").has("501"))
     }
 
     @Test
     fun aUnitsSessionIsRecordedInTheCourse() {
-        val overview = unit("Move", "Morning mobility")
+        val overview = unit("Move", "Morning mobility", SessionOverviewActivity::class.java)
         overview.findViewById<Button>(R.id.startButton).performClick()
-        val cache = StartApp.until(overview, 30) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
+        val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
         cache.findViewById<Button>(R.id.startButton).performClick()
-        val session = StartApp.follow(cache)
-        assertEquals(SessionActivity::class.java, session.javaClass)
-        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        if (ShadowDialog.getLatestDialog()?.isShowing == true) Taps.dialog() // the tip card of the app's first session
-        // Both exercises skipped, each with its reason.
-        var finished = session
+        val session = StartApp.reach(cache, SessionActivity::class.java)
+        // The tip card of the app's first session, shown once the first exercise has started: Got it
+        Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Quick tip" in Taps.texts(it.window!!.decorView) } }
+        Taps.dialog()
+        // Both exercises skipped, each with its reason (each once it has started: its buttons act then).
         repeat(2) {
-            session.findViewById<View>(AppR.id.pauseSessionButton).performClick()
+            Taps.waitFor { session.findViewById<View>(AppR.id.pauseSessionButton)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
             session.findViewById<View>(AppR.id.infoSessionButton).performClick()
             Taps.dialog()
-            StartApp.follow(session)
+            StartApp.until(session) { it.findViewById<View>(AppR.id.answerList) != null }
             Taps.row(session.findViewById<RecyclerView>(AppR.id.answerList), "Pain").performClick()
             session.findViewById<View>(AppR.id.skipButton).performClick()
-            finished = StartApp.follow(session)
         }
-        assertEquals(SessionFinishedActivity::class.java, finished.javaClass)
-        assertTrue(demo.arr("doneRoutines").any { it.asJsonObject["id"].asInt == 101 && it.asJsonObject["program"].asString == "unit511" })
+        val finished = StartApp.reach(session, SessionFinishedActivity::class.java)
+        val recorded = { demo.arr("doneRoutines").any { it.asJsonObject["id"].asInt == 101 && it.asJsonObject["program"].asString == "unit511" } }
+        StartApp.until(finished) { recorded() }
+        assertTrue(recorded())
     }
 
     @Test
     fun theQuizOfTheLastUnitCompletesTheCourse() {
         for (id in listOf(101, 103)) demo.arr("doneRoutines").add(obj("id", id, "categoryId", 1, "program", "unit511", "date", "2026-12-02"))
-        val overview = unit("Check", "Back quiz")
+        val overview = unit("Check", "Back quiz", QuizOverviewActivity::class.java)
         overview.findViewById<View>(R.id.p2).performClick()
-        val quiz = StartApp.follow(overview)
+        val quiz = StartApp.reach(overview, QuizActivity::class.java)
         val questions = quiz.findViewById<RecyclerView>(R.id.quizRecyclerView)
-        questions.getChildAt(0).findViewById<View>(R.id.t2).performClick() // "Lift with a straight back": true
-        questions.getChildAt(0).findViewById<View>(R.id.X1).performClick()
-        StartApp.follow(quiz)
-        questions.getChildAt(1).findViewById<View>(R.id.B1).performClick() // "Bed rest is best for back pain": false
-        questions.getChildAt(1).findViewById<View>(R.id.X1).performClick()
-        val result = StartApp.follow(quiz)
-        assertEquals(QuizFinishedActivity::class.java, result.javaClass)
-        assertTrue(StartApp.screenTexts(result).contains("2/2"))
+        val points = quiz.findViewById<TextView>(R.id.pointsText)
+        // Each right answer counts once its points have flown to the counter.
+        val first = Taps.row(questions, "Lift with a straight back.")
+        first.findViewById<View>(R.id.t2).performClick() // true
+        Taps.waitFor { points.text.toString().takeIf { it == "1" } }
+        first.findViewById<View>(R.id.X1).performClick()
+        val second = Taps.row(questions, "Bed rest is best for back pain.")
+        second.findViewById<View>(R.id.B1).performClick() // false
+        Taps.waitFor { points.text.toString().takeIf { it == "2" } }
+        second.findViewById<View>(R.id.X1).performClick()
+        val result = StartApp.shows(StartApp.reach(quiz, QuizFinishedActivity::class.java), "2/2")
         result.findViewById<Button>(R.id.E1).performClick()
-        assertEquals(ProgramOrCourseFinishedActivity::class.java, StartApp.follow(result).javaClass)
+        val done = StartApp.reach(result, ProgramOrCourseFinishedActivity::class.java)
+        StartApp.until(done) { demo.obj("quizzes").has("512") && demo.arr("coursesDone").toString().contains("501") }
         assertEquals("{\"allAnswers\":2,\"rightAnswers\":2}", demo.obj("quizzes").get("512").toString())
         assertTrue(demo.arr("coursesDone").toString().contains("501"))
     }

@@ -43,33 +43,34 @@ class NutritionJobsTest : AppTest() {
     private fun recipes(dashboard: Activity = StartApp.logIn(), count: Int = 3): Activity {
         Taps.tapNode(dashboard, "Nutrition")
         Taps.tapNode(StartApp.until(dashboard) { StartApp.screenTexts(it).contains("All recipes") }, "All recipes")
-        val list = StartApp.follow(dashboard)
-        assertEquals(NutritionListActivity::class.java, list.javaClass)
+        val list = StartApp.reach(dashboard, NutritionListActivity::class.java)
         return StartApp.until(list) { titles(it).size == count }
     }
 
     private fun titles(list: Activity) = StartApp.screenTexts(list).filter { it in listOf("Green bowl", "Overnight oats", "Peanut chicken") }
+
+    /** The list's titles once they are [expected] (at most a minute). */
+    private fun titlesOnce(list: Activity, expected: List<String>) = titles(StartApp.until(list) { titles(it) == expected })
 
     @Test
     fun theRecipeListSortsAndFilters() {
         val list = recipes()
         assertEquals(listOf("Peanut chicken", "Overnight oats", "Green bowl"), titles(list))
         shadowOf(list).clickMenuItem(AppR.id.action_duration)
-        assertEquals(listOf("Overnight oats", "Green bowl", "Peanut chicken"), titles(StartApp.follow(list)))
+        val byDuration = listOf("Overnight oats", "Green bowl", "Peanut chicken")
+        assertEquals(byDuration, titlesOnce(list, byDuration))
 
         shadowOf(list).clickMenuItem(AppR.id.action_filter)
-        val filter = StartApp.follow(list)
-        assertEquals(NutritionFilterActivity::class.java, filter.javaClass)
-        assertTrue(StartApp.screenTexts(filter).containsAll(listOf("Meal", "Time", "Dish", "Special diet", "Diet", "Vegan")))
+        val filter = StartApp.shows(StartApp.reach(list, NutritionFilterActivity::class.java), "Meal", "Time", "Dish", "Special diet", "Diet", "Vegan")
         Taps.tap(filter, "Dinner")
         filter.findViewById<View>(R.id.D1).performClick()
         assertTrue(filter.isFinishing)
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, 2, Intent())
-        assertEquals(listOf("Peanut chicken"), titles(StartApp.follow(list)))
+        assertEquals(listOf("Peanut chicken"), titlesOnce(list, listOf("Peanut chicken")))
 
         // Search an ingredient instead
         shadowOf(list).clickMenuItem(AppR.id.action_filter)
-        val again = StartApp.follow(list)
+        val again = StartApp.reach(list, NutritionFilterActivity::class.java)
         Taps.tap(again, "Dinner")
         val search = again.findViewById<AutoCompleteTextView>(R.id.autoComplete)
         search.setText("Ban")
@@ -77,25 +78,24 @@ class NutritionJobsTest : AppTest() {
         search.onItemClickListener.onItemClick(ListView(again).apply { adapter = search.adapter }, null, 0, 0)
         again.findViewById<View>(R.id.D1).performClick()
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, 2, Intent())
-        assertEquals(listOf("Overnight oats"), titles(StartApp.follow(list)))
+        assertEquals(listOf("Overnight oats"), titlesOnce(list, listOf("Overnight oats")))
     }
 
     @Test
     fun aRecipeShowsIngredientsAndStepsScalesItsPortionsAndIsFavouritedAndShared() {
         val list = recipes()
         Taps.tap(list, "Overnight oats")
-        val recipe = StartApp.follow(list)
-        assertEquals(NutritionDetailsActivity::class.java, recipe.javaClass)
-        assertTrue(StartApp.screenTexts(recipe).containsAll(listOf("1 serving", "60 g Oats", "1 piece Banana", "Mix oats and milk.", "Top with banana.")))
+        val recipe = StartApp.shows(StartApp.reach(list, NutritionDetailsActivity::class.java),
+            "1 serving", "60 g Oats", "1 piece Banana", "Mix oats and milk.", "Top with banana.")
         recipe.findViewById<View>(AppR.id.increasePortionButton).performClick()
-        assertTrue(StartApp.screenTexts(StartApp.follow(recipe)).containsAll(listOf("2 servings", "120 g Oats", "2 piece Bananas")))
+        StartApp.shows(recipe, "2 servings", "120 g Oats", "2 piece Bananas")
 
         shadowOf(recipe).clickMenuItem(AppR.id.action_favourite)
         StartApp.until(recipe) { user.obj("favourites").has("1/302") }
         assertTrue(user.obj("favourites").has("1/302"))
 
         shadowOf(recipe).clickMenuItem(AppR.id.action_share)
-        val shared = shadowOf(recipe).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val shared = Taps.nextIntent(recipe)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Overnight oats", shared.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
@@ -114,7 +114,7 @@ class NutritionJobsTest : AppTest() {
         StartApp.until(allergies) { search.adapter?.count == 1 }
         // The user picks the suggestion from the drop-down
         search.onItemClickListener.onItemClick(ListView(allergies).apply { adapter = search.adapter }, null, 0, 0)
-        assertTrue(StartApp.screenTexts(StartApp.follow(allergies)).contains("Peanut"))
+        StartApp.shows(allergies, "Peanut")
         allergies.findViewById<View>(AppR.id.applyButton).performClick()
         StartApp.until(allergies) { allergies.isFinishing }
         assertEquals(listOf(4), user.arr("allergies").map { it.asInt })

@@ -8,10 +8,10 @@ import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.search.ui.view.AddProgrammeActivity
 import de.rennetra.dalnevia.search.ui.view.ProgrammeDetailsActivity
+import de.rennetra.dalnevia.search.ui.view.ProgrammeListActivity
 import de.rennetra.dalnevia.search.ui.view.SearchProgrammeActivity
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionOverviewActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,32 +24,26 @@ class ProgrammeJobsTest : AppTest() {
     fun aProgrammeFoundByGoalIsAddedAndOpensItsNextSession() {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "More programmes")
-        val search = StartApp.follow(dashboard)
-        assertEquals(SearchProgrammeActivity::class.java, search.javaClass)
-        assertTrue(StartApp.screenTexts(search).containsAll(listOf("Get fit", "Strong back")))
+        val search = StartApp.shows(StartApp.reach(dashboard, SearchProgrammeActivity::class.java), "Get fit", "Strong back")
         Taps.row(search.findViewById(R.id.hh), "Strong back").performClick()
-        val programmes = StartApp.follow(search)
+        val programmes = StartApp.reach(search, ProgrammeListActivity::class.java)
+        // The list has loaded once it shows the level; then its last programme is scrolled to.
+        StartApp.shows(programmes, "Beginner")
         val list = programmes.findViewById<RecyclerView>(R.id.list)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        StartApp.follow(programmes)
-        assertTrue(StartApp.screenTexts(programmes).contains("Beginner"))
         Taps.row(list, "12 sessions").performClick()
 
-        val details = StartApp.follow(programmes)
-        assertEquals(ProgrammeDetailsActivity::class.java, details.javaClass)
-        assertTrue(StartApp.screenTexts(details).containsAll(listOf("Strong back", "4 weeks", "12 sessions", "Do 3 sessions a week")))
+        val details = StartApp.shows(StartApp.reach(programmes, ProgrammeDetailsActivity::class.java), "Strong back", "4 weeks", "12 sessions", "Do 3 sessions a week")
         details.findViewById<Button>(R.id.b1).performClick()
-        val add = StartApp.follow(details)
-        assertEquals(AddProgrammeActivity::class.java, add.javaClass)
-        add.findViewById<Button>(R.id.j2).performClick()
-        val programmeTab = StartApp.follow(add)
-        assertEquals(DashboardActivity::class.java, programmeTab.javaClass)
+        val add = StartApp.reach(details, AddProgrammeActivity::class.java)
+        // Adding acts once the programme has loaded there.
+        Taps.waitFor { add.findViewById<Button>(R.id.j2).takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val programmeTab = StartApp.reach(add, DashboardActivity::class.java)
+        StartApp.until(programmeTab) { server.user("demo@example.com").obj("training").has("PROGRAM/201") }
         assertTrue(server.user("demo@example.com").obj("training").has("PROGRAM/201"))
 
-        assertTrue(StartApp.screenTexts(programmeTab).containsAll(listOf("My programmes", "Strong back", "1 / 12")))
+        StartApp.shows(programmeTab, "My programmes", "Strong back", "1 / 12")
         Taps.tapNode(programmeTab, "Strong back")
-        val session = StartApp.follow(programmeTab)
-        assertEquals(SessionOverviewActivity::class.java, session.javaClass)
-        assertTrue(StartApp.screenTexts(session).contains("Morning mobility"))
+        StartApp.shows(StartApp.reach(programmeTab, SessionOverviewActivity::class.java), "Morning mobility")
     }
 }

@@ -54,29 +54,28 @@ class ProgressJobsTest : AppTest() {
     /** The minutes of [type] the stand-in recorded for the user. */
     private fun minutes(type: String) = demo.arr("activities").map { it.asJsonObject }.filter { it["type"].asString == type }.sumOf { it["value"].asInt }
 
+    /** The dashboard once its progress tab shows (its title and its menu). */
     private fun progressTab(): Activity {
         val dashboard = StartApp.logIn()
         dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
-        return StartApp.follow(dashboard)
+        return StartApp.shows(dashboard, "Your weekly progress")
     }
 
-    private fun link(goTo: GoTo, id: String?): Activity {
+    private fun <T : Activity> link(goTo: GoTo, id: String?, screen: Class<T>): T {
         val dashboard = StartApp.logIn()
         (dashboard as UIBaseActivity).handleLinkTransition(Link(goTo, LinkType.INTERNAL, id, null, null, null), false)
-        return StartApp.follow(dashboard)
+        return StartApp.reach(dashboard, screen)
     }
 
     @Test
     fun theWeeklyRingsAndCardsShowTheMinutesLogged() {
         logged("PHYSICAL", 40)
-        val tab = progressTab()
+        // score card, daily activity card, tracker card and biological-age card
+        val tab = StartApp.shows(progressTab(), "Your weekly progress", "40/150", "Physical", "Enable activity tracking", "Biological age")
         val fragment = (tab as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewProgressFragment>().single()
         val rings = (fragment.viewModel.ringsStateView.value as ScreenState.Success).data
         assertTrue(rings.contains(Ring(150f, 40f, ActivityTypes.PHYSICAL)))
-        val texts = StartApp.screenTexts(tab)
-        // score card, daily activity card, tracker card and biological-age card
-        assertTrue(texts.containsAll(listOf("Your weekly progress", "40/150", "Physical", "Enable activity tracking", "Biological age")))
-        assertFalse(texts.contains("Whoops, something went wrong"))
+        assertFalse(StartApp.screenTexts(tab).contains("Whoops, something went wrong"))
     }
 
     @Test
@@ -84,10 +83,7 @@ class ProgressJobsTest : AppTest() {
         logged("PHYSICAL", 40)
         val tab = progressTab()
         Taps.tapNode(tab, "Exercise")
-        val details = StartApp.follow(tab)
-        assertEquals(ProgressDetailsActivity::class.java, details.javaClass)
-        val texts = StartApp.screenTexts(details)
-        assertTrue(texts.containsAll(listOf("This week", "Total", "40", "Best day", today)))
+        val details = StartApp.shows(StartApp.reach(tab, ProgressDetailsActivity::class.java), "This week", "Total", "40", "Best day", today)
 
         shadowOf(details).clickMenuItem(ch.css.active365.R.id.action_share)
         val chooser = Taps.nextIntent(details)!!
@@ -95,12 +91,10 @@ class ProgressJobsTest : AppTest() {
         assertEquals("image/*", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
 
         shadowOf(details).clickMenuItem(ch.css.active365.R.id.action_info)
-        val info = StartApp.follow(details)
-        assertEquals(ProgressInfoActivity::class.java, info.javaClass)
-        assertTrue(StartApp.screenTexts(info).contains("Progress points 150"))
+        val info = StartApp.shows(StartApp.reach(details, ProgressInfoActivity::class.java), "Progress points 150")
         // the streak link opens the weekly progress details
         Taps.tap(info, "See your weekly progress and streaks")
-        assertEquals(WeeklyProgressModuleDetailActivity::class.java, StartApp.follow(info).javaClass)
+        StartApp.reach(info, WeeklyProgressModuleDetailActivity::class.java)
     }
 
     @Test
@@ -108,29 +102,27 @@ class ProgressJobsTest : AppTest() {
         demo.p.addProperty("bamCalculated", today)
         val tab = progressTab()
         Taps.tapNode(tab, "years")
-        val timeline = StartApp.follow(tab)
-        assertEquals(NewBAMDetailsActivity::class.java, timeline.javaClass)
-        assertTrue(StartApp.screenTexts(timeline).containsAll(listOf("This week", "Biological age", "38", "years")))
+        StartApp.shows(StartApp.reach(tab, NewBAMDetailsActivity::class.java), "This week", "Biological age", "38", "years")
     }
 
     @Test
     fun loggingExerciseRefusesZeroAndSavesMinutes() {
         val tab = progressTab()
         shadowOf(tab).clickMenuItem(ch.css.active365.R.id.manual_track)
-        val form = StartApp.follow(tab)
-        assertEquals(ManualTrackingActivity::class.java, form.javaClass)
-        val save = form.findViewById<View>(ch.css.active365.R.id.saveExercise)
+        val form = StartApp.reach(tab, ManualTrackingActivity::class.java)
+        val save = Taps.waitFor { form.findViewById<View>(ch.css.active365.R.id.saveExercise)?.takeIf { it.isShown } }!!
         assertFalse(save.isEnabled)
         form.findViewById<View>(ch.css.active365.R.id.moderate).performClick()
         form.findViewById<EditText>(ch.css.active365.R.id.title).setText("0")
         save.performClick()
-        StartApp.follow(form)
-        assertTrue(StartApp.screenTexts(form).contains("Your activity could not be saved. Please check your entries and try again."))
+        StartApp.shows(form, "Your activity could not be saved. Please check your entries and try again.")
         assertEquals(0, minutes("PHYSICAL"))
 
         form.findViewById<EditText>(ch.css.active365.R.id.title).setText("45")
+        // The button takes a tap 300 ms after the last one (sooner it is taken for a double tap).
+        StartApp.until(form) { save.isClickable }
         save.performClick()
-        StartApp.follow(form)
+        StartApp.until(form) { form.isFinishing }
         assertTrue(form.isFinishing)
         assertEquals(45, minutes("PHYSICAL"))
     }
@@ -139,14 +131,14 @@ class ProgressJobsTest : AppTest() {
     fun loggingMindfulMinutesSavesThem() {
         val tab = progressTab()
         shadowOf(tab).clickMenuItem(ch.css.active365.R.id.manual_track)
-        val form = StartApp.follow(tab)
+        val form = StartApp.reach(tab, ManualTrackingActivity::class.java)
         val tabs = form.findViewById<TabLayout>(ch.css.active365.R.id.manualTrackingTabLayout)
         tabs.getTabAt(1)!!.select()
-        StartApp.follow(form)
-        assertFalse(form.findViewById<View>(R.id.Gf).isEnabled)
+        val save = Taps.waitFor { form.findViewById<View>(R.id.Gf)?.takeIf { it.isShown } }!!
+        assertFalse(save.isEnabled)
         form.findViewById<EditText>(R.id.tb).setText("20")
-        form.findViewById<View>(R.id.Gf).performClick()
-        StartApp.follow(form)
+        save.performClick()
+        StartApp.until(form) { form.isFinishing }
         assertTrue(form.isFinishing)
         assertEquals(20, minutes("MINDFULNESS"))
     }
@@ -154,22 +146,20 @@ class ProgressJobsTest : AppTest() {
     @Test
     fun progressHistoryListsPastWeeksAndOpensAWeek() {
         for (weeks in 1L..2L) logged("PHYSICAL", 160, LocalDate.now().minusWeeks(weeks).toString())
-        val history = link(GoTo.PROGRESS_HISTORY, null)
-        assertEquals(WeeklyProgressHistoryActivity::class.java, history.javaClass)
-        val weeks = StartApp.screenTexts(history).filter { it.matches(Regex("\\w{3} \\d\\d - \\w{3} \\d\\d, \\d{4}")) }
+        val history = link(GoTo.PROGRESS_HISTORY, null, WeeklyProgressHistoryActivity::class.java)
+        val week = Regex("\\w{3} \\d\\d - \\w{3} \\d\\d, \\d{4}")
+        StartApp.until(history) { screen -> StartApp.screenTexts(screen).any { it.matches(week) } }
+        val weeks = StartApp.screenTexts(history).filter { it.matches(week) }
         assertEquals(2, weeks.size)
         assertFalse(history.findViewById<View>(R.id.ac).isShown)
         Taps.tap(history, weeks[0])
-        val week = StartApp.follow(history)
-        assertEquals(ProgressHistoryDetailsActivity::class.java, week.javaClass)
-        assertTrue(StartApp.screenTexts(week).contains(weeks[0]))
+        StartApp.shows(StartApp.reach(history, ProgressHistoryDetailsActivity::class.java), weeks[0])
     }
 
     @Test
     fun aSubcategoryLinkShowsItsProgrammesAndQuestions() {
-        val screen = link(GoTo.PROGRESS, "11")
-        assertEquals(SubcategoryDetailsActivity::class.java, screen.javaClass)
-        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Strong back", "A healthy back", "Questions")))
+        val screen = link(GoTo.PROGRESS, "11", SubcategoryDetailsActivity::class.java)
+        StartApp.shows(screen, "Strong back", "A healthy back", "Questions")
     }
 
     @Test
@@ -178,28 +168,25 @@ class ProgressJobsTest : AppTest() {
         demo.p.remove("birthYear")
         val tab = progressTab()
         Taps.tapNode(tab, "Learn more")
-        val onboarding = StartApp.follow(tab)
-        assertEquals(BAMOnboardingActivity::class.java, onboarding.javaClass)
-        assertTrue(StartApp.screenTexts(onboarding).contains("Find out your biological age"))
+        val onboarding = StartApp.shows(StartApp.reach(tab, BAMOnboardingActivity::class.java), "Find out your biological age")
         shadowOf(onboarding).clickMenuItem(ch.css.active365.R.id.action_help)
-        assertEquals(BAMInfoActivity::class.java, StartApp.follow(onboarding).javaClass)
+        StartApp.reach(onboarding, BAMInfoActivity::class.java)
 
         onboarding.findViewById<View>(R.id.M9).performClick()
-        StartApp.follow(onboarding)
-        onboarding.findViewById<View>(R.id.u5).performClick()
-        StartApp.follow(onboarding)
-        val picker = (onboarding as FragmentActivity).supportFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog
+        // The form, once the profile has come (it fills the form and sets up the date picker then)
+        Taps.waitFor { onboarding.findViewById<View>(R.id.u5)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val picker = Taps.waitFor { (onboarding as FragmentActivity).supportFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog? }!!
         picker.onDayOfMonthSelected(1990, 5, 15)
         picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
         onboarding.findViewById<EditText>(R.id.nm).setText("70")
         onboarding.findViewById<EditText>(R.id.V8).setText("180")
         onboarding.findViewById<View>(R.id.Ub).performClick()
-        StartApp.follow(onboarding)
+        StartApp.until(onboarding) { demo.p.has("birthYear") }
         assertEquals(1990, demo.p.get("birthYear").asInt)
         assertEquals("15.06.1990", demo.p.get("birthday").asString)
         assertEquals(180, demo.p.get("height").asInt)
         // no tracker yet: the next step asks to connect one
-        assertTrue(StartApp.screenTexts(onboarding).contains("Connect a tracker to count your steps"))
+        StartApp.shows(onboarding, "Connect a tracker to count your steps")
     }
 
     @Test
@@ -212,8 +199,8 @@ class ProgressJobsTest : AppTest() {
         val viewModel = (empty as BAMDetailsActivity).viewModel
         viewModel.getBAMDetails()
         StartApp.until(empty) { viewModel.bamDetailsLiveData.value != null }
-        val details = StartApp.follow(Robolectric.buildActivity(BAMDetailsActivity::class.java,
-            BAMDetailsActivity.createIntentWithDetails(dashboard, viewModel.bamDetailsLiveData.value!!)).setup().get())
-        assertTrue(StartApp.screenTexts(details).containsAll(listOf("Bam age years 38", "The same as your age")))
+        StartApp.shows(Robolectric.buildActivity(BAMDetailsActivity::class.java,
+            BAMDetailsActivity.createIntentWithDetails(dashboard, viewModel.bamDetailsLiveData.value!!)).setup().get(),
+            "Bam age years 38", "The same as your age")
     }
 }

@@ -14,12 +14,14 @@ import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.dashboard.DashboardActivity
+import de.rennetra.dalnevia.favourites.ui.view.FavouritesActivity
 import de.rennetra.dalnevia.filter.model.FilterButtonsObject
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionCacheActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionFilterActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionFinishedActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionOverviewActivity
+import de.rennetra.dalnevia.video.VideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -44,27 +45,30 @@ class SessionJobsTest : AppTest() {
     private fun overview(title: String): Activity {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "All sessions")
-        val library = StartApp.follow(dashboard)
+        // The library tab opens on a new dashboard.
+        val library = StartApp.until(dashboard) { it !== dashboard }
         Taps.tapNode(library, title)
-        return StartApp.follow(library).also { assertEquals(SessionOverviewActivity::class.java, it.javaClass) }
+        // Loaded once it shows the session's title: its buttons act on the loaded session.
+        return StartApp.shows(StartApp.reach(library, SessionOverviewActivity::class.java), title)
     }
 
     /** Get started on the overview, the media download, then Start: the session screen. */
     private fun start(overview: Activity): Activity {
         overview.findViewById<Button>(R.id.startButton).performClick()
-        val cache = StartApp.until(overview, 30) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
+        val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
         cache.findViewById<Button>(R.id.startButton).performClick()
-        return StartApp.follow(cache).also { assertEquals(SessionActivity::class.java, it.javaClass) }
+        return StartApp.reach(cache, SessionActivity::class.java)
     }
 
-    /** Lets [seconds] of the session's clock pass in quarter seconds, noting the steps shown, until [done]. */
-    private fun play(session: Activity, seen: MutableSet<String>, seconds: Int, done: (Activity) -> Boolean): Activity {
-        repeat(seconds * 10) {
+    /** Lets the session's clock run in tenths of a second, noting the steps shown, until [done] (at most a minute). */
+    private fun play(session: Activity, seen: MutableSet<String>, done: (Activity) -> Boolean): Activity {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done(session) && System.currentTimeMillis() < end) {
             seen += Taps.fragments(session)
-            if (done(session)) return session
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
+        seen += Taps.fragments(session)
         return session
     }
 
@@ -75,89 +79,95 @@ class SessionJobsTest : AppTest() {
     fun allSessionsAndTheTeaserOpenTheSeededSessions() {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "All sessions")
-        val library = StartApp.follow(dashboard)
+        // The library tab opens on a new dashboard.
+        val library = StartApp.until(dashboard) { it !== dashboard }
         assertEquals(DashboardActivity::class.java, library.javaClass)
-        assertTrue(StartApp.screenTexts(library).containsAll(listOf("Library", "Morning mobility", "Breathing break")))
+        StartApp.shows(library, "Library", "Morning mobility", "Breathing break")
         Taps.tapNode(library, "Stretching class")
-        assertTrue(StartApp.screenTexts(StartApp.follow(library)).contains("A full stretching class on video."))
+        StartApp.shows(StartApp.reach(library, SessionOverviewActivity::class.java), "A full stretching class on video.")
 
         Taps.tapNode(dashboard, "Start moving")
-        val teaser = StartApp.follow(dashboard)
-        assertEquals(SessionOverviewActivity::class.java, teaser.javaClass)
-        assertTrue(StartApp.screenTexts(teaser).contains("Morning mobility"))
+        val teaser = StartApp.reach(dashboard, SessionOverviewActivity::class.java)
+        StartApp.shows(teaser, "Morning mobility")
     }
 
     @Test
     fun theHeartAddsTheSessionToTheFavouritesListAndRemovesIt() {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "Morning mobility")
-        val overview = StartApp.follow(dashboard)
+        val overview = StartApp.shows(StartApp.reach(dashboard, SessionOverviewActivity::class.java), "Morning mobility")
         val heart = overview.findViewById<Toolbar>(R.id.toolbar).menu.findItem(AppR.id.action_favourite).actionView!!
+        val ticked = heart.findViewById<CheckBox>(AppR.id.cb_fav)
         heart.performClick()
-        StartApp.follow(overview)
+        StartApp.until(overview) { demo.obj("favourites").has("0/101") && ticked.isChecked }
         assertTrue(demo.obj("favourites").has("0/101"))
-        assertTrue(heart.findViewById<CheckBox>(AppR.id.cb_fav).isChecked)
+        assertTrue(ticked.isChecked)
         dashboard.findViewById<View>(R.id.favouritesText).performClick()
-        assertTrue(StartApp.screenTexts(StartApp.follow(dashboard)).contains("Morning mobility"))
+        StartApp.shows(StartApp.reach(dashboard, FavouritesActivity::class.java), "Morning mobility")
 
+        // The heart takes a tap 300 ms after the last one (sooner it is taken for a double tap).
+        StartApp.until(overview) { heart.isClickable }
         heart.performClick()
-        StartApp.follow(overview)
+        StartApp.until(overview) { !demo.obj("favourites").has("0/101") && !ticked.isChecked }
         assertFalse(demo.obj("favourites").has("0/101"))
-        assertFalse(heart.findViewById<CheckBox>(AppR.id.cb_fav).isChecked)
+        assertFalse(ticked.isChecked)
     }
 
     @Test
     fun theMediaDownloadShowsStartOnceEveryFileIsCached() {
         val overview = overview("Morning mobility")
         overview.findViewById<Button>(R.id.startButton).performClick()
-        val cache = StartApp.until(overview, 30) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
+        val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
         val progress = cache.findViewById<ProgressBar>(R.id.progressBar)
         assertEquals(4, progress.max)
         assertEquals(4, cache.externalCacheDir!!.walk().count { it.isFile })
         cache.findViewById<Button>(R.id.startButton).performClick()
-        assertEquals(SessionActivity::class.java, StartApp.follow(cache).javaClass)
+        StartApp.reach(cache, SessionActivity::class.java)
     }
 
     @Test
     fun theGuidedSessionGoesThroughEveryStepTypeAndIsRated() {
         val seen = mutableSetOf<String>()
         var session = start(overview("Full body flow"))
-        play(session, seen, 2) { false }
-        if (ShadowDialog.getLatestDialog()?.isShowing == true) Taps.dialog() // the tip card of the app's first session: Got it
+        // The tip card of the app's first session, shown once the first exercise has started: Got it
+        Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Quick tip" in Taps.texts(it.window!!.decorView) } }
+        seen += Taps.fragments(session)
+        Taps.dialog()
 
         // A physical loop, skipped with a reason.
         session.findViewById<View>(AppR.id.pauseSessionButton).performClick()
         // Paused, the loop offers the exercise's description video, which the video screen plays.
         session.findViewById<View>(AppR.id.watchVideo).performClick()
-        val video = StartApp.follow(session)
+        val video = StartApp.reach(session, VideoActivity::class.java)
         assertEquals(server.base() + "static/media/d1051.mp4", video.findViewById<StyledPlayerView>(R.id.playerView).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         video.finish()
         session.findViewById<View>(AppR.id.infoSessionButton).performClick()
         Taps.dialog()
-        session = StartApp.follow(session)
+        session = StartApp.shows(session, "Why do you skip?")
         seen += Taps.fragments(session)
-        assertTrue(StartApp.screenTexts(session).contains("Why do you skip?"))
         Taps.row(session.findViewById<RecyclerView>(AppR.id.answerList), "Too hard").performClick()
         session.findViewById<View>(AppR.id.skipButton).performClick()
-        session = StartApp.follow(session)
+        session = StartApp.until(session) { demo.obj("answers").has("9") }
         assertEquals("[91]", demo.obj("answers").get("9").toString())
 
         // The next loop plays through its get-ready and its 40 seconds, then the break, the audio and the yoga step.
-        assertTrue(StartApp.screenTexts(session).contains("Lunges"))
-        session = play(session, seen, 90) { it.findViewById<View>(R.id.X1)?.isShown == true }
-        assertTrue(StartApp.screenTexts(session).contains("Drink water"))
+        StartApp.shows(session, "Lunges")
+        session = play(session, seen) { it.findViewById<View>(R.id.X1)?.isShown == true }
+        StartApp.shows(session, "Drink water")
         session.findViewById<View>(R.id.X1).performClick()
-        session = play(session, seen, 5) { it.findViewById<View>(AppR.id.yesButton)?.isShown == true }
-        assertTrue(StartApp.screenTexts(session).contains("A warm-up lowers the risk of injury."))
+        session = play(session, seen) { it.findViewById<View>(AppR.id.yesButton)?.isShown == true }
+        StartApp.shows(session, "A warm-up lowers the risk of injury.")
         session.findViewById<View>(AppR.id.yesButton).performClick()
         assertTrue(seen.toString(), seen.containsAll(listOf("SessionLoopExerciseFragment", "SessionSkipFragment", "SessionBreakFragment",
             "AudioSessionFragment", "YogaSessionFragment", "SessionTipExerciseFragment", "SessionQuizExerciseFragment")))
 
-        val finished = StartApp.follow(session)
-        assertEquals(SessionFinishedActivity::class.java, finished.javaClass)
+        val finished = StartApp.reach(session, SessionFinishedActivity::class.java)
+        StartApp.until(finished) { demo.arr("doneRoutines").toString().contains("\"id\":105") }
         assertTrue(demo.arr("doneRoutines").toString().contains("\"id\":105"))
-        ShadowDialog.getLatestDialog().findViewById<View>(AppR.id.greatRateButton).performClick()
-        StartApp.follow(finished)
+        val rating = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(AppR.id.greatRateButton) != null } }!!
+        rating.findViewById<View>(AppR.id.greatRateButton).performClick()
+        // The drawer shows its thanks for a second, then closes.
+        StartApp.until(finished) { demo.obj("ratings").has("ROUTINE/105") && !rating.isShowing }
         assertEquals("GREAT", demo.obj("ratings").get("ROUTINE/105").asString)
     }
 
@@ -165,14 +175,15 @@ class SessionJobsTest : AppTest() {
     fun theLongVideoOpensTheClassAndAsksForARatingOnReturn() {
         val overview = overview("Stretching class")
         overview.findViewById<Button>(R.id.videoButton).performClick()
-        assertTrue(shadowOf(overview).nextStartedActivity.dataString!!.endsWith("static/media/v106.mp4"))
+        assertTrue(Taps.nextIntent(overview)!!.dataString!!.endsWith("static/media/v106.mp4"))
         // Back from the browser tab: the overview resumes and offers the rating.
         val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
         instrumentation.callActivityOnPause(overview)
         instrumentation.callActivityOnResume(overview)
-        StartApp.follow(overview)
-        ShadowDialog.getLatestDialog().findViewById<View>(AppR.id.goodRateButton).performClick()
-        StartApp.follow(overview)
+        val rating = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(AppR.id.goodRateButton) != null } }!!
+        rating.findViewById<View>(AppR.id.goodRateButton).performClick()
+        // The drawer shows its thanks for a second, then closes.
+        StartApp.until(overview) { demo.obj("ratings").has("ROUTINE/106") && !rating.isShowing }
         assertEquals("GOOD", demo.obj("ratings").get("ROUTINE/106").asString)
     }
 
@@ -182,11 +193,12 @@ class SessionJobsTest : AppTest() {
         val dashboard = StartApp.logIn()
         val filter = StartApp.follow(Robolectric.buildActivity(SessionFilterActivity::class.java, SessionFilterActivity.createIntent(dashboard, 1)).setup().get())
         val groups = filter.findViewById<RecyclerView>(R.id.A7)
+        StartApp.until(filter) { groups.childCount > 0 }
         assertEquals(listOf(listOf("Level", "BEGINNER", "ADVANCED"), listOf("Type", "mobility", "breathing", "strength")),
             (0 until groups.childCount).map { Taps.texts(groups.getChildAt(it)) })
         Taps.view(groups.getChildAt(0), "ADVANCED").performClick()
         filter.findViewById<Button>(R.id.D1).performClick()
-        StartApp.follow(filter)
+        StartApp.until(filter) { filter.isFinishing }
         assertTrue(filter.isFinishing)
         assertEquals(listOf("ADVANCED"), (SessionFlowDataManager.pendingFilters!![0] as FilterButtonsObject).options.filter { it.isSelected }.map { it.name })
     }

@@ -55,24 +55,21 @@ class VideoCoachingTest : AppTest() {
 
     private fun texts(activity: Activity) = StartApp.screenTexts(activity)
 
+    /** The last [T] the screen shows, once it shows one. */
     private inline fun <reified T : Fragment> shown(coaching: Activity): T =
-        (coaching as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().last()
+        Taps.waitFor { (coaching as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull() }
+            ?: throw AssertionError("No ${T::class.java.simpleName} on ${coaching.javaClass.simpleName}")
 
     private fun openCoaching(language: String): Activity {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "Video coaching")
-        val coaching = StartApp.follow(dashboard)
-        assertEquals(MainCoachesActivity::class.java, coaching.javaClass)
+        val coaching = StartApp.reach(dashboard, MainCoachesActivity::class.java)
         Taps.tap(coaching, language)
         Taps.tap(coaching, "CONFIRM")
-        StartApp.follow(coaching)
         return coaching
     }
 
-    private fun tap(coaching: Activity, text: String) {
-        Taps.tap(coaching, text)
-        StartApp.follow(coaching)
-    }
+    private fun tap(coaching: Activity, text: String) = Taps.tap(coaching, text)
 
     /** An accepted appointment with Luca Moser whose session starts in two minutes. */
     private fun appointmentStartingSoon(): JsonObject {
@@ -92,20 +89,19 @@ class VideoCoachingTest : AppTest() {
     fun opensOnTheLanguagesThenFindsACoachByTopicOfThatLanguageAndShowsTheirProfile() {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "Video coaching")
-        val coaching = StartApp.follow(dashboard)
-        assertTrue(texts(coaching).containsAll(listOf("Coaching language", "Deutsch", "English")))
+        val coaching = StartApp.shows(dashboard, "Coaching language", "Deutsch", "English")
 
         Taps.tap(coaching, "Deutsch")
         tap(coaching, "CONFIRM")
         // Only Anna Berg speaks German: her topic alone is offered.
-        assertTrue(texts(coaching).contains("Movement"))
+        StartApp.shows(coaching, "Movement")
         assertFalse(texts(coaching).contains("Sleep"))
         Taps.tap(coaching, "Movement")
         tap(coaching, "SEARCH")
-        assertTrue(texts(coaching).containsAll(listOf("Coaches for you", "Anna Berg")))
+        StartApp.shows(coaching, "Coaches for you", "Anna Berg")
 
         tap(coaching, "Anna Berg")
-        assertTrue(texts(coaching).containsAll(listOf("Anna Berg", "Certified sports therapist", "Movement and back health.", "SEE AVAILABILITY")))
+        StartApp.shows(coaching, "Anna Berg", "Certified sports therapist", "Movement and back health.", "SEE AVAILABILITY")
     }
 
     @Test
@@ -131,14 +127,12 @@ class VideoCoachingTest : AppTest() {
         form.phoneInput.setText("151 234 567")
         form.termsCheckBox.isChecked = true
         form.detailsGroup.performClick()
-        StartApp.follow(coaching)
-        val datePicker = (coaching as FragmentActivity).supportFragmentManager.findFragmentByTag("tag.date.picker") as DialogFragment
+        val datePicker = Taps.waitFor { (coaching as FragmentActivity).supportFragmentManager.findFragmentByTag("tag.date.picker") as DialogFragment? }!!
         datePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        StartApp.follow(coaching)
+        StartApp.until(coaching) { form.confirmButton.isEnabled }
         assertTrue(form.confirmButton.isEnabled)
         form.confirmButton.performClick()
-        StartApp.follow(coaching)
-        assertTrue(texts(coaching).contains("GOT IT"))
+        StartApp.shows(coaching, "GOT IT")
         val booked = server.shared.getAsJsonArray("appointments")[0].asJsonObject
         assertEquals("accepted", booked["status"].asString)
         assertEquals("Ana Lee", booked["client_full_name"].asString)
@@ -147,10 +141,10 @@ class VideoCoachingTest : AppTest() {
 
         tap(coaching, "GOT IT")
         tap(coaching, "Your next appointment")
-        assertTrue(texts(coaching).containsAll(listOf("Your upcoming coaching session", "Sleep", "JOIN SESSION")))
+        StartApp.shows(coaching, "Your upcoming coaching session", "Sleep", "JOIN SESSION")
         tap(coaching, "Cancel session")
         tap(coaching, "CANCEL SESSION")
-        assertTrue(texts(coaching).contains("Session cancelled"))
+        StartApp.shows(coaching, "Session cancelled")
         assertEquals("canceled_by_client", booked["status"].asString)
     }
 
@@ -162,8 +156,9 @@ class VideoCoachingTest : AppTest() {
         tap(coaching, "Your next appointment")
         tap(coaching, "JOIN SESSION")
         Taps.tap(coaching, "Join session")
-        // The call screen opens with the room; Twilio's native library can't load on the JVM (README), so the call stops there.
-        assertThrows(MissingLibraryException::class.java) { StartApp.follow(coaching) }
+        // The call screen opens with the room; Twilio's native library can't load on the JVM (README), so the call stops there:
+        // the app runs until that failure.
+        assertThrows(MissingLibraryException::class.java) { StartApp.until(coaching) { false } }
         val call = shown<VideoFragment>(coaching).requireArguments().getParcelable<VideoSessionData>("video_session_data")!!
         assertEquals("room-1", call.roomConfig.roomId)
         assertTrue(call.roomConfig.accessToken.startsWith("room-token-"))
@@ -178,7 +173,6 @@ class VideoCoachingTest : AppTest() {
         val appointment = shown<AppointmentFragment>(coaching).requireArguments().getParcelable<Appointment>("appointment_key")!!
         // The call screen opens this when the call ends; it can't run here (Twilio's native library), so it is opened as it does.
         FeedbackCoachFragment.show((coaching as FragmentActivity).supportFragmentManager, appointment)
-        StartApp.follow(coaching)
 
         val coachForm = shown<FeedbackCoachFragment>(coaching).binding
         coachForm.rateView.getChildAt(3).performClick()
@@ -186,7 +180,7 @@ class VideoCoachingTest : AppTest() {
         tap(coaching, "NEXT")
         shown<FeedbackCallFragment>(coaching).binding.rateView.getChildAt(4).performClick()
         tap(coaching, "Next")
-        assertTrue(texts(coaching).contains("FINISH"))
+        StartApp.shows(coaching, "FINISH")
         assertEquals(4, stored.getAsJsonObject("coach_feedback")["rate"].asInt)
         assertEquals("Very helpful", stored.getAsJsonObject("coach_feedback")["note"].asString)
         assertEquals(5, stored.getAsJsonObject("app_feedback")["rate"].asInt)
