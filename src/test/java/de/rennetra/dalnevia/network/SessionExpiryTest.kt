@@ -10,26 +10,28 @@ import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.login.ui.view.LoginActivity
 import de.rennetra.dalnevia.views.InputEditText
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.Server
+import java.time.LocalDate
 
 /** A session past its access token's lifetime: the token is refreshed, or, when that fails, the user logs in again. */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryTest : AppTest() {
-    private fun openProgress(dashboard: Activity): Activity {
+    private fun openProgress(dashboard: Activity) {
         dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
-        return StartApp.follow(dashboard)
     }
 
     @Test
     fun anExpiredSessionIsRefreshedAndTheScreenLoads() {
         val dashboard = StartApp.logIn()
+        // the week's exercise, which only the progress tab's calls (retried after the refresh) can bring
+        server.user("demo@example.com").arr("activities").add(Server.obj("type", "PHYSICAL", "value", 40, "date", LocalDate.now().toString()))
         server.expireSessions(false)
-        val progress = openProgress(dashboard)
+        openProgress(dashboard)
+        val progress = StartApp.shows(dashboard, "Your weekly progress", "40/150")
         assertEquals(DashboardActivity::class.java, progress.javaClass)
-        assertTrue(StartApp.screenTexts(progress).contains("Your weekly progress"))
     }
 
     @Test
@@ -37,14 +39,15 @@ class SessionExpiryTest : AppTest() {
         var dashboard = StartApp.logIn()
         repeat(2) {
             server.expireSessions(true)
-            val login = openProgress(dashboard)
-            assertEquals(LoginActivity::class.java, login.javaClass)
+            openProgress(dashboard)
+            val login = StartApp.reach(dashboard, LoginActivity::class.java)
             login.findViewById<InputEditText>(R.id.Uk).text = "demo@example.com"
             val password = login.findViewById<InputEditText>(R.id.Dc)
             password.text = "demo-pass-1"
             StartApp.editText(password).onEditorAction(EditorInfo.IME_ACTION_DONE)
-            dashboard = StartApp.follow(login)
-            assertEquals(DashboardActivity::class.java, dashboard.javaClass)
+            val reached = StartApp.reach(login, DashboardActivity::class.java)
+            // the progress tab is opened once the dashboard shows its first tab
+            dashboard = StartApp.until(reached) { reached.supportFragmentManager.findFragmentById(ch.css.active365.R.id.rootView) != null }
         }
     }
 }

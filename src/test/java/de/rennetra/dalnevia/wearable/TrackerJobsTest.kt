@@ -3,14 +3,6 @@ package de.rennetra.dalnevia.wearable
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -23,12 +15,15 @@ import com.google.gson.JsonObject
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.challenge.ui.TrackerInfoActivity
 import de.rennetra.dalnevia.challenge.ui.view.ConnectTrackerActivity
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.wearable.ui.view.activity.HowToDisconnectActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.LearnMoreGoogleFitActivity
+import de.rennetra.dalnevia.wearable.ui.view.activity.MoreAboutTrackersActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableActivity
+import de.rennetra.dalnevia.wearable.ui.view.activity.WearableMoreInfoActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableSetupActivity
 import de.rennetra.dalnevia.worker.GoogleFitWorker
 import org.junit.Assert.assertEquals
@@ -45,59 +40,39 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackerJobsTest : AppTest() {
-    private fun openTrackerFromSideMenu(): Activity {
-        val dashboard = StartApp.logIn()
+    /** Opens the tracker from the side menu once the dashboard is [ready] (it knows the connected tracker then). */
+    private fun <T : Activity> openTrackerFromSideMenu(screen: Class<T>, ready: () -> Boolean = { true }): T {
+        val dashboard = StartApp.until(StartApp.logIn()) { ready() }
         dashboard.findViewById<View>(R.id.connectedTrackerText).performClick()
-        return StartApp.follow(dashboard)
+        return StartApp.reach(dashboard, screen)
     }
 
-    /** Taps the Compose node showing [text] (or its nearest clickable parent) and follows the screens. */
-    private fun tap(activity: Activity, text: String): Activity {
-        val node = composeNodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        return StartApp.follow(activity)
-    }
-
-    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shows(view: View, text: String): Boolean =
-        (view as? TextView)?.text?.toString() == text || view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+    /** Taps the Compose node showing [text] on the screen that shows it (following the screens started before); answers that screen. */
+    private fun tap(activity: Activity, text: String): Activity = StartApp.shows(activity, text).also { Taps.tapNode(it, text) }
 
     private fun newTrackerViewOff() =
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
 
     @Test
     fun theNewFlowListsTheStandInsSourcesAndOpensTheChosenOnesSetup() {
-        var screen = openTrackerFromSideMenu()
-        assertEquals(ConnectTrackerActivity::class.java, screen.javaClass)
+        var screen: Activity = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
         screen = tap(screen, "Enable tracking")
         screen = tap(screen, "Use a wearable")
         // Google Fit, the app's own connector, is listed under the generic name of the default source.
-        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Garlerex", "Another fitness wearable")))
-        screen = tap(screen, "Garlerex")
-        assertEquals(WearableSetupActivity::class.java, screen.javaClass)
-        assertTrue(StartApp.screenTexts(screen).contains("Howto connect tracker Garlerex"))
+        screen = StartApp.shows(screen, "Garlerex", "Another fitness wearable")
+        Taps.tapNode(screen, "Garlerex")
+        StartApp.shows(StartApp.reach(screen, WearableSetupActivity::class.java), "Howto connect tracker Garlerex")
     }
 
     @Test
     fun theOldFlowListsTheSourcesAndOpensTheSetupSteps() {
         newTrackerViewOff()
-        var screen = openTrackerFromSideMenu()
-        screen.findViewById<View>(R.id.connectTrackerButton).performClick()
-        screen = StartApp.follow(screen)
-        assertEquals(WearableActivity::class.java, screen.javaClass)
-        val texts = StartApp.screenTexts(screen)
-        assertTrue(texts.contains("Garlerex"))
-        assertFalse(texts.contains("Whoops, something went wrong"))
-        val list = screen.findViewById<RecyclerView>(R.id.list)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, "Garlerex") }.performClick()
-        screen = StartApp.follow(screen)
-        assertEquals(WearableSetupActivity::class.java, screen.javaClass)
+        val connect = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
+        connect.findViewById<View>(R.id.connectTrackerButton).performClick()
+        val screen = StartApp.shows(StartApp.reach(connect, WearableActivity::class.java), "Garlerex")
+        assertFalse(StartApp.screenTexts(screen).contains("Whoops, something went wrong"))
+        Taps.row(screen.findViewById(R.id.list), "Garlerex").performClick()
+        StartApp.reach(screen, WearableSetupActivity::class.java)
     }
 
     @Test
@@ -109,11 +84,9 @@ class TrackerJobsTest : AppTest() {
         SharedPreferenceManagerImpl.setMuted(false)
         SharedPreferenceManagerImpl.setHistoricalDataCompleted()
 
-        var screen = openTrackerFromSideMenu()
-        assertEquals(WearableActivity::class.java, screen.javaClass)
-        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Google Fit", "Disconnect", "Sync with tracker")))
-        screen = tap(screen, "Sync with tracker")
-        assertTrue(StartApp.screenTexts(screen).contains("Requested"))
+        var screen: Activity = openTrackerFromSideMenu(WearableActivity::class.java) { SharedPreferenceManagerImpl.getDataSource() != null }
+        screen = StartApp.shows(screen, "Google Fit", "Disconnect", "Sync with tracker")
+        screen = StartApp.shows(tap(screen, "Sync with tracker"), "Requested")
 
         // The sync is GoogleFitWorker's periodic work; it runs as WorkManager runs it, through the app's worker factory.
         val workManager = WorkManager.getInstance(screen) as WorkManagerImpl
@@ -124,9 +97,13 @@ class TrackerJobsTest : AppTest() {
             workManager.workTaskExecutor, configuration.workerFactory, WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
             WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor))
         val worker = configuration.workerFactory.createWorkerWithDefaultFallback(screen, GoogleFitWorker::class.java.name, parameters) as Worker
-        // Google Fit's stand-in has no signed-in account, so nothing is read and nothing uploaded.
+        val processed = "2026-12-01T06:00:00Z"
+        server.user("demo@example.com").d.addProperty("lastProcessDateTime", processed)
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
-        StartApp.follow(screen)
+        // Its sync keeps the stand-in's last processed time; Google Fit's stand-in has no signed-in account, so nothing
+        // is read and nothing uploaded.
+        StartApp.until(screen) { SharedPreferenceManagerImpl.getLastProcessedDate() == processed }
+        assertEquals(processed, SharedPreferenceManagerImpl.getLastProcessedDate())
         assertEquals(0, server.user("demo@example.com").arr("units").size())
     }
 
@@ -136,14 +113,12 @@ class TrackerJobsTest : AppTest() {
         // Nothing in the app starts TrackerInfoActivity: it is started with its own intent.
         var screen = StartApp.follow(Robolectric.buildActivity(TrackerInfoActivity::class.java, Intent(dashboard, TrackerInfoActivity::class.java)).setup().get())
         screen.findViewById<View>(R.id.txtMoreInformation).performClick()
-        val moreInfo = StartApp.follow(screen)
-        assertTrue(StartApp.screenTexts(moreInfo).contains("Types of trackers"))
+        val moreInfo = StartApp.shows(StartApp.reach(screen, WearableMoreInfoActivity::class.java), "Types of trackers")
         moreInfo.findViewById<View>(R.id.learn_more_google_fit).performClick()
-        screen = StartApp.follow(moreInfo)
-        assertEquals(LearnMoreGoogleFitActivity::class.java, screen.javaClass)
+        screen = StartApp.reach(moreInfo, LearnMoreGoogleFitActivity::class.java)
         screen.findViewById<View>(R.id.how_to_disconnect).performClick()
-        assertEquals(HowToDisconnectActivity::class.java, StartApp.follow(screen).javaClass)
+        StartApp.reach(screen, HowToDisconnectActivity::class.java)
         moreInfo.findViewById<View>(R.id.learn_more_trackers).performClick()
-        assertTrue(StartApp.screenTexts(StartApp.follow(moreInfo)).contains("Sync your tracker"))
+        StartApp.shows(StartApp.reach(moreInfo, MoreAboutTrackersActivity::class.java), "Sync your tracker")
     }
 }
