@@ -14,8 +14,10 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
 import de.rennetra.dalnevia.presentation.settings.AppSettingsImpl
@@ -127,6 +129,8 @@ class StartApp {
         /** Logs in through the introduction and log-in screens, as a user does, and answers the dashboard once it shows its first tab. */
         fun logIn(email: String = "demo@example.com", password: String = "demo-pass-1"): Activity {
             val intro = reach(launch(), IntroductionActivity::class.java)
+            // the intro's buttons take taps once its data binding has run (on a frame)
+            until(intro) { intro.findViewById<View>(ch.css.active365.R.id.loginButton).hasOnClickListeners() }
             intro.findViewById<View>(ch.css.active365.R.id.loginButton).performClick()
             val login = follow(intro)
             login.findViewById<InputEditText>(R.id.Uk).text = email
@@ -134,7 +138,17 @@ class StartApp {
             passwordField.text = password
             editText(passwordField).onEditorAction(EditorInfo.IME_ACTION_DONE)
             val dashboard = reach(login, DashboardActivity::class.java)
-            return until(dashboard) { dashboard.supportFragmentManager.findFragmentById(ch.css.active365.R.id.rootView) != null }
+            until(dashboard) { dashboard.supportFragmentManager.findFragmentById(ch.css.active365.R.id.rootView) != null }
+            return dashboard
+        }
+
+        /** Selects the bottom tab [item] of [dashboard], as a tap on it does; answers the dashboard once the tab's screen is there. */
+        fun tab(dashboard: Activity, item: Int): Activity {
+            val fragments = (dashboard as FragmentActivity).supportFragmentManager
+            val shown = fragments.findFragmentById(ch.css.active365.R.id.rootView)
+            dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = item
+            until(dashboard) { fragments.findFragmentById(ch.css.active365.R.id.rootView).let { it != null && it !== shown && it.isResumed } }
+            return dashboard
         }
 
         /** The EditText inside [view] (the app's input views wrap one). */
