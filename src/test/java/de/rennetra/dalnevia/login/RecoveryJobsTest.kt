@@ -11,12 +11,15 @@ import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.DalneviaApp
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.login.ui.view.AccountRecoveryActivity
+import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
+import de.rennetra.dalnevia.login.ui.view.LoginActivity
 import de.rennetra.dalnevia.login.ui.view.PasswordResetActivity
+import de.rennetra.dalnevia.login.ui.view.RecoveryRequestActivity
 import de.rennetra.dalnevia.login.ui.view.SuccessPassChangeActivity
 import de.rennetra.dalnevia.views.InputEditText
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,31 +28,33 @@ import org.robolectric.RobolectricTestRunner
 /** Recovering a password from the log-in screen: by the mailed link (e-mail accounts) or by security questions (anonymous ones). */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryJobsTest : AppTest() {
+    /** Asks to recover [account] from the log-in screen; answers the recovery screen it was sent from. */
     private fun request(account: String): Activity {
-        val intro = StartApp.launch()
-        intro.findViewById<View>(ch.css.active365.R.id.loginButton).performClick()
-        val login = StartApp.follow(intro)
+        val intro = StartApp.reach(StartApp.launch(), IntroductionActivity::class.java)
+        Taps.tap(intro, "Log in")
+        val login = StartApp.reach(intro, LoginActivity::class.java)
         login.findViewById<View>(R.id.F1).performClick()
-        val recovery = StartApp.follow(login)
+        val recovery = StartApp.reach(login, RecoveryRequestActivity::class.java)
         val field = recovery.findViewById<InputEditText>(R.id.userTV)
         field.text = account
         StartApp.editText(field).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        return StartApp.follow(recovery)
+        return recovery
     }
 
+    /** Sets [password] on the reset screen; answers the screen it leads to once it is the success screen. */
     private fun newPassword(reset: Activity, password: String): Activity {
         assertEquals(PasswordResetActivity::class.java, reset.javaClass)
         val field = reset.findViewById<InputEditText>(R.id.Cc)
         field.text = password
         StartApp.editText(field).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        return StartApp.follow(reset)
+        return StartApp.reach(reset, SuccessPassChangeActivity::class.java)
     }
 
     @Test
     fun theMailedLinkOpensTheResetAndTheNewPasswordHolds() {
-        val sent = request("demo@example.com")
+        val recovery = request("demo@example.com")
+        val sent = StartApp.shows(recovery, recovery.getString(ch.css.active365.R.string.login_mail_sent))
         assertEquals(AccountRecoveryActivity::class.java, sent.javaClass)
-        assertTrue(StartApp.screenTexts(sent).contains(sent.getString(ch.css.active365.R.string.login_mail_sent)))
         val token = server.user("demo@example.com").d.get("resetToken").asString
         // The user taps the mailed link: the launcher gets it as Play services hands over a resolved link.
         val link = server.base() + "link?goTo=pass_reset&code=" + token
@@ -57,19 +62,18 @@ class RecoveryJobsTest : AppTest() {
         val open = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
         SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(link, link, 0, 0L, android.os.Bundle(), null), open, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
         val launcher = Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).setup().get()
-        assertEquals(SuccessPassChangeActivity::class.java, newPassword(StartApp.follow(launcher), "NewPass-99").javaClass)
+        assertEquals(SuccessPassChangeActivity::class.java, newPassword(StartApp.reach(launcher, PasswordResetActivity::class.java), "NewPass-99").javaClass)
         assertEquals("NewPass-99", server.user("demo@example.com").password)
     }
 
     @Test
     fun answeredSecurityQuestionsLetAnAnonymousAccountSetANewPassword() {
-        val questions = request("ANNA2026")
-        assertTrue(StartApp.screenTexts(questions).contains("1. Your favourite sport?"))
+        val questions = StartApp.shows(request("ANNA2026"), "1. Your favourite sport?")
         questions.findViewById<InputEditText>(R.id.firstAnswerInput).text = "Tennis"
         val second = questions.findViewById<InputEditText>(R.id.secondAnswerInput)
         second.text = "Rosental"
         StartApp.editText(second).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertEquals(SuccessPassChangeActivity::class.java, newPassword(StartApp.follow(questions), "NewPass-99").javaClass)
+        assertEquals(SuccessPassChangeActivity::class.java, newPassword(StartApp.reach(questions, PasswordResetActivity::class.java), "NewPass-99").javaClass)
         assertEquals("NewPass-99", server.user("anna@anonymous").password)
     }
 }

@@ -9,7 +9,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.dashboard.DashboardActivity
+import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
 import de.rennetra.dalnevia.login.ui.view.LoginActivity
 import de.rennetra.dalnevia.signup.ui.RegisterHelpActivity
 import de.rennetra.dalnevia.terms.view.UpdatedTermsActivity
@@ -25,17 +27,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest : AppTest() {
     private fun loginScreen(): Activity {
-        val intro = StartApp.launch()
-        intro.findViewById<View>(ch.css.active365.R.id.loginButton).performClick()
-        return StartApp.follow(intro)
+        val intro = StartApp.reach(StartApp.launch(), IntroductionActivity::class.java)
+        Taps.tap(intro, "Log in")
+        return StartApp.reach(intro, LoginActivity::class.java)
     }
 
+    /** Sends [email] and [password] from the log-in screen; answers the screen once the log-in is answered (its progress gone). */
     private fun send(login: Activity, email: String, password: String): Activity {
         login.findViewById<InputEditText>(R.id.Uk).text = email
         val field = login.findViewById<InputEditText>(R.id.Dc)
         field.text = password
         StartApp.editText(field).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        return StartApp.follow(login)
+        return StartApp.until(login) { it !== login || !login.findViewById<View>(R.id.Pd).isShown }
     }
 
     @Test
@@ -49,18 +52,18 @@ class SignInJobsTest : AppTest() {
         // Play services' sign-in is the device's part: its answer comes back as the activity result.
         val account = GoogleSignInAccount.zaa("g-1", "g-token-1", "gina@gmail.com", "Gina", "Gina", null, null, 9999999999L, "g", emptySet())
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        assertEquals(DashboardActivity::class.java, StartApp.follow(login).javaClass)
+        StartApp.reach(login, DashboardActivity::class.java)
     }
 
     @Test
     fun aWrongPasswordCountsDownThenTheLockedAccountRefusesEvenTheRightOne() {
         val login = loginScreen()
         send(login, "demo@example.com", "wrong")
-        assertTrue(StartApp.screenTexts(login).contains("Wrong password. 4 attempts left before your account is locked."))
+        StartApp.shows(login, "Wrong password. 4 attempts left before your account is locked.")
         repeat(4) { send(login, "demo@example.com", "wrong") }
         val locked = send(login, "demo@example.com", "demo-pass-1")
         assertEquals(LoginActivity::class.java, locked.javaClass)
-        assertTrue(StartApp.screenTexts(locked).contains(locked.getString(ch.css.active365.R.string.account_lock_banner_message)))
+        StartApp.shows(locked, locked.getString(ch.css.active365.R.string.account_lock_banner_message))
         assertEquals(5, server.user("demo@example.com").failed)
     }
 
@@ -69,18 +72,17 @@ class SignInJobsTest : AppTest() {
         val login = loginScreen()
         server.stop()
         send(login, "demo@example.com", "demo-pass-1")
-        assertTrue(StartApp.screenTexts(login).contains(login.getString(ch.css.active365.R.string.global_error_internet)))
+        StartApp.shows(login, login.getString(ch.css.active365.R.string.global_error_internet))
     }
 
     @Test
     fun updatedTermsAreAcceptedBeforeTheDashboard() {
         server.user("demo@example.com").terms = false
-        val terms = StartApp.logIn()
-        assertEquals(UpdatedTermsActivity::class.java, terms.javaClass)
-        assertTrue(StartApp.screenTexts(terms).contains("I agree to the Terms and conditions"))
+        val terms = StartApp.reach(send(loginScreen(), "demo@example.com", "demo-pass-1"), UpdatedTermsActivity::class.java)
+        StartApp.shows(terms, "I agree to the Terms and conditions")
         terms.findViewById<CheckBox>(R.id.d3).isChecked = true
         terms.findViewById<View>(R.id.Y0).performClick()
-        assertEquals(DashboardActivity::class.java, StartApp.follow(terms).javaClass)
+        StartApp.reach(terms, DashboardActivity::class.java)
         assertTrue(server.user("demo@example.com").terms)
     }
 
@@ -88,10 +90,9 @@ class SignInJobsTest : AppTest() {
     fun helpWritesToSupport() {
         val login = loginScreen()
         shadowOf(login).clickMenuItem(ch.css.active365.R.id.action_help)
-        val help = StartApp.follow(login)
-        assertEquals(RegisterHelpActivity::class.java, help.javaClass)
+        val help = StartApp.reach(login, RegisterHelpActivity::class.java)
         help.findViewById<View>(R.id.y4).performClick()
-        val mail = shadowOf(help).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val mail = Taps.nextIntent(help)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.extras!!.containsKey(Intent.EXTRA_EMAIL))
     }

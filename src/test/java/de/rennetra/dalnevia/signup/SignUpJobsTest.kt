@@ -9,6 +9,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
+import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
 import de.rennetra.dalnevia.signup.ui.EmailVerificationActivity
 import de.rennetra.dalnevia.signup.ui.FinalOnBoardingActivity
 import de.rennetra.dalnevia.signup.ui.NewAccountActivity
@@ -28,24 +30,26 @@ import java.net.URL
 /** Signing up from the start: with Google, with an e-mail (refused, weak, verified), and with an activation code. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobsTest : AppTest() {
-    private fun signUpScreen(from: Activity = StartApp.launch()): Activity {
-        from.findViewById<View>(ch.css.active365.R.id.signUpButton).performClick()
-        return StartApp.follow(from)
+    private fun signUpScreen(from: Activity = StartApp.reach(StartApp.launch(), IntroductionActivity::class.java)): Activity {
+        Taps.tap(from, "Sign up")
+        return StartApp.reach(from, NewAccountActivity::class.java)
     }
 
+    /** Sends [email] and [password] from the sign-up screen; answers that screen (what it leads to, the test waits for). */
     private fun register(signUp: Activity, email: String, password: String): Activity {
         signUp.findViewById<InputEditText>(ch.css.active365.R.id.edtxtUsername).text = email
         val field = signUp.findViewById<InputEditText>(ch.css.active365.R.id.edtxtPasswordRegister)
         field.text = password
         StartApp.editText(field).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        return StartApp.follow(signUp)
+        return signUp
     }
 
-    private fun accept(terms: Activity): Activity {
-        assertEquals(TermsActivity::class.java, terms.javaClass)
+    /** Accepts the terms on the terms screen that [from] leads to; answers the terms screen (what it leads to, the test waits for). */
+    private fun accept(from: Activity): Activity {
+        val terms = StartApp.reach(from, TermsActivity::class.java)
         terms.findViewById<CheckBox>(R.id.d3).isChecked = true
         terms.findViewById<View>(R.id.Y0).performClick()
-        return StartApp.follow(terms)
+        return terms
     }
 
     @Test
@@ -57,7 +61,7 @@ class SignUpJobsTest : AppTest() {
         // Play services' sign-in is the device's part: its answer comes back as the activity result.
         val account = GoogleSignInAccount.zaa("g-1", "g-token-1", "gina@gmail.com", "Gina", "Gina", null, null, 9999999999L, "g", emptySet())
         shadowOf(signUp).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        assertEquals(FinalOnBoardingActivity::class.java, accept(StartApp.follow(signUp)).javaClass)
+        StartApp.reach(accept(signUp), FinalOnBoardingActivity::class.java)
         // Registered under the account's e-mail, and found again by the provider and token Google log-in sends.
         assertEquals("google:g-token-1", server.user("gina@gmail.com").d.get("external").asString)
     }
@@ -65,23 +69,19 @@ class SignUpJobsTest : AppTest() {
     @Test
     fun anInvalidEmailOrAWeakPasswordIsRefused() {
         val signUp = signUpScreen()
-        assertEquals(signUp, register(signUp, "not-an-email", "Secret-123"))
-        assertTrue(StartApp.screenTexts(signUp).contains(signUp.getString(ch.css.active365.R.string.email_error_invalid)))
-        assertEquals(signUp, register(signUp, "weak@example.com", "secret"))
-        assertTrue(StartApp.screenTexts(signUp).contains(signUp.getString(ch.css.active365.R.string.something_went_wrong)))
+        assertEquals(signUp, StartApp.shows(register(signUp, "not-an-email", "Secret-123"), signUp.getString(ch.css.active365.R.string.email_error_invalid)))
+        assertEquals(signUp, StartApp.shows(register(signUp, "weak@example.com", "secret"), signUp.getString(ch.css.active365.R.string.something_went_wrong)))
         assertNull(server.user("weak@example.com"))
     }
 
     @Test
     fun theVerificationMailIsSentAgainAndItsLinkLetsTheUserIn() {
-        val verification = accept(register(signUpScreen(), "new@example.com", "Secret-123"))
-        assertEquals(EmailVerificationActivity::class.java, verification.javaClass)
+        val verification = StartApp.reach(accept(register(signUpScreen(), "new@example.com", "Secret-123")), EmailVerificationActivity::class.java)
         assertTrue(server.user("new@example.com").terms)
-        assertTrue(StartApp.screenTexts(verification).contains("new@example.com"))
+        StartApp.shows(verification, "new@example.com")
         val first = server.user("new@example.com").d.get("verifyToken").asString
         verification.findViewById<View>(R.id.f2).performClick()
-        StartApp.until(verification) { StartApp.screenTexts(it).contains("E-mail sent to new@example.com") }
-        assertTrue(StartApp.screenTexts(verification).contains("E-mail sent to new@example.com"))
+        StartApp.shows(verification, "E-mail sent to new@example.com")
         val mailed = server.user("new@example.com").d.get("verifyToken").asString
         assertNotEquals(first, mailed)
         // The user opens the mailed link in the browser; the screen sees the address verified.
@@ -93,22 +93,19 @@ class SignUpJobsTest : AppTest() {
     @Test
     fun anActivationCodeIsCheckedAndCarriedIntoTheSignUp() {
         // Nothing in this flavour starts the code screen, so it is started with its own intent.
-        val intro = StartApp.launch()
+        val intro = StartApp.reach(StartApp.launch(), IntroductionActivity::class.java)
         intro.startActivity(VerifyCodeActivity.createIntent(intro))
-        val code = StartApp.follow(intro)
+        val code = StartApp.reach(intro, VerifyCodeActivity::class.java)
         val field = code.findViewById<InputEditText>(R.id.R9)
         fun send(value: String): Activity {
             field.text = value
             StartApp.editText(field).onEditorAction(EditorInfo.IME_ACTION_DONE)
-            return StartApp.follow(code)
+            return code
         }
-        send("NOPE-1234")
-        assertTrue(StartApp.screenTexts(code).contains(code.getString(ch.css.active365.R.string.id_error_invalid)))
-        send("OLD-2020")
-        assertTrue(StartApp.screenTexts(code).contains(code.getString(ch.css.active365.R.string.id_error_expired)))
-        val signUp = send("DEMO-2026")
-        assertEquals(NewAccountActivity::class.java, signUp.javaClass)
-        accept(register(signUp, "coded@example.com", "Secret-123"))
+        StartApp.shows(send("NOPE-1234"), code.getString(ch.css.active365.R.string.id_error_invalid))
+        StartApp.shows(send("OLD-2020"), code.getString(ch.css.active365.R.string.id_error_expired))
+        val signUp = StartApp.reach(send("DEMO-2026"), NewAccountActivity::class.java)
+        StartApp.until(accept(register(signUp, "coded@example.com", "Secret-123"))) { server.user("coded@example.com")?.p?.has("company") == true }
         assertEquals("Demo AG", server.user("coded@example.com").p.getAsJsonObject("company").get("companyName").asString)
     }
 }
