@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
@@ -64,28 +63,28 @@ class ChallengeJobsTest : AppTest() {
 
     /**
      * Logs in with Google Fit connected in the stand-in (connecting itself needs the garlerex connector, README "Not
-     * working here"; a garlerex source is checked through it too) and opens the challenges tab. The backend has the
-     * new tracker environment off: in it, a device that has not connected through the new flow counts as not connected.
+     * working here"; a garlerex source is checked through it too) and opens the challenges tab, once its tracker card
+     * shows the connected tracker. The backend has the new tracker environment off: in it, a device that has not
+     * connected through the new flow counts as not connected.
      */
     private fun challengesTab(email: String = "demo@example.com", password: String = "demo-pass-1"): Activity {
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
         server.user(email)!!.obj("sources").add("10001", Server.obj("authToken", "token", "source", server.seed.getAsJsonArray("dataSources")[0]))
-        val dashboard = StartApp.logIn(email, password)
-        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_challenges
-        return StartApp.follow(dashboard)
+        return StartApp.shows(StartApp.tab(StartApp.logIn(email, password), R.id.nav_challenges), "Update tracker data")
     }
 
-    /** Swipes the available challenges to [title] and taps its button. */
+    /** Swipes the available challenges, once they have loaded, to [title] and taps its button; answers the challenge's info screen. */
     private fun openAvailable(tab: Activity, title: String): Activity {
-        val pager = Taps.views(tab.window.decorView).filterIsInstance<ViewPager>().single { it.adapter is AvailableChallengesAdapter }
         // swipes until the challenge's page is the current one (each page's title view is tagged with its position)
-        val page = (0 until pager.adapter!!.count).firstNotNullOf { position ->
-            pager.currentItem = position
-            StartApp.follow(tab)
-            Taps.views(pager).firstOrNull { page -> page.findViewById<TextView>(ch.css.active365.R.id.challengeTitle)?.let { it.text == title && it.tag == position } == true && page.findViewById<View>(ch.css.active365.R.id.join_challenge) != null }
-        }
+        val page = Taps.waitFor {
+            val pager = Taps.views(tab.window.decorView).filterIsInstance<ViewPager>().singleOrNull { it.adapter is AvailableChallengesAdapter }
+            (0 until (pager?.adapter?.count ?: 0)).firstNotNullOfOrNull { position ->
+                pager!!.currentItem = position
+                Taps.views(pager).firstOrNull { page -> page.findViewById<TextView>(ch.css.active365.R.id.challengeTitle)?.let { it.text == title && it.tag == position } == true && page.findViewById<View>(ch.css.active365.R.id.join_challenge) != null }
+            }
+        } ?: throw AssertionError("No available challenge \"$title\"")
         page.findViewById<View>(ch.css.active365.R.id.join_challenge).performClick()
-        return StartApp.follow(tab)
+        return StartApp.reach(tab, GroupChallengeInfoActivity::class.java)
     }
 
     @Test
@@ -94,16 +93,14 @@ class ChallengeJobsTest : AppTest() {
         SharedPreferenceHelper.putBoolean("KEY_EXPLANATION_ACTIVITY", true)
         val tab = challengesTab()
         assertTrue(Taps.views(ShadowDialog.getLatestDialog().window!!.decorView).any { (it as? TextView)?.text == "Here you see your weekly progress and the points you earn for exercise, mindfulness and learning." })
-        assertTrue(StartApp.screenTexts(tab).containsAll(listOf("Autumn step challenge", "Company million", "Update tracker data", "Create challenge")))
+        StartApp.shows(tab, "Autumn step challenge", "Company million", "Update tracker data", "Create challenge")
         // the tracker card opens the connected tracker's page
         val card = Taps.views(tab.window.decorView).single { it.id == ch.css.active365.R.id.ctli_tracker_connected }
         generateSequence(card) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-        val tracker = StartApp.follow(tab)
-        assertEquals(ConnectedTrackerInfoActivity::class.java, tracker.javaClass)
-        assertTrue(StartApp.screenTexts(tracker).containsAll(listOf("Connected", "Google Fit")))
+        val tracker = StartApp.reach(tab, ConnectedTrackerInfoActivity::class.java)
+        StartApp.shows(tracker, "Connected", "Google Fit")
         // the progress tab's tracker card shows it too
-        tab.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
-        assertTrue(StartApp.screenTexts(StartApp.follow(tab)).contains("Connected wearable Google Fit"))
+        StartApp.shows(StartApp.tab(tab, R.id.nav_progress), "Connected wearable Google Fit")
     }
 
     @Test
@@ -111,62 +108,67 @@ class ChallengeJobsTest : AppTest() {
         val me = demo.id.toString()
         val info = openAvailable(challengesTab(), "Department relay")
         assertEquals(GroupChallengeInfoActivity::class.java, info.javaClass)
-        info.findViewById<View>(ch.css.active365.R.id.btn_challenge_join).performClick()
+        Taps.tap(info, "Join challenge")
         // no profile picture yet: the picker comes first
         val (request, picker) = Taps.started(info)
         assertEquals(ImagePickerActivity::class.java, picker.javaClass)
         val gallery = picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery)
+        val image = Taps.waitFor { gallery.findViewHolderForAdapterPosition(1) }!!
         assertEquals(2, gallery.adapter!!.itemCount)
-        gallery.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        image.itemView.performClick()
         picker.findViewById<View>(ch.css.active365.R.id.save_button).performClick()
-        StartApp.follow(picker)
+        StartApp.until(picker) { picker.isFinishing }
         assertEquals("5", demo.p["imageId"].asString)
-        val details = Taps.returnResult(info, request, picker)
-        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
+        val details = StartApp.reach(Taps.returnResult(info, request, picker), BaseChallengeDetailActivity::class.java)
         assertEquals(0, members(3)[me].asInt)
 
+        // the team code box takes a code once the challenge has loaded
+        StartApp.until(details) { details.findViewById<View>(R.id.R1).hasOnClickListeners() }
         val code = details.findViewById<EditText>(R.id.N6)
         code.setText("fin-13")
         details.findViewById<View>(R.id.R1).performClick()
-        StartApp.follow(details)
-        assertTrue(StartApp.screenTexts(details).contains("Wrong code"))
+        StartApp.shows(details, "Wrong code")
         assertEquals(0, members(3)[me].asInt)
         code.setText("fin-31")
         details.findViewById<View>(R.id.R1).performClick()
-        StartApp.follow(details)
+        StartApp.until(details) { members(3)[me].asInt == 31 }
         assertEquals(31, members(3)[me].asInt)
 
         Taps.tap(details, "Full leaderboard")
-        val leaderboard = StartApp.follow(details)
+        val leaderboard = StartApp.until(details) { it !== details }
         assertEquals("LeaderboardActivity", leaderboard.javaClass.simpleName)
-        assertTrue(StartApp.screenTexts(leaderboard).containsAll(listOf("Finance", "Sales", "IT", "People")))
+        StartApp.shows(leaderboard, "Finance", "Sales", "IT", "People")
         leaderboard.finish()
 
         // a leave the stand-in refuses (no longer a participant) shows its error on the page
         members(3).remove(me)
-        details.findViewById<View>(R.id.T1).performClick()
-        StartApp.follow(details)
+        Taps.tap(details, "Leave")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        StartApp.follow(details)
+        StartApp.shows(details, "Something went wrong. Please try again.")
         assertFalse(details.isFinishing)
-        assertTrue(StartApp.screenTexts(details).contains("Something went wrong. Please try again."))
         members(3).addProperty(me, 31)
-        details.findViewById<View>(R.id.T1).performClick()
-        StartApp.follow(details)
+        Taps.tap(details, "Leave")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        StartApp.follow(details)
+        StartApp.until(details) { details.isFinishing }
         assertTrue(details.isFinishing)
         assertFalse(members(3).has(me))
     }
 
+    /** Presses [view] of [screen] once a user could: enabled, and taking presses again after the last one. */
+    private fun press(screen: Activity, view: View) {
+        StartApp.until(screen) { view.isEnabled && view.isClickable }
+        assertTrue("$view takes no press", view.isEnabled && view.isClickable)
+        view.performClick()
+    }
+
     /** Picks [date] in the date picker that tapping [field] opens. */
     private fun pickDate(screen: Activity, field: Int, date: LocalDate) {
-        screen.findViewById<View>(field).performClick()
-        StartApp.follow(screen)
-        val picker = (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog
+        val fragments = (screen as FragmentActivity).supportFragmentManager
+        press(screen, screen.findViewById(field))
+        val picker = Taps.waitFor { (fragments.findFragmentByTag("DatePickerDialog") as DatePickerDialog?)?.takeIf { it.dialog?.isShowing == true } }!!
         picker.onDayOfMonthSelected(date.year, date.monthValue - 1, date.dayOfMonth)
         picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
-        StartApp.follow(screen)
+        StartApp.until(screen) { fragments.findFragmentByTag("DatePickerDialog") == null }
     }
 
     @Test
@@ -174,21 +176,20 @@ class ChallengeJobsTest : AppTest() {
         demo.p.addProperty("avatar", server.base() + "static/img/g4.png")
         val tab = challengesTab()
         shadowOf(tab).clickMenuItem(ch.css.active365.R.id.action_add)
-        val form = StartApp.follow(tab)
-        assertEquals(CreateTournamentActivity::class.java, form.javaClass)
+        val form = StartApp.reach(tab, CreateTournamentActivity::class.java)
         form.findViewById<EditText>(R.id.et_title).setText("Lunch walks")
         form.findViewById<EditText>(R.id.et_description).setText("Who walks most at lunch?")
         val start = LocalDate.now().plusDays(2)
         pickDate(form, R.id.et_start_date, start)
         pickDate(form, R.id.et_end_date, start.minusDays(1))
-        form.findViewById<View>(R.id.btn_submit).performClick()
-        StartApp.follow(form)
-        assertTrue(StartApp.screenTexts(form).contains("The end date must be after the start date."))
+        press(form, form.findViewById(R.id.btn_submit))
+        StartApp.shows(form, "The end date must be after the start date.")
         assertTrue(server.shared.getAsJsonArray("challenges").none { it.asJsonObject["title"].asString == "Lunch walks" })
 
         pickDate(form, R.id.et_end_date, start.plusDays(7))
-        form.findViewById<View>(R.id.btn_submit).performClick()
-        StartApp.follow(form)
+        press(form, form.findViewById(R.id.btn_submit))
+        // once made, the form's button leads on to the tournament
+        StartApp.shows(form, "View tournament")
         val tournament = server.shared.getAsJsonArray("challenges").map { it.asJsonObject }.single { it["title"].asString == "Lunch walks" }
         assertEquals(start.plusDays(7).toString(), tournament["endAt"].asString)
 
@@ -198,22 +199,20 @@ class ChallengeJobsTest : AppTest() {
         SharedPreferenceManagerImpl.user = null
         val friendsTab = challengesTab("friend@example.com", "friend-pass-1")
         (friendsTab as UIBaseActivity).handleLinkTransition(Link(GoTo.TOURNAMENTS, LinkType.INTERNAL, tournament["id"].asString, null, null, null), false)
-        val invite = StartApp.follow(friendsTab)
-        assertEquals(TournamentInviteActivity::class.java, invite.javaClass)
-        assertTrue(StartApp.screenTexts(invite).containsAll(listOf("Lunch walks", "Hosted by Demo")))
+        val invite = StartApp.reach(friendsTab, TournamentInviteActivity::class.java)
+        StartApp.shows(invite, "Lunch walks", "Hosted by Demo")
         Taps.tap(invite, "Accept invite")
         // no nickname yet: the picker asks for one
         val (request, picker) = Taps.started(invite)
         assertEquals(ImagePickerActivity::class.java, picker.javaClass)
         StartApp.editText(picker.findViewById(ch.css.active365.R.id.etNickname)).setText("Strider")
-        picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Taps.waitFor { picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
         picker.findViewById<View>(ch.css.active365.R.id.save_button).performClick()
-        StartApp.follow(picker)
+        StartApp.until(picker) { picker.isFinishing }
         assertEquals("Strider", friend.p["nickname"].asString)
-        val details = Taps.returnResult(invite, request, picker)
-        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
+        val details = StartApp.reach(Taps.returnResult(invite, request, picker), BaseChallengeDetailActivity::class.java)
         assertTrue(challenge(tournament["id"].asInt).getAsJsonObject("members").has(friend.id.toString()))
-        assertTrue(StartApp.screenTexts(details).contains("Strider"))
+        StartApp.shows(details, "Strider")
     }
 
     @Test
@@ -221,36 +220,34 @@ class ChallengeJobsTest : AppTest() {
         demo.p.addProperty("avatar", server.base() + "static/img/g4.png")
         val tab = challengesTab()
         val info = openAvailable(tab, "Autumn step challenge")
-        info.findViewById<View>(ch.css.active365.R.id.btn_challenge_join).performClick()
-        val frame = StartApp.follow(info)
-        assertEquals(SelfServiceFrameActivity::class.java, frame.javaClass)
-        assertTrue(StartApp.screenTexts(frame).containsAll(listOf("Create your team", "Change picture", "Create team")))
+        Taps.tap(info, "Find team")
+        val frame = StartApp.reach(info, SelfServiceFrameActivity::class.java)
+        StartApp.shows(frame, "Create your team", "Change picture", "Create team")
         Taps.tap(frame, "Change picture")
         val (request, picker) = Taps.started(frame)
         assertEquals(ImagePickerActivity::class.java, picker.javaClass)
-        picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Taps.waitFor { picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
         picker.findViewById<View>(ch.css.active365.R.id.save_button).performClick()
-        StartApp.follow(picker)
+        StartApp.until(picker) { picker.isFinishing }
         Taps.returnResult(frame, request, picker)
         frame.findViewById<EditText>(ch.css.active365.R.id.teamTitle).setText("Night owls")
         frame.findViewById<EditText>(ch.css.active365.R.id.teamDescription).setText("We walk after dark")
         Taps.tap(frame, "Create team")
-        StartApp.follow(frame)
+        // the share screen shows once the team is made
+        val toDetails = Taps.waitFor { frame.findViewById<View>(ch.css.active365.R.id.toDetailPage) }!!
         val team = challenge(1).getAsJsonArray("teams").map { it.asJsonObject }.single { it["teamTitle"].asString == "Night owls" }
         assertTrue(team["teamImage"].asString.endsWith("/g3.png"))
         assertEquals(team["teamId"].asInt, members(1)[demo.id.toString()].asInt)
         // the share screen leads on to the team's page
-        frame.findViewById<View>(ch.css.active365.R.id.toDetailPage).performClick()
-        val page = StartApp.follow(frame)
-        assertTrue(StartApp.screenTexts(page).containsAll(listOf("Night owls", "We walk after dark", "Demo")))
+        toDetails.performClick()
+        val page = StartApp.shows(StartApp.until(frame) { it !== frame }, "Night owls", "We walk after dark", "Demo")
         page.finish()
         Taps.pullToRefresh(tab, tab.findViewById(R.id.yf))
-        Taps.all(tab, ch.css.active365.R.id.tv_title).first { (it as TextView).text == "Autumn step challenge" }.let { row -> Taps.views(tab.window.decorView).first { it.hasOnClickListeners() && Taps.views(it).contains(row) }.performClick() }
-        val details = StartApp.follow(tab)
-        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
+        Taps.waitFor { Taps.all(tab, ch.css.active365.R.id.tv_title).firstOrNull { (it as TextView).text == "Autumn step challenge" } }!!.let { row -> Taps.views(tab.window.decorView).first { it.hasOnClickListeners() && Taps.views(it).contains(row) }.performClick() }
+        val details = StartApp.reach(tab, BaseChallengeDetailActivity::class.java)
         Taps.tap(details, "Delete team")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        StartApp.follow(details)
+        StartApp.until(details) { details.isFinishing }
         assertTrue(challenge(1).getAsJsonArray("teams").none { it.asJsonObject["teamTitle"].asString == "Night owls" })
         assertFalse(members(1).has(demo.id.toString()))
     }
@@ -260,12 +257,10 @@ class ChallengeJobsTest : AppTest() {
         demo.p.addProperty("avatar", server.base() + "static/img/g4.png")
         val tab = challengesTab()
         (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.SELF_SERVICE_TEAM_DETAILS, LinkType.INTERNAL, "1", null, null, null).apply { id2 = "11" }, false)
-        val page = StartApp.follow(tab)
-        assertEquals(SelfServiceFrameActivity::class.java, page.javaClass)
-        assertTrue(StartApp.screenTexts(page).containsAll(listOf("Walkers", "Slow and steady")))
+        val page = StartApp.reach(tab, SelfServiceFrameActivity::class.java)
+        StartApp.shows(page, "Walkers", "Slow and steady")
         Taps.tap(page, "Join team")
-        val details = StartApp.follow(page)
-        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
+        StartApp.reach(page, BaseChallengeDetailActivity::class.java)
         assertEquals(11, members(1)[demo.id.toString()].asInt)
     }
 
@@ -275,44 +270,40 @@ class ChallengeJobsTest : AppTest() {
         // the user took part in the spring challenge, which is over
         challenge(4).add("members", Server.obj(demo.id.toString(), 0))
         shadowOf(tab).clickMenuItem(ch.css.active365.R.id.action_history)
-        val history = StartApp.follow(tab)
-        assertEquals(ChallengeHistoryActivity::class.java, history.javaClass)
-        val texts = StartApp.screenTexts(history)
-        assertTrue(texts.contains("Spring step challenge"))
-        assertFalse(texts.contains("Company million"))
+        val history = StartApp.reach(tab, ChallengeHistoryActivity::class.java)
+        StartApp.shows(history, "Spring step challenge")
+        assertFalse(StartApp.screenTexts(history).contains("Company million"))
         Taps.tap(history, "Spring step challenge")
-        val details = StartApp.follow(history)
-        assertEquals(BaseChallengeDetailActivity::class.java, details.javaClass)
-        assertTrue(StartApp.screenTexts(details).contains("Half a million steps in spring."))
+        StartApp.shows(StartApp.reach(history, BaseChallengeDetailActivity::class.java), "Half a million steps in spring.")
     }
 
     @Test
     fun thePersonalChallengeSetsAWeeklyGoal() {
         // Only the legacy progress tab opened it: it starts with its own intent after logging in.
         val dashboard = StartApp.logIn()
-        val challenge = StartApp.follow(Robolectric.buildActivity(PersonalChallengeActivity::class.java, PersonalChallengeActivity.newIntent(dashboard, 2)).setup().get())
-        assertTrue(StartApp.screenTexts(challenge).contains("Average activity level"))
+        val challenge = StartApp.shows(Robolectric.buildActivity(PersonalChallengeActivity::class.java, PersonalChallengeActivity.newIntent(dashboard, 2)).setup().get(), "Average activity level")
         challenge.findViewById<View>(ch.css.active365.R.id.challenge_card).performClick()
         val (request, setup) = Taps.started(challenge)
-        // the goals are 90 and 150; the slider starts at the default, 150
+        // the goals are 90 and 150 (the button takes a press once they have loaded); the slider starts at the default, 150
+        val save = setup.findViewById<View>(R.id.k2)
+        StartApp.until(setup) { save.hasOnClickListeners() }
         setup.findViewById<SeekBar>(R.id.R).progress = 0
-        setup.findViewById<View>(R.id.k2).performClick()
-        StartApp.follow(setup)
+        save.performClick()
+        StartApp.until(setup) { setup.isFinishing }
         assertEquals(90, demo.obj("personal")["2"].asInt)
-        assertTrue(StartApp.screenTexts(Taps.returnResult(challenge, request, setup)).contains("90 Steps to go"))
+        StartApp.shows(Taps.returnResult(challenge, request, setup), "90 Steps to go")
     }
 
     @Test
     fun theInfoScreensShowTheirTexts() {
         val dashboard = StartApp.logIn()
-        val tracker = StartApp.follow(Robolectric.buildActivity(TrackerInfoActivity::class.java, Intent(dashboard, TrackerInfoActivity::class.java)
-            .putExtra(TrackerInfoActivity.TRACKER_INFO_KEY, TrackerInfo(null, DataSource(2, null, "Garlerex", PlatformType.ALL, "GARLEREX", Connector.GARLEREX), true))).setup().get())
-        assertTrue(StartApp.screenTexts(tracker).containsAll(listOf("Change tracker", "More information")))
-        val milestones = StartApp.follow(Robolectric.buildActivity(MilestoneInfoActivity::class.java, Intent(dashboard, MilestoneInfoActivity::class.java)
-            .putExtra("ARG_MILESTONE", Milestones(1, 0, "Walk 100,000 steps together", null, "First stage", "Base camp", 100000))).setup().get())
-        assertTrue(StartApp.screenTexts(milestones).containsAll(listOf("Base camp", "First stage")))
-        val faq = StartApp.follow(Robolectric.buildActivity(PersonalChallengeFAQActivity::class.java, Intent(dashboard, PersonalChallengeFAQActivity::class.java)
-            .putExtra("ARG_CHALLENGE_TYPE", ActivityType.STEPS)).setup().get())
-        assertTrue(StartApp.screenTexts(faq).contains("Frequently asked questions"))
+        StartApp.shows(Robolectric.buildActivity(TrackerInfoActivity::class.java, Intent(dashboard, TrackerInfoActivity::class.java)
+            .putExtra(TrackerInfoActivity.TRACKER_INFO_KEY, TrackerInfo(null, DataSource(2, null, "Garlerex", PlatformType.ALL, "GARLEREX", Connector.GARLEREX), true))).setup().get(),
+            "Change tracker", "More information")
+        StartApp.shows(Robolectric.buildActivity(MilestoneInfoActivity::class.java, Intent(dashboard, MilestoneInfoActivity::class.java)
+            .putExtra("ARG_MILESTONE", Milestones(1, 0, "Walk 100,000 steps together", null, "First stage", "Base camp", 100000))).setup().get(),
+            "Base camp", "First stage")
+        StartApp.shows(Robolectric.buildActivity(PersonalChallengeFAQActivity::class.java, Intent(dashboard, PersonalChallengeFAQActivity::class.java)
+            .putExtra("ARG_CHALLENGE_TYPE", ActivityType.STEPS)).setup().get(), "Frequently asked questions")
     }
 }

@@ -3,18 +3,12 @@ package de.rennetra.dalnevia.dashboard
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.challenge.ui.view.ChallengesFragment
 import de.rennetra.dalnevia.challenge.ui.view.ConnectTrackerActivity
 import de.rennetra.dalnevia.favourites.ui.view.FavouritesActivity
@@ -42,9 +36,10 @@ import ch.css.active365.R as AppR
 /** The dashboard shell: side menu, bottom tabs, the discover tab's cards, rating and web pages. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardShellTest : AppTest() {
-    private fun open(from: Activity, view: View): Activity {
+    /** Taps [view] of [from] and answers the screen it opens, once that is a [screen]. */
+    private fun <T : Activity> open(from: Activity, view: View, screen: Class<T>): T {
         view.performClick()
-        return StartApp.follow(from)
+        return StartApp.reach(from, screen)
     }
 
     @Test
@@ -61,11 +56,7 @@ class DashboardShellTest : AppTest() {
             AppR.id.rateUsText to RateUsActivity::class.java,
             AppR.id.reimbursementText to UserConsentActivity::class.java,
         )
-        for ((id, screen) in entries) {
-            val opened = open(dashboard, dashboard.findViewById(id))
-            assertEquals(screen, opened.javaClass)
-            opened.finish()
-        }
+        for ((id, screen) in entries) open(dashboard, dashboard.findViewById(id), screen).finish()
     }
 
     @Test
@@ -79,33 +70,9 @@ class DashboardShellTest : AppTest() {
             R.id.nav_coach to NewDiscoverFragment::class.java,
         )
         for ((id, fragment) in tabs) {
-            dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = id
-            StartApp.follow(dashboard)
+            StartApp.tab(dashboard, id)
             assertEquals(fragment, dashboard.supportFragmentManager.findFragmentById(AppR.id.rootView)!!.javaClass)
         }
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        if (view is RootForTest) walk(view.semanticsOwner.rootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += nodes(view.getChildAt(i))
-        return out
-    }
-
-    /** Taps the Compose node showing [text], scrolling the lists down until it is composed. */
-    private fun tap(activity: Activity, text: String): Activity {
-        repeat(10) {
-            val all = nodes(activity.window.decorView)
-            val node = all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null }
-            if (node != null) {
-                node.config[SemanticsActions.OnClick].action!!.invoke()
-                return StartApp.follow(activity)
-            }
-            all.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!.invoke(0f, 300f) }
-            StartApp.follow(activity)
-        }
-        throw AssertionError("no tappable \"$text\" on ${StartApp.screenTexts(activity)}")
     }
 
     @Test
@@ -117,24 +84,22 @@ class DashboardShellTest : AppTest() {
             "Nutrition" to ("Green bowl" to NutritionDetailsActivity::class.java),
         )
         for ((tab, card) in cards) {
-            tab?.let { tap(dashboard, it) }
-            val opened = tap(dashboard, card.first)
-            assertEquals(card.second, opened.javaClass)
-            opened.finish()
+            tab?.let { Taps.tapNode(dashboard, it) }
+            Taps.tapNode(dashboard, card.first)
+            StartApp.reach(dashboard, card.second).finish()
         }
-        assertEquals(MessagesActivity::class.java, open(dashboard, dashboard.findViewById(AppR.id.action_message)).javaClass)
+        open(dashboard, dashboard.findViewById(AppR.id.action_message), MessagesActivity::class.java)
     }
 
     @Test
     fun rateUsOpensTheStoreAndTheFeedbackPageInTheWebView() {
         val dashboard = StartApp.logIn()
-        val rateUs = open(dashboard, dashboard.findViewById(AppR.id.rateUsText))
+        val rateUs = open(dashboard, dashboard.findViewById(AppR.id.rateUsText), RateUsActivity::class.java)
         rateUs.findViewById<View>(R.id.s8).performClick()
-        val store = shadowOf(rateUs).nextStartedActivity
+        val store = Taps.nextIntent(rateUs)!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.data.toString().startsWith("market://details?id="))
-        val feedback = open(rateUs, rateUs.findViewById(R.id.r8))
-        assertEquals(WebActivity::class.java, feedback.javaClass)
+        val feedback = open(rateUs, rateUs.findViewById(R.id.r8), WebActivity::class.java)
         assertEquals("https://support.app.example/feedback", shadowOf(feedback.findViewById<WebView>(AppR.id.webView)).lastLoadedUrl)
     }
 }

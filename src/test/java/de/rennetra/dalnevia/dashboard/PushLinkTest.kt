@@ -3,7 +3,6 @@ package de.rennetra.dalnevia.dashboard
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
-import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import de.rennetra.dalnevia.AppTest
@@ -23,29 +22,29 @@ import org.robolectric.Shadows.shadowOf
 /** A push: the messaging service shows it, and tapping it opens the screen of its link. */
 @RunWith(RobolectricTestRunner::class)
 class PushLinkTest : AppTest() {
-    /** Logs in, lets the messaging service show a push linking to [goTo], taps it and answers the screen it opens. */
+    /** Logs in, lets the messaging service show a push linking to [goTo], taps it and answers the screen the tap starts. */
     private fun tapPush(goTo: String): Activity {
         val dashboard = StartApp.logIn()
         Robolectric.setupService(FireBaseServices::class.java).onMessageReceived(
             RemoteMessage.Builder("app").addData("titleId", "Your profile").addData("message", "Tell us about your goals")
                 .addData("linkTo", """{"type":"INTERNAL","goTo":"$goTo"}""").build()
         )
-        val notification = shadowOf(dashboard.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
-        val tap = shadowOf(notification.contentIntent).savedIntent
-        return StartApp.follow(Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get())
+        val notifications = shadowOf(dashboard.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        StartApp.until(dashboard) { notifications.allNotifications.isNotEmpty() }
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        return Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get()
     }
 
     @Test
     fun aTappedPushOpensItsLink() {
-        val opened = tapPush("userProfile")
-        assertEquals(OnboardingActivity::class.java, opened.javaClass)
-        assertTrue(StartApp.screenTexts(opened).contains("How active are you?"))
+        StartApp.shows(StartApp.reach(tapPush("userProfile"), OnboardingActivity::class.java), "How active are you?")
     }
 
     @Test
     fun aTappedPushLinkingToATabOpensTheDashboardOnThatTab() {
-        val dashboard = tapPush("progress")
+        val dashboard = StartApp.reach(tapPush("progress"), DashboardActivity::class.java)
+        StartApp.until(dashboard) { dashboard.supportFragmentManager.fragments.any { it is NewProgressFragment } }
         assertEquals(R.id.nav_progress, dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId)
-        assertTrue((dashboard as FragmentActivity).supportFragmentManager.fragments.any { it is NewProgressFragment })
+        assertTrue(dashboard.supportFragmentManager.fragments.any { it is NewProgressFragment })
     }
 }

@@ -21,21 +21,18 @@ class HealthScoreJobsTest : AppTest() {
     @Test
     fun theScoreShowsOneTabAMonthWithTheLastSelectedAndItsInfo() {
         StartApp.logIn()
-        val screen = StartApp.follow(Robolectric.buildActivity(HealthScoreActivity::class.java).setup().get())
+        val screen = StartApp.shows(Robolectric.buildActivity(HealthScoreActivity::class.java).setup().get(), "Nov", "2026")
+        // The selected month's breakdown: the legend names the categories, the pie has a slice each (the welcome bonus is general activity)
+        StartApp.shows(screen, "Movement", "Mindfulness", "General activity", "Nutrition", "Personal challenges")
         val tabs = screen.findViewById<ThreeTabLayout>(AppR.id.monthTabs)
         assertEquals(1, tabs.tabCount)
         assertEquals(0, tabs.selectedTabPosition)
-        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Nov", "2026")))
         // The month's score (the seed's 300 points) in the pie's centre
         val pie = screen.findViewById<Pie>(AppR.id.pie)
         assertTrue(pie.centerText.startsWith("300\n"))
-        // Its breakdown: the legend names the categories, the pie has a slice each (the welcome bonus is general activity)
-        assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Movement", "Mindfulness", "General activity", "Nutrition", "Personal challenges")))
         assertEquals(listOf(0f, 0f, 300f, 0f, 0f), pie.data.dataSet.values.map { it.value })
         // Its info tells the stand-in's highest score
         shadowOf(screen).clickMenuItem(AppR.id.action_info)
-        val info = StartApp.follow(screen)
-        assertEquals(HealthScoreInfoActivity::class.java, info.javaClass)
-        assertTrue(StartApp.screenTexts(info).contains("Scoring average week 1000"))
+        StartApp.shows(StartApp.reach(screen, HealthScoreInfoActivity::class.java), "Scoring average week 1000")
     }
 }

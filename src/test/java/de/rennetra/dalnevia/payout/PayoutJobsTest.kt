@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.payout.ui.view.CashoutActivity
 import de.rennetra.dalnevia.payout.ui.view.PayoutActivity
 import de.rennetra.dalnevia.payout.ui.view.PayoutOnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,29 +25,25 @@ class PayoutJobsTest : AppTest() {
     @Test
     fun theOnboardingLeadsToTheWalletWhoseCashOutShowsTheRefusal() {
         StartApp.logIn()
-        val onboarding = StartApp.follow(Robolectric.buildActivity(PayoutOnboardingActivity::class.java).setup().get())
+        val onboarding = Robolectric.buildActivity(PayoutOnboardingActivity::class.java).setup().get()
         val pages = onboarding.findViewById<RecyclerView>(AppR.id.onboarding_CarouselRecyclerView)
-        var screen = onboarding
         for (page in 0 until 4) {
             pages.scrollToPosition(page)
-            StartApp.follow(onboarding)
-            pages.findViewHolderForAdapterPosition(page)!!.itemView.findViewById<View>(AppR.id.nextButton).performClick()
-            screen = StartApp.follow(onboarding)
+            Taps.waitFor { pages.findViewHolderForAdapterPosition(page) }!!.itemView.findViewById<View>(AppR.id.nextButton).performClick()
         }
-        assertEquals(PayoutActivity::class.java, screen.javaClass)
-        assertTrue(StartApp.screenTexts(screen).contains("300 of 1000 points left"))
+        val screen = StartApp.reach(onboarding, PayoutActivity::class.java)
+        StartApp.shows(screen, "300 of 1000 points left")
 
         screen.findViewById<View>(AppR.id.requestDocumentsText).performClick()
-        val cashout = StartApp.follow(screen)
-        assertEquals(CashoutActivity::class.java, cashout.javaClass)
-        cashout.findViewById<View>(AppR.id.G1).performClick()
-        StartApp.follow(cashout)
-        cashout.findViewById<EditText>(AppR.id.etName).setText("Demo User")
+        val cashout = StartApp.reach(screen, CashoutActivity::class.java)
+        Taps.waitFor { cashout.findViewById<View>(AppR.id.G1) }!!.performClick()
+        Taps.waitFor { cashout.findViewById<EditText>(AppR.id.etName) }!!.setText("Demo User")
         cashout.findViewById<EditText>(AppR.id.etMail).setText("demo@example.com")
+        val shown = ShadowDialog.getLatestDialog()
         cashout.findViewById<View>(AppR.id.base_send_TextView).performClick()
-        StartApp.follow(cashout)
-        // The stand-in refuses (score goal not reached) and the dialog shows its message
-        assertEquals("Score goal not reached", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        // The stand-in refuses (score goal not reached) and a dialog shows its message
+        val dialog = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== shown } }!!
+        assertEquals("Score goal not reached", dialog.findViewById<TextView>(android.R.id.message).text.toString())
         assertFalse(server.user("demo@example.com").d.has("cashOut"))
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.base.PushNotificationOptInSliderFragment
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import org.junit.Assert.assertEquals
@@ -32,12 +33,11 @@ class PushOptInSheetTest : AppTest() {
         // ProgressFragment, the one screen that shows the sheet, is not shown by the dashboard (its progress tab is
         // NewProgressFragment): the sheet is shown as ProgressFragment shows it, through the app's CommonUtils.
         dashboard.get<CommonUtilsInterface>().showPermissionDialog(dashboard.supportFragmentManager, { countedIn = true }, { cancelled = true }, true)
-        StartApp.follow(dashboard)
-        val sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<PushNotificationOptInSliderFragment>().single()
+        val sheet = Taps.waitFor { dashboard.supportFragmentManager.fragments.filterIsInstance<PushNotificationOptInSliderFragment>().singleOrNull()?.takeIf { it.view != null } }!!
         assertEquals(listOf("Stay up to date", "Turn on notifications to hear about your challenges, rewards and reminders.", "Count me in", "Not now"),
             texts(sheet.requireView()))
         sheet.requireView().findViewById<View>(R.id.D4).performClick()
-        StartApp.follow(dashboard)
+        StartApp.until(dashboard) { !sheet.isAdded }
         assertTrue(countedIn)
         assertFalse(cancelled)
         assertFalse(sheet.isAdded)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -39,31 +39,23 @@ class RewardsJobsTest : AppTest() {
     private val user get() = server.user("demo@example.com")
     private fun balance() = user.arr("ledger").sumOf { it.asJsonObject["amount"].asInt }
 
-    private fun rewardsTab(): Activity {
-        val dashboard = StartApp.logIn()
-        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_rewards
-        return StartApp.follow(dashboard)
-    }
+    private fun rewardsTab(): Activity = StartApp.tab(StartApp.logIn(), R.id.nav_rewards)
 
     /** Opens a module from the tab and taps its button. */
     private fun openModule(tab: Activity, title: String): RewardsDetailsActivity {
         Taps.tap(tab, title)
-        val details = StartApp.follow(tab) as RewardsDetailsActivity
+        val details = StartApp.reach(tab, RewardsDetailsActivity::class.java)
         details.binding.button.performClick()
         return details
     }
 
     @Test
     fun theTabShowsBalanceModulesAndCourseCardAndOpensTheWeeklyProgress() {
-        val tab = rewardsTab()
-        val texts = StartApp.screenTexts(tab)
-        assertTrue(texts.contains("300"))
-        assertTrue(texts.containsAll(listOf("This week", "Exercise 150 minutes", "Once", "Health survey", "Read the points guide",
-            "Every month", "Photo of your workout", "Earn diamonds by completing a course")))
+        val tab = StartApp.shows(rewardsTab(), "300", "This week", "Exercise 150 minutes", "Once", "Health survey", "Read the points guide",
+            "Every month", "Photo of your workout", "Earn diamonds by completing a course")
         Taps.tap(tab, "Exercise 150 minutes")
-        val weekly = StartApp.follow(tab)
-        assertEquals(WeeklyProgressModuleDetailActivity::class.java, weekly.javaClass)
-        assertTrue(StartApp.screenTexts(weekly).containsAll(listOf("Weekly progress: Activepoints", "Exercise points", "View all progress")))
+        val weekly = StartApp.reach(tab, WeeklyProgressModuleDetailActivity::class.java)
+        StartApp.shows(weekly, "Weekly progress: Activepoints", "Exercise points", "View all progress")
     }
 
     @Test
@@ -72,15 +64,18 @@ class RewardsJobsTest : AppTest() {
         val details = openModule(tab, "Read the points guide")
         StartApp.until(details) { details.isFinishing }
         assertEquals(310, balance())
-        // Back on the tab, which reloads: the module is done, so its button is off
+        // Back on the tab, which reloads (its list gets a new adapter): the module is done, so its button is off
+        val list = tab.findViewById<RecyclerView>(R.id.uf)
+        val shown = list.adapter
         shadowOf(tab).receiveResult(details.intent, Activity.RESULT_OK, null)
-        StartApp.follow(tab)
-        assertFalse(openModule(tab, "Read the points guide").binding.button.isEnabled)
+        StartApp.until(tab) { list.adapter !== shown }
+        Taps.tap(tab, "Read the points guide")
+        assertFalse(StartApp.reach(tab, RewardsDetailsActivity::class.java).binding.button.isEnabled)
     }
 
     @Test
     fun aPhotoModuleUploadsThePickedPhoto() {
-        val upload = StartApp.follow(openModule(rewardsTab(), "Photo of your workout")) as RewardsPhotoUploadActivity
+        val upload = StartApp.reach(openModule(rewardsTab(), "Photo of your workout"), RewardsPhotoUploadActivity::class.java)
         upload.binding.uploadButton.performClick()
         val chooser = shadowOf(upload).nextStartedActivityForResult
         val photo = File(upload.cacheDir, "workout.jpg")
@@ -96,10 +91,10 @@ class RewardsJobsTest : AppTest() {
     fun aSurveyModuleOpensItsSurveyAndTheAnswerLinkValidatesIt() {
         val tab = rewardsTab()
         val details = openModule(tab, "Health survey")
-        assertEquals("https://survey.example/health?module=4", shadowOf(details).nextStartedActivity.dataString)
+        assertEquals("https://survey.example/health?module=4", Taps.nextIntent(details)!!.dataString)
         // The survey's last page links back into the app with the module and the response id
         (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.REWARDS, LinkType.INTERNAL, "4", null, null, "77"), true)
-        val answered = StartApp.follow(tab) as RewardsDetailsActivity
+        val answered = StartApp.reach(tab, RewardsDetailsActivity::class.java)
         answered.binding.button.performClick()
         StartApp.until(answered) { answered.isFinishing }
         assertEquals(listOf(77), user.arr("surveys").map { it.asInt })
@@ -116,13 +111,10 @@ class RewardsJobsTest : AppTest() {
         })
         val tab = rewardsTab()
         shadowOf(tab).clickMenuItem(AppR.id.action_rewards_history)
-        val history = StartApp.follow(tab)
-        assertEquals(TransactionHistoryActivity::class.java, history.javaClass)
-        val texts = StartApp.screenTexts(StartApp.until(history) { StartApp.screenTexts(it).contains("Walk 1") })
-        assertTrue(texts.containsAll(listOf("360", "Walk 12", "Walk 1")))
+        val history = StartApp.reach(tab, TransactionHistoryActivity::class.java)
+        val texts = StartApp.screenTexts(StartApp.shows(history, "360", "Walk 12", "Walk 1"))
         assertFalse(texts.contains("Welcome bonus"))
         Taps.tapNode(history, "All")
-        val lastMonth = StartApp.until(StartApp.follow(history)) { StartApp.screenTexts(it).contains("Welcome bonus") }
-        assertTrue(StartApp.screenTexts(lastMonth).contains("Welcome bonus"))
+        StartApp.shows(history, "Welcome bonus")
     }
 }
