@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.profile.ui.view.ChangeActivationCodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,14 +27,13 @@ class ActivationCodeTest : AppTest() {
     private fun openChangeActivationCode(): Activity {
         val dashboard = StartApp.logIn()
         val intent = Intent(dashboard, ChangeActivationCodeActivity::class.java)
-        return StartApp.follow(Robolectric.buildActivity(ChangeActivationCodeActivity::class.java, intent).setup().get())
+        return Robolectric.buildActivity(ChangeActivationCodeActivity::class.java, intent).setup().get()
     }
 
     private fun submit(screen: Activity, code: String) {
         val input = screen.findViewById<EditText>(R.id.activationCodeInput)
         input.setText(code)
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        StartApp.follow(screen)
     }
 
     private fun userCode() = server.user("demo@example.com").p.getAsJsonObject("activationCode").get("code").asString
@@ -41,12 +41,13 @@ class ActivationCodeTest : AppTest() {
     @Test
     fun aValidCodeBecomesTheUsersCode() {
         val screen = openChangeActivationCode()
+        val before = ShadowDialog.getLatestDialog()
         submit(screen, "TEAM-2027")
+        val dialog = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== before } } as AlertDialog
         assertEquals("TEAM-2027", userCode())
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StartApp.follow(screen)
+        StartApp.until(screen) { screen.isFinishing }
         assertTrue(screen.isFinishing)
     }
 
@@ -56,6 +57,7 @@ class ActivationCodeTest : AppTest() {
         val layout = screen.findViewById<TextInputLayout>(R.id.activationCodeLayout)
         for (code in listOf("", "NOT-A-CODE")) {
             submit(screen, code)
+            StartApp.until(screen) { layout.error != null }
             assertEquals(code, "This ID is not valid.", layout.error?.toString())
         }
         assertEquals("DEMO-2026", userCode())
