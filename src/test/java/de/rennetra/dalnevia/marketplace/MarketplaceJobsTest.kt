@@ -9,12 +9,12 @@ import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.ZoneOffset
 import androidx.test.platform.app.InstrumentationRegistry
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.marketplace.ui.view.activities.MarketPlaceActivity
 import de.rennetra.dalnevia.marketplace.ui.view.activities.MarketPlaceItemDetailActivity
+import de.rennetra.dalnevia.marketplace.ui.view.activities.UnitInformationActivity
 import de.rennetra.dalnevia.marketplace.ui.view.activities.VVGUserVerificationActivity
 import de.rennetra.dalnevia.profile.ui.view.AppSettingsActivity
 import de.rennetra.dalnevia.Taps
@@ -37,97 +37,101 @@ class MarketplaceJobsTest : AppTest() {
     private val user get() = server.user("demo@example.com")
     private fun balance() = user.arr("ledger").sumOf { it.asJsonObject["amount"].asInt }
 
-    /** Logs in, opens the rewards tab and taps "Redeem Activepoints". */
+    /** Logs in, opens the rewards tab and taps "Redeem Activepoints" once it takes a tap. */
     private fun marketplace(): Activity {
-        val dashboard = StartApp.logIn()
-        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_rewards
-        val tab = StartApp.follow(dashboard)
+        val tab = StartApp.tab(StartApp.logIn(), R.id.nav_rewards)
+        StartApp.until(tab) { it.findViewById<View>(R.id.db)?.run { isShown && hasOnClickListeners() } == true }
         tab.findViewById<View>(R.id.db).performClick()
-        return StartApp.follow(tab).also { assertEquals(MarketPlaceActivity::class.java, it.javaClass) }
+        return StartApp.reach(tab, MarketPlaceActivity::class.java)
     }
 
     private fun openItem(marketplace: Activity, title: String): MarketPlaceItemDetailActivity {
         Taps.tap(marketplace, title)
-        return StartApp.follow(marketplace) as MarketPlaceItemDetailActivity
+        return StartApp.reach(marketplace, MarketPlaceItemDetailActivity::class.java)
     }
 
     @Test
     fun afterTheIdentityCheckAVoucherIsRedeemedAndListedInMyVouchersButADearerOneIsNot() {
-        var marketplace = marketplace()
-        marketplace.findViewById<View>(AppR.id.verifyButton).performClick()
-        val check = StartApp.follow(marketplace)
-        assertEquals(VVGUserVerificationActivity::class.java, check.javaClass)
+        val first = marketplace()
+        // the identity check is offered once the marketplace knows the user is not verified
+        StartApp.until(first) { it.findViewById<View>(AppR.id.verifyButton).run { isShown && hasOnClickListeners() } }
+        first.findViewById<View>(AppR.id.verifyButton).performClick()
+        val check = StartApp.reach(first, VVGUserVerificationActivity::class.java)
         check.findViewById<EditText>(AppR.id.dateOfBirthInput).setText("05.03.1990")
         check.findViewById<EditText>(AppR.id.insuranceNumberInput).setText("12345678")
         check.findViewById<CheckBox>(AppR.id.confirmCheckBox).isChecked = true
         check.findViewById<View>(AppR.id.verifyButton).performClick()
-        Taps.tap(StartApp.follow(check), "To shop")
+        Taps.tap(StartApp.shows(check, "To shop"), "To shop")
         assertEquals("12345678", user.p["insuranceId"].asString)
-        // Back on the marketplace, which loads again
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(marketplace)
-        marketplace = StartApp.follow(marketplace)
+        // Back on the marketplace, which starts again and loads: the identity check is no longer offered
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(first)
+        val marketplace = StartApp.until(first) { it !== first && it.findViewById<View>(AppR.id.verificationLayout).visibility == View.GONE }
 
-        val dear = openItem(marketplace, "Gym month")
+        val dear = StartApp.shows(openItem(marketplace, "Gym month"), "Not enough Activepoints")
         val dearButton = dear.findViewById<View>(AppR.id.redeem_button)
         assertFalse(dearButton.isEnabled)
-        assertTrue(StartApp.screenTexts(dear).contains("Not enough Activepoints"))
         dear.onBackPressed()
 
         val voucher = openItem(marketplace, "Sports shop voucher")
-        voucher.findViewById<View>(AppR.id.redeem_button).performClick()
-        StartApp.follow(voucher).findViewById<View>(AppR.id.btnConfirm).performClick()
+        Taps.waitFor { voucher.findViewById<View>(AppR.id.redeem_button) }!!.performClick()
+        Taps.waitFor { voucher.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
         StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
         assertEquals(200, balance())
-        assertTrue(StartApp.screenTexts(StartApp.follow(voucher)).contains("Your confirmation for Sports shop voucher has been sent"))
+        StartApp.shows(voucher, "Your confirmation for Sports shop voucher has been sent")
 
-        val settings = StartApp.follow(Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get())
+        // the voucher row takes a tap once the voucher count has loaded
+        val settings = StartApp.until(Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()) { it.findViewById<View>(R.id.Al).run { isShown && hasOnClickListeners() } }
         settings.findViewById<View>(R.id.Al).performClick()
-        val mine = StartApp.follow(settings)
-        assertEquals(VouchersListActivity::class.java, mine.javaClass)
-        assertTrue(StartApp.screenTexts(mine).contains("10 CHF Sports shop voucher"))
+        StartApp.shows(StartApp.reach(settings, VouchersListActivity::class.java), "10 CHF Sports shop voucher")
     }
 
     @Test
     fun aPayoutItemAsksForTheBankAccountThenRedeems() {
         user.p.addProperty("insuranceId", "12345678")
         val payout = openItem(marketplace(), "Pay-out 20 CHF")
-        payout.findViewById<View>(AppR.id.redeem_button).performClick()
-        StartApp.follow(payout)
+        Taps.waitFor { payout.findViewById<View>(AppR.id.redeem_button) }!!.performClick()
+        val next = Taps.waitFor { payout.findViewById<View>(AppR.id.btnNext) }!!
         payout.findViewById<InputEditText>(AppR.id.fullName).text = "Demo User"
         payout.findViewById<InputEditText>(AppR.id.ibanInput).text = "DE89370400440532013000"
+        // Next takes a press, as a user finds it, only once the form is complete (the postcode is missing)
+        assertFalse(next.isEnabled)
         payout.findViewById<InputEditText>(AppR.id.zipCodeInput).text = "4051"
-        payout.findViewById<View>(AppR.id.btnNext).performClick()
+        assertTrue(next.isEnabled)
+        next.performClick()
         // A bank account outside Switzerland is refused in the screen's layout
-        assertTrue(StartApp.screenTexts(StartApp.follow(payout)).contains(payout.getString(AppR.string.css_swiss_bank_account)))
+        StartApp.shows(payout, payout.getString(AppR.string.css_swiss_bank_account))
         payout.findViewById<InputEditText>(AppR.id.ibanInput).text = "CH9300762011623852957"
-        payout.findViewById<View>(AppR.id.btnNext).performClick()
-        StartApp.follow(payout).findViewById<View>(AppR.id.btnConfirm).performClick()
+        assertTrue(next.isEnabled)
+        // Next takes presses again a moment after the last one
+        StartApp.until(payout) { next.isClickable }
+        next.performClick()
+        Taps.waitFor { payout.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
         StartApp.until(payout) { balance() == 100 }
         assertEquals(100, balance())
         assertTrue(user.arr("ledger").any { it.asJsonObject["title"].asString == "Redeemed: Pay-out 20 CHF" })
-        assertTrue(StartApp.screenTexts(StartApp.follow(payout)).contains("Your confirmation for Pay-out 20 CHF has been sent"))
+        StartApp.shows(payout, "Your confirmation for Pay-out 20 CHF has been sent")
     }
 
     @Test
     fun aCompletedCourseCollectsItsPointsWithNameAndEmail() {
         user.obj("courses").addProperty("502", LocalDate.now(ZoneOffset.UTC).toString())
         user.arr("doneRoutines").add(JsonObject().apply { addProperty("id", 102); addProperty("program", "unit521") })
-        val dashboard = StartApp.logIn()
-        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_rewards
-        val tab = StartApp.follow(dashboard)
+        val tab = StartApp.tab(StartApp.logIn(), R.id.nav_rewards)
+        // the course card takes a tap once its course has loaded
+        StartApp.until(tab) { it.findViewById<View>(R.id.Q4)?.run { isShown && hasOnClickListeners() } == true }
         tab.findViewById<View>(R.id.Q4).performClick()
-        val unit = StartApp.follow(tab)
+        val unit = StartApp.reach(tab, UnitInformationActivity::class.java)
         unit.findViewById<View>(R.id.getDiamondsFirstText).performClick()
-        val collect = StartApp.follow(unit) as MarketPlaceItemDetailActivity
-        collect.findViewById<InputEditText>(R.id.O7).text = "Demo"
+        val collect = StartApp.reach(unit, MarketPlaceItemDetailActivity::class.java)
+        Taps.waitFor { collect.findViewById<InputEditText>(R.id.O7) }!!.text = "Demo"
         val lastName = collect.findViewById<InputEditText>(R.id.ta)
         lastName.text = "User"
         StartApp.editText(lastName).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        StartApp.follow(collect)
-        val email = collect.findViewById<InputEditText>(R.id.v6)
+        // the e-mail step, once it sends what is typed
+        val email = Taps.waitFor { collect.findViewById<InputEditText>(R.id.v6)?.takeIf { it.actionListener != null } }!!
         email.text = "demo@"
         StartApp.editText(email).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertTrue(StartApp.screenTexts(StartApp.follow(collect)).contains(collect.getString(AppR.string.email_error_invalid)))
+        StartApp.shows(collect, collect.getString(AppR.string.email_error_invalid))
         email.text = "demo@example.com"
         StartApp.editText(email).onEditorAction(EditorInfo.IME_ACTION_DONE)
         StartApp.until(collect) { user.arr("claims").size() == 1 }
