@@ -69,6 +69,11 @@ object Taps {
         clickable.performClick()
     }
 
+    /** Presses [view] once a user could: enabled, and taking presses again after the last one (its guard against double taps lets it go). */
+    fun press(view: View) {
+        (waitFor { view.takeIf { it.isEnabled && it.isClickable } } ?: throw AssertionError("$view takes no press")).performClick()
+    }
+
     /** The first row of [list] that shows [text], once one shows it. */
     fun row(list: RecyclerView, text: String): View =
         waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } } ?: throw AssertionError("No row shows \"$text\"")

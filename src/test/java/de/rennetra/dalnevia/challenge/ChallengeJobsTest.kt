@@ -154,17 +154,10 @@ class ChallengeJobsTest : AppTest() {
         assertFalse(members(3).has(me))
     }
 
-    /** Presses [view] of [screen] once a user could: enabled, and taking presses again after the last one. */
-    private fun press(screen: Activity, view: View) {
-        StartApp.until(screen) { view.isEnabled && view.isClickable }
-        assertTrue("$view takes no press", view.isEnabled && view.isClickable)
-        view.performClick()
-    }
-
     /** Picks [date] in the date picker that tapping [field] opens. */
     private fun pickDate(screen: Activity, field: Int, date: LocalDate) {
         val fragments = (screen as FragmentActivity).supportFragmentManager
-        press(screen, screen.findViewById(field))
+        Taps.press(screen.findViewById(field))
         val picker = Taps.waitFor { (fragments.findFragmentByTag("DatePickerDialog") as DatePickerDialog?)?.takeIf { it.dialog?.isShowing == true } }!!
         picker.onDayOfMonthSelected(date.year, date.monthValue - 1, date.dayOfMonth)
         picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
@@ -182,12 +175,12 @@ class ChallengeJobsTest : AppTest() {
         val start = LocalDate.now().plusDays(2)
         pickDate(form, R.id.et_start_date, start)
         pickDate(form, R.id.et_end_date, start.minusDays(1))
-        press(form, form.findViewById(R.id.btn_submit))
+        Taps.press(form.findViewById(R.id.btn_submit))
         StartApp.shows(form, "The end date must be after the start date.")
         assertTrue(server.shared.getAsJsonArray("challenges").none { it.asJsonObject["title"].asString == "Lunch walks" })
 
         pickDate(form, R.id.et_end_date, start.plusDays(7))
-        press(form, form.findViewById(R.id.btn_submit))
+        Taps.press(form.findViewById(R.id.btn_submit))
         // once made, the form's button leads on to the tournament
         StartApp.shows(form, "View tournament")
         val tournament = server.shared.getAsJsonArray("challenges").map { it.asJsonObject }.single { it["title"].asString == "Lunch walks" }

@@ -105,8 +105,7 @@ class MarketplaceJobsTest : AppTest() {
         payout.findViewById<InputEditText>(AppR.id.ibanInput).text = "CH9300762011623852957"
         assertTrue(next.isEnabled)
         // Next takes presses again a moment after the last one
-        StartApp.until(payout) { next.isClickable }
-        next.performClick()
+        Taps.press(next)
         Taps.waitFor { payout.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
         StartApp.until(payout) { balance() == 100 }
         assertEquals(100, balance())

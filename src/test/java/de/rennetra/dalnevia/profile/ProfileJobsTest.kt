@@ -50,15 +50,8 @@ import ch.css.active365.R as AppR
 class ProfileJobsTest : AppTest() {
     private val demo get() = server.user("demo@example.com")!!
 
-    /** Presses [button] of [screen] once it takes a press again (its guard against double taps lets it go). */
-    private fun press(screen: Activity, button: View) {
-        StartApp.until(screen) { button.isClickable }
-        assertTrue("$button takes no press", button.isClickable)
-        button.performClick()
-    }
-
     private fun sideMenu(dashboard: Activity, id: Int): Activity {
-        press(dashboard, dashboard.findViewById(id))
+        Taps.press(dashboard.findViewById(id))
         return StartApp.until(dashboard) { it !== dashboard }
     }
 
@@ -114,32 +107,32 @@ class ProfileJobsTest : AppTest() {
         history.findViewById<View>(R.id.requestData).performClick()
         val request = dialogView(history)
         request.findViewById<TextInputEditText>(R.id.z6).setText("copy@example.com")
-        press(history, request.findViewById(R.id.D2))
+        Taps.press(request.findViewById(R.id.D2))
         // The activation-code step offers help: "forgot your id" and a support mail.
         StartApp.until(history) { dialogTexts(request).containsAll(listOf("Forgot your ID?", "Contact support")) }
         assertTrue(dialogTexts(request).containsAll(listOf("Forgot your ID?", "Contact support")))
         request.findViewById<TextInputEditText>(R.id.z).setText("WRONG-1")
-        press(history, request.findViewById(R.id.D2))
+        Taps.press(request.findViewById(R.id.D2))
         // the code is refused on its field
         StartApp.until(history) { request.findViewById<TextInputLayout>(R.id.M3).error != null }
         assertFalse(demo.d.has("dataRequests"))
         request.findViewById<TextInputEditText>(R.id.z).setText("DEMO-2026")
-        press(history, request.findViewById(R.id.D2))
+        Taps.press(request.findViewById(R.id.D2))
         val sent = "Your request has been sent. Your data will be sent to your e-mail address."
         StartApp.until(history) { dialogTexts(request).contains(sent) }
         assertEquals("copy@example.com", demo.arr("dataRequests")[0].asString)
         assertTrue(dialogTexts(request).contains(sent))
 
-        press(history, request.findViewById(R.id.D2))
+        Taps.press(request.findViewById(R.id.D2))
         history.findViewById<View>(R.id.deleteData).performClick()
         val delete = StartApp.until(history) { it !== history } as FragmentActivity
         delete.findViewById<View>(R.id.deleteDataButton).performClick()
         val deletion = dialogView(delete)
         deletion.findViewById<TextInputEditText>(R.id.z6).setText("copy@example.com")
-        press(delete, deletion.findViewById(R.id.D2))
+        Taps.press(deletion.findViewById(R.id.D2))
         StartApp.until(delete) { deletion.findViewById<View>(R.id.z).isShown }
         deletion.findViewById<TextInputEditText>(R.id.z).setText("DEMO-2026")
-        press(delete, deletion.findViewById(R.id.D2))
+        Taps.press(deletion.findViewById(R.id.D2))
         StartApp.until(delete) { demo.deleted }
         assertTrue(demo.deleted)
     }

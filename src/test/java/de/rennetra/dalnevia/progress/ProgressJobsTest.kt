@@ -124,8 +124,7 @@ class ProgressJobsTest : AppTest() {
 
         form.findViewById<EditText>(ch.css.active365.R.id.title).setText("45")
         // The button takes a tap 300 ms after the last one (sooner it is taken for a double tap).
-        StartApp.until(form) { save.isClickable }
-        save.performClick()
+        Taps.press(save)
         StartApp.until(form) { form.isFinishing }
         assertTrue(form.isFinishing)
         assertEquals(45, minutes("PHYSICAL"))

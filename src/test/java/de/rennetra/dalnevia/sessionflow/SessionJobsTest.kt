@@ -106,8 +106,7 @@ class SessionJobsTest : AppTest() {
         StartApp.shows(StartApp.reach(dashboard, FavouritesActivity::class.java), "Morning mobility")
 
         // The heart takes a tap 300 ms after the last one (sooner it is taken for a double tap).
-        StartApp.until(overview) { heart.isClickable }
-        heart.performClick()
+        Taps.press(heart)
         StartApp.until(overview) { !demo.obj("favourites").has("0/101") && !ticked.isChecked }
         assertFalse(demo.obj("favourites").has("0/101"))
         assertFalse(ticked.isChecked)
