@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.sessionflow
 
 import android.app.Activity
+import android.os.SystemClock
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -131,7 +132,11 @@ class SessionJobsTest : AppTest() {
         // The tip card of the app's first session, shown once the first exercise has started: Got it
         Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Quick tip" in Taps.texts(it.window!!.decorView) } }
         seen += Taps.fragments(session)
+        // The card holds the session: 20 s on, behind it, the first exercise's get-ready (some 15 s) has not run; Got it goes on with it.
+        val shown = SystemClock.uptimeMillis()
+        play(session, seen) { SystemClock.uptimeMillis() > shown + 20_000 }
         Taps.dialog()
+        StartApp.shows(session, "Squats", "Get ready")
 
         // A physical loop, skipped with a reason.
         session.findViewById<View>(AppR.id.pauseSessionButton).performClick()

@@ -357,11 +357,11 @@ class SessionLoopExerciseFragment : SessionFragment(), ExplanationCardInterface 
             if (!loopViewModel.isAudioExercise()) {
                 view?.findViewById<TextView>(R.id.instructions)?.text = loopViewModel.getDurationText()
             }
-            // The explanation card may pause playback right away, so it is shown before listeners
-            // and progress are bound.
-            showExplanationCard()
+            // The explanation card may pause playback right away, so it is shown after listeners
+            // and progress are bound: binding the progress would restart the paused countdown.
             setListeners(exerciseModel)
             refreshProgressDrawable()
+            showExplanationCard()
         }
     }
 
