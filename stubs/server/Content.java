@@ -83,7 +83,10 @@ final class Content {
         for (String p : List.of("ehealth/v2/routines/{id}", "ehealth/v3/routines/{id}")) s.on("GET", p, true, r -> routine(s, r.user, r.p("id"), null, false));
         for (String p : List.of("ehealth/programs/{p}/routines/{id}", "ehealth/v2/programs/{p}/routines/{id}")) s.on("GET", p, true, r -> {
             JsonObject prog = byId(s, "programs", r.p("p"), "id");
-            return routine(s, r.user, r.p("id"), str(prog, "title"), lastOfProgram(r.user, prog, r.p("id")));
+            // The app reads totalSessionNumber as the programme's count of sessions (its place comes with the programme card).
+            JsonObject o = routine(s, r.user, r.p("id"), str(prog, "title"), lastOfProgram(r.user, prog, r.p("id")));
+            o.addProperty("totalSessionNumber", prog.getAsJsonArray("routines").size());
+            return o;
         });
         s.on("GET", "ehealth/courses/{c}/units/{u}/routines/{id}", true, r -> routine(s, r.user, r.p("id"), null, lastOfCourse(s, r.p("u"), r.p("id"))));
         s.on("GET", "ehealth/programs/{p}/routines", true, r -> {

@@ -77,6 +77,7 @@ class ProgrammeJobsTest : AppTest() {
         StartApp.until(session) { it.findViewById<View>(R.id.X1)?.isShown == true }.findViewById<View>(R.id.X1).performClick()
         val finished = StartApp.until(session, 300) { it !is SessionActivity }
         assertEquals(SessionFinishedActivity::class.java, finished.javaClass)
+        StartApp.shows(finished, "You finished session 3 of 12")
         StartApp.until(finished) { demo.arr("doneRoutines").any { it.asJsonObject["id"].asInt == 103 && it.asJsonObject["program"].asString == "201" } }
         assertTrue(demo.arr("doneRoutines").any { it.asJsonObject["id"].asInt == 103 && it.asJsonObject["program"].asString == "201" })
     }
