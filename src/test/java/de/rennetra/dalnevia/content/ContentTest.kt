@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -41,7 +42,7 @@ class ContentTest : AppTest() {
 
     @Test
     fun favouritesOpenFilteredFromTheirCardEachFilterSelectsItsTypeAndOneIsOpenedAndOneRemoved() {
-        listOf("0/101", "1/301", "0/103").forEach { user.obj("favourites").addProperty(it, true) }
+        listOf("0/101", "1/301", "0/103", "2/401").forEach { user.obj("favourites").addProperty(it, true) }
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "Favourite recipes")
         val favourites = StartApp.shows(StartApp.reach(dashboard, FavouritesActivity::class.java), "Green bowl")
@@ -52,21 +53,26 @@ class ContentTest : AppTest() {
         Taps.tap(favourites, "Recipes")
         StartApp.shows(favourites, *all.toTypedArray())
         // Each favourite is headed by its type, named as the filters name it.
-        assertTrue(Taps.texts(Taps.row(favourites.findViewById(R.id.recyclerView), "Morning mobility")).contains("Sessions"))
-        assertTrue(Taps.texts(Taps.row(favourites.findViewById(R.id.recyclerView), "Green bowl")).contains("Recipes"))
+        val list = favourites.findViewById<RecyclerView>(R.id.recyclerView)
+        Taps.view(Taps.row(list, "Morning mobility"), "Sessions")
+        Taps.view(Taps.row(list, "Green bowl"), "Recipes")
         Taps.tap(favourites, "Sessions")
         StartApp.until(favourites) { texts(it).containsAll(listOf("Morning mobility", "Back strength")) && "Green bowl" !in texts(it) }
         assertTrue(texts(favourites).containsAll(listOf("Morning mobility", "Back strength")))
         assertFalse(texts(favourites).contains("Green bowl"))
         Taps.tap(favourites, "Sessions")
         StartApp.shows(favourites, *all.toTypedArray())
+        // The only article, removed in the Articles filter, leaves nothing that matches.
         Taps.tap(favourites, "Articles")
-        StartApp.shows(favourites, "Nothing matches your filters. Try other filters.")
-        assertFalse(texts(favourites).any { it in all })
+        StartApp.until(favourites) { "Sleep well" in texts(it) && "Green bowl" !in texts(it) }
+        Taps.view(Taps.row(list, "Sleep well"), "Articles")
+        Taps.press(Taps.row(list, "Sleep well").findViewById(R.id.ibAddRemove))
+        StartApp.shows(favourites, "Whoops", "Nothing matches your filters. Try other filters.")
+        assertFalse(texts(favourites).any { it in all + "Sleep well" })
         Taps.tap(favourites, "Articles")
         StartApp.shows(favourites, *all.toTypedArray())
 
-        Taps.row(favourites.findViewById(R.id.recyclerView), "Back strength").findViewById<View>(R.id.ibAddRemove).performClick()
+        Taps.press(Taps.row(list, "Back strength").findViewById(R.id.ibAddRemove))
         StartApp.until(favourites) { !user.obj("favourites").has("0/103") && "Back strength" !in texts(it) }
         assertFalse(user.obj("favourites").has("0/103"))
         assertFalse(texts(favourites).contains("Back strength"))
@@ -107,8 +113,12 @@ class ContentTest : AppTest() {
 
         Taps.tap(events, "Team run")
         val details = StartApp.shows(StartApp.reach(events, EventDetailsActivity::class.java), "Team run", "BS CH Basel Rheinweg 1")
-        details.findViewById<View>(R.id.goingButton).performClick()
-        StartApp.until(details) { "GOING" in texts(it) && user.obj("eventStatus").has("ev1") }
+        // The description as the message screen renders it, and the status as the events list names it.
+        assertTrue(texts(details).toString(), texts(details).any { it.trim() == "A relaxed 5 km run." })
+        assertFalse(texts(details).contains("NONE"))
+        Taps.press(details.findViewById(R.id.goingButton))
+        Taps.view(details.findViewById(R.id.eventStatus), "Going")
+        StartApp.until(details) { user.obj("eventStatus").has("ev1") }
         assertEquals("GOING", user.obj("eventStatus").get("ev1").asString)
     }
 

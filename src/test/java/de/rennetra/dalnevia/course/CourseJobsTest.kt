@@ -115,9 +115,8 @@ class CourseJobsTest : AppTest() {
         // A wrong answer shows the answer, the hint and Next in place of the buttons.
         val second = Taps.row(questions, "Bed rest is best for back pain.")
         second.findViewById<View>(R.id.t2).performClick() // false
-        StartApp.until(quiz) { second.findViewById<View>(R.id.X1).isShown }
-        assertTrue(Taps.texts(second).containsAll(listOf("Gentle movement helps more.", "Wrong answer")))
-        second.findViewById<View>(R.id.X1).performClick()
+        listOf("Gentle movement helps more.", "Wrong answer").forEach { Taps.view(second, it) }
+        Taps.press(Taps.view(second, "Finish"))
         val result = StartApp.shows(StartApp.reach(quiz, QuizFinishedActivity::class.java), "1/2")
         result.findViewById<Button>(R.id.E1).performClick()
         val done = StartApp.reach(result, ProgramOrCourseFinishedActivity::class.java)

@@ -81,7 +81,7 @@ class DashboardShellTest : AppTest() {
         val cards = listOf(
             null to ("Start moving" to SessionOverviewActivity::class.java),
             null to ("Strong back" to ProgrammeDetailsActivity::class.java),
-            "Nutrition" to ("Green bowl" to NutritionDetailsActivity::class.java),
+            "Programmes" to ("Green bowl" to NutritionDetailsActivity::class.java),
         )
         for ((tab, card) in cards) {
             tab?.let { Taps.tapNode(dashboard, it) }

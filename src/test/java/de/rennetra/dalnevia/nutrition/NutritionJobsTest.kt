@@ -41,7 +41,7 @@ class NutritionJobsTest : AppTest() {
     }
 
     private fun recipes(dashboard: Activity = StartApp.logIn(), count: Int = 3): Activity {
-        Taps.tapNode(dashboard, "Nutrition")
+        Taps.tapNode(dashboard, "Programmes")
         Taps.tapNode(StartApp.until(dashboard) { StartApp.screenTexts(it).contains("All recipes") }, "All recipes")
         val list = StartApp.reach(dashboard, NutritionListActivity::class.java)
         return StartApp.until(list) { titles(it).size == count }

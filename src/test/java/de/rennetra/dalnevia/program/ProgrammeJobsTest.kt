@@ -64,7 +64,7 @@ class ProgrammeJobsTest : AppTest() {
         demo.obj("training").add("PROGRAM/201", obj("type", "PROGRAM", "id", 201))
         for (id in listOf(101, 102)) demo.arr("doneRoutines").add(obj("id", id, "categoryId", 1, "program", "201", "date", "2026-12-01"))
         val dashboard = StartApp.logIn()
-        Taps.tapNode(dashboard, "Nutrition")
+        Taps.tapNode(dashboard, "Programmes")
         val programmeTab = StartApp.shows(dashboard, "My programmes", "3 / 12")
         Taps.tapNode(programmeTab, "Strong back")
         // Loaded once it shows the session's title: its buttons act on the loaded session.

@@ -75,7 +75,7 @@ class ProgressJobsTest : AppTest() {
         val fragment = (tab as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewProgressFragment>().single()
         val rings = (fragment.viewModel.ringsStateView.value as ScreenState.Success).data
         assertTrue(rings.contains(Ring(150f, 40f, ActivityTypes.PHYSICAL)))
-        assertFalse(StartApp.screenTexts(tab).contains("Whoops, something went wrong"))
+        assertFalse(StartApp.screenTexts(tab).contains("Whoops"))
     }
 
     @Test

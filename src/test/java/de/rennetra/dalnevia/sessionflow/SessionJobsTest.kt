@@ -84,7 +84,7 @@ class SessionJobsTest : AppTest() {
         assertEquals(DashboardActivity::class.java, library.javaClass)
         StartApp.shows(library, "Library", "Morning mobility", "Breathing break")
         Taps.tapNode(library, "Stretching class")
-        StartApp.shows(StartApp.reach(library, SessionOverviewActivity::class.java), "A full stretching class on video.")
+        StartApp.shows(StartApp.reach(library, SessionOverviewActivity::class.java), "A full stretching class on video.", "Beginner")
 
         Taps.tapNode(dashboard, "Start moving")
         val teaser = StartApp.reach(dashboard, SessionOverviewActivity::class.java)
@@ -198,12 +198,12 @@ class SessionJobsTest : AppTest() {
         val filter = StartApp.follow(Robolectric.buildActivity(SessionFilterActivity::class.java, SessionFilterActivity.createIntent(dashboard, 1)).setup().get())
         val groups = filter.findViewById<RecyclerView>(R.id.A7)
         StartApp.until(filter) { groups.childCount > 0 }
-        assertEquals(listOf(listOf("Level", "BEGINNER", "ADVANCED"), listOf("Type", "mobility", "breathing", "strength")),
+        assertEquals(listOf(listOf("Level", "Beginner", "Advanced"), listOf("Type", "Mobility", "Breathing", "Strength")),
             (0 until groups.childCount).map { Taps.texts(groups.getChildAt(it)) })
-        Taps.view(groups.getChildAt(0), "ADVANCED").performClick()
+        Taps.view(groups.getChildAt(0), "Advanced").performClick()
         filter.findViewById<Button>(R.id.D1).performClick()
         StartApp.until(filter) { filter.isFinishing }
         assertTrue(filter.isFinishing)
-        assertEquals(listOf("ADVANCED"), (SessionFlowDataManager.pendingFilters!![0] as FilterButtonsObject).options.filter { it.isSelected }.map { it.name })
+        assertEquals(listOf("Advanced"), (SessionFlowDataManager.pendingFilters!![0] as FilterButtonsObject).options.filter { it.isSelected }.map { it.name })
     }
 }

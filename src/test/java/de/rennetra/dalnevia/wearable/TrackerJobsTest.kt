@@ -71,7 +71,7 @@ class TrackerJobsTest : AppTest() {
         val connect = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
         connect.findViewById<View>(R.id.connectTrackerButton).performClick()
         val screen = StartApp.shows(StartApp.reach(connect, WearableActivity::class.java), "Garlerex")
-        assertFalse(StartApp.screenTexts(screen).contains("Whoops, something went wrong"))
+        assertFalse(StartApp.screenTexts(screen).contains("Whoops"))
         Taps.row(screen.findViewById(R.id.list), "Garlerex").performClick()
         StartApp.reach(screen, WearableSetupActivity::class.java)
     }

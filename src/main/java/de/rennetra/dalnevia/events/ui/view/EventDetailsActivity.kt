@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import ch.css.active365.R
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.events.model.CompanyEvent
@@ -44,8 +45,13 @@ class EventDetailsActivity : BaseActivity() {
         findViewById<TextView>(R.id.eventTitle).text = event.title
         findViewById<TextView>(R.id.eventDate).text = viewModel.formatTimeRange(event.startDate, event.endDate)
         findViewById<TextView>(R.id.eventLocation).text = event.location
-        findViewById<TextView>(R.id.eventDescription).text = event.description
-        findViewById<TextView>(R.id.eventStatus).text = event.status.name
+        findViewById<TextView>(R.id.eventDescription).text = HtmlCompat.fromHtml(event.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        findViewById<TextView>(R.id.eventStatus).text = when (event.status) {
+            CompanyEventStatus.GOING -> getString(R.string.going_generic)
+            CompanyEventStatus.INTERESTED -> getString(R.string.interested_generic)
+            CompanyEventStatus.NOT_GOING -> getString(R.string.notgoing_generic)
+            CompanyEventStatus.NONE -> ""
+        }
         mapOf(R.id.goingButton to CompanyEventStatus.GOING, R.id.interestedButton to CompanyEventStatus.INTERESTED,
             R.id.notGoingButton to CompanyEventStatus.NOT_GOING).forEach { (id, status) ->
             findViewById<Button>(id).apply {
