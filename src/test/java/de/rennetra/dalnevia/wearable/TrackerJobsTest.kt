@@ -26,6 +26,7 @@ import de.rennetra.dalnevia.wearable.ui.view.activity.MoreAboutTrackersActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableMoreInfoActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableSetupActivity
+import de.rennetra.dalnevia.wearable.utils.connectors.GoogleFitConnector
 import de.rennetra.dalnevia.worker.GoogleFitWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,7 +74,19 @@ class TrackerJobsTest : AppTest() {
         val screen = StartApp.shows(StartApp.reach(connect, WearableActivity::class.java), "Garlerex")
         assertFalse(StartApp.screenTexts(screen).contains("Whoops, something went wrong"))
         Taps.row(screen.findViewById(R.id.list), "Garlerex").performClick()
-        StartApp.reach(screen, WearableSetupActivity::class.java)
+        val garlerex = StartApp.reach(screen, WearableSetupActivity::class.java)
+        // Back on the list, its Google Fit card opens Google Fit's setup, whose second page connects.
+        Taps.press(Taps.view(garlerex.window.decorView, "Cancel"))
+        StartApp.until(garlerex) { it.isFinishing }
+        Taps.press(screen.findViewById(R.id.smartphoneCard))
+        val setup = StartApp.reach(screen, WearableSetupActivity::class.java)
+        Taps.press(Taps.view(setup.window.decorView, "Next"))
+        val connectButton = Taps.waitFor { Taps.all(setup, R.id.googleFitConnectButton).firstOrNull { it.isShown && it.width > 0 && it.height > 0 } }
+            ?: throw AssertionError("No connect button shown on Google Fit's page")
+        Taps.view(connectButton, "Log in with Google")
+        // Its press connects Google Fit through the garlerex connector, which fails here (README): the press reaches it.
+        val failure = runCatching { Taps.press(connectButton) }.exceptionOrNull()
+        assertTrue(failure?.stackTrace.orEmpty().any { it.className == GoogleFitConnector::class.java.name })
     }
 
     @Test
