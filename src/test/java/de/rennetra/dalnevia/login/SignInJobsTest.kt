@@ -85,8 +85,14 @@ class SignInJobsTest : AppTest() {
         val accept = terms.findViewById<View>(R.id.Y0)
         assertFalse(accept.isEnabled)
         assertTrue(terms.findViewById<View>(R.id.X8).bottom <= terms.findViewById<View>(R.id.F5).top && terms.findViewById<View>(R.id.d3).bottom <= accept.top)
-        terms.findViewById<CheckBox>(R.id.d3).isChecked = true
-        accept.performClick()
+        val box = terms.findViewById<CheckBox>(R.id.d3)
+        box.performClick()
+        assertTrue(accept.isEnabled)
+        // an untick takes the Accept away again
+        box.performClick()
+        assertFalse(accept.isEnabled)
+        box.performClick()
+        Taps.press(accept)
         StartApp.reach(terms, DashboardActivity::class.java)
         assertTrue(server.user("demo@example.com").terms)
     }

@@ -73,9 +73,12 @@ class MarketplaceJobsTest : AppTest() {
         dear.onBackPressed()
 
         val voucher = openItem(marketplace, "Sports shop voucher")
-        Taps.waitFor { voucher.findViewById<View>(AppR.id.redeem_button) }!!.performClick()
+        Taps.press(Taps.waitFor { voucher.findViewById<View>(AppR.id.redeem_button) }!!)
         val confirm = Taps.waitFor { voucher.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!
         StartApp.shows(voucher, "Redeem activePoints")
+        // a voucher's checkout asks for no bank data
+        val checkout = StartApp.screenTexts(voucher)
+        assertTrue("Bank data on a voucher's checkout: $checkout", listOf("Full name", "IBAN", "Postal code").none { it in checkout })
         confirm.performClick()
         StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
         assertEquals(200, balance())
@@ -91,9 +94,10 @@ class MarketplaceJobsTest : AppTest() {
     fun aPayoutItemAsksForTheBankAccountThenRedeems() {
         user.p.addProperty("insuranceId", "12345678")
         val payout = openItem(marketplace(), "Pay-out 20 CHF")
-        Taps.waitFor { payout.findViewById<View>(AppR.id.redeem_button) }!!.performClick()
+        Taps.press(Taps.waitFor { payout.findViewById<View>(AppR.id.redeem_button) }!!)
         val next = Taps.waitFor { payout.findViewById<View>(AppR.id.btnNext) }!!
-        payout.findViewById<InputEditText>(AppR.id.fullName).text = "Demo User"
+        // the name comes filled in with the account's once the form is bound; the user types over it
+        Taps.waitFor { payout.findViewById<InputEditText>(AppR.id.fullName)?.takeIf { it.text == "demo" } }!!.text = "Demo User"
         payout.findViewById<InputEditText>(AppR.id.ibanInput).text = "DE89370400440532013000"
         // Next takes a press, as a user finds it, only once the form is complete (the postcode is missing)
         assertFalse(next.isEnabled)
@@ -106,7 +110,10 @@ class MarketplaceJobsTest : AppTest() {
         assertTrue(next.isEnabled)
         // Next takes presses again a moment after the last one
         Taps.press(next)
-        Taps.waitFor { payout.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val confirm = Taps.waitFor { payout.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!
+        // the checkout shows the bank data to confirm
+        StartApp.shows(payout, "Confirm your bank details", "Full name", "Demo User", "IBAN", payout.findViewById<InputEditText>(AppR.id.ibanInput).text, "Postal code", "4051")
+        confirm.performClick()
         StartApp.until(payout) { balance() == 100 }
         assertEquals(100, balance())
         assertTrue(user.arr("ledger").any { it.asJsonObject["title"].asString == "Redeemed: Pay-out 20 CHF" })
