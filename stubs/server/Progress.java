@@ -92,7 +92,7 @@ final class Progress {
                     data.add(obj("activityDate", d.toString(), "activityDay", d.getDayOfWeek().toString().substring(0, 3), "activityValue", v));
                     max = Math.max(max, v); min = Math.min(min, v); total += v;
                 }
-                out.add(obj("activityType", type, "activityTitle", type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT), "activityAverage", total / 7f,
+                out.add(obj("activityType", type, "activityTitle", goal(s, type) != null ? str(goal(s, type), "title") : type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT), "activityAverage", total / 7f,
                         "activityData", data, "activityMaximum", max, "activityMinimum", min, "activityMeasure", measure(type), "activityReward", null));
             }
             return obj("activityDailyDetail", out);
@@ -116,12 +116,14 @@ final class Progress {
             if (bamType && calculated) { min = Math.floor(years) - 2; max = Math.ceil(years) + 2; } // the age axis around the user's biological age
             JsonObject bamRegular = null, bamEmpty = null;
             if (bamType && calculated) {
-                int diff = bam(r.user).get("diff").getAsInt();
+                int diff = bam(r.user).get("diff").getAsInt(), y = -diff / 12, mo = -diff % 12;
+                // worded as the app's age difference: "3 years and 2 months younger than your actual age"
+                String younger = (y == 0 ? "" : y + (y == 1 ? " year" : " years") + (mo == 0 ? "" : " and ")) + (mo == 0 ? "" : mo + (mo == 1 ? " month" : " months"));
                 bamRegular = obj("activityMeasure", "years", "activityReward", null, "activityValue", String.valueOf((int) years),
-                        "comparisonText", diff < 0 ? (-diff / 12.0) + " years younger than your age" : "The same as your age", "isOutdated", false,
+                        "comparisonText", diff < 0 ? younger + " younger than your actual age" : "The same as your age", "isOutdated", false,
                         "title", "Biological age", "subTitle", null, "realAge", today().getYear() - r.user.p.get("birthYear").getAsInt(), "value", years);
             } else if (bamType) bamEmpty = obj("activityValue", "--", "subTitle", "Set up your biological age first.", "title", "Biological age");
-            return obj("endDate", to.format(DateTimeFormatter.ofPattern("MMM dd,yyyy", Locale.ENGLISH)), "activityType", type, "title", title, "subtitle", from + " - " + to,
+            return obj("endDate", to.format(DateTimeFormatter.ofPattern("MMM dd,yyyy", Locale.ENGLISH)), "activityType", type, "title", title, "subtitle", from.format(DateTimeFormatter.ofPattern("MMM dd", Locale.ENGLISH)) + " - " + to.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH)),
                     "dailyAverage", obj("activityMeasure", measure(type), "activityValue", avg, "title", "Daily average"),
                     "graphDetails", obj("averageText", "Average", "averageValue", avg, "dailyActivityValues", days, "maximumValue", max,
                             "activityMeasure", measure(type), "minimumValue", n == 0 ? 0 : min, "title", title),

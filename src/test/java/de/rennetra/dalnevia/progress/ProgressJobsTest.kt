@@ -32,7 +32,10 @@ import de.rennetra.dalnevia.rewards.ui.activity.WeeklyProgressModuleDetailActivi
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
 import de.rennetra.hdl.ui.theme.components.progress.properties.Ring
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,8 +73,9 @@ class ProgressJobsTest : AppTest() {
     @Test
     fun theWeeklyRingsAndCardsShowTheMinutesLogged() {
         logged("PHYSICAL", 40)
-        // score card, daily activity card, tracker card and biological-age card
-        val tab = StartApp.shows(progressTab(), "Your weekly progress", "40/150", "Physical", "Enable activity tracking", "Biological age")
+        // score card, daily activity card (titled as its weekly goal), tracker card and biological-age card
+        val tab = StartApp.shows(progressTab(), "Your weekly progress", "40/150", "Exercise", "Enable activity tracking", "Biological age")
+        assertFalse(StartApp.screenTexts(tab).contains("Physical"))
         val fragment = (tab as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewProgressFragment>().single()
         val rings = (fragment.viewModel.ringsStateView.value as ScreenState.Success).data
         assertTrue(rings.contains(Ring(150f, 40f, ActivityTypes.PHYSICAL)))
@@ -102,9 +106,14 @@ class ProgressJobsTest : AppTest() {
     @Test
     fun theBiologicalAgeCardOpensItsTimeline() {
         demo.p.addProperty("bamCalculated", today)
+        // 95 minutes this week: 38 months younger
+        logged("PHYSICAL", 95)
         val tab = progressTab()
         Taps.tapNode(tab, "years")
-        val texts = StartApp.screenTexts(StartApp.shows(StartApp.reach(tab, NewBAMDetailsActivity::class.java), "This week", "Biological age", "38", "years", "--- 5.0"))
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        val week = monday.format(DateTimeFormatter.ofPattern("MMM dd", Locale.ENGLISH)) + " - " + monday.plusDays(6).format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH))
+        val texts = StartApp.screenTexts(StartApp.shows(StartApp.reach(tab, NewBAMDetailsActivity::class.java), "This week", "Biological age", "34", "years", "--- 5.0",
+            "3 years and 2 months younger than your actual age", week))
         // the timeline, its card and its graph are titled as the card on the tab
         assertEquals(3, texts.count { it == "Biological age" })
     }

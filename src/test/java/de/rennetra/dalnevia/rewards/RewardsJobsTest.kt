@@ -87,6 +87,8 @@ class RewardsJobsTest : AppTest() {
 
     @Test
     fun aSurveyModuleOpensItsSurveyAndTheAnswerLinkValidatesIt() {
+        // enrolled in a course of one unit, which the course card counts
+        user.obj("courses").addProperty("502", "2026-12-01")
         val tab = rewardsTab()
         val details = openModule(tab, "Health survey")
         assertEquals("https://survey.example/health?module=4", Taps.nextIntent(details)!!.dataString)
@@ -103,6 +105,10 @@ class RewardsJobsTest : AppTest() {
         shadowOf(tab).receiveResult(answered.intent, Activity.RESULT_OK, null)
         StartApp.until(tab) { list.adapter !== shown }
         assertFalse(ShadowDialog.getLatestDialog()?.run { isShowing && "Module not available" in Taps.texts(window!!.decorView) } == true)
+        // the module is done: it leaves the one-time list; the weekly card says "up to" once; the course card counts its units
+        val texts = StartApp.screenTexts(StartApp.shows(tab, "1 of 5 modules complete", "+Up to 50", "Calm mind", "Total units: 1"))
+        assertFalse(texts.contains("Health survey"))
+        assertFalse(texts.any { "Up to Up to" in it })
     }
 
     @Test

@@ -55,10 +55,6 @@ class LargeRewardsItemAdapter(
     inner class WeeklyProgressViewHolder(private val listener: RewardsFragmentAdapter.OnClickListener, private val binding: WeeklyProgressItemLargeBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(module: RewardsModule?, rewardsSectionItems: RewardsSection) {
-            // This mutates the shared module, so each rebind prepends another "up to" prefix to
-            // hunit (one bind gives "up to 5", a second "up to up to 5").
-            module?.let { it.hunit = "${binding.root.context.phrase(R.string.up_to)} ${it.hunit}" }
-
             binding.rewardsModule = module
             binding.hUnitDetails = unitDetails
 
@@ -68,7 +64,7 @@ class LargeRewardsItemAdapter(
                 binding.button.visibility = View.GONE
 
             binding.title.text = binding.rewardsModule?.title
-            binding.hUnitView.text = "+${binding.rewardsModule?.hunit}"
+            binding.hUnitView.text = "+${binding.root.context.phrase(R.string.up_to)} ${binding.rewardsModule?.hunit}"
 
             binding.rewardsModule?.let { module ->
                 module.imageUrl?.let { imageUrl ->
