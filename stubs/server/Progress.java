@@ -107,7 +107,7 @@ final class Progress {
             for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1), n++) {
                 double v = bamType ? (calculated && !d.isBefore(LocalDate.parse(str(r.user.p, "bamCalculated"))) && !d.isAfter(today()) ? years : 0) : sum(r.user, type, d, d);
                 total += v; max = Math.max(max, v); min = Math.min(min, v);
-                days.add(obj("day", d.getDayOfWeek().toString().substring(0, 2), "value", v, "valueText", v + " " + measure(type)));
+                days.add(obj("day", d.getDayOfWeek().toString().substring(0, 2), "value", v, "valueText", String.format(Locale.ENGLISH, v == Math.rint(v) ? "%.0f %s" : "%.1f %s", v, measure(type))));
             }
             double avg = n == 0 ? 0 : Math.round(total / n);
             // the title the progress tab shows for the card: its weekly goal's, the biological age's, or the daily card's
