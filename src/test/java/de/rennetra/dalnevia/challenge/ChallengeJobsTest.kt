@@ -267,30 +267,51 @@ class ChallengeJobsTest : AppTest() {
         StartApp.shows(history, "Spring step challenge")
         assertFalse(StartApp.screenTexts(history).contains("Company million"))
         Taps.tap(history, "Spring step challenge")
-        val details = StartApp.shows(StartApp.reach(history, BaseChallengeDetailActivity::class.java), "Half a million steps in spring.")
-        // an ended challenge has no team code to enter
-        assertFalse(StartApp.screenTexts(details).contains(details.getString(ch.css.active365.R.string.join_team_code)))
+        val details = StartApp.reach(history, BaseChallengeDetailActivity::class.java)
+        // neither the team-code form nor an error shows while it loads; once loaded (its leaderboard too), an ended
+        // challenge has no team code to enter
+        val form = listOf(details.getString(ch.css.active365.R.string.join_team_code), "Join team", "Whoops, something went wrong")
+        assertEquals(listOf<String>(), StartApp.screenTexts(details).filter { it in form })
+        StartApp.shows(details, "Half a million steps in spring.", "Leaderboard")
+        assertEquals(listOf<String>(), StartApp.screenTexts(details).filter { it in form })
+        // a load that fails shows the error, and no form
+        details.finish()
+        server.shared.getAsJsonArray("challenges").remove(challenge(4))
+        Taps.press(Taps.row(history.findViewById(ch.css.active365.R.id.historyList), "Spring step challenge"))
+        val failed = StartApp.shows(StartApp.reach(history, BaseChallengeDetailActivity::class.java), "Whoops, something went wrong", "Try again")
+        assertFalse(StartApp.screenTexts(failed).contains("Join team"))
     }
 
     @Test
-    fun thePersonalChallengeSetsAWeeklyGoal() {
-        // Only the legacy progress tab opened it: it starts with its own intent after logging in.
+    fun thePersonalChallengesSetDailyGoalsOfTheirTypes() {
+        // Only the legacy progress tab opened them: they start with their own intent after logging in.
         val dashboard = StartApp.logIn()
-        val challenge = StartApp.shows(Robolectric.buildActivity(PersonalChallengeActivity::class.java, PersonalChallengeActivity.newIntent(dashboard, 2)).setup().get(), "Average activity level")
-        challenge.findViewById<View>(ch.css.active365.R.id.challenge_card).performClick()
-        val (request, setup) = Taps.started(challenge)
-        // one goal for each of the app's five levels, 90 to 420 (the button takes a press once they have loaded); the
-        // slider starts at the default, 150
-        val save = setup.findViewById<View>(R.id.k2)
-        StartApp.until(setup) { save.hasOnClickListeners() }
-        val slider = setup.findViewById<SeekBar>(R.id.R)
-        slider.progress = slider.max
-        assertEquals("420", setup.findViewById<TextView>(R.id.P).text.toString())
-        slider.progress = 0
-        save.performClick()
-        StartApp.until(setup) { setup.isFinishing }
-        assertEquals(90, demo.obj("personal")["2"].asInt)
-        StartApp.shows(Taps.returnResult(challenge, request, setup), "90 Steps to go")
+        // Each shows its type's texts; its setup one goal for each of the app's five levels, over that level's caption
+        // (the button takes a press once they have loaded): the default (the second level), the top, the first, then set.
+        fun setFirstGoal(id: Int, average: String, question: String, default: List<String>, top: List<String>, first: List<String>, toGo: String) {
+            val challenge = StartApp.shows(Robolectric.buildActivity(PersonalChallengeActivity::class.java, PersonalChallengeActivity.newIntent(dashboard, id)).setup().get(), "Daily goal", average)
+            Taps.press(challenge.findViewById(ch.css.active365.R.id.challenge_card))
+            val (request, setup) = Taps.started(challenge)
+            val save = setup.findViewById<View>(R.id.k2)
+            StartApp.until(setup) { save.hasOnClickListeners() }
+            StartApp.shows(setup, question)
+            val slider = setup.findViewById<SeekBar>(R.id.R)
+            fun goal() = listOf(R.id.P, R.id.F5).map { setup.findViewById<TextView>(it).text.toString() }
+            assertEquals(default, goal())
+            slider.progress = slider.max
+            assertEquals(top, goal())
+            slider.progress = 0
+            assertEquals(first, goal())
+            Taps.press(save)
+            StartApp.until(setup) { setup.isFinishing }
+            StartApp.shows(Taps.returnResult(challenge, request, setup), toGo)
+        }
+        // running: minutes a day
+        setFirstGoal(2, "Average minutes per day", "Set benchmark", listOf("30", "Running goal 2"), listOf("90", "Running goal 5"), listOf("20", "Running goal 1"), "20 min to go")
+        assertEquals(20, demo.obj("personal")["2"].asInt)
+        // steps: 4,000 to 12,000 a day
+        setFirstGoal(1, "Average steps per day", "Set step goal", listOf("6000", "6,000 steps"), listOf("12000", "12,000 steps"), listOf("4000", "4,000 steps"), "4,000 Steps to go")
+        assertEquals(4000, demo.obj("personal")["1"].asInt)
     }
 
     @Test

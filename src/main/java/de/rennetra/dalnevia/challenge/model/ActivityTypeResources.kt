@@ -17,6 +17,6 @@ fun ActivityType.getTitleResource(): Int = if (this == ActivityType.STEPS) R.str
 
 fun ActivityType.getDescriptionResource(): Int = R.string.tracker_faq_description
 
-val ActivityType.goalQuestion: Int get() = R.string.set_step_goal
+val ActivityType.goalQuestion: Int get() = if (this == ActivityType.DISTANCE || this == ActivityType.CYCLING_DISTANCE) R.string.set_benchmark else R.string.set_step_goal
 
 val ActivityType.goalImage: Int get() = getImageResource()
