@@ -255,7 +255,8 @@ final class Challenges {
     }
     static JsonObject personalDetail(User u, JsonObject pc) {
         JsonObject o = pc.deepCopy(); String id = pc.get("id").getAsString(), type = str(pc, "activityType").toUpperCase(Locale.ROOT);
-        JsonArray data = new JsonArray(); LocalDate m = Progress.monday(Progress.today());
+        // the app reads userData as the seven days up to today, oldest first
+        JsonArray data = new JsonArray(); LocalDate m = Progress.today().minusDays(6);
         for (int i = 0; i < 7; i++) data.add(Progress.sum(u, type, m.plusDays(i), m.plusDays(i)));
         o.addProperty("joined", u.obj("personal").has(id)); o.add("selectedGoal", u.obj("personal").get(id)); o.add("userData", data);
         o.addProperty("userAverage", Progress.sum(u, type, m, m.plusDays(6)) / 7f);

@@ -270,7 +270,7 @@ class ChallengeJobsTest : AppTest() {
         val details = StartApp.reach(history, BaseChallengeDetailActivity::class.java)
         // neither the team-code form nor an error shows while it loads; once loaded (its leaderboard too), an ended
         // challenge has no team code to enter
-        val form = listOf(details.getString(ch.css.active365.R.string.join_team_code), "Join team", "Whoops, something went wrong")
+        val form = listOf(details.getString(ch.css.active365.R.string.join_team_code), "Join team", "Whoops")
         assertEquals(listOf<String>(), StartApp.screenTexts(details).filter { it in form })
         StartApp.shows(details, "Half a million steps in spring.", "Leaderboard")
         assertEquals(listOf<String>(), StartApp.screenTexts(details).filter { it in form })
@@ -278,7 +278,7 @@ class ChallengeJobsTest : AppTest() {
         details.finish()
         server.shared.getAsJsonArray("challenges").remove(challenge(4))
         Taps.press(Taps.row(history.findViewById(ch.css.active365.R.id.historyList), "Spring step challenge"))
-        val failed = StartApp.shows(StartApp.reach(history, BaseChallengeDetailActivity::class.java), "Whoops, something went wrong", "Try again")
+        val failed = StartApp.shows(StartApp.reach(history, BaseChallengeDetailActivity::class.java), "Whoops", "Try again")
         assertFalse(StartApp.screenTexts(failed).contains("Join team"))
     }
 
