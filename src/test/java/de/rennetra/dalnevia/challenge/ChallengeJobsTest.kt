@@ -70,10 +70,7 @@ class ChallengeJobsTest : AppTest() {
     private fun challengesTab(email: String = "demo@example.com", password: String = "demo-pass-1"): Activity {
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
         server.user(email)!!.obj("sources").add("10001", Server.obj("authToken", "token", "source", server.seed.getAsJsonArray("dataSources")[0]))
-        // the tab reads the tracker that the dashboard stores from its own lookup: it is opened once that is in
-        val dashboard = StartApp.logIn(email, password)
-        StartApp.until(dashboard) { SharedPreferenceManagerImpl.getDataSource() != null }
-        return StartApp.shows(StartApp.tab(dashboard, R.id.nav_challenges), "Update tracker data")
+        return StartApp.shows(StartApp.tab(StartApp.logIn(email, password), R.id.nav_challenges), "Update tracker data")
     }
 
     /** Swipes the available challenges, once they have loaded, to [title] and taps its button; answers the challenge's info screen. */
