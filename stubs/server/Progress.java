@@ -32,6 +32,11 @@ final class Progress {
         for (JsonElement e : s.seed.getAsJsonArray("weeklyGoals")) if (type.equals(str(e.getAsJsonObject(), "type"))) return e.getAsJsonObject();
         return null;
     }
+    /** The title the progress tab shows for a type's card: its weekly goal's, or else the type's name. */
+    static String title(Server s, String type) {
+        JsonObject g = goal(s, type);
+        return g != null ? str(g, "title") : type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT);
+    }
     static int sum(User u, String type, LocalDate from, LocalDate to) {
         int n = 0;
         for (JsonElement e : u.arr("activities")) {
@@ -92,7 +97,7 @@ final class Progress {
                     data.add(obj("activityDate", d.toString(), "activityDay", d.getDayOfWeek().toString().substring(0, 3), "activityValue", v));
                     max = Math.max(max, v); min = Math.min(min, v); total += v;
                 }
-                out.add(obj("activityType", type, "activityTitle", goal(s, type) != null ? str(goal(s, type), "title") : type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT), "activityAverage", total / 7f,
+                out.add(obj("activityType", type, "activityTitle", title(s, type), "activityAverage", total / 7f,
                         "activityData", data, "activityMaximum", max, "activityMinimum", min, "activityMeasure", measure(type), "activityReward", null));
             }
             return obj("activityDailyDetail", out);
@@ -111,8 +116,7 @@ final class Progress {
             }
             double avg = n == 0 ? 0 : Math.round(total / n);
             // the title the progress tab shows for the card: its weekly goal's, the biological age's, or the daily card's
-            JsonObject g = goal(s, type);
-            String title = bamType ? "Biological age" : g != null ? str(g, "title") : type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT);
+            String title = bamType ? "Biological age" : title(s, type);
             if (bamType && calculated) { min = Math.floor(years) - 2; max = Math.ceil(years) + 2; } // the age axis around the user's biological age
             JsonObject bamRegular = null, bamEmpty = null;
             if (bamType && calculated) {
