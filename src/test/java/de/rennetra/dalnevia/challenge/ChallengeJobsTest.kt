@@ -62,14 +62,17 @@ class ChallengeJobsTest : AppTest() {
     private fun members(id: Int) = challenge(id).getAsJsonObject("members")
 
     /**
-     * Logs in with Google Fit connected in the stand-in (connecting itself needs the garlerex connector, README "Not
-     * working here"; a garlerex source is checked through it too) and opens the challenges tab, once its tracker card
-     * shows the connected tracker. The backend has the new tracker environment off: in it, a device that has not
-     * connected through the new flow counts as not connected.
+     * Logs in with a tracker connected in the stand-in and opens the challenges tab, once its tracker card shows the
+     * connected tracker. The tracker is Apple Health, connected through garlerex on the user's iPhone, which the app
+     * takes as the backend reports it. A Google Fit connection is not: the dashboard connects it again through the
+     * garlerex connector, whose client can't be built here (README "Not working here"), and whether that failure clears
+     * the stored tracker depends on which of two answers comes first. The backend has the new tracker environment off:
+     * in it, a device that has not connected through the new flow counts as not connected.
      */
     private fun challengesTab(email: String = "demo@example.com", password: String = "demo-pass-1"): Activity {
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
-        server.user(email)!!.obj("sources").add("10001", Server.obj("authToken", "token", "source", server.seed.getAsJsonArray("dataSources")[0]))
+        val appleHealth = server.seed.getAsJsonArray("dataSources").map { it.asJsonObject }.first { it["id"].asInt == 10003 }
+        server.user(email)!!.obj("sources").add("10003", Server.obj("authToken", "token", "source", appleHealth))
         return StartApp.shows(StartApp.tab(StartApp.logIn(email, password), R.id.nav_challenges), "Update tracker data")
     }
 
@@ -98,9 +101,9 @@ class ChallengeJobsTest : AppTest() {
         val card = Taps.views(tab.window.decorView).single { it.id == ch.css.active365.R.id.ctli_tracker_connected }
         generateSequence(card) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         val tracker = StartApp.reach(tab, ConnectedTrackerInfoActivity::class.java)
-        StartApp.shows(tracker, "Connected", "Google Fit")
+        StartApp.shows(tracker, "Connected", "Apple Health")
         // the progress tab's tracker card shows it too
-        StartApp.shows(StartApp.tab(tab, R.id.nav_progress), "Google Fit connected")
+        StartApp.shows(StartApp.tab(tab, R.id.nav_progress), "Apple Health connected")
     }
 
     @Test

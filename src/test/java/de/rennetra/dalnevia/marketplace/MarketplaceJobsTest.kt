@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -37,10 +38,13 @@ class MarketplaceJobsTest : AppTest() {
     private val user get() = server.user("demo@example.com")
     private fun balance() = user.arr("ledger").sumOf { it.asJsonObject["amount"].asInt }
 
-    /** Logs in, opens the rewards tab and taps "Redeem Activepoints" once it takes a tap. */
+    /**
+     * Logs in, opens the rewards tab and taps "Redeem Activepoints" once it takes a tap and shows its label: the tab
+     * labels it when the points' details have loaded, which it hands to the marketplace (its checkout names them).
+     */
     private fun marketplace(): Activity {
         val tab = StartApp.tab(StartApp.logIn(), R.id.nav_rewards)
-        StartApp.until(tab) { it.findViewById<View>(R.id.db)?.run { isShown && hasOnClickListeners() } == true }
+        StartApp.until(tab) { it.findViewById<TextView>(R.id.db)?.run { isShown && hasOnClickListeners() && text == "Redeem Activepoints" } == true }
         tab.findViewById<View>(R.id.db).performClick()
         return StartApp.reach(tab, MarketPlaceActivity::class.java)
     }

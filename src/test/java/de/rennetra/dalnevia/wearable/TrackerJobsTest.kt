@@ -42,9 +42,14 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackerJobsTest : AppTest() {
-    /** Opens the tracker from the side menu once the dashboard is [ready] (it knows the connected tracker then). */
+    /**
+     * Opens the tracker from the side menu once the dashboard is [ready] (it knows the connected tracker then). With
+     * Google Fit connected, the dashboard may first ask Google to sign in for Fit's permissions, on a screen of its own:
+     * the menu is the dashboard's.
+     */
     private fun <T : Activity> openTrackerFromSideMenu(screen: Class<T>, ready: () -> Boolean = { true }): T {
-        val dashboard = StartApp.until(StartApp.logIn()) { ready() }
+        val dashboard = StartApp.logIn()
+        StartApp.until(dashboard) { ready() }
         dashboard.findViewById<View>(R.id.connectedTrackerText).performClick()
         return StartApp.reach(dashboard, screen)
     }
