@@ -106,14 +106,14 @@ object Taps {
         throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${StartApp.screenTexts(activity)}")
     }
 
-    /** The nearest clickable node around the first Compose node that shows [text] and has one. */
+    /** The nearest clickable node around the first Compose node that shows [text] and has one, once it is enabled. */
     private fun clickable(activity: Activity, text: String): SemanticsNode? =
         nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
             .firstNotNullOfOrNull { n ->
                 var node: SemanticsNode? = n
                 while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
                 node
-            }
+            }?.takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null }
 
     /** Ticks the screen's (first) Compose checkbox. */
     fun tick(activity: Activity) {

@@ -57,6 +57,13 @@ class TrackerJobsTest : AppTest() {
     /** Taps the Compose node showing [text] on the screen that shows it (following the screens started before); answers that screen. */
     private fun tap(activity: Activity, text: String): Activity = StartApp.shows(activity, text).also { Taps.tapNode(it, text) }
 
+    /**
+     * The device keeps the garlerex partner from an earlier start. The dashboard asks for it again at each start while
+     * it looks up the connected tracker, and connects a Google Fit through the garlerex connector, which fails here
+     * (README): known at once, that failure comes first and the lookup's second answer stays stored.
+     */
+    private fun knownPartner() = SharedPreferenceManagerImpl.setGarlerexPartnerId("partner-" + server.user("demo@example.com").id)
+
     private fun newTrackerViewOff() =
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
 
@@ -99,6 +106,7 @@ class TrackerJobsTest : AppTest() {
         newTrackerViewOff()
         val googleFit = server.seed.getAsJsonArray("dataSources").map { it.asJsonObject }.first { it["id"].asInt == 10001 }
         server.user("demo@example.com").obj("sources").add("10001", JsonObject().apply { addProperty("authToken", "token"); add("source", googleFit) })
+        knownPartner()
         // The card takes taps once it is laid out and its click set.
         val screen = StartApp.until(openTrackerFromSideMenu(WearableActivity::class.java) { SharedPreferenceManagerImpl.getDataSource() != null }) { s ->
             s.findViewById<View>(R.id.disconnect)?.let { it.isShown && it.width > 0 } == true && s.findViewById<View>(R.id.smartphoneCard).hasOnClickListeners()
@@ -117,6 +125,7 @@ class TrackerJobsTest : AppTest() {
         // writes (the new environment's connection made, the first historic sync done).
         val googleFit = server.seed.getAsJsonArray("dataSources").map { it.asJsonObject }.first { it["id"].asInt == 10001 }
         server.user("demo@example.com").obj("sources").add("10001", JsonObject().apply { addProperty("authToken", "token"); add("source", googleFit) })
+        knownPartner()
         SharedPreferenceManagerImpl.setMuted(false)
         SharedPreferenceManagerImpl.setHistoricalDataCompleted()
 
