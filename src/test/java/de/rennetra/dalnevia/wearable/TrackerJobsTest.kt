@@ -58,11 +58,16 @@ class TrackerJobsTest : AppTest() {
     private fun tap(activity: Activity, text: String): Activity = StartApp.shows(activity, text).also { Taps.tapNode(it, text) }
 
     /**
-     * The device keeps the garlerex partner from an earlier start. The dashboard asks for it again at each start while
-     * it looks up the connected tracker, and connects a Google Fit through the garlerex connector, which fails here
-     * (README): known at once, that failure comes first and the lookup's second answer stays stored.
+     * Google Fit connected in the stand-in, and the garlerex partner kept on the device from an earlier start. The
+     * dashboard asks for the partner again at each start while it looks up the connected tracker, and connects a Google
+     * Fit through the garlerex connector, which fails here (README): with the partner known at once, that failure comes
+     * first and the lookup's second answer stays stored.
      */
-    private fun knownPartner() = SharedPreferenceManagerImpl.setGarlerexPartnerId("partner-" + server.user("demo@example.com").id)
+    private fun googleFitConnected() {
+        val googleFit = server.seed.getAsJsonArray("dataSources").map { it.asJsonObject }.first { it["id"].asInt == 10001 }
+        server.user("demo@example.com").obj("sources").add("10001", JsonObject().apply { addProperty("authToken", "token"); add("source", googleFit) })
+        SharedPreferenceManagerImpl.setGarlerexPartnerId("partner-" + server.user("demo@example.com").id)
+    }
 
     private fun newTrackerViewOff() =
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
@@ -104,9 +109,7 @@ class TrackerJobsTest : AppTest() {
     @Test
     fun theOldListsGoogleFitCardTakesATapOnItsDisconnect() {
         newTrackerViewOff()
-        val googleFit = server.seed.getAsJsonArray("dataSources").map { it.asJsonObject }.first { it["id"].asInt == 10001 }
-        server.user("demo@example.com").obj("sources").add("10001", JsonObject().apply { addProperty("authToken", "token"); add("source", googleFit) })
-        knownPartner()
+        googleFitConnected()
         // The card takes taps once it is laid out and its click set.
         val screen = StartApp.until(openTrackerFromSideMenu(WearableActivity::class.java) { SharedPreferenceManagerImpl.getDataSource() != null }) { s ->
             s.findViewById<View>(R.id.disconnect)?.let { it.isShown && it.width > 0 } == true && s.findViewById<View>(R.id.smartphoneCard).hasOnClickListeners()
@@ -123,9 +126,7 @@ class TrackerJobsTest : AppTest() {
     fun aConnectedGoogleFitShowsItsStatusAndItsSyncRunsTheWorker() {
         // Connecting needs the garlerex connector: the stand-in holds the connection, and the device what connecting
         // writes (the new environment's connection made, the first historic sync done).
-        val googleFit = server.seed.getAsJsonArray("dataSources").map { it.asJsonObject }.first { it["id"].asInt == 10001 }
-        server.user("demo@example.com").obj("sources").add("10001", JsonObject().apply { addProperty("authToken", "token"); add("source", googleFit) })
-        knownPartner()
+        googleFitConnected()
         SharedPreferenceManagerImpl.setMuted(false)
         SharedPreferenceManagerImpl.setHistoricalDataCompleted()
 
