@@ -45,7 +45,7 @@ class MarketplaceJobsTest : AppTest() {
     private fun marketplace(): Activity {
         val tab = StartApp.tab(StartApp.logIn(), R.id.nav_rewards)
         StartApp.until(tab) { it.findViewById<TextView>(R.id.db)?.run { isShown && hasOnClickListeners() && text == "Redeem Activepoints" } == true }
-        tab.findViewById<View>(R.id.db).performClick()
+        Taps.press(tab.findViewById(R.id.db))
         return StartApp.reach(tab, MarketPlaceActivity::class.java)
     }
 

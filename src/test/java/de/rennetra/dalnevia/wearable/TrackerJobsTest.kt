@@ -50,7 +50,7 @@ class TrackerJobsTest : AppTest() {
     private fun <T : Activity> openTrackerFromSideMenu(screen: Class<T>, ready: () -> Boolean = { true }): T {
         val dashboard = StartApp.logIn()
         StartApp.until(dashboard) { ready() }
-        dashboard.findViewById<View>(R.id.connectedTrackerText).performClick()
+        Taps.press(dashboard.findViewById(R.id.connectedTrackerText))
         return StartApp.reach(dashboard, screen)
     }
 
