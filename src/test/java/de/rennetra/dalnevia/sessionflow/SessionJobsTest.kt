@@ -90,6 +90,26 @@ class SessionJobsTest : AppTest() {
         Taps.tapNode(dashboard, "Start moving")
         val teaser = StartApp.reach(dashboard, SessionOverviewActivity::class.java)
         StartApp.shows(teaser, "Morning mobility")
+        // Left and come back to twice, the overview loads again each time: its exercise rows keep their spacing (the list
+        // laid out at its full height, as a scrolling screen shows it).
+        val rows = teaser.findViewById<RecyclerView>(R.id.exerciseList)
+        val gap = {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            rows.layout(0, 0, rows.measuredWidth, rows.measuredHeight)
+            rows.getChildAt(1).top - rows.getChildAt(0).bottom
+        }
+        val spacing = gap()
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        repeat(2) {
+            val shown = rows.adapter
+            instrumentation.callActivityOnPause(teaser)
+            instrumentation.callActivityOnStop(teaser)
+            instrumentation.callActivityOnRestart(teaser)
+            instrumentation.callActivityOnStart(teaser)
+            instrumentation.callActivityOnResume(teaser)
+            StartApp.until(teaser) { rows.adapter !== shown }
+        }
+        assertEquals(spacing, gap())
     }
 
     @Test

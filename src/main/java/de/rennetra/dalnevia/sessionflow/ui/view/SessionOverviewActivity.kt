@@ -272,13 +272,14 @@ class SessionOverviewActivity : ParalaxActivity() {
         val exType = r.exercises.firstOrNull()?.exercise?.type
         if (r.exercises.isNotEmpty() && exType != ExerciseType.LONG_VIDEO && exType != ExerciseType.PODCAST) {
             findViewById<TextView>(DalneviaR.id.experienceLevel).text = r.experienceLevel
-            // bindRoutine runs on every successful load, and each run adds another decoration, so
-            // spacing can grow after repeated resumes.
-            findViewById<RecyclerView>(DalneviaR.id.exerciseList).addItemDecoration(
-                SpacingItemDecoration(
-                    resources.getDimension(R.dimen.list_spacing_big).toInt()
+            // bindRoutine runs on every successful load; the spacing is added at the first one only.
+            if (findViewById<RecyclerView>(DalneviaR.id.exerciseList).itemDecorationCount == 0) {
+                findViewById<RecyclerView>(DalneviaR.id.exerciseList).addItemDecoration(
+                    SpacingItemDecoration(
+                        resources.getDimension(R.dimen.list_spacing_big).toInt()
+                    )
                 )
-            )
+            }
             findViewById<RecyclerView>(DalneviaR.id.exerciseList).adapter = ExercisesAdapter(this, r.exercises)
         }
 
