@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -125,6 +126,17 @@ class RewardsJobsTest : AppTest() {
         val texts = StartApp.screenTexts(StartApp.shows(history, "360", "Walk 12", "Walk 1"))
         assertFalse(texts.contains("Welcome bonus"))
         Taps.tapNode(history, "All")
-        StartApp.shows(history, "Welcome bonus")
+        val lastMonth = StartApp.shows(history, "Welcome bonus")
+        // On to the month before, and Back: last month's screen, which loads again (with a run added meanwhile), shows last month.
+        Taps.tapNode(lastMonth, "All")
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(lastMonth)
+        val monthBefore = StartApp.shows(StartApp.until(lastMonth) { it !== lastMonth }, "No points yet")
+        user.arr("ledger").add(JsonObject().apply {
+            addProperty("id", 14); addProperty("amount", 5); addProperty("title", "Run"); addProperty("date", "${today.minusMonths(1).withDayOfMonth(2)}T09:00:00Z")
+        })
+        monthBefore.onBackPressed()
+        instrumentation.callActivityOnResume(lastMonth)
+        assertFalse(StartApp.screenTexts(StartApp.shows(lastMonth, "Run", "Welcome bonus")).contains("Walk 12"))
     }
 }

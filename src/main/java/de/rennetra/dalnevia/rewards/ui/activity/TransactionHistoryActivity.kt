@@ -49,14 +49,12 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
             }
         }
 
-        /**
-         * Kept in the companion, so the value is shared by every instance of this activity and
-         * survives recreation within the same process.
-         */
-        private var absoluteUrl: String = ""
         var navIcon: ImageVector = Icons.Filled.Close
             private set
     }
+
+    /** This screen's own URL, from its intent; empty for the default history. */
+    private var absoluteUrl: String = ""
 
     private val viewModel: TransactionHistoryViewModel by viewModels()
 
@@ -73,7 +71,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.hide()
 
-        // A missing extra leaves absoluteUrl as it was.
+        // A missing extra leaves absoluteUrl empty.
         val cachedAbsoluteUrl = intent.getStringExtra("absoluteUrl")
         if (cachedAbsoluteUrl != null) {
             absoluteUrl = cachedAbsoluteUrl
@@ -84,8 +82,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
 
     override fun onResume() {
         super.onResume()
-        // An empty string marks "no URL": a null extra leaves the previous value, so only a
-        // non-null extra replaces it.
+        // An empty string marks "no URL": the default history.
         if (absoluteUrl.contentEquals("")) {
             navIcon = Icons.Filled.Close
 
@@ -96,8 +93,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
             viewModel.getLastMonthRewardsModuleData(absoluteUrl)
             viewModel.getPaginatedTransactionLastMonthList()
 
-            // The URL is consumed once; later resumes show the default history
-            absoluteUrl = ""
+            // The URL is kept: later resumes load the same history again
             // Set after the content is already composed; navIcon is a plain property, so the
             // toolbar only shows the new icon if it is composed again.
             navIcon = Icons.Filled.ArrowBack
