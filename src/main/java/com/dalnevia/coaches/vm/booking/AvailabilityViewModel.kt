@@ -107,8 +107,8 @@ class AvailabilityViewModel(
       daySessions =
         sessions.filter { session -> session.start.getDayOfMonth() == day.getDayOfMonth() }
       // With exactly one upcoming appointment, every shown slot is marked unavailable, matching
-      // the booking alert added in buildItems.
-      daySessions.forEach { s -> s.isAvailable = nextSessions != 1 }
+      // the booking alert added in buildItems; otherwise each keeps the server's value.
+      daySessions.forEach { s -> s.isAvailable = s.isAvailable && nextSessions != 1 }
       daySessions = daySessions.sortedBy { session -> session.start }
       days.add(AvailabilityDay(day, daySessions))
     }
