@@ -117,7 +117,7 @@ final class Coaching {
             se.addProperty("status", "accepted"); se.addProperty("is_available", false);
             JsonObject a = obj("id", appointments(s).size() + 1, "userId", r.user.id, "status", "accepted", "client_email", Objects.toString(str(b, "client_email"), r.user.email),
                     "client_full_name", Objects.toString(str(b, "client_full_name"), str(b, "client_first_name") + " " + str(b, "client_last_name")),
-                    "comment", str(b, "comment"), "areas", areas, "session", se, "coach", coach(s, se.get("coach_id")), "coach_feedback", null, "app_feedback", null);
+                    "client_phone", str(b, "client_phone"), "comment", str(b, "comment"), "areas", areas, "session", se, "coach", coach(s, se.get("coach_id")), "coach_feedback", null, "app_feedback", null);
             appointments(s).add(a);
             return a;
         });

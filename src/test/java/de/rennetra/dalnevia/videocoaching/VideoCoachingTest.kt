@@ -2,6 +2,7 @@ package de.rennetra.dalnevia.videocoaching
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -30,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import server.Server
 import java.net.ServerSocket
 import java.time.Instant
@@ -106,15 +108,20 @@ class VideoCoachingTest : AppTest() {
 
     @Test
     fun booksAFreeSlotThenSeesAndCancelsTheAppointment() {
-        val coaching = openCoaching("English")
-        tap(coaching, "Skip")
-        tap(coaching, "Luca Moser")
-        tap(coaching, "SEE AVAILABILITY")
         // Luca Moser's 11:00 (UTC) session on the next weekday, which the four days shown always hold.
         var day = LocalDate.now().plusDays(1)
         while (day.dayOfWeek.value > 5) day = day.plusDays(1)
         val start = day.atTime(11, 0).toInstant(ZoneOffset.UTC)
+        // Anna has taken his 16:00 session that day (the stand-in's session id: epoch hour * 100 + coach id).
+        val taken = day.atTime(16, 0).toInstant(ZoneOffset.UTC)
+        server.shared.add("appointments", JsonArray().apply { add(JsonParser.parseString(
+            """{"id": 1, "userId": ${server.user("anna@anonymous").id}, "status": "accepted", "session": {"id": ${taken.epochSecond / 3600 * 100 + 2}, "start": "$taken"}}""").asJsonObject) })
+        val coaching = openCoaching("English")
+        tap(coaching, "Skip")
+        tap(coaching, "Luca Moser")
+        tap(coaching, "SEE AVAILABILITY")
         tap(coaching, DateTimeUtils.formatDate(Date.from(start)))
+        assertFalse(Taps.view(coaching.window.decorView, DateTimeUtils.formatTime(Date.from(taken))).isEnabled)
         tap(coaching, DateTimeUtils.formatTime(Date.from(start)))
         Taps.tap(coaching, "Sleep")
         tap(coaching, "NEXT")
@@ -125,6 +132,11 @@ class VideoCoachingTest : AppTest() {
         form.emailInput.setText("ana@example.org")
         form.confirmPasswordInput.setText("ana@example.org")
         form.phoneInput.setText("151 234 567")
+        // The country is picked after the number is typed.
+        Taps.press(form.countryCodePicker.findViewById(com.hbb20.R.id.rlClickConsumer))
+        val countries = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(com.hbb20.R.id.editText_search) != null } }!!
+        countries.findViewById<EditText>(com.hbb20.R.id.editText_search).setText("Switzerland")
+        Taps.press(Taps.view(countries.window!!.decorView, "Switzerland (CH)").parent as View)
         form.termsCheckBox.isChecked = true
         form.detailsGroup.performClick()
         val datePicker = Taps.waitFor { (coaching as FragmentActivity).supportFragmentManager.findFragmentByTag("tag.date.picker") as DialogFragment? }!!
@@ -133,9 +145,10 @@ class VideoCoachingTest : AppTest() {
         assertTrue(form.confirmButton.isEnabled)
         form.confirmButton.performClick()
         StartApp.shows(coaching, "GOT IT")
-        val booked = server.shared.getAsJsonArray("appointments")[0].asJsonObject
+        val booked = server.shared.getAsJsonArray("appointments")[1].asJsonObject
         assertEquals("accepted", booked["status"].asString)
         assertEquals("Ana Lee", booked["client_full_name"].asString)
+        assertEquals("+41151234567", booked["client_phone"].asString)
         assertEquals(start.toString(), booked.getAsJsonObject("session")["start"].asString)
         assertEquals("Sleep", booked.getAsJsonArray("areas")[0].asJsonObject["name"].asString)
 

@@ -213,8 +213,8 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
         binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val value = s.trimEditable()
-                // The country code is read at each phone edit. Changing only the country in the
-                // picker does not call setPhone until the phone text changes again.
+                // The country code is read at each phone edit; a country picked in the picker sets
+                // the phone too (below).
                 val cc = binding.countryCodePicker.selectedCountryCodeWithPlus
                 viewModel.setPhone(value, cc)
             }
@@ -236,6 +236,9 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
 
             }
         })
+        binding.countryCodePicker.setOnCountryChangeListener {
+            viewModel.setPhone(binding.phoneInput.text.trimEditable(), binding.countryCodePicker.selectedCountryCodeWithPlus)
+        }
         binding.termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setPrivacyAccepted(isChecked)
         }
