@@ -54,7 +54,7 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
             .setView(dialogView)
             .setCancelable(canceledOnTouchOutside)
 
-        // Held so dismissCustomDialog has a target, but this instance is never shown here.
+        // Held so dismissCustomDialog closes it; this is the instance shown below.
         customDialog = builder.create()
         imageResource?.let { dialogView.ivImage?.loadImageRes(this, it) }
         text?.let { dialogView.tvText?.text = text }
@@ -84,10 +84,9 @@ abstract class BaseNoPinActivity : BaseDashboardActivity() {
             view.postDelayed({ view.isClickable = true }, 300)
         }
 
-        // A second dialog is created from the same builder and view, and only this one is shown;
-        // customDialog keeps the unshown instance, and alertDialog is overwritten, so
+        // The held dialog is the one shown; alertDialog is overwritten with it, so
         // dismissAlertDialog closes this custom dialog instead of any earlier alert.
-        alertDialog = builder.create().also {
+        alertDialog = customDialog?.also {
             it.setCanceledOnTouchOutside(canceledOnTouchOutside)
             it.window?.setGravity(gravity)
             it.show()

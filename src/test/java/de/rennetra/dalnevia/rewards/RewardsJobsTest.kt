@@ -109,6 +109,12 @@ class RewardsJobsTest : AppTest() {
         val texts = StartApp.screenTexts(StartApp.shows(tab, "1 of 5 modules complete", "+Up to 50", "Calm mind", "Total units: 1"))
         assertFalse(texts.contains("Health survey"))
         assertFalse(texts.any { "Up to Up to" in it })
+        // The return link followed again: the module is done, so "Module not available" shows, and its OK closes it
+        (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.REWARDS, LinkType.INTERNAL, "4", null, null, "77"), true)
+        val dialog = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Module not available" in Taps.texts(it.window!!.decorView) } }!!
+        Taps.press(dialog.findViewById(AppR.id.btnApply))
+        StartApp.until(tab) { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
     }
 
     @Test
