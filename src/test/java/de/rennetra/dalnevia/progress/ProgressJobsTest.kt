@@ -3,7 +3,12 @@ package de.rennetra.dalnevia.progress
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -120,6 +125,7 @@ class ProgressJobsTest : AppTest() {
 
     @Test
     fun loggingExerciseRefusesZeroAndSavesMinutes() {
+        logged("PHYSICAL", 120)
         val tab = progressTab()
         shadowOf(tab).clickMenuItem(ch.css.active365.R.id.manual_track)
         val form = StartApp.reach(tab, ManualTrackingActivity::class.java)
@@ -129,15 +135,23 @@ class ProgressJobsTest : AppTest() {
         form.findViewById<EditText>(ch.css.active365.R.id.title).setText("0")
         save.performClick()
         StartApp.shows(form, "Your activity could not be saved. Please check your entries and try again.")
-        assertEquals(0, minutes("PHYSICAL"))
+        assertEquals(120, minutes("PHYSICAL"))
 
         form.findViewById<EditText>(ch.css.active365.R.id.title).setText("45")
         // The button takes a tap 300 ms after the last one (sooner it is taken for a double tap).
         Taps.press(save)
         StartApp.until(form) { form.isFinishing }
         assertTrue(form.isFinishing)
-        assertEquals(45, minutes("PHYSICAL"))
+        assertEquals(165, minutes("PHYSICAL"))
+        // The tab pulled to refresh: the exercise ring passes its goal of 150, and its goal star shows
+        Taps.pullToRefresh(tab, tab.findViewById(R.id.Ah))
+        StartApp.until(tab) { goalStars(tab) == 1 }
+        assertEquals(1, goalStars(tab))
     }
+
+    /** The goal stars the weekly rings show: the images of the rings' Compose view outside its score cards. */
+    private fun goalStars(tab: Activity) = (tab.findViewById<ViewGroup>(R.id.Yl).getChildAt(0) as RootForTest).semanticsOwner
+        .unmergedRootSemanticsNode.children.count { it.config.getOrNull(SemanticsProperties.Role) == Role.Image }
 
     @Test
     fun loggingMindfulMinutesSavesThem() {

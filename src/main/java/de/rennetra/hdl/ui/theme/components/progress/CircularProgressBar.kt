@@ -33,10 +33,10 @@ fun CircularProgressBar(
     // Remembered per composition, so the ring starts at zero once and keeps its value across
     // recompositions.
     val animatable = remember { Animatable(0f) }
-    // Keyed only on the animatable, so this runs once; later changes to progress or max do not
-    // re-animate. The target is a fraction, e.g. 50 / 100 gives 0.5, and max of zero yields
+    // Keyed on progress and max, so each new value animates from the one shown to the new
+    // target. The target is a fraction, e.g. 50 / 100 gives 0.5, and max of zero yields
     // infinity or NaN.
-    LaunchedEffect(animatable) {
+    LaunchedEffect(progress, max) {
         animatable.animateTo(
             progress / max,
             animationSpec = tween(1000, easing = LinearEasing),
@@ -76,7 +76,7 @@ fun CircularProgressBar(
 }
 
 /**
- * Feeds an animated value, but only its first reading reaches the one-time animation.
+ * Feeds an animated value; each reading restarts the ring's animation towards it.
  */
 @Composable
 private fun PreviewCircularProgress() {

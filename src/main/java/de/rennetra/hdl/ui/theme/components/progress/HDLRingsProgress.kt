@@ -83,10 +83,10 @@ fun RingsWithStar(
             trackColor = typeColor.copy(alpha = HDLTheme.opacity.track)
         )
 
-        // Keyed on Unit, so this runs once when the composable enters composition and captures the
-        // progress value from that moment. The one-second delay lets the ring animate before the
-        // star appears. Later progress changes never re-run this check.
-        LaunchedEffect(Unit) {
+        // Keyed on progress and maxProgress, so this runs when the composable enters composition
+        // and again for each new progress. The one-second delay lets the ring animate before the
+        // star appears.
+        LaunchedEffect(progress, maxProgress) {
             delay(1000)
             if (progress >= maxProgress) {
                 showStar.value = true
