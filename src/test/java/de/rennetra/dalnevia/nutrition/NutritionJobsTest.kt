@@ -97,6 +97,11 @@ class NutritionJobsTest : AppTest() {
         shadowOf(recipe).clickMenuItem(AppR.id.action_share)
         val shared = Taps.nextIntent(recipe)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Overnight oats", shared.getStringExtra(Intent.EXTRA_SUBJECT))
+
+        // Back on the list: the opened recipe leaves it, and each other recipe shows once
+        recipe.onBackPressed()
+        Taps.returnResult(list, recipe.intent, recipe)
+        assertEquals(listOf("Peanut chicken", "Green bowl"), titlesOnce(list, listOf("Peanut chicken", "Green bowl")))
     }
 
     @Test

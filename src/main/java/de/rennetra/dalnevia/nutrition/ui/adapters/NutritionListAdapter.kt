@@ -64,7 +64,8 @@ class NutritionListAdapter(private val context: Context,private val listener:Nut
   fun removeById(id:Int){
     previews.forEachIndexed{ index, nutritionPreview->
       if(nutritionPreview.id==id) {
-        // Only the first matching row is signalled; previews itself is not changed here.
+        // Only the first matching row leaves previews and is signalled.
+        previews.removeAt(index)
         notifyItemRemoved(index)
         return
       }
