@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -69,6 +70,15 @@ class TrackerJobsTest : AppTest() {
         SharedPreferenceManagerImpl.setGarlerexPartnerId("partner-" + server.user("demo@example.com").id)
     }
 
+    /** A finger drawn across [view] from its left towards its right: a swipe back to the page before. */
+    private fun swipeRight(screen: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (step in 0..20) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 20 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, step * 16L, action, at[0] + 50f + step * 25f, at[1] + view.height / 2f, 0))
+        }
+    }
+
     private fun newTrackerViewOff() =
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
 
@@ -97,7 +107,15 @@ class TrackerJobsTest : AppTest() {
         StartApp.until(garlerex) { it.isFinishing }
         Taps.press(screen.findViewById(R.id.smartphoneCard))
         val setup = StartApp.reach(screen, WearableSetupActivity::class.java)
-        Taps.press(Taps.view(setup.window.decorView, "Next"))
+        val next = Taps.view(setup.window.decorView, "Next")
+        Taps.press(next)
+        // Once on the second page, swiped back to the first: its Next takes a press again
+        val pages = setup.findViewById<RecyclerView>(R.id.setup_carousel)
+        StartApp.until(setup) { pages.scrollState == RecyclerView.SCROLL_STATE_IDLE && pages.computeHorizontalScrollOffset() > pages.width / 2 }
+        swipeRight(setup, pages)
+        StartApp.until(setup) { pages.scrollState == RecyclerView.SCROLL_STATE_IDLE && pages.computeHorizontalScrollOffset() < pages.width / 2 }
+        assertTrue(pages.computeHorizontalScrollOffset() < pages.width / 2)
+        Taps.press(next)
         val connectButton = Taps.waitFor { Taps.all(setup, R.id.googleFitConnectButton).firstOrNull { it.isShown && it.width > 0 && it.height > 0 } }
             ?: throw AssertionError("No connect button shown on Google Fit's page")
         Taps.view(connectButton, "Log in with Google")

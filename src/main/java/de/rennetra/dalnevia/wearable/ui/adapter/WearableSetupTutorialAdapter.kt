@@ -66,10 +66,10 @@ class WearableSetupTutorialAdapter(context: Context, items: ArrayList<WearableSe
                     binding.nextButton.visibility = View.VISIBLE
 
                     binding.nextButton.setOnReactClickListener(300) {
-                        // The button stays disabled after one click so onNext or onFinish fires
-                        // once; a rebinding of this holder does not re-enable it.
-                        binding.nextButton.isEnabled = false
                         if (isLast) {
+                            // The last page's button stays disabled after one click so onFinish
+                            // fires once; a rebinding of this holder does not re-enable it.
+                            binding.nextButton.isEnabled = false
                             // On the last page the progress bar shows while onFinish runs, as
                             // there is no next page to move to.
                             binding.progressBar.visibility = View.VISIBLE
