@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.ZoneOffset
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.viewpager.widget.ViewPager
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
@@ -83,6 +84,13 @@ class MarketplaceJobsTest : AppTest() {
         // a voucher's checkout asks for no bank data
         val checkout = StartApp.screenTexts(voucher)
         assertTrue("Bank data on a voucher's checkout: $checkout", listOf("Full name", "IBAN", "Postal code").none { it in checkout })
+        // Back from the checkout shows the item, whose button leads to the checkout again
+        val pages = voucher.findViewById<ViewPager>(R.id.viewPager)
+        voucher.onBackPressed()
+        StartApp.until(voucher) { pages.currentItem == 0 }
+        assertEquals(0, pages.currentItem)
+        Taps.press(voucher.findViewById(AppR.id.redeem_button))
+        StartApp.until(voucher) { pages.currentItem == 1 }
         confirm.performClick()
         StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
         assertEquals(200, balance())

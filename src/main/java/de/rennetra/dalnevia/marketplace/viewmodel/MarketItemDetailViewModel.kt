@@ -110,9 +110,9 @@ class MarketItemDetailViewModel constructor(
 
 
     fun navigateBack() {
-        // This is true only when the product type is present and is not "payout". A null product
-        // or type counts as payout-like, so back goes one step through getPrevious().
-        val isShouldGoToPreviousPage = marketProducts?.type?.lowercase(Locale.getDefault())
+        // The product's type, else the item's: this is true only when it is present and is not
+        // "payout". No type counts as payout-like, so back goes one step through getPrevious().
+        val isShouldGoToPreviousPage = (marketProducts?.type ?: marketplaceItem?.type)?.lowercase(Locale.getDefault())
             ?.contentEquals(payoutType)?.not() ?: false
 
         // For non-payout products, back from checkout skips straight to the detail page instead of
