@@ -129,7 +129,7 @@ class MarketplaceJobsTest : AppTest() {
         StartApp.until(payout) { balance() == 100 }
         assertEquals(100, balance())
         assertTrue(user.arr("ledger").any { it.asJsonObject["title"].asString == "Redeemed: Pay-out 20 CHF" })
-        StartApp.shows(payout, "Your confirmation for Pay-out 20 CHF has been sent")
+        StartApp.shows(payout, "Successfully redeemed", "Your payout request has been received. The amount will be transferred to your bank account.")
     }
 
     @Test

@@ -145,10 +145,10 @@ class MarketPlaceCheckoutSuccessScreenFragment :
 
             tv_14?.visibility = View.GONE
         } else {
-            // A null product or type makes the chain null, and "== true" turns that into false, so
-            // this falls through to the non-payout texts. Only the type is lowercased, so any
-            // casing of "payout" matches.
-            val isPayout = viewModel.marketProducts?.type?.lowercase(Locale.getDefault())
+            // The product's type, else the item's, as the image and title lines read them. No type
+            // makes the chain null, and "== true" turns that into false, so this falls through to
+            // the non-payout texts. Only the type is lowercased, so any casing of "payout" matches.
+            val isPayout = (marketProducts?.type ?: item?.type)?.lowercase(Locale.getDefault())
                 ?.contentEquals("PAYOUT".lowercase(Locale.ROOT)) == true
 
             if (isPayout){
