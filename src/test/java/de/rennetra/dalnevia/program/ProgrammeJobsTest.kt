@@ -74,7 +74,7 @@ class ProgrammeJobsTest : AppTest() {
         cache.findViewById<Button>(R.id.startButton).performClick()
         val session = StartApp.reach(cache, SessionActivity::class.java)
         // The tip step, then the yoga step plays through.
-        StartApp.until(session) { it.findViewById<View>(R.id.X1)?.isShown == true }.findViewById<View>(R.id.X1).performClick()
+        Taps.press(StartApp.until(session) { it.findViewById<View>(R.id.X1)?.isShown == true }.findViewById(R.id.X1))
         val finished = StartApp.until(session, 300) { it !is SessionActivity }
         assertEquals(SessionFinishedActivity::class.java, finished.javaClass)
         StartApp.shows(finished, "You finished session 3 of 12")

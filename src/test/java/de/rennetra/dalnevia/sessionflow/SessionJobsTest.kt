@@ -158,7 +158,7 @@ class SessionJobsTest : AppTest() {
         StartApp.shows(session, "Lunges")
         session = play(session, seen) { it.findViewById<View>(R.id.X1)?.isShown == true }
         StartApp.shows(session, "Drink water")
-        session.findViewById<View>(R.id.X1).performClick()
+        Taps.press(session.findViewById(R.id.X1))
         session = play(session, seen) { it.findViewById<View>(AppR.id.yesButton)?.isShown == true }
         StartApp.shows(session, "A warm-up lowers the risk of injury.")
         assertFalse(StartApp.screenTexts(session).contains("It prepares muscles and joints."))
