@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonPrimitive
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.security.MessageDigest
 
 /** Favourites, news, messages, events, the survey and pain relief, each run from the start. */
@@ -152,7 +155,34 @@ class ContentTest : AppTest() {
         val neck = StartApp.shows(body, "Morning mobility")
         neck.finish()
         tapBody(body, 9f, 5f)
+        StartApp.shows(body, "Back strength").finish()
+
+        // Flipped, the back colour map: the upper back (3) in the top row's fourth block. Back from its session, the
+        // body shows its front again, and one flip shows the back.
+        flip(body)
+        tapBody(body, 13f, 1f)
+        back(StartApp.shows(body, "Back strength"), body)
+        flip(body)
+        tapBody(body, 13f, 1f)
         StartApp.shows(body, "Back strength")
+    }
+
+    /** Flips the body with its button, once the other side shows (its fade out and in have run). */
+    private fun flip(body: Activity) {
+        val image = body.findViewById<View>(R.id.body_image)
+        Taps.press(body.findViewById(R.id.flip_button))
+        Taps.waitFor { image.takeIf { it.visibility == View.VISIBLE && it.animation?.hasEnded() == true } }
+    }
+
+    /**
+     * Back from [screen] to [below], as Android does: [below] paused while [screen] shows, then resumed with its
+     * fragments (performResume, which Instrumentation has no call for).
+     */
+    private fun back(screen: Activity, below: Activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(below)
+        screen.finish()
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, below, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
     }
 
     /** Taps the body image at [x], [y], once the colour map that the tap is looked up in has loaded. */

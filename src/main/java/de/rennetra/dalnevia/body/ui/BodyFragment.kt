@@ -292,7 +292,8 @@ class BodyFragment : BaseFragment() {
   override fun onResume() {
     super.onResume()
 
-    // Front of body
+    // Front of body, so the next flip shows the back
+    showBack = true
     loadBitmap(ch.css.active365.R.drawable.body_front, requireView().findViewById<ImageView>(R.id.body_image), 550, 550)
 
     // Front color map
