@@ -15,6 +15,7 @@ import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.acute.ui.AcuteBodyActivity
+import de.rennetra.dalnevia.acute.ui.AcuteTutorialActivity
 import de.rennetra.dalnevia.events.ui.view.EventDetailsActivity
 import de.rennetra.dalnevia.events.ui.view.EventsActivity
 import de.rennetra.dalnevia.favourites.ui.view.FavouritesActivity
@@ -164,7 +165,16 @@ class ContentTest : AppTest() {
         back(StartApp.shows(body, "Back strength"), body)
         flip(body)
         tapBody(body, 13f, 1f)
-        StartApp.shows(body, "Back strength")
+        StartApp.shows(body, "Back strength").finish()
+
+        // The category card opens the tutorial first; with "Don't show again" ticked, the next visit opens the body.
+        body.finish()
+        Taps.tapNode(dashboard, "Acute pain")
+        val tutorial = StartApp.reach(dashboard, AcuteTutorialActivity::class.java)
+        Taps.press(tutorial.findViewById(R.id.cb_dont_show_again))
+        tutorial.finish()
+        Taps.tapNode(dashboard, "Acute pain")
+        assertEquals(AcuteBodyActivity::class.java, StartApp.until(dashboard) { it !== dashboard }.javaClass)
     }
 
     /** Flips the body with its button, once the other side shows (its fade out and in have run). */

@@ -18,10 +18,9 @@ class AcuteViewModel(private val sharedPreferences: SharedPreferenceManager, pri
     }
 
     /**
-     * The tutorial flag is stored through setFirstLaunch, so toggling it also changes that
-     * preference.
+     * The tutorial flag is stored as the acute onboarding, which openAcuteScreen reads.
      */
     fun setShowTutorial(isTurnOn :Boolean) {
-        sharedPreferences.setFirstLaunch(isTurnOn)
+        sharedPreferences.setOnboardingIsAcute(isTurnOn)
     }
 }
