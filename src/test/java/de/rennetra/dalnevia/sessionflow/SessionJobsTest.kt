@@ -128,7 +128,12 @@ class SessionJobsTest : AppTest() {
     @Test
     fun theGuidedSessionGoesThroughEveryStepTypeAndIsRated() {
         val seen = mutableSetOf<String>()
-        var session = start(overview("Full body flow"))
+        val overview = overview("Full body flow")
+        // The equipment of its exercises (Dumbbells; Dumbbells and Ball), each item once.
+        val equipment = overview.findViewById<RecyclerView>(R.id.equipmentList)
+        StartApp.until(overview) { equipment.childCount > 0 }
+        assertEquals(listOf("Dumbbells", "Ball"), (0 until equipment.childCount).flatMap { Taps.texts(equipment.getChildAt(it)) })
+        var session = start(overview)
         // The tip card of the app's first session, shown once the first exercise has started: Got it
         Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Quick tip" in Taps.texts(it.window!!.decorView) } }
         seen += Taps.fragments(session)

@@ -72,8 +72,8 @@ class SessionOverviewViewModel(
                 allEquipments.addAll(it.equipments)
             }
         }
-        val list = allEquipments.toList()
-        // Equipment from all exercises is collected in order, duplicates included, and at most the
+        val list = allEquipments.distinct()
+        // Equipment from all exercises is collected in order, each item once, and at most the
         // first 3 are returned.
         return if (list.size > 3) list.subList(0, 3) else list
     }
