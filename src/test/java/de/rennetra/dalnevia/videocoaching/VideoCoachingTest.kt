@@ -2,13 +2,17 @@ package de.rennetra.dalnevia.videocoaching
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.dalnevia.coaches.data.entity.Appointment
 import com.dalnevia.coaches.data.entity.VideoSessionData
 import com.dalnevia.coaches.ui.MainCoachesActivity
+import com.dalnevia.coaches.ui.adapter.holders.CoachViewHolder
 import com.dalnevia.coaches.ui.fragment.booking.BookingCompletingFragment
+import com.dalnevia.coaches.ui.fragment.booking.SearchResultFragment
 import com.dalnevia.coaches.ui.fragment.session.appointment.AppointmentFragment
 import com.dalnevia.coaches.ui.fragment.session.feedback.FeedbackCallFragment
 import com.dalnevia.coaches.ui.fragment.session.feedback.FeedbackCoachFragment
@@ -93,12 +97,27 @@ class VideoCoachingTest : AppTest() {
 
         Taps.tap(coaching, "Deutsch")
         tap(coaching, "CONFIRM")
-        // Only Anna Berg speaks German: her topic alone is offered.
+        // The German-speaking coaches all coach Movement: that topic alone is offered.
         StartApp.shows(coaching, "Movement")
         assertFalse(texts(coaching).contains("Sleep"))
         Taps.tap(coaching, "Movement")
         tap(coaching, "SEARCH")
         StartApp.shows(coaching, "Coaches for you", "Anna Berg")
+        // Scrolled through, each coach row (also one bound into a recycled row) has the top margin of its place: the
+        // small one right after the area tag, else the default.
+        val results = Taps.views(shown<SearchResultFragment>(coaching).requireView()).filterIsInstance<RecyclerView>().single()
+        val wrong = mutableSetOf<Int>()
+        while (true) {
+            for (row in (0 until results.childCount).map { results.getChildAt(it) }.filter { results.getChildViewHolder(it) is CoachViewHolder }) {
+                val position = results.getChildAdapterPosition(row)
+                val margin = coaching.resources.getDimensionPixelSize(if (position == 2) com.dalnevia.coaches.R.dimen.e else com.dalnevia.coaches.R.dimen.i)
+                if ((row.layoutParams as ViewGroup.MarginLayoutParams).topMargin != margin) wrong += position
+            }
+            if (!results.canScrollVertically(1)) break
+            results.scrollBy(0, 40)
+        }
+        assertEquals(emptySet<Int>(), wrong)
+        results.scrollToPosition(0)
 
         tap(coaching, "Anna Berg")
         StartApp.shows(coaching, "Anna Berg", "Certified sports therapist", "Movement and back health.", "SEE AVAILABILITY")

@@ -117,12 +117,9 @@ class SearchResultAdapter(
             }
             is Coach -> {
                 (holder as? CoachViewHolder)?.run {
-                    // A coach directly after an area tag gets a different top margin
-                    if (position - 1 in differ.currentList.indices && differ.currentList[position - 1] is AreaTag) {
-                        // topMarginRes is only ever set here, never reset, so a recycled coach
-                        // holder may keep this margin when later bound after a non-tag item.
-                        topMarginRes = R.dimen.e
-                    }
+                    // A coach directly after an area tag gets a smaller top margin, any other
+                    // coach the default one, so a recycled holder takes the margin of its place.
+                    topMarginRes = if (position - 1 in differ.currentList.indices && differ.currentList[position - 1] is AreaTag) R.dimen.e else R.dimen.i
                     // The margin is set before bind, so bind can apply it.
                     bind(currentItem)
                 }
