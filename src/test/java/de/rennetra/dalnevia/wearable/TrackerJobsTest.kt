@@ -97,6 +97,9 @@ class TrackerJobsTest : AppTest() {
         StartApp.until(garlerex) { it.isFinishing }
         Taps.press(screen.findViewById(R.id.smartphoneCard))
         val setup = StartApp.reach(screen, WearableSetupActivity::class.java)
+        // Its first page names the button that connects.
+        Taps.waitFor { StartApp.screenTexts(setup).firstOrNull { "In active365, tap Log in with Google and sign in" in it } }
+            ?: throw AssertionError("Google Fit's first page names another button: ${StartApp.screenTexts(setup)}")
         Taps.press(Taps.view(setup.window.decorView, "Next"))
         val connectButton = Taps.waitFor { Taps.all(setup, R.id.googleFitConnectButton).firstOrNull { it.isShown && it.width > 0 && it.height > 0 } }
             ?: throw AssertionError("No connect button shown on Google Fit's page")

@@ -60,7 +60,7 @@ class WearableSetupTutorialViewModel : BaseViewModel() {
         } else {
             description = activity.phrase(
                 R.string.howto_connect_tracker_2_android,
-                "SampleApp", dataSource.typeName, dataSource.typeName
+                "SampleApp", dataSource.typeName, dataSource.typeName, activity.phrase(R.string.connect_generic)
             )
             buttonType = ButtonType.OK
             next = activity.phrase(R.string.connect_generic)

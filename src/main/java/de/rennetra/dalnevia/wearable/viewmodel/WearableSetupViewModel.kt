@@ -30,7 +30,7 @@ class WearableSetupViewModel : BaseViewModel() {
                 ) + "${System.getProperty("line.separator")}${System.getProperty("line.separator")}" + getPhrase(
                     activity,
                     R.string.howto_connect_tracker_2_android,
-                    "active365", source.typeName, source.typeName
+                    "active365", source.typeName, source.typeName, getPhrase(activity, R.string.log_in_google)
                 )
             } else {
                 // Other sources show only the first instruction here; their second instruction
@@ -95,7 +95,7 @@ class WearableSetupViewModel : BaseViewModel() {
             getPhrase(
                 activity,
                 R.string.howto_connect_tracker_2_android,
-                "active365", source.typeName, source.typeName
+                "active365", source.typeName, source.typeName, buttonText
             )
         }
         return WearableSetupTutorialItem(
