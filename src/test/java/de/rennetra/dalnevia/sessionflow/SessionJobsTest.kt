@@ -148,7 +148,12 @@ class SessionJobsTest : AppTest() {
     @Test
     fun theGuidedSessionGoesThroughEveryStepTypeAndIsRated() {
         val seen = mutableSetOf<String>()
-        var session = start(overview("Full body flow"))
+        val overview = overview("Full body flow")
+        // The equipment of its exercises (Dumbbells; Dumbbells and Ball), each item once.
+        val equipment = overview.findViewById<RecyclerView>(R.id.equipmentList)
+        StartApp.until(overview) { equipment.childCount > 0 }
+        assertEquals(listOf("Dumbbells", "Ball"), (0 until equipment.childCount).flatMap { Taps.texts(equipment.getChildAt(it)) })
+        var session = start(overview)
         // The tip card of the app's first session, shown once the first exercise has started: Got it
         Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Quick tip" in Taps.texts(it.window!!.decorView) } }
         seen += Taps.fragments(session)
@@ -178,7 +183,7 @@ class SessionJobsTest : AppTest() {
         StartApp.shows(session, "Lunges")
         session = play(session, seen) { it.findViewById<View>(R.id.X1)?.isShown == true }
         StartApp.shows(session, "Drink water")
-        session.findViewById<View>(R.id.X1).performClick()
+        Taps.press(session.findViewById(R.id.X1))
         session = play(session, seen) { it.findViewById<View>(AppR.id.yesButton)?.isShown == true }
         StartApp.shows(session, "A warm-up lowers the risk of injury.")
         assertFalse(StartApp.screenTexts(session).contains("It prepares muscles and joints."))

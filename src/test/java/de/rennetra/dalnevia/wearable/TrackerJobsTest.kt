@@ -107,6 +107,9 @@ class TrackerJobsTest : AppTest() {
         StartApp.until(garlerex) { it.isFinishing }
         Taps.press(screen.findViewById(R.id.smartphoneCard))
         val setup = StartApp.reach(screen, WearableSetupActivity::class.java)
+        // Its first page names the button that connects.
+        Taps.waitFor { StartApp.screenTexts(setup).firstOrNull { "In active365, tap Log in with Google and sign in" in it } }
+            ?: throw AssertionError("Google Fit's first page names another button: ${StartApp.screenTexts(setup)}")
         val next = Taps.view(setup.window.decorView, "Next")
         Taps.press(next)
         // Once on the second page, swiped back to the first: its Next takes a press again
