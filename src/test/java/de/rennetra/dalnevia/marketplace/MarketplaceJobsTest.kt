@@ -65,6 +65,11 @@ class MarketplaceJobsTest : AppTest() {
         check.findViewById<EditText>(AppR.id.insuranceNumberInput).setText("12345678")
         check.findViewById<CheckBox>(AppR.id.confirmCheckBox).isChecked = true
         check.findViewById<View>(AppR.id.verifyButton).performClick()
+        // Back from the result returns to the form (not to the check's loading page), which verifies again
+        StartApp.shows(check, "To shop")
+        check.onBackPressed()
+        StartApp.shows(check, "Date of birth", "Insurance number")
+        Taps.press(check.findViewById(AppR.id.verifyButton))
         Taps.tap(StartApp.shows(check, "To shop"), "To shop")
         assertEquals("12345678", user.p["insuranceId"].asString)
         // Back on the marketplace, which starts again and loads: the identity check is no longer offered

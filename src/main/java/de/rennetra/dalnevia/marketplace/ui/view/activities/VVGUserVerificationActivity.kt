@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import ch.css.active365.R
 import de.rennetra.dalnevia.R as DalneviaR
 import de.rennetra.dalnevia.base.BaseActivity
@@ -109,9 +110,11 @@ class VVGUserVerificationActivity : BaseActivity() {
             }
         }
 
+        // A result replaces the loading step (its entry is popped first), so Back from the result
+        // returns to the form.
+        if (state !is ScreenState.Loading) supportFragmentManager.popBackStack(VVGUserVerificationLoadingFragment::class.java.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val trans = supportFragmentManager.beginTransaction()
-        // Each state change adds a back-stack entry named after the fragment class, so Back steps
-        // through the earlier states, including the loading fragment.
+        // Each state change adds a back-stack entry named after the fragment class.
         trans.addToBackStack(fragment.javaClass.simpleName)
         trans.replace(R.id.container, fragment, fragment.javaClass.simpleName).commit()
     }
