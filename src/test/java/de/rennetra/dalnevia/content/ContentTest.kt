@@ -81,17 +81,30 @@ class ContentTest : AppTest() {
         StartApp.shows(StartApp.reach(favourites, SessionOverviewActivity::class.java), "Loosen up in 8 minutes.")
     }
 
+    /** An unseen article shows its mark; opened, it loads at its source, and Back marks it seen. */
     @Test
     fun theNewsTeaserListsTheArticlesAndOneOpensAtItsSource() {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "News")
         val news = StartApp.shows(StartApp.reach(dashboard, NewsActivity::class.java), "Sleep well", "New gym")
+        val list = news.findViewById<RecyclerView>(R.id.newsRecyclerView)
+        fun unseenMark() = Taps.row(list, "Sleep well").findViewById<View>(R.id.newsUnseenIndicator)
+        assertTrue(unseenMark().run { isShown && width > 0 && height > 0 })
 
         Taps.tap(news, "Sleep well")
-        val article = StartApp.reach(news, WebActivity::class.java)
+        val (request, article) = Taps.started(news)
+        assertEquals(WebActivity::class.java, article.javaClass)
         val page = shadowOf(article.findViewById<WebView>(R.id.webView))
         StartApp.until(article) { page.lastLoadedUrl != null }
         assertEquals(server.base() + "static/img/a401.png", page.lastLoadedUrl)
+        // Back hands the article's id to the list, which started it for a result (Android names the list as its caller)
+        shadowOf(article).setCallingActivity(news.componentName)
+        article.onBackPressed()
+        Taps.returnResult(news, request, article)
+        StartApp.until(news) { !unseenMark().isShown }
+        assertFalse(unseenMark().isShown)
+        // seen at the next visit too
+        assertTrue(user.obj("seenArticles").has("401"))
     }
 
     @Test

@@ -48,7 +48,8 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
 
     override fun onArticleClicked(newsArticle: NewsArticle) {
         viewModel.trackArticleClick(newsArticle.id)
-        startActivityWithDirection(WebActivity.createIntent(this, newsArticle.url, newsArticle.title), Direction.LEFT, REQUEST_ID)
+        // Opened by id, as the app's news links open an article, so Back hands the id back and marks it seen.
+        startActivityWithDirection(WebActivity.createIntentForId(this, newsArticle.id), Direction.LEFT, REQUEST_ID)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
