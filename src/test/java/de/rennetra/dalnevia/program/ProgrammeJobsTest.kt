@@ -23,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ActivityReflector
+import org.robolectric.util.reflector.Reflector.reflector
 import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
 
 /** The programme job from the discover tab: search by goal, the programme's details, adding it, then its sessions. */
@@ -73,8 +75,11 @@ class ProgrammeJobsTest : AppTest() {
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
         cache.findViewById<Button>(R.id.startButton).performClick()
         val session = StartApp.reach(cache, SessionActivity::class.java)
-        // The tip step, then the yoga step plays through.
+        // The tip step, then the yoga step plays through, also when the user goes Home at it and comes back:
+        // the screen pauses and stops, then starts and resumes again.
         StartApp.until(session) { it.findViewById<View>(R.id.X1)?.isShown == true }.findViewById<View>(R.id.X1).performClick()
+        StartApp.shows(session, "Cobra")
+        reflector(ActivityReflector::class.java, session).run { performPause(); performStop(true, "Home"); performRestart(true); performResume(false, "back") }
         val finished = StartApp.until(session, 300) { it !is SessionActivity }
         assertEquals(SessionFinishedActivity::class.java, finished.javaClass)
         StartApp.shows(finished, "You finished session 3 of 12")

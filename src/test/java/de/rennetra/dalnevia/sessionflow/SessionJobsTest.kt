@@ -32,8 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.reflector.Reflector.reflector
 import java.util.concurrent.TimeUnit
 import ch.css.active365.R as AppR
 
@@ -154,8 +156,11 @@ class SessionJobsTest : AppTest() {
         session = StartApp.until(session) { demo.obj("answers").has("9") }
         assertEquals("[91]", demo.obj("answers").get("9").toString())
 
-        // The next loop plays through its get-ready and its 40 seconds, then the break, the audio and the yoga step.
+        // The next loop plays through its get-ready and its 40 seconds, then the break, the audio and the yoga step;
+        // the audio step also when the user goes Home at it and comes back (the screen stops, then starts again).
         StartApp.shows(session, "Lunges")
+        session = play(session, seen) { "AudioSessionFragment" in Taps.fragments(it) }
+        reflector(ActivityReflector::class.java, session).run { performPause(); performStop(true, "Home"); performRestart(true); performResume(false, "back") }
         session = play(session, seen) { it.findViewById<View>(R.id.X1)?.isShown == true }
         StartApp.shows(session, "Drink water")
         session.findViewById<View>(R.id.X1).performClick()

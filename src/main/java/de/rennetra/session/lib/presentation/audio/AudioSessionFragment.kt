@@ -86,18 +86,15 @@ class AudioSessionFragment(
             val state: State<AudioExerciseFlowState> = viewModel.state.collectAsState()
             val stateValue = state.value.data
             if (stateValue != null) {
-                val player = remember {
-                    // The player is built once per composition and resumes from the window,
-                    // position and play-when-ready values saved by releasePlayer, so a view
-                    // recreated after onStop continues where playback left off.
-                    viewModel.createPlayer(
-                        context = requireContext(),
-                        model = stateValue,
-                        playWhenReady = playWhenReady,
-                        windowIndex = windowIndex,
-                        positionMs = position
-                    )
-                }
+                // Built here the first time; after onStop released it, onStart builds it again
+                // from the window, position and play-when-ready values saved by releasePlayer.
+                val player = this.player ?: viewModel.createPlayer(
+                    context = requireContext(),
+                    model = stateValue,
+                    playWhenReady = playWhenReady,
+                    windowIndex = windowIndex,
+                    positionMs = position
+                )
                 this.player = player
                 if (this.player != null) {
                     HDLVideoPlayer(
@@ -221,11 +218,17 @@ class AudioSessionFragment(
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A player released in onStop is built again at its saved place, so onResume plays on.
+        if (player == null) viewModel.state.value.data?.let { player = viewModel.createPlayer(requireContext(), it, playWhenReady, windowIndex, position) }
+    }
+
     override fun onStop() {
         super.onStop()
         releasePlayer()
-        // Reloads the model after the player is released so the state flow provides data for the
-        // next view.
+        // Reloads the model after the player is released so the state flow keeps data for onStart
+        // to build a new player from.
         viewModel.showData(model)
     }
 }

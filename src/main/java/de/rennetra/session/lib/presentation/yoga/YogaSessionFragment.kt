@@ -92,15 +92,14 @@ internal class YogaSessionFragment(
             setContent {
                 val state by viewModel.state.collectAsState()
                 state.data?.let { yogaLoopModel ->
-                    player = remember {
-                        viewModel.createPlayer(
-                            requireContext(),
-                            yogaLoopModel,
-                            playWhenReady,
-                            currentWindowIndex,
-                            playbackPosition
-                        )
-                    }
+                    // Built here the first time; after onStop released it, onStart builds it again.
+                    player = player ?: viewModel.createPlayer(
+                        requireContext(),
+                        yogaLoopModel,
+                        playWhenReady,
+                        currentWindowIndex,
+                        playbackPosition
+                    )
 
                     player?.let { exoPlayer ->
                         RenderingPlayerExoPlayer.Builder(exoPlayer).build().also { renderingPlayer ->
@@ -243,13 +242,18 @@ internal class YogaSessionFragment(
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A player released in onStop is built again at its saved place, so onResume plays on.
+        if (player == null) viewModel.state.value.data?.let { player = viewModel.createPlayer(requireContext(), it, playWhenReady, currentWindowIndex, playbackPosition) }
+    }
+
     override fun onStop() {
         super.onStop()
         // The player is released here and again in onDestroyView; releasePlayer checks for null,
         // so the second call does nothing.
         releasePlayer()
-        // Reposting the original loop model fills state.data again, so the composable can build a
-        // player the next time it starts.
+        // Reposting the original loop model keeps state.data filled for onStart to build a new player from.
         viewModel.showData(loopModel)
     }
 }

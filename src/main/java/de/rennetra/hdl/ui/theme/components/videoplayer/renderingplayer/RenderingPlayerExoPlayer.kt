@@ -12,8 +12,8 @@ class RenderingPlayerExoPlayer private constructor(
 
     @Composable
     override fun CreateView() {
-        // The factory runs once per view creation, so a later change to exoPlayer is not pushed to
-        // this PlayerView.
+        // The factory runs once per view creation; update hands the PlayerView the current player
+        // at each recomposition, so a player built again after onStop is shown.
         AndroidView(
             factory = { context ->
                 PlayerView(context).apply {
@@ -24,9 +24,9 @@ class RenderingPlayerExoPlayer private constructor(
                     // Keeps the last frame visible when the player is reset instead of blanking to
                     // black.
                     setKeepContentOnPlayerReset(true)
-                    player = exoPlayer
                 }
-            }
+            },
+            update = { it.player = exoPlayer }
         )
     }
 
