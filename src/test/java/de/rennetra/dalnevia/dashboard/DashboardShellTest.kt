@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -78,6 +82,11 @@ class DashboardShellTest : AppTest() {
     @Test
     fun theDiscoverCardsAndMessagesIconOpenTheirScreens() {
         val dashboard = StartApp.logIn() as FragmentActivity
+        // The welcome card shows its title: the text has a height.
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        val title = Taps.waitFor { Taps.views(dashboard.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Start moving" } == true } }!!
+        assertTrue("Title ${title.size}", title.size.height > 0)
         val cards = listOf(
             null to ("Start moving" to SessionOverviewActivity::class.java),
             null to ("Strong back" to ProgrammeDetailsActivity::class.java),

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -33,22 +32,20 @@ import de.rennetra.hdl.ui.theme.components.cards.properties.SmallTeaserCardPrope
 import de.rennetra.hdl.ui.theme.foundation.white
 
 /**
- * Card of fixed 111dp height, with the image row stacked above the text block. Callers pass layout
- * tweaks through properties.modifier; width, background, height and click handling are appended
- * after it.
+ * Card with the image row stacked above the text block, as high as both. Callers pass layout
+ * tweaks through properties.modifier; width, background and click handling are appended after it.
  */
 @Composable
 fun HDLSmallTeaserCard(
     properties: SmallTeaserCardProperties
 ) {
     HDLTheme {
-        // The Column stacks its children vertically. The image row takes 87dp plus 10dp padding on
-        // each side, which is 107dp of the 111dp height. That leaves 4dp for the text block below.
+        // The Column stacks its children vertically: the image row takes 87dp plus 10dp padding on
+        // each side, and the text block below it gets the height of its texts.
         Column(
             modifier = properties.modifier
                 .fillMaxWidth()
                 .background(HDLTheme.Colors.white)
-                .height(111.dp)
                 .clickable {
                     // With no onClick set, the card still takes taps, but nothing is invoked. The
                     // callback receives the id and contentType so one handler can serve many
@@ -83,7 +80,6 @@ fun HDLSmallTeaserCard(
                     }
                 }
             }
-            // fillMaxSize here only gets the height left after the image row, as measured above.
             // Text is inset 16dp on each side and 5dp from the top.
             Column(
                 modifier = Modifier
