@@ -88,6 +88,8 @@ class ProgressJobsTest : AppTest() {
         val tab = progressTab()
         Taps.tapNode(tab, "Exercise")
         val details = StartApp.shows(StartApp.reach(tab, ProgressDetailsActivity::class.java), "This week", "Total", "40", "Best day", today)
+        // the week's chart is drawn with the week's figures; its side labels are the maximum's thirds
+        assertTrue(StartApp.screenTexts(details).toString(), StartApp.screenTexts(details).containsAll(listOf("27", "13", "0")))
         // titled as its card on the tab; the daily average of 40 minutes in a week, rounded
         assertTrue(StartApp.screenTexts(details).containsAll(listOf("Exercise", "Daily average", "6")))
 

@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.dp
 
 import ch.css.active365.R
 import de.rennetra.hdl.ui.theme.HDLTheme
-import de.rennetra.hdl.ui.theme.components.chart.properties.BarChartProperties
 import de.rennetra.hdl.ui.theme.components.screen.ErrorStateProperties
 import de.rennetra.hdl.ui.theme.components.screen.HDLErrorState
 import de.rennetra.dalnevia.progress.ui.mapper.progressDetailsUiMapper.ProgressDetailsEvents
@@ -145,10 +144,6 @@ fun observeTimeline(
     viewModel: ProgressDetailsViewModel,
     error: MutableState<Boolean>
 ) {
-    // Only the composable's own remembered state is read here, and it is assigned after the chart
-    // is drawn, so the first successful composition shows no graph and the graph appears after the
-    // next recomposition.
-    val barChartProperties = remember { mutableStateOf<BarChartProperties?>(null) }
     // Any state other than Success, Loading or Error is the untouched initial state and sends the
     // first requests.
     when (val state = viewModel.weeklyTimeLineState.value) {
@@ -165,14 +160,12 @@ fun observeTimeline(
                 .fillMaxWidth())
             showArrows(header = success.timeLineHeader, viewModel)
             Spacer(modifier = Modifier.padding(top = 20.dp))
-            // Holds the chart properties from an earlier success, so this can show the previous
-            // chart until recomposition picks up the new value.
-            barChartProperties.value?.let {
+            // The chart of the week shown, drawn with the rest of it.
+            success.barChartProperties?.let {
                 TimeLineGraph(it)
             }
             Spacer(modifier = Modifier.padding(top = 20.dp))
             WeeklyTimeLineDailyAverage(success.overViewCards)
-            barChartProperties.value = success.barChartProperties
         }
 
         is ScreenState.Loading -> {

@@ -31,25 +31,14 @@ fun barChartSideLabels(
     properties: BarChartProperties,
     actualSize: ActualSize
 ) {
-    // The step is one third of the maximum; each label is rounded to a whole number before
-    // formatting.
-    var index = properties.maximum / 3
-    var value: Int = index.roundToInt()
+    // Each label is its own share of the maximum, rounded to a whole number before formatting.
     var labels = mutableListOf<String>()
     // Three labels from the maximum downwards, one third of the maximum apart
     labels.add(properties.maximum.roundToInt().abbreviateCount())
-    // This gives two more labels below the maximum. With maximum 40 the step is 13, so the labels
-    // are "40", "27" and "14". The step is added as a rounded value, so the third label is 40 -
-    // 26.
+    // This gives two more labels below the maximum, two thirds and one third of it. With maximum
+    // 40 the labels are "40", "27" and "13".
     repeat(2) {
-        // The else branch only runs when the accumulated step passes the truncated maximum. It
-        // uses the distance above the maximum so the label never goes negative.
-        if (value <= properties.maximum.toInt()) {
-            labels.add((properties.maximum.roundToInt() - value).abbreviateCount())
-        } else {
-            labels.add((value - properties.maximum.roundToInt()).abbreviateCount())
-        }
-        value += index.roundToInt()
+        labels.add((properties.maximum * (2 - it) / 3).roundToInt().abbreviateCount())
     }
     Column(
         modifier = Modifier
@@ -115,7 +104,7 @@ fun previewLabels() {
                 today = true
             )
         )
-        // Preview values: a maximum of 40 gives the labels 40, 27, 14 and 0.
+        // Preview values: a maximum of 40 gives the labels 40, 27, 13 and 0.
         val maximum: Float = 40f
         val average: Float = 2f
         val cardHeight: Dp = 80.dp
