@@ -76,6 +76,8 @@ class ProgressJobsTest : AppTest() {
         // score card, daily activity card (titled as its weekly goal), tracker card and biological-age card
         val tab = StartApp.shows(progressTab(), "Your weekly progress", "40/150", "Exercise", "Enable activity tracking", "Biological age")
         assertFalse(StartApp.screenTexts(tab).contains("Physical"))
+        // each card has room on the tab (the refresh view holds them)
+        for (card in listOf(R.id.Yl, R.id.j5, R.id.dj, R.id.h0)) assertTrue(tab.findViewById<View>(card).let { it.isShown && it.height > 0 })
         val fragment = (tab as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewProgressFragment>().single()
         val rings = (fragment.viewModel.ringsStateView.value as ScreenState.Success).data
         assertTrue(rings.contains(Ring(150f, 40f, ActivityTypes.PHYSICAL)))
