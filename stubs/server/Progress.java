@@ -108,13 +108,18 @@ final class Progress {
             LocalDate from = date(r.q("from"), monday(today())), to = from.plusDays(6);
             boolean bamType = "BIOLOGICAL_AGE".equals(type), calculated = r.user.p.has("bamCalculated");
             double years = bamType && calculated ? bam(r.user).get("months").getAsInt() / 12.0 : 0;
-            JsonArray days = new JsonArray(); double total = 0, max = 0, min = Double.MAX_VALUE; int n = 0;
+            JsonArray days = new JsonArray(); double total = 0, max = 0, min = Double.MAX_VALUE; int n = 0, valued = 0;
             for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1), n++) {
-                double v = bamType ? (calculated && !d.isBefore(LocalDate.parse(str(r.user.p, "bamCalculated"))) && !d.isAfter(today()) ? years : 0) : sum(r.user, type, d, d);
+                // the biological age has a value from the day it was calculated until today
+                boolean aged = calculated && !d.isBefore(LocalDate.parse(str(r.user.p, "bamCalculated"))) && !d.isAfter(today());
+                double v = bamType ? (aged ? years : 0) : sum(r.user, type, d, d);
+                if (aged) valued++;
                 total += v; max = Math.max(max, v); min = Math.min(min, v);
                 days.add(obj("day", d.getDayOfWeek().toString().substring(0, 2), "value", v, "valueText", String.format(Locale.ENGLISH, v == Math.rint(v) ? "%.0f %s" : "%.1f %s", v, measure(type))));
             }
-            double avg = n == 0 ? 0 : Math.round(total / n);
+            // minutes and steps average over the whole week; the age over the days that have one
+            int counted = bamType ? valued : n;
+            double avg = counted == 0 ? 0 : Math.round(total / counted);
             // the title the progress tab shows for the card: its weekly goal's, the biological age's, or the daily card's
             String title = bamType ? "Biological age" : title(s, type);
             if (bamType && calculated) { min = Math.floor(years) - 2; max = Math.ceil(years) + 2; } // the age axis around the user's biological age
@@ -143,7 +148,7 @@ final class Progress {
                 if (v > best) { best = v; bestDay = d; }
             }
             JsonArray h = new JsonArray();
-            if (bestDay != null) h.add(obj("highlightMeasure", measure(type), "highlightPeriod", bestDay.toString(), "highlightTitle", "Best day",
+            if (bestDay != null) h.add(obj("highlightMeasure", measure(type), "highlightPeriod", bestDay.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH)), "highlightTitle", "Best day",
                     "highlightValue", best, "highlightSubtitle", null, "highlightSubtitleImage", null, "highlightDescription", null));
             return obj("activityType", type, "highlights", h);
         });

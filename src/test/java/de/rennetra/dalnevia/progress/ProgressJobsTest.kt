@@ -89,7 +89,9 @@ class ProgressJobsTest : AppTest() {
         logged("PHYSICAL", 40)
         val tab = progressTab()
         Taps.tapNode(tab, "Exercise")
-        val details = StartApp.shows(StartApp.reach(tab, ProgressDetailsActivity::class.java), "This week", "Total", "40", "Best day", today)
+        // the best day dated as the app dates its weeks
+        val bestDay = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH))
+        val details = StartApp.shows(StartApp.reach(tab, ProgressDetailsActivity::class.java), "This week", "Total", "40", "Best day", bestDay)
         // titled as its card on the tab; the daily average of 40 minutes in a week, rounded
         assertTrue(StartApp.screenTexts(details).containsAll(listOf("Exercise", "Daily average", "6")))
 
@@ -108,13 +110,13 @@ class ProgressJobsTest : AppTest() {
     @Test
     fun theBiologicalAgeCardOpensItsTimeline() {
         demo.p.addProperty("bamCalculated", today)
-        // 95 minutes this week: 38 months younger
+        // 95 minutes this week: 38 months younger; the average line is the age's over the days that have one
         logged("PHYSICAL", 95)
         val tab = progressTab()
         Taps.tapNode(tab, "years")
         val monday = LocalDate.now().with(DayOfWeek.MONDAY)
         val week = monday.format(DateTimeFormatter.ofPattern("MMM dd", Locale.ENGLISH)) + " - " + monday.plusDays(6).format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH))
-        val texts = StartApp.screenTexts(StartApp.shows(StartApp.reach(tab, NewBAMDetailsActivity::class.java), "This week", "Biological age", "34", "years", "--- 5.0",
+        val texts = StartApp.screenTexts(StartApp.shows(StartApp.reach(tab, NewBAMDetailsActivity::class.java), "This week", "Biological age", "34", "years", "--- 35.0",
             "3 years and 2 months younger than your actual age", week))
         // the timeline, its card and its graph are titled as the card on the tab
         assertEquals(3, texts.count { it == "Biological age" })
