@@ -81,6 +81,8 @@ class ProgressJobsTest : AppTest() {
         // score card, daily activity card (titled as its weekly goal), tracker card and biological-age card
         val tab = StartApp.shows(progressTab(), "Your weekly progress", "40/150", "Exercise", "Enable activity tracking", "Biological age")
         assertFalse(StartApp.screenTexts(tab).contains("Physical"))
+        // each card has room on the tab (the refresh view holds them)
+        for (card in listOf(R.id.Yl, R.id.j5, R.id.dj, R.id.h0)) assertTrue(tab.findViewById<View>(card).let { it.isShown && it.height > 0 })
         val fragment = (tab as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewProgressFragment>().single()
         val rings = (fragment.viewModel.ringsStateView.value as ScreenState.Success).data
         assertTrue(rings.contains(Ring(150f, 40f, ActivityTypes.PHYSICAL)))
@@ -92,7 +94,9 @@ class ProgressJobsTest : AppTest() {
         logged("PHYSICAL", 40)
         val tab = progressTab()
         Taps.tapNode(tab, "Exercise")
-        val details = StartApp.shows(StartApp.reach(tab, ProgressDetailsActivity::class.java), "This week", "Total", "40", "Best day", today)
+        // the best day dated as the app dates its weeks
+        val bestDay = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH))
+        val details = StartApp.shows(StartApp.reach(tab, ProgressDetailsActivity::class.java), "This week", "Total", "40", "Best day", bestDay)
         // the week's chart is drawn with the week's figures; its side labels are the maximum's thirds
         assertTrue(StartApp.screenTexts(details).toString(), StartApp.screenTexts(details).containsAll(listOf("27", "13", "0")))
         // titled as its card on the tab; the daily average of 40 minutes in a week, rounded
@@ -113,13 +117,13 @@ class ProgressJobsTest : AppTest() {
     @Test
     fun theBiologicalAgeCardOpensItsTimeline() {
         demo.p.addProperty("bamCalculated", today)
-        // 95 minutes this week: 38 months younger
+        // 95 minutes this week: 38 months younger; the average line is the age's over the days that have one
         logged("PHYSICAL", 95)
         val tab = progressTab()
         Taps.tapNode(tab, "years")
         val monday = LocalDate.now().with(DayOfWeek.MONDAY)
         val week = monday.format(DateTimeFormatter.ofPattern("MMM dd", Locale.ENGLISH)) + " - " + monday.plusDays(6).format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH))
-        val texts = StartApp.screenTexts(StartApp.shows(StartApp.reach(tab, NewBAMDetailsActivity::class.java), "This week", "Biological age", "34", "years", "--- 5.0",
+        val texts = StartApp.screenTexts(StartApp.shows(StartApp.reach(tab, NewBAMDetailsActivity::class.java), "This week", "Biological age", "34", "years", "--- 35.0",
             "3 years and 2 months younger than your actual age", week))
         // the timeline, its card and its graph are titled as the card on the tab
         assertEquals(3, texts.count { it == "Biological age" })
