@@ -90,13 +90,24 @@ class ChallengeJobsTest : AppTest() {
         return StartApp.reach(tab, GroupChallengeInfoActivity::class.java)
     }
 
+    /** Swipes the challenges tab's list up, as a user does, until [found] answers something, and answers it. */
+    private fun <T> swipeTo(tab: Activity, found: () -> T?): T {
+        val list = tab.findViewById<RecyclerView>(R.id.e5)
+        return Taps.waitFor { found() ?: null.also { list.scrollBy(0, list.height / 2) } } ?: throw AssertionError("Not on the challenges tab: ${StartApp.screenTexts(tab)}")
+    }
+
+    /** The challenges tab's row of the challenge [title], swiped to. */
+    private fun row(tab: Activity, title: String): View =
+        swipeTo(tab) { Taps.all(tab, ch.css.active365.R.id.tv_title).firstOrNull { (it as TextView).text == title } }.let { text -> generateSequence(text) { it.parent as? View }.first { it.hasOnClickListeners() } }
+
     @Test
     fun theChallengesTabListsTheCompanyChallengesAndTheTracker() {
         // a first visit of the tab explains it (the flag is kept on the device: an earlier test may have used it)
         SharedPreferenceHelper.putBoolean("KEY_EXPLANATION_ACTIVITY", true)
         val tab = challengesTab()
         assertTrue(Taps.views(ShadowDialog.getLatestDialog().window!!.decorView).any { (it as? TextView)?.text == "Here you see your weekly progress and the points you earn for exercise, mindfulness and learning." })
-        StartApp.shows(tab, "Autumn step challenge", "Company million", "Update tracker data", "Create challenge")
+        StartApp.shows(tab, "Autumn step challenge", "Company million", "Update tracker data")
+        swipeTo(tab) { "Create challenge".takeIf { it in StartApp.screenTexts(tab) } }
         // the tracker card opens the connected tracker's page
         val card = Taps.views(tab.window.decorView).single { it.id == ch.css.active365.R.id.ctli_tracker_connected }
         generateSequence(card) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
@@ -239,7 +250,7 @@ class ChallengeJobsTest : AppTest() {
         val page = StartApp.shows(StartApp.until(frame) { it !== frame }, "Night owls", "We walk after dark", "Demo")
         page.finish()
         Taps.pullToRefresh(tab, tab.findViewById(R.id.yf))
-        Taps.waitFor { Taps.all(tab, ch.css.active365.R.id.tv_title).firstOrNull { (it as TextView).text == "Autumn step challenge" } }!!.let { row -> Taps.views(tab.window.decorView).first { it.hasOnClickListeners() && Taps.views(it).contains(row) }.performClick() }
+        Taps.press(row(tab, "Autumn step challenge"))
         val details = StartApp.reach(tab, BaseChallengeDetailActivity::class.java)
         Taps.tap(details, "Delete team")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
@@ -262,27 +273,40 @@ class ChallengeJobsTest : AppTest() {
 
     @Test
     fun challengeHistoryListsTheChallengesTakenPartInThatAreOver() {
+        val me = demo.id.toString()
         val tab = challengesTab()
-        // the user took part in the spring challenge, which is over
-        challenge(4).add("members", Server.obj(demo.id.toString(), 0))
+        // the user took part in the spring challenge, which is over; is in a team of the autumn challenge, and in the
+        // relay without one (both running)
+        challenge(4).add("members", Server.obj(me, 0))
+        members(1).addProperty(me, 11)
+        members(3).addProperty(me, 0)
         shadowOf(tab).clickMenuItem(ch.css.active365.R.id.action_history)
         val history = StartApp.reach(tab, ChallengeHistoryActivity::class.java)
         StartApp.shows(history, "Spring step challenge")
-        assertFalse(StartApp.screenTexts(history).contains("Company million"))
+        assertFalse(StartApp.screenTexts(history).any { it in listOf("Company million", "Autumn step challenge", "Department relay") })
         Taps.tap(history, "Spring step challenge")
         val details = StartApp.reach(history, BaseChallengeDetailActivity::class.java)
-        // neither the team-code form nor an error shows while it loads; once loaded (its leaderboard too), an ended
-        // challenge has no team code to enter
+        // neither the team-code form nor an error shows while it loads
         val form = listOf(details.getString(ch.css.active365.R.string.join_team_code), "Join team", "Whoops")
         assertEquals(listOf<String>(), StartApp.screenTexts(details).filter { it in form })
         StartApp.shows(details, "Half a million steps in spring.", "Leaderboard")
-        assertEquals(listOf<String>(), StartApp.screenTexts(details).filter { it in form })
         // a load that fails shows the error, and no form
         details.finish()
         server.shared.getAsJsonArray("challenges").remove(challenge(4))
         Taps.press(Taps.row(history.findViewById(ch.css.active365.R.id.historyList), "Spring step challenge"))
         val failed = StartApp.shows(StartApp.reach(history, BaseChallengeDetailActivity::class.java), "Whoops", "Try again")
         assertFalse(StartApp.screenTexts(failed).contains("Join team"))
+        failed.finish()
+        history.finish()
+        // once loaded (its leaderboard too), a team challenge asks for a team code only of a user in no team
+        Taps.pullToRefresh(tab, tab.findViewById(R.id.yf))
+        Taps.press(row(tab, "Autumn step challenge"))
+        val autumn = StartApp.shows(StartApp.reach(tab, BaseChallengeDetailActivity::class.java), "Walk as a team.", "Leaderboard")
+        assertEquals(listOf<String>(), StartApp.screenTexts(autumn).filter { it in form })
+        autumn.finish()
+        Taps.press(row(tab, "Department relay"))
+        val relay = StartApp.shows(StartApp.reach(tab, BaseChallengeDetailActivity::class.java), "Join your department's team with its code.", "Leaderboard")
+        assertEquals(form.take(2), StartApp.screenTexts(relay).filter { it in form })
     }
 
     @Test
