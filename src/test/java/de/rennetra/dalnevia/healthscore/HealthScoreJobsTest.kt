@@ -2,6 +2,7 @@ package de.rennetra.dalnevia.healthscore
 
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.healthscore.ui.view.HealthScoreActivity
 import de.rennetra.dalnevia.healthscore.ui.view.HealthScoreInfoActivity
 import de.rennetra.dalnevia.views.Pie
@@ -33,6 +34,10 @@ class HealthScoreJobsTest : AppTest() {
         assertEquals(listOf(0f, 0f, 300f, 0f, 0f), pie.data.dataSet.values.map { it.value })
         // Its info tells the stand-in's highest score
         shadowOf(screen).clickMenuItem(AppR.id.action_info)
-        StartApp.shows(StartApp.reach(screen, HealthScoreInfoActivity::class.java), "You can score up to 1000 points a week.")
+        val info = StartApp.shows(StartApp.reach(screen, HealthScoreInfoActivity::class.java), "You can score up to 1000 points a week.")
+        // As a phone shows it, its texts stand one under the other, in reading order
+        val order = listOf("Dalnevia score", "You can score up to 1000 points a week.", "What counts", "Movement", "Exercise and workouts add to your score.")
+        val top = { text: String -> IntArray(2).also { Taps.view(info.window.decorView, text).getLocationOnScreen(it) }[1] }
+        assertTrue("Not in reading order: $order", Taps.waitFor { order.map(top).zipWithNext().all { (a, b) -> a < b }.takeIf { it } } == true)
     }
 }

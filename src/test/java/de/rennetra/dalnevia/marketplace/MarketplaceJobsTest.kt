@@ -59,12 +59,12 @@ class MarketplaceJobsTest : AppTest() {
         val first = marketplace()
         // the identity check is offered once the marketplace knows the user is not verified
         StartApp.until(first) { it.findViewById<View>(AppR.id.verifyButton).run { isShown && hasOnClickListeners() } }
-        first.findViewById<View>(AppR.id.verifyButton).performClick()
+        Taps.press(first.findViewById(AppR.id.verifyButton))
         val check = StartApp.reach(first, VVGUserVerificationActivity::class.java)
         check.findViewById<EditText>(AppR.id.dateOfBirthInput).setText("05.03.1990")
         check.findViewById<EditText>(AppR.id.insuranceNumberInput).setText("12345678")
-        check.findViewById<CheckBox>(AppR.id.confirmCheckBox).isChecked = true
-        check.findViewById<View>(AppR.id.verifyButton).performClick()
+        Taps.press(check.findViewById<CheckBox>(AppR.id.confirmCheckBox))
+        Taps.press(check.findViewById(AppR.id.verifyButton))
         Taps.tap(StartApp.shows(check, "To shop"), "To shop")
         assertEquals("12345678", user.p["insuranceId"].asString)
         // Back on the marketplace, which starts again and loads: the identity check is no longer offered
@@ -83,14 +83,14 @@ class MarketplaceJobsTest : AppTest() {
         // a voucher's checkout asks for no bank data
         val checkout = StartApp.screenTexts(voucher)
         assertTrue("Bank data on a voucher's checkout: $checkout", listOf("Full name", "IBAN", "Postal code").none { it in checkout })
-        confirm.performClick()
+        Taps.press(confirm)
         StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
         assertEquals(200, balance())
         StartApp.shows(voucher, "Your confirmation for Sports shop voucher has been sent")
 
         // the voucher row takes a tap once the voucher count has loaded
         val settings = StartApp.until(Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()) { it.findViewById<View>(R.id.Al).run { isShown && hasOnClickListeners() } }
-        settings.findViewById<View>(R.id.Al).performClick()
+        Taps.press(settings.findViewById(R.id.Al))
         StartApp.shows(StartApp.reach(settings, VouchersListActivity::class.java), "10 CHF Sports shop voucher")
     }
 
@@ -107,7 +107,7 @@ class MarketplaceJobsTest : AppTest() {
         assertFalse(next.isEnabled)
         payout.findViewById<InputEditText>(AppR.id.zipCodeInput).text = "4051"
         assertTrue(next.isEnabled)
-        next.performClick()
+        Taps.press(next)
         // A bank account outside Switzerland is refused in the screen's layout
         StartApp.shows(payout, payout.getString(AppR.string.css_swiss_bank_account))
         payout.findViewById<InputEditText>(AppR.id.ibanInput).text = "CH9300762011623852957"
@@ -117,7 +117,7 @@ class MarketplaceJobsTest : AppTest() {
         val confirm = Taps.waitFor { payout.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!
         // the checkout shows the bank data to confirm
         StartApp.shows(payout, "Confirm your bank details", "Full name", "Demo User", "IBAN", payout.findViewById<InputEditText>(AppR.id.ibanInput).text, "Postal code", "4051")
-        confirm.performClick()
+        Taps.press(confirm)
         StartApp.until(payout) { balance() == 100 }
         assertEquals(100, balance())
         assertTrue(user.arr("ledger").any { it.asJsonObject["title"].asString == "Redeemed: Pay-out 20 CHF" })
@@ -131,9 +131,9 @@ class MarketplaceJobsTest : AppTest() {
         val tab = StartApp.tab(StartApp.logIn(), R.id.nav_rewards)
         // the course card takes a tap once its course has loaded
         StartApp.until(tab) { it.findViewById<View>(R.id.Q4)?.run { isShown && hasOnClickListeners() } == true }
-        tab.findViewById<View>(R.id.Q4).performClick()
+        Taps.press(tab.findViewById(R.id.Q4))
         val unit = StartApp.reach(tab, UnitInformationActivity::class.java)
-        unit.findViewById<View>(R.id.getDiamondsFirstText).performClick()
+        Taps.press(unit.findViewById(R.id.getDiamondsFirstText))
         val collect = StartApp.reach(unit, MarketPlaceItemDetailActivity::class.java)
         Taps.waitFor { collect.findViewById<InputEditText>(R.id.O7) }!!.text = "Demo"
         val lastName = collect.findViewById<InputEditText>(R.id.ta)

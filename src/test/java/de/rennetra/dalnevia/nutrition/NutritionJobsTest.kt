@@ -63,7 +63,7 @@ class NutritionJobsTest : AppTest() {
         shadowOf(list).clickMenuItem(AppR.id.action_filter)
         val filter = StartApp.shows(StartApp.reach(list, NutritionFilterActivity::class.java), "Meal", "Time", "Dish", "Special diet", "Diet", "Vegan")
         Taps.tap(filter, "Dinner")
-        filter.findViewById<View>(R.id.D1).performClick()
+        Taps.press(filter.findViewById(R.id.D1))
         assertTrue(filter.isFinishing)
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, 2, Intent())
         assertEquals(listOf("Peanut chicken"), titlesOnce(list, listOf("Peanut chicken")))
@@ -76,7 +76,7 @@ class NutritionJobsTest : AppTest() {
         search.setText("Ban")
         StartApp.until(again) { search.adapter?.count == 1 }
         search.onItemClickListener.onItemClick(ListView(again).apply { adapter = search.adapter }, null, 0, 0)
-        again.findViewById<View>(R.id.D1).performClick()
+        Taps.press(again.findViewById(R.id.D1))
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, 2, Intent())
         assertEquals(listOf("Overnight oats"), titlesOnce(list, listOf("Overnight oats")))
     }
@@ -87,7 +87,7 @@ class NutritionJobsTest : AppTest() {
         Taps.tap(list, "Overnight oats")
         val recipe = StartApp.shows(StartApp.reach(list, NutritionDetailsActivity::class.java),
             "1 serving", "60 g Oats", "1 piece Banana", "Mix oats and milk.", "Top with banana.")
-        recipe.findViewById<View>(AppR.id.increasePortionButton).performClick()
+        Taps.press(recipe.findViewById(AppR.id.increasePortionButton))
         StartApp.shows(recipe, "2 servings", "120 g Oats", "2 piece Bananas")
 
         shadowOf(recipe).clickMenuItem(AppR.id.action_favourite)
@@ -104,7 +104,7 @@ class NutritionJobsTest : AppTest() {
         val dashboard = StartApp.logIn()
         val diets = StartApp.follow(Robolectric.buildActivity(DietsActivity::class.java).setup().get())
         Taps.tap(diets, "Vegan")
-        diets.findViewById<View>(AppR.id.applyButton).performClick()
+        Taps.press(diets.findViewById(AppR.id.applyButton))
         StartApp.until(diets) { diets.isFinishing }
         assertEquals(listOf(2), user.arr("diets").map { it.asInt })
 
@@ -115,7 +115,7 @@ class NutritionJobsTest : AppTest() {
         // The user picks the suggestion from the drop-down
         search.onItemClickListener.onItemClick(ListView(allergies).apply { adapter = search.adapter }, null, 0, 0)
         StartApp.shows(allergies, "Peanut")
-        allergies.findViewById<View>(AppR.id.applyButton).performClick()
+        Taps.press(allergies.findViewById(AppR.id.applyButton))
         StartApp.until(allergies) { allergies.isFinishing }
         assertEquals(listOf(4), user.arr("allergies").map { it.asInt })
         assertEquals(listOf("Overnight oats", "Green bowl"), titles(recipes(dashboard, 2)))

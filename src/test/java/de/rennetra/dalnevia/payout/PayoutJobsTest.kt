@@ -29,18 +29,18 @@ class PayoutJobsTest : AppTest() {
         val pages = onboarding.findViewById<RecyclerView>(AppR.id.onboarding_CarouselRecyclerView)
         for (page in 0 until 4) {
             pages.scrollToPosition(page)
-            Taps.waitFor { pages.findViewHolderForAdapterPosition(page) }!!.itemView.findViewById<View>(AppR.id.nextButton).performClick()
+            Taps.press(Taps.waitFor { pages.findViewHolderForAdapterPosition(page) }!!.itemView.findViewById(AppR.id.nextButton))
         }
         val screen = StartApp.reach(onboarding, PayoutActivity::class.java)
         StartApp.shows(screen, "300 of 1000 points collected")
 
-        screen.findViewById<View>(AppR.id.requestDocumentsText).performClick()
+        Taps.press(screen.findViewById(AppR.id.requestDocumentsText))
         val cashout = StartApp.reach(screen, CashoutActivity::class.java)
-        Taps.waitFor { cashout.findViewById<View>(AppR.id.G1) }!!.performClick()
+        Taps.press(Taps.waitFor { cashout.findViewById<View>(AppR.id.G1) }!!)
         Taps.waitFor { cashout.findViewById<EditText>(AppR.id.etName) }!!.setText("Demo User")
         cashout.findViewById<EditText>(AppR.id.etMail).setText("demo@example.com")
         val shown = ShadowDialog.getLatestDialog()
-        cashout.findViewById<View>(AppR.id.base_send_TextView).performClick()
+        Taps.press(cashout.findViewById(AppR.id.base_send_TextView))
         // The stand-in refuses (score goal not reached) and a dialog shows its message
         val dialog = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== shown } }!!
         assertEquals("Score goal not reached", dialog.findViewById<TextView>(android.R.id.message).text.toString())

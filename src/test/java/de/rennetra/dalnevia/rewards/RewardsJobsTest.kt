@@ -47,14 +47,20 @@ class RewardsJobsTest : AppTest() {
     private fun openModule(tab: Activity, title: String): RewardsDetailsActivity {
         Taps.tap(tab, title)
         val details = StartApp.reach(tab, RewardsDetailsActivity::class.java)
-        details.binding.button.performClick()
+        Taps.press(details.binding.button)
         return details
     }
+
+    /** Where the view that shows [text] begins on the screen, from the top. */
+    private fun top(screen: Activity, text: String) = IntArray(2).also { Taps.view(screen.window.decorView, text).getLocationOnScreen(it) }[1]
 
     @Test
     fun theTabShowsBalanceModulesAndCourseCardAndOpensTheWeeklyProgress() {
         val tab = StartApp.shows(rewardsTab(), "300", "This week", "Exercise 150 minutes", "Once", "Health survey", "Read the points guide",
             "Every month", "Photo of your workout", "Earn diamonds by completing a course", "0 of 5 modules complete")
+        // As a phone shows it, the sections and the cards' parts stand one under the other, in reading order
+        val order = listOf("This week", "Exercise 150 minutes", "+Up to 50", "Once", "0 of 5 modules complete", "Health survey", "+40")
+        assertTrue("Not in reading order: $order", Taps.waitFor { order.map { top(tab, it) }.zipWithNext().all { (a, b) -> a < b }.takeIf { it } } == true)
         Taps.tap(tab, "Exercise 150 minutes")
         val weekly = StartApp.reach(tab, WeeklyProgressModuleDetailActivity::class.java)
         StartApp.shows(weekly, "Weekly progress: Activepoints", "Exercise points", "View all progress")
@@ -75,12 +81,12 @@ class RewardsJobsTest : AppTest() {
     @Test
     fun aPhotoModuleUploadsThePickedPhoto() {
         val upload = StartApp.reach(openModule(rewardsTab(), "Photo of your workout"), RewardsPhotoUploadActivity::class.java)
-        upload.binding.uploadButton.performClick()
+        Taps.press(upload.binding.uploadButton)
         val chooser = shadowOf(upload).nextStartedActivityForResult
         val photo = File(upload.cacheDir, "workout.jpg")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(upload).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        upload.binding.hintText.performClick()
+        Taps.press(upload.binding.hintText)
         StartApp.until(upload) { upload.isFinishing }
         assertTrue(user.arr("rewardsDone").any { it.asString == "3@" + YearMonth.now(ZoneOffset.UTC) })
         assertEquals(320, balance())
@@ -96,7 +102,7 @@ class RewardsJobsTest : AppTest() {
         // The survey's last page links back into the app with the module and the response id
         (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.REWARDS, LinkType.INTERNAL, "4", null, null, "77"), true)
         val answered = StartApp.reach(tab, RewardsDetailsActivity::class.java)
-        answered.binding.button.performClick()
+        Taps.press(answered.binding.button)
         StartApp.until(answered) { answered.isFinishing }
         assertEquals(listOf(77), user.arr("surveys").map { it.asInt })
         assertEquals(340, balance())
