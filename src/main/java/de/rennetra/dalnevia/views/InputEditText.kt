@@ -55,6 +55,10 @@ class InputEditText constructor(
     var focusListener: OnInputFocusListener? = null
 
     var hintText: String = ""
+        set(value) {
+            field = value
+            inputEdit?.hint = value
+        }
 
     fun sendText() {
         // Leading and trailing whitespace is trimmed before the text goes to the listener.

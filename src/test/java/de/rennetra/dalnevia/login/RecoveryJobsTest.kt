@@ -20,6 +20,7 @@ import de.rennetra.dalnevia.login.ui.view.RecoveryRequestActivity
 import de.rennetra.dalnevia.login.ui.view.SuccessPassChangeActivity
 import de.rennetra.dalnevia.views.InputEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +34,7 @@ class RecoveryJobsTest : AppTest() {
         val intro = StartApp.reach(StartApp.launch(), IntroductionActivity::class.java)
         Taps.tap(intro, "Log in")
         val login = StartApp.reach(intro, LoginActivity::class.java)
-        login.findViewById<View>(R.id.F1).performClick()
+        Taps.press(login.findViewById(R.id.F1))
         val recovery = StartApp.reach(login, RecoveryRequestActivity::class.java)
         val field = recovery.findViewById<InputEditText>(R.id.userTV)
         field.text = account
@@ -79,6 +80,10 @@ class RecoveryJobsTest : AppTest() {
     @Test
     fun answeredSecurityQuestionsLetAnAnonymousAccountSetANewPassword() {
         val questions = StartApp.shows(request("ANNA2026"), "1. Your favourite sport?")
+        // Each answer's input under its question, on the screen.
+        val views = listOf(R.id.firstQuestionText, R.id.firstAnswerInput, R.id.secondQuestionText, R.id.secondAnswerInput).map { questions.findViewById<View>(it) }
+        StartApp.until(questions) { views.last().height > 0 }
+        assertTrue(views.zipWithNext().all { (above, below) -> above.bottom <= below.top } && views.last().bottom <= (views.last().parent as View).height)
         questions.findViewById<InputEditText>(R.id.firstAnswerInput).text = "Tennis"
         val second = questions.findViewById<InputEditText>(R.id.secondAnswerInput)
         second.text = "Rosental"

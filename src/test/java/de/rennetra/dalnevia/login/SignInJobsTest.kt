@@ -30,7 +30,12 @@ class SignInJobsTest : AppTest() {
     private fun loginScreen(): Activity {
         val intro = StartApp.reach(StartApp.launch(), IntroductionActivity::class.java)
         Taps.tap(intro, "Log in")
-        return StartApp.reach(intro, LoginActivity::class.java)
+        val login = StartApp.reach(intro, LoginActivity::class.java)
+        // The two fields (each as high as its input), Forgot password and Google, one under the other on the screen.
+        val views = listOf(R.id.Uk, R.id.Dc, R.id.F1, R.id.v8).map { login.findViewById<View>(it) }
+        StartApp.until(login) { views.last().height > 0 }
+        assertTrue(views.zipWithNext().all { (above, below) -> above.bottom <= below.top } && views.last().bottom <= login.findViewById<View>(R.id.yf).height)
+        return login
     }
 
     /** Sends [email] and [password] from the log-in screen; answers the screen once the log-in is answered (its progress gone). */
@@ -47,7 +52,7 @@ class SignInJobsTest : AppTest() {
         // The account an earlier Google sign-up made (the stand-in keys it by provider and token).
         server.addUser("gina@gmail.com", "unused").apply { d.addProperty("external", "google:g-token-1"); verified = true; terms = true }
         val login = loginScreen()
-        login.findViewById<View>(R.id.v8).performClick()
+        Taps.press(login.findViewById(R.id.v8))
         val signIn = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).nextStartedActivity // Play services' sign-in screen: answered below, not followed
         // Play services' sign-in is the device's part: its answer comes back as the activity result.
@@ -86,12 +91,12 @@ class SignInJobsTest : AppTest() {
         assertFalse(accept.isEnabled)
         assertTrue(terms.findViewById<View>(R.id.X8).bottom <= terms.findViewById<View>(R.id.F5).top && terms.findViewById<View>(R.id.d3).bottom <= accept.top)
         val box = terms.findViewById<CheckBox>(R.id.d3)
-        box.performClick()
+        Taps.press(box)
         assertTrue(accept.isEnabled)
         // an untick takes the Accept away again
-        box.performClick()
+        Taps.press(box)
         assertFalse(accept.isEnabled)
-        box.performClick()
+        Taps.press(box)
         Taps.press(accept)
         StartApp.reach(terms, DashboardActivity::class.java)
         assertTrue(server.user("demo@example.com").terms)
@@ -102,7 +107,7 @@ class SignInJobsTest : AppTest() {
         val login = loginScreen()
         shadowOf(login).clickMenuItem(ch.css.active365.R.id.action_help)
         val help = StartApp.reach(login, RegisterHelpActivity::class.java)
-        help.findViewById<View>(R.id.y4).performClick()
+        Taps.press(help.findViewById(R.id.y4))
         val mail = Taps.nextIntent(help)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.extras!!.containsKey(Intent.EXTRA_EMAIL))
