@@ -32,7 +32,12 @@ import java.net.URL
 class SignUpJobsTest : AppTest() {
     private fun signUpScreen(from: Activity = StartApp.reach(StartApp.launch(), IntroductionActivity::class.java)): Activity {
         Taps.tap(from, "Sign up")
-        return StartApp.reach(from, NewAccountActivity::class.java)
+        val signUp = StartApp.reach(from, NewAccountActivity::class.java)
+        // Each input under its label.
+        val views = listOf(R.id.txtEmailTitle, R.id.edtxtUsername, R.id.txtPasswordTitle, R.id.edtxtPasswordRegister).map { signUp.findViewById<View>(it) }
+        StartApp.until(signUp) { views.last().height > 0 }
+        assertTrue(views.zipWithNext().all { (above, below) -> above.bottom <= below.top })
+        return signUp
     }
 
     /** Sends [email] and [password] from the sign-up screen; answers that screen (what it leads to, the test waits for). */
@@ -47,15 +52,15 @@ class SignUpJobsTest : AppTest() {
     /** Accepts the terms on the terms screen that [from] leads to; answers the terms screen (what it leads to, the test waits for). */
     private fun accept(from: Activity): Activity {
         val terms = StartApp.reach(from, TermsActivity::class.java)
-        terms.findViewById<CheckBox>(R.id.d3).isChecked = true
-        terms.findViewById<View>(R.id.Y0).performClick()
+        Taps.press(terms.findViewById<CheckBox>(R.id.d3))
+        Taps.press(terms.findViewById(R.id.Y0))
         return terms
     }
 
     @Test
     fun googleSignUpRegistersTheGoogleAccount() {
         val signUp = signUpScreen()
-        signUp.findViewById<View>(ch.css.active365.R.id.googleButton).performClick()
+        Taps.press(signUp.findViewById(ch.css.active365.R.id.googleButton))
         val signIn = shadowOf(signUp).nextStartedActivityForResult
         shadowOf(signUp).nextStartedActivity // Play services' sign-in screen: answered below, not followed
         // Play services' sign-in is the device's part: its answer comes back as the activity result.
@@ -79,8 +84,12 @@ class SignUpJobsTest : AppTest() {
         val verification = StartApp.reach(accept(register(signUpScreen(), "new@example.com", "Secret-123")), EmailVerificationActivity::class.java)
         assertTrue(server.user("new@example.com").terms)
         StartApp.shows(verification, "new@example.com")
+        // The texts and actions one under the other: resend and start over below the title.
+        val views = listOf(R.id.Ck, R.id.f2, R.id.hk).map { verification.findViewById<View>(it) }
+        StartApp.until(verification) { views.last().height > 0 }
+        assertTrue(views.zipWithNext().all { (above, below) -> above.bottom <= below.top })
         val first = server.user("new@example.com").d.get("verifyToken").asString
-        verification.findViewById<View>(R.id.f2).performClick()
+        Taps.press(verification.findViewById(R.id.f2))
         StartApp.shows(verification, "E-mail sent to new@example.com")
         val mailed = server.user("new@example.com").d.get("verifyToken").asString
         assertNotEquals(first, mailed)
@@ -97,6 +106,9 @@ class SignUpJobsTest : AppTest() {
         intro.startActivity(VerifyCodeActivity.createIntent(intro))
         val code = StartApp.reach(intro, VerifyCodeActivity::class.java)
         val field = code.findViewById<InputEditText>(R.id.R9)
+        // The code's input spans the screen.
+        StartApp.until(code) { field.width > 0 }
+        assertTrue(2 * field.width > code.findViewById<View>(R.id.yf).width)
         fun send(value: String): Activity {
             field.text = value
             StartApp.editText(field).onEditorAction(EditorInfo.IME_ACTION_DONE)
