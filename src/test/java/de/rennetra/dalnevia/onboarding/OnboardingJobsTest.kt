@@ -1,7 +1,6 @@
 package de.rennetra.dalnevia.onboarding
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
@@ -26,11 +25,11 @@ import de.rennetra.dalnevia.utils.NumberPickerDialog
 import de.rennetra.dalnevia.views.InputEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** After sign-up: the profiling offer, taken (survey, personal info, recommendations) or skipped. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +44,8 @@ class OnboardingJobsTest : AppTest() {
         password.text = "Secret-123"
         StartApp.editText(password).onEditorAction(EditorInfo.IME_ACTION_DONE)
         val terms = StartApp.reach(signUp, TermsActivity::class.java)
-        terms.findViewById<CheckBox>(R.id.d3).isChecked = true
-        terms.findViewById<View>(R.id.Y0).performClick()
+        Taps.press(terms.findViewById<CheckBox>(R.id.d3))
+        Taps.press(terms.findViewById(R.id.Y0))
         val verification = StartApp.reach(terms, EmailVerificationActivity::class.java)
         server.user(email).verified = true
         return StartApp.until(verification) { it !is EmailVerificationActivity }.also { assertEquals(FinalOnBoardingActivity::class.java, it.javaClass) }
@@ -55,7 +54,7 @@ class OnboardingJobsTest : AppTest() {
     @Test
     fun personalisingAnswersTheSurveyAndPersonalInfoThenRecommendsSessions() {
         val offer = profilingOffer("new@example.com")
-        offer.findViewById<View>(R.id.p8).performClick()
+        Taps.press(offer.findViewById(R.id.p8))
         val onboarding = StartApp.reach(offer, OnboardingActivity::class.java)
         fun fragments() = onboarding.supportFragmentManager.fragments
         val pager = Taps.waitFor { onboarding.findViewById<ViewPager>(R.id.onboardingViewPager) }!!
@@ -65,29 +64,33 @@ class OnboardingJobsTest : AppTest() {
                 fragments().filterIsInstance<QuestionFragment>().firstOrNull { question == pager.currentItem && it.position == question }?.view
                     ?.takeIf { it.findViewById<RecyclerView>(R.id.Q).childCount > 0 }
             }!!
-            page.findViewById<RecyclerView>(R.id.Q).getChildAt(0).performClick()
-            page.findViewById<View>(R.id.X1).performClick()
+            Taps.press(page.findViewById<RecyclerView>(R.id.Q).getChildAt(0))
+            Taps.press(page.findViewById(R.id.X1))
         }
         StartApp.until(onboarding) { pager.currentItem == 6 }
         val personal = fragments().filterIsInstance<PersonalInfoFragment>().first().requireView()
+        // Each field under its label.
+        val labelled = listOf(R.id.Rj to R.id.K6, R.id.Wj to R.id.L6, R.id.dk to R.id.T6).map { (label, field) -> personal.findViewById<View>(label) to personal.findViewById<View>(field) }
+        StartApp.until(onboarding) { labelled.last().second.height > 0 }
+        assertTrue(labelled.all { (label, field) -> label.bottom <= field.top })
         fun pick(field: Int, value: Int) {
-            personal.findViewById<View>(field).performClick()
+            Taps.press(personal.findViewById(field))
             val picker = Taps.waitFor { fragments().filterIsInstance<NumberPickerDialog>().lastOrNull()?.view }!!
             picker.findViewById<NumberPicker>(R.id.number_picker).value = value
-            picker.findViewById<View>(R.id.ok_button).performClick()
+            Taps.press(picker.findViewById(R.id.ok_button))
             StartApp.until(onboarding) { fragments().none { it is NumberPickerDialog } }
         }
         pick(R.id.K6, 1990)
         pick(R.id.L6, 175)
         pick(R.id.T6, 70)
-        personal.findViewById<View>(R.id.v7).performClick()
-        personal.findViewById<View>(R.id.o1).performClick()
+        Taps.tap(onboarding, "Female")
+        Taps.press(personal.findViewById(R.id.o1))
         val recommendations = StartApp.shows(StartApp.reach(onboarding, SessionRecommendationsActivity::class.java), "Morning mobility", "8 min")
         val user = server.user("new@example.com")
         assertEquals("[11]", user.d.getAsJsonObject("answers").get("1").toString())
         assertEquals(1990, user.p.get("birthYear").asInt)
         assertEquals("female", user.p.get("gender").asString)
-        recommendations.findViewById<View>(R.id.startLater).performClick()
+        Taps.tap(recommendations, "Start later")
         StartApp.reach(recommendations, DashboardActivity::class.java)
     }
 
@@ -95,7 +98,7 @@ class OnboardingJobsTest : AppTest() {
     fun skippingTheProfilingSavesTheRefusalAndOpensTheDashboard() {
         val offer = profilingOffer("skip@example.com")
         shadowOf(offer).clickMenuItem(android.R.id.home)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Taps.dialog()
         StartApp.reach(offer, DashboardActivity::class.java)
         assertFalse(server.user("skip@example.com").p.get("userProfileTrackingOptIn").asBoolean)
     }
