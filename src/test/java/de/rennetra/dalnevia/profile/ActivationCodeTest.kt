@@ -13,6 +13,7 @@ import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.profile.ui.view.ChangeActivationCodeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +47,7 @@ class ActivationCodeTest : AppTest() {
         val dialog = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== before } } as AlertDialog
         assertEquals("TEAM-2027", userCode())
         assertTrue(dialog.isShowing)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Taps.press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         StartApp.until(screen) { screen.isFinishing }
         assertTrue(screen.isFinishing)
     }
@@ -55,6 +56,8 @@ class ActivationCodeTest : AppTest() {
     fun anEmptyOrWrongCodeIsRefused() {
         val screen = openChangeActivationCode()
         val layout = screen.findViewById<TextInputLayout>(R.id.activationCodeLayout)
+        // The input lies in its layout, which shows the error on it.
+        assertSame(screen.findViewById<EditText>(R.id.activationCodeInput), layout.editText)
         for (code in listOf("", "NOT-A-CODE")) {
             submit(screen, code)
             StartApp.until(screen) { layout.error != null }

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -38,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import server.Server
 import java.io.File
 import java.net.HttpURLConnection
@@ -70,14 +67,16 @@ class ProfileJobsTest : AppTest() {
         demo.obj("answers").add("1", JsonArray().apply { add(JsonPrimitive(12)) })
         val dashboard = StartApp.logIn()
         val profile = StartApp.shows(sideMenu(dashboard, AppR.id.viewProfileText), "How active are you?", "Once or twice a week", "Demo")
+        // The answer under its question.
+        assertTrue(Taps.view(profile.window.decorView, "How active are you?").bottom <= Taps.view(profile.window.decorView, "Once or twice a week").top)
 
-        profile.findViewById<View>(R.id.p5).performClick()
+        Taps.press(profile.findViewById(R.id.p5))
         val picker = StartApp.reach(profile, ImagePickerActivity::class.java)
         val gallery = picker.findViewById<Gallery>(AppR.id.gallery)
         gallery.nickname = "Sunny"
         val images = gallery.findViewById<androidx.recyclerview.widget.RecyclerView>(AppR.id.rvGallery)
-        Taps.waitFor { images.getChildAt(images.childCount - 1) }!!.performClick()
-        picker.findViewById<View>(AppR.id.save_button).performClick()
+        Taps.press(Taps.waitFor { images.getChildAt(images.childCount - 1) }!!)
+        Taps.press(picker.findViewById(AppR.id.save_button))
         StartApp.until(picker) { picker.isFinishing }
         assertTrue(picker.isFinishing)
         assertEquals("Sunny", demo.p.get("nickname").asString)
@@ -90,7 +89,7 @@ class ProfileJobsTest : AppTest() {
         val dashboard = StartApp.logIn()
         val token = SharedPreferenceManagerImpl.user!!.authToken!!.accessToken
         val account = StartApp.shows(sideMenu(dashboard, AppR.id.accountText), "demo", "DEMO-2026")
-        account.findViewById<View>(R.id.W1).performClick()
+        Taps.press(account.findViewById(R.id.W1))
         StartApp.reach(account, IntroductionActivity::class.java)
         StartApp.until(account) { SharedPreferenceManagerImpl.user == null }
         assertEquals(null, SharedPreferenceManagerImpl.user)
@@ -102,9 +101,9 @@ class ProfileJobsTest : AppTest() {
     @Test
     fun dataHistoryRequestsACopyAfterTheActivationCodeAndDeletesTheAccount() {
         val account = sideMenu(StartApp.logIn(), AppR.id.accountText)
-        account.findViewById<View>(R.id.t1).performClick()
+        Taps.press(account.findViewById(R.id.t1))
         val history = StartApp.until(account) { it !== account } as FragmentActivity
-        history.findViewById<View>(R.id.requestData).performClick()
+        Taps.press(history.findViewById(R.id.requestData))
         val request = dialogView(history)
         request.findViewById<TextInputEditText>(R.id.z6).setText("copy@example.com")
         Taps.press(request.findViewById(R.id.D2))
@@ -124,9 +123,9 @@ class ProfileJobsTest : AppTest() {
         assertTrue(dialogTexts(request).contains(sent))
 
         Taps.press(request.findViewById(R.id.D2))
-        history.findViewById<View>(R.id.deleteData).performClick()
+        Taps.press(history.findViewById(R.id.deleteData))
         val delete = StartApp.until(history) { it !== history } as FragmentActivity
-        delete.findViewById<View>(R.id.deleteDataButton).performClick()
+        Taps.press(delete.findViewById(R.id.deleteDataButton))
         val deletion = dialogView(delete)
         deletion.findViewById<TextInputEditText>(R.id.z6).setText("copy@example.com")
         Taps.press(deletion.findViewById(R.id.D2))
@@ -150,7 +149,7 @@ class ProfileJobsTest : AppTest() {
         assertTrue(demo.p.get("avatar").asString.startsWith(server.base() + "static/avatar/"))
 
         shadowOf(avatar).clickMenuItem(AppR.id.delete)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Taps.dialog()
         StartApp.until(avatar) { !demo.p.has("avatar") }
         assertFalse(demo.p.has("avatar"))
     }
@@ -161,16 +160,23 @@ class ProfileJobsTest : AppTest() {
         repeat(2) { demo.arr("vouchers").add(Server.obj("voucher_code", "V-$it", "voucher_discount_text", "10 CHF", "voucher_expire_date", "2030-01-01", "voucher_product_name", "Shop")) }
         // Nothing in the app starts the app settings: they are started with their own intent.
         val settings = StartApp.shows(Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get(), "2 vouchers")
-        settings.findViewById<View>(R.id.Al).performClick()
+        // The rows one under the other; the voucher row opens the vouchers.
+        val rows = listOf(R.id.pl, R.id.zl, R.id.ql, R.id.yl, R.id.vl, R.id.Al).map { settings.findViewById<View>(it) }
+        StartApp.until(settings) { rows.last().height > 0 }
+        assertTrue(rows.zipWithNext().all { (above, below) -> above.height > 0 && above.bottom <= below.top })
+        Taps.tap(settings, "2 vouchers")
         StartApp.shows(StartApp.reach(settings, VouchersListActivity::class.java), "V-1")
     }
 
     @Test
     fun aSavedReminderStoresItsDaysAndSetsAWeeklyAlarmEachThatNotifies() {
         val reminder = sideMenu(StartApp.logIn(), AppR.id.reminderText)
-        // All days are preselected; Monday is taken off.
-        reminder.findViewById<View>(AppR.id.monday).performClick()
-        reminder.findViewById<View>(R.id.j2).performClick()
+        // The days side by side; all are preselected, Monday is taken off.
+        val days = listOf(AppR.id.monday, AppR.id.tuesday, AppR.id.wednesday, AppR.id.thursday, AppR.id.friday, AppR.id.saturday, AppR.id.sunday).map { reminder.findViewById<View>(it) }
+        StartApp.until(reminder) { days.last().width > 0 }
+        assertTrue(days.zipWithNext().all { (left, right) -> left.right <= right.left })
+        Taps.press(reminder.findViewById(AppR.id.monday))
+        Taps.press(reminder.findViewById(R.id.j2))
         assertEquals(listOf(3, 4, 5, 6, 7, 1), Config.INSTANCE.reminder!!.daysOfWeek)
         val alarms = shadowOf(reminder.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertEquals(6, alarms.size)
@@ -185,12 +191,12 @@ class ProfileJobsTest : AppTest() {
     fun helpOpensTheFaqAndContactBuildsTheSupportMail() {
         val dashboard = StartApp.logIn()
         val help = sideMenu(dashboard, AppR.id.supportText)
-        help.findViewById<View>(R.id.tl).performClick()
+        Taps.press(help.findViewById(R.id.tl))
         val faq = StartApp.until(help) { it !== help }
         assertEquals("https://help.app.example/faq", shadowOf(faq.findViewById<android.webkit.WebView>(AppR.id.webView)).lastLoadedUrl)
-        help.findViewById<View>(R.id.rl).performClick()
+        Taps.press(help.findViewById(R.id.rl))
         val contact = StartApp.reach(help, ProfileContactActivity::class.java)
-        contact.findViewById<View>(R.id.f8).performClick()
+        Taps.press(contact.findViewById(R.id.f8))
         val mail = Taps.nextIntent(contact)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("support@app.example", mail.getStringExtra(Intent.EXTRA_EMAIL))
