@@ -16,6 +16,7 @@ import de.rennetra.dalnevia.login.ui.view.LoginActivity
 import de.rennetra.dalnevia.signup.ui.RegisterHelpActivity
 import de.rennetra.dalnevia.terms.view.UpdatedTermsActivity
 import de.rennetra.dalnevia.views.InputEditText
+import de.rennetra.dalnevia.views.snackbar.HSnackbarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,10 @@ class SignInJobsTest : AppTest() {
         Taps.tap(intro, "Log in")
         return StartApp.reach(intro, LoginActivity::class.java)
     }
+
+    /** The snackbar [screen] shows, once it shows one. */
+    private fun snackbar(screen: Activity): HSnackbarView =
+        Taps.waitFor { Taps.views(screen.window.decorView).filterIsInstance<HSnackbarView>().firstOrNull { it.isShown } }!!
 
     /** Sends [email] and [password] from the log-in screen; answers the screen once the log-in is answered (its progress gone). */
     private fun send(login: Activity, email: String, password: String): Activity {
@@ -66,6 +71,11 @@ class SignInJobsTest : AppTest() {
         assertEquals(LoginActivity::class.java, locked.javaClass)
         StartApp.shows(locked, locked.getString(ch.css.active365.R.string.account_lock_banner_message))
         assertEquals(5, server.user("demo@example.com").failed)
+        // the banner's Help stands beside its message and leads to the help for a locked account
+        val banner = snackbar(locked).binding
+        assertTrue(banner.message.right <= banner.btnAction.left)
+        Taps.press(banner.btnAction)
+        StartApp.reach(locked, RegisterHelpActivity::class.java)
     }
 
     @Test
@@ -74,6 +84,8 @@ class SignInJobsTest : AppTest() {
         server.stop()
         send(login, "demo@example.com", "demo-pass-1")
         StartApp.shows(login, login.getString(ch.css.active365.R.string.global_error_internet))
+        // the error has no action: no button in the snackbar
+        assertFalse(snackbar(login).binding.btnAction.isShown)
     }
 
     @Test
