@@ -24,6 +24,7 @@ import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.challenge.ui.view.ImagePickerActivity
 import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
+import de.rennetra.dalnevia.onboarding.ui.view.OnboardingActivity
 import de.rennetra.dalnevia.profile.ui.view.AppSettingsActivity
 import de.rennetra.dalnevia.profile.ui.view.AvatarActivity
 import de.rennetra.dalnevia.profile.ui.view.ProfileContactActivity
@@ -59,6 +60,9 @@ class ProfileJobsTest : AppTest() {
     private fun dialogView(screen: FragmentActivity): View =
         Taps.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.view }!!
 
+    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+    private fun bottom(view: View) = top(view) + view.height
+
     private fun dialogTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.isShown && view.text.isNotBlank()) out += view.text.toString()
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) dialogTexts(view.getChildAt(i), out)
@@ -70,19 +74,37 @@ class ProfileJobsTest : AppTest() {
         demo.obj("answers").add("1", JsonArray().apply { add(JsonPrimitive(12)) })
         val dashboard = StartApp.logIn()
         val profile = StartApp.shows(sideMenu(dashboard, AppR.id.viewProfileText), "How active are you?", "Once or twice a week", "Demo")
+        // the title, the answers under their section's image and title, then Update your answers
+        val (title, answer, update) = listOf("Your profile", "Once or twice a week", "Update your answers").map { Taps.view(profile.window.decorView, it) }
+        assertTrue(bottom(title) <= top(answer) && bottom(answer) <= top(update))
+        val section = Taps.view(profile.window.decorView, "Your daily habits")
+        assertTrue(bottom((section.parent as android.view.ViewGroup).getChildAt(0)) <= top(section))
 
         profile.findViewById<View>(R.id.p5).performClick()
         val picker = StartApp.reach(profile, ImagePickerActivity::class.java)
         val gallery = picker.findViewById<Gallery>(AppR.id.gallery)
         gallery.nickname = "Sunny"
         val images = gallery.findViewById<androidx.recyclerview.widget.RecyclerView>(AppR.id.rvGallery)
-        Taps.waitFor { images.getChildAt(images.childCount - 1) }!!.performClick()
+        Taps.press(Taps.waitFor { images.getChildAt(images.childCount - 1) }!!)
+        // the picked image shows, marked as the choice
+        val picked = Taps.waitFor { images.getChildAt(images.childCount - 1).takeIf { it.findViewById<View>(AppR.id.selected).isShown } }!!
+        assertTrue(picked.findViewById<View>(AppR.id.galleryImage).height > 1 && picked.findViewById<View>(AppR.id.selected).height > 0)
         picker.findViewById<View>(AppR.id.save_button).performClick()
         StartApp.until(picker) { picker.isFinishing }
         assertTrue(picker.isFinishing)
         assertEquals("Sunny", demo.p.get("nickname").asString)
         assertEquals(server.base() + "static/img/g5.png", demo.p.get("avatar").asString)
         StartApp.shows(sideMenu(dashboard, AppR.id.viewProfileText), "Sunny")
+    }
+
+    @Test
+    fun anEmptyProfileAsksForTheAnswersAndOpensTheQuestions() {
+        val profile = StartApp.shows(sideMenu(StartApp.logIn(), AppR.id.viewProfileText), "Customise your profile", "Answer questions")
+        // the title, its text, then the button
+        val (title, text, button) = listOf(R.id.i5, R.id.h5, R.id.p1).map { profile.findViewById<View>(it) }
+        assertTrue(bottom(title) <= top(text) && bottom(text) <= top(button))
+        Taps.press(button)
+        StartApp.reach(profile, OnboardingActivity::class.java)
     }
 
     @Test
