@@ -171,7 +171,11 @@ class ProgressJobsTest : AppTest() {
     @Test
     fun aSubcategoryLinkShowsItsProgrammesAndQuestions() {
         val screen = link(GoTo.PROGRESS, "11", SubcategoryDetailsActivity::class.java)
-        StartApp.shows(screen, "Strong back", "A healthy back", "Questions")
+        StartApp.shows(screen, "Strong back", "A healthy back", "Questions", "How often?")
+        // a question's answer shows once the question is tapped
+        assertFalse(StartApp.screenTexts(screen).contains("Three times a week."))
+        Taps.tap(screen, "How often?")
+        StartApp.shows(screen, "Three times a week.")
     }
 
     @Test
@@ -182,7 +186,11 @@ class ProgressJobsTest : AppTest() {
         Taps.tapNode(tab, "Learn more")
         val onboarding = StartApp.shows(StartApp.reach(tab, BAMOnboardingActivity::class.java), "Find out your biological age", "Set up")
         shadowOf(onboarding).clickMenuItem(ch.css.active365.R.id.action_help)
-        StartApp.reach(onboarding, BAMInfoActivity::class.java)
+        val info = StartApp.shows(StartApp.reach(onboarding, BAMInfoActivity::class.java), "What is biological age?", "What you need", "How is it calculated?")
+        // its texts read one under the other
+        val lines = Taps.views(info.findViewById(ch.css.active365.R.id.root)).filter { it is android.widget.TextView }
+            .map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
+        assertTrue(lines.zipWithNext().all { (above, below) -> above.first + above.second <= below.first })
 
         onboarding.findViewById<View>(R.id.M9).performClick()
         // The form, once the profile has come (it fills the form and sets up the date picker then)
