@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageButton
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -26,6 +29,7 @@ import de.rennetra.dalnevia.sessionflow.ui.view.SessionOverviewActivity
 import de.rennetra.dalnevia.web.WebActivity
 import de.rennetra.hihealth.lib.presentation.ui.UserConsentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +49,15 @@ class DashboardShellTest : AppTest() {
     @Test
     fun eachSideMenuEntryOpensItsScreen() {
         val dashboard = StartApp.logIn()
+        // the toolbar's menu button opens the side menu, its close button closes it
+        val menu = dashboard.findViewById<DrawerLayout>(AppR.id.drawerLayout)
+        Taps.press(Taps.views(dashboard.findViewById(AppR.id.toolbar)).first { it is ImageButton })
+        StartApp.until(dashboard) { menu.isDrawerOpen(GravityCompat.START) }
+        val close = dashboard.findViewById<View>(AppR.id.closeMenuButton)
+        assertTrue(close.width > 0 && close.height > 0)
+        Taps.press(close)
+        StartApp.until(dashboard) { !menu.isDrawerOpen(GravityCompat.START) }
+        assertFalse(menu.isDrawerOpen(GravityCompat.START))
         val entries = listOf(
             AppR.id.viewProfileText to ProfileActivity::class.java,
             AppR.id.favouritesText to FavouritesActivity::class.java,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import de.rennetra.dalnevia.AppTest
@@ -69,6 +70,10 @@ class RewardsJobsTest : AppTest() {
         shadowOf(tab).receiveResult(details.intent, Activity.RESULT_OK, null)
         StartApp.shows(tab, "1 of 5 modules complete")
         assertFalse(StartApp.screenTexts(tab).contains("Read the points guide"))
+        // a link to the claimed module says it is not available, in a dialog with its close button
+        (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.REWARDS, LinkType.INTERNAL, "5", null, null, null), true)
+        val dialog = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Module not available" in Taps.texts(it.window!!.decorView) } }!!
+        assertTrue(dialog.findViewById<View>(R.id.ivClose).let { it.width > 0 && it.height > 0 })
     }
 
     @Test
