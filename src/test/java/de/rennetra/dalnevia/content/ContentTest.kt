@@ -47,6 +47,8 @@ class ContentTest : AppTest() {
         Taps.tapNode(dashboard, "Favourite recipes")
         val favourites = StartApp.shows(StartApp.reach(dashboard, FavouritesActivity::class.java), "Green bowl")
         assertFalse(texts(favourites).contains("Morning mobility"))
+        // the filters show in one row, without the arrow that expands a filter
+        assertFalse(favourites.findViewById<View>(R.id.arrow).isShown)
 
         // A tap selects or clears a filter; the list follows the selection (each list loaded before the next tap).
         val all = listOf("Morning mobility", "Back strength", "Green bowl")

@@ -17,6 +17,7 @@ import de.rennetra.dalnevia.nutrition.ui.view.NutritionListActivity
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.utils.SharedPreferenceHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,6 +111,8 @@ class NutritionJobsTest : AppTest() {
 
         val allergies = StartApp.follow(Robolectric.buildActivity(AllergyActivity::class.java).setup().get())
         val search = allergies.findViewById<AutoCompleteTextView>(R.id.autoComplete)
+        // no progress lies on the search field until something is searched
+        assertFalse(allergies.findViewById<View>(R.id.progressBar).isShown)
         search.setText("Pea")
         StartApp.until(allergies) { search.adapter?.count == 1 }
         // The user picks the suggestion from the drop-down
