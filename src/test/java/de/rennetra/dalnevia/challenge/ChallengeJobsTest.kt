@@ -254,7 +254,10 @@ class ChallengeJobsTest : AppTest() {
         val tab = challengesTab()
         (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.SELF_SERVICE_TEAM_DETAILS, LinkType.INTERNAL, "1", null, null, null).apply { id2 = "11" }, false)
         val page = StartApp.reach(tab, SelfServiceFrameActivity::class.java)
-        StartApp.shows(page, "Walkers", "Slow and steady")
+        StartApp.shows(page, "Walkers", "Slow and steady", "Team members")
+        // the members' header: its title, their total, the day's label, one under the other
+        val (title, total, day) = listOf(ch.css.active365.R.id.headerTitle, ch.css.active365.R.id.headerTotal, ch.css.active365.R.id.headerDailyValue).map { page.findViewById<View>(it) }
+        assertTrue(title.bottom <= total.top && total.bottom <= day.top)
         Taps.tap(page, "Join team")
         StartApp.reach(page, BaseChallengeDetailActivity::class.java)
         assertEquals(11, members(1)[demo.id.toString()].asInt)

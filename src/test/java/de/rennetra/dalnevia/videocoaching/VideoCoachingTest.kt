@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dalnevia.coaches.data.entity.Appointment
 import com.dalnevia.coaches.data.entity.VideoSessionData
 import com.dalnevia.coaches.ui.MainCoachesActivity
+import com.dalnevia.coaches.ui.custom.SessionDurationView
 import com.dalnevia.coaches.ui.fragment.booking.BookingCompletingFragment
 import com.dalnevia.coaches.ui.fragment.session.appointment.AppointmentFragment
 import com.dalnevia.coaches.ui.fragment.session.feedback.FeedbackCallFragment
@@ -110,6 +111,9 @@ class VideoCoachingTest : AppTest() {
         tap(coaching, "Skip")
         tap(coaching, "Luca Moser")
         tap(coaching, "SEE AVAILABILITY")
+        // the session's title with its duration under it
+        val session = Taps.waitFor { Taps.views(coaching.window.decorView).filterIsInstance<SessionDurationView>().firstOrNull { it.isShown } }!!
+        assertTrue(session.findViewById<View>(ch.css.active365.R.id.h1).bottom <= session.findViewById<View>(ch.css.active365.R.id.u0).top)
         // Luca Moser's 11:00 (UTC) session on the next weekday, which the four days shown always hold.
         var day = LocalDate.now().plusDays(1)
         while (day.dayOfWeek.value > 5) day = day.plusDays(1)
