@@ -257,6 +257,7 @@ class ChallengeJobsTest : AppTest() {
         StartApp.shows(page, "Walkers", "Slow and steady", "Team members")
         // the members' header: its title, their total, the day's label, one under the other
         val (title, total, day) = listOf(ch.css.active365.R.id.headerTitle, ch.css.active365.R.id.headerTotal, ch.css.active365.R.id.headerDailyValue).map { page.findViewById<View>(it) }
+        Taps.waitFor { title.takeIf { it.height > 0 } }
         assertTrue(title.bottom <= total.top && total.bottom <= day.top)
         Taps.tap(page, "Join team")
         StartApp.reach(page, BaseChallengeDetailActivity::class.java)

@@ -34,9 +34,9 @@ class SignInJobsTest : AppTest() {
         return StartApp.reach(intro, LoginActivity::class.java)
     }
 
-    /** The snackbar [screen] shows, once it shows one. */
+    /** The snackbar [screen] shows, once it shows one laid out. */
     private fun snackbar(screen: Activity): HSnackbarView =
-        Taps.waitFor { Taps.views(screen.window.decorView).filterIsInstance<HSnackbarView>().firstOrNull { it.isShown } }!!
+        Taps.waitFor { Taps.views(screen.window.decorView).filterIsInstance<HSnackbarView>().firstOrNull { it.isShown && it.height > 0 } }!!
 
     /** Sends [email] and [password] from the log-in screen; answers the screen once the log-in is answered (its progress gone). */
     private fun send(login: Activity, email: String, password: String): Activity {

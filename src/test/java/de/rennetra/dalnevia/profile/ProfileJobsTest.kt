@@ -76,6 +76,7 @@ class ProfileJobsTest : AppTest() {
         val profile = StartApp.shows(sideMenu(dashboard, AppR.id.viewProfileText), "How active are you?", "Once or twice a week", "Demo")
         // the title, the answers under their section's image and title, then Update your answers
         val (title, answer, update) = listOf("Your profile", "Once or twice a week", "Update your answers").map { Taps.view(profile.window.decorView, it) }
+        Taps.waitFor { update.takeIf { it.height > 0 } }
         assertTrue(bottom(title) <= top(answer) && bottom(answer) <= top(update))
         val section = Taps.view(profile.window.decorView, "Your daily habits")
         assertTrue(bottom((section.parent as android.view.ViewGroup).getChildAt(0)) <= top(section))
@@ -87,7 +88,7 @@ class ProfileJobsTest : AppTest() {
         val images = gallery.findViewById<androidx.recyclerview.widget.RecyclerView>(AppR.id.rvGallery)
         Taps.press(Taps.waitFor { images.getChildAt(images.childCount - 1) }!!)
         // the picked image shows, marked as the choice
-        val picked = Taps.waitFor { images.getChildAt(images.childCount - 1).takeIf { it.findViewById<View>(AppR.id.selected).isShown } }!!
+        val picked = Taps.waitFor { images.getChildAt(images.childCount - 1).takeIf { it.findViewById<View>(AppR.id.selected).isShown && it.height > 0 } }!!
         assertTrue(picked.findViewById<View>(AppR.id.galleryImage).height > 1 && picked.findViewById<View>(AppR.id.selected).height > 0)
         picker.findViewById<View>(AppR.id.save_button).performClick()
         StartApp.until(picker) { picker.isFinishing }
@@ -102,6 +103,7 @@ class ProfileJobsTest : AppTest() {
         val profile = StartApp.shows(sideMenu(StartApp.logIn(), AppR.id.viewProfileText), "Customise your profile", "Answer questions")
         // the title, its text, then the button
         val (title, text, button) = listOf(R.id.i5, R.id.h5, R.id.p1).map { profile.findViewById<View>(it) }
+        Taps.waitFor { button.takeIf { it.height > 0 } }
         assertTrue(bottom(title) <= top(text) && bottom(text) <= top(button))
         Taps.press(button)
         StartApp.reach(profile, OnboardingActivity::class.java)

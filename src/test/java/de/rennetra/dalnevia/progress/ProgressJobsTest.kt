@@ -188,7 +188,9 @@ class ProgressJobsTest : AppTest() {
         shadowOf(onboarding).clickMenuItem(ch.css.active365.R.id.action_help)
         val info = StartApp.shows(StartApp.reach(onboarding, BAMInfoActivity::class.java), "What is biological age?", "What you need", "How is it calculated?")
         // its texts read one under the other
-        val lines = Taps.views(info.findViewById(ch.css.active365.R.id.root)).filter { it is android.widget.TextView }
+        val texts = Taps.views(info.findViewById(ch.css.active365.R.id.root)).filter { it is android.widget.TextView }
+        Taps.waitFor { texts.last().takeIf { it.height > 0 } }
+        val lines = texts
             .map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
         assertTrue(lines.zipWithNext().all { (above, below) -> above.first + above.second <= below.first })
 

@@ -112,7 +112,7 @@ class VideoCoachingTest : AppTest() {
         tap(coaching, "Luca Moser")
         tap(coaching, "SEE AVAILABILITY")
         // the session's title with its duration under it
-        val session = Taps.waitFor { Taps.views(coaching.window.decorView).filterIsInstance<SessionDurationView>().firstOrNull { it.isShown } }!!
+        val session = Taps.waitFor { Taps.views(coaching.window.decorView).filterIsInstance<SessionDurationView>().firstOrNull { it.isShown && it.height > 0 } }!!
         assertTrue(session.findViewById<View>(ch.css.active365.R.id.h1).bottom <= session.findViewById<View>(ch.css.active365.R.id.u0).top)
         // Luca Moser's 11:00 (UTC) session on the next weekday, which the four days shown always hold.
         var day = LocalDate.now().plusDays(1)
