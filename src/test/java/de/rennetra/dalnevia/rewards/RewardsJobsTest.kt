@@ -58,6 +58,9 @@ class RewardsJobsTest : AppTest() {
         Taps.tap(tab, "Exercise 150 minutes")
         val weekly = StartApp.reach(tab, WeeklyProgressModuleDetailActivity::class.java)
         StartApp.shows(weekly, "Weekly progress: Activepoints", "Exercise points", "View all progress")
+        // each points badge shows its icon
+        Taps.waitFor { weekly.findViewById<View>(R.id.view_all).takeIf { it.height > 0 } }
+        assertTrue(listOf(R.id.inc1, R.id.inc2, R.id.inc3).all { weekly.findViewById<View>(it).findViewById<View>(R.id.iv_diamond).height > 1 })
     }
 
     @Test
@@ -70,10 +73,11 @@ class RewardsJobsTest : AppTest() {
         shadowOf(tab).receiveResult(details.intent, Activity.RESULT_OK, null)
         StartApp.shows(tab, "1 of 5 modules complete")
         assertFalse(StartApp.screenTexts(tab).contains("Read the points guide"))
-        // a link to the claimed module says it is not available, in a dialog with its close button
+        // a link to the claimed module says it is not available, in a dialog with its image and close button
         (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.REWARDS, LinkType.INTERNAL, "5", null, null, null), true)
         val dialog = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Module not available" in Taps.texts(it.window!!.decorView) } }!!
-        assertTrue(dialog.findViewById<View>(R.id.ivClose).let { it.width > 0 && it.height > 0 })
+        Taps.waitFor { dialog.findViewById<View>(R.id.tvTitle).takeIf { it.height > 0 } }
+        assertTrue(listOf(R.id.ivClose, R.id.ivImage).map { dialog.findViewById<View>(it) }.all { it.width > 1 && it.height > 1 })
     }
 
     @Test
