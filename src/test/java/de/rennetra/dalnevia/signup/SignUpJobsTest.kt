@@ -18,6 +18,7 @@ import de.rennetra.dalnevia.signup.ui.VerifyCodeActivity
 import de.rennetra.dalnevia.signup.ui.view.TermsActivity
 import de.rennetra.dalnevia.views.InputEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -69,6 +70,8 @@ class SignUpJobsTest : AppTest() {
     @Test
     fun anInvalidEmailOrAWeakPasswordIsRefused() {
         val signUp = signUpScreen()
+        // no progress shows on the form until it is sent
+        assertFalse(signUp.findViewById<View>(ch.css.active365.R.id.progressView).isShown)
         assertEquals(signUp, StartApp.shows(register(signUp, "not-an-email", "Secret-123"), signUp.getString(ch.css.active365.R.string.email_error_invalid)))
         assertEquals(signUp, StartApp.shows(register(signUp, "weak@example.com", "secret"), signUp.getString(ch.css.active365.R.string.something_went_wrong)))
         assertNull(server.user("weak@example.com"))
