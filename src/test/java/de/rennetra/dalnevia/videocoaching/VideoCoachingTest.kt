@@ -12,6 +12,7 @@ import com.dalnevia.coaches.data.entity.Appointment
 import com.dalnevia.coaches.data.entity.VideoSessionData
 import com.dalnevia.coaches.ui.MainCoachesActivity
 import com.dalnevia.coaches.ui.adapter.holders.CoachViewHolder
+import com.dalnevia.coaches.ui.custom.SessionDurationView
 import com.dalnevia.coaches.ui.fragment.booking.BookingCompletingFragment
 import com.dalnevia.coaches.ui.fragment.booking.SearchResultFragment
 import com.dalnevia.coaches.ui.fragment.session.appointment.AppointmentFragment
@@ -139,6 +140,9 @@ class VideoCoachingTest : AppTest() {
         tap(coaching, "Skip")
         tap(coaching, "Luca Moser")
         tap(coaching, "SEE AVAILABILITY")
+        // the session's title with its duration under it
+        val session = Taps.waitFor { Taps.views(coaching.window.decorView).filterIsInstance<SessionDurationView>().firstOrNull { it.isShown && it.height > 0 } }!!
+        assertTrue(session.findViewById<View>(ch.css.active365.R.id.h1).bottom <= session.findViewById<View>(ch.css.active365.R.id.u0).top)
         tap(coaching, DateTimeUtils.formatDate(Date.from(start)))
         assertFalse(Taps.view(coaching.window.decorView, DateTimeUtils.formatTime(Date.from(taken))).isEnabled)
         tap(coaching, DateTimeUtils.formatTime(Date.from(start)))
