@@ -55,10 +55,17 @@ class SessionJobsTest : AppTest() {
 
     /** Get started on the overview, the media download, then Start: the session screen. */
     private fun start(overview: Activity): Activity {
-        overview.findViewById<Button>(R.id.startButton).performClick()
+        pressShown(overview.findViewById<Button>(R.id.startButton))
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
-        cache.findViewById<Button>(R.id.startButton).performClick()
+        pressShown(cache.findViewById<Button>(R.id.startButton))
         return StartApp.reach(cache, SessionActivity::class.java)
+    }
+
+    /** Presses [view] as a user does, who sees it on the screen with a size. */
+    private fun pressShown(view: View) {
+        val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("$view is not on the screen", view.isShown && view.width > 0 && view.height > 0 && top < view.rootView.height)
+        Taps.press(view)
     }
 
     /** Lets the session's clock run in tenths of a second, noting the steps shown, until [done] (at most a minute). */
@@ -90,12 +97,11 @@ class SessionJobsTest : AppTest() {
         Taps.tapNode(dashboard, "Start moving")
         val teaser = StartApp.reach(dashboard, SessionOverviewActivity::class.java)
         StartApp.shows(teaser, "Morning mobility")
-        // Left and come back to twice, the overview loads again each time: its exercise rows keep their spacing (the list
-        // laid out at its full height, as a scrolling screen shows it).
+        // Left and come back to twice, the overview loads again each time: its exercise rows, laid out in the screen's
+        // scroll, keep their spacing.
         val rows = teaser.findViewById<RecyclerView>(R.id.exerciseList)
         val gap = {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            rows.layout(0, 0, rows.measuredWidth, rows.measuredHeight)
+            StartApp.until(teaser) { rows.childCount > 1 }
             rows.getChildAt(1).top - rows.getChildAt(0).bottom
         }
         val spacing = gap()
@@ -136,12 +142,12 @@ class SessionJobsTest : AppTest() {
     @Test
     fun theMediaDownloadShowsStartOnceEveryFileIsCached() {
         val overview = overview("Morning mobility")
-        overview.findViewById<Button>(R.id.startButton).performClick()
+        pressShown(overview.findViewById<Button>(R.id.startButton))
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
         val progress = cache.findViewById<ProgressBar>(R.id.progressBar)
         assertEquals(4, progress.max)
         assertEquals(4, cache.externalCacheDir!!.walk().count { it.isFile })
-        cache.findViewById<Button>(R.id.startButton).performClick()
+        pressShown(cache.findViewById<Button>(R.id.startButton))
         StartApp.reach(cache, SessionActivity::class.java)
     }
 
@@ -203,7 +209,7 @@ class SessionJobsTest : AppTest() {
     @Test
     fun theLongVideoOpensTheClassAndAsksForARatingOnReturn() {
         val overview = overview("Stretching class")
-        overview.findViewById<Button>(R.id.videoButton).performClick()
+        pressShown(overview.findViewById<Button>(R.id.videoButton))
         assertTrue(Taps.nextIntent(overview)!!.dataString!!.endsWith("static/media/v106.mp4"))
         // Back from the browser tab: the overview resumes and offers the rating.
         val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
