@@ -62,13 +62,20 @@ class CourseJobsTest : AppTest() {
         return StartApp.shows(StartApp.reach(unit, screen), session)
     }
 
+    /** Presses [view] as a user does, who sees it on the screen with a size. */
+    private fun pressShown(view: View) {
+        val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("$view is not on the screen", view.isShown && view.width > 0 && view.height > 0 && top < view.rootView.height)
+        Taps.press(view)
+    }
+
     @Test
     fun theCourseListOpensACourseThatCanBeEnrolledIn() {
         val list = courseCard(CourseListActivity::class.java)
         Taps.row(list.findViewById(R.id.coursesRecyclerView), "Healthy back").performClick()
         StartApp.shows(list, "Understand your back and keep it strong.", "Dr. Demo", "Enroll")
         assertFalse(StartApp.screenTexts(list).contains("The server cannot be reached"))
-        list.findViewById<Button>(R.id.enrollButton).performClick()
+        pressShown(list.findViewById<Button>(R.id.enrollButton))
         StartApp.until(list) { demo.obj("courses").has("501") }
         assertTrue(demo.obj("courses").has("501"))
     }
@@ -76,7 +83,7 @@ class CourseJobsTest : AppTest() {
     @Test
     fun aUnitsSessionIsRecordedInTheCourse() {
         val overview = unit("Move", "Morning mobility", SessionOverviewActivity::class.java)
-        overview.findViewById<Button>(R.id.startButton).performClick()
+        pressShown(overview.findViewById<Button>(R.id.startButton))
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
         cache.findViewById<Button>(R.id.startButton).performClick()
         val session = StartApp.reach(cache, SessionActivity::class.java)
@@ -102,7 +109,7 @@ class CourseJobsTest : AppTest() {
     fun theQuizOfTheLastUnitCompletesTheCourse() {
         for (id in listOf(101, 103)) demo.arr("doneRoutines").add(obj("id", id, "categoryId", 1, "program", "unit511", "date", "2026-12-02"))
         val overview = unit("Check", "Back quiz", QuizOverviewActivity::class.java)
-        overview.findViewById<View>(R.id.p2).performClick()
+        pressShown(overview.findViewById<View>(R.id.p2))
         val quiz = StartApp.reach(overview, QuizActivity::class.java)
         val questions = quiz.findViewById<RecyclerView>(R.id.quizRecyclerView)
         val points = quiz.findViewById<TextView>(R.id.pointsText)
@@ -118,7 +125,7 @@ class CourseJobsTest : AppTest() {
         listOf("Gentle movement helps more.", "Wrong answer").forEach { Taps.view(second, it) }
         Taps.press(Taps.view(second, "Finish"))
         val result = StartApp.shows(StartApp.reach(quiz, QuizFinishedActivity::class.java), "1/2")
-        result.findViewById<Button>(R.id.E1).performClick()
+        pressShown(result.findViewById<Button>(R.id.E1))
         val done = StartApp.reach(result, ProgramOrCourseFinishedActivity::class.java)
         StartApp.until(done) { demo.obj("quizzes").has("512") && demo.arr("coursesDone").toString().contains("501") }
         assertEquals("{\"allAnswers\":2,\"rightAnswers\":1}", demo.obj("quizzes").get("512").toString())
