@@ -29,6 +29,13 @@ import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAssetFileDescriptorKeptOpen::class])
 class ProgrammeJobsTest : AppTest() {
+    /** Presses [view] as a user does, who sees it on the screen with a size. */
+    private fun pressShown(view: View) {
+        val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("$view is not on the screen", view.isShown && view.width > 0 && view.height > 0 && top < view.rootView.height)
+        Taps.press(view)
+    }
+
     @Test
     fun aProgrammeFoundByGoalIsAddedAndOpensItsNextSession() {
         val dashboard = StartApp.logIn()
@@ -43,10 +50,10 @@ class ProgrammeJobsTest : AppTest() {
         Taps.row(list, "12 sessions").performClick()
 
         val details = StartApp.shows(StartApp.reach(programmes, ProgrammeDetailsActivity::class.java), "Strong back", "4 weeks", "12 sessions", "Do 3 sessions a week")
-        details.findViewById<Button>(R.id.b1).performClick()
+        pressShown(details.findViewById<Button>(R.id.b1))
         val add = StartApp.reach(details, AddProgrammeActivity::class.java)
         // Adding acts once the programme has loaded there.
-        Taps.waitFor { add.findViewById<Button>(R.id.j2).takeIf { it.hasOnClickListeners() } }!!.performClick()
+        pressShown(Taps.waitFor { add.findViewById<Button>(R.id.j2).takeIf { it.hasOnClickListeners() } }!!)
         val programmeTab = StartApp.reach(add, DashboardActivity::class.java)
         StartApp.until(programmeTab) { server.user("demo@example.com").obj("training").has("PROGRAM/201") }
         assertTrue(server.user("demo@example.com").obj("training").has("PROGRAM/201"))
@@ -69,7 +76,7 @@ class ProgrammeJobsTest : AppTest() {
         Taps.tapNode(programmeTab, "Strong back")
         // Loaded once it shows the session's title: its buttons act on the loaded session.
         val overview = StartApp.shows(StartApp.reach(programmeTab, SessionOverviewActivity::class.java), "Back strength")
-        overview.findViewById<Button>(R.id.startButton).performClick()
+        pressShown(overview.findViewById<Button>(R.id.startButton))
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
         cache.findViewById<Button>(R.id.startButton).performClick()
         val session = StartApp.reach(cache, SessionActivity::class.java)
