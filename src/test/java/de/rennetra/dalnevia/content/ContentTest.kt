@@ -155,12 +155,18 @@ class ContentTest : AppTest() {
         StartApp.shows(body, "Back strength")
     }
 
-    /** Taps the body image at [x], [y], once the colour map that the tap is looked up in has loaded. */
+    /**
+     * Taps the body image where the colour map has its pixel [x], [y] (the two lie on one another), once the colour map
+     * that the tap is looked up in has loaded.
+     */
     private fun tapBody(body: Activity, x: Float, y: Float) {
-        Taps.waitFor { body.findViewById<ImageView>(R.id.color_map_image)?.drawable }
+        val map = Taps.waitFor { body.findViewById<ImageView>(R.id.color_map_image)?.takeIf { it.drawable != null } }!!
+        val at = floatArrayOf(x, y).also { map.imageMatrix.mapPoints(it) }
         val image = body.findViewById<View>(R.id.body_image)
+        // The body shows across the screen's width, to be tapped where it hurts.
+        assertEquals(image.rootView.width, image.width)
         val time = SystemClock.uptimeMillis()
-        image.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        image.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at[0], at[1], 0))
     }
 }
