@@ -61,10 +61,10 @@ class SessionJobsTest : AppTest() {
         return StartApp.reach(cache, SessionActivity::class.java)
     }
 
-    /** Presses [view] as a user does, who sees it on the screen with a size. */
+    /** Presses [view] as a user does, who sees it on the screen with a size (once the screen is laid out). */
     private fun pressShown(view: View) {
-        val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
-        assertTrue("$view is not on the screen", view.isShown && view.width > 0 && view.height > 0 && top < view.rootView.height)
+        val onScreen = { view.isShown && view.width > 0 && view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }[1] < view.rootView.height }
+        assertTrue("$view is not on the screen", Taps.waitFor(5) { onScreen().takeIf { it } } == true)
         Taps.press(view)
     }
 
