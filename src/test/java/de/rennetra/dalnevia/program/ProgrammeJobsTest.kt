@@ -31,6 +31,13 @@ import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAssetFileDescriptorKeptOpen::class])
 class ProgrammeJobsTest : AppTest() {
+    /** Presses [view] as a user does, who sees it on the screen with a size (once the screen is laid out). */
+    private fun pressShown(view: View) {
+        val onScreen = { view.isShown && view.width > 0 && view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }[1] < view.rootView.height }
+        assertTrue("$view is not on the screen", Taps.waitFor(5) { onScreen().takeIf { it } } == true)
+        Taps.press(view)
+    }
+
     @Test
     fun aProgrammeFoundByGoalIsAddedAndOpensItsNextSession() {
         val dashboard = StartApp.logIn()
@@ -45,10 +52,10 @@ class ProgrammeJobsTest : AppTest() {
         Taps.row(list, "12 sessions").performClick()
 
         val details = StartApp.shows(StartApp.reach(programmes, ProgrammeDetailsActivity::class.java), "Strong back", "4 weeks", "12 sessions", "Do 3 sessions a week")
-        details.findViewById<Button>(R.id.b1).performClick()
+        pressShown(details.findViewById<Button>(R.id.b1))
         val add = StartApp.reach(details, AddProgrammeActivity::class.java)
         // Adding acts once the programme has loaded there.
-        Taps.waitFor { add.findViewById<Button>(R.id.j2).takeIf { it.hasOnClickListeners() } }!!.performClick()
+        pressShown(Taps.waitFor { add.findViewById<Button>(R.id.j2).takeIf { it.hasOnClickListeners() } }!!)
         val programmeTab = StartApp.reach(add, DashboardActivity::class.java)
         StartApp.until(programmeTab) { server.user("demo@example.com").obj("training").has("PROGRAM/201") }
         assertTrue(server.user("demo@example.com").obj("training").has("PROGRAM/201"))
@@ -71,7 +78,7 @@ class ProgrammeJobsTest : AppTest() {
         Taps.tapNode(programmeTab, "Strong back")
         // Loaded once it shows the session's title: its buttons act on the loaded session.
         val overview = StartApp.shows(StartApp.reach(programmeTab, SessionOverviewActivity::class.java), "Back strength")
-        overview.findViewById<Button>(R.id.startButton).performClick()
+        pressShown(overview.findViewById<Button>(R.id.startButton))
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
         cache.findViewById<Button>(R.id.startButton).performClick()
         val session = StartApp.reach(cache, SessionActivity::class.java)
