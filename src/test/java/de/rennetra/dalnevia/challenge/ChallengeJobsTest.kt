@@ -50,11 +50,13 @@ import de.rennetra.dalnevia.challenge.model.ActivityType
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Server
 
-/** The challenges tab and what it leads to, from logging in, against the backend stand-in. */
+/** The challenges tab and what it leads to, from logging in, against the backend stand-in, on a phone's screen (a team page's members take the room its header leaves). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class ChallengeJobsTest : AppTest() {
     private val demo get() = server.user("demo@example.com")!!
 
