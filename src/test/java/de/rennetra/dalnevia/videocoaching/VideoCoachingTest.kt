@@ -77,6 +77,15 @@ class VideoCoachingTest : AppTest() {
 
     private fun tap(coaching: Activity, text: String) = Taps.tap(coaching, text)
 
+    /** Taps [text] in the screen's list, once the list, scrolled down as a user swipes, shows it. */
+    private fun tapInList(coaching: Activity, text: String) {
+        Taps.waitFor {
+            true.takeIf { text in texts(coaching) }
+                ?: null.also { Taps.views(coaching.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.isShown }?.let { it.scrollBy(0, it.height / 2) } }
+        }
+        tap(coaching, text)
+    }
+
     /** An accepted appointment with Luca Moser whose session starts in two minutes. */
     private fun appointmentStartingSoon(): JsonObject {
         val coach = server.seed.getAsJsonArray("coaches")[1].asJsonObject.deepCopy().apply { remove("hours") }
@@ -137,15 +146,21 @@ class VideoCoachingTest : AppTest() {
             """{"id": 1, "userId": ${server.user("anna@anonymous").id}, "status": "accepted", "session": {"id": ${taken.epochSecond / 3600 * 100 + 2}, "start": "$taken"}}""").asJsonObject) })
         val coaching = openCoaching("English")
         tap(coaching, "Skip")
-        tap(coaching, "Luca Moser")
+        tapInList(coaching, "Luca Moser")
         tap(coaching, "SEE AVAILABILITY")
-        tap(coaching, DateTimeUtils.formatDate(Date.from(start)))
+        tapInList(coaching, DateTimeUtils.formatDate(Date.from(start)))
         assertFalse(Taps.view(coaching.window.decorView, DateTimeUtils.formatTime(Date.from(taken))).isEnabled)
-        tap(coaching, DateTimeUtils.formatTime(Date.from(start)))
+        tapInList(coaching, DateTimeUtils.formatTime(Date.from(start)))
         Taps.tap(coaching, "Sleep")
         tap(coaching, "NEXT")
 
         val form = shown<BookingCompletingFragment>(coaching).binding
+        // The form reads down the screen: each field under its label, the phone after the e-mails, each with a size.
+        val fields = listOf(form.noteLabel, form.nameInput, form.passwordLabel, form.noteInput, form.phoneLabel, form.passwordInput,
+            form.emailLabel, form.emailInput, form.nameLabel, form.confirmPasswordInput, form.phoneInput)
+        StartApp.until(coaching) { fields.all { it.width > 0 && it.height > 0 } }
+        val tops = fields.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
+        assertTrue(tops.toString(), fields.all { it.width > 0 && it.height > 0 } && tops.zipWithNext().all { (above, below) -> above < below })
         form.nameInput.setText("Ana")
         form.noteInput.setText("Lee")
         form.emailInput.setText("ana@example.org")
@@ -157,12 +172,14 @@ class VideoCoachingTest : AppTest() {
         countries.findViewById<EditText>(com.hbb20.R.id.editText_search).setText("Switzerland")
         Taps.press(Taps.view(countries.window!!.decorView, "Switzerland (CH)").parent as View)
         form.termsCheckBox.isChecked = true
-        form.detailsGroup.performClick()
-        val datePicker = Taps.waitFor { (coaching as FragmentActivity).supportFragmentManager.findFragmentByTag("tag.date.picker") as DialogFragment? }!!
-        datePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        // The date of birth is picked by a tap on its field.
+        Taps.press(form.passwordInput)
+        val datePicker = Taps.waitFor { (coaching as FragmentActivity).supportFragmentManager.findFragmentByTag("tag.date.picker") as DialogFragment? }
+            ?: throw AssertionError("No date picker after a tap on the date of birth")
+        Taps.press(datePicker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button))
         StartApp.until(coaching) { form.confirmButton.isEnabled }
         assertTrue(form.confirmButton.isEnabled)
-        form.confirmButton.performClick()
+        Taps.press(form.confirmButton)
         StartApp.shows(coaching, "GOT IT")
         val booked = server.shared.getAsJsonArray("appointments")[1].asJsonObject
         assertEquals("accepted", booked["status"].asString)
@@ -207,10 +224,10 @@ class VideoCoachingTest : AppTest() {
         FeedbackCoachFragment.show((coaching as FragmentActivity).supportFragmentManager, appointment)
 
         val coachForm = shown<FeedbackCoachFragment>(coaching).binding
-        coachForm.rateView.getChildAt(3).performClick()
+        Taps.press(coachForm.rateView.getChildAt(3))
         coachForm.textInput.setText("Very helpful")
         tap(coaching, "NEXT")
-        shown<FeedbackCallFragment>(coaching).binding.rateView.getChildAt(4).performClick()
+        Taps.press(shown<FeedbackCallFragment>(coaching).binding.rateView.getChildAt(4))
         tap(coaching, "Next")
         StartApp.shows(coaching, "FINISH")
         assertEquals(4, stored.getAsJsonObject("coach_feedback")["rate"].asInt)

@@ -171,7 +171,8 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
                 count: Int
             ) {}
         })
-        binding.detailsGroup.setOnClickListener { showDatePicker() }
+        // The date-of-birth field opens the date picker (its group, a layout helper, has no size to tap).
+        binding.passwordInput.setOnClickListener { showDatePicker() }
         binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.setEmail(s.trimEditable())
@@ -352,7 +353,7 @@ class BookingCompletingFragment : BaseFragment<FragmentBookingCompletingBinding>
     }
 
     private fun showDatePicker() {
-        // Returns early when the picker check passes, so repeated taps on the date-of-birth group
+        // Returns early when the picker check passes, so repeated taps on the date-of-birth field
         // do not stack a second picker dialog on the same tag.
         if (datePicker.isAdded) return
         datePicker.show(parentFragmentManager, "tag.date.picker")
