@@ -131,7 +131,7 @@ class StartApp {
             val intro = reach(launch(), IntroductionActivity::class.java)
             // the intro's buttons take taps once its data binding has run (on a frame)
             until(intro) { intro.findViewById<View>(ch.css.active365.R.id.loginButton).hasOnClickListeners() }
-            intro.findViewById<View>(ch.css.active365.R.id.loginButton).performClick()
+            Taps.press(intro.findViewById(ch.css.active365.R.id.loginButton))
             val login = follow(intro)
             login.findViewById<InputEditText>(R.id.Uk).text = email
             val passwordField = login.findViewById<InputEditText>(R.id.Dc)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -57,7 +58,7 @@ object Taps {
     /** The texts a view and its children show. */
     fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** Clicks the shown view with [text], or the nearest clickable view around it (a list row, a card), once it is there. */
+    /** Presses the shown view with [text], or the nearest clickable view around it (a list row, a card), once it is there. */
     fun tap(activity: Activity, text: String) {
         val clickable = waitFor {
             views(activity.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull {
@@ -66,13 +67,40 @@ object Taps {
                 view
             }
         } ?: throw AssertionError("No \"$text\" to tap on ${activity.javaClass.simpleName}: ${StartApp.screenTexts(activity)}")
-        clickable.performClick()
+        press(clickable)
     }
 
-    /** Presses [view] once a user could: enabled, and taking presses again after the last one (its guard against double taps lets it go). */
+    /**
+     * Presses [view] once a finger could: shown, enabled, clickable (taking presses again after the last one, its
+     * guard against double taps lets it go), with a size, and inside its window (the scroll views around it scrolled
+     * to it first). A view a finger can't press fails the test, saying why.
+     */
     fun press(view: View) {
-        (waitFor { view.takeIf { it.isEnabled && it.isClickable } } ?: throw AssertionError("$view takes no press")).performClick()
+        var why: String? = null
+        waitFor { why = refusal(view); view.takeIf { why == null } } ?: throw AssertionError("${name(view)} takes no press: $why")
+        view.performClick()
     }
+
+    /** Why a finger can't press [view] now (null: it can), once the scroll views around it have scrolled to it. */
+    private fun refusal(view: View): String? {
+        // the host draws no frames: the scroll step of a frame's drawing lets what slides around the view (a side
+        // menu, a pager) come to rest
+        generateSequence(view.parent as? View) { it.parent as? View }.forEach { it.computeScroll() }
+        if (!view.isShown) return "not shown"
+        if (!view.isEnabled) return "disabled"
+        if (!view.isClickable) return "not clickable"
+        if (view.width == 0 || view.height == 0) return "no size (${view.width}x${view.height} px)"
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
+        if (view.getGlobalVisibleRect(Rect())) return null
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return "outside its window (at ${at[0]},${at[1]}, ${view.width}x${view.height} px; the window ${view.rootView.width}x${view.rootView.height} px)"
+    }
+
+    /** [view] as a message names it: its type, its id and the text it shows. */
+    private fun name(view: View): String = view.javaClass.simpleName +
+        (if (view.id == View.NO_ID) "" else " " + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")) +
+        ((view as? TextView)?.let { " \"${it.text}\"" } ?: "")
 
     /** The first row of [list] that shows [text], once one shows it. */
     fun row(list: RecyclerView, text: String): View =
@@ -136,8 +164,8 @@ object Taps {
     fun dialog(positive: Boolean = true) {
         val which = if (positive) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE
         when (val dialog = ShadowDialog.getLatestDialog()) {
-            is AlertDialog -> dialog.getButton(which).performClick()
-            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            is AlertDialog -> press(dialog.getButton(which))
+            is android.app.AlertDialog -> press(dialog.getButton(which))
             else -> throw AssertionError("No dialog: $dialog")
         }
     }

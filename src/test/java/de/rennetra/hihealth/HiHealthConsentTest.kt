@@ -1,6 +1,6 @@
 package de.rennetra.hihealth
 
-import android.view.View
+import android.widget.ImageButton
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import de.rennetra.dalnevia.AppTest
@@ -22,7 +22,8 @@ class HiHealthConsentTest : AppTest() {
     @Test
     fun consentingOpensTheReceiptsPageWithTheToken() {
         val dashboard = StartApp.logIn()
-        dashboard.findViewById<View>(R.id.reimbursementText).performClick()
+        Taps.press(Taps.views(dashboard.findViewById(R.id.toolbar)).first { it is ImageButton })
+        Taps.press(dashboard.findViewById(R.id.reimbursementText))
         val consent = StartApp.shows(StartApp.reach(dashboard, UserConsentActivity::class.java), "Get your costs reimbursed", "I agree to share my data", "Submit receipts")
         // The button hands on the token the screen has loaded by then.
         val screen = (consent as FragmentActivity).supportFragmentManager.findFragmentById(de.rennetra.hihealth.R.id.fragment_container)!!

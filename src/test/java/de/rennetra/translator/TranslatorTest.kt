@@ -69,7 +69,7 @@ class TranslatorTest {
         compose.onNodeWithText("Your transactions").assertIsDisplayed()
         compose.onNodeWithText("Coffee voucher").assertIsDisplayed()
         compose.onNodeWithText("+6").assertIsDisplayed()
-        compose.onNodeWithText("See all").performClick()
+        compose.onNodeWithText("See all").assertIsDisplayed().performClick()
 
         assertEquals(EventType.BUTTON_CLICK, tracked.single().first)
         assertEquals(CategoryType.LIST, tracked.single().second[EventParam.CATEGORY_TYPE_PARAM])

@@ -1,12 +1,10 @@
 package de.rennetra.dalnevia.challenge
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import de.rennetra.dalnevia.AppTest
@@ -88,7 +86,7 @@ class ChallengeJobsTest : AppTest() {
                 Taps.views(pager).firstOrNull { page -> page.findViewById<TextView>(ch.css.active365.R.id.challengeTitle)?.let { it.text == title && it.tag == position } == true && page.findViewById<View>(ch.css.active365.R.id.join_challenge) != null }
             }
         } ?: throw AssertionError("No available challenge \"$title\"")
-        page.findViewById<View>(ch.css.active365.R.id.join_challenge).performClick()
+        Taps.press(page.findViewById(ch.css.active365.R.id.join_challenge))
         return StartApp.reach(tab, GroupChallengeInfoActivity::class.java)
     }
 
@@ -112,7 +110,7 @@ class ChallengeJobsTest : AppTest() {
         swipeTo(tab) { "Create challenge".takeIf { it in StartApp.screenTexts(tab) } }
         // the tracker card opens the connected tracker's page
         val card = Taps.views(tab.window.decorView).single { it.id == ch.css.active365.R.id.ctli_tracker_connected }
-        generateSequence(card) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        Taps.press(generateSequence(card) { it.parent as? View }.first { it.parent is RecyclerView })
         val tracker = StartApp.reach(tab, ConnectedTrackerInfoActivity::class.java)
         StartApp.shows(tracker, "Connected", "Apple Health")
         // the progress tab's tracker card shows it too
@@ -131,8 +129,8 @@ class ChallengeJobsTest : AppTest() {
         val gallery = picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery)
         val image = Taps.waitFor { gallery.findViewHolderForAdapterPosition(1) }!!
         assertEquals(2, gallery.adapter!!.itemCount)
-        image.itemView.performClick()
-        picker.findViewById<View>(ch.css.active365.R.id.save_button).performClick()
+        Taps.press(image.itemView)
+        Taps.press(picker.findViewById(ch.css.active365.R.id.save_button))
         StartApp.until(picker) { picker.isFinishing }
         assertEquals("5", demo.p["imageId"].asString)
         val details = StartApp.reach(Taps.returnResult(info, request, picker), BaseChallengeDetailActivity::class.java)
@@ -142,11 +140,11 @@ class ChallengeJobsTest : AppTest() {
         StartApp.until(details) { details.findViewById<View>(R.id.R1).hasOnClickListeners() }
         val code = details.findViewById<EditText>(R.id.N6)
         code.setText("fin-13")
-        details.findViewById<View>(R.id.R1).performClick()
+        Taps.press(details.findViewById(R.id.R1))
         StartApp.shows(details, "Wrong code")
         assertEquals(0, members(3)[me].asInt)
         code.setText("fin-31")
-        details.findViewById<View>(R.id.R1).performClick()
+        Taps.press(details.findViewById(R.id.R1))
         StartApp.until(details) { members(3)[me].asInt == 31 }
         assertEquals(31, members(3)[me].asInt)
 
@@ -159,12 +157,12 @@ class ChallengeJobsTest : AppTest() {
         // a leave the stand-in refuses (no longer a participant) shows its error on the page
         members(3).remove(me)
         Taps.tap(details, "Leave")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Taps.dialog(positive = false)
         StartApp.shows(details, "Something went wrong. Please try again.")
         assertFalse(details.isFinishing)
         members(3).addProperty(me, 31)
         Taps.tap(details, "Leave")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Taps.dialog(positive = false)
         StartApp.until(details) { details.isFinishing }
         assertTrue(details.isFinishing)
         assertFalse(members(3).has(me))
@@ -176,7 +174,7 @@ class ChallengeJobsTest : AppTest() {
         Taps.press(screen.findViewById(field))
         val picker = Taps.waitFor { (fragments.findFragmentByTag("DatePickerDialog") as DatePickerDialog?)?.takeIf { it.dialog?.isShowing == true } }!!
         picker.onDayOfMonthSelected(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        Taps.press(picker.dialog!!.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok))
         StartApp.until(screen) { fragments.findFragmentByTag("DatePickerDialog") == null }
     }
 
@@ -215,8 +213,8 @@ class ChallengeJobsTest : AppTest() {
         val (request, picker) = Taps.started(invite)
         assertEquals(ImagePickerActivity::class.java, picker.javaClass)
         StartApp.editText(picker.findViewById(ch.css.active365.R.id.etNickname)).setText("Strider")
-        Taps.waitFor { picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
-        picker.findViewById<View>(ch.css.active365.R.id.save_button).performClick()
+        Taps.press(Taps.waitFor { picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0) }!!.itemView)
+        Taps.press(picker.findViewById(ch.css.active365.R.id.save_button))
         StartApp.until(picker) { picker.isFinishing }
         assertEquals("Strider", friend.p["nickname"].asString)
         val details = StartApp.reach(Taps.returnResult(invite, request, picker), BaseChallengeDetailActivity::class.java)
@@ -235,8 +233,8 @@ class ChallengeJobsTest : AppTest() {
         Taps.tap(frame, "Change picture")
         val (request, picker) = Taps.started(frame)
         assertEquals(ImagePickerActivity::class.java, picker.javaClass)
-        Taps.waitFor { picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
-        picker.findViewById<View>(ch.css.active365.R.id.save_button).performClick()
+        Taps.press(Taps.waitFor { picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(0) }!!.itemView)
+        Taps.press(picker.findViewById(ch.css.active365.R.id.save_button))
         StartApp.until(picker) { picker.isFinishing }
         Taps.returnResult(frame, request, picker)
         frame.findViewById<EditText>(ch.css.active365.R.id.teamTitle).setText("Night owls")
@@ -248,14 +246,14 @@ class ChallengeJobsTest : AppTest() {
         assertTrue(team["teamImage"].asString.endsWith("/g3.png"))
         assertEquals(team["teamId"].asInt, members(1)[demo.id.toString()].asInt)
         // the share screen leads on to the team's page
-        toDetails.performClick()
+        Taps.press(toDetails)
         val page = StartApp.shows(StartApp.until(frame) { it !== frame }, "Night owls", "We walk after dark", "Demo")
         page.finish()
         Taps.pullToRefresh(tab, tab.findViewById(R.id.yf))
         Taps.press(row(tab, "Autumn step challenge"))
         val details = StartApp.reach(tab, BaseChallengeDetailActivity::class.java)
         Taps.tap(details, "Delete team")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Taps.dialog(positive = false)
         StartApp.until(details) { details.isFinishing }
         assertTrue(challenge(1).getAsJsonArray("teams").none { it.asJsonObject["teamTitle"].asString == "Night owls" })
         assertFalse(members(1).has(demo.id.toString()))

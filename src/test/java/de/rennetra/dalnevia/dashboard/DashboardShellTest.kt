@@ -38,29 +38,34 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import ch.css.active365.R as AppR
 
 /** The dashboard shell: side menu, bottom tabs, the discover tab's cards, rating and web pages. */
 @RunWith(RobolectricTestRunner::class)
+// texts measured as a phone measures them, so that its screens hold what a phone's hold
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DashboardShellTest : AppTest() {
     /** Taps [view] of [from] and answers the screen it opens, once that is a [screen]. */
     private fun <T : Activity> open(from: Activity, view: View, screen: Class<T>): T {
-        view.performClick()
+        Taps.press(view)
         return StartApp.reach(from, screen)
     }
+
+    /** Opens the side menu of [dashboard] by the toolbar's menu button. */
+    private fun sideMenu(dashboard: Activity) = Taps.press(Taps.views(dashboard.findViewById(AppR.id.toolbar)).first { it is ImageButton })
 
     @Test
     fun eachSideMenuEntryOpensItsScreen() {
         val dashboard = StartApp.logIn()
         // the toolbar's menu button opens the side menu, its close button closes it
         val menu = dashboard.findViewById<DrawerLayout>(AppR.id.drawerLayout)
-        Taps.press(Taps.views(dashboard.findViewById(AppR.id.toolbar)).first { it is ImageButton })
-        StartApp.until(dashboard) { menu.isDrawerOpen(GravityCompat.START) }
-        val close = dashboard.findViewById<View>(AppR.id.closeMenuButton)
-        assertTrue(close.width > 0 && close.height > 0)
-        Taps.press(close)
-        StartApp.until(dashboard) { !menu.isDrawerOpen(GravityCompat.START) }
+        sideMenu(dashboard)
+        StartApp.until(dashboard) { menu.computeScroll(); menu.isDrawerOpen(GravityCompat.START) }
+        assertTrue(menu.isDrawerOpen(GravityCompat.START))
+        Taps.press(dashboard.findViewById(AppR.id.closeMenuButton))
+        StartApp.until(dashboard) { menu.computeScroll(); !menu.isDrawerOpen(GravityCompat.START) }
         assertFalse(menu.isDrawerOpen(GravityCompat.START))
         val entries = listOf(
             AppR.id.viewProfileText to ProfileActivity::class.java,
@@ -73,7 +78,10 @@ class DashboardShellTest : AppTest() {
             AppR.id.rateUsText to RateUsActivity::class.java,
             AppR.id.reimbursementText to UserConsentActivity::class.java,
         )
-        for ((id, screen) in entries) open(dashboard, dashboard.findViewById(id), screen).finish()
+        for ((id, screen) in entries) {
+            sideMenu(dashboard)
+            open(dashboard, dashboard.findViewById(id), screen).finish()
+        }
     }
 
     @Test
@@ -116,8 +124,9 @@ class DashboardShellTest : AppTest() {
     @Test
     fun rateUsOpensTheStoreAndTheFeedbackPageInTheWebView() {
         val dashboard = StartApp.logIn()
+        sideMenu(dashboard)
         val rateUs = open(dashboard, dashboard.findViewById(AppR.id.rateUsText), RateUsActivity::class.java)
-        rateUs.findViewById<View>(R.id.s8).performClick()
+        Taps.press(rateUs.findViewById(R.id.s8))
         val store = Taps.nextIntent(rateUs)!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.data.toString().startsWith("market://details?id="))

@@ -137,9 +137,9 @@ class ProgressJobsTest : AppTest() {
         val form = StartApp.reach(tab, ManualTrackingActivity::class.java)
         val save = Taps.waitFor { form.findViewById<View>(ch.css.active365.R.id.saveExercise)?.takeIf { it.isShown } }!!
         assertFalse(save.isEnabled)
-        form.findViewById<View>(ch.css.active365.R.id.moderate).performClick()
+        Taps.press(form.findViewById(ch.css.active365.R.id.moderate))
         form.findViewById<EditText>(ch.css.active365.R.id.title).setText("0")
-        save.performClick()
+        Taps.press(save)
         StartApp.shows(form, "Your activity could not be saved. Please check your entries and try again.")
         assertEquals(120, minutes("PHYSICAL"))
 
@@ -169,7 +169,7 @@ class ProgressJobsTest : AppTest() {
         val save = Taps.waitFor { form.findViewById<View>(R.id.Gf)?.takeIf { it.isShown } }!!
         assertFalse(save.isEnabled)
         form.findViewById<EditText>(R.id.tb).setText("20")
-        save.performClick()
+        Taps.press(save)
         StartApp.until(form) { form.isFinishing }
         assertTrue(form.isFinishing)
         assertEquals(20, minutes("MINDFULNESS"))
@@ -214,15 +214,15 @@ class ProgressJobsTest : AppTest() {
             .map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
         assertTrue(lines.zipWithNext().all { (above, below) -> above.first + above.second <= below.first })
 
-        onboarding.findViewById<View>(R.id.M9).performClick()
+        Taps.press(onboarding.findViewById(R.id.M9))
         // The form, once the profile has come (it fills the form and sets up the date picker then)
-        Taps.waitFor { onboarding.findViewById<View>(R.id.u5)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        Taps.press(Taps.waitFor { onboarding.findViewById<View>(R.id.u5)?.takeIf { it.hasOnClickListeners() } }!!)
         val picker = Taps.waitFor { (onboarding as FragmentActivity).supportFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog? }!!
         picker.onDayOfMonthSelected(1990, 5, 15)
-        picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        Taps.press(picker.dialog!!.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok))
         onboarding.findViewById<EditText>(R.id.nm).setText("70")
         onboarding.findViewById<EditText>(R.id.V8).setText("180")
-        onboarding.findViewById<View>(R.id.Ub).performClick()
+        Taps.press(onboarding.findViewById(R.id.Ub))
         StartApp.until(onboarding) { demo.p.has("birthYear") }
         assertEquals(1990, demo.p.get("birthYear").asInt)
         assertEquals("15.06.1990", demo.p.get("birthday").asString)

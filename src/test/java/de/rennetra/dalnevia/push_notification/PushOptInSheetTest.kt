@@ -36,7 +36,7 @@ class PushOptInSheetTest : AppTest() {
         val sheet = Taps.waitFor { dashboard.supportFragmentManager.fragments.filterIsInstance<PushNotificationOptInSliderFragment>().singleOrNull()?.takeIf { it.view != null } }!!
         assertEquals(listOf("Stay up to date", "Turn on notifications to hear about your challenges, rewards and reminders.", "Count me in", "Not now"),
             texts(sheet.requireView()))
-        sheet.requireView().findViewById<View>(R.id.D4).performClick()
+        Taps.press(sheet.requireView().findViewById(R.id.D4))
         StartApp.until(dashboard) { !sheet.isAdded }
         assertTrue(countedIn)
         assertFalse(cancelled)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -51,6 +52,7 @@ class TrackerJobsTest : AppTest() {
     private fun <T : Activity> openTrackerFromSideMenu(screen: Class<T>, ready: () -> Boolean = { true }): T {
         val dashboard = StartApp.logIn()
         StartApp.until(dashboard) { ready() }
+        Taps.press(Taps.views(dashboard.findViewById(R.id.toolbar)).first { it is ImageButton })
         Taps.press(dashboard.findViewById(R.id.connectedTrackerText))
         return StartApp.reach(dashboard, screen)
     }
@@ -97,10 +99,10 @@ class TrackerJobsTest : AppTest() {
     fun theOldFlowListsTheSourcesAndOpensTheSetupSteps() {
         newTrackerViewOff()
         val connect = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
-        connect.findViewById<View>(R.id.connectTrackerButton).performClick()
+        Taps.press(connect.findViewById(R.id.connectTrackerButton))
         val screen = StartApp.shows(StartApp.reach(connect, WearableActivity::class.java), "Garlerex")
         assertFalse(StartApp.screenTexts(screen).contains("Whoops"))
-        Taps.row(screen.findViewById(R.id.list), "Garlerex").performClick()
+        Taps.press(Taps.row(screen.findViewById(R.id.list), "Garlerex"))
         val garlerex = StartApp.reach(screen, WearableSetupActivity::class.java)
         // Back on the list, its Google Fit card opens Google Fit's setup, whose second page connects.
         Taps.press(Taps.view(garlerex.window.decorView, "Cancel"))
@@ -179,13 +181,13 @@ class TrackerJobsTest : AppTest() {
         val dashboard = StartApp.logIn()
         // Nothing in the app starts TrackerInfoActivity: it is started with its own intent.
         var screen = StartApp.follow(Robolectric.buildActivity(TrackerInfoActivity::class.java, Intent(dashboard, TrackerInfoActivity::class.java)).setup().get())
-        screen.findViewById<View>(R.id.txtMoreInformation).performClick()
+        Taps.press(screen.findViewById(R.id.txtMoreInformation))
         val moreInfo = StartApp.shows(StartApp.reach(screen, WearableMoreInfoActivity::class.java), "Types of trackers")
-        moreInfo.findViewById<View>(R.id.learn_more_google_fit).performClick()
+        Taps.press(moreInfo.findViewById(R.id.learn_more_google_fit))
         screen = StartApp.reach(moreInfo, LearnMoreGoogleFitActivity::class.java)
-        screen.findViewById<View>(R.id.how_to_disconnect).performClick()
+        Taps.press(screen.findViewById(R.id.how_to_disconnect))
         StartApp.reach(screen, HowToDisconnectActivity::class.java)
-        moreInfo.findViewById<View>(R.id.learn_more_trackers).performClick()
+        Taps.press(moreInfo.findViewById(R.id.learn_more_trackers))
         StartApp.shows(StartApp.reach(moreInfo, MoreAboutTrackersActivity::class.java), "Sync your tracker")
     }
 }
