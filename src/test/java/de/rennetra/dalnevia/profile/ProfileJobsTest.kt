@@ -44,8 +44,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import ch.css.active365.R as AppR
 
-/** Profile, account, data, avatar, app settings, reminders and help: each from the log-in, as a user reaches it. */
+/** Profile, account, data, avatar, app settings, reminders and help: each from the log-in, as a user reaches it, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 class ProfileJobsTest : AppTest() {
     private val demo get() = server.user("demo@example.com")!!
 
