@@ -49,12 +49,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 /** The challenges tab and what it leads to, from logging in, against the backend stand-in, on a phone's screen (a team page's members take the room its header leaves). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
+// texts measured as a phone measures them, so that its screens hold what a phone's hold
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChallengeJobsTest : AppTest() {
     private val demo get() = server.user("demo@example.com")!!
 
