@@ -48,7 +48,7 @@ class CourseJobsTest : AppTest() {
         val dashboard = StartApp.logIn()
         dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_rewards
         val rewards = StartApp.until(dashboard) { it.findViewById<View>(R.id.Q4)?.run { isShown && hasOnClickListeners() } == true }
-        rewards.findViewById<View>(R.id.Q4).performClick()
+        Taps.press(rewards.findViewById(R.id.Q4))
         return StartApp.reach(rewards, screen)
     }
 
@@ -56,26 +56,19 @@ class CourseJobsTest : AppTest() {
     private fun <T : Activity> unit(title: String, session: String, screen: Class<T>): Activity {
         demo.obj("courses").addProperty("501", "2026-12-01")
         val course = courseCard(CourseDetailsActivity::class.java)
-        Taps.row(course.findViewById(R.id.hd), title).performClick()
+        Taps.press(Taps.row(course.findViewById(R.id.hd), title))
         val unit = StartApp.reach(course, UnitOverviewActivity::class.java)
-        Taps.row(unit.findViewById(R.id.recyclerView), session).performClick()
+        Taps.press(Taps.row(unit.findViewById(R.id.recyclerView), session))
         return StartApp.shows(StartApp.reach(unit, screen), session)
-    }
-
-    /** Presses [view] as a user does, who sees it on the screen with a size (once the screen is laid out). */
-    private fun pressShown(view: View) {
-        val onScreen = { view.isShown && view.width > 0 && view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }[1] < view.rootView.height }
-        assertTrue("$view is not on the screen", Taps.waitFor(5) { onScreen().takeIf { it } } == true)
-        Taps.press(view)
     }
 
     @Test
     fun theCourseListOpensACourseThatCanBeEnrolledIn() {
         val list = courseCard(CourseListActivity::class.java)
-        Taps.row(list.findViewById(R.id.coursesRecyclerView), "Healthy back").performClick()
+        Taps.press(Taps.row(list.findViewById(R.id.coursesRecyclerView), "Healthy back"))
         StartApp.shows(list, "Understand your back and keep it strong.", "Dr. Demo", "Enroll")
         assertFalse(StartApp.screenTexts(list).contains("The server cannot be reached"))
-        pressShown(list.findViewById<Button>(R.id.enrollButton))
+        Taps.press(list.findViewById<Button>(R.id.enrollButton))
         StartApp.until(list) { demo.obj("courses").has("501") }
         assertTrue(demo.obj("courses").has("501"))
     }
@@ -83,21 +76,21 @@ class CourseJobsTest : AppTest() {
     @Test
     fun aUnitsSessionIsRecordedInTheCourse() {
         val overview = unit("Move", "Morning mobility", SessionOverviewActivity::class.java)
-        pressShown(overview.findViewById<Button>(R.id.startButton))
+        Taps.press(overview.findViewById<Button>(R.id.startButton))
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
-        cache.findViewById<Button>(R.id.startButton).performClick()
+        Taps.press(cache.findViewById<Button>(R.id.startButton))
         val session = StartApp.reach(cache, SessionActivity::class.java)
         // The tip card of the app's first session, shown once the first exercise has started: Got it
         Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Quick tip" in Taps.texts(it.window!!.decorView) } }
         Taps.dialog()
         // Both exercises skipped, each with its reason (each once it has started: its buttons act then).
         repeat(2) {
-            Taps.waitFor { session.findViewById<View>(AppR.id.pauseSessionButton)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
-            session.findViewById<View>(AppR.id.infoSessionButton).performClick()
+            Taps.press(Taps.waitFor { session.findViewById<View>(AppR.id.pauseSessionButton)?.takeIf { it.hasOnClickListeners() } }!!)
+            Taps.press(session.findViewById(AppR.id.infoSessionButton))
             Taps.dialog()
             StartApp.until(session) { it.findViewById<View>(AppR.id.answerList) != null }
-            Taps.row(session.findViewById<RecyclerView>(AppR.id.answerList), "Pain").performClick()
-            session.findViewById<View>(AppR.id.skipButton).performClick()
+            Taps.press(Taps.row(session.findViewById<RecyclerView>(AppR.id.answerList), "Pain"))
+            Taps.press(session.findViewById(AppR.id.skipButton))
         }
         val finished = StartApp.reach(session, SessionFinishedActivity::class.java)
         val recorded = { demo.arr("doneRoutines").any { it.asJsonObject["id"].asInt == 101 && it.asJsonObject["program"].asString == "unit511" } }
@@ -109,23 +102,26 @@ class CourseJobsTest : AppTest() {
     fun theQuizOfTheLastUnitCompletesTheCourse() {
         for (id in listOf(101, 103)) demo.arr("doneRoutines").add(obj("id", id, "categoryId", 1, "program", "unit511", "date", "2026-12-02"))
         val overview = unit("Check", "Back quiz", QuizOverviewActivity::class.java)
-        pressShown(overview.findViewById<View>(R.id.p2))
+        Taps.press(overview.findViewById<View>(R.id.p2))
         val quiz = StartApp.reach(overview, QuizActivity::class.java)
         val questions = quiz.findViewById<RecyclerView>(R.id.quizRecyclerView)
         val points = quiz.findViewById<TextView>(R.id.pointsText)
-        // The answer shows only once the question is answered; a right answer counts once its points have flown to
-        // the counter, and the quiz moves on by itself.
-        val first = Taps.row(questions, "Lift with a straight back.")
+        // A question is answered once the carousel shows it whole. The answer shows only once the question is
+        // answered; a right answer counts once its points have flown to the counter, and the quiz moves on by itself.
+        val question = { text: String ->
+            Taps.waitFor { Taps.row(questions, text).takeIf { it.left >= 0 && it.right <= questions.width } } ?: throw AssertionError("The quiz doesn't show \"$text\"")
+        }
+        val first = question("Lift with a straight back.")
         assertFalse(StartApp.screenTexts(quiz).contains("Bend your knees, not your back."))
-        first.findViewById<View>(R.id.t2).performClick() // true
+        Taps.press(first.findViewById(R.id.t2)) // true
         Taps.waitFor { points.text.toString().takeIf { it == "1" } }
         // A wrong answer shows the answer, the hint and Next in place of the buttons.
-        val second = Taps.row(questions, "Bed rest is best for back pain.")
-        second.findViewById<View>(R.id.t2).performClick() // false
+        val second = question("Bed rest is best for back pain.")
+        Taps.press(second.findViewById(R.id.t2)) // false
         listOf("Gentle movement helps more.", "Wrong answer").forEach { Taps.view(second, it) }
         Taps.press(Taps.view(second, "Finish"))
         val result = StartApp.shows(StartApp.reach(quiz, QuizFinishedActivity::class.java), "1/2")
-        pressShown(result.findViewById<Button>(R.id.E1))
+        Taps.press(result.findViewById<Button>(R.id.E1))
         val done = StartApp.reach(result, ProgramOrCourseFinishedActivity::class.java)
         StartApp.until(done) { demo.obj("quizzes").has("512") && demo.arr("coursesDone").toString().contains("501") }
         assertEquals("{\"allAnswers\":2,\"rightAnswers\":1}", demo.obj("quizzes").get("512").toString())
