@@ -31,31 +31,24 @@ import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAssetFileDescriptorKeptOpen::class])
 class ProgrammeJobsTest : AppTest() {
-    /** Presses [view] as a user does, who sees it on the screen with a size (once the screen is laid out). */
-    private fun pressShown(view: View) {
-        val onScreen = { view.isShown && view.width > 0 && view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }[1] < view.rootView.height }
-        assertTrue("$view is not on the screen", Taps.waitFor(5) { onScreen().takeIf { it } } == true)
-        Taps.press(view)
-    }
-
     @Test
     fun aProgrammeFoundByGoalIsAddedAndOpensItsNextSession() {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "More programmes")
         val search = StartApp.shows(StartApp.reach(dashboard, SearchProgrammeActivity::class.java), "Get fit", "Strong back")
-        Taps.row(search.findViewById(R.id.hh), "Strong back").performClick()
+        Taps.press(Taps.row(search.findViewById(R.id.hh), "Strong back"))
         val programmes = StartApp.reach(search, ProgrammeListActivity::class.java)
         // The list has loaded once it shows the level; then its last programme is scrolled to.
         StartApp.shows(programmes, "Beginner")
         val list = programmes.findViewById<RecyclerView>(R.id.list)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        Taps.row(list, "12 sessions").performClick()
+        Taps.press(Taps.row(list, "12 sessions"))
 
         val details = StartApp.shows(StartApp.reach(programmes, ProgrammeDetailsActivity::class.java), "Strong back", "4 weeks", "12 sessions", "Do 3 sessions a week")
-        pressShown(details.findViewById<Button>(R.id.b1))
+        Taps.press(details.findViewById<Button>(R.id.b1))
         val add = StartApp.reach(details, AddProgrammeActivity::class.java)
         // Adding acts once the programme has loaded there.
-        pressShown(Taps.waitFor { add.findViewById<Button>(R.id.j2).takeIf { it.hasOnClickListeners() } }!!)
+        Taps.press(Taps.waitFor { add.findViewById<Button>(R.id.j2).takeIf { it.hasOnClickListeners() } }!!)
         val programmeTab = StartApp.reach(add, DashboardActivity::class.java)
         StartApp.until(programmeTab) { server.user("demo@example.com").obj("training").has("PROGRAM/201") }
         assertTrue(server.user("demo@example.com").obj("training").has("PROGRAM/201"))
@@ -78,9 +71,9 @@ class ProgrammeJobsTest : AppTest() {
         Taps.tapNode(programmeTab, "Strong back")
         // Loaded once it shows the session's title: its buttons act on the loaded session.
         val overview = StartApp.shows(StartApp.reach(programmeTab, SessionOverviewActivity::class.java), "Back strength")
-        pressShown(overview.findViewById<Button>(R.id.startButton))
+        Taps.press(overview.findViewById<Button>(R.id.startButton))
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
-        cache.findViewById<Button>(R.id.startButton).performClick()
+        Taps.press(cache.findViewById<Button>(R.id.startButton))
         val session = StartApp.reach(cache, SessionActivity::class.java)
         // The tip step, then the yoga step plays through, also when the user goes Home at it and comes back:
         // the screen pauses and stops, then starts and resumes again.

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -57,17 +58,10 @@ class SessionJobsTest : AppTest() {
 
     /** Get started on the overview, the media download, then Start: the session screen. */
     private fun start(overview: Activity): Activity {
-        pressShown(overview.findViewById<Button>(R.id.startButton))
+        Taps.press(overview.findViewById<Button>(R.id.startButton))
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
-        pressShown(cache.findViewById<Button>(R.id.startButton))
+        Taps.press(cache.findViewById<Button>(R.id.startButton))
         return StartApp.reach(cache, SessionActivity::class.java)
-    }
-
-    /** Presses [view] as a user does, who sees it on the screen with a size (once the screen is laid out). */
-    private fun pressShown(view: View) {
-        val onScreen = { view.isShown && view.width > 0 && view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }[1] < view.rootView.height }
-        assertTrue("$view is not on the screen", Taps.waitFor(5) { onScreen().takeIf { it } } == true)
-        Taps.press(view)
     }
 
     /** Lets the session's clock run in tenths of a second, noting the steps shown, until [done] (at most a minute). */
@@ -125,18 +119,21 @@ class SessionJobsTest : AppTest() {
         val dashboard = StartApp.logIn()
         Taps.tapNode(dashboard, "Morning mobility")
         val overview = StartApp.shows(StartApp.reach(dashboard, SessionOverviewActivity::class.java), "Morning mobility")
-        val heart = overview.findViewById<Toolbar>(R.id.toolbar).menu.findItem(AppR.id.action_favourite).actionView!!
-        val ticked = heart.findViewById<CheckBox>(AppR.id.cb_fav)
-        heart.performClick()
-        StartApp.until(overview) { demo.obj("favourites").has("0/101") && ticked.isChecked }
+        val heart = { screen: Activity -> screen.findViewById<Toolbar>(R.id.toolbar).menu.findItem(AppR.id.action_favourite).actionView!! }
+        Taps.press(heart(overview))
+        StartApp.until(overview) { demo.obj("favourites").has("0/101") && heart(it).findViewById<CheckBox>(AppR.id.cb_fav).isChecked }
         assertTrue(demo.obj("favourites").has("0/101"))
-        assertTrue(ticked.isChecked)
-        dashboard.findViewById<View>(R.id.favouritesText).performClick()
-        StartApp.shows(StartApp.reach(dashboard, FavouritesActivity::class.java), "Morning mobility")
-
-        // The heart takes a tap 300 ms after the last one (sooner it is taken for a double tap).
-        Taps.press(heart)
-        StartApp.until(overview) { !demo.obj("favourites").has("0/101") && !ticked.isChecked }
+        // Back on the dashboard, the side menu opens the favourites; the session's row there opens its overview again.
+        overview.onBackPressed()
+        Taps.press(Taps.views(dashboard.findViewById(AppR.id.toolbar)).first { it is ImageButton })
+        Taps.press(dashboard.findViewById(R.id.favouritesText))
+        val favourites = StartApp.shows(StartApp.reach(dashboard, FavouritesActivity::class.java), "Morning mobility")
+        Taps.tap(favourites, "Morning mobility")
+        val again = StartApp.shows(StartApp.reach(favourites, SessionOverviewActivity::class.java), "Morning mobility")
+        val ticked = heart(again).findViewById<CheckBox>(AppR.id.cb_fav)
+        StartApp.until(again) { ticked.isChecked }
+        Taps.press(heart(again))
+        StartApp.until(again) { !demo.obj("favourites").has("0/101") && !ticked.isChecked }
         assertFalse(demo.obj("favourites").has("0/101"))
         assertFalse(ticked.isChecked)
     }
@@ -144,12 +141,12 @@ class SessionJobsTest : AppTest() {
     @Test
     fun theMediaDownloadShowsStartOnceEveryFileIsCached() {
         val overview = overview("Morning mobility")
-        pressShown(overview.findViewById<Button>(R.id.startButton))
+        Taps.press(overview.findViewById<Button>(R.id.startButton))
         val cache = StartApp.until(overview) { it is SessionCacheActivity && it.findViewById<View>(R.id.startButton).isShown }
         val progress = cache.findViewById<ProgressBar>(R.id.progressBar)
         assertEquals(4, progress.max)
         assertEquals(4, cache.externalCacheDir!!.walk().count { it.isFile })
-        pressShown(cache.findViewById<Button>(R.id.startButton))
+        Taps.press(cache.findViewById<Button>(R.id.startButton))
         StartApp.reach(cache, SessionActivity::class.java)
     }
 
@@ -172,18 +169,18 @@ class SessionJobsTest : AppTest() {
         StartApp.shows(session, "Squats", "Get ready")
 
         // A physical loop, skipped with a reason.
-        session.findViewById<View>(AppR.id.pauseSessionButton).performClick()
+        Taps.press(session.findViewById(AppR.id.pauseSessionButton))
         // Paused, the loop offers the exercise's description video, which the video screen plays.
-        session.findViewById<View>(AppR.id.watchVideo).performClick()
+        Taps.press(session.findViewById(AppR.id.watchVideo))
         val video = StartApp.reach(session, VideoActivity::class.java)
         assertEquals(server.base() + "static/media/d1051.mp4", video.findViewById<StyledPlayerView>(R.id.playerView).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         video.finish()
-        session.findViewById<View>(AppR.id.infoSessionButton).performClick()
+        Taps.press(session.findViewById(AppR.id.infoSessionButton))
         Taps.dialog()
         session = StartApp.shows(session, "Why do you skip?")
         seen += Taps.fragments(session)
-        Taps.row(session.findViewById<RecyclerView>(AppR.id.answerList), "Too hard").performClick()
-        session.findViewById<View>(AppR.id.skipButton).performClick()
+        Taps.press(Taps.row(session.findViewById(AppR.id.answerList), "Too hard"))
+        Taps.press(session.findViewById(AppR.id.skipButton))
         session = StartApp.until(session) { demo.obj("answers").has("9") }
         assertEquals("[91]", demo.obj("answers").get("9").toString())
 
@@ -199,10 +196,10 @@ class SessionJobsTest : AppTest() {
         StartApp.shows(session, "A warm-up lowers the risk of injury.")
         assertFalse(StartApp.screenTexts(session).contains("It prepares muscles and joints."))
         // A wrong answer shows the answer, the hint and Next in place of the buttons.
-        session.findViewById<View>(AppR.id.noButton).performClick()
+        Taps.press(session.findViewById(AppR.id.noButton))
         session = play(session, seen) { it.findViewById<View>(AppR.id.nextButton)?.isShown == true }
         StartApp.shows(session, "It prepares muscles and joints.", "Wrong answer")
-        session.findViewById<View>(AppR.id.nextButton).performClick()
+        Taps.press(session.findViewById(AppR.id.nextButton))
         assertTrue(seen.toString(), seen.containsAll(listOf("SessionLoopExerciseFragment", "SessionSkipFragment", "SessionBreakFragment",
             "AudioSessionFragment", "YogaSessionFragment", "SessionTipExerciseFragment", "SessionQuizExerciseFragment")))
 
@@ -210,7 +207,7 @@ class SessionJobsTest : AppTest() {
         StartApp.until(finished) { demo.arr("doneRoutines").toString().contains("\"id\":105") }
         assertTrue(demo.arr("doneRoutines").toString().contains("\"id\":105"))
         val rating = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(AppR.id.greatRateButton) != null } }!!
-        rating.findViewById<View>(AppR.id.greatRateButton).performClick()
+        Taps.press(rating.findViewById(AppR.id.greatRateButton))
         // The drawer shows its thanks for a second, then closes.
         StartApp.until(finished) { demo.obj("ratings").has("ROUTINE/105") && !rating.isShowing }
         assertEquals("GREAT", demo.obj("ratings").get("ROUTINE/105").asString)
@@ -219,14 +216,14 @@ class SessionJobsTest : AppTest() {
     @Test
     fun theLongVideoOpensTheClassAndAsksForARatingOnReturn() {
         val overview = overview("Stretching class")
-        pressShown(overview.findViewById<Button>(R.id.videoButton))
+        Taps.press(overview.findViewById<Button>(R.id.videoButton))
         assertTrue(Taps.nextIntent(overview)!!.dataString!!.endsWith("static/media/v106.mp4"))
         // Back from the browser tab: the overview resumes and offers the rating.
         val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
         instrumentation.callActivityOnPause(overview)
         instrumentation.callActivityOnResume(overview)
         val rating = Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(AppR.id.goodRateButton) != null } }!!
-        rating.findViewById<View>(AppR.id.goodRateButton).performClick()
+        Taps.press(rating.findViewById(AppR.id.goodRateButton))
         // The drawer shows its thanks for a second, then closes.
         StartApp.until(overview) { demo.obj("ratings").has("ROUTINE/106") && !rating.isShowing }
         assertEquals("GOOD", demo.obj("ratings").get("ROUTINE/106").asString)
@@ -241,8 +238,8 @@ class SessionJobsTest : AppTest() {
         StartApp.until(filter) { groups.childCount > 0 }
         assertEquals(listOf(listOf("Level", "Beginner", "Advanced"), listOf("Type", "Mobility", "Breathing", "Strength")),
             (0 until groups.childCount).map { Taps.texts(groups.getChildAt(it)) })
-        Taps.view(groups.getChildAt(0), "Advanced").performClick()
-        filter.findViewById<Button>(R.id.D1).performClick()
+        Taps.press(Taps.view(groups.getChildAt(0), "Advanced"))
+        Taps.press(filter.findViewById<Button>(R.id.D1))
         StartApp.until(filter) { filter.isFinishing }
         assertTrue(filter.isFinishing)
         assertEquals(listOf("Advanced"), (SessionFlowDataManager.pendingFilters!![0] as FilterButtonsObject).options.filter { it.isSelected }.map { it.name })
