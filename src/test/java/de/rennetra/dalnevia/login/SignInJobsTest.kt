@@ -117,7 +117,7 @@ class SignInJobsTest : AppTest() {
     @Test
     fun helpWritesToSupport() {
         val login = loginScreen()
-        shadowOf(login).clickMenuItem(ch.css.active365.R.id.action_help)
+        Taps.tap(login, "Help")
         val help = StartApp.reach(login, RegisterHelpActivity::class.java)
         Taps.press(help.findViewById(R.id.y4))
         val mail = Taps.nextIntent(help)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** After sign-up: the profiling offer, taken (survey, personal info, recommendations) or skipped. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +96,7 @@ class OnboardingJobsTest : AppTest() {
     @Test
     fun skippingTheProfilingSavesTheRefusalAndOpensTheDashboard() {
         val offer = profilingOffer("skip@example.com")
-        shadowOf(offer).clickMenuItem(android.R.id.home)
+        Taps.press(Taps.views(offer.window.decorView).first { it.contentDescription == "Navigate up" })
         Taps.dialog()
         StartApp.reach(offer, DashboardActivity::class.java)
         assertFalse(server.user("skip@example.com").p.get("userProfileTrackingOptIn").asBoolean)
