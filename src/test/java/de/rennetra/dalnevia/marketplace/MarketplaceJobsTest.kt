@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ch.css.active365.R as AppR
 
-/** The marketplace from the rewards tab: identity check, redeeming vouchers and payouts, my vouchers. */
+/** The marketplace from the rewards tab: identity check, redeeming vouchers and payouts, my vouchers; on a phone's screen (the shop's list shows the payout row below the vouchers). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h640dp")
 class MarketplaceJobsTest : AppTest() {
     private val user get() = server.user("demo@example.com")
     private fun balance() = user.arr("ledger").sumOf { it.asJsonObject["amount"].asInt }

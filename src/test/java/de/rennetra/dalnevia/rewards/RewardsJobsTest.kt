@@ -31,13 +31,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ch.css.active365.R as AppR
 
 /** The rewards tab and what it opens: reward modules, the weekly progress detail, the points history. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp")
 class RewardsJobsTest : AppTest() {
     private val user get() = server.user("demo@example.com")
     private fun balance() = user.arr("ledger").sumOf { it.asJsonObject["amount"].asInt }
@@ -142,7 +140,7 @@ class RewardsJobsTest : AppTest() {
             addProperty("id", i + 1); addProperty("amount", 5); addProperty("title", "Walk $i"); addProperty("date", "${today}T0${i % 10}:00:00Z")
         })
         val tab = rewardsTab()
-        shadowOf(tab).clickMenuItem(AppR.id.action_rewards_history)
+        Taps.tap(tab, "Points history")
         val history = StartApp.reach(tab, TransactionHistoryActivity::class.java)
         val texts = StartApp.screenTexts(StartApp.shows(history, "360", "Walk 12", "Walk 1"))
         assertFalse(texts.contains("Welcome bonus"))
