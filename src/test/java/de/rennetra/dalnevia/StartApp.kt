@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
 import de.rennetra.dalnevia.presentation.settings.AppSettingsImpl
@@ -142,11 +141,11 @@ class StartApp {
             return dashboard
         }
 
-        /** Selects the bottom tab [item] of [dashboard], as a tap on it does; answers the dashboard once the tab's screen is there. */
+        /** Presses the bottom tab [item] of [dashboard]; answers the dashboard once the tab's screen is there. */
         fun tab(dashboard: Activity, item: Int): Activity {
             val fragments = (dashboard as FragmentActivity).supportFragmentManager
             val shown = fragments.findFragmentById(ch.css.active365.R.id.rootView)
-            dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = item
+            Taps.press(dashboard.findViewById(item))
             until(dashboard) { fragments.findFragmentById(ch.css.active365.R.id.rootView).let { it != null && it !== shown && it.isResumed } }
             return dashboard
         }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
@@ -46,7 +45,7 @@ class CourseJobsTest : AppTest() {
     /** The rewards tab's course card, once its course has loaded: the course list before enrolment, the course's units after. */
     private fun <T : Activity> courseCard(screen: Class<T>): T {
         val dashboard = StartApp.logIn()
-        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_rewards
+        Taps.press(dashboard.findViewById(R.id.nav_rewards))
         val rewards = StartApp.until(dashboard) { it.findViewById<View>(R.id.Q4)?.run { isShown && hasOnClickListeners() } == true }
         Taps.press(rewards.findViewById(R.id.Q4))
         return StartApp.reach(rewards, screen)

@@ -2,10 +2,10 @@ package de.rennetra.dalnevia.network
 
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
+import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.login.ui.view.LoginActivity
 import de.rennetra.dalnevia.views.InputEditText
@@ -20,7 +20,7 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryTest : AppTest() {
     private fun openProgress(dashboard: Activity) {
-        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
+        Taps.press(dashboard.findViewById(R.id.nav_progress))
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import de.rennetra.dalnevia.AppTest
@@ -65,7 +64,7 @@ class ProgressJobsTest : AppTest() {
     /** The dashboard once its progress tab shows (its title and its menu). */
     private fun progressTab(): Activity {
         val dashboard = StartApp.logIn()
-        dashboard.findViewById<BottomNavigationView>(R.id.navigationNew).selectedItemId = R.id.nav_progress
+        Taps.press(dashboard.findViewById(R.id.nav_progress))
         return StartApp.shows(dashboard, "Your weekly progress")
     }
 
