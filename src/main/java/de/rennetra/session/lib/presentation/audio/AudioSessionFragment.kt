@@ -86,16 +86,8 @@ class AudioSessionFragment(
             val state: State<AudioExerciseFlowState> = viewModel.state.collectAsState()
             val stateValue = state.value.data
             if (stateValue != null) {
-                // Built here the first time; after onStop released it, onStart builds it again
-                // from the window, position and play-when-ready values saved by releasePlayer.
-                val player = this.player ?: viewModel.createPlayer(
-                    context = requireContext(),
-                    model = stateValue,
-                    playWhenReady = playWhenReady,
-                    windowIndex = windowIndex,
-                    positionMs = position
-                )
-                this.player = player
+                // Built here the first time; after onStop released it, onStart builds it again.
+                val player = playerFor(stateValue)
                 if (this.player != null) {
                     HDLVideoPlayer(
                         renderingPlayer = RenderingPlayerExoPlayer.Builder(player!!).build()
@@ -221,8 +213,17 @@ class AudioSessionFragment(
     override fun onStart() {
         super.onStart()
         // A player released in onStop is built again at its saved place, so onResume plays on.
-        if (player == null) viewModel.state.value.data?.let { player = viewModel.createPlayer(requireContext(), it, playWhenReady, windowIndex, position) }
+        viewModel.state.value.data?.let { playerFor(it) }
     }
+
+    /** The player, built from [model] when there is none, at the window, position and play-when-ready values saved by releasePlayer. */
+    private fun playerFor(model: AudioExerciseModel): ExoPlayer? = player ?: viewModel.createPlayer(
+        context = requireContext(),
+        model = model,
+        playWhenReady = playWhenReady,
+        windowIndex = windowIndex,
+        positionMs = position
+    ).also { player = it }
 
     override fun onStop() {
         super.onStop()

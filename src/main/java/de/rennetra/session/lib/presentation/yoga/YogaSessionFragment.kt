@@ -93,13 +93,7 @@ internal class YogaSessionFragment(
                 val state by viewModel.state.collectAsState()
                 state.data?.let { yogaLoopModel ->
                     // Built here the first time; after onStop released it, onStart builds it again.
-                    player = player ?: viewModel.createPlayer(
-                        requireContext(),
-                        yogaLoopModel,
-                        playWhenReady,
-                        currentWindowIndex,
-                        playbackPosition
-                    )
+                    playerFor(yogaLoopModel)
 
                     player?.let { exoPlayer ->
                         RenderingPlayerExoPlayer.Builder(exoPlayer).build().also { renderingPlayer ->
@@ -245,8 +239,17 @@ internal class YogaSessionFragment(
     override fun onStart() {
         super.onStart()
         // A player released in onStop is built again at its saved place, so onResume plays on.
-        if (player == null) viewModel.state.value.data?.let { player = viewModel.createPlayer(requireContext(), it, playWhenReady, currentWindowIndex, playbackPosition) }
+        viewModel.state.value.data?.let { playerFor(it) }
     }
+
+    /** The player, built from [yogaLoopModel] when there is none, at its saved place. */
+    private fun playerFor(yogaLoopModel: YogaLoopModel): ExoPlayer? = player ?: viewModel.createPlayer(
+        requireContext(),
+        yogaLoopModel,
+        playWhenReady,
+        currentWindowIndex,
+        playbackPosition
+    ).also { player = it }
 
     override fun onStop() {
         super.onStop()
