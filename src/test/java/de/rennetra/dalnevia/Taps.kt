@@ -7,6 +7,7 @@ import android.content.res.AssetFileDescriptor
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.node.RootForTest
@@ -101,6 +102,9 @@ object Taps {
     private fun name(view: View): String = view.javaClass.simpleName +
         (if (view.id == View.NO_ID) "" else " " + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")) +
         ((view as? TextView)?.let { " \"${it.text}\"" } ?: "")
+
+    /** Opens the side menu of [dashboard] with its toolbar's menu button. */
+    fun sideMenu(dashboard: Activity) = press(views(dashboard.findViewById(ch.css.active365.R.id.toolbar)).first { it is ImageButton })
 
     /** The first row of [list] that shows [text], once one shows it. */
     fun row(list: RecyclerView, text: String): View =

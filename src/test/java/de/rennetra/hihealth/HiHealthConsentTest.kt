@@ -1,6 +1,5 @@
 package de.rennetra.hihealth
 
-import android.widget.ImageButton
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import de.rennetra.dalnevia.AppTest
@@ -22,7 +21,7 @@ class HiHealthConsentTest : AppTest() {
     @Test
     fun consentingOpensTheReceiptsPageWithTheToken() {
         val dashboard = StartApp.logIn()
-        Taps.press(Taps.views(dashboard.findViewById(R.id.toolbar)).first { it is ImageButton })
+        Taps.sideMenu(dashboard)
         Taps.press(dashboard.findViewById(R.id.reimbursementText))
         val consent = StartApp.shows(StartApp.reach(dashboard, UserConsentActivity::class.java), "Get your costs reimbursed", "I agree to share my data", "Submit receipts")
         // The button hands on the token the screen has loaded by then.

@@ -8,7 +8,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.widget.ImageButton
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
@@ -53,15 +52,12 @@ class DashboardShellTest : AppTest() {
         return StartApp.reach(from, screen)
     }
 
-    /** Opens the side menu of [dashboard] by the toolbar's menu button. */
-    private fun sideMenu(dashboard: Activity) = Taps.press(Taps.views(dashboard.findViewById(AppR.id.toolbar)).first { it is ImageButton })
-
     @Test
     fun eachSideMenuEntryOpensItsScreen() {
         val dashboard = StartApp.logIn()
         // the toolbar's menu button opens the side menu, its close button closes it
         val menu = dashboard.findViewById<DrawerLayout>(AppR.id.drawerLayout)
-        sideMenu(dashboard)
+        Taps.sideMenu(dashboard)
         StartApp.until(dashboard) { menu.computeScroll(); menu.isDrawerOpen(GravityCompat.START) }
         assertTrue(menu.isDrawerOpen(GravityCompat.START))
         Taps.press(dashboard.findViewById(AppR.id.closeMenuButton))
@@ -79,7 +75,7 @@ class DashboardShellTest : AppTest() {
             AppR.id.reimbursementText to UserConsentActivity::class.java,
         )
         for ((id, screen) in entries) {
-            sideMenu(dashboard)
+            Taps.sideMenu(dashboard)
             open(dashboard, dashboard.findViewById(id), screen).finish()
         }
     }
@@ -124,7 +120,7 @@ class DashboardShellTest : AppTest() {
     @Test
     fun rateUsOpensTheStoreAndTheFeedbackPageInTheWebView() {
         val dashboard = StartApp.logIn()
-        sideMenu(dashboard)
+        Taps.sideMenu(dashboard)
         val rateUs = open(dashboard, dashboard.findViewById(AppR.id.rateUsText), RateUsActivity::class.java)
         Taps.press(rateUs.findViewById(R.id.s8))
         val store = Taps.nextIntent(rateUs)!!

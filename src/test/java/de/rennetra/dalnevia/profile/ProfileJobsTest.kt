@@ -8,7 +8,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -51,7 +50,7 @@ class ProfileJobsTest : AppTest() {
     private val demo get() = server.user("demo@example.com")!!
 
     private fun sideMenu(dashboard: Activity, id: Int): Activity {
-        Taps.press(Taps.views(dashboard.findViewById(AppR.id.toolbar)).first { it is ImageButton })
+        Taps.sideMenu(dashboard)
         Taps.press(dashboard.findViewById(id))
         return StartApp.until(dashboard) { it !== dashboard }
     }

@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
-import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -125,7 +124,7 @@ class SessionJobsTest : AppTest() {
         assertTrue(demo.obj("favourites").has("0/101"))
         // Back on the dashboard, the side menu opens the favourites; the session's row there opens its overview again.
         overview.onBackPressed()
-        Taps.press(Taps.views(dashboard.findViewById(AppR.id.toolbar)).first { it is ImageButton })
+        Taps.sideMenu(dashboard)
         Taps.press(dashboard.findViewById(R.id.favouritesText))
         val favourites = StartApp.shows(StartApp.reach(dashboard, FavouritesActivity::class.java), "Morning mobility")
         Taps.tap(favourites, "Morning mobility")

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -52,7 +51,7 @@ class TrackerJobsTest : AppTest() {
     private fun <T : Activity> openTrackerFromSideMenu(screen: Class<T>, ready: () -> Boolean = { true }): T {
         val dashboard = StartApp.logIn()
         StartApp.until(dashboard) { ready() }
-        Taps.press(Taps.views(dashboard.findViewById(R.id.toolbar)).first { it is ImageButton })
+        Taps.sideMenu(dashboard)
         Taps.press(dashboard.findViewById(R.id.connectedTrackerText))
         return StartApp.reach(dashboard, screen)
     }
