@@ -91,7 +91,11 @@ class TrackerJobsTest : AppTest() {
         // Google Fit, the app's own connector, is listed under the generic name of the default source.
         screen = StartApp.shows(screen, "Garlerex", "Another fitness wearable")
         Taps.tapNode(screen, "Garlerex")
-        StartApp.shows(StartApp.reach(screen, WearableSetupActivity::class.java), "How to connect Garlerex")
+        val setup = StartApp.shows(StartApp.reach(screen, WearableSetupActivity::class.java), "How to connect Garlerex")
+        // the first page's Next turns to the last page, the one with Connect, and leaves the setup open
+        Taps.tapNode(setup, "Next")
+        StartApp.shows(setup, "Connect")
+        assertFalse("Next closed the setup", setup.isFinishing)
     }
 
     @Test

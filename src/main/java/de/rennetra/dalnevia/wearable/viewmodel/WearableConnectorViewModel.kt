@@ -258,6 +258,14 @@ class WearableConnectorViewModel(
     }
 
     /**
+     * Moves the current tutorial page on by one, without closing; the screen scrolls its pager itself.
+     */
+    fun moveToNextTutorial() {
+        val pages = TrackerTutorialPageNavigationEnum.allNavigations()
+        pageNavigation.value = pages[minOf(pageNavigation.value.ordinal + 1, pages.size - 1)]
+    }
+
+    /**
      * An unsuccessful enable is tracked as a connect click; the enable event fires in both cases.
      */
     fun onTrackerEnableResult(success: Boolean) {

@@ -139,7 +139,7 @@ fun ShowItems(
                     if (tutorials.size == index + 1) {
                         viewModel.onTrackerEnableResult(trackerEnabled)
                     } else {
-                        viewModel.emitNextEvent()
+                        viewModel.moveToNextTutorial()
                         // The view model is advanced before the scroll starts, so its current
                         // tutorial can run one page ahead of the visible item until the animation
                         // ends.
