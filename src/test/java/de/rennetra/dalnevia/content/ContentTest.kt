@@ -135,6 +135,8 @@ class ContentTest : AppTest() {
         // The description as the message screen renders it, and the status as the events list names it.
         assertTrue(texts(details).toString(), texts(details).any { it.trim() == "A relaxed 5 km run." })
         assertFalse(texts(details).contains("NONE"))
+        // an event without a link shows no link button
+        assertFalse(details.findViewById<View>(R.id.linkButton).isShown)
         Taps.press(details.findViewById(R.id.goingButton))
         Taps.view(details.findViewById(R.id.eventStatus), "Going")
         StartApp.until(details) { user.obj("eventStatus").has("ev1") }

@@ -60,6 +60,8 @@ class RewardsJobsTest : AppTest() {
         // As a phone shows it, the sections and the cards' parts stand one under the other, in reading order
         val order = listOf("This week", "Exercise 150 minutes", "+Up to 50", "Once", "0 of 5 modules complete", "Health survey", "+40")
         assertTrue("Not in reading order: $order", Taps.waitFor { order.map { top(tab, it) }.zipWithNext().all { (a, b) -> a < b }.takeIf { it } } == true)
+        // the unsupported-feature notice is not shown under Redeem
+        assertFalse(StartApp.screenTexts(tab).any { it in listOf("Please contact the provider directly.", "This feature is not supported.") })
         Taps.tap(tab, "Exercise 150 minutes")
         val weekly = StartApp.reach(tab, WeeklyProgressModuleDetailActivity::class.java)
         StartApp.shows(weekly, "Weekly progress: Activepoints", "Exercise points", "View all progress")
@@ -106,6 +108,9 @@ class RewardsJobsTest : AppTest() {
         val tab = rewardsTab()
         val details = openModule(tab, "Health survey")
         assertEquals("https://survey.example/health?module=4", Taps.nextIntent(details)!!.dataString)
+        // the module's own title and subtitle, its picture and the coin by its points
+        StartApp.shows(details, "Answer the health survey", "Ten questions, five minutes", "+40")
+        assertTrue(listOf(details.binding.rewardImage, details.binding.hUnitIcon).all { it.width > 0 && it.height > 0 })
         // The survey's last page links back into the app with the module and the response id
         (tab as UIBaseActivity).handleLinkTransition(Link(GoTo.REWARDS, LinkType.INTERNAL, "4", null, null, "77"), true)
         val answered = StartApp.reach(tab, RewardsDetailsActivity::class.java)

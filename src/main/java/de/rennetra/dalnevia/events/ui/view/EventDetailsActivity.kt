@@ -13,6 +13,7 @@ import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.events.model.CompanyEvent
 import de.rennetra.dalnevia.events.model.CompanyEventStatus
 import de.rennetra.dalnevia.events.viewmodel.EventDetailsViewModel
+import de.rennetra.dalnevia.model.LinkType
 import de.rennetra.dalnevia.utils.ScreenState
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -63,7 +64,7 @@ class EventDetailsActivity : BaseActivity() {
             }
         }
         findViewById<Button>(R.id.linkButton).apply {
-            visibility = if (event.link == null) View.GONE else View.VISIBLE
+            visibility = if (event.link == null || event.link.type == LinkType.EXTERNAL && event.link.url == null) View.GONE else View.VISIBLE
             text = event.linkBtnText
             setOnClickListener { event.link?.let { handleLinkTransition(it, false) } }
         }

@@ -18,6 +18,7 @@ import de.rennetra.dalnevia.rewards.model.RewardModuleStatus
 import de.rennetra.dalnevia.rewards.model.RewardsModule
 import de.rennetra.dalnevia.rewards.viewmodel.RewardsViewModel
 import de.rennetra.dalnevia.utils.ScreenState
+import de.rennetra.dalnevia.utils.loadImage
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
@@ -39,8 +40,11 @@ class RewardsDetailsActivity : BindingActivity<RewardsDetailsLayoutActivityBindi
         super.onCreate(savedInstanceState)
         type = intent.getSerializableExtra(EXTRA_TYPE) as? ComponentType ?: ComponentType.UNKNOWN
         module = intent.getParcelableExtra(EXTRA_MODULE)
+        val unitDetails = intent.getParcelableExtra<HUnitDetails>(EXTRA_UNIT_DETAILS)
         binding.setRewardsModule(module)
-        binding.setUnitDetails(intent.getParcelableExtra<HUnitDetails>(EXTRA_UNIT_DETAILS))
+        binding.setUnitDetails(unitDetails)
+        module?.imageUrl?.let { binding.rewardImage.loadImage(this, it) }
+        unitDetails?.imageUrl?.let { binding.hUnitIcon.loadImage(this, it) }
         binding.button.text = module?.button?.text ?: binding.button.text
         binding.button.isEnabled = module?.status != RewardModuleStatus.COMPLETED && module?.button?.enabled != false
         binding.button.setOnClickListener { onActionClicked() }
