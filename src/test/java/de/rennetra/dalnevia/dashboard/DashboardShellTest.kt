@@ -5,9 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
@@ -30,9 +32,12 @@ import de.rennetra.dalnevia.rewards.ui.fragment.RewardsFragment
 import de.rennetra.dalnevia.search.ui.view.ProgrammeDetailsActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionOverviewActivity
 import de.rennetra.dalnevia.web.WebActivity
+import de.rennetra.hdl.ui.theme.HDLTheme
+import de.rennetra.hdl.ui.theme.foundation.onSurfaceDark
 import de.rennetra.hihealth.lib.presentation.ui.UserConsentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,9 +106,13 @@ class DashboardShellTest : AppTest() {
         val dashboard = StartApp.logIn() as FragmentActivity
         // The welcome card shows its title: the text has a height.
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        val title = Taps.waitFor { Taps.views(dashboard.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Start moving" } == true } }!!
+        fun node(text: String) = Taps.waitFor { Taps.views(dashboard.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }!!
+        val title = node("Start moving")
         assertTrue("Title ${title.size}", title.size.height > 0)
+        // A section title is drawn in another colour than the list's background.
+        val section = mutableListOf<TextLayoutResult>().also { node("Sessions for you").config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+        assertNotEquals(HDLTheme.Colors.onSurfaceDark, section[0].layoutInput.style.color)
         val cards = listOf(
             null to ("Start moving" to SessionOverviewActivity::class.java),
             null to ("Strong back" to ProgrammeDetailsActivity::class.java),

@@ -104,4 +104,4 @@ val HDLTheme.Colors.mutedGray: Color get() = Color(0xFFC4C4C4)
 
 val HDLTheme.Colors.paleRed: Color get() = Color(0xFFFDE8EF)
 
-val HDLTheme.Colors.onSurfaceDark: Color get() = Color(0xFF001A40)
+val HDLTheme.Colors.onSurfaceDark: Color get() = Color(0xFFF7F7F4)
