@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -36,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Connecting a tracker, its status and sync, and the tracker info pages, from the side menu. Connecting and
@@ -58,6 +65,12 @@ class TrackerJobsTest : AppTest() {
 
     /** Taps the Compose node showing [text] on the screen that shows it (following the screens started before); answers that screen. */
     private fun tap(activity: Activity, text: String): Activity = StartApp.shows(activity, text).also { Taps.tapNode(it, text) }
+
+    /** How the Compose label showing [text] on [screen] is laid out, once it shows. */
+    private fun label(screen: Activity, text: String): TextLayoutResult = Taps.waitFor {
+        Taps.views(screen.window.decorView).filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }!!.let { node -> mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single() }
 
     /**
      * Google Fit connected in the stand-in, and the garlerex partner kept on the device from an earlier start. The
@@ -84,6 +97,8 @@ class TrackerJobsTest : AppTest() {
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
 
     @Test
+    // texts measured as a phone measures them, so that its buttons hold their labels as a phone's do
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theNewFlowListsTheStandInsSourcesAndOpensTheChosenOnesSetup() {
         var screen: Activity = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
         screen = tap(screen, "Enable tracking")
@@ -91,7 +106,10 @@ class TrackerJobsTest : AppTest() {
         // Google Fit, the app's own connector, is listed under the generic name of the default source.
         screen = StartApp.shows(screen, "Garlerex", "Another fitness wearable")
         Taps.tapNode(screen, "Garlerex")
-        StartApp.shows(StartApp.reach(screen, WearableSetupActivity::class.java), "How to connect Garlerex")
+        val setup = StartApp.shows(StartApp.reach(screen, WearableSetupActivity::class.java), "How to connect Garlerex")
+        // Its Next shows its label whole: one line, as wide as the label
+        val next = label(setup, "Next")
+        assertTrue(next.lineCount == 1 && next.size.width >= next.multiParagraph.maxIntrinsicWidth)
     }
 
     @Test

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -49,7 +49,7 @@ fun HDLPrimaryButton(properties: ButtonProperties, onClick: () -> Unit) {
             onClick  = onClick,
             modifier = properties.modifier
                 .shadow(HDLTheme.Shadows.flatShadow.elevation, HDLTheme.Shadows.flatShadow.shape)
-                .size(36.dp),
+                .heightIn(min = 36.dp),
             enabled = enabled,
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
             colors = ButtonDefaults.buttonColors(

@@ -106,7 +106,7 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
                     Row(
                         modifier = Modifier
                             .wrapContentWidth()
-                            .height(barProperties.barHeight.dp - 5.dp)
+                            .height(barProperties.titleHeight.dp - 5.dp)
                     ) {
                         val centerPoint = centerPointInDP
                         if(centerPoint.first > 0f){
