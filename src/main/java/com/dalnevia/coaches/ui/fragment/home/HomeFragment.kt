@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.dalnevia.coaches.R
 import com.dalnevia.coaches.data.entity.Appointment
 import com.dalnevia.coaches.data.entity.Coach
@@ -120,7 +121,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         recyclerView.adapter = ConcatAdapter(
             homeAdapter,
             coachesPagedAdapter,
-        )
+        ).apply {
+            // Home items answered after the coaches' first page go in above the shown coaches: a list
+            // at its start keeps showing its start, so they come into view.
+            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    if (positionStart == 0 && !recyclerView.canScrollVertically(-1)) recyclerView.scrollToPosition(0)
+                }
+            })
+        }
     }
 
 
