@@ -16,6 +16,7 @@ import de.rennetra.dalnevia.challenge.ui.view.ChallengeHistoryActivity
 import de.rennetra.dalnevia.challenge.ui.view.GroupChallengeInfoActivity
 import de.rennetra.dalnevia.challenge.ui.view.ImagePickerActivity
 import de.rennetra.dalnevia.challenge.ui.view.SelfServiceFrameActivity
+import de.rennetra.dalnevia.challenge.ui.view.TeamDetailsActivity
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.utils.SharedPreferenceHelper
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
@@ -243,8 +244,9 @@ class ChallengeJobsTest : AppTest() {
         frame.findViewById<EditText>(ch.css.active365.R.id.teamTitle).setText("Night owls")
         frame.findViewById<EditText>(ch.css.active365.R.id.teamDescription).setText("We walk after dark")
         Taps.tap(frame, "Create team")
-        // the share screen shows once the team is made
+        // the share screen shows once the team is made, under the team's name
         val toDetails = Taps.waitFor { frame.findViewById<View>(ch.css.active365.R.id.toDetailPage) }!!
+        assertEquals("Night owls", (toDetails.parent as View).findViewById<TextView>(ch.css.active365.R.id.title).text.toString())
         val team = challenge(1).getAsJsonArray("teams").map { it.asJsonObject }.single { it["teamTitle"].asString == "Night owls" }
         assertTrue(team["teamImage"].asString.endsWith("/g3.png"))
         assertEquals(team["teamId"].asInt, members(1)[demo.id.toString()].asInt)
@@ -255,6 +257,11 @@ class ChallengeJobsTest : AppTest() {
         Taps.pullToRefresh(tab, tab.findViewById(R.id.yf))
         Taps.press(row(tab, "Autumn step challenge"))
         val details = StartApp.reach(tab, BaseChallengeDetailActivity::class.java)
+        // the team's card (once its team has loaded) opens its overview, where its host finds the share
+        Taps.press(Taps.waitFor { details.findViewById<View>(R.id.Ad)?.takeIf { it.hasOnClickListeners() } }!!)
+        val overview = StartApp.shows(StartApp.reach(details, TeamDetailsActivity::class.java), "Night owls")
+        Taps.view(overview.window.decorView, "Tap to share")
+        overview.finish()
         Taps.tap(details, "Delete team")
         Taps.dialog(positive = false)
         StartApp.until(details) { details.isFinishing }

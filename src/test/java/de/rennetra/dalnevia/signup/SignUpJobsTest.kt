@@ -50,9 +50,13 @@ class SignUpJobsTest : AppTest() {
         return signUp
     }
 
-    /** Accepts the terms on the terms screen that [from] leads to; answers the terms screen (what it leads to, the test waits for). */
-    private fun accept(from: Activity): Activity {
+    /** Accepts the terms (and the newsletter, when [newsletter]) on the terms screen that [from] leads to; answers the terms screen (what it leads to, the test waits for). */
+    private fun accept(from: Activity, newsletter: Boolean = false): Activity {
         val terms = StartApp.reach(from, TermsActivity::class.java)
+        // The newsletter box says what it opts into.
+        val box = terms.findViewById<CheckBox>(R.id.newsletterCheckBox)
+        assertEquals("Send me the newsletter by e-mail", box.text.toString())
+        if (newsletter) Taps.press(box)
         Taps.press(terms.findViewById<CheckBox>(R.id.d3))
         Taps.press(terms.findViewById(R.id.Y0))
         return terms
@@ -84,8 +88,9 @@ class SignUpJobsTest : AppTest() {
 
     @Test
     fun theVerificationMailIsSentAgainAndItsLinkLetsTheUserIn() {
-        val verification = StartApp.reach(accept(register(signUpScreen(), "new@example.com", "Secret-123")), EmailVerificationActivity::class.java)
+        val verification = StartApp.reach(accept(register(signUpScreen(), "new@example.com", "Secret-123"), newsletter = true), EmailVerificationActivity::class.java)
         assertTrue(server.user("new@example.com").terms)
+        assertTrue(server.user("new@example.com").p["newsletterOptIn"].asBoolean)
         StartApp.shows(verification, "new@example.com")
         // The texts and actions one under the other: resend and start over below the title.
         val views = listOf(R.id.Ck, R.id.f2, R.id.hk).map { verification.findViewById<View>(it) }

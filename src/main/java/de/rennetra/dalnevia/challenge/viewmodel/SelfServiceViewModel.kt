@@ -168,6 +168,7 @@ class SelfServiceViewModel(
     private fun nextPageNumber() = page?.let { it.number + 1 } ?: 1
 
     fun createTeam(title: String, description: String) {
+        teamName = title
         challengeId?.let { challengeId ->
             viewModelScope.launch {
                 // Loading is set inside the coroutine before the flow is collected, so the screen
