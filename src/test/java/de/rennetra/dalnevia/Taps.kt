@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -116,6 +117,15 @@ object Taps {
             .flatMap { nodes((it as RootForTest).semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The first Compose node of the screen that shows [text], once one shows it. */
+    fun node(activity: Activity, text: String): SemanticsNode =
+        waitFor { nodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
+            ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${StartApp.screenTexts(activity)}")
+
+    /** How the Compose text showing [text] is laid out (its lines, width, style), once it shows. */
+    fun textLayout(activity: Activity, text: String): TextLayoutResult =
+        mutableListOf<TextLayoutResult>().also { node(activity, text).config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
 
     /**
      * Clicks the Compose node that shows [text] (its nearest clickable node): running the app until the screen shows

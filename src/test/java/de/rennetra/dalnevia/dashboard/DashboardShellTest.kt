@@ -4,12 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
@@ -105,14 +99,10 @@ class DashboardShellTest : AppTest() {
     fun theDiscoverCardsAndMessagesIconOpenTheirScreens() {
         val dashboard = StartApp.logIn() as FragmentActivity
         // The welcome card shows its title: the text has a height.
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        fun node(text: String) = Taps.waitFor { Taps.views(dashboard.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }!!
-        val title = node("Start moving")
+        val title = Taps.node(dashboard, "Start moving")
         assertTrue("Title ${title.size}", title.size.height > 0)
         // A section title is drawn in another colour than the list's background.
-        val section = mutableListOf<TextLayoutResult>().also { node("Sessions for you").config[SemanticsActions.GetTextLayoutResult].action!!(it) }
-        assertNotEquals(HDLTheme.Colors.onSurfaceDark, section[0].layoutInput.style.color)
+        assertNotEquals(HDLTheme.Colors.onSurfaceDark, Taps.textLayout(dashboard, "Sessions for you").layoutInput.style.color)
         val cards = listOf(
             null to ("Start moving" to SessionOverviewActivity::class.java),
             null to ("Strong back" to ProgrammeDetailsActivity::class.java),

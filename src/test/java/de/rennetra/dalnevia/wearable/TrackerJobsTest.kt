@@ -4,12 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -66,12 +60,6 @@ class TrackerJobsTest : AppTest() {
     /** Taps the Compose node showing [text] on the screen that shows it (following the screens started before); answers that screen. */
     private fun tap(activity: Activity, text: String): Activity = StartApp.shows(activity, text).also { Taps.tapNode(it, text) }
 
-    /** How the Compose label showing [text] on [screen] is laid out, once it shows. */
-    private fun label(screen: Activity, text: String): TextLayoutResult = Taps.waitFor {
-        Taps.views(screen.window.decorView).filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-    }!!.let { node -> mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single() }
-
     /**
      * Google Fit connected in the stand-in, and the garlerex partner kept on the device from an earlier start. The
      * dashboard asks for the partner again at each start while it looks up the connected tracker, and connects a Google
@@ -108,7 +96,7 @@ class TrackerJobsTest : AppTest() {
         Taps.tapNode(screen, "Garlerex")
         val setup = StartApp.shows(StartApp.reach(screen, WearableSetupActivity::class.java), "How to connect Garlerex")
         // Its Next shows its label whole: one line, as wide as the label
-        val next = label(setup, "Next")
+        val next = Taps.textLayout(setup, "Next")
         assertTrue(next.lineCount == 1 && next.size.width >= next.multiParagraph.maxIntrinsicWidth)
         // the first page's Next turns to the last page, the one with Connect, and leaves the setup open
         Taps.tapNode(setup, "Next")
