@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -106,6 +107,20 @@ object Taps {
 
     /** Opens the side menu of [dashboard] with its toolbar's menu button. */
     fun sideMenu(dashboard: Activity) = press(views(dashboard.findViewById(ch.css.active365.R.id.toolbar)).first { it is ImageButton })
+
+    /** Drags the scrolling [view] up with a finger, stroke after stroke (at most ten), until its content has reached its end. */
+    fun scrollToEnd(activity: Activity, view: View) {
+        waitFor { view.takeIf { it.height > 0 } }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        repeat(10) {
+            if (!view.canScrollVertically(1)) return
+            for (step in 0..20) {
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 20 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, step * 16L, action, at[0] + view.width / 2f, at[1] + view.height * (0.9f - step * 0.04f), 0))
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
 
     /** The first row of [list] that shows [text], once one shows it. */
     fun row(list: RecyclerView, text: String): View =

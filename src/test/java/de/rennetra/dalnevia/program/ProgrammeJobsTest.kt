@@ -77,7 +77,10 @@ class ProgrammeJobsTest : AppTest() {
         val session = StartApp.reach(cache, SessionActivity::class.java)
         // The tip step, then the yoga step plays through, also when the user goes Home at it and comes back:
         // the screen pauses and stops, then starts and resumes again.
-        Taps.press(StartApp.until(session) { it.findViewById<View>(R.id.X1)?.isShown == true }.findViewById(R.id.X1))
+        // Next waits until a finger has scrolled the tip, taller than this screen, to its end.
+        val tip = StartApp.until(session) { it.findViewById<View>(R.id.X1)?.isShown == true }
+        Taps.scrollToEnd(tip, tip.findViewById(R.id.Tf))
+        Taps.press(tip.findViewById(R.id.X1))
         StartApp.shows(session, "Cobra")
         reflector(ActivityReflector::class.java, session).run { performPause(); performStop(true, "Home"); performRestart(true); performResume(false, "back") }
         val finished = StartApp.until(session, 300) { it !is SessionActivity }

@@ -2,7 +2,6 @@ package de.rennetra.dalnevia.sessionflow
 
 import android.app.Activity
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -192,12 +191,7 @@ class SessionJobsTest : AppTest() {
         session = play(session, seen) { it.findViewById<View>(R.id.X1)?.isShown == true }
         StartApp.shows(session, "Drink water")
         // The tip, its picture above its text, is taller than this screen: Next waits until a finger has scrolled it to its end.
-        val tip = Taps.waitFor { session.findViewById<View>(R.id.Tf).takeIf { it.height > 0 } }!!
-        val at = IntArray(2).also { tip.getLocationInWindow(it) }
-        for (step in 0..20) {
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 20 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            session.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, step * 16L, action, at[0] + tip.width / 2f, at[1] + tip.height * (0.9f - step * 0.04f), 0))
-        }
+        Taps.scrollToEnd(session, session.findViewById(R.id.Tf))
         Taps.press(session.findViewById(R.id.X1))
         session = play(session, seen) { it.findViewById<View>(AppR.id.yesButton)?.isShown == true }
         StartApp.shows(session, "A warm-up lowers the risk of injury.")
