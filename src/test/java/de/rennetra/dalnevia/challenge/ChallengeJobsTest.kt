@@ -2,6 +2,7 @@ package de.rennetra.dalnevia.challenge
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +18,10 @@ import de.rennetra.dalnevia.challenge.ui.view.GroupChallengeInfoActivity
 import de.rennetra.dalnevia.challenge.ui.view.ImagePickerActivity
 import de.rennetra.dalnevia.challenge.ui.view.SelfServiceFrameActivity
 import de.rennetra.dalnevia.challenge.ui.view.TeamDetailsActivity
+import de.rennetra.dalnevia.challenge.utils.DynamicLinkManagerInterface
+import de.rennetra.dalnevia.utils.ResourceManagerInterface
+import org.koin.dsl.module.module
+import org.koin.standalone.StandAloneContext
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.utils.SharedPreferenceHelper
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
@@ -243,10 +248,19 @@ class ChallengeJobsTest : AppTest() {
         Taps.returnResult(frame, request, picker)
         frame.findViewById<EditText>(ch.css.active365.R.id.teamTitle).setText("Night owls")
         frame.findViewById<EditText>(ch.css.active365.R.id.teamDescription).setText("We walk after dark")
+        // the texts handed to the link manager (Firebase makes no link here)
+        val shared = mutableListOf<String>()
+        val koin = StandAloneContext.koinContext
+        module(override = true) { factory<DynamicLinkManagerInterface> { object : DynamicLinkManagerInterface {
+            override fun createLink(challengeId: Int, title: String, resourceManager: ResourceManagerInterface, onSuccess: (Uri) -> Unit, onError: (String) -> Unit, screen: String, screenId: String?) {}
+            override fun createSelfServiceTeamLink(challengeId: Int, teamId: Int, description: String, resourceManager: ResourceManagerInterface, onSuccess: (Uri) -> Unit, onError: (String) -> Unit, screen: String, inviteCode: String?) { shared += description }
+        } } }(koin).definitions.forEach { koin.instanceRegistry.saveDefinition(it, true) }
         Taps.tap(frame, "Create team")
-        // the share screen shows once the team is made, under the team's name
+        // the share screen shows once the team is made, under the team's name; its share tells the challenge's start
         val toDetails = Taps.waitFor { frame.findViewById<View>(ch.css.active365.R.id.toDetailPage) }!!
         assertEquals("Night owls", (toDetails.parent as View).findViewById<TextView>(ch.css.active365.R.id.title).text.toString())
+        Taps.tap(frame, "Tap to share")
+        assertEquals("Starts 01 Jan: Night owls", Taps.waitFor { shared.firstOrNull() })
         val team = challenge(1).getAsJsonArray("teams").map { it.asJsonObject }.single { it["teamTitle"].asString == "Night owls" }
         assertTrue(team["teamImage"].asString.endsWith("/g3.png"))
         assertEquals(team["teamId"].asInt, members(1)[demo.id.toString()].asInt)

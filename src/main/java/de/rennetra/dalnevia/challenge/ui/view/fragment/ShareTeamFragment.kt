@@ -44,7 +44,7 @@ class ShareTeamFragment : DataBindingBaseFragment<ShareTeamFragmentBinding>() {
             text = phrase(R.string.tap_to_share)
             setOnClickListener {
                 viewModel.trackTeamShareClick()
-                detailsViewModel.createLink(viewModel.teamName.orEmpty(), "")
+                detailsViewModel.createLink(viewModel.teamName.orEmpty(), viewModel.teamDescription.orEmpty())
             }
         }
         root.findViewById<TextView>(R.id.toDetailPage)?.setOnClickListener {
