@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -141,6 +142,11 @@ class ContentTest : AppTest() {
         Taps.view(details.findViewById(R.id.eventStatus), "Going")
         StartApp.until(details) { user.obj("eventStatus").has("ev1") }
         assertEquals("GOING", user.obj("eventStatus").get("ev1").asString)
+        // with a link but no button text, the link button says the generic "go", as a message's does
+        server.seed.getAsJsonArray("events")[0].asJsonObject.add("linkTo", JsonParser.parseString("""{"type": "EXTERNAL", "absoluteUrl": "https://example.com/run"}"""))
+        details.finish()
+        Taps.tap(events, "Team run")
+        Taps.view(StartApp.reach(events, EventDetailsActivity::class.java).findViewById(R.id.linkButton), "Go")
     }
 
     @Test

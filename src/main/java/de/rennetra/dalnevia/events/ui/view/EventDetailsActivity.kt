@@ -65,7 +65,7 @@ class EventDetailsActivity : BaseActivity() {
         }
         findViewById<Button>(R.id.linkButton).apply {
             visibility = if (event.link == null || event.link.type == LinkType.EXTERNAL && event.link.url == null) View.GONE else View.VISIBLE
-            text = event.linkBtnText
+            text = event.linkBtnText.orEmpty().ifEmpty { getString(R.string.go_generic) }
             setOnClickListener { event.link?.let { handleLinkTransition(it, false) } }
         }
     }
