@@ -170,7 +170,7 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
                                 }
                             }
                             val totalWidth = barProperties.width
-                            val barWidth = barProperties.barWidth / barProperties.width * (properties.cardWidth - sideLabelWidth).toPx()
+                            val barWidth = barProperties.itemWidth / barProperties.width * (properties.cardWidth - sideLabelWidth).toPx()
                             val barSpace = barProperties.itemSpace / barProperties.width * (properties.cardWidth - sideLabelWidth).toPx()
                             val barOffset = barProperties.itemStartPosition / barProperties.width * (properties.cardWidth - sideLabelWidth).toPx()
                             val valueRange = properties.maximum - properties.minimumValue
