@@ -133,9 +133,11 @@ object Taps {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
+    private fun shows(node: SemanticsNode, text: String) = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
     /** The first Compose node of the screen that shows [text], once one shows it. */
     fun node(activity: Activity, text: String): SemanticsNode =
-        waitFor { nodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
+        waitFor { nodes(activity).firstOrNull { shows(it, text) } }
             ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${StartApp.screenTexts(activity)}")
 
     /** How the Compose text showing [text] is laid out (its lines, width, style), once it shows. */
@@ -165,7 +167,7 @@ object Taps {
 
     /** The nearest clickable node around the first Compose node that shows [text] and has one, once it is enabled. */
     private fun clickable(activity: Activity, text: String): SemanticsNode? =
-        nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        nodes(activity).filter { shows(it, text) }
             .firstNotNullOfOrNull { n ->
                 var node: SemanticsNode? = n
                 while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
