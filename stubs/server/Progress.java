@@ -7,6 +7,7 @@ import static server.Server.*;
 import com.google.gson.*;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.IsoFields;
 import java.util.*;
 
 final class Progress {
@@ -192,10 +193,16 @@ final class Progress {
         s.on("GET", "progress/biological-age", true, r -> {
             if (!r.user.p.has("bamCalculated")) return obj("activityDataType", "BIOLOGICAL_AGE", "bamState", "ONBOARDING", "title", "Biological age", "regular", null,
                     "onboarding", obj("onboardingText", "Tell us your birth year, height and weight."), "empty", null);
-            JsonObject b = bam(r.user); JsonArray data = new JsonArray();
-            data.add(obj("activityDate", str(r.user.p, "bamCalculated"), "activityDay", null, "activityValue", b.get("months").getAsInt() / 12.0));
+            JsonObject b = bam(r.user); JsonArray data = new JsonArray(); double years = b.get("months").getAsInt() / 12.0;
+            // one entry a week from the calculation's week to this one, the last seven at most: this weekday of the week, labelled with the week's number
+            LocalDate first = monday(LocalDate.parse(str(r.user.p, "bamCalculated")));
+            for (int k = 6; k >= 0; k--) {
+                LocalDate d = today().minusWeeks(k);
+                if (!d.isBefore(first)) data.add(obj("activityDate", d.toString(), "activityDay", String.valueOf(d.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)), "activityValue", years));
+            }
+            // the age axis as the timeline's
             return obj("activityDataType", "BIOLOGICAL_AGE", "bamState", "REGULAR", "title", "Biological age", "onboarding", null, "empty", null,
-                    "regular", obj("activityAverage", b.get("months").getAsInt() / 12.0, "activityData", data, "activityMaximum", null, "activityMinimum", null,
+                    "regular", obj("activityAverage", years, "activityData", data, "activityMaximum", Math.ceil(years) + 2, "activityMinimum", Math.floor(years) - 2,
                             "activityMeasure", "years", "activityReward", null, "activityValue", String.valueOf(b.get("months").getAsInt() / 12), "outdated", false, "subtitle", null));
         });
     }

@@ -38,7 +38,9 @@ import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
 import de.rennetra.hdl.ui.theme.components.progress.properties.Ring
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.temporal.IsoFields
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,6 +122,9 @@ class ProgressJobsTest : AppTest() {
         logged("PHYSICAL", 95)
         val tab = progressTab()
         Taps.tapNode(tab, "years")
+        // the card's one bar stands over this week's number, the label after its value
+        val cardTexts = StartApp.screenTexts(tab)
+        assertEquals(LocalDate.now(ZoneOffset.UTC).get(IsoFields.WEEK_OF_WEEK_BASED_YEAR).toString(), cardTexts[cardTexts.indexOf("years") + 1])
         val monday = LocalDate.now().with(DayOfWeek.MONDAY)
         val week = monday.format(DateTimeFormatter.ofPattern("MMM dd", Locale.ENGLISH)) + " - " + monday.plusDays(6).format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH))
         val texts = StartApp.screenTexts(StartApp.shows(StartApp.reach(tab, NewBAMDetailsActivity::class.java), "This week", "Biological age", "34", "years", "--- 35.0",
