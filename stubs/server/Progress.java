@@ -203,7 +203,7 @@ final class Progress {
             // the age axis as the timeline's
             return obj("activityDataType", "BIOLOGICAL_AGE", "bamState", "REGULAR", "title", "Biological age", "onboarding", null, "empty", null,
                     "regular", obj("activityAverage", years, "activityData", data, "activityMaximum", Math.ceil(years) + 2, "activityMinimum", Math.floor(years) - 2,
-                            "activityMeasure", "years", "activityReward", null, "activityValue", String.valueOf(b.get("months").getAsInt() / 12), "outdated", false, "subtitle", null));
+                            "activityMeasure", "years", "activityReward", null, "activityValue", String.valueOf((int) years), "outdated", false, "subtitle", null));
         });
     }
 
