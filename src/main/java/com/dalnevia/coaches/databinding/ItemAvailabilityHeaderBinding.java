@@ -25,6 +25,9 @@ public abstract class ItemAvailabilityHeaderBinding extends ViewDataBinding {
   public final SessionDurationView durationView;
 
   @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
   public final AppCompatTextView titleText;
 
   /**
@@ -37,6 +40,7 @@ public abstract class ItemAvailabilityHeaderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.durationView = durationView;
+    this.subtitleText = subtitleText;
     this.titleText = titleText;
   }
 
