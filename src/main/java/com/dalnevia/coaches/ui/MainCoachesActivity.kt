@@ -90,6 +90,7 @@ class MainCoachesActivity : BaseActivity() {
         // Removes the pending self-reposting runnable; without this the handler keeps polling
         // after the activity is gone.
         connectivityMeasureHandler.removeCallbacks(connectivityMeasureRunnable)
+        connectivityManager.unregisterNetworkCallback(networkCallback)
         super.onDestroy()
     }
 
