@@ -202,6 +202,14 @@ class VideoCoachingTest : AppTest() {
     }
 
     @Test
+    fun theHomeListShowsTheAppointmentsTimeAlsoWhenItsCoachHasNoFreeSession() {
+        val start = Instant.parse(appointmentStartingSoon().getAsJsonObject("session")["start"].asString)
+        val coaching = openCoaching("English")
+        tap(coaching, "Skip")
+        StartApp.shows(coaching, "Your next appointment", DateTimeUtils.formatTime(Date.from(start)))
+    }
+
+    @Test
     fun joiningTheCallFetchesTheRoomAndItsToken() {
         appointmentStartingSoon()
         val coaching = openCoaching("English")

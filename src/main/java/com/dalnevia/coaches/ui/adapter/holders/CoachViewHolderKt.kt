@@ -19,16 +19,16 @@ import com.dalnevia.coaches.utils.DateTimeUtils
  * - the appointment's session start when present
  * - otherwise the coach's next available session start
  * - otherwise a fallback text
- * The time view is only visible when the coach has a next available session.
+ * The time view is only visible when the appointment or the coach has a session start.
  */
 fun bindCoachInfo(
     binding: ItemListCoachBinding,
     coach: Coach,
     appointment: Appointment? = null
 ) {
-    // This is computed only from the coach, so for an appointment row the time view is hidden when
-    // the coach has no next session, even though the appointment's time text is set.
-    val hasAvailableSession = coach.nextAvailableSession?.start != null
+    // True when either the appointment's session start or the coach's next session start sets the time text.
+    val hasAvailableSession =
+        appointment?.session?.start != null || coach.nextAvailableSession?.start != null
 
     binding.archive.loadImageWithBlurHash(
         imageUrl = coach.avatarUrl,
