@@ -234,10 +234,14 @@ class AvailabilityAdapter(
 
         fun collapsePrevious(item: AvailabilityDay) {
             val currentPosition = differ.currentList.indexOf(item)
-            // selectedPosition is an index into the list as it was when the card was expanded; if
-            // the list is replaced or reordered since, it may point at a different item or past
-            // the end, so indexing can throw or collapse the wrong card.
-            selectedPosition?.takeIf { it != currentPosition }?.let { previousPosition ->
+            // selectedPosition is an index into the list as it was when the card was expanded; the
+            // list may have been replaced or reordered since, so the expanded card is looked up
+            // again in the current list.
+            selectedPosition?.let {
+                differ.currentList.indexOfFirst { other ->
+                    other is AvailabilityDay && other.isExpanded && other !== item
+                }
+            }?.takeIf { it >= 0 && it != currentPosition }?.let { previousPosition ->
                 // Collapse only the previously selected item
                 (differ.currentList[previousPosition] as? AvailabilityDay)?.isExpanded = false
                 notifyItemChanged(previousPosition)
