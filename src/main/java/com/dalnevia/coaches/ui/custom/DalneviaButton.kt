@@ -37,6 +37,7 @@ class DalneviaButton @JvmOverloads constructor(
             if (originalText.isEmpty()) MaterialButton.ICON_GRAVITY_TEXT_START else MaterialButton.ICON_GRAVITY_START
         text = originalText
         isClickable = true
+        (icon as? CircularProgressDrawable)?.stop()
         icon = originalIcon
     }
 
