@@ -39,7 +39,7 @@ abstract class BaseFragment<T : ViewDataBinding>(open val bindingFactory: (Layou
 
     /**
      * The binding instance for this fragment.
-     * This property is only valid between onCreateView and onDestroy.
+     * This property is only valid between onCreateView and onDestroyView.
      */
     val binding: T get() = _binding!!
 
@@ -86,11 +86,16 @@ abstract class BaseFragment<T : ViewDataBinding>(open val bindingFactory: (Layou
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is cleared in onDestroy, not onDestroyView, so it stays reachable while the
-        // view is torn down and recreated from the back stack; a new binding replaces it in the
-        // next onCreateView.
+        // The binding is already cleared in onDestroyView, so it is not kept while the view is
+        // torn down and recreated from the back stack; a new binding is created in the next
+        // onCreateView.
         _binding = null
     }
 

@@ -259,8 +259,9 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
         if (!isAdded || !isResumed) return
         // Posting runs the visibility change from the view's message queue rather than inside the
         // callback.
-        binding.poorConnectionTv.post {
-            binding.poorConnectionTv.isVisible = connectionQuality == ConnectionQuality.POOR
+        val banner = binding.poorConnectionTv
+        banner.post {
+            banner.isVisible = connectionQuality == ConnectionQuality.POOR
         }
     }
 
@@ -296,8 +297,9 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>(FragmentVideoBinding::i
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // videoEnabled is refreshed only here, from the button's selected state at save time.
-        videoEnabled = binding.fourthButton.isSelected
+        // videoEnabled is refreshed only here, from the button's selected state at save time, while
+        // the view exists (on the back stack under the feedback screen it is gone).
+        if (view != null) videoEnabled = binding.fourthButton.isSelected
         outState.putBoolean("video_enabled", videoEnabled)
     }
 
