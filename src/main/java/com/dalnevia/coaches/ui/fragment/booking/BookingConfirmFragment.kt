@@ -69,7 +69,7 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
         // Integer division rounds down, so an '@' at index 1 gives start 0 and the whole local
         // part is masked.
         val start = atIndex / 2
-        val stars = "*".repeat(start)
+        val stars = "*".repeat(atIndex - start)
         return email.replaceRange(start, atIndex, stars)
     }
 
