@@ -123,8 +123,8 @@ class HomeViewModel : BaseViewModel() {
             // Returns null when nothing has been shown yet, so a refresh starts from the initial
             // key.
             return state.anchorPosition?.let { anchorPosition ->
-                state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                    ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+                state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+                    ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
             }
         }
 
