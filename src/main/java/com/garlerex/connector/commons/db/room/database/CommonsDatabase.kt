@@ -21,8 +21,8 @@ import java.util.Date
     exportSchema = false
 )
 /**
- * Only Date-to-Long is declared here, so reading a Date column back needs a matching Long-to-Date
- * converter.
+ * Date-to-Long and the matching Long-to-Date converter are declared here, so Date columns can be
+ * written and read back.
  */
 @TypeConverters(CommonsDatabase.Converters::class)
 abstract class CommonsDatabase : RoomDatabase() {
@@ -31,6 +31,12 @@ abstract class CommonsDatabase : RoomDatabase() {
         fun dateToLong(date: Date?): Long? {
             // Stores milliseconds since the epoch; a null Date stays a null column value.
             return date?.time
+        }
+
+        @TypeConverter
+        fun longToDate(value: Long?): Date? {
+            // Reads milliseconds since the epoch; a null column value stays a null Date.
+            return value?.let { Date(it) }
         }
     }
 
