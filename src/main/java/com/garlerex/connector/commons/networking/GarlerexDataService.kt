@@ -174,7 +174,7 @@ class GarlerexDataService(
      */
     fun uploadEpochValues(values: List<EpochValue>, callback: ((GarlerexResponse<Boolean>) -> Unit)? = null) =
             uploadEpochValuesWithFilter(values, callback) { filteredEpochValues ->
-                client?.uploadPartnerData(filteredEpochValues)
+                client?.uploadEpoch(filteredEpochValues)
             }
 
     /**
