@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.Timed
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 
 internal object GFitClient {
@@ -341,8 +342,8 @@ internal object GFitClient {
         readRequestTask: Task<DataReadResponse>,
         timed: Timed<Long>
     ) {
-        elapsedMs.element += timed.value()
-        // Each tick adds the emitted value, so this trips once more than 20 has been added; at one
+        elapsedMs.element += 1
+        // Each tick adds one, so this trips once more than 20 ticks have passed; at one
         // tick per second that is roughly 20 seconds, after which the caller gets null.
         if (elapsedMs.element > 20) {
             // Setting -100 moves the counter well below the threshold, so a tick already in flight
@@ -413,14 +414,16 @@ internal object GFitClient {
         onResponse: (DataReadResponse?) -> Unit
     ) {
         val disposable = CompositeDisposable()
+        val delivered = AtomicBoolean(false)
+        val respond: (DataReadResponse?) -> Unit = { if (delivered.compareAndSet(false, true)) onResponse(it) }
         val task = Fitness.getHistoryClient(context, account)
             .readData(readRequest)
-            .addOnSuccessListener { onReadSuccess(disposable, onResponse, it) }
-            .addOnCanceledListener { onReadTimeout(disposable, onResponse) }
-            .addOnFailureListener { onHistoryReadFailure(disposable, readRequest, context, onResponse, it) }
+            .addOnSuccessListener { onReadSuccess(disposable, respond, it) }
+            .addOnCanceledListener { onReadTimeout(disposable, respond) }
+            .addOnFailureListener { onHistoryReadFailure(disposable, readRequest, context, respond, it) }
         // The timeout is scheduled after the listeners are attached; a read that already finished
         // is caught on the first tick.
-        scheduleReadTimeout(disposable, onResponse, task)
+        scheduleReadTimeout(disposable, respond, task)
     }
 
     internal fun readDailyStepTotal(
