@@ -97,9 +97,8 @@ internal object GFitDataProcessor {
                         }
 
                         ValueType.BOOLEAN -> {
-                            // This is true for any non-empty rendering, so a "false" text also
-                            // becomes true.
-                            value = rawValue.isNotEmpty()
+                            // "true" or any non-zero number counts as true; "false", "0" and empty text are false.
+                            value = rawValue.equals("true", ignoreCase = true) || (rawValue.toDoubleOrNull() ?: 0.0) != 0.0
                         }
 
                         ValueType.STRING -> {
