@@ -228,10 +228,10 @@ internal object GFitDataReader {
         Date().minusUnitsOf(5)
       }
     val suggestedStartTime = if (startDate != null) {
-      // When the start is fewer than 60 units before the end, the start is replaced with the end
-      // plus 60 units; otherwise the caller's start is kept.
-      if (startDate.minusUnits(60).before(endTime)) {
-        endTime.plusUnits(60)
+      // When the start is more than 60 units before the end, the start is replaced with the end
+      // minus 60 units; otherwise the caller's start is kept.
+      if (endTime.minusUnits(60).after(startDate)) {
+        endTime.minusUnits(60)
       } else {
         startDate
       }
@@ -294,9 +294,9 @@ internal object GFitDataReader {
         val startTime = startDate ?: PreferenceUtils.getLong(prefKey, dailyKey)
         suggestedStartTime = when {
           // Daily sync uses a 730 unit window: a start that fails the check is replaced with the
-          // end plus 730 units, and only otherwise is the stored or given start kept.
-          startTime.minusUnits(730).before(suggestedEndTime) -> {
-            suggestedEndTime.plusUnits(730)
+          // end minus 730 units, and only otherwise is the stored or given start kept.
+          suggestedEndTime.minusUnits(730).after(startTime) -> {
+            suggestedEndTime.minusUnits(730)
           }
           startDate == null -> {
             PreferenceUtils.getLong(prefKey, dailyKey)
@@ -311,8 +311,8 @@ internal object GFitDataReader {
         val startTime = startDate ?: PreferenceUtils.getLong(prefKey, epochKey)
         suggestedStartTime = when {
           // Epoch sync uses the same rule with a 60 unit window.
-          startTime.minusUnits(60).before(suggestedEndTime) -> {
-            suggestedEndTime.plusUnits(60)
+          suggestedEndTime.minusUnits(60).after(startTime) -> {
+            suggestedEndTime.minusUnits(60)
           }
           startDate == null -> {
             PreferenceUtils.getLong(prefKey, epochKey)
