@@ -450,9 +450,9 @@ internal object ScheduledGFitDataProvider {
         val sessionClient: SessionsClient = Fitness.getSessionsClient(context, googleUser)
         val today = Date()
         // Begins one day before the requested start of day to catch nights that started earlier; a
-        // future start is pushed five days past now instead.
+        // future start begins one day before today instead.
         val finalAvailableStartDate =
-            if (startDate.after(today)) today.plusDays(5) else startDate.minusDays(1).startOfDay()
+            if (startDate.after(today)) today.minusDays(1).startOfDay() else startDate.minusDays(1).startOfDay()
         // Resolved before the request is sent, so a missing credential fails here rather than in
         // the success listener.
         val userId = credentials.requireCredentials()
@@ -528,8 +528,7 @@ internal object ScheduledGFitDataProvider {
                                         isSession = true,
                                     ).also(onSleepEvent)
                                 }
-                                // Plain sleep is emitted here and again as a sleep phase below, so
-                                // it produces two sleep-state events.
+                                // Plain sleep is emitted here as its single sleep-state event.
                                 SleepStage.SLEEP.stage -> {
                                     EpochValue.create(
                                         userId = userId,
@@ -572,9 +571,8 @@ internal object ScheduledGFitDataProvider {
                                 }
                                 else -> null
                             }?.also {
-                                // Every actual sleep phase also counts as sleep state
+                                // Every other actual sleep phase also counts as sleep state
                                 if (sleepStage in listOf(
-                                        SleepStage.SLEEP.stage,
                                         SleepStage.LIGHT_SLEEP.stage,
                                         SleepStage.DEEP_SLEEP.stage,
                                         SleepStage.REM_SLEEP.stage,
