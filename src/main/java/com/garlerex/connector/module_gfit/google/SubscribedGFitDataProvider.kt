@@ -81,8 +81,8 @@ object SubscribedGFitDataProvider {
                                 value.toDouble()
                             }
                             ValueType.BOOLEAN -> {
-                                // Any non-empty text counts as true, including "false" and "0".
-                                value.isNotEmpty()
+                                // "true" or any non-zero number counts as true; "false", "0" and empty text are false.
+                                value.equals("true", ignoreCase = true) || (value.toDoubleOrNull() ?: 0.0) != 0.0
                             }
                             else -> {
                                 null
