@@ -105,13 +105,13 @@ internal class GFitSyncDataManager(context: Context) : SyncDataManager(context) 
                     "Has not been called in the last 24-48h range, REPLACE WorkSchedule."
                 )
                 scheduleWork()
-            } else if (PreferenceUtils.getString(preferenceKey()) != "4.10.1") {
+            } else if (PreferenceUtils.getString("${preferenceKey()}Version") != "4.10.1") {
                 Logger.logDebug(
                     Companion::class.java.simpleName,
                     "SDK Version upgrade, REPLACE WorkSchedule."
                 )
 
-                PreferenceUtils.putString(preferenceKey(), "4.10.1")
+                PreferenceUtils.putString("${preferenceKey()}Version", "4.10.1")
 
                 scheduleWork()
             } else {
