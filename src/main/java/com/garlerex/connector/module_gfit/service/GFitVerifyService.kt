@@ -25,7 +25,7 @@ internal class GFitVerifyService : JobService() {
     }
 
     /**
-     * Returning true reports the work as still ongoing. Each enabled run reschedules itself, which
+     * Returning false reports the work as done. Each enabled run reschedules itself, which
      * forms a chain of one-shot jobs.
      */
     override fun onStartJob(params: JobParameters?): Boolean {
@@ -33,7 +33,7 @@ internal class GFitVerifyService : JobService() {
             GFitSyncDataManager(applicationContext).checkAndSync()
             scheduleJob(applicationContext)
         }
-        return true
+        return false
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
