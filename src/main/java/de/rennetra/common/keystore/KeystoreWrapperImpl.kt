@@ -25,9 +25,9 @@ class KeystoreWrapperImpl : KeystoreWrapper {
             val ivSize = inputStream.read()
             val iv = ByteArray(ivSize)
             inputStream.read(iv)
-            val byteArraySize = inputStream.read()
-            val byteArray = ByteArray(byteArraySize)
-            inputStream.read(byteArray)
+            // The stored length holds only its low byte; the ciphertext runs to the end of the stream
+            inputStream.read()
+            val byteArray = inputStream.readBytes()
             createDecryptCipher(iv).doFinal(byteArray)
         }
     }
