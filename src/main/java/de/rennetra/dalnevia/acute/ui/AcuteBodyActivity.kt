@@ -64,7 +64,7 @@ class AcuteBodyActivity : BaseActivity(), BodyFragment.BodyAreaListener {
         val sessionId = intent?.extras?.getInt(ARG_ID, -1)
         // Opening the session straight after the fragment commit sends the user on to the
         // overview, leaving the body view behind it in the back stack.
-        if (sessionId != null && sessionId != -1) {
+        if (savedInstanceState == null && sessionId != null && sessionId != -1) {
             openSession(sessionId)
         }
     }
