@@ -32,10 +32,10 @@ class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
 
         // Moves the badge horizontally by the offset reported by the progress bar.
         private fun applyProgressOffset(fragment: BAMDetailsFragment, offset: Float) {
-            // The offset is added to the badge's current x, so each emitted value moves it further
-            // from where it already is rather than from a fixed origin.
+            // The offset is added to the badge's laid-out left position, so each emitted value
+            // places it relative to a fixed origin.
             fragment.requireView().findViewById<ConstraintLayout>(R.id.t6)?.let { badge ->
-                val base = fragment.requireView().findViewById<ConstraintLayout>(R.id.t6)?.x ?: 0f
+                val base = badge.left.toFloat()
                 badge.x = base + offset
             }
         }
