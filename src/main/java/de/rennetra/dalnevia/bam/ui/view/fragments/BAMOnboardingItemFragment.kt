@@ -72,8 +72,13 @@ class BAMOnboardingItemFragment : Fragment() {
         return inflater.inflate(R.layout.bam_onboarding_item_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cachedViews.clear()
+    }
+
     /**
-     * Views stay cached by id across view recreation, so entries can point at a detached layout.
+     * Views are cached by id while the fragment's view exists and dropped when it is destroyed.
      */
     private val cachedViews = mutableMapOf<Int, View>()
 
