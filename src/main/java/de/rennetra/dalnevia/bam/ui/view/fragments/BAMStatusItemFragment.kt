@@ -58,8 +58,8 @@ class BAMStatusItemFragment : Fragment() {
 
             bamAlert.applyVisibility(details.outdated)
 
-            // Without the distinct filter, a repeated value would shift the marker a second time,
-            // because each emission is added to the current position. Observing with
+            // The distinct filter skips repeated values, so the marker is only moved when the
+            // progress changes. Observing with
             // viewLifecycleOwner ends the observation when the view is destroyed.
             bamProgressBar.currentProgressX?.distinctUntilChanged()
                 ?.observe(viewLifecycleOwner, ::onProgressXChanged)
@@ -106,9 +106,9 @@ class BAMStatusItemFragment : Fragment() {
 
     private fun onProgressXChanged(progressX: Float) {
         with(binding) {
-            // progressX is added to the marker's current x rather than assigned. If x is 10 and
-            // progressX is 5, x becomes 15, and a later 5 would make it 20.
-            ellipseMarkerLayout.x = ellipseMarkerLayout.x + progressX
+            // progressX is the marker's offset from its laid-out position. If the layout position
+            // is 10 and progressX is 5, x becomes 15, and a later 5 keeps it at 15.
+            ellipseMarkerLayout.translationX = progressX
         }
     }
 
