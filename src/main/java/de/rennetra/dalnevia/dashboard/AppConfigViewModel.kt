@@ -10,6 +10,7 @@ import de.rennetra.dalnevia.network.features.appconfig.model.FeatureConfigRespon
 import de.rennetra.dalnevia.network.features.bam.BAMInteractor
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
@@ -134,7 +135,7 @@ class AppConfigViewModel(
         viewModelScope.launch {
             // The flow is collected only to run it, and its values are discarded. The collection
             // is cancelled when the ViewModel is cleared.
-            bamInteractor.setupBAMInfo().collect {}
+            bamInteractor.setupBAMInfo().catch { }.collect {}
         }
     }
 

@@ -95,7 +95,7 @@ class BAMInfoViewModel(
             viewModelScope.launch {
                 // The flow is collected only to run the setup, and the emitted values are dropped.
                 // Nothing is done unless the biologicAge feature flag is on.
-                bamInteractor.setupBAMInfo().collect { }
+                bamInteractor.setupBAMInfo().catch { }.collect { }
             }
         }
     }
