@@ -109,6 +109,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
 
     var currentLink: Link? = null
     protected var firstLaunch = true
+    private var teamDetailsObserved = false
 
     var userTrackingOptIn = false
     val ctaLinkKey = "ctaLink"
@@ -615,7 +616,7 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
             GoTo.REWARDS -> {
                 if (activity) {
                     (this as DashboardActivity).changeTab(R.id.nav_rewards)
-                    if (link.id != null || link.code != null)
+                    if (link.id != null)
                         rewardsViewModel.saveSurveyAnswer(link.id!!.toInt(), link.code)
                 } else {
                     openDashboard(link, showLockScreen)
@@ -697,6 +698,8 @@ abstract class UIBaseActivity : Hilt_UIBaseActivity() {
     }
 
     private fun observeTeamDetailsState() {
+        if (teamDetailsObserved) return
+        teamDetailsObserved = true
         selfServiceTeamDetailsViewModel.teamDetailsState.observe(this){ state ->
             handleTeamDetailsState(state)
         }
