@@ -36,10 +36,12 @@ class SetupHowToDisconnectAdapter(
     inner class SetupHowToDisconnectViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
         fun bind(item: HowToDisconnectElement) {
-            // With -1 the image view keeps whatever it showed before, so a recycled row can
-            // display an earlier item's image.
+            // With -1 the image view is cleared, so a recycled row does not keep an earlier
+            // item's image.
             if (item.imageResId != -1) {
                 itemView.findViewById<ImageView>(de.rennetra.dalnevia.R.id.howToDisconnectImage).setImageResource(item.imageResId)
+            } else {
+                itemView.findViewById<ImageView>(de.rennetra.dalnevia.R.id.howToDisconnectImage).setImageDrawable(null)
             }
 
             itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.howToDisconnectText).text = item.text
