@@ -69,11 +69,11 @@ class ExistingTeamAdapter :
         notifyDataSetChanged()
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun replaceTeams(items: List<Team>){
         teams = items.toMutableSet()
-        // Only row 0 is redrawn even though the whole set is swapped, so other rows and the count
-        // may show old data until the next full refresh.
-        notifyItemChanged(0)
+        // The whole set is swapped, so every row and the count are refreshed.
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ExistingTeamAdapterViewHolder, position: Int) =
