@@ -28,6 +28,8 @@ constructor(private val listener: GroupChallengeListener, context: Context, item
         if (disabled) {
             itemView.tv_title?.alpha = 0.4f
             itemView.iv_images?.alpha = 0.4f
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
         } else {
             itemView.tv_title?.alpha = 1.0f
             itemView.iv_images?.alpha = 1.0f
