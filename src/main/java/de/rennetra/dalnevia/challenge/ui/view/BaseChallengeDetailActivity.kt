@@ -87,7 +87,11 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         when (it) {
             is ScreenState.Success -> finish()
             ScreenState.Loading -> findViewById<ProgressBar?>(R.id.ne)?.visibility = View.VISIBLE
-            is ScreenState.Error -> System.out.print(it)
+            is ScreenState.Error -> {
+                System.out.print(it)
+                findViewById<ProgressBar?>(R.id.ne)?.visibility = View.GONE
+                showSnackBar(phrase(ch.css.active365.R.string.something_went_wrong))
+            }
             else -> {}
         }
     }
