@@ -34,6 +34,7 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
     private val challengeInfoViewModel: ChallengeInfoViewModel by viewModel()
     private val beforeJoiningViewModel: BeforeJoiningChallengeViewModel by viewModel()
     private val profileViewModel: ProfileViewModel by viewModel()
+    private var viewModelsObserved = false
     override fun getLayoutResId(): Int = R.layout.challenge_info_activity
 
     override fun createSnackbarContainer(): ViewGroup = rootLayout
@@ -263,6 +264,8 @@ class GroupChallengeInfoActivity : ParalaxActivity() {
     }
 
     private fun observeViewModels() {
+        if (viewModelsObserved) return
+        viewModelsObserved = true
         beforeJoiningViewModel.trackerInfo.observe(this) { info ->
             if (info != null) applyTrackerInfo(info)
         }
