@@ -177,6 +177,19 @@ class ChallengeJobsTest : AppTest() {
         assertFalse(members(3).has(me))
     }
 
+    @Test
+    fun aPictureThatCannotBeSavedKeepsThePickerOpenWithItsError() {
+        val info = openAvailable(challengesTab(), "Department relay")
+        Taps.tap(info, "Join challenge")
+        val (_, picker) = Taps.started(info)
+        Taps.press(Taps.waitFor { picker.findViewById<RecyclerView>(ch.css.active365.R.id.rvGallery).findViewHolderForAdapterPosition(1) }!!.itemView)
+        // the connection is lost before the save
+        server.stop()
+        Taps.press(picker.findViewById(ch.css.active365.R.id.save_button))
+        StartApp.shows(picker, "Something went wrong. Please try again.")
+        assertFalse(picker.isFinishing)
+    }
+
     /** Picks [date] in the date picker that tapping [field] opens. */
     private fun pickDate(screen: Activity, field: Int, date: LocalDate) {
         val fragments = (screen as FragmentActivity).supportFragmentManager

@@ -166,12 +166,16 @@ class ImagePickerActivity : BaseActivity() {
     }
 
     /**
-     * Runs on every saveState emission, whatever the state, so an error state also closes the
-     * screen.
+     * Runs on every saveState emission; only a Success state closes the screen, and an Error
+     * state is shown and keeps it open.
      */
     private fun hideProgressAndFinish(state: ScreenState<Unit>) {
         findViewById<ProgressBar?>(R.id.progress_bar)?.isVisible = false
-        finishWithResult()
+        if (state is ScreenState.Success) {
+            finishWithResult()
+        } else if (state is ScreenState.Error) {
+            showSnackBar(getPhraseString(ch.css.active365.R.string.something_went_wrong))
+        }
     }
 
     /**
