@@ -94,6 +94,7 @@ class PersonalChallengeSetupActivity : BaseActivity(), NoDataView.NoDataListener
         } else {
             findViewById<Button>(R.id.k2)?.text = viewModel.getGoalButtonLabel()
             findViewById<ProgressBar>(R.id.Pd)?.visibility = View.GONE
+            findViewById<NoDataView>(R.id.ac)?.visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.m5)?.visibility = View.VISIBLE
             findViewById<TextView>(R.id.ue)?.let { titleTextView ->
                 val questionRes = challengeInfo?.type?.goalQuestion ?: -1
