@@ -11,11 +11,11 @@ import java.util.HashMap;
 
 public class SelfServiceExistingTeamsFragmentDirections {
     /**
-     * arguments is never initialised here, so getArguments, getTeamID, equals and hashCode throw
-     * NullPointerException until something assigns it.
+     * arguments starts empty, so getArguments, getTeamID, equals and hashCode see no teamID
+     * until something puts it.
      */
     public static class ActionTeamCreatedToTeamDetaild implements NavDirections {
-        public HashMap arguments;
+        public HashMap arguments = new HashMap();
 
         @Override
         @NonNull
