@@ -103,9 +103,9 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
             }
             ChallengeState.REVEALED -> {
                 findCachedView<CardView>(DalneviaR.id.Ad)?.visibility = View.GONE
-                // userInTeam is force-unwrapped here, so a REVEALED challenge with a leaderboard
-                // whose userInTeam is null (or with no leaderboard at all) throws.
-                if (!leaderboard?.userInTeam!! && leaderboard?.type == LeaderboardType.ALL_TEAMS) {
+                // A leaderboard whose userInTeam is null, or no leaderboard at all, falls through to
+                // the userData check below.
+                if (leaderboard?.userInTeam == false && leaderboard?.type == LeaderboardType.ALL_TEAMS) {
                     findCachedView<CardView>(DalneviaR.id.m4)?.visibility = View.GONE
                 } else if (leaderboard?.userData == null) {
                     findCachedView<CardView>(DalneviaR.id.m4)?.visibility = View.GONE
@@ -214,6 +214,11 @@ class TeamChallengeDetailFragment : BaseChallengeDetailFragment() {
                 )
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
     }
 
     // Looks up a view of the fragment's layout by id and caches it.
