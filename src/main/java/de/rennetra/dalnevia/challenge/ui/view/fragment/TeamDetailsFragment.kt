@@ -172,7 +172,7 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
             is ScreenState.Success -> {
                 progressBar?.visibility = View.GONE
 
-                score_recycler_view?.layoutManager = LinearLayoutManager(activity)
+                if (score_recycler_view?.layoutManager == null) score_recycler_view?.layoutManager = LinearLayoutManager(activity)
                 // Page numbers above 1 are appended to the adapter; any other page replaces the
                 // list and resets the paging state, so a fresh first page never stacks on old
                 // rows.
