@@ -20,8 +20,9 @@ class CourseDiamondExplanationViewHolder(
      */
     fun bind(course: Course?) {
         binding.course = course
-        // The logo is loaded only when a URL exists, so a recycled row without one keeps whatever
-        // image it showed before.
+        // The image is cleared first and the logo is loaded only when a URL exists, so a recycled
+        // row without one shows no image.
+        binding.courseImage.setImageDrawable(null)
         binding.course?.logoUrl?.let { logoUrl ->
             binding.courseImage.loadImage(binding.root.context, logoUrl, RoundedEdgesTransformation(RoundedEdges(true, binding.courseImage.context.resources.getDimension(R.dimen.card_radius_normal))))
         }
