@@ -63,10 +63,11 @@ class CoursePdfAdapter(val context: Context,
             itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.unit_title).setTextColor(color)
             itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.unit_number).setTextColor(color)
 
-            // Locked units get the overlay and no new row listener; in readOnly mode the lock is
+            // Locked units get the overlay and no row listener; in readOnly mode the lock is
             // ignored.
             if (unit.locked && readOnly.not()) {
                 itemView.findViewById<View>(de.rennetra.dalnevia.R.id.lock_overlay).visibility = View.VISIBLE
+                itemView.setOnClickListener(null)
             } else {
                 itemView.findViewById<View>(de.rennetra.dalnevia.R.id.lock_overlay).visibility = View.GONE
                 itemView.setOnClickListener(object : View.OnClickListener {
