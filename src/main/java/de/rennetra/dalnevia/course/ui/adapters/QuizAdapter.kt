@@ -112,6 +112,13 @@ class QuizAdapter(context: Context, private val listener: QuizAdapterListener) :
         fun update(question: RoutineExercise, position: Int) {
             itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.M4)?.text = phrase(itemView.findViewById(de.rennetra.dalnevia.R.id.M4), R.string.quiz_wrong)
 
+            itemView.findViewById<ViewFlipper>(de.rennetra.dalnevia.R.id.R7).inAnimation = null
+            itemView.findViewById<ViewFlipper>(de.rennetra.dalnevia.R.id.R7).outAnimation = null
+            itemView.findViewById<ViewFlipper>(de.rennetra.dalnevia.R.id.R7).displayedChild = 0
+            itemView.findViewById<ImageButton>(de.rennetra.dalnevia.R.id.B1)?.isEnabled = true
+            itemView.findViewById<ImageButton>(de.rennetra.dalnevia.R.id.t2)?.isEnabled = true
+            itemView.findViewById<TextView>(de.rennetra.dalnevia.R.id.X1)?.isEnabled = true
+
             // Animations are reassigned on every bind because recycled holders keep the flipper
             // from a previous item.
             itemView.findViewById<ViewFlipper>(de.rennetra.dalnevia.R.id.R7).outAnimation = AnimationUtils.loadAnimation(context, R.anim.shrink_to_middle)
@@ -133,8 +140,8 @@ class QuizAdapter(context: Context, private val listener: QuizAdapterListener) :
                     }
                     it.isClickable = false
 
-                    // Both answer buttons are disabled after the first tap and nothing in this
-                    // class enables them again, so each question takes one answer per bind.
+                    // Both answer buttons are disabled after the first tap and are enabled again
+                    // only when the holder is bound, so each question takes one answer per bind.
                     itemView.findViewById<ImageButton>(de.rennetra.dalnevia.R.id.B1).isEnabled = false
                     itemView.findViewById<ImageButton>(de.rennetra.dalnevia.R.id.t2).isEnabled = false
 
