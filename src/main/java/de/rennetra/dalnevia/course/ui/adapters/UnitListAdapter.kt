@@ -49,8 +49,8 @@ class UnitListAdapter(
 
             setLockVisible(item.lock)
 
-            // A locked item gets no listener here, so a recycled view can keep the listener of an
-            // earlier unlocked item and open that item's unit.
+            // A locked item has its listener removed here, so a recycled view does not keep the
+            // listener of an earlier unlocked item.
             if (!item.lock || unlockAll) {
                 itemView.setOnClickListener { it ->
                     // ignore repeated taps until the delay below has passed
@@ -63,6 +63,8 @@ class UnitListAdapter(
                     listener.onUnitSelected(item.id, item.type)
                     it.postDelayed({ it.isClickable = true }, 300)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
     }
