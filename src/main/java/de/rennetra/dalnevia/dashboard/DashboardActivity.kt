@@ -97,7 +97,7 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
                 intent.putExtra("discover_tab_key", it)
             }
             // This is always written, so onCreate reads the caller's value. The default of true
-            // there only applies when the activity is launched without extras.
+            // there only applies when the activity is launched without this key.
             intent.putExtra("SHOW_LOCK_SCREEN", showLockScreen)
             // A null programId is still stored. onCreate replaces a missing or null value with
             // "0".
@@ -132,8 +132,8 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
         // A missing extras bundle means the lock screen is shown. A present bundle without the key
-        // gives false from getBoolean.
-        showLockScreen = intent?.extras?.getBoolean("SHOW_LOCK_SCREEN") ?: true
+        // also gives true from getBoolean.
+        showLockScreen = intent?.extras?.getBoolean("SHOW_LOCK_SCREEN", true) ?: true
         programId = intent?.extras?.getString("PROGRAM_ID") ?: "0"
 
         // A pending auth flag survives recreation, so a restored activity does not treat the auth
