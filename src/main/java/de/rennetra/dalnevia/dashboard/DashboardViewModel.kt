@@ -50,8 +50,8 @@ class DashboardViewModel(
     fun getConnectedDataSource() = connectedWearableDataSource.get()
 
     fun getLink(): Link? {
-        // Reading the link is destructive: clearLinkState wipes all stored preferences, not only
-        // the link, so a second call returns whatever lastLink holds after the wipe.
+        // Reading the link is destructive: clearLinkState removes the stored link, so a second
+        // call returns null.
         return sharedPreferenceManager.lastLink.also {
             clearLinkState()
         }
