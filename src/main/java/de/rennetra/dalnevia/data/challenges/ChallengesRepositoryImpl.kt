@@ -120,7 +120,7 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
         // uses its own fixed values.
         val dataSourceFactory = ChallengesDataSourceFactory(interactor, disposable, pageSize, sortBy, sortOrder, filter)
         val config = PagedList.Config.Builder().setEnablePlaceholders(false).setInitialLoadSizeHint(pageSize).setPageSize(pageSize).build()
-        val executor = Executors.newFixedThreadPool(5)
+        val executor = fetchExecutor
         val pagedList = LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(executor).build()
         // Both states are re-derived whenever the factory emits a new data source, so they follow
         // the current source after an invalidation.
@@ -158,7 +158,7 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
 
             disposable.add(
                     fetchGroupChallenges(currentPage + 1, pageSize)
-                            .subscribe(::onPageLoaded))
+                            .subscribe(::onPageLoaded, ::onLoadError))
         }
     }
 
@@ -178,5 +178,11 @@ class ChallengesRepositoryImpl(private val interactor: ChallengeInteractorInterf
                         ChallengeSortOrder.ASC,
                         ChallengeFilter.JOINED
                 )
+    }
+
+    companion object {
+        // One pool for every repository instance (the repository is a factory), so paged queries
+        // do not each leave five threads behind.
+        private val fetchExecutor = Executors.newFixedThreadPool(5)
     }
 }
