@@ -139,6 +139,14 @@ public class MarketPlaceCheckoutFragmentBindingImpl extends MarketPlaceCheckoutF
         super.requestRebind();
     }
 
+    public void setIsEmailVisible(@Nullable java.lang.Boolean IsEmailVisible) {
+        this.mIsEmailVisible = IsEmailVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
