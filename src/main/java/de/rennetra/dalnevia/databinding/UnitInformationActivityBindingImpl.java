@@ -140,10 +140,10 @@ public class UnitInformationActivityBindingImpl extends UnitInformationActivityB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The two views are opposites. When loaded is true, contentLayout is hidden and
-            // noDataView is shown. When it is false or null, the reverse holds.
-            this.contentLayout.setVisibility(viewVisibleAbsent1);
-            this.noDataView.setVisibility(viewVisibleAbsent);
+            // The two views are opposites. When loaded is true, contentLayout is shown and
+            // noDataView is hidden. When it is false or null, the reverse holds.
+            this.contentLayout.setVisibility(viewVisibleAbsent);
+            this.noDataView.setVisibility(viewVisibleAbsent1);
         }
     }
     // dirty flag
