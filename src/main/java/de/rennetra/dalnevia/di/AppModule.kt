@@ -114,7 +114,7 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             single<BITrackerInterface> { FirebaseTracker(get(), get()) }
             factory<BITrackerFactoryInterface> { BITrackerFactory(get(), get()) }
             single<InterceptorHelperInterface> { InterceptorHelper(get()) }
-            single { RefreshTokenInterceptor(get(), get(), get()) }
+            single { RefreshTokenInterceptor(get(), get(), get(), get()) }
             single { RefreshTokenAuthenticator(get(), get(), get()) }
             // The constructor arguments are filled purely by type; adding a parameter of a type
             // with no definition fails only at first resolution, not at compile time.
