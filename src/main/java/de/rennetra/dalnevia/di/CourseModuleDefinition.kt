@@ -20,8 +20,8 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal object CourseModuleDefinition : Function1<ModuleDefinition, Unit> {
 	/**
-	 * Order of registration matters: CourseQuizOverviewViewModel is added twice with identical
-	 * settings and allowOverride = false.
+	 * Order of registration matters: CourseQuizOverviewViewModel is added twice, and the second
+	 * entry is declared with override = true.
 	 */
 	override fun invoke(module: ModuleDefinition) { module.apply {
 
@@ -39,10 +39,10 @@ internal object CourseModuleDefinition : Function1<ModuleDefinition, Unit> {
 		// Resolves SessionInteractorInterface, which this module does not register; it must be
 		// defined in another loaded module or resolution fails at request time.
 		factory<CourseQuizOverviewViewModel> { CourseQuizOverviewViewModel(get<SessionInteractorInterface>()) }
-		// Same class, same empty name and Factory kind as the line above; with allowOverride =
-		// false a duplicate key may be rejected when definitions are merged, so changing either
-		// entry must keep them consistent or remove one.
-		factory<CourseQuizOverviewViewModel> { CourseQuizOverviewViewModel(get<SessionInteractorInterface>()) }
+		// Same class, same empty name and Factory kind as the line above; override = true lets it
+		// replace that entry when definitions are merged, so changing either entry must keep them
+		// consistent or remove one.
+		factory<CourseQuizOverviewViewModel>(override = true) { CourseQuizOverviewViewModel(get<SessionInteractorInterface>()) }
 		// Takes no dependencies, so the ParameterList is ignored and the container is never
 		// queried.
 		factory<CourseQuizViewModel> { CourseQuizViewModel() }
