@@ -19,6 +19,7 @@ public class CircleProgressDialogFragment extends DialogFragment {
         builder.setView(R.layout.dialog_circle_progress);
         // Not cancelable, so the back button does not close it while work runs.
         builder.setCancelable(false);
+        setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
