@@ -53,12 +53,14 @@ class GoogleClientImpl(val context: Context) : GoogleClient {
                 failCallback(HThrowable(HThrowable.ErrorCode.GOOGLE_FAIL_SIGNUP, "Google result signInAccount is null"))
             }
         } else {
-            // 12500 is reported as a failure and 12501 as a user cancel; any other status calls no
-            // callback.
+            // 12500 is reported as a failure and 12501 as a user cancel; any other status or a null
+            // result is reported as a failure.
             if (signInResult?.status?.statusCode == 12500)
                 failCallback(HThrowable(HThrowable.ErrorCode.GOOGLE_FAIL_SIGNUP, "A non-recoverable google sign in failure occurred"))
             else if (signInResult?.status?.statusCode == 12501)
                 canceledCallback()
+            else
+                failCallback(HThrowable(HThrowable.ErrorCode.GOOGLE_FAIL_SIGNUP, "Google sign in failed with status " + signInResult?.status?.statusCode))
         }
     }
 
