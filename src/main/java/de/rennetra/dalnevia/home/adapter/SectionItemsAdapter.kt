@@ -60,7 +60,7 @@ class SectionItemsAdapter(
     override fun getItemViewType(position: Int): Int {
         if (style == ContentStyle.TEASER) {
             val item = items[position] as DiscoverTeaserItem
-            if (item.type == TeaserType.ACUTE_RELIEF || item.type == TeaserType.QUALITRAIN || item.sizestyle == ContentStyle.LARGE) style = ContentStyle.DISCOVER_TEASER
+            if (item.type == TeaserType.ACUTE_RELIEF || item.type == TeaserType.QUALITRAIN || item.sizestyle == ContentStyle.LARGE) return R.layout.discover_teaser_item
         }
         return when (style) {
             ContentStyle.TEASER -> R.layout.home_section_item_teaser
@@ -164,6 +164,8 @@ class SectionItemsAdapter(
                             button.postDelayed({ button.isClickable = true }, 300L)
                         }
                     }
+                } else {
+                    it.discoverTeaserButton.visibility = View.GONE
                 }
                 it.discoverTeaserImage.loadImage(context, item.image)
             }
