@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.home.ui
 
 import android.app.ProgressDialog
+import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -251,9 +252,19 @@ class NewDiscoverFragment(
 
         // app review function
         discoverViewModel.registerForAppReview()
-        discoverViewModel.rateUsDrawerState.observe(this, {
+        discoverViewModel.rateUsDrawerState.observe(viewLifecycleOwner, {
             this.showAppReviewOptionSlider()
         })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { currentTab = DiscoverTab.values()[it.getInt("currentTab", currentTab.ordinal)] }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("currentTab", currentTab.ordinal)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -364,7 +375,7 @@ class NewDiscoverFragment(
             is ScreenState.Success -> {
                 progressDialog?.dismiss()
                 // A null content list dismisses the dialog without opening the popup.
-                state.data.contentList?.let { showDebugProgramList(it) }
+                state.data.contentList?.let { if (listPopupWindow.anchorView != null) showDebugProgramList(it) }
             }
             is ScreenState.Error -> {
                 progressDialog?.dismiss()
