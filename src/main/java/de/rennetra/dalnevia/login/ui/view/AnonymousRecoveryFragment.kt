@@ -20,8 +20,10 @@ class AnonymousRecoveryFragment : AccountRecoveryFragment() {
 
     override fun setupViews() {
         // Observed with the fragment as owner, so after recreation the latest state is delivered
-        // again, including a past Success.
+        // again; a Success already held before observing is not acted on a second time.
+        val heldState = viewModel.screenState.value
         viewModel.screenState.observe(this, Observer { screenState ->
+            if (screenState is ScreenState.Success && screenState === heldState) return@Observer
             onScreenState(screenState)
         })
 
