@@ -42,10 +42,9 @@ class MarketPlaceV2Adapter (val listener: OnClickListener, val marketItem: Marke
     }
 
     /**
-     * The !! makes a null marketItem or null component list throw here instead of showing an empty
-     * list.
+     * A null marketItem or null component list counts as zero rows, so an empty list is shown.
      */
-    override fun getItemCount() = marketItem?.marketplaceComponents?.size!!
+    override fun getItemCount() = marketItem?.marketplaceComponents?.size ?: 0
 
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder can switch on the
