@@ -164,4 +164,16 @@ class MarketplaceJobsTest : AppTest() {
         assertEquals("502", claim["courseId"].asString)
         assertEquals("demo@example.com", claim["email"].asString)
     }
+
+    /** The shop fails to load once; Try again loads the same shop, with its groups. */
+    @Test
+    fun tryAgainAfterAFailedLoadShowsTheShopsGroups() {
+        val shop = server.seed.get("marketplace")
+        server.seed.addProperty("marketplace", "unavailable")
+        val marketplace = marketplace()
+        val retry = Taps.waitFor { marketplace.findViewById<View>(R.id.s1)?.takeIf { it.isShown && it.hasOnClickListeners() } }!!
+        server.seed.add("marketplace", shop)
+        Taps.press(retry)
+        StartApp.shows(marketplace, "Vouchers", "Sports shop voucher")
+    }
 }

@@ -123,8 +123,12 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
     }
 
     override fun onTry() {
-        // Retry always reloads the flat item list.
-        viewModel.loadMarketItems()
+        // Retry reloads the same data source that onCreate chose for this flavor.
+        runOnFlavorsOrElse(listOf("dalnevia", "nbg", "css", "wlp", "bayfit"), {
+            viewModel.loadMarketItemsV2()
+        }) {
+            viewModel.loadMarketItems()
+        }
     }
 
     override fun createSnackbarContainer(): ViewGroup = findViewById<FrameLayout>(R.id.root)
@@ -136,6 +140,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
 
             is ScreenState.Success -> {
                 if (state.data.marketplaceItems.isNotEmpty()) {
+                    marketItemData = state.data
                     showItemDetails(marketItem = state.data)
                     hideProgressAndNoData()
                     val recycler = findViewById<RecyclerView>(R.id.recyclerView)
@@ -408,7 +413,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
     private fun showItemDetails(marketItem: MarketItem? = null, marketItemV2: MarketItemV2? = null) {
         if (comesFromInAppMessages) {
             var isMarketItemV2 = true
-            runOnFlavorsOrElse(listOf("dalnevia", "nbg", "css"), {
+            runOnFlavorsOrElse(listOf("dalnevia", "nbg", "css", "wlp", "bayfit"), {
                 // Every component's item list is searched, so a match in more than one component
                 // launches the detail screen once per match.
                 marketItemV2?.marketplaceComponents?.forEach { components ->
@@ -416,6 +421,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                         it.id == marketPlaceItemInAppId
                     }?.run {
                         isMarketItemV2 = false
+                        intent.putExtra("COMES_FROM_IN_APP_MESSAGES", false)
                         startActivityWithDirection(
                             MarketPlaceItemDetailActivity.createMarketItemV2Intent(
                                 this@MarketPlaceActivity,
@@ -433,6 +439,7 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
                     it.id == marketPlaceItemInAppId
                 }?.run {
                     isMarketItemV2 = false
+                    intent.putExtra("COMES_FROM_IN_APP_MESSAGES", false)
                     startActivityWithDirection(
                         MarketPlaceItemDetailActivity.createMarketItemIntent(
                             this@MarketPlaceActivity,
