@@ -224,6 +224,9 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
                     // indicator step one lower.
                     if (marketplaceItem?.type?.lowercase(Locale.getDefault())
                             .contentEquals("PAYOUT".lowercase(Locale.getDefault()))
+                        || intent?.extras?.getParcelable<MarketProducts>("MARKET_PRODUCT")?.type
+                            ?.lowercase(Locale.getDefault())
+                            .contentEquals("PAYOUT".lowercase(Locale.getDefault()))
                     ) {
                         (findViewByIdCached(R.id.lineIndicator) as LineIndicator?)?.set(pager.indicator)
                         (findViewByIdCached(R.id.viewPager) as NoSwipeViewPager?)?.currentItem = pager.position
