@@ -54,12 +54,16 @@ class VVGUserVerificationActivity : BaseActivity() {
         // No up arrow is set up; the screen is closed through the close menu item instead.
         supportActionBar?.setDisplayShowHomeEnabled(false)
 
+        // After recreation the restored fragments already show the last state, so its re-delivery is skipped.
+        var restoredState = if (savedInstanceState != null) viewModel.verificationState.value else null
         viewModel.verificationState.observe(this) { state ->
-            renderState(state)
+            val alreadyShown = restoredState != null && state === restoredState
+            restoredState = null
+            if (!alreadyShown) renderState(state)
         }
         // The initial fragment is committed without a back-stack entry, so Back from it leaves the
         // activity.
-        showInitialFragment()
+        if (savedInstanceState == null) showInitialFragment()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
