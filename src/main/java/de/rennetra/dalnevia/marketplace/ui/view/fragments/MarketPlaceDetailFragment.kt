@@ -37,6 +37,7 @@ class MarketPlaceDetailFragment : DataBindingBaseFragment<MarketPlaceDetailFragm
         // the same across the other fragments using it.
         binding.marketProducts = viewModel.marketProducts
         binding.marketItem = viewModel.marketItem
+        showLoading(false)
         updateActionButton(binding.marketProducts, binding.marketItem)
         bindProduct(binding.marketProducts)
     }
