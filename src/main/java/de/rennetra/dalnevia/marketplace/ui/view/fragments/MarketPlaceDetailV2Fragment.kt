@@ -163,11 +163,17 @@ class MarketPlaceDetailV2Fragment : DataBindingBaseFragment<MarketPlaceItemDetai
         }
     }
 
-    // Looks a view up by id once and keeps it for later calls.
+    // Looks a view up by id once and keeps it for later calls on the same fragment view.
     private val viewCache = mutableMapOf<Int, View?>()
+    private var viewCacheRoot: View? = null
     private fun <V : View> Fragment.findCachedView(@IdRes id: Int): V? {
+        val root = view ?: return null
+        if (viewCacheRoot !== root) {
+            viewCache.clear()
+            viewCacheRoot = root
+        }
         return viewCache.getOrPut(id) {
-            view?.findViewById<V>(id)
+            root.findViewById<V>(id)
         } as V?
     }
 
