@@ -50,7 +50,10 @@ class MarketPlaceEmailEntryFragment : DataBindingBaseFragment<MarketPlaceEmailEn
             }
         })
         // The result of changeEmail arrives here, not as a return value of the submit call.
-        itemDetailViewModel.screenStateLiveData.observe(this, Observer {
+        // A success already held before this view was created is not handled again.
+        val staleState = itemDetailViewModel.screenStateLiveData.value
+        itemDetailViewModel.screenStateLiveData.observe(viewLifecycleOwner, Observer {
+            if (it is ScreenState.Success && it === staleState) return@Observer
             onScreenStateChanged(it)
         })
     }
