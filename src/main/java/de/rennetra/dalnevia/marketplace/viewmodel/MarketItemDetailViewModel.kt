@@ -283,13 +283,12 @@ class MarketItemDetailViewModel constructor(
 
     fun isSwissIBANValid(iban: String): Boolean {
         // This accepts only input whose first two characters plus length form a prefix of "CH21",
-        // so in practice "CH" with length 21. Input shorter than 2 characters throws instead of
-        // returning false.
-        if (swissIbanPrefix.startsWith(iban.substring(0, 2) + iban.length)) {
+        // so in practice "CH" with length 21. Input shorter than 2 characters returns false.
+        if (swissIbanPrefix.startsWith(iban.take(2) + iban.length)) {
             val reformattedIban = iban.substring(4) + iban.substring(0, 4)
-            // Each uppercase letter becomes its two-digit value (A=10 … Z=35) and the result is
-            // parsed as a BigInteger. Lowercase letters or spaces would make toBigInteger throw.
-            return (reformattedIban.replace("[A-Z]".toRegex()) {
+            // Letters are uppercased, then each becomes its two-digit value (A=10 … Z=35) and the
+            // result is parsed as a BigInteger. Spaces would make toBigInteger throw.
+            return (reformattedIban.uppercase(Locale.ROOT).replace("[A-Z]".toRegex()) {
                 (it.value[0] - 'A' + 10).toString()
             }.toBigInteger().remainder(97.toBigInteger())).equals(1.toBigInteger())
         } else {
