@@ -2,6 +2,7 @@ package de.rennetra.dalnevia.content
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -124,6 +125,18 @@ class ContentTest : AppTest() {
         val message = StartApp.shows(StartApp.reach(inbox, MessageDetailActivity::class.java), "Welcome")
         StartApp.until(message) { user.arr("seenEvents").contains(JsonPrimitive("msg1")) }
         assertTrue(user.arr("seenEvents").contains(JsonPrimitive("msg1")))
+    }
+
+    /** The inbox opened for one message opens it, and once only: turned round, it opens it no second time. */
+    @Test
+    fun anInboxOpenedForAMessageOpensItOnceAlsoWhenTurnedRound() {
+        val dashboard = StartApp.logIn()
+        fun detailsStarted(from: Activity) = generateSequence { Taps.nextIntent(from, 2) }.count { it.component?.className == MessageDetailActivity::class.java.name }
+        val inbox = Robolectric.buildActivity(MessagesActivity::class.java, MessagesActivity.createIntent(dashboard, "msg1")).setup()
+        assertEquals(1, detailsStarted(inbox.get()))
+        val state = Bundle().also { inbox.saveInstanceState(it) }
+        val turned = Robolectric.buildActivity(MessagesActivity::class.java, inbox.intent).setup(state)
+        assertEquals(0, detailsStarted(turned.get()))
     }
 
     @Test

@@ -76,7 +76,7 @@ class EventsActivity : BaseActivity(), NoDataView.NoDataListener, EventsAdapter.
         setupRecyclerView()
         // When started with ARG_ID, the details screen opens straight away on top of this list;
         // the list still loads below it, so coming back shows the list.
-        intent?.extras?.getString(ARG_ID)?.let { startActivityWithDirection(EventDetailsActivity.newIntent(this, it), Direction.LEFT, RESULT_CODE_UPDATE_EVENT) }
+        if (savedInstanceState == null) intent?.extras?.getString(ARG_ID)?.let { startActivityWithDirection(EventDetailsActivity.newIntent(this, it), Direction.LEFT, RESULT_CODE_UPDATE_EVENT) }
         refreshEvents()
         viewModel.getEventsState().observe(this) {
             renderListState(it)

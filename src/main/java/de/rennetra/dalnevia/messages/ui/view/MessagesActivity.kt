@@ -52,7 +52,7 @@ class MessagesActivity : BaseActivity(), MessagesAdapter.MessagesListener {
                 if (!viewModel.hasMorePages()) adapter.markNoMoreItems()
             }
         }
-        intent?.extras?.getString(ARG_ID)?.let { startActivityWithDirection(MessageDetailActivity.createIntent(this, it), Direction.LEFT) }
+        if (savedInstanceState == null) intent?.extras?.getString(ARG_ID)?.let { startActivityWithDirection(MessageDetailActivity.createIntent(this, it), Direction.LEFT) }
         viewModel.trackScreenView()
         viewModel.loadMessages(true)
     }

@@ -103,7 +103,7 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         setupList()
-        handleIntentArguments()
+        if (savedInstanceState == null) handleIntentArguments()
         loadNutritions(true)
 
         // The observer is tied to this activity's lifecycle, so state updates stop arriving after
