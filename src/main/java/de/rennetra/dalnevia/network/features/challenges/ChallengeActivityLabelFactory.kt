@@ -21,7 +21,7 @@ open class ChallengeActivityLabelFactory(
      */
     open fun build(key: String?): ActivityLabelInterface? {
         // A null key stays null here and falls back to STEPS below.
-        val type = key?.uppercase(Locale.getDefault())
+        val type = key?.uppercase(Locale.ROOT)
         // Any key that matches no NewActivityType name makes valueOf throw. The catch turns that
         // into STEPS, so a bad key from the server never fails the build.
         val value = try {

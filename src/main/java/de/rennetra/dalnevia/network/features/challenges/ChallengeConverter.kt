@@ -125,7 +125,7 @@ class ChallengeConverter(
         val activities = arrayListOf<PersonalChallengeInfo>()
         data.personalActivities?.forEach {
             // an unknown name falls back to STEPS, a missing one stays null for the goal setup lookup
-            val parsedType = it.type?.uppercase(Locale.getDefault())?.let { name ->
+            val parsedType = it.type?.uppercase(Locale.ROOT)?.let { name ->
                 name.toEnumOrNull<ActivityType>() ?: ActivityType.STEPS
             }
             val type = parsedType ?: ActivityType.STEPS
@@ -183,7 +183,7 @@ class ChallengeConverter(
         // An unknown or missing state counts as NOT_STARTED.
         val state = data.state?.uppercase(Locale.getDefault()).toEnumOrNull<ChallengeState>()
             ?: ChallengeState.NOT_STARTED
-        val activityType = data.type?.uppercase(Locale.getDefault()).toEnumOrNull<ActivityType>()
+        val activityType = data.type?.uppercase(Locale.ROOT).toEnumOrNull<ActivityType>()
             ?: ActivityType.STEPS
         // Company challenges default to COLLECTIVE, while tournaments below default to
         // COMPETITIVE.
@@ -238,7 +238,7 @@ class ChallengeConverter(
         }
         val state = data.state?.uppercase(Locale.getDefault()).toEnumOrNull<ChallengeState>()
             ?: ChallengeState.NOT_STARTED
-        val activityType = data.type?.uppercase(Locale.getDefault()).toEnumOrNull<ActivityType>()
+        val activityType = data.type?.uppercase(Locale.ROOT).toEnumOrNull<ActivityType>()
             ?: ActivityType.STEPS
         // A missing or unknown position change is read as STAY.
         val leaderboardPosition = data.leaderBoardPositionChange?.uppercase(Locale.getDefault())
@@ -388,7 +388,7 @@ class ChallengeConverter(
     }
 
     fun convertResponseToPersonalChallenge(data: PersonalChallengeResponseData): PersonalChallenge {
-        val type = data.activityType?.uppercase(Locale.getDefault()).toEnumOrNull<ActivityType>()
+        val type = data.activityType?.uppercase(Locale.ROOT).toEnumOrNull<ActivityType>()
             ?: ActivityType.STEPS
         return PersonalChallenge(
             id = data.id ?: 0,
@@ -457,7 +457,7 @@ class ChallengeConverter(
         )
         val state = data.state?.uppercase(Locale.getDefault()).toEnumOrNull<ChallengeState>()
             ?: ChallengeState.NOT_STARTED
-        val activityType = data.type?.uppercase(Locale.getDefault()).toEnumOrNull<ActivityType>()
+        val activityType = data.type?.uppercase(Locale.ROOT).toEnumOrNull<ActivityType>()
             ?: ActivityType.STEPS
         // Tournaments default to COMPETITIVE when the challenge type is missing or unknown.
         val challengeType = data.challengeType?.uppercase(Locale.getDefault()).toEnumOrNull<ChallengeType>()

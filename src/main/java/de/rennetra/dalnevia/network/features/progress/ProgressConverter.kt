@@ -291,10 +291,7 @@ object ProgressConverter {
         return PersonalChallenges(
             personalActivities = data.personalActivities?.mapTo(ArrayList()) {
                 val activityType = kotlin.runCatching {
-                    // Upper-casing uses the default locale, so under a locale with different
-                    // casing rules a type name may not match any constant and falls back to
-                    // ActivityType.STEPS.
-                    ActivityType.valueOf(it.type?.uppercase(Locale.getDefault()) ?: "")
+                    ActivityType.valueOf(it.type?.uppercase(Locale.ROOT) ?: "")
                 }.getOrNull() ?: ActivityType.STEPS
                 PersonalChallengeInfo(
                     id = it.id ?: 0,

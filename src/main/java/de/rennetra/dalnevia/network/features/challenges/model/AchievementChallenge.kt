@@ -53,7 +53,7 @@ class AchievementChallenge(
     private fun convertToActivityType(type: String?): NewActivityType {
         return try {
             NewActivityType.valueOf(
-                type?.uppercase(Locale.getDefault())?.uppercase() ?: NewActivityType.STEPS.name
+                type?.uppercase(Locale.ROOT) ?: NewActivityType.STEPS.name
             )
         } catch (_: Throwable) {
             NewActivityType.STEPS // default activity type

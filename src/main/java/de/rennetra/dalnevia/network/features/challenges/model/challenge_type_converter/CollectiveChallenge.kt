@@ -24,11 +24,11 @@ class CollectiveChallenge(
      * and NOT_STARTED.
      */
     override fun convertToChallenge(data: GroupChallengeResponseData): BaseChallenge {
-        // The text is upper-cased, ending with Locale.ROOT, so it can match enum names. A missing
+        // The text is upper-cased with Locale.ROOT, so it can match enum names. A missing
         // type defaults to the STEPS name.
         val type = try {
             NewActivityType.valueOf(
-                data.type?.uppercase(Locale.getDefault())?.uppercase(Locale.ROOT) ?: NewActivityType.STEPS.name
+                data.type?.uppercase(Locale.ROOT) ?: NewActivityType.STEPS.name
             )
         } catch (ex: Throwable) {
             // Catching Throwable also covers the IllegalArgumentException that valueOf raises for
