@@ -150,7 +150,7 @@ class AchievementChallenge(
         val goalReached = resourceManagerInterface.getFormattedString(
             R.string.achievement_challenge_finished_title
         )
-        val selectedGoalTitle = if (isAchieved(data)) { // if target value == actualValue
+        val selectedGoalTitle = if (isAchieved(data)) { // if actualValue >= target value
             resourceManagerInterface.getFormattedString(R.string.achievement_challenge_finished_positive)
         } else {
             resourceManagerInterface.getFormattedString(R.string.achievement_challenge_finished_negative)
@@ -167,11 +167,13 @@ class AchievementChallenge(
     }
 
     /**
-     * Only exact equality counts, so an actual above the target reads as not achieved. Two null
-     * values, from a missing achievement or missing fields, compare equal and read as achieved.
+     * An actual at or above the target counts as achieved. A missing achievement or missing
+     * fields read as not achieved.
      */
     private fun isAchieved(data: GroupChallengeResponseData): Boolean {
-        return data.achievement?.actual == data.achievement?.target
+        val actual = data.achievement?.actual?.toDouble() ?: return false
+        val target = data.achievement?.target?.toDouble() ?: return false
+        return actual >= target
     }
 
     /**
