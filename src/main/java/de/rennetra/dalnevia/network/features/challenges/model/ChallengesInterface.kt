@@ -41,7 +41,7 @@ interface ChallengesInterface {
                 actualValue = data.actualCollectiveValue,
                 collectiveProgressTitle = resourceManagerInterface.getFormattedString(R.string.collective_finished_congratulations),
                 stepsInDistance = getStepsInDistanceString(data.actualCollectiveValue, resourceManagerInterface),
-                distanceInTimeAround = getDistanceInTimeAround(data.actualCollectiveValue, resourceManagerInterface),
+                distanceInTimeAround = getDistanceInTimeAround(data.actualCollectiveValue?.let { it / 1000 }, resourceManagerInterface),
                 collectiveChallengeLabels = labels,
                 canShowFunFacts = activityType.canShowFunFacts()
             )
@@ -54,7 +54,7 @@ interface ChallengesInterface {
                 actualValue = data.actualCollectiveValue,
                 collectiveProgressTitle = resourceManagerInterface.getFormattedString(R.string.collective_finished_goodtry),
                 stepsInDistance = getStepsInDistanceString(data.actualCollectiveValue, resourceManagerInterface),
-                distanceInTimeAround = getDistanceInTimeAround(data.actualCollectiveValue, resourceManagerInterface),
+                distanceInTimeAround = getDistanceInTimeAround(data.actualCollectiveValue?.let { it / 1000 }, resourceManagerInterface),
                 collectiveChallengeLabels = labels,
                 canShowFunFacts = activityType.canShowFunFacts()
             )
