@@ -32,9 +32,10 @@ class SelfServiceInteractorImpl(
                 val teamID = result.data.teamId
                 val part = CommonUtilsKotlin.createImagePart(file = File(image.image), name = "file")
                 val imageUploadResponse = selfServiceService.uploadSelfServiceTeamImage(challengeID, teamID, part)
-                // This replaces the create result, so a failed upload is emitted even though the
-                // team already exists.
-                result = convertAPIResponse(imageUploadResponse, SelfServiceImageUploadMap())
+                // The create result is replaced only when the upload succeeds, since the team
+                // already exists either way.
+                val uploadResult = convertAPIResponse(imageUploadResponse, SelfServiceImageUploadMap())
+                if (uploadResult is Result.Success) result = uploadResult
             }
             emit(result)
         }.flowOn(Dispatchers.IO)
