@@ -89,7 +89,11 @@ object DiscoverConverter {
       }
       ContentType.TEASER -> {
         // A missing config or image size leaves the teaser style null.
-        val imageSize: ImgSize? = if (item.config != null && item.config.imgSize != null) ImgSize.valueOf(item.config.imgSize) else null
+        val imageSize: ImgSize? = try {
+          if (item.config != null && item.config.imgSize != null) ImgSize.valueOf(item.config.imgSize) else null
+        } catch (e: IllegalArgumentException) {
+          null
+        }
         val itemStyle: ContentStyle? = when (imageSize) {
           ImgSize.M -> ContentStyle.MEDIUM
           ImgSize.L -> ContentStyle.LARGE
