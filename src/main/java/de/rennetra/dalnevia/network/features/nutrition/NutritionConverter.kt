@@ -209,11 +209,9 @@ object NutritionConverter {
                     nutritionValueResponse.unit ?: "",
                     nutritionValueResponse.quantity?.toFloat() ?: 0f
             )
-            // valueOf throws IllegalArgumentException for an unknown or missing valueType (a
-            // missing one becomes ""), so one unrecognised entry fails the whole conversion and,
-            // inside the interactor's map, ends the stream with an error. If a type repeats, the
-            // later entry wins.
-            when (NutritionValueType.valueOf(nutritionValueResponse.valueType ?: "")) {
+            // An unknown or missing valueType matches no type, so that entry is skipped and the
+            // rest of the conversion goes on. If a type repeats, the later entry wins.
+            when (NutritionValueType.values().firstOrNull { it.name == nutritionValueResponse.valueType }) {
                 NutritionValueType.CALORIES -> {
                     caloryValue = nutritionValue
                 }
@@ -225,6 +223,8 @@ object NutritionConverter {
                 }
                 NutritionValueType.PROTEIN -> {
                     proteinValue = nutritionValue
+                }
+                null -> {
                 }
             }
         }
@@ -253,7 +253,7 @@ object NutritionConverter {
                 ""
             }
         }
-        // Unlike the value types above, an unknown or missing link type does not fail the
+        // As with the value types above, an unknown or missing link type does not fail the
         // conversion. valueOf throws on it and the catch falls back to EXTERNAL, and uppercase()
         // lets "internal" match INTERNAL.
         val targetBy = try {
