@@ -158,7 +158,7 @@ class ProfileInteractor(
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * The order is upload, then reload the profile, then send the profile update, with results on
+     * The order is upload, then send the profile update, then reload the profile, with results on
      * the main thread.
      */
     override fun uploadAvatarAndUserProfile(
@@ -171,11 +171,11 @@ class ProfileInteractor(
         )
     )
         .subscribeOn(Schedulers.io())
+        .andThen(service.updateUserProfile(profile))
         .andThen(service.getUserProfile())
         .map {
             ProfileConverter.convertResponseToPersonalInfo(it)
         }
-        .concatWith(service.updateUserProfile(profile))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 }
