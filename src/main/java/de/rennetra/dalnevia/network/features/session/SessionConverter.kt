@@ -81,7 +81,7 @@ object SessionConverter {
                     LinkType.EXTERNAL
                 }
 
-                val cta = exerciseData.ctaButtonDetails?.let { ctaButtonDetails ->
+                val cta = exerciseData.ctaButtonDetails?.takeIf { it.linkTo != null }?.let { ctaButtonDetails ->
                     Link(
                         ctaButtonDetails.linkTo!!.goTo,
                         ctaButtonDetails.linkTo.id,
