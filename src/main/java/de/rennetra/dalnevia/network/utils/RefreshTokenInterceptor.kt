@@ -91,7 +91,8 @@ class RefreshTokenInterceptor(
                                 )
                             )
                         }
-                        return chain.proceed(request)
+                        response.close()
+                        return chain.proceed(processRequest(request).build())
                     }
                     userDataManager.setUser(null)
                     logoutUser()
