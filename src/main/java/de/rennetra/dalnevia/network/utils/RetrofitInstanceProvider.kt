@@ -31,7 +31,11 @@ class RetrofitInstanceProvider {
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
     }
 
-    private val baseRetrofitInstance by lazy { baseRetrofitBuilder.build() }
+    private val baseRetrofitInstance by lazy {
+        baseRetrofitBuilder.build().newBuilder()
+            .client(OkHttpClient.Builder().certificatePinner(certificatePinner).build())
+            .build()
+    }
     private lateinit var retrofit: Retrofit
     /**
      * The timeouts are one minute for both reads and writes. This initializer reads
