@@ -95,7 +95,7 @@ class NewsActivity : BaseActivity(), NoDataView.NoDataListener, PagingRecyclerVi
             // NumberFormatException, which is caught below, so a bad id never stops the screen
             // from starting.
             val articleId = argId?.toInt() ?: -1
-            if (articleId != -1) {
+            if (articleId != -1 && savedInstanceState == null) {
                 startActivityWithDirection(WebActivity.createIntentForId(this, articleId), Direction.LEFT)
             }
         } catch (exception: NumberFormatException) {
