@@ -52,7 +52,7 @@ class IngredientsAdapter(private val ingredients: List<Ingredient>, servings:Int
 
           // Singular name up to a scaled amount of exactly one, plural above it.
           if (quantity * servings <= 1f) temp.append(ingredient.name)
-          else temp.append(ingredient.pluralName)
+          else temp.append(ingredient.pluralName?.ifEmpty { null } ?: ingredient.name)
 
           ingrd = temp.toString()
         }
