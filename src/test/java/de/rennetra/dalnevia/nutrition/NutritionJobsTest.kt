@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
 import android.widget.ListView
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -94,15 +95,19 @@ class NutritionJobsTest : AppTest() {
         shadowOf(recipe).clickMenuItem(AppR.id.action_favourite)
         StartApp.until(recipe) { user.obj("favourites").has("1/302") }
         assertTrue(user.obj("favourites").has("1/302"))
+        // the recipe shows as a favourite once the app has the answer
+        StartApp.until(recipe) { it.findViewById<CheckBox>(AppR.id.cb_fav)?.isChecked == true }
+        assertTrue(recipe.findViewById<CheckBox>(AppR.id.cb_fav).isChecked)
 
         shadowOf(recipe).clickMenuItem(AppR.id.action_share)
         val shared = Taps.nextIntent(recipe)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Overnight oats", shared.getStringExtra(Intent.EXTRA_SUBJECT))
 
-        // Back on the list: the opened recipe leaves it, and each other recipe shows once
+        // Back on the list: the favourited recipe stays on it, and each recipe shows once
         recipe.onBackPressed()
         Taps.returnResult(list, recipe.intent, recipe)
-        assertEquals(listOf("Peanut chicken", "Green bowl"), titlesOnce(list, listOf("Peanut chicken", "Green bowl")))
+        val all = listOf("Peanut chicken", "Overnight oats", "Green bowl")
+        assertEquals(all, titlesOnce(list, all))
     }
 
     @Test

@@ -87,8 +87,9 @@ class NutritionListActivity : BaseActivity(), NutritionListAdapter.NutritionList
                 val isFav: Boolean = data.extras?.getBoolean("IS_FAV", false) ?: false
                 viewModel.setFavouriteInList(id, isFav)
                 // Setting the favourite in the view model runs even when the id is missing. The
-                // row removal is skipped for -1, the default when no "ID" extra was returned.
-                if (id != -1) {
+                // row removal is skipped for -1, the default when no "ID" extra was returned, and
+                // for recipes that are still favourites.
+                if (id != -1 && !isFav) {
                     (recyclerView.adapter as NutritionListAdapter).removeById(id)
                 }
             }
