@@ -28,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** After sign-up: the profiling offer, taken (survey, personal info, recommendations) or skipped. */
@@ -100,5 +101,13 @@ class OnboardingJobsTest : AppTest() {
         Taps.dialog()
         StartApp.reach(offer, DashboardActivity::class.java)
         assertFalse(server.user("skip@example.com").p.get("userProfileTrackingOptIn").asBoolean)
+    }
+
+    @Test
+    fun theRecommendationsShowEachSessionOnce() {
+        StartApp.logIn()
+        val recommendations = Robolectric.buildActivity(SessionRecommendationsActivity::class.java).setup().get()
+        StartApp.shows(recommendations, "Morning mobility", "Breathing break", "Back strength")
+        assertEquals(3, recommendations.adapter!!.count)
     }
 }

@@ -110,9 +110,9 @@ class SessionViewPagerAdapter() : PagerAdapter() {
     }
     //need to set the item content to the adapter
     fun setContentItems(data: List<ContentList>) {
-        // The list is copied and then appended to again, so each item shows twice: two items give
-        // four pages.
-        contentItems = data.toMutableList()
+        // The list is replaced with an empty one and each item is appended once, so two items give
+        // two pages.
+        contentItems = mutableListOf()
         for (item in data){
             this.contentItems?.add(item)
         }
