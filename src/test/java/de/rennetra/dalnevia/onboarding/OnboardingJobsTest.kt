@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.onboarding
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
@@ -14,6 +15,7 @@ import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.login.ui.view.IntroductionActivity
 import de.rennetra.dalnevia.onboarding.ui.view.OnboardingActivity
+import de.rennetra.dalnevia.onboarding.ui.view.OnboardingFragment
 import de.rennetra.dalnevia.onboarding.ui.view.PersonalInfoFragment
 import de.rennetra.dalnevia.onboarding.ui.view.QuestionFragment
 import de.rennetra.dalnevia.onboarding.ui.view.SessionRecommendationsActivity
@@ -101,6 +103,18 @@ class OnboardingJobsTest : AppTest() {
         Taps.dialog()
         StartApp.reach(offer, DashboardActivity::class.java)
         assertFalse(server.user("skip@example.com").p.get("userProfileTrackingOptIn").asBoolean)
+    }
+
+    @Test
+    fun onboardingRecreatedAfterARotationRunsOneFlow() {
+        val intent = OnboardingActivity.createIntent(StartApp.logIn())
+        val first = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
+        Taps.waitFor { first.get().findViewById<ViewPager>(R.id.onboardingViewPager)?.adapter }
+        val state = Bundle()
+        first.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup(state).get()
+        Taps.waitFor { again.findViewById<ViewPager>(R.id.onboardingViewPager)?.adapter }
+        assertEquals(1, again.supportFragmentManager.fragments.count { it is OnboardingFragment })
     }
 
     @Test

@@ -49,9 +49,9 @@ class OnboardingActivity : BaseActivity() {
     val profile = intent?.getParcelableExtra("profileKey") as UserProfileWithOnBoarding?
     cameFrom = intent?.extras?.getString("CAME_FROM")
 
-    // The fragment is added again on every onCreate, including recreation after a configuration
-    // change.
-    supportFragmentManager.beginTransaction().apply {
+    // The fragment is added only on first creation; after a configuration change the restored
+    // fragment is kept.
+    if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
       add(
         ch.css.active365.R.id.fragmentContainer,
         OnboardingFragment.newInstance(

@@ -35,18 +35,19 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
 
     companion object {
         /**
-         * Values are set on the instance rather than in arguments, so they are lost if the system
-         * recreates the fragment.
+         * Values are kept in the arguments, so a fragment the system recreates still has them.
          */
         fun newInstance(userProfile: UserProfileWithOnBoarding?, cameFrom: String): Fragment =
             OnboardingFragment().also {
-                it.userProfile = userProfile
-                it.cameFrom = cameFrom
+                it.arguments = Bundle().apply {
+                    putParcelable("profileKey", userProfile)
+                    putString("CAME_FROM", cameFrom)
+                }
             }
     }
 
-    private var userProfile: UserProfileWithOnBoarding? = null
-    private var cameFrom: String? = null
+    private val userProfile: UserProfileWithOnBoarding? get() = arguments?.getParcelable("profileKey")
+    private val cameFrom: String? get() = arguments?.getString("CAME_FROM")
 
     private val onBoardingViewModel by sharedViewModel<OnBoardingViewModel>()
 
