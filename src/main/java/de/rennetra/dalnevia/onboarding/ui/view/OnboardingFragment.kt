@@ -227,7 +227,7 @@ class OnboardingFragment : Fragment(), OnBoardingAdapterListener, NoDataView.NoD
             else -> {
 
                 view?.findViewById<ProgressBar>(R.id.onboardingProgressBar)?.visibility = View.GONE
-                exitOnboarding(true)
+                exitOnboarding(it !is ScreenState.Error)
 
             }
         }
