@@ -160,4 +160,9 @@ class QuestionFragment : BaseOnBoardingFragment(), SurveyAdapter.SurveyListener 
         findViewCached<LottieAnimationView?>(R.id.N)?.playAnimation()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
 }
