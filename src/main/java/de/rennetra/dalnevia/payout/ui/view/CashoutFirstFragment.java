@@ -28,6 +28,10 @@ public final class CashoutFirstFragment extends CashoutFragment {
     @NotNull
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
+    /** Root view the entries in viewCache were found under. */
+    @Nullable
+    private View viewCacheRoot;
+
     /**
      * Texts are set before listeners are attached. A view that is absent is skipped without error.
      */
@@ -123,9 +127,13 @@ public final class CashoutFirstFragment extends CashoutFragment {
      */
     @Nullable
     public View findCachedView(int id) {
+        View root = getView();
+        if (root != this.viewCacheRoot) {
+            this.viewCache.clear();
+            this.viewCacheRoot = root;
+        }
         View view = this.viewCache.get(id);
         if (view == null) {
-            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
