@@ -25,9 +25,9 @@ fun String.removeChars(): Int? {
     val split = this.split(" ")
     split?.let {
         if (it.isNotEmpty()) {
-            // A first token that is not a number, such as an empty string, makes toFloat throw;
+            // A first token that is not a number, such as an empty string, gives null;
             // "72.5 kg" gives 72.
-            val filterNot = it[0].toFloat().toInt()
+            val filterNot = it[0].toFloatOrNull()?.toInt()
             return filterNot
         }
     }
