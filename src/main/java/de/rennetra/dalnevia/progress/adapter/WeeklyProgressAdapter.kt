@@ -31,7 +31,7 @@ internal class WeeklyProgressAdapter() :
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         // The viewType is the layout id returned by getItemViewType. A match here picks
         // LeaderboardViewHolder and anything else picks ProgressViewHolder.
-        return if (viewType == R.layout.adapter_weekly_progress_history){
+        return if (viewType == R.layout.challenge_leaderboard_item){
             LeaderboardViewHolder(view)
         } else {
           ProgressViewHolder(view)
@@ -40,15 +40,15 @@ internal class WeeklyProgressAdapter() :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is LeaderboardViewHolder -> holder.bind(position - 1)
+            is LeaderboardViewHolder -> holder.bind(position)
             is ProgressViewHolder -> holder.progressBar.visibility = if (hiddenPosition == position -1 ) View.GONE else View.VISIBLE
         }
     }
 
     inner class LeaderboardViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
         fun bind(position: Int) {
-            // Receives position - 1 from onBindViewHolder, so index 0 of the list belongs to
-            // adapter position 1.
+            // Receives the adapter position from onBindViewHolder, so index 0 of the list belongs to
+            // adapter position 0.
             val leader = list[position]
             view.findViewById<TextView?>(de.rennetra.dalnevia.R.id.viewTopName)?.text = leader.weekDate
 
