@@ -151,7 +151,10 @@ class ActivityDetailsRepositoryImpl @Inject constructor(
 
         emit(result)
     }
-        .catch { System.out.print(it.localizedMessage) }
+        .catch {
+            System.out.print(it.localizedMessage)
+            emit(Result.Error(errorCode = HThrowable(it.message ?: "").errorCode))
+        }
         .flowOn(Dispatchers.IO)
 
     override suspend fun getTrackerDetails(): Flow<TrackerDetails> = flow {
