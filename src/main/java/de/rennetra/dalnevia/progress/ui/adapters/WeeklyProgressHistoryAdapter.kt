@@ -100,8 +100,11 @@ class WeeklyProgressHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             val weeklyProgressHistory = list[position]
 
             itemView.tvWeekDate.text = weeklyProgressHistory.weekDate
-            // A null progress list leaves the stars as they were, and a recycled view may still
-            // show the previous item's stars.
+            // All stars start unselected, so a null progress list or a missing type shows an
+            // unselected star rather than the previous item's.
+            itemView.ivMindfulnessStarFull.setImageResource(R.drawable.ic_unselected_star)
+            itemView.ivStarEducationFull.setImageResource(R.drawable.ic_unselected_star)
+            itemView.ivStartPhysicalFull.setImageResource(R.drawable.ic_unselected_star)
             weeklyProgressHistory.progress?.forEach { progressBreakdown ->
                 when (progressBreakdown?.streaksType) {
                     StreaksType.MINDFULNESS -> {
