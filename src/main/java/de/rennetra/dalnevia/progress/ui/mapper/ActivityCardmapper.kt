@@ -11,16 +11,20 @@ class ActivityCardmapper(private val resourceManagerInterface: ResourceManagerIn
     BaseActivityConverter(resourceManagerInterface),
     NetworkToPresenterMap<ActivityDetailsNetwork, List<ActivityCardProperties>> {
     /**
-     * Any exception while mapping yields an empty list, but a null activityDailyDetail yields null
-     * rather than empty.
+     * An exception while mapping an entry drops only that entry, but a null activityDailyDetail
+     * yields null rather than empty.
      */
     override fun toPresenter(data: ActivityDetailsNetwork): List<ActivityCardProperties>? = try {
-        data.activityDailyDetail?.map {
-            ActivityCardProperties(
-                modifier = Modifier.fillMaxWidth(),
-                activityCard = makeActivityCard(it, it.activityData ?: emptyList()),
-                barChartProperties = it.activityData?.let { lastData -> makeBarChart(it, lastData) }
-            )
+        data.activityDailyDetail?.mapNotNull {
+            try {
+                ActivityCardProperties(
+                    modifier = Modifier.fillMaxWidth(),
+                    activityCard = makeActivityCard(it, it.activityData ?: emptyList()),
+                    barChartProperties = it.activityData?.let { lastData -> makeBarChart(it, lastData) }
+                )
+            } catch (e: Exception) {
+                null
+            }
         }
     } catch (e: Exception) {
         emptyList()
