@@ -117,7 +117,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
         )
       }.also {
         // in the current week the last bar is today
-        if (isCurrentWeek) it.last().today = true
+        if (isCurrentWeek) it.lastOrNull()?.today = true
       },
       chartType = BarChartType.Details,
       maximum = this.maximumValue?.toFloat() ?: 0f,
@@ -126,7 +126,7 @@ class BAMTimeLineMapperDomainToPresenter @Inject constructor(
       cardWidth = 0.dp,
       noDataText = resourceManagerInterface.getString(R.string.no_data),
       averageText = "--- ${this.averageValue ?: ""}",
-      activityTypes = ActivityTypes.valueOf(activityType?.uppercase() ?: ActivityTypes.STEPS.name),
+      activityTypes = ActivityTypes.values().firstOrNull { it.name == activityType?.uppercase() } ?: ActivityTypes.STEPS,
       minimumValue = this.minimumValue?.toFloat() ?: 0f,
       graphTitle = this.title ?: "",
     )
