@@ -64,7 +64,7 @@ class ProgressWeeklyTimeLineDomainToPresenter @Inject constructor(
                     null
                 )
             ),
-            createBarChartProperties(data.graphDetails, isCurrentWeek, currentDay, data.activityType ?: "")
+            createBarChartProperties(data.graphDetails, isCurrentWeek, currentDay, data.activityType)
         )
     }
 
