@@ -57,7 +57,7 @@ class NewBamDetailsViewModel @Inject constructor(
     val loading = _loading
 
     /** The share action is offered once the timeline has loaded, not while it loads. */
-    val shareVisibility: LiveData<Boolean> = _loading.map { loading -> !loading }
+    val shareVisibility: LiveData<Boolean> = _loading.map { loaded -> loaded }
 
     private val _shareIntent: MutableLiveData<ScreenState<Intent>> =
         MutableLiveData()
