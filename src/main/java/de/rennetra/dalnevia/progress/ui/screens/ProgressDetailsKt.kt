@@ -39,6 +39,7 @@ import de.rennetra.dalnevia.utils.ScreenState
 @Composable
 fun ProgressDetailsScreen(title: String?, viewModel: ProgressDetailsViewModel) {
     val hasError = remember { mutableStateOf(false) }
+    val highlightsError = remember { mutableStateOf(false) }
     Column(
         modifier = Modifier
             .background(color = HDLTheme.colors.background)
@@ -48,14 +49,14 @@ fun ProgressDetailsScreen(title: String?, viewModel: ProgressDetailsViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Timeline runs first, then highlights, and both write the same flag, so the highlights
-        // result wins: a timeline error is hidden if highlights succeed or are still pending.
+        // Timeline runs first, then highlights, and each writes its own flag, so an error in
+        // either one shows the error view.
         observeTimeline(viewModel, hasError)
-        observeActivityHighlights(viewModel, hasError)
+        observeActivityHighlights(viewModel, highlightsError)
     }
-    // Drawn after the column, so when the flag is set the full-size error view covers the scrolled
+    // Drawn after the column, so when a flag is set the full-size error view covers the scrolled
     // content.
-    showErrorState(hasError.value, viewModel)
+    showErrorState(hasError.value || highlightsError.value, viewModel)
 }
 
 @Composable
@@ -63,8 +64,8 @@ fun observeActivityHighlights(
     viewModel: ProgressDetailsViewModel,
     error: MutableState<Boolean>
 ) {
-    // Writes to the shared error flag during composition; every branch sets it, so its value
-    // follows whichever of the two observers ran last.
+    // Writes to its error flag during composition; every branch sets it, so its value follows
+    // the latest highlights state.
     when (val state = viewModel.overViewCardsState.value) {
         is ScreenState.Success -> {
             error.value = false
