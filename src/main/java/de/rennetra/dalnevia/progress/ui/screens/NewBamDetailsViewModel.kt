@@ -199,13 +199,13 @@ class NewBamDetailsViewModel @Inject constructor(
                                     )
                                 }
                                 is Result.Error -> {
-                                    // An error without an errorCode posts nothing, so shareIntent
-                                    // stays at Loading in that case.
-                                    it.errorCode?.let { code ->
-                                        shareIntent.setValue(
+                                    // An error without an errorCode still posts an error, just
+                                    // without a code.
+                                    shareIntent.setValue(
+                                        it.errorCode?.let { code ->
                                             ScreenState.Error("", errorCode = code)
-                                        )
-                                    }
+                                        } ?: ScreenState.Error("")
+                                    )
                                 }
                             }
                         }

@@ -62,7 +62,7 @@ class ProgressDetailsViewModel @Inject constructor(
 
     /**
      * Emits Loading, then either the view intent for the image or an error carrying the error
-     * code.
+     * code when there is one.
      */
     val sharingIntentLiveData = MutableLiveData<ScreenState<Intent>>()
 
@@ -184,11 +184,11 @@ class ProgressDetailsViewModel @Inject constructor(
                         .collectLatest { b64SharingImageRes ->
                             when(b64SharingImageRes) {
                                 is Result.Error -> {
-                                    // An error with no errorCode sets no value, so observers stay
-                                    // on the Loading state set when the button was clicked.
-                                    b64SharingImageRes.errorCode?.let {
-                                        sharingIntentLiveData.value = ScreenState.Error("", it)
-                                    }
+                                    // An error with no errorCode still sets an error state, just
+                                    // without a code.
+                                    sharingIntentLiveData.value = b64SharingImageRes.errorCode?.let {
+                                        ScreenState.Error("", it)
+                                    } ?: ScreenState.Error("")
                                 }
                                 is Result.Success -> {
                                     sharingIntentLiveData.value =
