@@ -155,9 +155,9 @@ class MonthLineChartView @JvmOverloads constructor(
         selectedLineId = lineId
         val point = getPointForTab(null)
         lines.find { it.id == selectedLineId }?.apply {
-            // Throws if no tab or no point in the current month exists once a matching line is
-            // found.
-            monthChartListener?.onMonthChanged(point!!.date, selectedLineId ?: 0)
+            // Reports the month only when a tab and a point in the current month exist once a
+            // matching line is found.
+            point?.let { monthChartListener?.onMonthChanged(it.date, selectedLineId ?: 0) }
             indicatorDrawable?.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
             var selectedId: Int? = null
             (chart.data as LineData).dataSets.forEachIndexed { index, iLineDataSet ->
