@@ -16,10 +16,14 @@ class MinMaxFilter : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Tests the text the field would hold if this input were appended to it, e.g. dest "1"
-        // plus source "2" gives 12.
+        // Tests the text the field would hold once this input replaced dstart..dend, e.g. dest "1"
+        // plus source "2" at the end gives 12.
         try {
-            val input = Integer.parseInt(dest.toString() + source.toString())
+            val input = Integer.parseInt(
+                dest.subSequence(0, dstart).toString() +
+                    source.subSequence(start, end).toString() +
+                    dest.subSequence(dend, dest.length).toString()
+            )
             if (isInRange(min, max, input)) return null
         } catch (nfe: NumberFormatException) {
             nfe.printStackTrace()
