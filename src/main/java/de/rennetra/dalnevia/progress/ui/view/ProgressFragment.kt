@@ -270,19 +270,19 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
 
     private fun showBamOnboarding() {
         // replace() swaps out whatever BAM fragment is already in the container, so repeated
-        // emissions leave only one child. The transaction runs on the parent manager and uses the
+        // emissions leave only one child. The transaction runs on the child manager and uses the
         // container view's id.
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(view?.findViewById<FrameLayout>(R.id.j0)!!.id, BAMOnboardingItemFragment.newInstance()).commit()
     }
 
     private fun showBamEmptyState() {
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(view?.findViewById<FrameLayout>(R.id.j0)!!.id, BAMEmptyStateItemFragment.newInstance()).commit()
     }
 
     private fun showBamStatus(bamDetails: BAMDetails) {
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(
                 view?.findViewById<FrameLayout>(R.id.j0)!!.id,
                 BAMStatusItemFragment.newInstance(bamDetails)
@@ -327,6 +327,8 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
     }
 
     private fun hideLoading() {
+        view?.findViewById<NestedScrollView>(R.id.p5)?.visibility = View.VISIBLE
+        view?.findViewById<NoDataView>(R.id.cc)?.visibility = View.GONE
         view?.findViewById<CustomSwipeToRefresh>(R.id.Ah)?.isRefreshing = false
     }
 
@@ -380,11 +382,13 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
             view?.findViewById<NoDataView>(R.id.cc)?.setNoConnectionView()
         }
         view?.findViewById<NoDataView>(R.id.cc)?.tryListener = this
+        view?.findViewById<NoDataView>(R.id.cc)?.visibility = View.VISIBLE
         view?.findViewById<CustomSwipeToRefresh>(R.id.Ah)?.isRefreshing = false
     }
 
     /**
-     * Any state that is not Error, including loading, just stops the refresh spinner.
+     * Any state that is not Error, including loading, shows the content again and stops the
+     * refresh spinner.
      */
     private fun onScreenState(state: ScreenState<Boolean>) {
         when (state) {
