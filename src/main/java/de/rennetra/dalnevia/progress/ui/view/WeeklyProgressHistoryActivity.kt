@@ -142,6 +142,7 @@ class WeeklyProgressHistoryActivity : BaseActivity(), NoDataView.NoDataListener,
     }
 
     fun showLoadMoreSuccess(data: List<WeeklyProgressHistory>) {
+        adapter?.hideFooter()
         adapter?.addItems(data)
     }
 
