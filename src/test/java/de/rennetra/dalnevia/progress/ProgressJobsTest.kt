@@ -180,6 +180,19 @@ class ProgressJobsTest : AppTest() {
     }
 
     @Test
+    fun loggingMindfulMinutesRefusesAWord() {
+        val tab = progressTab()
+        shadowOf(tab).clickMenuItem(ch.css.active365.R.id.manual_track)
+        val form = StartApp.reach(tab, ManualTrackingActivity::class.java)
+        form.findViewById<TabLayout>(ch.css.active365.R.id.manualTrackingTabLayout).getTabAt(1)!!.select()
+        val save = Taps.waitFor { form.findViewById<View>(R.id.Gf)?.takeIf { it.isShown } }!!
+        form.findViewById<EditText>(R.id.tb).setText("ten")
+        Taps.press(save)
+        StartApp.shows(form, "Your activity could not be saved. Please check your entries and try again.")
+        assertEquals(0, minutes("MINDFULNESS"))
+    }
+
+    @Test
     fun progressHistoryListsPastWeeksAndOpensAWeek() {
         for (weeks in 1L..2L) logged("PHYSICAL", 160, LocalDate.now().minusWeeks(weeks).toString())
         val history = link(GoTo.PROGRESS_HISTORY, null, WeeklyProgressHistoryActivity::class.java)

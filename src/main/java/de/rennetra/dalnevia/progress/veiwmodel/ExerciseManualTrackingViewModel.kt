@@ -79,9 +79,9 @@ class ExerciseManualTrackingViewModel(
 
     @VisibleForTesting
     fun isValidMinutes(value: String): Boolean {
-        // Non-numeric or empty text throws NumberFormatException instead of returning false, so
-        // callers must pass digits; "0" and "1001" are rejected, "1" and "1000" pass.
-        return Integer.parseInt(value) in 1..1000
+        // Non-numeric or empty text returns false; "0" and "1001" are rejected, "1" and "1000"
+        // pass.
+        return value.toIntOrNull()?.let { it in 1..1000 } ?: false
     }
 
     @VisibleForTesting

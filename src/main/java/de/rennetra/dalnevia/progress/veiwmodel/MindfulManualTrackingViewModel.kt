@@ -62,9 +62,8 @@ class MindfulManualTrackingViewModel(
 
     @VisibleForTesting
     fun isValidMinutes(value: String): Boolean {
-        // Same 1..1000 bounds as the exercise screen, and non-numeric text throws here too rather
-        // than returning false.
-        return Integer.parseInt(value) in 1..1000
+        // Same 1..1000 bounds as the exercise screen; non-numeric text returns false.
+        return value.toIntOrNull()?.let { it in 1..1000 } ?: false
     }
 
     fun doSaveManualTracking() {
