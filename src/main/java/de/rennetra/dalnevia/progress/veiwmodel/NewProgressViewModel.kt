@@ -140,6 +140,7 @@ class NewProgressViewModel @Inject constructor(
             progressModuleUseCase.getProgressOverAll(appConfig.isFeatureEnabled("biologicAge"))
                 .catch {
                     // On failure, show the rings known so far
+                    if (mutableScreenState.value == ScreenState.Loading) mutableScreenState.value = ScreenState.NoData
                     ringsStateView.value = ScreenState.Loading
                     ringsStateView.value =
                         ScreenState.Success(rings)
