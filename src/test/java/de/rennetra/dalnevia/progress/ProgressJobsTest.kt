@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -190,6 +191,18 @@ class ProgressJobsTest : AppTest() {
         Taps.press(save)
         StartApp.shows(form, "Your activity could not be saved. Please check your entries and try again.")
         assertEquals(0, minutes("MINDFULNESS"))
+    }
+
+    @Test
+    fun progressHistoryLoadsItsLastPage() {
+        // twelve past weeks: a first page of ten and a last page of two
+        for (weeks in 1L..12L) logged("PHYSICAL", 30, LocalDate.now().minusWeeks(weeks).toString())
+        val history = link(GoTo.PROGRESS_HISTORY, null, WeeklyProgressHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.Zl)
+        StartApp.until(history) { list.adapter?.itemCount == 10 }
+        Taps.scrollToEnd(history, list)
+        StartApp.until(history, 20) { list.adapter?.itemCount == 12 }
+        assertEquals(12, list.adapter?.itemCount)
     }
 
     @Test

@@ -111,7 +111,7 @@ class WeeklyProgressHistoryViewModel(
 
     fun hasMorePages(): Boolean {
         // Page 1 always passes, so the first load runs before totalPages is known.
-        return currentPage == 1 || (currentPage < pageInfo.totalPages)
+        return currentPage == 1 || (currentPage <= pageInfo.totalPages)
     }
 
     fun toStreaks(data: WeeklyProgressHistory): List<Streak> {
