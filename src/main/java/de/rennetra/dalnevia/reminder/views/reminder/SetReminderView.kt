@@ -236,8 +236,8 @@ class SetReminderView(context: Context?, attrs: AttributeSet?) :
         (findViewCached(R.id.saturday) as SquareButton).isSelected = false
         (findViewCached(R.id.sunday) as SquareButton).isSelected = false
 
-        // selectedDays is added to without being cleared first, so calling this twice repeats
-        // entries.
+        // selectedDays starts from a fresh list, so calling this again does not repeat entries.
+        selectedDays = arrayListOf()
         r.daysOfWeek.forEach { it ->
             when (it) {
                 1 -> {
