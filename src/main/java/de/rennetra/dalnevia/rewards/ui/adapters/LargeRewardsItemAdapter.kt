@@ -58,10 +58,11 @@ class LargeRewardsItemAdapter(
             binding.rewardsModule = module
             binding.hUnitDetails = unitDetails
 
-            // Only hides the button and never sets it back to visible, so a recycled holder that
-            // once had an empty tag keeps the button hidden.
+            // Hides the button for an empty tag and shows it otherwise.
             if (binding.rewardsModule?.tag.isNullOrEmpty() == true)
                 binding.button.visibility = View.GONE
+            else
+                binding.button.visibility = View.VISIBLE
 
             binding.title.text = binding.rewardsModule?.title
             binding.hUnitView.text = "+${binding.root.context.phrase(R.string.up_to)} ${binding.rewardsModule?.hunit}"
@@ -78,14 +79,15 @@ class LargeRewardsItemAdapter(
                 }
             }
 
-            // Completed weekly or monthly modules are dimmed and overlaid. Alpha and overlay are
-            // never reset in the else branch, so a recycled holder can keep them.
+            // Completed weekly or monthly modules are dimmed and overlaid; other modules are shown
+            // at full alpha without the overlay.
             if ((module?.occurrence == OccurrenceType.MONTHLY ||
                     module?.occurrence == OccurrenceType.WEEKLY) &&
                 module?.status == RewardModuleStatus.COMPLETED
             ) {
                 binding.image.alpha = 0.5f
                 binding.overlayImage.loadImageRes(binding.root.context, getFinishOverlayDrawable())
+                binding.overlayImage.visibility = View.VISIBLE
                 // Completed cards still consume taps and run the same 300 ms lockout, but notify
                 // no listener.
                 binding.rootLayout?.setOnClickListener {
@@ -96,6 +98,8 @@ class LargeRewardsItemAdapter(
                     binding.rootLayout!!.postDelayed({ binding.rootLayout!!.isClickable = true }, 300)
                 }
             } else {
+                binding.image.alpha = 1f
+                binding.overlayImage.visibility = View.GONE
                 binding.rootLayout?.setOnClickListener {
                     if (!binding.rootLayout!!.isClickable) return@setOnClickListener
                     binding.rootLayout!!.isClickable = false
@@ -119,10 +123,12 @@ class LargeRewardsItemAdapter(
             binding.rewardsModule = module
             binding.unitDetails = unitDetails
 
-            // As in the weekly holder, the action button is hidden for an empty tag but never made
-            // visible again on rebind.
+            // As in the weekly holder, the action button is hidden for an empty tag and shown
+            // otherwise.
             if (binding.rewardsModule?.tag.isNullOrEmpty() == true)
                 binding.actionButton.visibility = View.GONE
+            else
+                binding.actionButton.visibility = View.VISIBLE
 
             binding.title.text = binding.rewardsModule?.title
             // hunit is shown here without the "up to" prefix the weekly holder adds.
@@ -142,12 +148,15 @@ class LargeRewardsItemAdapter(
             ) {
                 binding.image.alpha = 0.5f
                 binding.overlayImage.loadImageRes(binding.root.context, getFinishOverlayDrawable())
+                binding.overlayImage.visibility = View.VISIBLE
                 binding.rootLayout?.setOnClickListener {
                     if (!binding.rootLayout!!.isClickable) return@setOnClickListener
                     binding.rootLayout!!.isClickable = false
                     binding.rootLayout!!.postDelayed({ binding.rootLayout!!.isClickable = true }, 300)
                 }
             } else {
+                binding.image.alpha = 1f
+                binding.overlayImage.visibility = View.GONE
                 // Upload cards report through onComponentClicked with the adapter's type, unlike
                 // weekly cards, which use onSectionClicked.
                 binding.rootLayout?.setOnClickListener {
