@@ -129,6 +129,8 @@ class MediumRewardsItemsAdapter(
             // Items without a tag get no action button.
             if (binding.rewardsModule?.tag.isNullOrEmpty()) {
                 binding.actionButton.visibility = View.GONE
+            } else {
+                binding.actionButton.visibility = View.VISIBLE
             }
             // The image is sized before any image load starts, so the loaded picture fits the
             // final width and height.
@@ -154,6 +156,7 @@ class MediumRewardsItemsAdapter(
             // branch, where the click is swallowed because there is nothing to pass on.
             if ((module?.occurrence == OccurrenceType.MONTHLY || module?.occurrence == OccurrenceType.WEEKLY) && module.status == RewardModuleStatus.COMPLETED) {
                 binding.rightIcon.alpha = 0.5f
+                binding.badgeImage.visibility = View.VISIBLE
                 // The overlay gets the same size as the image, so the finish mark covers it
                 // exactly.
                 binding.badgeImage.layoutParams = adjustLayoutParams(itemView, binding.badgeImage.layoutParams)
@@ -179,6 +182,8 @@ class MediumRewardsItemsAdapter(
                     }
                 }
             } else {
+                binding.rightIcon.alpha = 1f
+                binding.badgeImage.visibility = View.GONE
                 binding.container?.let { container ->
                     container.setOnClickListener {
                         if (!container.isClickable) {
@@ -209,6 +214,8 @@ class MediumRewardsItemsAdapter(
             binding.hUnitDetails = unitDetails
             if (binding.rewardsModule?.tag.isNullOrEmpty())
                 binding.button.visibility = View.GONE
+            else
+                binding.button.visibility = View.VISIBLE
             binding.image.layoutParams = adjustLayoutParams(itemView, binding.image.layoutParams)
             itemView.invalidate()
             binding.titleText.text = binding.rewardsModule?.title
@@ -231,6 +238,7 @@ class MediumRewardsItemsAdapter(
             // are dimmed and made inert.
             if ((module?.occurrence == OccurrenceType.MONTHLY || module?.occurrence == OccurrenceType.WEEKLY) && module.status == RewardModuleStatus.COMPLETED) {
                 binding.image.alpha = 0.5f
+                binding.overlayImage.visibility = View.VISIBLE
                 binding.overlayImage.layoutParams = adjustLayoutParams(itemView, binding.overlayImage.layoutParams)
                 itemView.invalidate()
                 binding.overlayImage.loadImageRes(
@@ -250,6 +258,8 @@ class MediumRewardsItemsAdapter(
                     }
                 }
             } else {
+                binding.image.alpha = 1f
+                binding.overlayImage.visibility = View.GONE
                 binding.rootLayout?.let { rootLayout ->
                     rootLayout.setOnClickListener {
                         if (!rootLayout.isClickable) {
@@ -279,6 +289,8 @@ class MediumRewardsItemsAdapter(
             binding.unitDetails = unitDetails
             if (binding.rewardsModule?.tag.isNullOrEmpty())
                 binding.actionButton.visibility = View.GONE
+            else
+                binding.actionButton.visibility = View.VISIBLE
             binding.image.layoutParams = adjustLayoutParams(itemView, binding.image.layoutParams)
             itemView.invalidate()
             binding.titleText.text = binding.rewardsModule?.title
@@ -299,6 +311,7 @@ class MediumRewardsItemsAdapter(
             // are dimmed and made inert.
             if ((module?.occurrence == OccurrenceType.MONTHLY || module?.occurrence == OccurrenceType.WEEKLY) && module.status == RewardModuleStatus.COMPLETED) {
                 binding.image.alpha = 0.5f
+                binding.overlayImage.visibility = View.VISIBLE
                 binding.overlayImage.layoutParams = adjustLayoutParams(itemView, binding.overlayImage.layoutParams)
                 itemView.invalidate()
                 binding.overlayImage.loadImageRes(
@@ -318,6 +331,8 @@ class MediumRewardsItemsAdapter(
                     }
                 }
             } else {
+                binding.image.alpha = 1f
+                binding.overlayImage.visibility = View.GONE
                 binding.rootLayout?.let { rootLayout ->
                     rootLayout.setOnClickListener {
                         if (!rootLayout.isClickable) {
