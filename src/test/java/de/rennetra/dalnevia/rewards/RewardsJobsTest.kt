@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -68,6 +69,22 @@ class RewardsJobsTest : AppTest() {
         // each points badge shows its icon
         Taps.waitFor { weekly.findViewById<View>(R.id.view_all).takeIf { it.height > 0 } }
         assertTrue(listOf(R.id.inc1, R.id.inc2, R.id.inc3).all { weekly.findViewById<View>(it).findViewById<View>(R.id.iv_diamond).height > 1 })
+    }
+
+    @Test
+    fun aLevelSectionFromOneThousandStepsLabelsEachLevel() {
+        val levels = JsonArray()
+        listOf(1000, 3000, 6000, 10000).forEachIndexed { i, value ->
+            levels.add(JsonObject().apply {
+                addProperty("id", 21 + i); addProperty("title", "Level ${i + 1}"); addProperty("imageUrl", server.base() + "static/img/rw3.png")
+                addProperty("hunit", "10"); addProperty("achievementValue", value); addProperty("moduleType", "BONUS"); addProperty("occurrence", "MONTHLY")
+            })
+        }
+        server.seed.getAsJsonArray("rewards").asList().add(0, JsonObject().apply {
+            addProperty("title", "Step levels"); addProperty("componentType", "RECURRING_MODULES"); addProperty("imageSize", "M"); addProperty("hidden", false)
+            add("rewardModules", levels)
+        })
+        StartApp.shows(rewardsTab(), "Step levels", "1k", "3k", "6k", "10k")
     }
 
     @Test

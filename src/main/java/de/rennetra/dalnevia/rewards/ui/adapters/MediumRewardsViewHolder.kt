@@ -46,7 +46,7 @@ class MediumRewardsViewHolder (private val clickListener: RewardsFragmentAdapter
 				val notYetCount = modules.childCount - doneYet
 
 				// handle finished
-				for(i in 1 until notYetCount) {
+				for(i in 0 until notYetCount) {
 
 					if(BuildConfig.FLAVOR == "dalnevia"){
 						doneImageViewID = R.drawable.finish_overlay_hum
@@ -79,8 +79,7 @@ class MediumRewardsViewHolder (private val clickListener: RewardsFragmentAdapter
 				itemView.findViewById<Button>(R.id.connectTrackerButton)?.let {
 					it.text = phrase(it, R.string.connect_tracker)
 				}
-				// A null value for connected is treated like true, and the button keeps its
-				// current visibility. A recycled holder may still show it from an earlier bind.
+				// A null value for connected is treated like true, and the button is hidden.
 				if (connected == false) {
 					itemView.findViewById<Button>(R.id.connectTrackerButton)?.visibility = View.VISIBLE
 
@@ -96,6 +95,8 @@ class MediumRewardsViewHolder (private val clickListener: RewardsFragmentAdapter
 							}
 						}
 					}
+				} else {
+					itemView.findViewById<Button>(R.id.connectTrackerButton)?.visibility = View.GONE
 				}
 
 				var modules = section.items!!.sortedBy { it.achievementValue }
@@ -158,10 +159,10 @@ class MediumRewardsViewHolder (private val clickListener: RewardsFragmentAdapter
 				// set progressBar level names
 				val nums = ArrayList<String>()
 				for (item in modules) {
-					// Integer division drops the remainder, so only values of 2000 or more get a
-					// label; 1500 gives 1 and is skipped. With fewer than four labels, the nums
+					// Integer division drops the remainder, so only values of 1000 or more get a
+					// label; 500 gives 0 and is skipped. With fewer than four labels, the nums
 					// reads below throw.
-					if (abs(item.achievementValue!!/1000) > 1) {
+					if (abs(item.achievementValue!!/1000) >= 1) {
 						// For example, 12500 becomes "12k".
 						nums.add("${item.achievementValue!! / 1000}k")
 					}
