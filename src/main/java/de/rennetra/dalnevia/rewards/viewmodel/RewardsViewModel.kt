@@ -139,8 +139,8 @@ class RewardsViewModel(
     }
 
     fun loadFeatureConfig() {
-        // The feature config is requested only when AppConfig reports it as already loaded.
-        if (AppConfig.isFeatureConfigLoaded()) {
+        // The feature config is requested only when AppConfig reports it as not yet loaded.
+        if (!AppConfig.isFeatureConfigLoaded()) {
             appConfigInteractor.featureConfig
                 .subscribe({ onFeatureConfigLoaded(it) }, { onFeatureConfigError(it) })
                 .autoDispose()
