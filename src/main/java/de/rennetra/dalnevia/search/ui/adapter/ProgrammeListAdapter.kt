@@ -132,8 +132,7 @@ class ProgrammeListAdapter(
             )
 
             // A chosen experience level overrides the programme's own fitness level. A null or
-            // empty result leaves the view as it was, so a recycled row may keep the text and
-            // visibility from an earlier bind.
+            // empty result hides the view.
             val fitnessLevel = itemHelper.getExperienceLevel()?.let { itemView.context.getString(it.getTitleId()) }
                 ?: programme.fitnessLevel
 
@@ -142,6 +141,8 @@ class ProgrammeListAdapter(
 
                 // Fitness level
                 itemView.findViewById<TextView?>(de.rennetra.dalnevia.R.id.fitnessLevel)?.text = fitnessLevel
+            } else {
+                itemView.findViewById<TextView?>(de.rennetra.dalnevia.R.id.fitnessLevel)?.visibility = View.GONE
             }
 
             val clickView = itemView.takeIf { it != null }
