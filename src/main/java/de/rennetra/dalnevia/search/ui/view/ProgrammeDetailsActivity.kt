@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.search.ui.view
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -119,12 +120,13 @@ class ProgrammeDetailsActivity : ParalaxActivity() {
 
     /**
      * Result code 20001 is both the request code passed when launching AddProgrammeActivity and a
-     * result code; either one matching forwards the same code and data to this screen's caller and
-     * closes it, so the add flow finishes back past the details page.
+     * result code; a non-cancelled result for that request, or that result code, forwards the same
+     * code and data to this screen's caller and closes it, so the add flow finishes back past the
+     * details page.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 20001 || resultCode == 20001) {
+        if ((requestCode == 20001 && resultCode != Activity.RESULT_CANCELED) || resultCode == 20001) {
             setResult(20001, data)
             finish()
         }
