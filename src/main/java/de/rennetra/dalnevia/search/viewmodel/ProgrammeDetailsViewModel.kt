@@ -47,13 +47,12 @@ class ProgrammeDetailsViewModel(private val searchInteractor: SearchInteractorIn
 
     /**
      * Fetches the same programme as loadProgramme, but only its added flag reaches addedState.
-     * Loading is still posted to programmeState, so observers of that state see Loading with no
-     * Success after it.
+     * Loading is posted to addedState too, so programmeState is left untouched.
      */
     fun checkProgrammeAdded(programmeId: Int) {
         disposables.add(
             searchInteractor.getProgrammeWithID(programmeId)
-                .doOnSubscribe { _programmeState.setValue(ScreenState.Loading) }
+                .doOnSubscribe { addedState.setValue(ScreenState.Loading) }
                 .subscribe(
                     { addedState.setValue(ScreenState.Success(it.added)) },
                     { addedState.setValue(ScreenState.Error(it.localizedMessage ?: "")) }
