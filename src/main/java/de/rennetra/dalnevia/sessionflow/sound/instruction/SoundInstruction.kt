@@ -74,14 +74,15 @@ class SoundInstruction(
             }
             setOnCompletionListener {
                 function?.invoke()
-                // The player is released but the field is not cleared, so later calls reach a
+                // The player is released and the field cleared, so later calls do not reach a
                 // released player.
                 mediaPlayer?.release()
+                mediaPlayer = null
                 state = SoundState.NOT_PREPARED
             }
-            // Errors count as handled, so no completion callback follows them
+            // Errors count as unhandled, so the completion callback follows them
             setOnErrorListener { _, _, _ ->
-                true
+                false
             }
             // Preparation runs in the background, so PREPARED is set only in the listener.
             prepareAsync()
