@@ -10,10 +10,9 @@ import de.rennetra.dalnevia.sessionflow.model.RoutineScore
 class SessionScoreViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: RoutineScore) {
-        // A null color falls back to resource id 0, which getDrawable does not resolve as a valid
-        // drawable, so callers should supply a color.
+        // A null color leaves the view without a background drawable.
         itemView.findViewById<View>(R.id.k6)?.background =
-                ResourcesCompat.getDrawable(itemView.context.resources, item.color ?: 0, null)
+                item.color?.let { ResourcesCompat.getDrawable(itemView.context.resources, it, null) }
         // Both lookups are null-safe, so a layout without these ids binds silently instead of
         // crashing.
         itemView.findViewById<TextView>(R.id.td)?.text = item.text
