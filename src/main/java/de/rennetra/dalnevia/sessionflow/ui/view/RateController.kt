@@ -44,9 +44,9 @@ class RateController(
      */
     fun submitRating(isUpdate: Boolean, rating: PostRatingData) {
         if (isUpdate) {
-            sessionInteractor.putRating(rating).subscribe()
+            sessionInteractor.putRating(rating).subscribe({}, {})
         } else {
-            sessionInteractor.postRating(rating).subscribe()
+            sessionInteractor.postRating(rating).subscribe({}, {})
         }
     }
 }
