@@ -38,11 +38,11 @@ class RateDrawer(
 
         var button = view.findViewById<TextView>(buttonType.buttonId)
 
-        // The match is against the enum name, case-sensitive, so a backend value "ok" is not found
-        // here even though showRateDrawer accepted it; first throws NoSuchElementException when
+        // The match is against the enum name after upper-casing with Locale.ROOT, as showRateDrawer
+        // does, so a backend value "ok" is found here; first throws NoSuchElementException when
         // nothing matches.
         var backendRating = rating.ratings.first {
-            it.rating == buttonType.name
+            it.rating?.uppercase(Locale.ROOT) == buttonType.name
         }
 
         if (backendRating.selected == true) button.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(context, buttonType.pressedIcon), null, null)
