@@ -313,7 +313,8 @@ class SessionActivity :
                             sessionViewModel.toYogaLoopModel(
                                 state.exercise
                             ), this
-                        )
+                        ),
+                        tag
                     )
                 } else {
                     loopFragment.loadLoop(sessionViewModel.toYogaLoopModel(state.exercise))
