@@ -54,9 +54,9 @@ class SessionFinishedActivity : BaseActivity() {
     supportActionBar?.setDisplayShowTitleEnabled(false)
     bindTexts()
     val session = intent?.extras?.getParcelable<SessionRoutine?>("ARG_SESSION")
-    // The cast is non-null, so an intent built without this extra, or with a null tab, throws
+    // The cast is nullable, so an intent built without this extra, or with a null tab, yields null
     // here.
-    val initialDiscoverTab = intent?.extras?.get("ARG_DISCOVER_TAB") as DiscoverTab
+    val initialDiscoverTab = intent?.extras?.get("ARG_DISCOVER_TAB") as DiscoverTab?
 
     viewModel.setRoutine(session)
     // Runs before the null check, so the view model is told to finish even when no session was
