@@ -102,10 +102,11 @@ class SessionTipExerciseFragment : SessionFragment() {
 
     /**
      * True when the button's offset from the list top is at most the list height, e.g. offset 500
-     * with height 600.
+     * with height 600, and the content does not fit the viewport, so it can still scroll down.
      */
     private fun isButtonBelowList(): Boolean {
-        return requireView().findViewById<Button>(R.id.X1).top - requireView().findViewById<RecyclerView>(R.id.qi).top <= requireView().findViewById<RecyclerView>(R.id.qi).height
+        return requireView().findViewById<Button>(R.id.X1).top - requireView().findViewById<RecyclerView>(R.id.qi).top <= requireView().findViewById<RecyclerView>(R.id.qi).height &&
+            requireView().findViewById<NestedScrollView>(R.id.Tf).canScrollVertically(1)
     }
 
     override fun onBackClicked() {
