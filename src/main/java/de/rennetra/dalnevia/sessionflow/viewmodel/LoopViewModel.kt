@@ -277,7 +277,7 @@ class LoopViewModel(
             audioFocusManager.requestFocus()
         }
 
-        playerManager?.pause()
+        playerManager?.play()
         // Only sounds that pauseSounds left PAUSED are restarted, so anything that was stopped or
         // never started stays silent.
         resumePausedSounds()
