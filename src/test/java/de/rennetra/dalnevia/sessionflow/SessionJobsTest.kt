@@ -196,10 +196,10 @@ class SessionJobsTest : AppTest() {
         session = play(session, seen) { it.findViewById<View>(AppR.id.yesButton)?.isShown == true }
         StartApp.shows(session, "A warm-up lowers the risk of injury.")
         assertFalse(StartApp.screenTexts(session).contains("It prepares muscles and joints."))
-        // A wrong answer shows the answer, the hint and Next in place of the buttons.
+        // A wrong answer shows the answer, the hint and Next in place of the buttons: Finish, as it is the last step.
         Taps.press(session.findViewById(AppR.id.noButton))
         session = play(session, seen) { it.findViewById<View>(AppR.id.nextButton)?.isShown == true }
-        StartApp.shows(session, "It prepares muscles and joints.", "Wrong answer")
+        StartApp.shows(session, "It prepares muscles and joints.", "Wrong answer", "Finish")
         Taps.press(session.findViewById(AppR.id.nextButton))
         assertTrue(seen.toString(), seen.containsAll(listOf("SessionLoopExerciseFragment", "SessionSkipFragment", "SessionBreakFragment",
             "AudioSessionFragment", "YogaSessionFragment", "SessionTipExerciseFragment", "SessionQuizExerciseFragment")))

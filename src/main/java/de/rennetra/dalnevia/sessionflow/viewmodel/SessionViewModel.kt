@@ -131,13 +131,13 @@ class SessionViewModel(
                 SessionFlowState.Tip(
                     isNewExercise,
                     model as ExerciseTipModel,
-                    activeIndex == exerciseList.size
+                    activeIndex == exerciseList.size - 1
                 )
             } else if (model is ExerciseQuizModel) {
                 SessionFlowState.Quiz(
                     isNewExercise,
                     model as ExerciseQuizModel,
-                    activeIndex == exerciseList.size
+                    activeIndex == exerciseList.size - 1
                 )
             } else SessionFlowState.Finished(routine)
         } else
