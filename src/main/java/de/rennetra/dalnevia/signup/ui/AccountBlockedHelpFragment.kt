@@ -13,10 +13,12 @@ import de.rennetra.dalnevia.utils.loadImageRes
 class AccountBlockedHelpFragment : HelpFragment() {
 
     /**
-     * Entries refer to views of one inflated layout and are never cleared, so a recreated view
-     * would still map to old views.
+     * Entries refer to views of one inflated layout and are cleared when the fragment's view
+     * is replaced.
      */
     private val viewCache = mutableMapOf<Int, View?>()
+
+    private var cachedRoot: View? = null
 
     companion object {
 
@@ -75,9 +77,14 @@ class AccountBlockedHelpFragment : HelpFragment() {
     }
 
     fun findCachedView(resId: Int): View? {
+        val root = view
+        if (root !== cachedRoot) {
+            viewCache.clear()
+            cachedRoot = root
+        }
         val cachedView = viewCache[resId]
         // Only found views are cached; a miss (null) is looked up again next call, so views
         // missing before layout inflation get retried.
-        return cachedView ?: view?.findViewById<View?>(resId)?.also { viewCache[resId] = it }
+        return cachedView ?: root?.findViewById<View?>(resId)?.also { viewCache[resId] = it }
     }
 }
