@@ -23,6 +23,7 @@ class ActivationCodeHelpFragment : HelpFragment() {
     }
 
     override fun initViews() {
+        viewCache.clear()
         bindContent()
         val txtSupport = findCachedView(R.id.txtContactSupport) as TextView?
         txtSupport?.setOnClickListener(object : View.OnClickListener {
