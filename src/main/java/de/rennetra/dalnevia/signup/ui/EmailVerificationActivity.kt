@@ -109,9 +109,8 @@ class EmailVerificationActivity : BindingActivity<ActivityEmailConformationBindi
         when (verifiedEmailState) {
             is ScreenState.Loading -> {}
             is ScreenState.Error -> {
-                // A failed verification check is retried at once with no delay or limit, so the
-                // check keeps repeating until it succeeds.
-                viewModel.verifyEmail()
+                // A failed verification check is retried after three seconds, while the screen is shown.
+                binding.root.postDelayed({ viewModel.verifyEmail() }, 3000)
             }
             is ScreenState.Success -> {
                 // User details are loaded before navigating so that a deleted account is routed to
