@@ -69,7 +69,7 @@ class VerifyCodeActivity : BaseActivity() {
             setImeOptions(EditorInfo.IME_ACTION_DONE)
             setSingleLineMode()
             // Assigned after configureInput, so this input type replaces any type set there.
-            setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
             actionListener = (object : InputEditText.OnInputSentListener {
                 override fun onInputSent(input: String) {
                     this@VerifyCodeActivity.hideKeyboard()
