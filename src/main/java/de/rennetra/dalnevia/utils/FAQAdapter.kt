@@ -29,8 +29,7 @@ class FAQAdapter(private val context: Context,
     class FAQViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         /**
-         * Binding sets only the texts; the answer's visibility and arrow icon stay as the recycled
-         * view left them.
+         * Binding sets the texts and resets the answer to collapsed with the collapsed arrow icon.
          */
         fun update(item: QuestionItem) {
 
@@ -39,6 +38,8 @@ class FAQAdapter(private val context: Context,
 
             val a = itemView.findViewById(de.rennetra.dalnevia.R.id.P) as TextView
             a.text = item.answer
+            a.visibility = View.GONE
+            (itemView.findViewById(de.rennetra.dalnevia.R.id.U) as ImageView).setImageResource(R.drawable.icon_arrow_collapsed)
 
             itemView.setOnClickListener {
                 // Ignore further clicks until the delay below has passed
