@@ -48,7 +48,7 @@ class ForegroundUtils : Application.ActivityLifecycleCallbacks {
     }
 
     companion object {
-        var instance: ForegroundUtils? = null
+        var instance: ForegroundUtils? = ForegroundUtils()
             private set
 
         /**
