@@ -31,6 +31,6 @@ class NetworkStateReceiver : BroadcastReceiver() {
     }
 
     companion object {
-        const val CONNECTIVITY_ACTION = "CONNECTIVITY_CHANGE = android.net.con.CONNECTIVITY_CHANGE"
+        const val CONNECTIVITY_ACTION = "android.net.conn.CONNECTIVITY_CHANGE"
     }
 }

@@ -1,7 +1,9 @@
 package de.rennetra.dalnevia.dashboard
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
 import androidx.core.view.GravityCompat
@@ -25,6 +27,7 @@ import de.rennetra.dalnevia.reminder.ui.ReminderActivity
 import de.rennetra.dalnevia.rewards.ui.fragment.RewardsFragment
 import de.rennetra.dalnevia.search.ui.view.ProgrammeDetailsActivity
 import de.rennetra.dalnevia.sessionflow.ui.view.SessionOverviewActivity
+import de.rennetra.dalnevia.utils.NetworkStateReceiver
 import de.rennetra.dalnevia.web.WebActivity
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.foundation.onSurfaceDark
@@ -114,6 +117,17 @@ class DashboardShellTest : AppTest() {
             StartApp.reach(dashboard, card.second).finish()
         }
         open(dashboard, dashboard.findViewById(AppR.id.action_message), MessagesActivity::class.java)
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheNoInternetNote() {
+        val dashboard = StartApp.logIn()
+        Taps.sideMenu(dashboard)
+        val favourites = open(dashboard, dashboard.findViewById(AppR.id.favouritesText), FavouritesActivity::class.java)
+        shadowOf(favourites.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        // the broadcast as Android hands it to the screen's receiver, with the screen as its context
+        NetworkStateReceiver().onReceive(favourites, Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true))
+        StartApp.shows(favourites, "No internet connection")
     }
 
     @Test
