@@ -22,16 +22,18 @@ import me.leolin.shortcutbadger.ShortcutBadger
 
 object NotificationsManager {
     /**
-     * Shared between builds: showNotification posts under the id set by the most recent
-     * buildNotification call.
+     * Shared between builds: the id set by the most recent buildNotification call. Each built
+     * notification also carries its own id in its extras, which showNotification posts under.
      */
     private var notificationId: Int = 1
+
+    private const val EXTRA_NOTIFICATION_ID = "de.rennetra.dalnevia.utils.NOTIFICATION_ID"
 
     private fun updateNotificationImage(
         notification: Notification, context: Context, imageUrl: String?, remoteViewExpanded: RemoteViews
     ) {
         notification.loadNotificationImage(
-            context, imageUrl, R.id.image, notificationId, remoteViewExpanded
+            context, imageUrl, R.id.image, notification.extras.getInt(EXTRA_NOTIFICATION_ID, notificationId), remoteViewExpanded
         )
     }
 
@@ -51,10 +53,10 @@ object NotificationsManager {
         val pendingIntent =
             TaskStackBuilder.create(context).run {
                 addNextIntentWithParentStack(intent)
-                // Request code 0 means notifications whose intents differ only in extras share one
-                // PendingIntent, and UPDATE_CURRENT replaces its extras with the latest ones.
+                // The notification id is the request code, so notifications whose intents differ only
+                // in extras get their own PendingIntent; UPDATE_CURRENT refreshes that one's extras.
                 getPendingIntent(
-                    0,
+                    notificationId,
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         PendingIntent.FLAG_UPDATE_CURRENT
                     } else {
@@ -77,6 +79,8 @@ object NotificationsManager {
             ).setWhen(System.currentTimeMillis()).setContentTitle(title).setContentText(description)
             .setChannelId("dalnevia_channel_01").setPriority(32)
             .setNumber(badgeCount).build()
+
+        notification.extras.putInt(EXTRA_NOTIFICATION_ID, notificationId)
 
         // The launcher badge uses the same count as the notification number.
         ShortcutBadger.applyCount(context, badgeCount)
@@ -101,7 +105,11 @@ object NotificationsManager {
         return remoteView
     }
 
-    fun showNotification(context: Context, notification: Notification?) {
+    @JvmOverloads
+    fun showNotification(
+        context: Context, notification: Notification?,
+        id: Int = notification?.extras?.getInt(EXTRA_NOTIFICATION_ID, notificationId) ?: notificationId
+    ) {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val channelId = "dalnevia_channel_01"
         notificationManager.run {
@@ -111,7 +119,7 @@ object NotificationsManager {
                 NotificationChannel(channelId, "app_channel_name", NotificationManager.IMPORTANCE_DEFAULT).apply {
                     setShowBadge(true)
                 })
-            notify(notificationId, notification)
+            notify(id, notification)
         }
     }
 }

@@ -21,7 +21,7 @@ public class NotificationsPublisher extends WakefulBroadcastReceiver
 
         // If the extra is missing, null is passed to showNotification. The cast fails at runtime
         // if the extra holds a different Parcelable type.
-        NotificationsManager.INSTANCE.showNotification(context, (Notification) intent.getParcelableExtra(NOTIFICATION_EXTRA));
+        NotificationsManager.INSTANCE.showNotification(context, (Notification) intent.getParcelableExtra(NOTIFICATION_EXTRA), intent.getIntExtra(NOTIFICATION_ID_EXTRA, 0));
 
         // Release comes after showNotification returns. If showNotification throws, the lock is
         // not released, because there is no finally block.

@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.dashboard
 
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -38,6 +39,23 @@ class PushLinkTest : AppTest() {
     @Test
     fun aTappedPushOpensItsLink() {
         StartApp.shows(StartApp.reach(tapPush("userProfile"), OnboardingActivity::class.java), "How active are you?")
+    }
+
+    @Test
+    fun theOlderOfTwoPushesStillOpensItsOwnLink() {
+        val dashboard = StartApp.logIn()
+        for ((goTo, message) in listOf("userProfile" to "Tell us about your goals", "progress" to "See how you did")) {
+            // pushes come a second or more apart
+            Thread.sleep(1000)
+            Robolectric.setupService(FireBaseServices::class.java).onMessageReceived(
+                RemoteMessage.Builder("app").addData("titleId", "News").addData("message", message)
+                    .addData("linkTo", """{"type":"INTERNAL","goTo":"$goTo"}""").build()
+            )
+        }
+        val notifications = shadowOf(dashboard.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        StartApp.until(dashboard) { notifications.allNotifications.size == 2 }
+        val older = notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Tell us about your goals" }
+        assertEquals("""{"type":"INTERNAL","goTo":"userProfile"}""", shadowOf(older.contentIntent).savedIntent.getStringExtra("linkTo"))
     }
 
     @Test
