@@ -45,7 +45,10 @@ class PackageManager(private val context: Context) : PackageManagerInterface {
 
     override fun uninstallPackage(url: String) {
         val launchIntent: Intent? = context.packageManager.getLaunchIntentForPackage(url)
-        context.startActivity(launchIntent)
+        launchIntent?.let {
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(it)
+        }
     }
 
     override fun isPackageInstalled(uri: String): Boolean {
