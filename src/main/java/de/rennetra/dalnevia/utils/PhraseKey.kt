@@ -37,10 +37,10 @@ private fun resolvePhrase(resources: Resources, @StringRes id: Int, vararg forma
             )
             if (otherKeyId != 0) {
                 // found key
-                resources.getString(otherKeyId, *formatArgs)
+                if (formatArgs.isEmpty()) resources.getString(otherKeyId) else resources.getString(otherKeyId, *formatArgs)
             } else {
                 // key is not in storage
-                resources.getString(id, *formatArgs)
+                if (formatArgs.isEmpty()) resources.getString(id) else resources.getString(id, *formatArgs)
             }
         }
     } catch (x: Exception) {
@@ -64,7 +64,7 @@ private fun resolveTrackerPhrase(
 
     val keyId: Int = resources?.getIdentifier(originalKeyName.name, "string", "ch.css.active365") ?: 0
     return if (keyId != 0 && resources != null) {
-        resources.getString(keyId, *formatArgs) ?: ""
+        (if (formatArgs.isEmpty()) resources.getString(keyId) else resources.getString(keyId, *formatArgs)) ?: ""
     } else {
         ""
     }
@@ -82,7 +82,7 @@ private fun resolveKeyPhrase(resources: Resources?, keyName: String, vararg form
     val keyId: Int = resolveStringId(resources, keyName)
 
     return if (keyId != 0 && resources != null) {
-        resources.getString(keyId, *formatArgs) ?: ""
+        (if (formatArgs.isEmpty()) resources.getString(keyId) else resources.getString(keyId, *formatArgs)) ?: ""
     } else {
         ""
     }
