@@ -44,9 +44,9 @@ class WebHelperImpl : WebHelper {
             .setDefaultColorSchemeParams(params)
             .build()
 
-        // A null link url becomes a parse of null here; only openInWebActivity substitutes an
+        // A null link url opens nothing here; openInWebActivity substitutes an
         // empty string.
-        intent.launchUrl(properties.activity, Uri.parse(properties.link.url))
+        intent.launchUrl(properties.activity, Uri.parse(properties.link.url ?: return))
     }
 
     /**
