@@ -45,9 +45,8 @@ class RoundedEdgesTransformation(val data: RoundedEdges) : BitmapTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key covers only isRounded, so transformations that differ only in roundCornerValue
-        // share one cache entry.
-        messageDigest.update((transformationKey + data.isRounded).toByteArray(Key.CHARSET))
+        // The key covers isRounded and roundCornerValue, so each corner radius gets its own cache entry.
+        messageDigest.update((transformationKey + data.isRounded + data.roundCornerValue).toByteArray(Key.CHARSET))
     }
 
 
