@@ -39,7 +39,7 @@ fun bindNullableImageResource(imageView: ImageView, resource: Int?) {
 /**
  * The placeholder group drawable is shown only when string is non-null; resource is not read.
  */
-@BindingAdapter("placeholder")
+@BindingAdapter(value = ["placeholder", "placeholderResourceType"], requireAll = false)
 fun bindImageGroupPlaceholder(imageView: ImageView, string: String?, resource: ImageResourceType?) {
     string?.let {
         loadDrawableResource(imageView, imageView.context, R.drawable.ic_milestone_group)
