@@ -28,11 +28,11 @@ class JustifyTextView(context: Context, attrs: AttributeSet? = null) : AppCompat
             currentLeft += indentWidth
 
             // Cut off indent characters to avoid double draw
-            lineWording = line.substring(3)
+            lineWording = line.substring(2)
         }
 
         // Get spacing between each character
-        val wordSpacing: Float = (viewWidth - lineWidth) / lineWording.length - 1
+        val wordSpacing: Float = (viewWidth - lineWidth) / (lineWording.length - 1)
 
         // Each character is drawn on its own so the spacing can be added between characters.
         lineWording.forEach {
@@ -50,7 +50,7 @@ class JustifyTextView(context: Context, attrs: AttributeSet? = null) : AppCompat
     }
 
     /**
-     * Needs more than three characters so that substring(3) in drawJustifiedLine cannot go out of
+     * Needs more than three characters so that substring(2) in drawJustifiedLine cannot go out of
      * range; lineStart is not used.
      */
     fun hasIndent(lineStart: Int, line: String): Boolean {
