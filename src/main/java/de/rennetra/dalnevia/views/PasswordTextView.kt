@@ -1,5 +1,7 @@
 package de.rennetra.dalnevia.views
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.RelativeLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -9,7 +11,10 @@ import de.rennetra.dalnevia.R
  * Wraps views with the ids password_edit_text and password_input_layout; every accessor finds them
  * again by id.
  */
-class PasswordTextView protected constructor() : RelativeLayout(null) {
+class PasswordTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : RelativeLayout(context, attrs) {
 
     var listener: TextChangeListener? = null
 
