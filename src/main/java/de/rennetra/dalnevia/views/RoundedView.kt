@@ -3,10 +3,12 @@ package de.rennetra.dalnevia.views
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.RelativeLayout
 
-class RoundedView protected constructor() :
-    RelativeLayout(null) {
+class RoundedView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    RelativeLayout(context, attrs) {
 
     var path = Path()
 
