@@ -56,6 +56,7 @@ class ShadowCurve(context: Context, attrs: AttributeSet) : View(context, attrs) 
         val circleCutoutSize = measuredHeight.toFloat()
 
         // Even-odd filling leaves overlapping regions unfilled.
+        shadowPath.reset()
         shadowPath.fillType = Path.FillType.EVEN_ODD
         shadowPath.moveTo(xStart, 0f)
 
@@ -79,8 +80,7 @@ class ShadowCurve(context: Context, attrs: AttributeSet) : View(context, attrs) 
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The path is appended to rather than reset, so each changed layout adds another arc to
-        // it.
+        // The path is reset and rebuilt on each changed layout.
         if (changed)
             buildShadowPath()
     }
