@@ -63,6 +63,7 @@ class ThreeTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context,
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
+        if ((getChildAt(0) as ViewGroup).childCount == 0) return
         // These are the first and last tabs in the tab strip.
         val childAt = (getChildAt(0) as ViewGroup).getChildAt(0)
         val childAt1 = (getChildAt(0) as ViewGroup).getChildAt((getChildAt(0) as ViewGroup).childCount - 1)
