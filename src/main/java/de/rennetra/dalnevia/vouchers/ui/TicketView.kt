@@ -112,9 +112,9 @@ class TicketView(context: Context?, attrs: AttributeSet?) :
 
             // Ticket notch
             notchRect.set(drawPadding - notchRadius,
-                    drawTop + notchY,
+                    notchY,
                     drawPadding + notchRadius,
-                    notchDiameter + notchY + drawTop)
+                    notchDiameter + notchY)
             // Starts at the bottom of the notch circle (90°) and sweeps -180° through 0°, so the
             // semicircle cuts into the left edge. forceMoveTo is false, so the path joins the arc
             // with a line from the bottom-left corner, and close() returns to the start at the top
@@ -173,6 +173,7 @@ class TicketView(context: Context?, attrs: AttributeSet?) :
         input.destroy()
         output.destroy()
         blurScript.destroy()
+        rs.destroy()
     }
 
     /**
@@ -272,6 +273,12 @@ class TicketView(context: Context?, attrs: AttributeSet?) :
         fillPaint.style = Paint.Style.FILL
     }
 
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        shadowBitmap = null
+        pathDirty = true
+    }
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
