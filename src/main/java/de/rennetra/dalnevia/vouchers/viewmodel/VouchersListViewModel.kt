@@ -23,8 +23,8 @@ class VouchersListViewModel(private val voucherInteractor: VoucherInteractorInte
         }.subscribe({
             stateLiveData.value = ScreenState.Success(it)
         }, {
-            // This throws if the error has no localized message.
-            stateLiveData.value = ScreenState.Error(it.localizedMessage!!)
+            // Falls back to the error's string form if it has no localized message.
+            stateLiveData.value = ScreenState.Error(it.localizedMessage ?: it.toString())
         }))
     }
 
