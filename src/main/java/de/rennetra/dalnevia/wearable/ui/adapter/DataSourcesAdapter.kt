@@ -71,6 +71,7 @@ class DataSourcesAdapter(private val helper: DataSourcesAdapterHelper) : Recycle
                 binding.disconnectButton.visibility = View.VISIBLE
                 binding.disconnectButton.apply { text = phrase(R.string.disconnect_generic) }
                 binding.detailArrow.visibility = View.GONE
+                binding.card.isEnabled = true
 
                 // Clicks within 300 ms of each other are throttled by setOnReactClickListener.
                 binding.card.setOnReactClickListener(300) {
