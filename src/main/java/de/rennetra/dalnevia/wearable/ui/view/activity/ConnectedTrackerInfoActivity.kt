@@ -351,17 +351,18 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
 
     private fun launchTrackerApp() {
         try {
-            // startActivity runs only when the package manager returns a launch intent. If there
-            // is none, nothing is started.
+            // The launch intent is started when the package manager returns one. If there is
+            // none, the store page for the tracker app is opened instead.
             packageManager.getLaunchIntentForPackage(viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
                     ?: ""))?.run {
                 startActivity(this)
-            }
+            } ?: startActivity(makeViewIntent("market://details?id=${viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
+                    ?: "")}"))
         } catch (e: PackageManager.NameNotFoundException) {
-            // Only the message is logged. The store intent built below is returned into nothing.
+            // The message is logged and the store page for the tracker app is opened.
             Log.d(getClassTag(), e.localizedMessage.orEmpty())
-            makeViewIntent("market://details?id=${viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
-                    ?: "")}")
+            startActivity(makeViewIntent("market://details?id=${viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
+                    ?: "")}"))
         }
     }
 
