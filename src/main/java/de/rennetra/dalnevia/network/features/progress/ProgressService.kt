@@ -95,7 +95,7 @@ internal interface ProgressService {
      * own leading separator if one is needed. An empty range hits "ehealth/scores".
      */
     @GET("ehealth/scores{range}")
-    fun getHealthScore(@Path("range") range: String): Observable<HealthScoreResponseData>
+    fun getHealthScore(@Path("range", encoded = true) range: String): Observable<HealthScoreResponseData>
 
     @POST("ehealth/payment/verify")
     fun verifyCode(@Body data: VerifyCodeRequestData,): Completable
