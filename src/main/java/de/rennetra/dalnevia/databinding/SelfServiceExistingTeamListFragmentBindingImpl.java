@@ -37,11 +37,11 @@ public class SelfServiceExistingTeamListFragmentBindingImpl extends SelfServiceE
         // Arguments are matched by position to the base constructor, so each cast slot decides
         // which field gets which view.
         super(bindingComponent, root, 0
-            , (de.rennetra.dalnevia.views.PagingRecyclerView) bindings[7]
+            , (de.rennetra.dalnevia.views.PagingRecyclerView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.ProgressBar) bindings[9]
             , (android.widget.ProgressBar) bindings[8]
             , (androidx.core.widget.NestedScrollView) bindings[0]
