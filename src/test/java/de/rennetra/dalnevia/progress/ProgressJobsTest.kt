@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -177,6 +178,31 @@ class ProgressJobsTest : AppTest() {
         StartApp.until(form) { form.isFinishing }
         assertTrue(form.isFinishing)
         assertEquals(20, minutes("MINDFULNESS"))
+    }
+
+    @Test
+    fun loggingMindfulMinutesRefusesAWord() {
+        val tab = progressTab()
+        shadowOf(tab).clickMenuItem(ch.css.active365.R.id.manual_track)
+        val form = StartApp.reach(tab, ManualTrackingActivity::class.java)
+        form.findViewById<TabLayout>(ch.css.active365.R.id.manualTrackingTabLayout).getTabAt(1)!!.select()
+        val save = Taps.waitFor { form.findViewById<View>(R.id.Gf)?.takeIf { it.isShown } }!!
+        form.findViewById<EditText>(R.id.tb).setText("ten")
+        Taps.press(save)
+        StartApp.shows(form, "Your activity could not be saved. Please check your entries and try again.")
+        assertEquals(0, minutes("MINDFULNESS"))
+    }
+
+    @Test
+    fun progressHistoryLoadsItsLastPage() {
+        // twelve past weeks: a first page of ten and a last page of two
+        for (weeks in 1L..12L) logged("PHYSICAL", 30, LocalDate.now().minusWeeks(weeks).toString())
+        val history = link(GoTo.PROGRESS_HISTORY, null, WeeklyProgressHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.Zl)
+        StartApp.until(history) { list.adapter?.itemCount == 10 }
+        Taps.scrollToEnd(history, list)
+        StartApp.until(history, 20) { list.adapter?.itemCount == 12 }
+        assertEquals(12, list.adapter?.itemCount)
     }
 
     @Test
