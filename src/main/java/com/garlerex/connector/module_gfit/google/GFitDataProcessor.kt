@@ -97,8 +97,7 @@ internal object GFitDataProcessor {
                         }
 
                         ValueType.BOOLEAN -> {
-                            // "true" or any non-zero number counts as true; "false", "0" and empty text are false.
-                            value = rawValue.equals("true", ignoreCase = true) || (rawValue.toDoubleOrNull() ?: 0.0) != 0.0
+                            value = parseRenderedBoolean(rawValue)
                         }
 
                         ValueType.STRING -> {
@@ -538,6 +537,10 @@ internal object GFitDataProcessor {
 		}
 		return log
 	}
+
+	/** A boolean field as Google Fit renders it: "true" or any non-zero number is true; "false", "0" and empty text are false. */
+	fun parseRenderedBoolean(rawValue: String): Boolean =
+		rawValue.equals("true", ignoreCase = true) || (rawValue.toDoubleOrNull() ?: 0.0) != 0.0
 
 	private val TAG: String
 		get() = GFitDataProcessor::class.java.simpleName

@@ -81,8 +81,7 @@ object SubscribedGFitDataProvider {
                                 value.toDouble()
                             }
                             ValueType.BOOLEAN -> {
-                                // "true" or any non-zero number counts as true; "false", "0" and empty text are false.
-                                value.equals("true", ignoreCase = true) || (value.toDoubleOrNull() ?: 0.0) != 0.0
+                                GFitDataProcessor.parseRenderedBoolean(value)
                             }
                             else -> {
                                 null

@@ -13,12 +13,9 @@ import de.rennetra.dalnevia.utils.loadImageRes
 class AccountBlockedHelpFragment : HelpFragment() {
 
     /**
-     * Entries refer to views of one inflated layout and are cleared when the fragment's view
-     * is replaced.
+     * Entries refer to views of one inflated layout and are cleared when a new view is set up.
      */
     private val viewCache = mutableMapOf<Int, View?>()
-
-    private var cachedRoot: View? = null
 
     companion object {
 
@@ -30,6 +27,7 @@ class AccountBlockedHelpFragment : HelpFragment() {
     }
 
     override fun initViews() {
+        viewCache.clear()
         bindContent()
         val txtSupport = findCachedView(R.id.txtContactSupport) as TextView?
         txtSupport?.setOnClickListener(object : View.OnClickListener {
@@ -77,14 +75,9 @@ class AccountBlockedHelpFragment : HelpFragment() {
     }
 
     fun findCachedView(resId: Int): View? {
-        val root = view
-        if (root !== cachedRoot) {
-            viewCache.clear()
-            cachedRoot = root
-        }
         val cachedView = viewCache[resId]
         // Only found views are cached; a miss (null) is looked up again next call, so views
         // missing before layout inflation get retried.
-        return cachedView ?: root?.findViewById<View?>(resId)?.also { viewCache[resId] = it }
+        return cachedView ?: view?.findViewById<View?>(resId)?.also { viewCache[resId] = it }
     }
 }

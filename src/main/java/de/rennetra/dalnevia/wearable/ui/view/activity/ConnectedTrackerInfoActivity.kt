@@ -350,19 +350,19 @@ class ConnectedTrackerInfoActivity : BaseActivity() {
     }
 
     private fun launchTrackerApp() {
+        val storePage = makeViewIntent("market://details?id=${viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
+                ?: "")}")
         try {
             // The launch intent is started when the package manager returns one. If there is
             // none, the store page for the tracker app is opened instead.
             packageManager.getLaunchIntentForPackage(viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
                     ?: ""))?.run {
                 startActivity(this)
-            } ?: startActivity(makeViewIntent("market://details?id=${viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
-                    ?: "")}"))
+            } ?: startActivity(storePage)
         } catch (e: PackageManager.NameNotFoundException) {
             // The message is logged and the store page for the tracker app is opened.
             Log.d(getClassTag(), e.localizedMessage.orEmpty())
-            startActivity(makeViewIntent("market://details?id=${viewModel.getTrackerPackageName(trackerInfo?.dataSource?.typeName
-                    ?: "")}"))
+            startActivity(storePage)
         }
     }
 
