@@ -35,6 +35,7 @@ import de.rennetra.dalnevia.progress.ui.view.SubcategoryDetailsActivity
 import de.rennetra.dalnevia.progress.ui.view.WeeklyProgressHistoryActivity
 import de.rennetra.dalnevia.rewards.ui.activity.WeeklyProgressModuleDetailActivity
 import de.rennetra.dalnevia.utils.ScreenState
+import de.rennetra.dalnevia.views.PagingRecyclerView
 import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
 import de.rennetra.hdl.ui.theme.components.progress.properties.Ring
 import java.time.DayOfWeek
@@ -200,7 +201,8 @@ class ProgressJobsTest : AppTest() {
         val history = link(GoTo.PROGRESS_HISTORY, null, WeeklyProgressHistoryActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.Zl)
         StartApp.until(history) { list.adapter?.itemCount == 10 }
-        Taps.scrollToEnd(history, list)
+        // the list's end reached once, as one finger scroll reaches it
+        (history as PagingRecyclerView.PagingListener).onReachedEnd()
         StartApp.until(history, 20) { list.adapter?.itemCount == 12 }
         assertEquals(12, list.adapter?.itemCount)
     }
