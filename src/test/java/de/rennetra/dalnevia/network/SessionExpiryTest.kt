@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.network
 
 import android.app.Activity
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.Server
 import java.time.LocalDate
 
@@ -21,6 +23,16 @@ import java.time.LocalDate
 class SessionExpiryTest : AppTest() {
     private fun openProgress(dashboard: Activity) {
         Taps.press(dashboard.findViewById(R.id.nav_progress))
+    }
+
+    /**
+     * The log-in screen once every call that failed has ended: calls that failed together each log out and open
+     * log-in, so the newest one is taken once no call runs and their broadcasts are delivered.
+     */
+    private fun lastLogIn(login: Activity) = StartApp.until(login) {
+        val noCall = Thread.getAllStackTraces().values.none { trace -> trace.any { it.className.startsWith("okhttp3.internal.connection.RealCall") } }
+        shadowOf(Looper.getMainLooper()).idle()
+        noCall && shadowOf(it.application).peekNextStartedActivity() == null
     }
 
     @Test
@@ -40,7 +52,7 @@ class SessionExpiryTest : AppTest() {
         repeat(2) {
             server.expireSessions(true)
             openProgress(dashboard)
-            val login = StartApp.reach(dashboard, LoginActivity::class.java)
+            val login = lastLogIn(StartApp.reach(dashboard, LoginActivity::class.java))
             login.findViewById<InputEditText>(R.id.Uk).text = "demo@example.com"
             val password = login.findViewById<InputEditText>(R.id.Dc)
             password.text = "demo-pass-1"
