@@ -40,10 +40,6 @@ class WearableSetupActivity : BaseActivity(), WearableConnectSuccessFragment.Wea
         fun createIntent(context: Context, connected: Boolean, dataSource: DataSource?): Intent {
 
             return Intent(context, WearableSetupActivity::class.java).apply {
-                // With no history the screen leaves the back stack once another activity starts,
-                // so returning never shows a stale setup step.
-                addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-
                 putExtra("connected", connected)
                 putExtra("data_source", dataSource)
             }
