@@ -23,17 +23,15 @@ class ConnectedGoogleFitTrackerFragment : NavigationBaseFragment<ConnectedGoogle
 
     companion object {
         fun newInstance(dataSource: DataSource?) = ConnectedGoogleFitTrackerFragment().apply {
-            // A null source leaves dataSource uninitialised, so any later read of it (setup
-            // intent, sync start) throws UninitializedPropertyAccessException.
-            dataSource?.let { this.dataSource = it }
+            this.dataSource = dataSource
         }
     }
 
     /**
      * Set only through newInstance and not saved in arguments, so after the fragment is recreated
-     * by the system it is unset again.
+     * by the system it is null again.
      */
-    lateinit var dataSource: DataSource
+    var dataSource: DataSource? = null
 
     override val layoutId: Int = R.layout.connected_google_fit_tracker_fragment
 
