@@ -62,12 +62,12 @@ class ConnectedTrackerWearableFragment : NavigationBaseFragment<ConnectedWearabl
     // region Observe ViewModel
 
     private fun observeViewModel() {
-        // Observed with the fragment as owner, so events arriving after destroy are dropped and
-        // observers are not duplicated on view recreation.
-        viewModel.checkStatusEvent.observe(this) { openWebLink(it) }
-        viewModel.contactSupportEvent.observe(this) { shareText(it) }
-        viewModel.disconnectEvent.observe(this) { startSetupForSource(it) }
-        viewModel.learnMoreEvent.observe(this) { openTarget(it) }
+        // Observed with the view as owner, so events arriving after the view is destroyed are
+        // dropped and observers are not duplicated on view recreation.
+        viewModel.checkStatusEvent.observe(viewLifecycleOwner) { openWebLink(it) }
+        viewModel.contactSupportEvent.observe(viewLifecycleOwner) { shareText(it) }
+        viewModel.disconnectEvent.observe(viewLifecycleOwner) { startSetupForSource(it) }
+        viewModel.learnMoreEvent.observe(viewLifecycleOwner) { openTarget(it) }
     }
 
     // endregion
