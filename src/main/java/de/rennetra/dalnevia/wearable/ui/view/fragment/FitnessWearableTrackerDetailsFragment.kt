@@ -74,11 +74,11 @@ class FitnessWearableTrackerDetailsFragment :
     }
 
     private fun observeViewModel() {
-        // Observing with the fragment as owner keeps the observers alive until the fragment is
-        // destroyed, not just its view.
-        viewModel.contactSupportEvent.observe(this, ::shareTrackerName)
-        viewModel.visitGoogleEvent.observe(this, ::openSupportLink)
-        viewModel.learnMoreEvent.observe(this, ::openMoreQuestions)
+        // Observing with the view lifecycle as owner keeps the observers alive only until the
+        // view is destroyed, not the whole fragment.
+        viewModel.contactSupportEvent.observe(viewLifecycleOwner, ::shareTrackerName)
+        viewModel.visitGoogleEvent.observe(viewLifecycleOwner, ::openSupportLink)
+        viewModel.learnMoreEvent.observe(viewLifecycleOwner, ::openMoreQuestions)
     }
 
     private fun shareTrackerName(trackerName: String) {

@@ -52,7 +52,7 @@ class GoogleFitConnectionProcedureFragment() :
 
     override fun onReady(savedInstanceState: Bundle?) {
         // Any next event finishes the host activity, whatever value it carries.
-        connectorViewModel.nextEvent.observe(this, ::closeOnSuccess)
+        connectorViewModel.nextEvent.observe(viewLifecycleOwner, ::closeOnSuccess)
         // Without a data source, or when detached, no tutorial is built and the compose view stays
         // empty.
         dataSource?.let { dataSource ->

@@ -88,10 +88,10 @@ class WearableTrackerDetailsFragment : NavigationBaseFragment<WearableTrackerDet
     }
 
     private fun observeViewModel() {
-        // Observed with the fragment as owner, so these events are delivered for the fragment's
-        // whole lifecycle, not just its view's.
-        viewModel.contactSupportEvent.observe(this) { shareTrackerName(it) }
-        viewModel.learnMoreEvent.observe(this) { openMoreQuestions(it) }
+        // Observed with the view as owner, so observers are not added again when the view is
+        // recreated.
+        viewModel.contactSupportEvent.observe(viewLifecycleOwner) { shareTrackerName(it) }
+        viewModel.learnMoreEvent.observe(viewLifecycleOwner) { openMoreQuestions(it) }
     }
 
     companion object {
