@@ -18,12 +18,11 @@ import java.util.HashMap;
  */
 public class GoogleFitListFragmentDirections {
     /**
-     * Has no constructor and no factory method, so arguments stays null on a new instance and
-     * getArguments, getDataSource, equals and hashCode throw NullPointerException until it is
-     * assigned.
+     * Has no constructor and no factory method, so arguments starts as an empty map on a new
+     * instance.
      */
     public static class ActionTypeSelectionGoogleFitConnectionProcedure implements NavDirections {
-        public HashMap arguments;
+        public HashMap arguments = new HashMap();
 
         @Override
         @NonNull
