@@ -49,7 +49,7 @@ class WearableIntoFragment :
     }
 
     private fun observeScreenState() {
-        appConfigViewModel.secondaryFeatureConfigState.observe(this) {
+        appConfigViewModel.secondaryFeatureConfigState.observe(viewLifecycleOwner) {
             onScreenStateChanged(it)
         }
     }
