@@ -138,6 +138,22 @@ class TrackerJobsTest : AppTest() {
         assertTrue(failure?.stackTrace.orEmpty().any { it.className == GoogleFitConnector::class.java.name })
     }
 
+    /** The old list fails to load once; Try again shows the sources, and the failure's view goes. */
+    @Test
+    fun theOldListsTryAgainAfterAFailedLoadShowsTheSources() {
+        newTrackerViewOff()
+        val connect = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
+        val sources = server.seed.get("dataSources")
+        server.seed.addProperty("dataSources", "unavailable")
+        Taps.press(connect.findViewById(R.id.connectTrackerButton))
+        val screen = StartApp.reach(connect, WearableActivity::class.java)
+        val retry = Taps.waitFor { screen.findViewById<View>(R.id.s1)?.takeIf { it.isShown && it.hasOnClickListeners() } }!!
+        server.seed.add("dataSources", sources)
+        Taps.press(retry)
+        Taps.row(screen.findViewById(R.id.list), "Garlerex")
+        assertFalse("The failure's view stays over the sources", screen.findViewById<View>(R.id.noData).isShown)
+    }
+
     @Test
     fun theOldListsGoogleFitCardTakesATapOnItsDisconnect() {
         newTrackerViewOff()

@@ -24,7 +24,6 @@ import de.rennetra.dalnevia.utils.phrase
 import de.rennetra.dalnevia.utils.phraseFor
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.views.noData.NoDataView
-import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
 import de.rennetra.dalnevia.wearable.model.PlatformType
 import de.rennetra.dalnevia.wearable.ui.adapter.DataSourcesAdapter
@@ -146,6 +145,7 @@ class WearableListFragment : Fragment(),
             is ScreenState.Loading -> progressBar?.isVisible = true
             is ScreenState.Success -> {
                 progressBar?.isVisible = false
+                noData?.isVisible = false
                 showDataSources(state.data)
             }
             is ScreenState.Error -> {
@@ -276,6 +276,7 @@ class WearableListFragment : Fragment(),
         selectedIcon?.isVisible = true
         disconnect?.isVisible = false
         smartphoneCard?.foreground = null
+        smartphoneCard?.isEnabled = true
         // A connected default Garlerex source swaps the selected icon for the disconnect text; any
         // other connected source greys out and disables the smartphone card.
         selectedSource?.run {
@@ -305,7 +306,7 @@ class WearableListFragment : Fragment(),
                         // here is the unfiltered one, so the default Garlerex source is still
                         // present.
                         val googleFitSource = sources.first { source ->
-                            (source.connector != Connector.GARLEREX) || source.id == 40
+                            viewModel.isDefaultGarlerexSource(source)
                         }
                         onDataSourceClick(googleFitSource)
                         card.postDelayed({
