@@ -19,6 +19,7 @@ import de.rennetra.dalnevia.base.UIBaseActivity
 import de.rennetra.dalnevia.news.model.NewsArticle
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.getPhrase
+import java.net.URISyntaxException
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class HelsanaOnboardingWebViewActivity : UIBaseActivity() {
@@ -99,8 +100,11 @@ class HelsanaOnboardingWebViewActivity : UIBaseActivity() {
                 var ret = false
                 findViewById<ProgressBar>(R.id.Pd).visibility = View.GONE
                 if (url.contains("intent://")) {
-                    val intent =
+                    val intent = try {
                         Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    } catch (e: URISyntaxException) {
+                        null
+                    }
                     if (intent != null) {
                         val fallbackUrl = intent.getStringExtra("browser_fallback_url")
                         fallbackUrl?.takeIf { URLUtil.isNetworkUrl(it) }?.let {
