@@ -18,6 +18,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import java.net.URISyntaxException
 
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.Observer
@@ -165,7 +166,11 @@ class WebActivity : UIBaseActivity() {
                 //Check that the url has the "intent://" schema on it leaving your application
                 if (url.startsWith("intent://")) {
                     //Get the intent from the dynamic link
-                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    val intent = try {
+                        Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    } catch (e: URISyntaxException) {
+                        return true
+                    }
                     val browserFallbackUrl = intent?.getStringExtra("browser_fallback_url")
                     //Check the browser_fallback_url was indeed found and is a web address
                     if (browserFallbackUrl != null && URLUtil.isNetworkUrl(browserFallbackUrl)) {
@@ -305,7 +310,11 @@ class WebActivity : UIBaseActivity() {
 
         private fun handleIntentUrl(url: String) : Boolean {
             if (url.startsWith("intent://")) {
-                val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                val intent = try {
+                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                } catch (e: URISyntaxException) {
+                    return true
+                }
                 resolveDynamicLink(intent)
                 return true
             }
