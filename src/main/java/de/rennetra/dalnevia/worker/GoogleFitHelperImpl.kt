@@ -52,6 +52,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -80,6 +81,7 @@ class GoogleFitHelperImpl(
     }
 
     private var gFitConnector: GFitConnector? = null
+    private var gFitConnectorActivity: AppCompatActivity? = null
     private var coreConnector: CoreConnector? = null
     private var accessToken: String? = null
 
@@ -358,17 +360,25 @@ class GoogleFitHelperImpl(
         val googleAccount = googleSignInWrapper.getLastSignedInAccount(context) ?: return
 
         CoroutineScope(Dispatchers.IO).launch {
+            val updatedUnits = mutableListOf<UpdatedTrackingUnit>()
 
-            // One history read per day from start to end; join waits only for a processing job the
-            // success listener has already launched.
+            // One history read per day from start to end; each day waits for its read to finish
+            // and then for the processing job the success listener launched, and the units of all
+            // days are reported once, with finished set to true, when the last day is done.
             start.rangeTo(end).forEach { dateTime ->
                 var job: Job? = null
+                val readDone = CompletableDeferred<Unit>()
                 fitnessWrapper.createHistoryClient(context, googleAccount)
                     .readData(buildDataReadRequest(dateTime))
                     .addOnSuccessListener { response ->
                         job = CoroutineScope(Dispatchers.IO).launch {
                             response?.buckets?.let { buckets ->
-                                processBuckets(buckets, trackingUnits, onUpdate)
+                                val processed = CompletableDeferred<Unit>()
+                                processBuckets(buckets, trackingUnits) { units, _ ->
+                                    updatedUnits += units
+                                    processed.complete(Unit)
+                                }
+                                processed.await()
                             }
                         }
                     }
@@ -378,9 +388,14 @@ class GoogleFitHelperImpl(
                         // needs pending sync and push enabled) is skipped later.
                         sharedPreferenceManager.setPushEnabled(false)
                     }
-                // the success listener may not have run yet, in which case there is nothing to wait for
+                    .addOnCompleteListener {
+                        readDone.complete(Unit)
+                    }
+                // after the read completes, job is set only if the success listener ran
+                readDone.await()
                 job?.join()
             }
+            onUpdate(updatedUnits, true)
         }
     }
 
@@ -509,9 +524,13 @@ class GoogleFitHelperImpl(
     }
 
     private fun getOrCreateConnector(activity: AppCompatActivity): GFitConnector {
-        // The built connector is never stored in gFitConnector, so each call builds a new
-        // connector for the activity.
-        return gFitConnector ?: googleFitConnectorBuilder.buildConnector(activity, dataTypes)
+        // The built connector is stored in gFitConnector, so later calls from the same activity
+        // reuse the same connector; a new activity (a recreated screen) gets its own.
+        if (gFitConnectorActivity !== activity) {
+            gFitConnector = googleFitConnectorBuilder.buildConnector(activity, dataTypes)
+            gFitConnectorActivity = activity
+        }
+        return gFitConnector!!
     }
 
     fun isGoogleFitInstalled(activity: AppCompatActivity): Boolean {
@@ -575,9 +594,9 @@ class GoogleFitHelperImpl(
         val observables = trackedActivityFactory.createActivities()
             .map { trackedActivity ->
                 Observable
-                    .just(
+                    .fromCallable {
                         Optional(trackedActivity.summarize(buckets))
-                    )
+                    }
             }
         // Added to the shared disposables, which this class never clears, so each processed day
         // keeps its subscription there.
