@@ -355,9 +355,10 @@ class GoogleFitHelperImpl(
             .minusDays(syncDays)
 
         val end = DateTime()
-        // Without a previously signed-in Google account nothing is read and onUpdate is never
-        // called.
-        val googleAccount = googleSignInWrapper.getLastSignedInAccount(context) ?: return
+        // Without a previously signed-in Google account nothing is read and onUpdate gets no
+        // units.
+        val googleAccount = googleSignInWrapper.getLastSignedInAccount(context)
+            ?: return onUpdate(emptyList(), true)
 
         CoroutineScope(Dispatchers.IO).launch {
             val updatedUnits = mutableListOf<UpdatedTrackingUnit>()

@@ -11,6 +11,7 @@ import de.rennetra.dalnevia.wearable.model.DataSource
 import de.rennetra.dalnevia.wearable.model.UpdatedTrackingUnit
 import de.rennetra.dalnevia.wearable.utils.ConnectedWearableDataSource
 import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.CountDownLatch
 
 class GoogleFitWorker(
     private val appContext: Context,
@@ -18,6 +19,7 @@ class GoogleFitWorker(
 ) : Worker(appContext, workerParams) {
 
     private val disposables = CompositeDisposable()
+    private val syncDone = CountDownLatch(1)
     lateinit var interactor: WearableInteractor
     lateinit var sharedPreferenceManager: SharedPreferenceManager
     lateinit var googleFitHelper: GoogleFitHelper
@@ -31,10 +33,14 @@ class GoogleFitWorker(
         if (updatedTrackingUnits.isNotEmpty()) {
             disposables.add(
                 interactor.sendUpdatedData(dataSource, updatedTrackingUnits).subscribe({
+                    syncDone.countDown()
                 }, {
                     sharedPreferenceManager.isPushEnabled = false
+                    syncDone.countDown()
                 })
             )
+        } else {
+            syncDone.countDown()
         }
     }
 
@@ -47,8 +53,8 @@ class GoogleFitWorker(
             sharedPreferenceManager.isPushEnabled = true
             val dataSource = connectedWearableDataSource.get()
             return if (dataSource?.connector == Connector.DALNEVIA) {
-                // syncData only subscribes, so success is reported before the asynchronous sync
-                // has finished.
+                // syncData waits until the asynchronous sync has finished before success is
+                // reported.
                 syncData()
                 Result.success()
             } else {
@@ -66,8 +72,8 @@ class GoogleFitWorker(
         // so, nothing is synced.
         val dataSource = connectedWearableDataSource.get()
         if (dataSource != null) {
-            // This subscription is not added to disposables, so it keeps running after doWork
-            // returns.
+            // This subscription is not added to disposables; syncData waits on syncDone until
+            // it has finished.
             interactor.getSyncedData(dataSource).subscribe({
                 sharedPreferenceManager.updateLastSyncTime(it.lastProcessedDateTime)
                 // The callback clears the push flag on every outcome, and only a successful sync
@@ -82,11 +88,15 @@ class GoogleFitWorker(
                             updatedTrackingUnits,
                             dataSource
                         )
+                    } else {
+                        syncDone.countDown()
                     }
                 }
             }, {
                 sharedPreferenceManager.isPushEnabled = false
+                syncDone.countDown()
             })
+            syncDone.await()
         }
     }
 }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.CompletableFuture
 
 /**
  * Connecting a tracker, its status and sync, and the tracker info pages, from the side menu. Connecting and
@@ -193,11 +194,15 @@ class TrackerJobsTest : AppTest() {
         val worker = configuration.workerFactory.createWorkerWithDefaultFallback(screen, GoogleFitWorker::class.java.name, parameters) as Worker
         val processed = "2026-12-01T06:00:00Z"
         server.user("demo@example.com").d.addProperty("lastProcessDateTime", processed)
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
-        // Its sync keeps the stand-in's last processed time; Google Fit's stand-in has no signed-in account, so nothing
-        // is read and nothing uploaded.
-        StartApp.until(screen) { SharedPreferenceManagerImpl.getLastProcessedDate() == processed }
-        assertEquals(processed, SharedPreferenceManagerImpl.getLastProcessedDate())
+        // WorkManager starts the work on the main thread and runs doWork on its executor; when the work reports its
+        // result, its sync has kept the stand-in's last processed time. Google Fit's stand-in has no signed-in account,
+        // so nothing is read and nothing uploaded.
+        val result = worker.startWork()
+        val keptAtResult = CompletableFuture<String?>()
+        result.addListener({ keptAtResult.complete(SharedPreferenceManagerImpl.getLastProcessedDate()) }, Runnable::run)
+        StartApp.until(screen) { keptAtResult.isDone }
+        assertEquals(ListenableWorker.Result.success(), result.get())
+        assertEquals(processed, keptAtResult.get())
         assertEquals(0, server.user("demo@example.com").arr("units").size())
     }
 
