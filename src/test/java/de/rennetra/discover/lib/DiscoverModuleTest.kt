@@ -3,8 +3,11 @@ package de.rennetra.discover.lib
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import de.rennetra.common.navigation.Navigation
+import de.rennetra.common.navigation.NavigationParam
 import de.rennetra.common.settings.AppSettings
 import de.rennetra.discover.lib.presentation.di.DataModule
 import de.rennetra.discover.lib.presentation.di.DomainModule
@@ -33,10 +36,12 @@ class DiscoverModuleTest {
     @get:Rule val compose = createComposeRule()
     private val queries = mutableListOf<String>()
     private var status = 200
+    /** The content answered for a query. */
+    private var reply: (String) -> String = { CONTENT }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/ehealth/contents/v2") { ex ->
             queries += ex.requestURI.query
-            val body = (if (status == 200) CONTENT else "{}").toByteArray()
+            val body = (if (status == 200) reply(ex.requestURI.query) else "{}").toByteArray()
             ex.sendResponseHeaders(status, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
@@ -108,6 +113,24 @@ class DiscoverModuleTest {
         assertEquals("contentModule=discover&contentTab=coach", queries.last())
     }
 
+    /** A programme card whose unit does not say whether it is blocked looks open, and a tap opens it. */
+    @Test
+    fun aProgrammeCardWithoutBlockedOpensOnATap() {
+        reply = { PROGRAMMES }
+        viewModel.getDiscoverModuleData()
+        awaitMain { viewModel.discoverState.value != null }
+        val opened = mutableListOf<Any?>()
+        val navigation = object : Navigation {
+            override fun navigateWithParams(params: HashMap<NavigationParam, Any?>) = false
+            override fun navigateTo(params: HashMap<NavigationParam, Any?>) = opened.add(params[NavigationParam.ID_PARAM])
+            override fun navigateUp(params: HashMap<NavigationParam, Any?>) = false
+        }
+
+        compose.setContent { DiscoverComposable(viewModel.discoverState.value, navigation, null, 0, { _, _ -> }, {}) }
+        compose.onNodeWithText("Strong back").performClick()
+        assertEquals(listOf<Any?>(201), opened)
+    }
+
     private companion object {
         const val CONTENT = """{"contentTabs":[{"tabIdentifier":"home","tabTitle":"Home"},
             {"tabIdentifier":"coach","tabTitle":"Coach"}],
@@ -116,5 +139,8 @@ class DiscoverModuleTest {
               "contentUnits":[{"id":7,"title":"Morning yoga","icons":["AUDIO","SOMETHING"],
                 "chips":[{"valueType":"PHYSICAL","value":"10 min"}]}]},
             {"categoryType":"NEW_KIND","title":"Later"}]}"""
+        const val PROGRAMMES = """{"contentCategories":[{"categoryType":"CAROUSEL","contentType":"PROGRAM",
+            "title":"My programmes","unitDisplayType":{"component":"PROGRAMCARD","size":"M"},
+            "contentUnits":[{"id":201,"title":"Strong back","subtitle":"1 / 12","type":"PROGRAM"}]}]}"""
     }
 }

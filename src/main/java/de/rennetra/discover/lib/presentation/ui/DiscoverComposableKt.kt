@@ -153,7 +153,7 @@ fun CarouselProgramCard(
                     0f
                 },
                 onClick = { id, _ ->
-                    if (contentUnit.isDisabled == false) {
+                    if (contentUnit.isDisabled != true) {
                         // Tracking is sent only when the unit has an id, because
                         // programClickTracking needs a non-null Int; navigation below still runs
                         // without an id.
