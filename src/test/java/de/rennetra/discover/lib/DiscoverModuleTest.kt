@@ -19,6 +19,9 @@ import de.rennetra.translator.domain.entities.Component
 import de.rennetra.translator.domain.entities.IconValue
 import de.rennetra.translator.domain.entities.Size
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
@@ -38,6 +41,8 @@ class DiscoverModuleTest {
     private var status = 200
     /** The content answered for a query. */
     private var reply: (String) -> String = { CONTENT }
+    /** The client's calls: none running once every reply has been read. */
+    private val calls = Dispatcher()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/ehealth/contents/v2") { ex ->
             queries += ex.requestURI.query
@@ -45,6 +50,7 @@ class DiscoverModuleTest {
             ex.sendResponseHeaders(status, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
+        executor = Executors.newCachedThreadPool()
         start()
     }
 
@@ -54,7 +60,7 @@ class DiscoverModuleTest {
         val settings = object : AppSettings {
             override fun getSetting() = "http://127.0.0.1:${server.address.port}/"
         }
-        val service = DataModule.provideDiscoverService(settings, OkHttpClient.Builder(), HttpLoggingInterceptor())
+        val service = DataModule.provideDiscoverService(settings, OkHttpClient.Builder().dispatcher(calls), HttpLoggingInterceptor())
         val mapper = DataModule.provideDiscoverDTOMapper(DataModule.provideContentCategoryMapper(), DataModule.provideContentTabMapper())
         val repository = DataModule.provideDiscoverRepository(service, mapper)
         DiscoverModuleViewModel(
@@ -111,6 +117,23 @@ class DiscoverModuleTest {
         assertEquals(1, viewModel.selectedTabIndex.value)
         awaitMain { viewModel.discoverState.value == null }
         assertEquals("contentModule=discover&contentTab=coach", queries.last())
+    }
+
+    /** A tab's reply that comes after the next tab's (a slow network) leaves the next tab's content shown. */
+    @Test
+    fun aLateReplyOfTheTabLeftKeepsTheSelectedTabsContent() {
+        val homeAnswers = CountDownLatch(1)
+        reply = { query -> if (query.endsWith("contentTab=home")) CONTENT.also { homeAnswers.await() } else CONTENT.replace("Morning yoga", "Evening walk") }
+        viewModel.selectTab("home", 0)
+        viewModel.selectTab("coach", 1)
+        fun shown() = viewModel.discoverState.value?.contentCategories?.first()?.contentUnits?.single()?.title
+        awaitMain { shown() == "Evening walk" }
+
+        // The home reply comes now; the content stays once the client has read it (or its call was cancelled).
+        homeAnswers.countDown()
+        awaitMain { calls.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Evening walk", shown())
     }
 
     /** A programme card whose unit does not say whether it is blocked looks open, and a tap opens it. */

@@ -15,6 +15,8 @@ import de.rennetra.translator.domain.entities.ContentTab
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -27,13 +29,15 @@ class DiscoverModuleViewModel @Inject constructor(
     val discoverState: MutableState<Discover?> = mutableStateOf<Discover?>(null)
     val selectedTabIndex: MutableState<Int> = mutableStateOf(0)
     val debugMode: MutableState<Boolean> = mutableStateOf(false)
+    private var tabDataJob: Job? = null
 
     /**
      * A null identifier does nothing at all, and the current state is kept.
      */
     fun getTabData(identifier: String?){
         identifier?.let {
-            viewModelScope.launch {
+            tabDataJob?.cancel()
+            tabDataJob = viewModelScope.launch {
                 try{
                     // On success, the result replaces the whole state, and the tabs are then taken
                     // from that new value.
@@ -43,8 +47,9 @@ class DiscoverModuleViewModel @Inject constructor(
                         setTabs(t)
                     }
                 } catch (e: Exception){
+                    if (e is CancellationException) throw e
                     // Any failure clears the state to null, so the screen shows no stale module
-                    // data. A call launched earlier may still finish later and overwrite it.
+                    // data. A call launched earlier is cancelled first, so it cannot overwrite it.
                     discoverState.value = null
                 }
             }
