@@ -67,7 +67,7 @@ fun HDLConnectedTrackerButton(
             )
         }
         Image(
-            modifier = properties.modifier
+            modifier = Modifier
                 .padding(top = 2.dp)
                 .weight(0.1f)
                 .width(7.dp)
