@@ -55,7 +55,7 @@ fun HDLCategoryCard(properties: CategoryCardProperties) {
                 .height(100.dp),
         ) {
             Box(
-                modifier = properties.modifier.
+                modifier = Modifier.
                 fillMaxWidth()
                     .clip(RoundedCornerShape(HDLTheme.borderRadius.medium)),
                 contentAlignment = Alignment.TopStart
