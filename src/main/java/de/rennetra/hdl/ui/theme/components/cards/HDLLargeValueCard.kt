@@ -36,9 +36,9 @@ fun HDLLargeValueCard(properties: ValueCardProperties) {
         Card(modifier = cardModifier.clickable { properties.onClick?.invoke() }
                 .wrapContentHeight()
                 .fillMaxWidth()) {
-            // The caller's modifier is applied here a second time, on top of the Card, so any
-            // size, padding or click it carries takes effect twice.
-            Box(modifier = properties.modifier
+            // The caller's modifier applies only to the Card, so the inner box starts from a
+            // fresh modifier.
+            Box(modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(HDLTheme.borderRadius.card)), contentAlignment = Alignment.TopStart) {
                 Column(
