@@ -84,7 +84,7 @@ fun HDLProgramCard(
                         // keeps its height and padding.
                         Text(
                             text = properties.title ?: "",
-                            modifier = properties.modifier
+                            modifier = Modifier
                                 .padding(16.dp)
                                 .weight(0.9f),
                             color = HDLTheme.colors.textPrimary,
@@ -176,7 +176,7 @@ fun HDLProgramCard(
                 HDLPrimaryButton(
                     properties = ButtonProperties(
                         text = buttonText,
-                        modifier = properties.modifier
+                        modifier = Modifier
                             .padding(start = 24.dp, top = 16.dp, end = 24.dp)
                             .fillMaxWidth(),
                         textColor = HDLTheme.Colors.white,
