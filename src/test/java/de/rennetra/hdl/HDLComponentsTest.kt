@@ -1,17 +1,33 @@
 package de.rennetra.hdl
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonStatus
+import de.rennetra.hdl.ui.theme.components.chart.HDLBarChart
+import de.rennetra.hdl.ui.theme.components.chart.properties.BarChart
+import de.rennetra.hdl.ui.theme.components.chart.properties.BarChartProperties
+import de.rennetra.hdl.ui.theme.components.chart.properties.BarChartType
 import de.rennetra.hdl.ui.theme.components.chips.ChipProperties
 import de.rennetra.hdl.ui.theme.components.chips.ChipType
 import de.rennetra.hdl.ui.theme.components.chips.HDLChip
+import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HDLComponentsTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
     fun primaryButtonShowsItsTextUnderTheThemeAndReportsClicks() {
@@ -43,5 +59,40 @@ class HDLComponentsTest {
     fun rewardChipShowsItsAmountWithTheCurrencyIcon() {
         compose.setContent { HDLTheme { HDLChip(properties = ChipProperties("+12", ChipType.REWARDS_CREDIT)) } }
         compose.onNodeWithText("+12").assertIsDisplayed()
+    }
+
+    /** A week of the details chart: minutes from Monday on, on a scale to 30 (side labels 30, 20, 10, 0). */
+    private fun week(vararg minutes: Float) = BarChartProperties(
+        minutes.mapIndexed { day, value -> BarChart(value, listOf("MO", "TU", "WE")[day]) }, 30f, 10f, 215.dp, 272.dp,
+        BarChartType.Details, removeLabel = true, activityTypes = ActivityTypes.EXERCISE
+    )
+
+    /** Draws the screen as a device draws each frame (the host draws none; a chart finds its bars where it drew them). */
+    private fun drawFrame() = compose.runOnIdle {
+        val screen = compose.activity.window.decorView
+        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Taps the chart's bar over [day], drawn before and after as a device draws them. */
+    private fun tapBar(day: String) {
+        drawFrame()
+        val name = compose.onNodeWithText(day).fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset(name.center.x, name.top - 20f)) }
+        drawFrame()
+    }
+
+    @Test
+    fun aTappedBarShowsItsValueForItsWeekOnlyAndAgainWhenTappedAgain() {
+        var shown by mutableStateOf(week(25f, 30f, 10f))
+        compose.setContent { HDLTheme { HDLBarChart(shown) } }
+        tapBar("MO")
+        compose.onNodeWithText("25").assertIsDisplayed()
+        // another week: its chart shows no value of the week before
+        shown = week(13f, 30f, 10f)
+        compose.onNodeWithText("25").assertDoesNotExist()
+        // the first week again: its bar, tapped again, shows its value again
+        shown = week(25f, 30f, 10f)
+        tapBar("MO")
+        compose.onNodeWithText("25").assertIsDisplayed()
     }
 }

@@ -60,15 +60,15 @@ fun PreviewChart() {
 @Composable
 fun HDLBarChart(properties: BarChartProperties) {
     var centerPoint by rememberSaveable { mutableStateOf(Pair(0f, 0f)) }
-    // The file-level centerPointInDP keeps the last point the top labels were shown for. If the
-    // restored saveable point equals it, the point is cleared, so labels are shown again only
-    // after a new tap or today's bar sets a fresh point.
-    if (centerPointInDP == centerPoint) centerPoint = Pair(0f, 0f)
+    // The file-level centerPointInDP keeps the last point the top labels were shown for. When the
+    // chart starts or gets new properties (another week), a restored or kept point that equals it
+    // is cleared, so labels are shown again only after a new tap or today's bar sets a fresh point.
+    remember(properties) { if (centerPointInDP == centerPoint) centerPoint = Pair(0f, 0f) }
 
     var offsetState by remember { mutableStateOf(0f) }
     // The same reset applies to the divider position. offsetState is kept with remember, not
     // rememberSaveable, and sharedOffset is the last value drawn.
-    if (sharedOffset == offsetState) offsetState = 0f
+    remember(properties) { if (sharedOffset == offsetState) offsetState = 0f }
 
     val bottomLineColor = HDLTheme.colors.bottomLine
 
