@@ -21,6 +21,9 @@ import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonStatus
 import de.rennetra.hdl.ui.theme.components.chart.HDLBarChart
+import de.rennetra.hdl.ui.theme.components.chart.HDLBarChartBAM
+import de.rennetra.hdl.ui.theme.components.chart.properties.BAMBarChart
+import de.rennetra.hdl.ui.theme.components.chart.properties.BAMBarChartProperties
 import de.rennetra.hdl.ui.theme.components.chart.properties.BarChart
 import de.rennetra.hdl.ui.theme.components.chart.properties.BarChartProperties
 import de.rennetra.hdl.ui.theme.components.chart.properties.BarChartType
@@ -94,5 +97,22 @@ class HDLComponentsTest {
         shown = week(25f, 30f, 10f)
         tapBar("MO")
         compose.onNodeWithText("25").assertIsDisplayed()
+    }
+
+    @Test
+    fun aTappedBiologicalAgeBarShowsItsAgeAgainAfterAnotherWeek() {
+        fun week(vararg years: Float) = BAMBarChartProperties(
+            years.mapIndexed { day, age -> BAMBarChart(age, listOf("MO", "TU", "WE")[day], valueText = "$age years") },
+            BarChartType.Details, 37f, 35f, 245.dp, 272.dp, activityTypes = ActivityTypes.BIOLOGICAL_AGE, minimumValue = 32f, graphTitle = ""
+        )
+        var shown by mutableStateOf(week(34.5f, 35f, 36f))
+        compose.setContent { HDLTheme { HDLBarChartBAM(shown) } }
+        tapBar("MO")
+        compose.onNodeWithText("34.5 years").assertIsDisplayed()
+        shown = week(33f, 35f, 36f)
+        compose.onNodeWithText("34.5 years").assertDoesNotExist()
+        shown = week(34.5f, 35f, 36f)
+        tapBar("MO")
+        compose.onNodeWithText("34.5 years").assertIsDisplayed()
     }
 }

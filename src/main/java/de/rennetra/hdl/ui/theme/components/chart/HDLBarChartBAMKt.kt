@@ -52,11 +52,13 @@ fun HDLBarChartBAM(properties: BAMBarChartProperties){
     var centerPointInDP by rememberSaveable { mutableStateOf(Triple(0f,0f,""))}
     if(centerPointInDP == selectedBarInfo){
         centerPointInDP = Triple(0f,0f,"")
+        selectedBarInfo = Triple(0f,0f,"")
     }
 
     var position by remember { mutableStateOf(0f)}
     if(lastOffset == position){
         position = 0f
+        lastOffset = 0f
     }
 
     // Colors
