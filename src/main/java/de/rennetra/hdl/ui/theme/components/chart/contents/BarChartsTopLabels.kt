@@ -40,9 +40,9 @@ fun BAMTopLabels(
     offset: Float,
     actualSize: ActualSize
 ) {
-    // Destructuring takes point.first, captured once by remember; it stays the first value seen
-    // even if point changes later.
-    val (pointLocation) = remember { point }
+    // Destructuring takes point.first, remembered keyed on point; it follows the current value
+    // when point changes.
+    val (pointLocation) = remember(point) { point }
     var labelSize by remember { mutableStateOf(IntSize.Zero) }
     val value = formatNumber(point.second.roundToInt())
     val localDensity = LocalDensity.current
@@ -106,9 +106,8 @@ fun TopLabels(
     offset: Dp,
     actualSize: ActualSize
 ) {
-    // Only point.first is kept, remembered from the first composition; it gates drawing the text
-    // below.
-    val (pointLocation) = remember { point }
+    // Only point.first is kept, remembered keyed on point; it gates drawing the text below.
+    val (pointLocation) = remember(point) { point }
 
     val value: String = formatNumber(point.second.roundToInt()) ?: ""
     // Estimated label width in dp: at least 44 for one or two characters, otherwise 13 dp per
