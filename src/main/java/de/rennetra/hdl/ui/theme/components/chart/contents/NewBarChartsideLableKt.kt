@@ -78,7 +78,7 @@ fun BAMBarChartLabels(
                         .wrapContentHeight()
                         .offset(
                             x = 1.dp,
-                            y = (index * gap).dp - (labelSize.value.width / LocalDensity.current.density / 2).dp
+                            y = (index * gap).dp - (labelSize.value.height / LocalDensity.current.density / 2).dp
                         )
                         .onGloballyPositioned { labelSize.value = it.size },
                 )
