@@ -39,8 +39,7 @@ fun HDLGroupControl(
     controlBarProperties: HDLControlBarProperties
 ) {
 
-    // The caller's modifier goes on this column and again on the inner media control, so any size
-    // or padding it carries applies twice.
+    // The caller's modifier goes on this column only.
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -55,9 +54,9 @@ fun HDLGroupControl(
             exit = fadeOut(animationSpec = tween(durationMillis = 100))
         ) {
 
-            // The media controls are laid out with the caller's modifier plus a bottom gap
+            // The media controls are laid out with a bottom gap
             HDLMediaControl(
-                modifier = modifier.padding(bottom = 32.dp),
+                modifier = Modifier.padding(bottom = 32.dp),
                 type = type,
                 state = state,
                 playControl = playControl,
