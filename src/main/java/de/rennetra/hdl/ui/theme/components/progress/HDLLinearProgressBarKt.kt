@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -40,8 +41,11 @@ fun HDLLinearProgressBar(properties: LinearProgressProperties) {
         }
 
         // Notify the caller once the bar is full
-        if (properties.progress == 1.0f) {
-            properties.onFinished.invoke(Unit)
+        val finished = properties.progress == 1.0f
+        LaunchedEffect(finished) {
+            if (finished) {
+                properties.onFinished.invoke(Unit)
+            }
         }
     }
 }
