@@ -108,7 +108,7 @@ fun HDLTimeRange(
                     AsyncImage(
                         model = properties.userProfileImage,
                         contentDescription = "",
-                        modifier = modifier
+                        modifier = Modifier
                             .height(18.5.dp)
                             .width(18.5.dp)
                             .offset(y = (-12).dp)
