@@ -3,18 +3,27 @@ package de.rennetra.hdl
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.unit.dp
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
@@ -31,7 +40,10 @@ import de.rennetra.hdl.ui.theme.components.chips.ChipProperties
 import de.rennetra.hdl.ui.theme.components.chips.ChipType
 import de.rennetra.hdl.ui.theme.components.chips.HDLChip
 import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
+import de.rennetra.hdl.ui.theme.components.tabs.RowPagerIndicator
+import de.rennetra.hdl.ui.theme.components.tabs.currentPageIndex
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,5 +126,23 @@ class HDLComponentsTest {
         shown = week(34.5f, 35f, 36f)
         tapBar("MO")
         compose.onNodeWithText("34.5 years").assertIsDisplayed()
+    }
+
+    @Test
+    fun aCarouselMovedLessThanACardKeepsItsFirstDotActive() {
+        val list = LazyListState()
+        compose.setContent {
+            HDLTheme {
+                Column {
+                    LazyRow(state = list) { items(5) { Box(Modifier.size(200.dp)) } }
+                    RowPagerIndicator(state = list, activeColor = Color.Blue, inactiveColor = Color.Gray)
+                }
+            }
+        }
+        compose.onNode(hasScrollAction()).performTouchInput { swipeLeft(centerX, centerX - 60f, 1000) }
+        compose.runOnIdle {
+            assertTrue(list.firstVisibleItemIndex == 0 && list.firstVisibleItemScrollOffset > 0)
+            assertEquals(0, currentPageIndex(list))
+        }
     }
 }

@@ -96,7 +96,8 @@ fun currentPageIndex(state: LazyListState): Int {
     // For example, with first visible 2, last visible 4 and offset 0, the value is (2*4 + 0 + 1.2)
     // / 4 = 2.3, which becomes page 2.
     val interpolatedIndex = state.firstVisibleItemIndex * index +
-            state.firstVisibleItemScrollOffset +
+            state.firstVisibleItemScrollOffset.toFloat() /
+            state.layoutInfo.visibleItemsInfo.first().size.coerceAtLeast(1) * index +
             0.3f * index.toFloat()
     // The result is clamped to 0..count-1 so the active dot never moves past the last dot.
     return (interpolatedIndex / index.toFloat())
