@@ -24,14 +24,14 @@ fun HDLTextTab(
   HDLTheme {
     // A null list renders no TabRow at all, while an empty list still renders an empty row.
     tabItems?.let {
+      val selectedTabState = remember(selectedTabIndex) { mutableStateOf(selectedTabIndex) }
       TabRow(
-        selectedTabIndex = selectedTabIndex,
+        selectedTabIndex = selectedTabState.value,
         modifier = modifier,
         contentColor = HDLTheme.colors.tabRowContent,
         backgroundColor = HDLTheme.colors.tabRowBackground,
         divider = { /* no divider */ },
         tabs = {
-          val selectedTabState = remember { mutableStateOf(selectedTabIndex) }
           tabItems.forEachIndexed { index, tabItem ->
             val isSelected = selectedTabState.value == index
             Tab(
