@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -17,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -29,6 +32,7 @@ import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLPrimaryButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonProperties
 import de.rennetra.hdl.ui.theme.components.buttons.properties.ButtonStatus
+import de.rennetra.hdl.ui.theme.components.buttons.properties.NavButtonProperties
 import de.rennetra.hdl.ui.theme.components.chart.HDLBarChart
 import de.rennetra.hdl.ui.theme.components.chart.HDLBarChartBAM
 import de.rennetra.hdl.ui.theme.components.chart.properties.BAMBarChart
@@ -42,6 +46,8 @@ import de.rennetra.hdl.ui.theme.components.chips.HDLChip
 import de.rennetra.hdl.ui.theme.components.progress.properties.ActivityTypes
 import de.rennetra.hdl.ui.theme.components.tabs.RowPagerIndicator
 import de.rennetra.hdl.ui.theme.components.tabs.currentPageIndex
+import de.rennetra.hdl.ui.theme.components.toolbar.HDLTopAppBar
+import de.rennetra.hdl.ui.theme.components.toolbar.TopAppBarProperties
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -144,5 +150,20 @@ class HDLComponentsTest {
             assertTrue(list.firstVisibleItemIndex == 0 && list.firstVisibleItemScrollOffset > 0)
             assertEquals(0, currentPageIndex(list))
         }
+    }
+
+    @Test
+    fun topBarWithAnEntryWithoutButtonShowsTheOtherButton() {
+        var backs = 0
+        compose.setContent {
+            HDLTheme {
+                HDLTopAppBar(properties = listOf(
+                    TopAppBarProperties(title = "History"),
+                    TopAppBarProperties(iconBtn = NavButtonProperties(Modifier, ButtonStatus.ACTIVE, Icons.Filled.ArrowBack), onClick = { backs++ })
+                ))
+            }
+        }
+        compose.onNode(hasClickAction()).performClick()
+        assertEquals(1, backs)
     }
 }

@@ -20,13 +20,14 @@ import de.rennetra.hdl.ui.theme.foundation.paleRed
 @Composable
 fun HDLTopAppBar(modifier: Modifier = Modifier, properties: List<TopAppBarProperties>?) {
 
-    Column {
+    Column(modifier = modifier) {
 
         TopAppBar(
             title = { Text("") },
             navigationIcon = {
 
                 properties?.forEach { prop ->
+                    if (prop.iconBtn == null) return@forEach
                     val enabled: Boolean =
                         isButtonEnabled(prop.iconBtn?.buttonStatus!!)
 
