@@ -263,11 +263,10 @@ class WebViewActivity : Hilt_WebViewActivity(), WebAppDelegate {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
             var results = false
+            var requestedAgain = false
             for (i in grantResults.indices) {
-                // Reset on every entry, so only the last permission's result decides whether the
-                // chooser opens; for example, CAMERA granted and a later storage permission denied
-                // opens nothing.
-                results = false
+                // Set once any permission is granted, so the chooser opens if at least one
+                // permission was granted.
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     results = true
                 }
@@ -275,11 +274,15 @@ class WebViewActivity : Hilt_WebViewActivity(), WebAppDelegate {
                     if (shouldShowRequestPermissionRationale(permissions[i]!!)) {
                         // Requests again, but only the permissions still missing at that moment.
                         checkAndRequestPermissions(this)
+                        requestedAgain = true
                     }
                 }
             }
             if (results) {
                 openFileChooser()
+            } else if (!requestedAgain) {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
             }
         }
     }
