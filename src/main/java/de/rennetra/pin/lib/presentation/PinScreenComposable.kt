@@ -104,13 +104,15 @@ fun PinScreenComposable(
                 // Success while entering an existing pin finishes this flow; otherwise onboarding
                 // is shown only outside the LOCK flow before onboarding is done, and the coach
                 // screen in all remaining cases.
-                if (viewModel.isEnteringPinState) {
-                    viewModel.isEnteringPinState = false
-                    navigateWithAction(navigation, Action.FINISH)
-                } else if (!viewModel.isOnBoardingDone() && flow != ScreenFlow.LOCK) {
-                    navigateWithAction(navigation, Action.GO_TO_ONBOARDING)
-                } else {
-                    navigateWithAction(navigation, Action.GO_TO_COACH)
+                LaunchedEffect(Unit) {
+                    if (viewModel.isEnteringPinState) {
+                        viewModel.isEnteringPinState = false
+                        navigateWithAction(navigation, Action.FINISH)
+                    } else if (!viewModel.isOnBoardingDone() && flow != ScreenFlow.LOCK) {
+                        navigateWithAction(navigation, Action.GO_TO_ONBOARDING)
+                    } else {
+                        navigateWithAction(navigation, Action.GO_TO_COACH)
+                    }
                 }
             } else if (state.mode == PinMode.RESET_PIN) {
                 navigateWithAction(navigation, Action.RESET_PIN)
