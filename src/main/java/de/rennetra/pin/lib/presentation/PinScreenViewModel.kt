@@ -35,15 +35,15 @@ class PinScreenViewModel @Inject constructor(
     var isEnteringPinState = false
     var pinModel: PinModel? = null
     private var failedAttempts = 0
-    private var maxAttempts = 0L
+    private var maxAttempts = 5L
     private val fileName = "secret.txt"
     private var reducer = PinReducer(initial = PinState.initial())
     private var pinCode: String = ""
 
     init {
         remoteConfig.fetchValues {
-            // Until this callback runs, maxAttempts stays 0, so the first wrong entry already
-            // reaches the block threshold. A missing remote value falls back to 5 attempts.
+            // Until this callback runs, maxAttempts keeps the default of 5 attempts. A missing
+            // remote value falls back to 5 attempts.
             maxAttempts = it.all[RemoteConfigValue.WRONG_PIN_ATTEMPTS_COUNT.description]?.asLong() ?: 5L
         }
         // The PIN is read once here; a PIN saved later by validatePin does not update pinCode in

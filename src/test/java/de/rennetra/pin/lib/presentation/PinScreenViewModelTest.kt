@@ -108,6 +108,19 @@ class PinScreenViewModelTest {
     }
 
     @Test
+    fun aWrongPinBeforeTheRemoteValuesArriveIsNotYetABlock() {
+        viewModel().run { submitChosenPin("111111"); validatePin("111111") }
+        // Typed at once: the remote config's answer has not reached the new view model yet.
+        val lock = PinScreenViewModel(
+            keystore, AppPreferencesImpl(app), Handler(Looper.getMainLooper()),
+            RemoteConfigWrapper(FirebaseRemoteConfig.getInstance()), FileManagerImpl(app)
+        )
+        assertFalse(lock.validatePinEntry("000000"))
+        assertEquals(PinMode.ENTER_PIN_NOT_CONFIRMED, lock.mode)
+        assertFalse(lock.isPinBlocked())
+    }
+
+    @Test
     fun mismatchedConfirmationStoresNothingAndResetDeletesThePin() {
         val vm = viewModel()
         vm.submitChosenPin("123456")
