@@ -114,6 +114,11 @@ class TransactionHistoryTest {
     }
 
     @Test
+    fun theFirstPageAsksForNoPageBeforeIt() {
+        assertNull((load(null) as LoadResult.Page<Int, ListItemProperties>).prevKey)
+    }
+
+    @Test
     fun aFailedPageIsAnErrorResult() {
         status = 500
         assertTrue((load(null) as LoadResult.Error).throwable is HttpException)

@@ -40,9 +40,9 @@ abstract class BaseSource : PagingSource<Int, ListItemProperties>() {
     override fun getRefreshKey(state: PagingState<Int, ListItemProperties>): Int? =
         state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // Refresh key is derived from the neighbouring page's keys, so nextKey 4 gives 5 and
-            // prevKey 2 gives 1.
-            anchorPage?.nextKey?.plus(1) ?: anchorPage?.prevKey?.minus(1)
+            // Refresh key is derived from the neighbouring page's keys, so nextKey 4 gives 3 and
+            // prevKey 2 gives 3.
+            anchorPage?.nextKey?.minus(1) ?: anchorPage?.prevKey?.plus(1)
         }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ListItemProperties> {
@@ -50,8 +50,8 @@ abstract class BaseSource : PagingSource<Int, ListItemProperties>() {
             // A null key means the first load, which starts at page 1.
             val currentPage = params.key ?: 1
             val contentData = fetchPage(currentPage)
-            // Page 1 still gets prevKey 0, so a prepend load for page 0 can be requested.
-            val prevKey = if (currentPage > 0) currentPage - 1 else null
+            // Page 1 gets no prevKey, so no prepend load is requested before it.
+            val prevKey = if (currentPage > 1) currentPage - 1 else null
             var nextKey: Int? = null
 
             // A following page is only requested while the current page returned items.
