@@ -110,6 +110,9 @@ class AudioSessionFragment(
                         }
                     }
 
+                    // Setting the listener runs on every recomposition, so the previous
+                    // registration is removed first to keep only one listener attached.
+                    playerListener?.let { previous -> player.removeListener(previous) }
                     playerListener = object : Player.Listener {
                         override fun onPlaybackStateChanged(playbackState: Int) {
                             when (playbackState) {
@@ -131,10 +134,7 @@ class AudioSessionFragment(
                             }
                         }
                     }
-                    // Setting the listener runs on every recomposition, so the previous
-                    // registration is removed first to keep only one listener attached.
                     playerListener?.let { listener ->
-                        player.removeListener(listener)
                         player.addListener(listener)
                     }
 
