@@ -86,7 +86,7 @@ internal class YogaSessionFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The first view shows the model given to newInstance; onStop posts it again for the next.
+        // The first view shows the model given to newInstance; onStop reposts the current one.
         viewModel.showData(loopModel)
         return ComposeView(requireContext()).apply {
             setContent {
@@ -118,6 +118,7 @@ internal class YogaSessionFragment(
                         }
                         // A new listener object is built on every recomposition, so the old one
                         // must be detached before the new one is attached.
+                        playerListener?.let { exoPlayer.removeListener(it) }
                         playerListener = object : Player.Listener {
                             override fun onPlaybackStateChanged(playbackState: Int) {
 
@@ -256,7 +257,7 @@ internal class YogaSessionFragment(
         // The player is released here and again in onDestroyView; releasePlayer checks for null,
         // so the second call does nothing.
         releasePlayer()
-        // Reposting the original loop model keeps state.data filled for onStart to build a new player from.
-        viewModel.showData(loopModel)
+        // Reposting the current loop model keeps state.data filled for onStart to build a new player from.
+        viewModel.showData(viewModel.state.value.data)
     }
 }
