@@ -3,6 +3,7 @@ package de.rennetra.translator.di;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import de.rennetra.translator.data.mappers.ContentCategoryDTOMapper;
 import de.rennetra.translator.data.mappers.ContentUnitDTOMapper;
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * call through it.
  */
 @Module
-@InstallIn({})
+@InstallIn({SingletonComponent.class})
 public final class MapperModule {
    @NotNull
    public static final MapperModule instance;
