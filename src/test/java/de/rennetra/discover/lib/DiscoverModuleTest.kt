@@ -3,8 +3,11 @@ package de.rennetra.discover.lib
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import de.rennetra.common.navigation.Navigation
+import de.rennetra.common.navigation.NavigationParam
 import de.rennetra.common.settings.AppSettings
 import de.rennetra.discover.lib.presentation.di.DataModule
 import de.rennetra.discover.lib.presentation.di.DomainModule
@@ -16,6 +19,9 @@ import de.rennetra.translator.domain.entities.Component
 import de.rennetra.translator.domain.entities.IconValue
 import de.rennetra.translator.domain.entities.Size
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
@@ -33,13 +39,18 @@ class DiscoverModuleTest {
     @get:Rule val compose = createComposeRule()
     private val queries = mutableListOf<String>()
     private var status = 200
+    /** The content answered for a query. */
+    private var reply: (String) -> String = { CONTENT }
+    /** The client's calls: none running once every reply has been read. */
+    private val calls = Dispatcher()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/ehealth/contents/v2") { ex ->
             queries += ex.requestURI.query
-            val body = (if (status == 200) CONTENT else "{}").toByteArray()
+            val body = (if (status == 200) reply(ex.requestURI.query) else "{}").toByteArray()
             ex.sendResponseHeaders(status, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
+        executor = Executors.newCachedThreadPool()
         start()
     }
 
@@ -49,7 +60,7 @@ class DiscoverModuleTest {
         val settings = object : AppSettings {
             override fun getSetting() = "http://127.0.0.1:${server.address.port}/"
         }
-        val service = DataModule.provideDiscoverService(settings, OkHttpClient.Builder(), HttpLoggingInterceptor())
+        val service = DataModule.provideDiscoverService(settings, OkHttpClient.Builder().dispatcher(calls), HttpLoggingInterceptor())
         val mapper = DataModule.provideDiscoverDTOMapper(DataModule.provideContentCategoryMapper(), DataModule.provideContentTabMapper())
         val repository = DataModule.provideDiscoverRepository(service, mapper)
         DiscoverModuleViewModel(
@@ -108,6 +119,41 @@ class DiscoverModuleTest {
         assertEquals("contentModule=discover&contentTab=coach", queries.last())
     }
 
+    /** A tab's reply that comes after the next tab's (a slow network) leaves the next tab's content shown. */
+    @Test
+    fun aLateReplyOfTheTabLeftKeepsTheSelectedTabsContent() {
+        val homeAnswers = CountDownLatch(1)
+        reply = { query -> if (query.endsWith("contentTab=home")) CONTENT.also { homeAnswers.await() } else CONTENT.replace("Morning yoga", "Evening walk") }
+        viewModel.selectTab("home", 0)
+        viewModel.selectTab("coach", 1)
+        fun shown() = viewModel.discoverState.value?.contentCategories?.first()?.contentUnits?.single()?.title
+        awaitMain { shown() == "Evening walk" }
+
+        // The home reply comes now; the content stays once the client has read it (or its call was cancelled).
+        homeAnswers.countDown()
+        awaitMain { calls.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Evening walk", shown())
+    }
+
+    /** A programme card whose unit does not say whether it is blocked looks open, and a tap opens it. */
+    @Test
+    fun aProgrammeCardWithoutBlockedOpensOnATap() {
+        reply = { PROGRAMMES }
+        viewModel.getDiscoverModuleData()
+        awaitMain { viewModel.discoverState.value != null }
+        val opened = mutableListOf<Any?>()
+        val navigation = object : Navigation {
+            override fun navigateWithParams(params: HashMap<NavigationParam, Any?>) = false
+            override fun navigateTo(params: HashMap<NavigationParam, Any?>) = opened.add(params[NavigationParam.ID_PARAM])
+            override fun navigateUp(params: HashMap<NavigationParam, Any?>) = false
+        }
+
+        compose.setContent { DiscoverComposable(viewModel.discoverState.value, navigation, null, 0, { _, _ -> }, {}) }
+        compose.onNodeWithText("Strong back").performClick()
+        assertEquals(listOf<Any?>(201), opened)
+    }
+
     private companion object {
         const val CONTENT = """{"contentTabs":[{"tabIdentifier":"home","tabTitle":"Home"},
             {"tabIdentifier":"coach","tabTitle":"Coach"}],
@@ -116,5 +162,8 @@ class DiscoverModuleTest {
               "contentUnits":[{"id":7,"title":"Morning yoga","icons":["AUDIO","SOMETHING"],
                 "chips":[{"valueType":"PHYSICAL","value":"10 min"}]}]},
             {"categoryType":"NEW_KIND","title":"Later"}]}"""
+        const val PROGRAMMES = """{"contentCategories":[{"categoryType":"CAROUSEL","contentType":"PROGRAM",
+            "title":"My programmes","unitDisplayType":{"component":"PROGRAMCARD","size":"M"},
+            "contentUnits":[{"id":201,"title":"Strong back","subtitle":"1 / 12","type":"PROGRAM"}]}]}"""
     }
 }
