@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -102,20 +103,25 @@ class HDLComponentsTest {
         drawFrame()
     }
 
-    @Test
-    fun aTappedBarShowsItsValueForItsWeekOnlyAndAgainWhenTappedAgain() {
-        var shown by mutableStateOf(week(25f, 30f, 10f))
-        compose.setContent { HDLTheme { HDLBarChart(shown) } }
+    /**
+     * Shows [first] in [chart], taps Monday's bar for its [value], shows [other] (another week: no value of the week
+     * before), then [first] again, whose bar, tapped again, shows its value again.
+     */
+    private fun <T> tappedValueShowsForItsWeekOnlyAndAgain(first: T, other: T, value: String, chart: @Composable (T) -> Unit) {
+        var shown by mutableStateOf(first)
+        compose.setContent { HDLTheme { chart(shown) } }
         tapBar("MO")
-        compose.onNodeWithText("25").assertIsDisplayed()
-        // another week: its chart shows no value of the week before
-        shown = week(13f, 30f, 10f)
-        compose.onNodeWithText("25").assertDoesNotExist()
-        // the first week again: its bar, tapped again, shows its value again
-        shown = week(25f, 30f, 10f)
+        compose.onNodeWithText(value).assertIsDisplayed()
+        shown = other
+        compose.onNodeWithText(value).assertDoesNotExist()
+        shown = first
         tapBar("MO")
-        compose.onNodeWithText("25").assertIsDisplayed()
+        compose.onNodeWithText(value).assertIsDisplayed()
     }
+
+    @Test
+    fun aTappedBarShowsItsValueForItsWeekOnlyAndAgainWhenTappedAgain() =
+        tappedValueShowsForItsWeekOnlyAndAgain(week(25f, 30f, 10f), week(13f, 30f, 10f), "25") { HDLBarChart(it) }
 
     @Test
     fun aTappedBiologicalAgeBarShowsItsAgeAgainAfterAnotherWeek() {
@@ -123,15 +129,7 @@ class HDLComponentsTest {
             years.mapIndexed { day, age -> BAMBarChart(age, listOf("MO", "TU", "WE")[day], valueText = "$age years") },
             BarChartType.Details, 37f, 35f, 245.dp, 272.dp, activityTypes = ActivityTypes.BIOLOGICAL_AGE, minimumValue = 32f, graphTitle = ""
         )
-        var shown by mutableStateOf(week(34.5f, 35f, 36f))
-        compose.setContent { HDLTheme { HDLBarChartBAM(shown) } }
-        tapBar("MO")
-        compose.onNodeWithText("34.5 years").assertIsDisplayed()
-        shown = week(33f, 35f, 36f)
-        compose.onNodeWithText("34.5 years").assertDoesNotExist()
-        shown = week(34.5f, 35f, 36f)
-        tapBar("MO")
-        compose.onNodeWithText("34.5 years").assertIsDisplayed()
+        tappedValueShowsForItsWeekOnlyAndAgain(week(34.5f, 35f, 36f), week(33f, 35f, 36f), "34.5 years") { HDLBarChartBAM(it) }
     }
 
     @Test
