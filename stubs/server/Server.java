@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (PLAN.md decision 10): a small working server on loopback, in memory.
+// Stand-in for the app's backend: a small working server on loopback, in memory.
 // Core: routing, JSON, bearer-token auth, the user store and the seed data (/server/seed.json).
 // Start: java server.Server [port] (0 or none = a free port). In tests: Server s = Server.start(0); s.port(); s.stop().
 // Errors are HError {code,message,remainingAttemptsNbr}; an unknown or expired token gives 401.

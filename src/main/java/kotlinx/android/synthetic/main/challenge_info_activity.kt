@@ -1,4 +1,4 @@
-// Stands in for the kotlin-android-extensions accessors of layout challenge_info_activity (PLAN.md 6): each property
+// Stands in for the kotlin-android-extensions accessors of layout challenge_info_activity: each property
 // is a findViewById on its receiver, under the id the layout gives that view.
 package kotlinx.android.synthetic.main.challenge_info_activity
 

@@ -1,4 +1,4 @@
-// Stands in for the kotlin-android-extensions accessors of layout challenge_max_tournaments_dialog (PLAN.md 6): each property
+// Stands in for the kotlin-android-extensions accessors of layout challenge_max_tournaments_dialog: each property
 // is a findViewById on its receiver, under the id the layout gives that view.
 package kotlinx.android.synthetic.main.challenge_max_tournaments_dialog
 

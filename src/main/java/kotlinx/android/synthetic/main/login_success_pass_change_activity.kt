@@ -1,4 +1,4 @@
-// Stands in for the kotlin-android-extensions accessors of layout login_success_pass_change_activity (PLAN.md 6): each property
+// Stands in for the kotlin-android-extensions accessors of layout login_success_pass_change_activity: each property
 // is a findViewById on its receiver, under the id the layout gives that view.
 package kotlinx.android.synthetic.main.login_success_pass_change_activity
 

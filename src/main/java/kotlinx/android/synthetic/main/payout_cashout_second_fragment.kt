@@ -1,4 +1,4 @@
-// Stands in for the kotlin-android-extensions accessors of layout payout_cashout_second_fragment (PLAN.md 6): each property
+// Stands in for the kotlin-android-extensions accessors of layout payout_cashout_second_fragment: each property
 // is a findViewById on its receiver, under the id the layout gives that view.
 package kotlinx.android.synthetic.main.payout_cashout_second_fragment
 

@@ -1,4 +1,4 @@
-// Stands in for the kotlin-android-extensions accessors of layout third_party_tracker_status_panel (PLAN.md 6): each property
+// Stands in for the kotlin-android-extensions accessors of layout third_party_tracker_status_panel: each property
 // is a findViewById on its receiver, under the id the layout gives that view.
 package kotlinx.android.synthetic.main.third_party_tracker_status_panel
 

@@ -1,4 +1,4 @@
-// Stands in for the kotlin-android-extensions accessors of layout garlerex_web_view_fragment (PLAN.md 6): each property
+// Stands in for the kotlin-android-extensions accessors of layout garlerex_web_view_fragment: each property
 // is a findViewById on its receiver, under the id the layout gives that view.
 package kotlinx.android.synthetic.main.thryve_web_view_fragment
 

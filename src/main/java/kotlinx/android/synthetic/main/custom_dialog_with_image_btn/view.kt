@@ -1,4 +1,4 @@
-// Stands in for the kotlin-android-extensions accessors of layout custom_dialog_with_image_btn (PLAN.md 6): each property
+// Stands in for the kotlin-android-extensions accessors of layout custom_dialog_with_image_btn: each property
 // is a findViewById on its receiver, under the id the layout gives that view.
 package kotlinx.android.synthetic.main.custom_dialog_with_image_btn.view
 

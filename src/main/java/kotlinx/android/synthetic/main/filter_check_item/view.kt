@@ -1,4 +1,4 @@
-// Stands in for the kotlin-android-extensions accessors of layout filter_check_item (PLAN.md 6): each property
+// Stands in for the kotlin-android-extensions accessors of layout filter_check_item: each property
 // is a findViewById on its receiver, under the id the layout gives that view.
 package kotlinx.android.synthetic.main.filter_check_item.view
 
