@@ -36,3 +36,12 @@ data class RegisterData(var activationCode: String?=null,
         }
     }
 }
+
+/**
+ * Username is not checked here; anonymous sign-up needs exactly three security questions.
+ */
+fun RegisterData.isDataCompletedWithoutUsername(): Boolean = when (type) {
+    LoginType.ANONYMOUS -> password != null && questions.size == 3
+    LoginType.EMAIL -> password != null && email != null
+    LoginType.GOOGLE, LoginType.FACEBOOK, LoginType.APPLE -> token != null
+}
