@@ -161,9 +161,9 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
     }
 
     private fun updateScrollPosition(position: Int, offset: Float) {
-        var i2 = 0
+        var scrollOffset = 0
         val view = layoutManager.findViewByPosition(position)
-        val view2 = layoutManager.findViewByPosition(position + 1)
+        val nextView = layoutManager.findViewByPosition(position + 1)
         if (view != null) {
             // This offset centres the tab, but position 0 stays at 0. Example: width 1080 and tab
             // 200 give (1080 - 200) / 2 = 440.
@@ -171,8 +171,8 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
             // As offset goes from 0 to 1, this moves toward the spot that centres the next tab.
             // Example: width 1080 and both tabs 200 give 440 at 0 and 440 - 200 × 0.5 = 340 at
             // 0.5.
-            i2 = if (view2 != null) {
-                val nextScrollPos = measuredWidth / 2f - view2.measuredWidth / 2f
+            scrollOffset = if (nextView != null) {
+                val nextScrollPos = measuredWidth / 2f - nextView.measuredWidth / 2f
                 (scrollPos - (scrollPos + view.measuredWidth - nextScrollPos) * offset).toInt()
             } else {
                 scrollPos.toInt()
@@ -181,7 +181,7 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
             // Without a laid-out view, the centred offset can only be computed when min and max
             // widths are equal. Otherwise it stays 0.
             if (minTabWidth == maxTabWidth) {
-                i2 =
+                scrollOffset =
                     (-minTabWidth * offset).toInt() + ((measuredWidth - minTabWidth) / 2f).toInt()
             }
         }
@@ -192,11 +192,11 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         selectedPosition = position
         stopScroll()
         // The call is skipped when neither position nor offset changed since the last update.
-        if (position != lastScrollPosition || i2 != lastScrollOffset) {
-            layoutManager.scrollToPositionWithOffset(position, i2)
+        if (position != lastScrollPosition || scrollOffset != lastScrollOffset) {
+            layoutManager.scrollToPositionWithOffset(position, scrollOffset)
         }
         lastScrollPosition = position
-        lastScrollOffset = i2
+        lastScrollOffset = scrollOffset
         positionOffset = offset
     }
 
