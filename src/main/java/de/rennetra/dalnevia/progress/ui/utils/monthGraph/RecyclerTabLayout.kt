@@ -54,12 +54,12 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         readAttributes(context, attrs, 0)
     }
 
-    private fun readAttributes(context: Context, attrs: AttributeSet, i: Int) {
+    private fun readAttributes(context: Context, attrs: AttributeSet, defStyle: Int) {
         val obtainStyledAttributes = context.obtainStyledAttributes(
             attrs,
             R.styleable.m,
-            i,
-            i
+            defStyle,
+            defStyle
         )
         tabMode = obtainStyledAttributes.getInteger(3, MODE_RECYCLE)
         // Width limits are read only in scrollable mode. Otherwise they stay 0.
@@ -82,26 +82,26 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
     /**
      * Any earlier listener is dropped first, so at most one is held. Passing false leaves none.
      */
-    fun setAutoSelectionMode(z: Boolean) {
+    fun setAutoSelectionMode(enabled: Boolean) {
         if (scrollListener != null) {
             removeOnScrollListener(scrollListener!!)
             scrollListener = null
         }
-        if (z) {
+        if (enabled) {
             scrollListener =
                 RecyclerOnScrollListener(this, layoutManager)
             addOnScrollListener(scrollListener!!)
         }
     }
 
-    fun getTabAt(i: Int): TabAdapter.TabItem? {
-        return if (adapter != null) adapter!!.getItem(i) else null
+    fun getTabAt(position: Int): TabAdapter.TabItem? {
+        return if (adapter != null) adapter!!.getItem(position) else null
     }
 
-    override fun onTabClick(backIntVal: Int) {
-        animateToTab(backIntVal)
+    override fun onTabClick(position: Int) {
+        animateToTab(position)
         if (onTabSelectedListener != null) {
-            onTabSelectedListener!!.onTabSelected(backIntVal)
+            onTabSelectedListener!!.onTabSelected(position)
         }
     }
 
@@ -109,39 +109,39 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
      * The listener is told in both branches. Animation runs only when requested and the tab
      * actually changes.
      */
-    fun selectTab(i: Int, z: Boolean) {
+    fun selectTab(position: Int, animate: Boolean) {
         if (onTabSelectedListener != null) {
-            onTabSelectedListener!!.onTabSelected(i)
+            onTabSelectedListener!!.onTabSelected(position)
         }
-        if (z && i != selectedPosition) {
-            animateToTab(i)
+        if (animate && position != selectedPosition) {
+            animateToTab(position)
         } else {
-            selectTabInstantly(i)
+            selectTabInstantly(position)
         }
     }
 
-    private fun selectTabInstantly(i: Int) {
-        updateScrollPosition(i, 0f)
-        adapter!!.selectedPosition = i
+    private fun selectTabInstantly(position: Int) {
+        updateScrollPosition(position, 0f)
+        adapter!!.selectedPosition = position
         adapter!!.notifyDataSetChanged()
     }
 
-    private fun animateToTab(i: Int) {
-        var virtualWidthOffset: View? = layoutManager.findViewByPosition(i)
+    private fun animateToTab(position: Int) {
+        var targetView: View? = layoutManager.findViewByPosition(position)
         // The ratio is the target's distance from the centre, measured in its own widths. It stays
         // 1 when that tab has no view.
         var scrollRatio = 1f
 
-        if (virtualWidthOffset != null) {
-            val viewCenterX = virtualWidthOffset.x + virtualWidthOffset.measuredWidth / 2f
+        if (targetView != null) {
+            val viewCenterX = targetView.x + targetView.measuredWidth / 2f
             val screenCenterX = measuredWidth / 2f
             val distFromCenter = Math.abs(screenCenterX - viewCenterX)
-            scrollRatio = distFromCenter / virtualWidthOffset.measuredWidth
+            scrollRatio = distFromCenter / targetView.measuredWidth
         }
 
         val valueAnimator: ValueAnimator
         // The offset starts on the side the tab comes from and eases to 0 over 200 ms.
-        if (i < selectedPosition) {
+        if (position < selectedPosition) {
             valueAnimator = ValueAnimator.ofFloat(scrollRatio, 0f)
         } else {
             valueAnimator = ValueAnimator.ofFloat(-scrollRatio, 0f)
@@ -149,7 +149,7 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         valueAnimator.duration = 200
         valueAnimator.addUpdateListener { valueAnimator ->
             onAnimationUpdate(
-                i,
+                position,
                 valueAnimator as ValueAnimator
             )
         }
@@ -202,18 +202,18 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
 
     @MainThread
     private fun updateSelectionFromScroll(
-        i: Int,
+        currentPosition: Int,
         offset: Float,
         progress: Float
     ) {
         var position = -1
         val tabAdapter = adapter ?: return
-        // Moving forward selects the next tab once progress reaches 0.6. Moving back selects i at
-        // 0.4 or below. The 0.001 absorbs float error.
+        // Moving forward selects the next tab once progress reaches 0.6. Moving back selects
+        // currentPosition at 0.4 or below. The 0.001 absorbs float error.
         if (offset > 0f && progress >= selectionThreshold - 0.001f) {
-            position = i + 1
+            position = currentPosition + 1
         } else if (offset < 0f && progress <= 1 - selectionThreshold + 0.001f) {
-            position = i
+            position = currentPosition
         }
         if (position >= 0 && position != tabAdapter.selectedPosition) {
             tabAdapter.selectedPosition = position
