@@ -150,7 +150,7 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         valueAnimator.addUpdateListener { valueAnimator ->
             onAnimationUpdate(
                 position,
-                valueAnimator as ValueAnimator
+                valueAnimator
             )
         }
         valueAnimator.start()
@@ -236,9 +236,8 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         newList.addAll(list)
         newList.add(TabAdapter.TabItem(null))
         newList.add(TabAdapter.TabItem(null))
-        val arrayList = newList
         adapter =
-            TabAdapter(arrayList, tabMode, maxTabWidth, minTabWidth, this)
+            TabAdapter(newList, tabMode, maxTabWidth, minTabWidth, this)
         setAdapter(adapter)
     }
 
