@@ -61,13 +61,13 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
             defStyle,
             defStyle
         )
-        tabMode = obtainStyledAttributes.getInteger(3, MODE_RECYCLE)
+        tabMode = obtainStyledAttributes.getInteger(R.styleable.m_rtl_d_tab_mode, MODE_RECYCLE)
         // Width limits are read only in scrollable mode. Otherwise they stay 0.
         if (tabMode==MODE_SCROLLABLE){
-            minTabWidth = obtainStyledAttributes.getDimensionPixelSize(2, 0)
-            maxTabWidth = obtainStyledAttributes.getDimensionPixelSize(1, 0)
+            minTabWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.m_rtl_c_tab_min_width, 0)
+            maxTabWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.m_rtl_b_tab_max_width, 0)
         }
-        scrollEnabled = obtainStyledAttributes.getBoolean(0, true)
+        scrollEnabled = obtainStyledAttributes.getBoolean(R.styleable.m_rtl_a_scroll_enabled, true)
         obtainStyledAttributes.recycle()
     }
 
