@@ -267,12 +267,12 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         }
 
         private fun selectTabFromEnd() {
-            val startingCount = layoutManager.findFirstVisibleItemPosition()
-            val visibleCount = layoutManager.findLastVisibleItemPosition()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             val minLeft = tabLayout.width / 2
 
             // This finds the rightmost visible tab whose left edge is at or before the centre.
-            for (position in visibleCount downTo startingCount) {
+            for (position in lastVisiblePosition downTo firstVisiblePosition) {
                 val child = layoutManager.findViewByPosition(position)
                 if (child!!.left <= minLeft) {
                     tabLayout.selectTab(position, false)
@@ -282,12 +282,12 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         }
 
         private fun selectTabFromStart() {
-            val startingCount = layoutManager.findFirstVisibleItemPosition()
-            val visibleCount = layoutManager.findLastVisibleItemPosition()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             val maxRight = tabLayout.width / 2
 
             // Go through each of the children from left to right
-            for (position in startingCount..visibleCount) {
+            for (position in firstVisiblePosition..lastVisiblePosition) {
                 val child = layoutManager.findViewByPosition(position)
                 // This picks the first tab whose right edge reaches the centre.
                 if (child!!.left + child.width >= maxRight) {
