@@ -184,16 +184,16 @@ class ConnectTrackerActivity : BaseActivity() {
     // Caching
     // ****************************************************************
 
-    private val viewCache32 = mutableMapOf<Int, View>()
+    private val viewCache = mutableMapOf<Int, View>()
 
     override fun findViewByIdCached(id: Int): View? {
         // Only found views are cached. An id missing from the layout is looked up again on each
         // call, and found views stay referenced for the activity's lifetime.
-        var view = viewCache32[id]
+        var view = viewCache[id]
         if (view == null) {
             view = findViewById<View>(id)
             if (view != null) {
-                viewCache32[id] = view
+                viewCache[id] = view
             }
         }
         return view
