@@ -22,6 +22,5 @@ private fun updatePopUpState(
     toolbar: Toolbar,
     it: View
 ): Boolean {
-    var popUp1 = toolbar.findNavController().navigateUp()
-    return popUp1
+    return toolbar.findNavController().navigateUp()
 }
