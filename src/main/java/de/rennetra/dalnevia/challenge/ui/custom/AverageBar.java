@@ -87,14 +87,13 @@ public final class AverageBar extends RelativeLayout {
     public View findCachedView(int id) {
         // Caches each lookup so that repeated setBarData calls skip findViewById; an id that is
         // not found is not cached and will be searched again next time.
-        Map<Integer, View> view = viewCache;
-        View v = view.get(id);
+        View v = viewCache.get(id);
         if (v == null) {
             v = findViewById(id);
             if (v == null) {
                 return null;
             } else {
-                view.put(id, v);
+                viewCache.put(id, v);
             }
         }
         return v;
