@@ -72,7 +72,7 @@ class AveragesLineChart(context: Context?, attrs: AttributeSet?): LineChart(cont
         }
 
 
-    private fun addLimitLine2(limit: Int) {
+    private fun addLimitLine(limit: Int) {
         val line = LimitLine(limit.toFloat(), CommonUtils.formatNumber(limit))
         line.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP
         line.lineColor = Color.GRAY
@@ -89,8 +89,8 @@ class AveragesLineChart(context: Context?, attrs: AttributeSet?): LineChart(cont
         val max = ((value / powers).toInt() * powers).toInt()
         val mid =  max / 2
 
-        addLimitLine2(max)
-        addLimitLine2(mid)
+        addLimitLine(max)
+        addLimitLine(mid)
     }
 
     private fun showMarker(normal: Int) {
