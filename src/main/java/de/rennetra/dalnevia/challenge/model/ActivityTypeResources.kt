@@ -3,9 +3,9 @@ package de.rennetra.dalnevia.challenge.model
 import ch.css.active365.R
 
 /** Colours, art and texts the personal-challenge screens show for an activity type. */
-fun ActivityType.getColor1(): Int = R.color.legend_challenges
+fun ActivityType.getStartColor(): Int = R.color.legend_challenges
 
-fun ActivityType.getColor2(): Int = R.color.color_main
+fun ActivityType.getEndColor(): Int = R.color.color_main
 
 fun ActivityType.getImageResource(): Int = when (this) {
     ActivityType.RUNNING_DISTANCE, ActivityType.CYCLING_DISTANCE -> R.drawable.personal_challenges_cycling

@@ -12,8 +12,8 @@ import de.rennetra.dalnevia.analytics.adobe.AdobeScreenStateNameEnum
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.challenge.model.ActivityType
-import de.rennetra.dalnevia.challenge.model.getColor1
-import de.rennetra.dalnevia.challenge.model.getColor2
+import de.rennetra.dalnevia.challenge.model.getStartColor
+import de.rennetra.dalnevia.challenge.model.getEndColor
 import de.rennetra.dalnevia.challenge.model.PersonalChallenge
 import de.rennetra.dalnevia.challenge.model.PersonalChallengeDetails
 import de.rennetra.dalnevia.challenge.viewmodel.PersonalChallengeViewModel
@@ -104,7 +104,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
 
     fun bindChallenge(data: PersonalChallengeDetails) {
 
-        circular_progress.setProgressColor(data.challenge.type.getColor1(), data.challenge.type.getColor2())
+        circular_progress.setProgressColor(data.challenge.type.getStartColor(), data.challenge.type.getEndColor())
 
         average_activity_title.text = average_activity_title.phraseText(R.string.average_activity_level)
         // A challenge with no selected value shows a ring with max 0.
@@ -163,15 +163,15 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
 
         weekly_bar_chart.setWeeklyData(
             data.healthData.values, data.healthData.labels, data.challenge.selectedValue?.toFloat() ?: 0f,
-            isDistance, data.challenge.type.getColor1()
+            isDistance, data.challenge.type.getStartColor()
         )
 
         averages_line_chart.updateData(
             data.challenge.averages.toMutableList(),
             data.challenge.userAverage,
             data.challenge.allAverage,
-            data.challenge.type.getColor1(),
-            data.challenge.type.getColor2()
+            data.challenge.type.getStartColor(),
+            data.challenge.type.getEndColor()
         )
 
         // first() throws if values is empty. A negative first value shows as 0 progress instead of
@@ -203,7 +203,7 @@ class PersonalChallengeActivity : BaseActivity(), NoDataView.NoDataListener {
         average_bar.visibility = View.VISIBLE
         // Reads userEntry from averages_line_chart, so updateData must have run first, as
         // bindDetails does.
-        average_bar.setBarData(averages_line_chart.userEntry, challenge.type.getColor1(), challenge.type.getColor2(), percent, isDistance)
+        average_bar.setBarData(averages_line_chart.userEntry, challenge.type.getStartColor(), challenge.type.getEndColor(), percent, isDistance)
     }
 
     fun setProgress(percentage: Float) {
