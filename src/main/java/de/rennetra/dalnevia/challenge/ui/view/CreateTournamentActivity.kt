@@ -220,8 +220,8 @@ class CreateTournamentActivity : BaseActivity() {
     private fun addTextWatchers(list: List<EditText>) {
         list.forEach { editText ->
             editText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
                     // The image is not watched, so choosing an image alone does not update the
                     // button; onActivityResult updates it separately.
