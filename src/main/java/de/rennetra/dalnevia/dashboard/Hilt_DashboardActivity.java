@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import de.rennetra.dalnevia.base.BaseActivity;
 
 public abstract class Hilt_DashboardActivity extends BaseActivity {
-  public boolean injected3 = false;
+  public boolean injected = false;
 
   /**
    * The listener is registered in the constructor, so injection runs before the first context
@@ -33,10 +33,10 @@ public abstract class Hilt_DashboardActivity extends BaseActivity {
   @Override
   protected void inject() {
     // Guards against injecting twice if the context becomes available again.
-    if (injected3) {
+    if (injected) {
       return;
     }
-    injected3 = true;
+    injected = true;
     ((DashboardActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDashboardActivity((DashboardActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -28,7 +28,7 @@ public abstract class Hilt_NewDiscoverFragment extends DashboardFragment {
     /**
      * Keeps injection to one run, since both onAttach overloads call inject().
      */
-    public boolean injected4 = false;
+    public boolean injected = false;
 
     /**
      * Builds the wrapper once; later attaches reuse it.
@@ -45,8 +45,8 @@ public abstract class Hilt_NewDiscoverFragment extends DashboardFragment {
 
     @Override
     protected void inject() {
-        if (!injected4) {
-            injected4 = true;
+        if (!injected) {
+            injected = true;
             ((NewDiscoverFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
                     .<Object>unsafeCast(this)).generatedComponent()).injectNewDiscoverFragment(
                     (NewDiscoverFragment) UnsafeCasts.<Object>unsafeCast(this));
