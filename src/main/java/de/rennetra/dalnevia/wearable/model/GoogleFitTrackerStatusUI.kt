@@ -11,8 +11,8 @@ data class GoogleFitTrackerStatusUI(
     val dataRequestedTitle: String,
     val dataRequestedInfo: String,
     val dataNotMatching: String,
-    val card1 : InfoCardProperties,
-    val card2 : InfoCardProperties,
+    val fitSettingsCard : InfoCardProperties,
+    val googleFitCard : InfoCardProperties,
     val onClickDisconnect : () -> Unit,
     val onClickRequestData : () -> Unit
 )

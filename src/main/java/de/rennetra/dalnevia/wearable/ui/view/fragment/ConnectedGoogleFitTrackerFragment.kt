@@ -115,8 +115,8 @@ class ConnectedGoogleFitTrackerFragment : NavigationBaseFragment<ConnectedGoogle
             dataRequestedTitle = connected,
             dataRequestedInfo = syncHint,
             dataNotMatching = dataMismatch,
-            card1 = fitSettings,
-            card2 = googleFit,
+            fitSettingsCard = fitSettings,
+            googleFitCard = googleFit,
             onClickDisconnect = { startSetupActivity() },
             onClickRequestData = { (activity as? AppCompatActivity)?.let { activity -> trackerInfoViewModel.startGoogleFitSync(activity, dataSource) } }
         )

@@ -96,14 +96,14 @@ fun ConnectedGoogleFitTrackerStatusScreen(
             )
 
             // Sits outside the padded columns, so any inset comes from the card itself.
-            HDLInfoCard(properties = googleFitTrackerStatusUI.card1)
+            HDLInfoCard(properties = googleFitTrackerStatusUI.fitSettingsCard)
 
             Column(
                 modifier = Modifier.padding(vertical = 24.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                HDLInfoCard(googleFitTrackerStatusUI.card2)
+                HDLInfoCard(googleFitTrackerStatusUI.googleFitCard)
             }
         }
 
