@@ -250,7 +250,8 @@ class ConnectedWearableStatusViewModel(
     }
 
     /**
-     * image1 and image3 are drawable ids, image2 the source's image path, empty when unset.
+     * wearableImage, dalneviaImage and arrowImage are drawable ids, trackerImagePath the source's
+     * image path, empty when unset.
      */
     private fun createConnectionFlowData(): TrackerConnectionFlowUIData {
         val activityMonitorFlowTitle = resourceManagerInterface.getFormattedString(

@@ -159,7 +159,7 @@ fun ConnectedTrackerFlow(
 @Composable
 fun ConnectedTrackerFlowInImage(
     @DrawableRes wearableImage: Int,
-    image2: String,
+    trackerImagePath: String,
     @DrawableRes dalneviaImage: Int,
     @DrawableRes arrowImage: Int,
 ) =
@@ -172,7 +172,7 @@ fun ConnectedTrackerFlowInImage(
         ImageArrow(arrowImage)
         // The tracker slot is the only one taking a string path rather than a drawable resource,
         // because it is loaded through Coil.
-        ImageTracker(image2)
+        ImageTracker(trackerImagePath)
         ImageArrow(arrowImage)
         ImageDalnevia(dalneviaImage)
     }
