@@ -127,9 +127,9 @@ class LeaderboardViewModel(private val challengeInteractor: ChallengeInteractorI
      * A failed refresh shows the error; a failed paging load only signals that no more data
      * arrived.
      */
-    private fun onLeaderboardError(isRefresh: Boolean, it: Throwable) {
+    private fun onLeaderboardError(isRefresh: Boolean, error: Throwable) {
         if (isRefresh) {
-            screenState.postValue(ScreenState.Error(it.localizedMessage ?: ""))
+            screenState.postValue(ScreenState.Error(error.localizedMessage ?: ""))
         } else {
             this@LeaderboardViewModel.screenState.postValue(ScreenState.NoDataOnUpdate)
         }

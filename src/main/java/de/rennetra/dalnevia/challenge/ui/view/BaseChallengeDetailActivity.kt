@@ -96,8 +96,8 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         }
     }
 
-    private fun handleChallengeState(it: ScreenState<GroupChallenge>) {
-        when (it) {
+    private fun handleChallengeState(state: ScreenState<GroupChallenge>) {
+        when (state) {
             ScreenState.Loading -> {
                 findViewById<ConstraintLayout?>(R.id.Af)?.visibility = View.GONE
                 findViewById<ProgressBar?>(R.id.ne)?.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 findViewById<ConstraintLayout?>(R.id.Af)?.visibility = View.VISIBLE
                 findViewById<ProgressBar?>(R.id.ne)?.visibility = View.GONE
                 findViewById<NoDataView?>(R.id.ac)?.visibility = View.GONE
-                bindChallenge(it.data)
+                bindChallenge(state.data)
             }
             is ScreenState.Error -> {
                 findViewById<ConstraintLayout?>(R.id.Af)?.visibility = View.GONE
@@ -168,8 +168,8 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         }
     }
 
-    private fun handleLeaveState(it: ScreenState<out Unit>) {
-        when (it) {
+    private fun handleLeaveState(state: ScreenState<out Unit>) {
+        when (state) {
             ScreenState.Loading -> findViewById<ProgressBar>(R.id.ne).visibility = View.VISIBLE
             is ScreenState.Success -> {
                 findViewById<ProgressBar>(R.id.ne).visibility = View.GONE
@@ -645,8 +645,8 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         }
     }
 
-    private fun dispatchDeleteState(it: BasicScreenState<Boolean>) {
-        when (it) {
+    private fun dispatchDeleteState(state: BasicScreenState<Boolean>) {
+        when (state) {
             is BasicScreenState.Success<*> -> {
                 // The progress bar is hidden after finish(), which is fine because finish only
                 // schedules the activity to close.
@@ -654,7 +654,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 findViewById<ProgressBar?>(R.id.ne)?.visibility = View.GONE
             }
             is BasicScreenState.Error -> {
-                showErrorSnackBarInLayout(it.errorCode.resource)
+                showErrorSnackBarInLayout(state.errorCode.resource)
                 findViewById<ProgressBar?>(R.id.ne)?.visibility = View.GONE
             }
             is BasicScreenState.Loading -> {

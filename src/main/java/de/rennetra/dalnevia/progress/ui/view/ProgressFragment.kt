@@ -409,10 +409,10 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
     /**
      * Null challenge data leaves the list unchanged.
      */
-    private fun updateChallenges(it: PersonalChallenges?) {
-        if (it != null) {
+    private fun updateChallenges(challenges: PersonalChallenges?) {
+        if (challenges != null) {
             (view?.findViewById<RecyclerView>(R.id.ld)?.adapter as? PersonalChallengesAdapter)?.setPersonalChallenges(
-                it
+                challenges
             )
             // Widths are applied again after new challenges arrive.
             updateLayoutWidths()
