@@ -131,13 +131,13 @@ class LeaderboardViewModel(private val challengeInteractor: ChallengeInteractorI
         if (isRefresh) {
             screenState.postValue(ScreenState.Error(error.localizedMessage ?: ""))
         } else {
-            this@LeaderboardViewModel.screenState.postValue(ScreenState.NoDataOnUpdate)
+            screenState.postValue(ScreenState.NoDataOnUpdate)
         }
     }
 
     private fun showLoadingOnSubscribe(isRefresh: Boolean) {
         if (isRefresh) {
-            this@LeaderboardViewModel.screenState.postValue(ScreenState.Loading)
+            screenState.postValue(ScreenState.Loading)
         }
     }
 
@@ -150,6 +150,6 @@ class LeaderboardViewModel(private val challengeInteractor: ChallengeInteractorI
         // The flag is set on the page just received, not on the merged list, and that page is what
         // gets posted.
         leaderboard.isReversed = isPrevious
-        this@LeaderboardViewModel.screenState.postValue(ScreenState.Success(leaderboard) as ScreenState<Leaderboard>)
+        screenState.postValue(ScreenState.Success(leaderboard))
     }
 }
