@@ -507,15 +507,15 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         // changed, so collapsing restores the layout as cloned.
         collapsedSet.clone(findViewById<ConstraintLayout>(R.id.Af))
         expandedSet.clone(findViewById<ConstraintLayout>(R.id.Af))
-        expandedSet.constrainHeight(findViewById<ConstraintLayout>(R.id.N3).id, -2)
+        expandedSet.constrainHeight(findViewById<ConstraintLayout>(R.id.N3).id, ConstraintSet.WRAP_CONTENT)
 
         collapsedCardSet.clone(findViewById<ConstraintLayout>(R.id.P8))
         expandedCardSet.clone(findViewById<ConstraintLayout>(R.id.P8))
         // Expanded card is pinned to the top with a 4:3 ratio
         expandedCardSet.connect(findViewById<CardView>(R.id.y9).id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        expandedCardSet.constrainHeight(findViewById<CardView>(R.id.y9).id, 0)
+        expandedCardSet.constrainHeight(findViewById<CardView>(R.id.y9).id, ConstraintSet.MATCH_CONSTRAINT)
 
-        expandedCardSet.constrainWidth(findViewById<CardView>(R.id.y9).id, 0)
+        expandedCardSet.constrainWidth(findViewById<CardView>(R.id.y9).id, ConstraintSet.MATCH_CONSTRAINT)
         // The expanded card is pinned to the top of its parent and sized by a 4:3 width-to-height
         // ratio. For example, a width of 400 px gives a height of 300 px.
         expandedCardSet.setDimensionRatio(findViewById<CardView>(R.id.y9).id, "4:3")
