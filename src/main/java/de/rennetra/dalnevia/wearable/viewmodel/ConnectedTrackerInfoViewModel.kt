@@ -21,6 +21,7 @@ import de.rennetra.dalnevia.utils.support_email.SupportEmailBuilder
 import de.rennetra.dalnevia.utils.support_email.SupportEmailType
 import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.dalnevia.wearable.utils.ConnectedWearableDataSource
 import de.rennetra.dalnevia.worker.GoogleFitHelper
 import de.rennetra.dalnevia.worker.GoogleFitHelperImpl
@@ -72,7 +73,7 @@ class ConnectedTrackerInfoViewModel(val userDataManager: UserDataManagerInterfac
             Connector.DALNEVIA -> true
             // Only the Garlerex source with id 40 counts as supported; any other Garlerex id, a null
             // tracker or a null source gives false.
-            Connector.GARLEREX -> return (trackerInfo?.dataSource?.id == 40)
+            Connector.GARLEREX -> return (trackerInfo?.dataSource?.id == GOOGLE_FIT_ID)
             else -> false
         }
     }
@@ -80,7 +81,7 @@ class ConnectedTrackerInfoViewModel(val userDataManager: UserDataManagerInterfac
     fun isGarlerexSource(dataSource: DataSource?): Boolean {
         // Must stay in step with the Garlerex branch of isSupportedTracker, which uses the same id
         // 40 check.
-        return dataSource?.connector == Connector.GARLEREX && dataSource.id == 40
+        return dataSource?.connector == Connector.GARLEREX && dataSource.id == GOOGLE_FIT_ID
     }
 
     fun hasDataSource(): Boolean {

@@ -17,6 +17,8 @@ import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
 import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.DALNEVIA_GOOGLE_FIT_ID
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.dalnevia.wearable.model.GoogleFitConnectionParameters
 import de.rennetra.dalnevia.wearable.model.PlatformType
 import de.rennetra.dalnevia.wearable.model.SmartPhoneTrackerListUIData
@@ -138,7 +140,7 @@ class TrackerViewModel(
      */
     fun findDefaultGarlerexSource(dataSource: List<DataSource>): DataSource? {
         dataSource.forEach { source ->
-            if (source.connector != Connector.GARLEREX || source.id == 40) {
+            if (source.connector != Connector.GARLEREX || source.id == GOOGLE_FIT_ID) {
                 return source
             }
         }
@@ -202,7 +204,7 @@ class TrackerViewModel(
     }
 
     fun isDefaultGarlerexSource(dataSource: DataSource) =
-        dataSource.connector != Connector.GARLEREX || dataSource.id == 40
+        dataSource.connector != Connector.GARLEREX || dataSource.id == GOOGLE_FIT_ID
 
     /**
      * The tracking event fires even if no default source is found and nothing is selected.
@@ -219,7 +221,7 @@ class TrackerViewModel(
     fun onDataSourceClicked(dataSource: DataSource) {
         // Garlerex id 40 and id 10001 go to the Google Fit connection flow. Every other source is
         // handed to the view through dataSourceSelectedEvent.
-        if ((dataSource.connector == Connector.GARLEREX && dataSource.id == 40) || dataSource.id == 10001) {
+        if ((dataSource.connector == Connector.GARLEREX && dataSource.id == GOOGLE_FIT_ID) || dataSource.id == DALNEVIA_GOOGLE_FIT_ID) {
             trackAnotherWearableClicked()
            val action = NewWearableListFragmentDirections.actionWearableListToGoogleFitConnectionProcedure(
                 GoogleFitConnectionParameters(true)

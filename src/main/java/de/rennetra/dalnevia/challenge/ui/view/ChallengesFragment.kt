@@ -35,6 +35,7 @@ import de.rennetra.dalnevia.views.snackbar.HSnackbar
 import de.rennetra.dalnevia.views.snackbar.makeSnackbarWithMessage
 import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.dalnevia.wearable.ui.view.activity.ConnectedTrackerInfoActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableActivity
 
@@ -161,7 +162,7 @@ class ChallengesFragment : DashboardFragment(), ExplanationCardInterface,
                 if (AppConfig.canShowNewTrackerConnectionView()) {
                     startActivityWithDirection(
                         WearableActivity.createIntent(
-                            context, if (tracker?.dataSource?.id == 40)
+                            context, if (tracker?.dataSource?.id == GOOGLE_FIT_ID)
                                 WearableActivity.EntryScreens.GOOGLE_FIT_TRACKER_STATUS
                             else WearableActivity.EntryScreens.WEARABLE_TRACKER_STATUS, dataSource = tracker?.dataSource
                         ),

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.screen.ErrorStateProperties
 import de.rennetra.hdl.ui.theme.components.screen.HDLErrorState
@@ -118,7 +119,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
                 // status screen to show.
                 val dataSource = trackerInfo?.dataSource
                 // data source 40 opens the Google Fit status screen
-                val entryPoint = if (dataSource?.id == 40) {
+                val entryPoint = if (dataSource?.id == GOOGLE_FIT_ID) {
                     WearableActivity.EntryScreens.GOOGLE_FIT_TRACKER_STATUS
                 } else {
                     WearableActivity.EntryScreens.WEARABLE_TRACKER_STATUS

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.buttons.HDLConnectedTrackerButton
 import de.rennetra.hdl.ui.theme.components.buttons.properties.TrackerButtonProperties
@@ -345,7 +346,7 @@ class ProgressFragment : DashboardDataBindingFragment<ProgressFragmentBinding>()
                 if (AppConfig.canShowNewTrackerConnectionView()) {
 
                     // data source id 40 opens the Google Fit status screen
-                    val isGoogleFit = trackerInfo?.dataSource?.id == 40
+                    val isGoogleFit = trackerInfo?.dataSource?.id == GOOGLE_FIT_ID
 
                     val intent = WearableActivity.createIntent(
                         it,

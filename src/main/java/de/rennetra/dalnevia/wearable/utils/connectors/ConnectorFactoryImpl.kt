@@ -2,6 +2,7 @@ package de.rennetra.dalnevia.wearable.utils.connectors
 
 import de.rennetra.dalnevia.wearable.model.DataSource
 import de.rennetra.dalnevia.wearable.model.Connector as ConnectorType
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 
 class ConnectorFactoryImpl(
     private val garlerexConnector: GarlerexConnector,
@@ -20,7 +21,7 @@ class ConnectorFactoryImpl(
                 when (dataSource.id) {
                     // Source 40 is marked GARLEREX but is routed to Google Fit, so it never reaches
                     // the Garlerex connector.
-                    40 -> googleFitConnector
+                    GOOGLE_FIT_ID -> googleFitConnector
                     else -> garlerexConnector
                 }
             }

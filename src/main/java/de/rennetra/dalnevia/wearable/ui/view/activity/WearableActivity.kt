@@ -21,6 +21,8 @@ import de.rennetra.dalnevia.dashboard.AppConfigViewModel
 import de.rennetra.dalnevia.network.features.appconfig.AppConfig
 import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.DALNEVIA_GOOGLE_FIT_ID
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.dalnevia.wearable.ui.view.fragment.ConnectedGoogleFitTrackerFragment
 import de.rennetra.dalnevia.wearable.ui.view.fragment.ConnectedTrackerWearableFragment
 import de.rennetra.dalnevia.wearable.ui.view.fragment.FitnessWearableTrackerDetailsFragment
@@ -183,7 +185,7 @@ class WearableActivity : BaseActivity() {
         else {
             supportActionBar?.show()
             // sources 40 and 10001 get the Google Fit screen
-            if (!(dataSource?.id == 40 || dataSource?.id == 10001)) {
+            if (!(dataSource?.id == GOOGLE_FIT_ID || dataSource?.id == DALNEVIA_GOOGLE_FIT_ID)) {
                 showWearableTracker()
             } else {
                 showGoogleFitTracker()

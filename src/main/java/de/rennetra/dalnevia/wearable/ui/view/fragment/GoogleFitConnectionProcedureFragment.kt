@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import ch.css.active365.R
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.base.Direction
@@ -84,7 +85,7 @@ class GoogleFitConnectionProcedureFragment() :
                 binding.progressBar.visibility = View.VISIBLE
                 if (dataSource.connector == Connector.GARLEREX) {
                     when (dataSource.id) {
-                        40 -> {
+                        GOOGLE_FIT_ID -> {
                             viewModel.handleGoogleFitConnection(dataSource, autoConnect, it as AppCompatActivity)
                         }
                         else -> {

@@ -12,6 +12,7 @@ import de.rennetra.dalnevia.base.Direction
 import de.rennetra.dalnevia.views.carousel.CarouselRecyclerView
 import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.dalnevia.wearable.ui.adapter.WearableSetupTutorialAdapter
 import de.rennetra.dalnevia.wearable.ui.view.activity.GarlerexConnectorActivity
 import de.rennetra.dalnevia.wearable.viewmodel.WearableConnectorViewModel
@@ -90,7 +91,7 @@ class WearableSetupStepsFragment : Fragment(), WearableSetupTutorialAdapter.Wear
         // this activity.
         when (safeDataSource.connector) {
             Connector.GARLEREX -> {
-                if (safeDataSource.id != 40) {
+                if (safeDataSource.id != GOOGLE_FIT_ID) {
                     (safeActivity as BaseActivity).startActivityWithDirection(
                         GarlerexConnectorActivity.createIntent(
                             context = safeActivity,
