@@ -276,13 +276,13 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
 
     fun setupListeners() {
         val srlProgresses = requireView().findViewById<CustomSwipeToRefresh>(R.id.Ah)
-        val someNestedScrollView = requireView().findViewById<NestedScrollView>(R.id.p5)
+        val scrollView = requireView().findViewById<NestedScrollView>(R.id.p5)
         srlProgresses?.setOnRefreshListener {
             onTry()
         }
         // Swipe-to-refresh is enabled only while the scroll view sits at the very top, so a
         // downward drag inside scrolled content scrolls back up instead of triggering a reload.
-        someNestedScrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             srlProgresses?.isEnabled = v != null && v.scrollY == 0
         })
     }
