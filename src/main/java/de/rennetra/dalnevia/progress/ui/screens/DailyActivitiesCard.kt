@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.dp
 import ch.css.active365.R
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.cards.HDLActivityCard
-import de.rennetra.hdl.ui.theme.components.cards.properties.ActivityCardProperties
 import de.rennetra.hdl.ui.theme.components.chart.centerPointInDP
 import de.rennetra.hdl.ui.theme.components.chart.sharedOffset
 import de.rennetra.dalnevia.progress.veiwmodel.NewProgressViewModel
@@ -30,7 +29,7 @@ fun renderDailyActivitiesCard(
 ) {
     // Activity Cards
     val activityCardStatsViewState =
-        viewModel.activityCardsStateView.value as List<ActivityCardProperties>?
+        viewModel.activityCardsStateView.value
 
 
     // Reset chart center point in DP Unit

@@ -156,9 +156,7 @@ fun ShowScreenState(viewModel: TrackerViewModel, showDescription: Boolean) {
             )
         }
         is ScreenState.Success -> {
-            // Unchecked cast: the Success payload is assumed to be a list of DataSource; any other
-            // list type surfaces only when an element is read.
-            ShowSuccessContent(viewModel, state.data as List<DataSource>, showDescription)
+            ShowSuccessContent(viewModel, state.data, showDescription)
         }
         is ScreenState.Error -> {
             TryAgainView(state.errorCode.resource) {

@@ -53,7 +53,7 @@ fun OnTrackerListAPICalling(viewModel: TrackerViewModel) {
                 strokeWidth = 8.dp,
             )
         }
-        is ScreenState.Success -> viewModel.getShorted(state.data as List<DataSource>).run {
+        is ScreenState.Success -> viewModel.getShorted(state.data).run {
             OnSuccessDataSource(dataSources = this, onClick = viewModel::onDataSourceClicked)
         }
         is ScreenState.Error -> TryAgainView(state.errorCode.resource) { viewModel.loadDataSources() }
