@@ -53,7 +53,7 @@ class TournamentInviteViewModel(
         )
     }
 
-    private fun onJoinLoading(d: Disposable) {
+    private fun onJoinLoading(disposable: Disposable) {
         inviteActionState.value = ScreenState.Loading
     }
 

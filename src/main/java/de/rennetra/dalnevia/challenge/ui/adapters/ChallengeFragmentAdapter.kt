@@ -288,14 +288,14 @@ class ChallengeFragmentAdapter(
          * true shows the create-tournament CTA, false hides the row content, and null (not loaded
          * yet) shows the loading shimmer.
          */
-        fun update(b: Boolean?) {
+        fun update(tournamentFlag: Boolean?) {
 
             itemView.findViewById<TextView>(R.id.ctcli_create_tournament)?.text =
                 phrase(itemView.findViewById(R.id.ctcli_create_tournament), R.string.create_challenge)
             itemView.findViewById<TextView>(R.id.ctcli_friends_tournament)?.text =
                 phrase(itemView.findViewById(R.id.ctcli_friends_tournament), R.string.challenge_your_friends)
 
-            if (b == true) {
+            if (tournamentFlag == true) {
                 itemView.findViewById<ImageView>(R.id.ctcli_icon).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_tourny));
                 itemView.findViewById<ConstraintLayout>(R.id.ctcli_container)?.visibility = View.VISIBLE
                 itemView.findViewById<ShimmerFrameLayout>(R.id.ctli_loading_container)?.visibility = View.GONE
@@ -308,7 +308,7 @@ class ChallengeFragmentAdapter(
                         it.isClickable = true
                     }, 300)
                 }
-            } else if (b == false) {
+            } else if (tournamentFlag == false) {
                 itemView.findViewById<ConstraintLayout>(R.id.ctcli_container)?.visibility = View.GONE
                 itemView.findViewById<ShimmerFrameLayout>(R.id.ctli_loading_container)?.visibility = View.GONE
             } else {

@@ -31,11 +31,11 @@ class SetupStartQuestionsAdapter(private val listener: FAQListener) :
     }
 
     inner class SetupStartQuestionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(q: FAQQuestion) {
-            val question = itemView.context.getString(q.question)
+        fun bind(faqQuestion: FAQQuestion) {
+            val question = itemView.context.getString(faqQuestion.question)
             with(itemView) {
                 txtQuestion.text = question
-                txtAnswer.setText(q.answer)
+                txtAnswer.setText(faqQuestion.answer)
                 imgQuestion.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
                 // Answers start collapsed on every bind, so a recycled row that was expanded is
                 // reset.
