@@ -123,15 +123,13 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
             View.GONE
     }
 
-    private fun hideTeamList() {
-        // Despite the name, this only makes the progress bar invisible, keeping its space in the
-        // layout.
+    private fun hidePageProgress() {
+        // Invisible, not gone, so the progress bar keeps its space in the layout.
         binding.progressBar.visibility = View.INVISIBLE
     }
 
-    private fun showTeamList() {
-        // Despite the name, this only shows the progress bar, as the loading indicator while the
-        // next page is fetched.
+    private fun showPageProgress() {
+        // The loading indicator while the next page is fetched.
         binding.progressBar.visibility = View.VISIBLE
     }
 
@@ -186,11 +184,11 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
 
                 bindHeaderTitles(state.data.userData)
                 updateJoinButton(state.data)
-                hideTeamList()
+                hidePageProgress()
             }
 
             is ScreenState.Error -> {
-                hideTeamList()
+                hidePageProgress()
                 progressBar?.visibility = View.GONE
             }
 
@@ -266,7 +264,7 @@ class TeamDetailsFragment : DataBindingBaseFragment<TeamDetailsFragmentBinding>(
         // actually visible, so repeated end callbacks do not trigger extra requests.
         if (groupDetailsViewModel.hasMorePages() && CommonUtils.isLastItemVisible(score_recycler_view)) {
             score_recycler_view?.increasePageSize()
-            showTeamList()
+            showPageProgress()
             // Each page holds 10 entries, the same size as the first-page request.
             groupDetailsViewModel.fetchLeaderboard(
                     10,
