@@ -59,10 +59,10 @@ class CollectiveChallengeDetailFragment : BaseChallengeDetailFragment() {
     }
 
     /**
-     * Despite the name, this is the end state of the non-reveal animation. The bar stays visible,
-     * and the celebration and reveal image are hidden.
+     * The end state of the non-reveal animation. The bar stays visible, and the celebration and
+     * reveal image are hidden.
      */
-    private fun showLoadingState() {
+    private fun showProgressBarOnly() {
         val pb: ProgressBar? = view?.findViewById(DalneviaR.id.collectiveProgressBar)
         pb?.visibility = View.VISIBLE
 
@@ -81,7 +81,7 @@ class CollectiveChallengeDetailFragment : BaseChallengeDetailFragment() {
         cv?.visibility = View.GONE
 
         // ENDED hides the bar and container, yet the animation still runs. When it ends,
-        // showLoadingState makes the bar visible again inside the hidden container.
+        // showProgressBarOnly makes the bar visible again inside the hidden container.
         showPointInProgressViewWithCelebration(false)
     }
 
@@ -266,7 +266,7 @@ class CollectiveChallengeDetailFragment : BaseChallengeDetailFragment() {
                 if (showRevealButton) {
                     showRevealContent()
                 } else {
-                    showLoadingState()
+                    showProgressBarOnly()
                 }
             }
 
