@@ -60,11 +60,10 @@ class GoogleFitListFragment :
 
     private fun onConnectionChanged(connected: Boolean?) {
         viewModel.trackDownloadGoogleFitClicked()
-        hideKeyboard()
+        openFitnessApp()
     }
 
-    private fun hideKeyboard() {
-        // Despite its name, this opens the fitness app and does nothing with the keyboard.
+    private fun openFitnessApp() {
         activity?.let { CommonUtils.openFitnessApp(it) }
     }
 
