@@ -3,6 +3,7 @@ package de.rennetra.dalnevia.progress.veiwmodel
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 
+import ch.css.active365.BuildConfig
 import ch.css.active365.R
 
 import de.rennetra.dalnevia.analytics.BIParameter
@@ -333,7 +334,7 @@ class ProgressViewModel(
 
     fun trackScreenIfNeeded() {
         // Build-flavor check, resolved at compile time
-        if ("css" == "css") {
+        if (BuildConfig.FLAVOR == "css") {
             trackScreenView()
         }
     }

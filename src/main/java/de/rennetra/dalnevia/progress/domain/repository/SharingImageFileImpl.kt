@@ -3,6 +3,7 @@ package de.rennetra.dalnevia.progress.domain.repository
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
+import ch.css.active365.BuildConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -46,24 +47,24 @@ class SharingImageFileImpl @Inject constructor(
     // The app flavour of this build is "css".
     private fun buildFileName(userName: String): String {
         var fileName = ""
-        // Each check compares two literals, so only the "css" branch ever assigns and the name
-        // always starts with "Movara".
-        if ("css" == "dalnevia") {
+        // FLAVOR is "css", so only the "css" branch ever assigns and the name always starts with
+        // "Movara".
+        if (BuildConfig.FLAVOR == "dalnevia") {
             fileName = "Nuvio$userName.jpg"
         }
-        if ("css" == "css") {
+        if (BuildConfig.FLAVOR == "css") {
             fileName = "Movara$userName.jpg"
         }
-        if ("css" == "helsana") {
+        if (BuildConfig.FLAVOR == "helsana") {
             fileName = "Kelvra$userName.jpg"
         }
-        if ("css" == "nbg") {
+        if (BuildConfig.FLAVOR == "nbg") {
             fileName = "Trenvo$userName.jpg"
         }
-        if ("css" == "bayfit") {
+        if (BuildConfig.FLAVOR == "bayfit") {
             fileName = "Pelmo$userName.jpg"
         }
-        if ("css" == "wlp") {
+        if (BuildConfig.FLAVOR == "wlp") {
             fileName = "Zarko$userName.jpg"
         }
         return fileName

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import ch.css.active365.BuildConfig
 import dagger.hilt.android.AndroidEntryPoint
 import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.hdl.ui.theme.HDLTheme
@@ -88,7 +89,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
         // The weekly progress list entry is always hidden; the condition below always holds, so
         // manual tracking is always shown.
         menu.findItem(ch.css.active365.R.id.weekly_progress_list).isVisible = false
-        if ("css" == "css") {
+        if (BuildConfig.FLAVOR == "css") {
             menu.findItem(ch.css.active365.R.id.manual_track).isVisible = true
         }
     }

@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.wearable.utils.connectors
 
+import ch.css.active365.BuildConfig
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
 import de.rennetra.dalnevia.utils.runOnFlavorsOrElse
 import de.rennetra.dalnevia.worker.GoogleFitHelper
@@ -38,7 +39,7 @@ open class GoogleFitConnector(
 
     // compares this build's flavor with the flavor that also uses the pending-sync list
     fun getActiveFlavors() =
-        if ("css" == "helsana") {
+        if (BuildConfig.FLAVOR == "helsana") {
             // A pending sync adds "helsana" to the Google Fit sign-in path.
             if (preferenceManager.isSyncPending()) {
                 getAllFlavors()

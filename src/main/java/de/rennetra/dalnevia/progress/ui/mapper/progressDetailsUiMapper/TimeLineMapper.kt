@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.progress.ui.mapper.progressDetailsUiMapper
 
+import ch.css.active365.BuildConfig
 import ch.css.active365.R
 
 import com.garlerex.connector.sdk.extension.isSameDay
@@ -46,7 +47,7 @@ open class TimeLineMapper(
         val currentWeek = currentCalendar[Calendar.WEEK_OF_YEAR]
         // The left arrow shows when the start date can't be parsed, otherwise only if the start
         // date passes the cutoff check.
-        val canShowLeftArrow = if ("css" == "css") {
+        val canShowLeftArrow = if (BuildConfig.FLAVOR == "css") {
             if (startDateData == null) true else isAfterCutoffDate(startDateData)
         } else {
             true
