@@ -20,7 +20,7 @@ fun setupBackNavigation(toolbar: Toolbar?): Boolean {
 
 private fun updatePopUpState(
     toolbar: Toolbar,
-    it: View
+    clickedView: View
 ): Boolean {
     return toolbar.findNavController().navigateUp()
 }
