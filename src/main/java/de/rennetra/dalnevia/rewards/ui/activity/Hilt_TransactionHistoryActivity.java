@@ -18,10 +18,10 @@ public abstract class Hilt_TransactionHistoryActivity extends BaseActivity {
     public Hilt_TransactionHistoryActivity() {
         // Registered in the constructor so injection happens as soon as the context becomes
         // available, before subclass code uses injected fields.
-        registerContextListener2();
+        registerContextListener();
     }
 
-    private void registerContextListener2() {
+    private void registerContextListener() {
         addOnContextAvailableListener(
                 new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override

@@ -16,10 +16,10 @@ public abstract class Hilt_SessionActivity extends BaseActivity {
 
     public Hilt_SessionActivity() {
         // The listener must be added in the constructor to run before fields are used.
-        registerContextListener2();
+        registerContextListener();
     }
 
-    private void registerContextListener2() {
+    private void registerContextListener() {
         addOnContextAvailableListener(
                 new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
