@@ -16,7 +16,7 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
     /**
      * Guards against a second injection if the listener fires again.
      */
-    public boolean injected5 = false;
+    public boolean injected = false;
 
     public Hilt_OnboardingActivity() {
         // Registered in the constructor so injection runs before onCreate uses injected fields.
@@ -35,10 +35,10 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
 
     @Override
     protected void inject() {
-        if (!injected5) {
+        if (!injected) {
             // Set before injecting, so a repeated call does nothing even if injection is still
             // running.
-            injected5 = true;
+            injected = true;
             ((OnboardingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectOnboardingActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
