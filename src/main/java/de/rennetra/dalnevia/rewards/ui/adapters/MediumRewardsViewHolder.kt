@@ -100,9 +100,9 @@ class MediumRewardsViewHolder (private val clickListener: RewardsFragmentAdapter
 				}
 
 				var modules = section.items!!.sortedBy { it.achievementValue }
-				var prog1 = 0
-				var prog2 = 0
-				var prog3 = 0
+				var secondBarProgress = 0
+				var thirdBarProgress = 0
+				var fourthBarProgress = 0
 
 				// The sorted achievementValue list must hold at least four entries, or indexing
 				// modules[3] throws. Each bar's max is the gap to the previous threshold, e.g.
@@ -126,24 +126,24 @@ class MediumRewardsViewHolder (private val clickListener: RewardsFragmentAdapter
 						it >= modules[0].achievementValue!! && it <= modules[1].achievementValue!! -> {
 							// The fractional part is dropped by toInt, so 2500.9 with a 1000
 							// threshold fills bar two to 1500.
-							prog1 = (it - modules[0].achievementValue!!).toInt()
+							secondBarProgress = (it - modules[0].achievementValue!!).toInt()
 							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar1)?.progress = modules[0].achievementValue!! - 0
-							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar2)?.progress = prog1
+							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar2)?.progress = secondBarProgress
 						}
 
 						it >= modules[1].achievementValue!! && it <= modules[2].achievementValue!! -> {
-							prog2 = (it - modules[1].achievementValue!!).toInt()
+							thirdBarProgress = (it - modules[1].achievementValue!!).toInt()
 							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar1)?.progress = modules[0].achievementValue!! - 0
 							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar2)?.progress = modules[1].achievementValue!! - modules[0].achievementValue!!
-							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar3)?.progress = prog2
+							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar3)?.progress = thirdBarProgress
 						}
 
 						it >= modules[2].achievementValue!! && it <= modules[3].achievementValue!! -> {
-							prog3 = (it - modules[2].achievementValue!!).toInt()
+							fourthBarProgress = (it - modules[2].achievementValue!!).toInt()
 							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar1)?.progress = modules[0].achievementValue!! - 0
 							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar2)?.progress = modules[1].achievementValue!! - modules[0].achievementValue!!
 							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar3)?.progress = modules[2].achievementValue!! - modules[1].achievementValue!!
-							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar4)?.progress = prog3
+							itemView.findViewById<View>(R.id.recurringModules)?.findViewById<ProgressBar>(R.id.progressBar4)?.progress = fourthBarProgress
 						}
 
 						it >= modules[3].achievementValue!! -> {
