@@ -182,7 +182,7 @@ class MediumRewardsViewHolder (private val clickListener: RewardsFragmentAdapter
 		itemView.findViewById<RecyclerView>(R.id.rewardsRecycler)?.layoutManager = LinearLayoutManager(binding.root.context,  LinearLayoutManager.HORIZONTAL, false)
 
 		// fill Recycler
-		itemView.findViewById<RecyclerView>(R.id.rewardsRecycler)?.adapter = section?.items?.let { section.let { it1 -> MediumRewardsItemsAdapter(it1, it, unitDetails, clickListener) } }
+		itemView.findViewById<RecyclerView>(R.id.rewardsRecycler)?.adapter = section?.items?.let { MediumRewardsItemsAdapter(section, it, unitDetails, clickListener) }
 
 	}
 
