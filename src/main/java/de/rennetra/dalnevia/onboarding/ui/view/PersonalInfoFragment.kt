@@ -262,10 +262,10 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         if (profile == null) return
 
         // Set the values
-        setBirthYear2(profile.birthYear)
-        setHeight2(profile.height)
-        setWeight2(profile.weight)
-        setGender2(profile.gender)
+        setBirthYear(profile.birthYear)
+        setHeight(profile.height)
+        setWeight(profile.weight)
+        setGender(profile.gender)
 
         // Force validation
         viewModel.validatePersonalData()
@@ -290,7 +290,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         view?.findViewById<LottieAnimationView?>(R.id.N)?.playAnimation()
     }
 
-    private fun setBirthYear2(birthYear: Int?) {
+    private fun setBirthYear(birthYear: Int?) {
         // A missing year leaves the field and the stored value unchanged instead of clearing them.
         if (birthYear == null) return
 
@@ -301,7 +301,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         saveBirthYear()
     }
 
-    private fun setGender2(gender: Gender?) {
+    private fun setGender(gender: Gender?) {
         // Both sides are lowercased, so only the enum constant decides the match; a null gender
         // clears both radio buttons and stores null.
         val genderString = gender?.name?.lowercase()
@@ -325,7 +325,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         }
     }
 
-    private fun setHeight2(height: Int?) {
+    private fun setHeight(height: Int?) {
         // A missing height leaves the field and the stored value unchanged.
         if (height == null) return
         view?.findViewById<EditText?>(R.id.L6)?.setText(height.toString())
@@ -358,7 +358,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         view?.findViewById<EditText?>(R.id.T6)?.apply { hint = getPhrase(ch.css.active365.R.string.weight_example) }
     }
 
-    private fun setWeight2(weight: Int?) {
+    private fun setWeight(weight: Int?) {
         // A missing weight leaves the field and the stored value unchanged.
         if (weight == null) return
         view?.findViewById<EditText?>(R.id.T6)?.setText(weight.toString())
