@@ -28,9 +28,9 @@ class MarketPlaceViewHolder
             }
         }
         hUnitDetails?.let {
-            it.imageUrl?.let { it1 ->
+            it.imageUrl?.let { imageUrl ->
                 binding.diamondIcon.loadImage(binding.root.context,
-                    it1,
+                    imageUrl,
                     transformation = RoundedEdgesTransformation(RoundedEdges(
                     true,
                     binding.diamondIcon.context.resources.getDimension(R.dimen.card_radius_normal)

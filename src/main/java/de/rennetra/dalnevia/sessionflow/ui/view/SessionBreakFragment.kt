@@ -25,9 +25,9 @@ class SessionBreakFragment : SessionFragment() {
             val bundle = Bundle().also {
                 it.putInt("ARG_TIME_SECONDS", timeSeconds)
 
-                nextExerciseTitle.let { it1 ->
-                    if (it1 != null) {
-                        it.putString("ARG_NEXT_EXERCISE_TITLE", it1)
+                nextExerciseTitle.let { title ->
+                    if (title != null) {
+                        it.putString("ARG_NEXT_EXERCISE_TITLE", title)
 
                     }
                 }
