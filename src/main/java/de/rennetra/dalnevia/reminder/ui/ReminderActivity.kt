@@ -46,10 +46,10 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
     }
 
-    override fun onDaysChanged(daysInMonth: Int) {
+    override fun onDaysChanged(selectedDayCount: Int) {
         // Saving stays disabled while no day is selected.
-        val nextDaysEnabled = daysInMonth > 0
-        findViewById<Button>(de.rennetra.dalnevia.R.id.j2).isEnabled = nextDaysEnabled
+        val saveEnabled = selectedDayCount > 0
+        findViewById<Button>(de.rennetra.dalnevia.R.id.j2).isEnabled = saveEnabled
     }
 
     private fun configureViews() {

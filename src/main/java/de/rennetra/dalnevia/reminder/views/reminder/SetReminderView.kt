@@ -24,7 +24,7 @@ class SetReminderView(context: Context?, attrs: AttributeSet?) :
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     interface ReminderViewListener {
-        fun onDaysChanged(size: Int)
+        fun onDaysChanged(selectedDayCount: Int)
     }
 
     /**

@@ -88,10 +88,10 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
      * With the reminder on, saving needs at least one selected day. With it off, the day count
      * does not matter.
      */
-    override fun onDaysChanged(i: Int) {
+    override fun onDaysChanged(selectedDayCount: Int) {
         val reminderSwitch = findViewByIdCached(R.id.if_) as SwitchCompat?
         if (reminderSwitch != null && reminderSwitch.isChecked) {
-            (findViewByIdCached(R.id.j2) as Button).isEnabled = i > 0
+            (findViewByIdCached(R.id.j2) as Button).isEnabled = selectedDayCount > 0
         } else {
             (findViewByIdCached(R.id.j2) as Button).isEnabled = true
         }
