@@ -271,13 +271,13 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
     }
 
     // Looks up a view once and keeps it for later calls
-    override fun findViewByIdCached(i: Int): View? {
+    override fun findViewByIdCached(id: Int): View? {
         // Only views that were found are cached. A missing id is looked up again on every call.
-        var view = viewCache[i]
+        var view = viewCache[id]
         if (view == null) {
-            view = findViewById(i)
+            view = findViewById(id)
             if (view != null) {
-                viewCache[i] = view
+                viewCache[id] = view
             }
         }
         return view
