@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
-import android.widget.ProgressBar
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
@@ -112,12 +110,12 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
 
     private fun handleProgrammeState(state: ScreenState<Programme>) {
         if (state is ScreenState.Success) {
-            (findViewByIdCached(R.id.p5) as RelativeLayout?)?.visibility = View.VISIBLE
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
+            findViewByIdCached(R.id.p5)?.visibility = View.VISIBLE
+            findViewByIdCached(R.id.Pd)?.visibility = View.GONE
             setViews(state.data)
         } else if (state is ScreenState.Error) {
-            (findViewByIdCached(R.id.p5) as RelativeLayout?)?.visibility = View.VISIBLE
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
+            findViewByIdCached(R.id.p5)?.visibility = View.VISIBLE
+            findViewByIdCached(R.id.Pd)?.visibility = View.GONE
             // Confirming this dialog closes the screen, because there is no programme to add.
             showAlertDialog(
                 message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
@@ -129,13 +127,13 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
 
     private fun handleLoadState(state: ScreenState<String>) {
         if (state is ScreenState.Loading)
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.VISIBLE
+            findViewByIdCached(R.id.Pd)?.visibility = View.VISIBLE
         else if (state is ScreenState.Success) {
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
+            findViewByIdCached(R.id.Pd)?.visibility = View.GONE
             // On a successful assignment the user goes to the programme tab of discover.
             goToDiscover(DiscoverTab.PROGRAMME)
         } else if (state is ScreenState.Error) {
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
+            findViewByIdCached(R.id.Pd)?.visibility = View.GONE
             showAlertDialog(
                 message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
                 title = null,
