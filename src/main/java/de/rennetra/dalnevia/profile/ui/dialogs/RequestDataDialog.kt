@@ -61,7 +61,6 @@ class RequestDataDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Apply default texts from resources, once the views exist
         applyDefaultTexts()
-        val arguments = arguments
         // A missing bundle or a missing key both count as false, so the dialog defaults to the
         // data request flow.
         val deleteOnConfirm = arguments?.getBoolean("ARG_DELETE") == true
