@@ -352,12 +352,12 @@ class MarketPlaceActivity : BaseActivity(), NoDataView.NoDataListener,
         findViewById<NoDataView>(R.id.noDataLayout)?.visibility = View.VISIBLE
     }
 
-    override fun onItemClick(item: String?, unitDetails: HUnitDetails?, marketItemV2: MarketplaceItem?, marketItemV2s: MarketItemV2?) {
+    override fun onItemClick(item: String?, unitDetails: HUnitDetails?, marketplaceItem: MarketplaceItem?, marketItem: MarketItemV2?) {
         startActivityWithDirection(
             MarketPlaceItemDetailActivity.createMarketItemV2Intent(
                 this,
-                marketplaceItem = marketItemV2,
-                marketItemV2 = marketItemV2s,
+                marketplaceItem = marketplaceItem,
+                marketItemV2 = marketItem,
                 cameFrom = "MARKETPLACE".lowercase(),
                 unitDetails = unitDetails
             ), Direction.LEFT, 2
