@@ -26,12 +26,12 @@ class ThreeTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context,
             val size = Point()
             display.getSize(size)
             // each tab takes at least a third of the screen width
-            val t3 = size.x / 3
+            val minTabWidth = size.x / 3
             // The private TabLayout field is set by reflection because it has no public setter.
-            val mTabMinWidth: Field =
+            val tabMinWidthField: Field =
                 TabLayout::class.java.getDeclaredField("scrollableTabMinWidth")
-            mTabMinWidth.isAccessible = true
-            mTabMinWidth.set(this, t3)
+            tabMinWidthField.isAccessible = true
+            tabMinWidthField.set(this, minTabWidth)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -65,15 +65,15 @@ class ThreeTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context,
         super.onLayout(changed, l, t, r, b)
         if ((getChildAt(0) as ViewGroup).childCount == 0) return
         // These are the first and last tabs in the tab strip.
-        val childAt = (getChildAt(0) as ViewGroup).getChildAt(0)
-        val childAt1 = (getChildAt(0) as ViewGroup).getChildAt((getChildAt(0) as ViewGroup).childCount - 1)
+        val firstTab = (getChildAt(0) as ViewGroup).getChildAt(0)
+        val lastTab = (getChildAt(0) as ViewGroup).getChildAt((getChildAt(0) as ViewGroup).childCount - 1)
         // The padding lets the first and last tabs scroll to the centre. For example, with width
         // 1080 and a 360-wide first tab, the start padding is 540 - 180 = 360.
         ViewCompat.setPaddingRelative(
             (getChildAt(0)),
-            width / 2 - childAt.width / 2,
+            width / 2 - firstTab.width / 2,
             0,
-            width / 2 - childAt1.width / 2,
+            width / 2 - lastTab.width / 2,
             0
         )
     }
