@@ -73,14 +73,14 @@ class Pie(context: Context?, attrs: AttributeSet?) :
 
     fun applyCenterText(text: String) {
         // Puts the generic points phrase on its own line under the number.
-        val text2 = "\n"+getPhraseString(context, R.string.points_generic)
-        val Spantext: SpannableStringBuilder = SpannableStringBuilder()
+        val pointsLine = "\n"+getPhraseString(context, R.string.points_generic)
+        val spannedText: SpannableStringBuilder = SpannableStringBuilder()
         val firstPart: SpannableString = SpannableString(text)
         // Only the given text is enlarged 2.5 times; the phrase keeps the base size.
         firstPart.setSpan(RelativeSizeSpan(2.5f), 0, text.length, 0) // set size
-        Spantext.append(firstPart)
-        Spantext.append(text2)
-        this.setCenterText(SpannableString.valueOf(Spantext))
+        spannedText.append(firstPart)
+        spannedText.append(pointsLine)
+        this.setCenterText(SpannableString.valueOf(spannedText))
     }
 
     fun applyChartData(pieData: List<PieItem>) {
