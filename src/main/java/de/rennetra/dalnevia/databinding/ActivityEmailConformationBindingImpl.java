@@ -82,7 +82,7 @@ public class ActivityEmailConformationBindingImpl extends ActivityEmailConformat
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever needs a rebind.
         return false;
     }

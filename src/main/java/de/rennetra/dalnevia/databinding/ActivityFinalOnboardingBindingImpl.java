@@ -69,7 +69,7 @@ public class ActivityFinalOnboardingBindingImpl extends ActivityFinalOnboardingB
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

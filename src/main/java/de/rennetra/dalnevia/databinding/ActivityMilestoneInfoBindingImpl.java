@@ -70,7 +70,7 @@ public class ActivityMilestoneInfoBindingImpl extends ActivityMilestoneInfoBindi
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
