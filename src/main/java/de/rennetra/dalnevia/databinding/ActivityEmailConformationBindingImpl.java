@@ -117,15 +117,15 @@ public class ActivityEmailConformationBindingImpl extends ActivityEmailConformat
     }
 
     public ActivityEmailConformationBindingImpl(DataBindingComponent dataBindingComponent, View view,
-            Object[] objArr) {
-        // Slot indices come from the layout order; objArr[1] is messageText and objArr[0] the
+            Object[] bindings) {
+        // Slot indices come from the layout order; bindings[1] is messageText and bindings[0] the
         // root.
-        super(dataBindingComponent, view, 0, (TextView) objArr[10],
-                (CircularProgressView) objArr[13], (ConstraintLayout) objArr[0],
-                (TextView) objArr[3], (TextView) objArr[12], (TextView) objArr[1],
-                (TextView) objArr[6], (TextView) objArr[8], (TextView) objArr[5],
-                (TextView) objArr[9], (TextView) objArr[11], (TextView) objArr[2],
-                (View) objArr[4], (View) objArr[7]);
+        super(dataBindingComponent, view, 0, (TextView) bindings[10],
+                (CircularProgressView) bindings[13], (ConstraintLayout) bindings[0],
+                (TextView) bindings[3], (TextView) bindings[12], (TextView) bindings[1],
+                (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[5],
+                (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[2],
+                (View) bindings[4], (View) bindings[7]);
         // All bits set until invalidateAll narrows the flags to the full-rebind bit.
         this.dirtyFlags = -1L;
         // Clearing the binding tags stops these views being treated as unbound layout markers

@@ -83,11 +83,11 @@ public class ActivityFinalOnboardingBindingImpl extends ActivityFinalOnboardingB
     }
 
     public ActivityFinalOnboardingBindingImpl(DataBindingComponent dataBindingComponent, View view,
-            Object[] objArr) {
-        super(dataBindingComponent, view, 0, (CheckBox) objArr[4],
-                (LinearLayout) objArr[6], (TextView) objArr[3], (TextView) objArr[7],
-                (LottieAnimationView) objArr[1], (ConstraintLayout) objArr[0],
-                (TextView) objArr[2], (TextView) objArr[5]);
+            Object[] bindings) {
+        super(dataBindingComponent, view, 0, (CheckBox) bindings[4],
+                (LinearLayout) bindings[6], (TextView) bindings[3], (TextView) bindings[7],
+                (LottieAnimationView) bindings[1], (ConstraintLayout) bindings[0],
+                (TextView) bindings[2], (TextView) bindings[5]);
         // Start fully dirty until invalidateAll resets to bit 1.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);

@@ -122,9 +122,9 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
         }
     }
 
-    public ActivityIntroductionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (AnimatedBgImage) objArr[3],
-                (TextView) objArr[1], (TextView) objArr[2], (ConstraintLayout) objArr[0]);
+    public ActivityIntroductionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (AnimatedBgImage) bindings[3],
+                (TextView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
         this.dirtyFlags = -1L;
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);

@@ -137,10 +137,10 @@ public class ActivityMilestoneInfoBindingImpl extends ActivityMilestoneInfoBindi
     }
 
     public ActivityMilestoneInfoBindingImpl(DataBindingComponent dataBindingComponent, View view,
-            Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[4],
-                (View) objArr[6], (ImageView) objArr[1], (WebView) objArr[5],
-                (RelativeLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[3]);
+            Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[4],
+                (View) bindings[6], (ImageView) bindings[1], (WebView) bindings[5],
+                (RelativeLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
         // All bits set until invalidateAll narrows them to bit 2.
         this.dirtyFlags = -1L;
         this.valueText.setTag(null);
