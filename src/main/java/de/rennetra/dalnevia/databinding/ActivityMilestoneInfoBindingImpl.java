@@ -87,52 +87,52 @@ public class ActivityMilestoneInfoBindingImpl extends ActivityMilestoneInfoBindi
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        String str5;
+        long dirtyFlags;
+        String milestoneValueText;
+        String milestoneTeaser;
+        String milestoneDescription;
+        String milestoneImage;
+        String milestoneTitle;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         Milestones milestones = this.milestone;
         // Nonzero when either the milestone or the full-rebind bit is set.
-        long j2 = j & 3;
-        Integer num = null;
-        if (j2 != 0) {
+        long milestoneDirty = dirtyFlags & 3;
+        Integer milestoneValue = null;
+        if (milestoneDirty != 0) {
             if (milestones != null) {
-                str2 = milestones.getTeaser();
-                str5 = milestones.getTitle();
-                str4 = milestones.getImage();
-                num = milestones.getValue();
-                str3 = milestones.getDescription();
+                milestoneTeaser = milestones.getTeaser();
+                milestoneTitle = milestones.getTitle();
+                milestoneImage = milestones.getImage();
+                milestoneValue = milestones.getValue();
+                milestoneDescription = milestones.getDescription();
             } else {
-                str5 = null;
-                str4 = null;
-                str2 = null;
-                str3 = null;
+                milestoneTitle = null;
+                milestoneImage = null;
+                milestoneTeaser = null;
+                milestoneDescription = null;
             }
             // safeUnbox turns a null value into 0, so a null milestone or null value shows "0",
             // never an empty text.
-            str = Integer.toString(ViewDataBinding.safeUnbox(num));
+            milestoneValueText = Integer.toString(ViewDataBinding.safeUnbox(milestoneValue));
         } else {
-            str5 = null;
-            str4 = null;
-            str3 = null;
-            str2 = null;
-            str = null;
+            milestoneTitle = null;
+            milestoneImage = null;
+            milestoneDescription = null;
+            milestoneTeaser = null;
+            milestoneValueText = null;
         }
         // Same condition as above, so the null defaults from the else branch are never applied to
         // the views.
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.valueText, str);
+        if (milestoneDirty != 0) {
+            TextViewBindingAdapter.setText(this.valueText, milestoneValueText);
             // The null third argument is passed for the placeholder.
-            ImageViewBinderKt.bindImageGroupPlaceholder(this.imageView, str4, null);
-            WebViewBinderKt.bindHtmlData(this.webView, str3);
-            TextViewBindingAdapter.setText(this.teaserText, str2);
-            TextViewBindingAdapter.setText(this.titleText, str5);
+            ImageViewBinderKt.bindImageGroupPlaceholder(this.imageView, milestoneImage, null);
+            WebViewBinderKt.bindHtmlData(this.webView, milestoneDescription);
+            TextViewBindingAdapter.setText(this.teaserText, milestoneTeaser);
+            TextViewBindingAdapter.setText(this.titleText, milestoneTitle);
         }
     }
 
