@@ -88,8 +88,8 @@ public class ActivityEmailConformationBindingImpl extends ActivityEmailConformat
     }
 
     @Override
-    public void setMessage(@Nullable String str) {
-        this.message = str;
+    public void setMessage(@Nullable String message) {
+        this.message = message;
         synchronized (this) {
             // Flag is set under the lock because executeBindings reads and clears it under the
             // same lock.
@@ -102,17 +102,17 @@ public class ActivityEmailConformationBindingImpl extends ActivityEmailConformat
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Copy and clear in one locked step so a set arriving during binding raises the flag
             // again and is not lost.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = this.message;
-        if ((j & 3) != 0) {
+        String message = this.message;
+        if ((dirtyFlags & 3) != 0) {
             // A null message is passed straight to the text adapter.
-            TextViewBindingAdapter.setText(this.messageText, str);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 

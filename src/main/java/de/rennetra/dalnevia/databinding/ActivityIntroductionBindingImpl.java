@@ -110,13 +110,13 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Only a full rebind reattaches the listeners; a callback change alone skips this.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.primaryButton.setOnClickListener(this.primaryClickListener);
             this.secondaryButton.setOnClickListener(this.secondaryClickListener);
         }
