@@ -81,16 +81,15 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
     }
 
     @Override // de.rennetra.dalnevia.generated.callback.OnClickListener.Listener
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         IntroductionViewsCallback introductionViewsCallback;
-        boolean z = false;
-        if (i != 1) {
-            if (i == 2 && ((introductionViewsCallback = this.callback) != null ? true : z)) {
+        if (sourceId != 1) {
+            if (sourceId == 2 && (introductionViewsCallback = this.callback) != null) {
                 introductionViewsCallback.onLoginClicked();
             }
         } else {
             IntroductionViewsCallback introductionViewsCallback2 = this.callback;
-            if ((introductionViewsCallback2 != null ? true : z)) {
+            if (introductionViewsCallback2 != null) {
                 introductionViewsCallback2.onSignUpClicked();
             }
         }
