@@ -129,7 +129,7 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
         this.secondaryButton.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Ids 1 and 2 here must match the branches in onItemClick.
+        // Ids 1 and 2 here must match the branches in _internalCallbackOnClick.
         this.primaryClickListener = new OnClickListener(this, 1);
         this.secondaryClickListener = new OnClickListener(this, 2);
         // Runs after the listeners exist so the first binding attaches non-null listeners.
