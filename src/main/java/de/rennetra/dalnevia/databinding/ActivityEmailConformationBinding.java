@@ -40,12 +40,12 @@ public abstract class ActivityEmailConformationBinding extends ViewDataBinding {
      * Constructor argument order must match the Impl's cast order from the mapped view array;
      * textView3 becomes firstText and textView4 becomes messageText.
      */
-    public ActivityEmailConformationBinding(Object obj, View view, int i, TextView textView,
+    public ActivityEmailConformationBinding(Object bindingComponent, View root, int localFieldCount, TextView textView,
             CircularProgressView circularProgressView, ConstraintLayout constraintLayout,
             TextView textView2, TextView textView3, TextView textView4, TextView textView5,
             TextView textView6, TextView textView7, TextView textView8, TextView textView9,
             TextView textView10, View view2, View view3) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.progressView = circularProgressView;
         this.rootLayout = constraintLayout;
         this.firstText = textView3;
@@ -60,35 +60,35 @@ public abstract class ActivityEmailConformationBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityEmailConformationBinding bindView(@NonNull View view, @Nullable Object obj) {
+    public static ActivityEmailConformationBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from activity_email_conformation; another layout
         // yields a different binding class.
-        return (ActivityEmailConformationBinding) ViewDataBinding.bind(obj, view, R.layout.activity_email_conformation);
+        return (ActivityEmailConformationBinding) ViewDataBinding.bind(component, view, R.layout.activity_email_conformation);
     }
 
     @Deprecated
     @NonNull
     public static ActivityEmailConformationBinding inflateWithParent(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+            @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         return (ActivityEmailConformationBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_email_conformation, viewGroup, z, obj);
+                R.layout.activity_email_conformation, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityEmailConformationBinding inflateWithoutParent(@NonNull LayoutInflater layoutInflater,
-            @Nullable Object obj) {
+            @Nullable Object component) {
         return (ActivityEmailConformationBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_email_conformation, null, false, obj);
+                R.layout.activity_email_conformation, null, false, component);
     }
 
     /**
-     * When z is true the inflated root is attached to viewGroup.
+     * When attachToRoot is true the inflated root is attached to viewGroup.
      */
     @NonNull
     public static ActivityEmailConformationBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithParent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflateWithParent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

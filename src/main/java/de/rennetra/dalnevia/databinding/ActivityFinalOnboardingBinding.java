@@ -29,11 +29,11 @@ public abstract class ActivityFinalOnboardingBinding extends ViewDataBinding {
      * The views besides constraintLayout are accepted only to match the generated constructor
      * shape.
      */
-    public ActivityFinalOnboardingBinding(Object obj, View view, int i,
+    public ActivityFinalOnboardingBinding(Object bindingComponent, View root, int localFieldCount,
             CheckBox checkBox, LinearLayout linearLayout, TextView textView, TextView textView2,
             LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout,
             TextView textView3, TextView textView4) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = constraintLayout;
     }
 
@@ -45,33 +45,33 @@ public abstract class ActivityFinalOnboardingBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityFinalOnboardingBinding bindView(@NonNull View view, @Nullable Object obj) {
+    public static ActivityFinalOnboardingBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from activity_final_onboarding.
-        return (ActivityFinalOnboardingBinding) ViewDataBinding.bind(obj, view, R.layout.activity_final_onboarding);
+        return (ActivityFinalOnboardingBinding) ViewDataBinding.bind(component, view, R.layout.activity_final_onboarding);
     }
 
     @Deprecated
     @NonNull
     public static ActivityFinalOnboardingBinding inflateWithParent(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // z decides whether the inflated root is attached to viewGroup.
+            @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        // attachToRoot decides whether the inflated root is attached to viewGroup.
         return (ActivityFinalOnboardingBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_final_onboarding, viewGroup, z, obj);
+                R.layout.activity_final_onboarding, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityFinalOnboardingBinding inflateWithoutParent(@NonNull LayoutInflater layoutInflater,
-            @Nullable Object obj) {
+            @Nullable Object component) {
         // Inflates without a parent, so layout params from the root tag are not applied.
         return (ActivityFinalOnboardingBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_final_onboarding, null, false, obj);
+                R.layout.activity_final_onboarding, null, false, component);
     }
 
     @NonNull
     public static ActivityFinalOnboardingBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithParent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflateWithParent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -36,9 +36,9 @@ public abstract class ActivityIntroductionBinding extends ViewDataBinding {
     /**
      * animatedBgImage is accepted but not stored.
      */
-    public ActivityIntroductionBinding(Object obj, View view, int i, AnimatedBgImage animatedBgImage,
+    public ActivityIntroductionBinding(Object bindingComponent, View root, int localFieldCount, AnimatedBgImage animatedBgImage,
             TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.primaryButton = textView;
         this.secondaryButton = textView2;
         this.rootLayout = constraintLayout;
@@ -52,32 +52,32 @@ public abstract class ActivityIntroductionBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityIntroductionBinding bindView(@NonNull View view, @Nullable Object obj) {
+    public static ActivityIntroductionBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast only holds for views inflated from activity_introduction.
-        return (ActivityIntroductionBinding) ViewDataBinding.bind(obj, view, R.layout.activity_introduction);
+        return (ActivityIntroductionBinding) ViewDataBinding.bind(component, view, R.layout.activity_introduction);
     }
 
     @Deprecated
     @NonNull
     public static ActivityIntroductionBinding inflateWithParent(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // z decides whether the root is attached to viewGroup.
+            @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        // attachToRoot decides whether the root is attached to viewGroup.
         return (ActivityIntroductionBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_introduction, viewGroup, z, obj);
+                R.layout.activity_introduction, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityIntroductionBinding inflateWithoutParent(@NonNull LayoutInflater layoutInflater,
-            @Nullable Object obj) {
+            @Nullable Object component) {
         return (ActivityIntroductionBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_introduction, null, false, obj);
+                R.layout.activity_introduction, null, false, component);
     }
 
     @NonNull
     public static ActivityIntroductionBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithParent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflateWithParent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

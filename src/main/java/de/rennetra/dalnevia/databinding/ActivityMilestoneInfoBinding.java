@@ -50,9 +50,9 @@ public abstract class ActivityMilestoneInfoBinding extends ViewDataBinding {
     /**
      * view2 is the divider and is accepted but not stored.
      */
-    public ActivityMilestoneInfoBinding(Object obj, View view, int i, TextView textView, View view2,
+    public ActivityMilestoneInfoBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, View view2,
             ImageView imageView, WebView webView, RelativeLayout relativeLayout, TextView textView2, TextView textView3) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.valueText = textView;
         this.imageView = imageView;
         this.webView = webView;
@@ -69,32 +69,32 @@ public abstract class ActivityMilestoneInfoBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityMilestoneInfoBinding bindView(@NonNull View view, @Nullable Object obj) {
+    public static ActivityMilestoneInfoBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from activity_milestone_info.
-        return (ActivityMilestoneInfoBinding) ViewDataBinding.bind(obj, view, R.layout.activity_milestone_info);
+        return (ActivityMilestoneInfoBinding) ViewDataBinding.bind(component, view, R.layout.activity_milestone_info);
     }
 
     @Deprecated
     @NonNull
     public static ActivityMilestoneInfoBinding inflateWithParent(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // z decides whether the root is attached to viewGroup.
+            @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        // attachToRoot decides whether the root is attached to viewGroup.
         return (ActivityMilestoneInfoBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_milestone_info, viewGroup, z, obj);
+                R.layout.activity_milestone_info, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityMilestoneInfoBinding inflateWithoutParent(@NonNull LayoutInflater layoutInflater,
-            @Nullable Object obj) {
+            @Nullable Object component) {
         return (ActivityMilestoneInfoBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.activity_milestone_info, null, false, obj);
+                R.layout.activity_milestone_info, null, false, component);
     }
 
     @NonNull
     public static ActivityMilestoneInfoBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithParent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflateWithParent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
