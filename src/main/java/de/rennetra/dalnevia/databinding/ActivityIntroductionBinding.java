@@ -37,11 +37,11 @@ public abstract class ActivityIntroductionBinding extends ViewDataBinding {
      * animatedBgImage is accepted but not stored.
      */
     public ActivityIntroductionBinding(Object bindingComponent, View root, int localFieldCount, AnimatedBgImage animatedBgImage,
-            TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
+            TextView primaryButton, TextView secondaryButton, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.primaryButton = textView;
-        this.secondaryButton = textView2;
-        this.rootLayout = constraintLayout;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.rootLayout = rootLayout;
     }
 
     /**

@@ -48,17 +48,17 @@ public abstract class ActivityMilestoneInfoBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     /**
-     * view2 is the divider and is accepted but not stored.
+     * The divider is accepted but not stored.
      */
-    public ActivityMilestoneInfoBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, View view2,
-            ImageView imageView, WebView webView, RelativeLayout relativeLayout, TextView textView2, TextView textView3) {
+    public ActivityMilestoneInfoBinding(Object bindingComponent, View root, int localFieldCount, TextView valueText, View divider,
+            ImageView imageView, WebView webView, RelativeLayout rootLayout, TextView teaserText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.valueText = textView;
+        this.valueText = valueText;
         this.imageView = imageView;
         this.webView = webView;
-        this.rootLayout = relativeLayout;
-        this.teaserText = textView2;
-        this.titleText = textView3;
+        this.rootLayout = rootLayout;
+        this.teaserText = teaserText;
+        this.titleText = titleText;
     }
 
     /**
