@@ -27,8 +27,7 @@ fun String.removeChars(): Int? {
         if (it.isNotEmpty()) {
             // A first token that is not a number, such as an empty string, gives null;
             // "72.5 kg" gives 72.
-            val filterNot = it[0].toFloatOrNull()?.toInt()
-            return filterNot
+            return it[0].toFloatOrNull()?.toInt()
         }
     }
     return null
