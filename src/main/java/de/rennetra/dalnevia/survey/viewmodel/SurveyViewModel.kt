@@ -46,8 +46,7 @@ class SurveyViewModel(
         // whole.
         val current = Locale.getDefault().toString()
         val regexSplit = "_"
-        val language = current.split(regexSplit)[0]
-        return language
+        return current.split(regexSplit)[0]
     }
 
     fun getBrandCode(): String {
