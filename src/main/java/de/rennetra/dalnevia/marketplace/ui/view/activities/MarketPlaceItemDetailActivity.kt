@@ -264,16 +264,16 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
      * Caches views by id so repeated lookups in onCreate and navigation avoid walking the
      * hierarchy again.
      */
-    private var `_$_findViewCache` = mutableMapOf<Int, View>()
+    private var viewCache = mutableMapOf<Int, View>()
 
     override fun findViewByIdCached(id: Int): View? {
-        var view = `_$_findViewCache`[id]
+        var view = viewCache[id]
         // Ids not found in the layout are not cached and return null, so they are looked up again
         // on every call.
         if (view == null) {
             view = findViewById<View>(id)
             if (view != null) {
-                `_$_findViewCache`[id] = view
+                viewCache[id] = view
             }
         }
         return view
