@@ -64,23 +64,23 @@ class QuizAdapter(context: Context, private val listener: QuizAdapterListener) :
         }
 
         /**
-         * s is the question's correct value and t the value the tapped button stands for; a match
-         * advances, a mismatch shakes the button.
+         * correctAnswer is the question's correct value and selectedAnswer the value the tapped
+         * button stands for; a match advances, a mismatch shakes the button.
          */
-        fun checkAnswer(s: Boolean, t: Boolean, b: ImageButton, p: Int) {
+        fun checkAnswer(correctAnswer: Boolean, selectedAnswer: Boolean, button: ImageButton, position: Int) {
 
-            if (s == t) {
+            if (correctAnswer == selectedAnswer) {
                 // goToNext runs only when the listener invokes this callback, so a listener that
                 // never calls it leaves the quiz on this question.
-                listener.onAnswerSelected(centerOf(b)) {
-                    goToNext(p)
+                listener.onAnswerSelected(centerOf(button)) {
+                    goToNext(position)
                 }
             } else {
-                shake(b)
+                shake(button)
             }
         }
 
-        fun shake(b: ImageButton) {
+        fun shake(button: ImageButton) {
             DrawingUtils.vibrate(context)
             val anim = AnimationUtils.loadAnimation(context, R.anim.shake)
             anim.setAnimationListener(object : Animation.AnimationListener {
@@ -97,15 +97,15 @@ class QuizAdapter(context: Context, private val listener: QuizAdapterListener) :
 
                 }
             })
-            b.startAnimation(anim)
+            button.startAnimation(anim)
         }
 
-        fun goToNext(p: Int) {
+        fun goToNext(position: Int) {
             // The last index ends the quiz instead of asking for an index past the list.
-            if (p == itemCount - 1) {
+            if (position == itemCount - 1) {
                 listener.onQuizFinished()
             } else {
-                listener.onNextQuestion(p + 1)
+                listener.onNextQuestion(position + 1)
             }
         }
 
