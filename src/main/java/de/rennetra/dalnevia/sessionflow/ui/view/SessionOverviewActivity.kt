@@ -362,10 +362,10 @@ class SessionOverviewActivity : ParalaxActivity() {
         if (routine?.userRatings != null) {
             // only show if pending from Exercise
             if (ratingPending) {
-                val p = routine?.userRatings
+                val userRatings = routine?.userRatings
                 rateDrawer.showRateDrawer(
                     this@SessionOverviewActivity,
-                    routine!!, p!!
+                    routine!!, userRatings!!
                 )
                 ratingPending = false
             }
