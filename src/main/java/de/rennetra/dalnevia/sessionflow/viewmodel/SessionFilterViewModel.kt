@@ -13,7 +13,7 @@ class SessionFilterViewModel(private val sessionInteractor: SessionInteractorInt
 
     }
 
-    private fun showLoading(d: Disposable) {
+    private fun showLoading(disposable: Disposable) {
         filterState.value = ScreenState.Loading
     }
 
