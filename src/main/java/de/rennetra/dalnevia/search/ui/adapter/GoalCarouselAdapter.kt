@@ -47,8 +47,7 @@ class GoalCarouselAdapter(
                 val card = view.findViewById<CardView>(de.rennetra.dalnevia.R.id.goal_card)
                 // Half the width gives round ends; a 200 px wide card gets radius 100, a full
                 // circle when the card is square.
-                val r = (card.width / 2).toFloat()
-                card.radius = r
+                card.radius = (card.width / 2).toFloat()
             }
         })
         view.setOnClickListener {
