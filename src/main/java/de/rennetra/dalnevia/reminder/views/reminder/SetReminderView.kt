@@ -219,13 +219,13 @@ class SetReminderView(context: Context?, attrs: AttributeSet?) :
      * A null reminder shows the defaults of Reminder().
      */
     fun setReminder(reminder: Reminder?) {
-        val r = reminder ?: Reminder()
+        val shownReminder = reminder ?: Reminder()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            (findViewCached(R.id.timePicker) as TimePicker).hour = r.hour
-            (findViewCached(R.id.timePicker) as TimePicker).minute = r.minute
+            (findViewCached(R.id.timePicker) as TimePicker).hour = shownReminder.hour
+            (findViewCached(R.id.timePicker) as TimePicker).minute = shownReminder.minute
         } else {
-            (findViewCached(R.id.timePicker) as TimePicker).currentHour = r.hour
-            (findViewCached(R.id.timePicker) as TimePicker).currentMinute = r.minute
+            (findViewCached(R.id.timePicker) as TimePicker).currentHour = shownReminder.hour
+            (findViewCached(R.id.timePicker) as TimePicker).currentMinute = shownReminder.minute
         }
 
         (findViewCached(R.id.monday) as SquareButton).isSelected = false
@@ -238,7 +238,7 @@ class SetReminderView(context: Context?, attrs: AttributeSet?) :
 
         // selectedDays starts from a fresh list, so calling this again does not repeat entries.
         selectedDays = arrayListOf()
-        r.daysOfWeek.forEach { it ->
+        shownReminder.daysOfWeek.forEach { it ->
             when (it) {
                 1 -> {
                     selectedDays.add(1)
