@@ -59,17 +59,17 @@ public abstract class MarketPlaceItemLargeBinding extends ViewDataBinding {
 
   /**
    * The guidelines, image card, info layout, footer icon and footer layout are accepted but not
-   * stored. The titleView field receives the textView2 argument.
+   * stored.
    */
   public MarketPlaceItemLargeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView mainImage, Guideline guideline, Guideline guideline1,
-      ImageView thumbnailImage, CardView imageCardView, TextView textView2, CardView cardView,
+      ImageView thumbnailImage, CardView imageCardView, TextView titleView, CardView cardView,
       ConstraintLayout infoLayout, ConstraintLayout detailLayout, ImageView footerIcon,
       TextView captionView, TextView descriptionView, CardView footerLayout, TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainImage = mainImage;
     this.thumbnailImage = thumbnailImage;
-    this.titleView = textView2;
+    this.titleView = titleView;
     this.cardView = cardView;
     this.detailLayout = detailLayout;
     this.captionView = captionView;
