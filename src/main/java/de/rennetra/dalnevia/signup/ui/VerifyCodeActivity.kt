@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -187,7 +188,7 @@ class VerifyCodeActivity : BaseActivity() {
             negativeCallback = {
                 findViewById<InputEditText>(R.id.R9)?.enableAction = (true)
             },
-            gravity = 17,
+            gravity = Gravity.CENTER,
             canceledOnTouchOutside = false
         )
     }
