@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.base.BaseActivity
@@ -286,7 +287,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         // Load animation
         view?.findViewById<LottieAnimationView?>(R.id.N)?.setAnimation(ItemAnimation.QRE_007.resId)
         // Lottie treats -1 as infinite repetition; 0 plays the animation once.
-        view?.findViewById<LottieAnimationView?>(R.id.N)?.repeatCount = (if (ItemAnimation.QRE_007.loop) -1 else 0)
+        view?.findViewById<LottieAnimationView?>(R.id.N)?.repeatCount = (if (ItemAnimation.QRE_007.loop) LottieDrawable.INFINITE else 0)
         view?.findViewById<LottieAnimationView?>(R.id.N)?.playAnimation()
     }
 
