@@ -73,7 +73,7 @@ class ReminderActivity : BaseActivity(), SetReminderView.ReminderViewListener {
         // With notifications off, nothing is saved; the dialog only offers to open the store
         // intent.
         if (reminderViewModel.areNotificationsEnabled(this)) {
-            if (reminderViewModel.shouldShowReminder(this)) {
+            if (reminderViewModel.canShowReminderPrompt(this)) {
                 // The confirm action only records that this dialog was shown and does not save, so
                 // the user has to tap save again.
                 DrawingUtils.showConfirmDialog(

@@ -11,7 +11,7 @@ import de.rennetra.dalnevia.utils.CommonUtils
 
 class ReminderViewModel: BaseViewModel() {
 
-    fun shouldShowReminder(activity: Activity): Boolean =
+    fun canShowReminderPrompt(activity: Activity): Boolean =
         CommonUtils.isHuaweiDevice(activity) && !Config.INSTANCE.isHuaweiProtectedDialogShown
 
     fun areNotificationsEnabled(activity: Activity): Boolean =
