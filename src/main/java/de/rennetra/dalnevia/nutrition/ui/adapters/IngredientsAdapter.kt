@@ -37,27 +37,27 @@ class IngredientsAdapter(private val ingredients: List<Ingredient>, servings:Int
   inner class IngredientNutritionViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
     fun bind(ingredient: Ingredient){
-      var ingrd = ingredient.name
+      var ingredientText = ingredient.name
       // A null or non-positive quantity leaves only the plain ingredient name.
       ingredient.quantity?.let { quantity ->
         if (quantity > 0) {
           // The quantity is per serving, so 0.5 with 3 servings shows 1.5 formatted as a fraction.
           val servingQuantityLabel = CommonUtils.formatFraction(quantity * servings)
-          val temp = StringBuilder()
-          temp.append(servingQuantityLabel)
-          temp.append(" ")
+          val textBuilder = StringBuilder()
+          textBuilder.append(servingQuantityLabel)
+          textBuilder.append(" ")
           if (ingredient.unit != null) {
-            temp.append(ingredient.unit).append(" ")
+            textBuilder.append(ingredient.unit).append(" ")
           }
 
           // Singular name up to a scaled amount of exactly one, plural above it.
-          if (quantity * servings <= 1f) temp.append(ingredient.name)
-          else temp.append(ingredient.pluralName?.ifEmpty { null } ?: ingredient.name)
+          if (quantity * servings <= 1f) textBuilder.append(ingredient.name)
+          else textBuilder.append(ingredient.pluralName?.ifEmpty { null } ?: ingredient.name)
 
-          ingrd = temp.toString()
+          ingredientText = textBuilder.toString()
         }
       }
-      itemView.findViewById<TextView>(R.id.Xj).text = ingrd
+      itemView.findViewById<TextView>(R.id.Xj).text = ingredientText
     }
   }
 }
