@@ -111,7 +111,7 @@ class AccountSettingsFragment : DashboardFragment() {
 
     override fun onResume() {
         super.onResume()
-        // User details are reloaded on every x1 call, after the base class work, which feeds the
+        // User details are reloaded on every onResume call, after the base class work, which feeds the
         // getUserState observer.
         viewModel.loadUserDetails()
     }
