@@ -32,14 +32,14 @@ class MarketPlaceCollectUnitEmailFragment :
 
     override fun setupViews() {
         setHasOptionsMenu(true)
-        var usr = UserData()
+        var userData = UserData()
         setTexts()
         view?.findViewById<InputEditText>(R.id.v6)?.also { it.setImeOptions(EditorInfo.IME_ACTION_DONE) }
         // The latest user data replaces the input listener each time, so a submit always sends the
-        // newest name and course; a null emission keeps the previous usr.
+        // newest name and course; a null emission keeps the previous userData.
         itemDetailViewModel.userDataLiveData.observe(this, Observer {
             setupEmailInput(it)
-            if (it != null) usr = it
+            if (it != null) userData = it
         })
         // Success and Error both send the same analytics event, differing only in the success flag
         // and error_id; course_id falls back to "0" when absent.
@@ -56,7 +56,7 @@ class MarketPlaceCollectUnitEmailFragment :
                 screenState is ScreenState.Success -> {
                     itemDetailViewModel.trackEvent(
                         FirebaseEventNameEnum.BonusProgramEmailInput.eventName, listOf(
-                            "course_id" to (usr?.courseId ?: "0"),
+                            "course_id" to (userData?.courseId ?: "0"),
                             "success" to "true",
                             "error_id" to ""
                         )
@@ -70,7 +70,7 @@ class MarketPlaceCollectUnitEmailFragment :
                     print(screenState.errorCode)
                     itemDetailViewModel.trackEvent(
                         FirebaseEventNameEnum.BonusProgramEmailInput.eventName, listOf(
-                            "course_id" to (usr?.courseId ?: "0"),
+                            "course_id" to (userData?.courseId ?: "0"),
                             "success" to "false",
                             "error_id" to screenState.errorCode.toString()
                         )

@@ -30,9 +30,9 @@ class MarketPlaceCollectUnitNameFragment :
     private fun setupNameInput() {
         // Starts as an empty UserData and is replaced by each non-null emission, so the tracked
         // course_id reflects the latest data when the name is sent.
-        var usr = UserData()
+        var userData = UserData()
         itemDetailViewModel.userDataLiveData.observe(this, Observer {
-            if (it != null) usr = it
+            if (it != null) userData = it
         })
 
         setupInputTypes()
@@ -52,7 +52,7 @@ class MarketPlaceCollectUnitNameFragment :
                     view?.findViewById<InputEditText>(R.id.ta)?.enableAction = true
                     itemDetailViewModel.trackEvent(
                         FirebaseEventNameEnum.BonusProgramNameInput.eventName, listOf(
-                            "course_id" to usr?.courseId.toString()
+                            "course_id" to userData?.courseId.toString()
                         )
                     )
                     val act = activity
