@@ -84,8 +84,8 @@ class NoDataView(context: Context?, attrs: AttributeSet?) : RelativeLayout(conte
      * setNoDataView call is not restored, so a hidden title or button stays hidden.
      */
     fun setNoConnectionView() {
-        (findCachedView<ConstraintLayout>(de.rennetra.dalnevia.R.id.wl)!!).visibility = View.VISIBLE
-        (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!).setImageResource(R.drawable.view_error)
+        findCachedView<ConstraintLayout>(de.rennetra.dalnevia.R.id.wl)!!.visibility = View.VISIBLE
+        findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!.setImageResource(R.drawable.view_error)
 
         findCachedView<TextView>(de.rennetra.dalnevia.R.id.K2)?.apply {
             text = phrase(this, R.string.no_internet_found)
@@ -121,7 +121,7 @@ class NoDataView(context: Context?, attrs: AttributeSet?) : RelativeLayout(conte
             @StringRes ctaTextRes: Int?,
             ctaListener: CTAListener?
     ) {
-        (findCachedView<ConstraintLayout>(de.rennetra.dalnevia.R.id.wl)!!).visibility = View.VISIBLE
+        findCachedView<ConstraintLayout>(de.rennetra.dalnevia.R.id.wl)!!.visibility = View.VISIBLE
         // These lookups use !!, so this overload throws if the layout lacks any of these ids,
         // unlike applyDefaultTexts which skips missing views.
         findCachedView<TextView>(de.rennetra.dalnevia.R.id.dc)!!.setTextResOrHide(titleRes)
@@ -129,17 +129,17 @@ class NoDataView(context: Context?, attrs: AttributeSet?) : RelativeLayout(conte
         findCachedView<TextView>(de.rennetra.dalnevia.R.id.Q0)!!.setTextResOrHide(bodyRes)
 
         if (iconRes == null) {
-            (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!).visibility = View.GONE
+            findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!.visibility = View.GONE
         } else {
-            (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!).visibility = View.VISIBLE
-            (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!).setImageResource(iconRes)
+            findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!.visibility = View.VISIBLE
+            findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!.setImageResource(iconRes)
         }
 
         // The button shows only when both text and listener are given; otherwise it is hidden but
         // keeps any click listener set earlier.
         if (ctaTextRes != null && ctaListener != null) {
-            (findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!).visibility = View.VISIBLE
-            (findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!).setText(ctaTextRes)
+            findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!.visibility = View.VISIBLE
+            findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!.setText(ctaTextRes)
             findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)?.apply {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -154,7 +154,7 @@ class NoDataView(context: Context?, attrs: AttributeSet?) : RelativeLayout(conte
                 })
             }
         } else {
-            (findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!).visibility = View.GONE
+            findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!.visibility = View.GONE
         }
     }
 
@@ -167,35 +167,35 @@ class NoDataView(context: Context?, attrs: AttributeSet?) : RelativeLayout(conte
                       cancelListener: CancelListener? = null,
                       closeListener: CloseListener? = null,
     ) {
-        (findCachedView<ConstraintLayout>(de.rennetra.dalnevia.R.id.wl)!!).visibility = View.VISIBLE
+        findCachedView<ConstraintLayout>(de.rennetra.dalnevia.R.id.wl)!!.visibility = View.VISIBLE
         // A null title hides the view instead of clearing it, so layout collapses around it; an
         // empty string still shows.
         if (title == null) {
-            (findCachedView<TextView>(de.rennetra.dalnevia.R.id.dc)!!).visibility = View.GONE
+            findCachedView<TextView>(de.rennetra.dalnevia.R.id.dc)!!.visibility = View.GONE
         } else {
-            (findCachedView<TextView>(de.rennetra.dalnevia.R.id.dc)!!).visibility = View.VISIBLE
-            (findCachedView<TextView>(de.rennetra.dalnevia.R.id.dc)!!).text = title
+            findCachedView<TextView>(de.rennetra.dalnevia.R.id.dc)!!.visibility = View.VISIBLE
+            findCachedView<TextView>(de.rennetra.dalnevia.R.id.dc)!!.text = title
         }
 
         if (caption == null) {
-            (findCachedView<TextView>(de.rennetra.dalnevia.R.id.K2)!!).visibility = View.GONE
+            findCachedView<TextView>(de.rennetra.dalnevia.R.id.K2)!!.visibility = View.GONE
         } else {
-            (findCachedView<TextView>(de.rennetra.dalnevia.R.id.K2)!!).visibility = View.VISIBLE
-            (findCachedView<TextView>(de.rennetra.dalnevia.R.id.K2)!!).text = caption
+            findCachedView<TextView>(de.rennetra.dalnevia.R.id.K2)!!.visibility = View.VISIBLE
+            findCachedView<TextView>(de.rennetra.dalnevia.R.id.K2)!!.text = caption
         }
 
         if (icon == null) {
-            (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!).visibility = View.GONE
+            findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!.visibility = View.GONE
         } else {
-            (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!).visibility = View.VISIBLE
-            (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!).setImageResource(icon)
+            findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!.visibility = View.VISIBLE
+            findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!.setImageResource(icon)
         }
 
         // Both text and listener are required, as in the resource overload; a missing one hides
         // the button.
         if (ctaText != null && ctaListener != null) {
-            (findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!).visibility = View.VISIBLE
-            (findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!).text = ctaText
+            findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!.visibility = View.VISIBLE
+            findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!.text = ctaText
             findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)?.apply {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -207,14 +207,14 @@ class NoDataView(context: Context?, attrs: AttributeSet?) : RelativeLayout(conte
                 })
             }
         } else {
-            (findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!).visibility = View.GONE
+            findCachedView<Button>(de.rennetra.dalnevia.R.id.s1)!!.visibility = View.GONE
         }
 
         // The cancel text view is hidden unless both its text and listener are passed, so the
         // defaults of null keep it hidden.
         if (cancelText != null && cancelListener != null) {
-            (findCachedView<TextView>(de.rennetra.dalnevia.R.id.h1)!!).visibility = View.VISIBLE
-            (findCachedView<TextView>(de.rennetra.dalnevia.R.id.h1)!!).text = cancelText
+            findCachedView<TextView>(de.rennetra.dalnevia.R.id.h1)!!.visibility = View.VISIBLE
+            findCachedView<TextView>(de.rennetra.dalnevia.R.id.h1)!!.text = cancelText
             findCachedView<TextView>(de.rennetra.dalnevia.R.id.h1)?.apply {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -226,15 +226,15 @@ class NoDataView(context: Context?, attrs: AttributeSet?) : RelativeLayout(conte
                 })
             }
         } else {
-            (findCachedView<TextView>(de.rennetra.dalnevia.R.id.h1)!!).visibility = View.GONE
+            findCachedView<TextView>(de.rennetra.dalnevia.R.id.h1)!!.visibility = View.GONE
         }
 
         // The close icon shows only when a listener is given; its image comes from the layout, not
         // from this call.
         if (closeListener == null) {
-            (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.j1)!!).visibility = View.GONE
+            findCachedView<ImageView>(de.rennetra.dalnevia.R.id.j1)!!.visibility = View.GONE
         } else {
-            (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.j1)!!).visibility = View.VISIBLE
+            findCachedView<ImageView>(de.rennetra.dalnevia.R.id.j1)!!.visibility = View.VISIBLE
             findCachedView<ImageView>(de.rennetra.dalnevia.R.id.j1)?.apply {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -264,8 +264,8 @@ class NoDataView(context: Context?, attrs: AttributeSet?) : RelativeLayout(conte
      * hidden.
      */
     fun setServerErrorView() {
-        (findCachedView<ConstraintLayout>(de.rennetra.dalnevia.R.id.wl)!!).visibility = View.VISIBLE
-        (findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!).setImageResource(R.drawable.view_error)
+        findCachedView<ConstraintLayout>(de.rennetra.dalnevia.R.id.wl)!!.visibility = View.VISIBLE
+        findCachedView<ImageView>(de.rennetra.dalnevia.R.id.x9)!!.setImageResource(R.drawable.view_error)
 
         findCachedView<TextView>(de.rennetra.dalnevia.R.id.K2)?.apply {
             text = phrase(this, R.string.no_server)
