@@ -147,20 +147,20 @@ class RequestDataDialog : DialogFragment() {
                 (getCachedView(de.rennetra.dalnevia.R.id.D2) as android.widget.Button?)?.let { it.setText(it.phraseText(ch.css.active365.R.string.confirm_generic)) }
                 (getCachedView(de.rennetra.dalnevia.R.id.z6) as com.google.android.material.textfield.TextInputEditText?)?.let { it.setHint(it.phraseText(ch.css.active365.R.string.email_generic)) }
                 (getCachedView(de.rennetra.dalnevia.R.id.z6) as com.google.android.material.textfield.TextInputEditText?)?.error = null
-                (getCachedView(de.rennetra.dalnevia.R.id.w6) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.VISIBLE
-                (getCachedView(de.rennetra.dalnevia.R.id.M3) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.GONE
-                (getCachedView(de.rennetra.dalnevia.R.id.ul) as android.widget.LinearLayout?)?.visibility =
+                getCachedView(de.rennetra.dalnevia.R.id.w6)?.visibility = android.view.View.VISIBLE
+                getCachedView(de.rennetra.dalnevia.R.id.M3)?.visibility = android.view.View.GONE
+                getCachedView(de.rennetra.dalnevia.R.id.ul)?.visibility =
                     android.view.View.GONE
 
             }
 
             de.rennetra.dalnevia.profile.model.RequestDataDialogState.ActivationCode -> {
-                (getCachedView(de.rennetra.dalnevia.R.id.w6) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.GONE
-                (getCachedView(de.rennetra.dalnevia.R.id.M3) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.VISIBLE
+                getCachedView(de.rennetra.dalnevia.R.id.w6)?.visibility = android.view.View.GONE
+                getCachedView(de.rennetra.dalnevia.R.id.M3)?.visibility = android.view.View.VISIBLE
                 // Set the activation code description text
                 (getCachedView(de.rennetra.dalnevia.R.id.L9) as android.widget.TextView?)?.let { it.setText(it.phraseText(ch.css.active365.R.string.request_data_id_android, "active365".upperAppName())) }
                 (getCachedView(de.rennetra.dalnevia.R.id.z) as com.google.android.material.textfield.TextInputEditText?)?.let { it.setHint(it.phraseText(ch.css.active365.R.string.id_general_android, "active365".upperAppName())) }
-                (getCachedView(de.rennetra.dalnevia.R.id.ul) as android.widget.LinearLayout?)?.visibility =
+                getCachedView(de.rennetra.dalnevia.R.id.ul)?.visibility =
                     android.view.View.VISIBLE
 
                 (getCachedView(de.rennetra.dalnevia.R.id.D2) as android.widget.Button?)?.let { it.setText(it.phraseText(ch.css.active365.R.string.confirm_generic)) }
@@ -169,10 +169,10 @@ class RequestDataDialog : DialogFragment() {
 
             de.rennetra.dalnevia.profile.model.RequestDataDialogState.Confirmation -> {
                 // Hide input layouts and set the confirmation description text
-                (getCachedView(de.rennetra.dalnevia.R.id.w6) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.GONE
-                (getCachedView(de.rennetra.dalnevia.R.id.M3) as com.google.android.material.textfield.TextInputLayout?)?.visibility = android.view.View.GONE
+                getCachedView(de.rennetra.dalnevia.R.id.w6)?.visibility = android.view.View.GONE
+                getCachedView(de.rennetra.dalnevia.R.id.M3)?.visibility = android.view.View.GONE
                 (getCachedView(de.rennetra.dalnevia.R.id.L9) as android.widget.TextView?)?.setText(confirmDescription)
-                (getCachedView(de.rennetra.dalnevia.R.id.ul) as android.widget.LinearLayout?)?.visibility =
+                getCachedView(de.rennetra.dalnevia.R.id.ul)?.visibility =
                     android.view.View.GONE
 
 

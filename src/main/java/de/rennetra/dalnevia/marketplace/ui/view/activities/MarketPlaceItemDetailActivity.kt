@@ -206,7 +206,7 @@ class MarketPlaceItemDetailActivity : BaseActivity() {
         when (pager) {
             VoucherPager.FINISH -> {
                 replaceFragment(ch.css.active365.R.id.container, MarketPlaceCheckoutSuccessScreenFragment.newInstance())
-                (findViewByIdCached(R.id.lineIndicator) as LineIndicator?)?.visibility = View.GONE
+                findViewByIdCached(R.id.lineIndicator)?.visibility = View.GONE
                 supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
 
