@@ -279,14 +279,14 @@ class TermsViewModel(
     return registerData
   }
 
-  fun setStoredFlag(isCompleted: Boolean) {
-    sharedPreferences.isAnalyticsEnabled = isCompleted
+  fun setAnalyticsEnabled(isEnabled: Boolean) {
+    sharedPreferences.isAnalyticsEnabled = isEnabled
   }
 
   /**
    * Stores the given value as the language code.
    */
-  fun getStoredStringValue(value: String) {
-    sharedPreferences.setLanguageCode(value)
+  fun storeLanguageCode(languageCode: String) {
+    sharedPreferences.setLanguageCode(languageCode)
   }
 }
