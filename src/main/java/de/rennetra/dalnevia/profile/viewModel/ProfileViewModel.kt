@@ -30,13 +30,13 @@ class ProfileViewModel(
 
     private val imageData = MutableLiveData<ImageData>()
 
-    private val stringData = MutableLiveData<String>()
+    private val nickname = MutableLiveData<String>()
 
     fun getImageData() = imageData
 
     fun getGalleryItem() = galleryItem
 
-    fun getStringData() = stringData
+    fun getNickname() = nickname
 
     /**
      * Passes null as the token. On success only the session is saved, reusing the stored auth

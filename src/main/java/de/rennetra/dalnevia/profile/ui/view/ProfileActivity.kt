@@ -127,7 +127,7 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), ButtonClickLi
         viewModel.getProfileState().observe(this) { state -> handleState(state) }
         viewModel.getHasAnswered().observe(this) { showTrackingData -> setTrackingEnabled(showTrackingData) }
         viewModel.getImageData().observe(this) { imageData -> setImage(imageData) }
-        viewModel.getStringData().observe(this) { setNickname(it) }
+        viewModel.getNickname().observe(this) { setNickname(it) }
     }
 
     override fun onEmptyScreenAction() {
