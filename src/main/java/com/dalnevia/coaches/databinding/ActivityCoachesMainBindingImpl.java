@@ -49,7 +49,7 @@ public class ActivityCoachesMainBindingImpl extends ActivityCoachesMainBinding {
         super(bindingComponent, view, 0, (FragmentContainerView) array[1], (ContentLoadingProgressBar) array[2]);
         this.rootLayout = (ConstraintLayout)array[0];
         // Clearing the tag stops the root from being taken for a layout-tagged view later.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }

@@ -53,7 +53,7 @@ public class FragmentAreasBindingImpl extends FragmentAreasBinding {
         super(bindingComponent, view, 0, (RecyclerView) array[2], (DalneviaButton) array[3], (DalneviaButton) array[4], (Toolbar) array[1]);
         this.rootLayout = (ConstraintLayout)array[0];
         // Clears the layout tag on the root so it is not matched again as a binding root.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }

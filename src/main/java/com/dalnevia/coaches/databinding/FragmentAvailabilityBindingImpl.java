@@ -54,7 +54,7 @@ public class FragmentAvailabilityBindingImpl extends FragmentAvailabilityBinding
         super(bindingComponent, view, 0, (LinearLayoutCompat) array[2], (RecyclerView) array[4], (SwipeRefreshLayout) array[3], (Toolbar) array[1]);
         this.rootLayout = (ConstraintLayout)array[0];
         // Clears the root tag so it is not treated as a layout root again.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }

@@ -58,7 +58,7 @@ public class FragmentBokingConfirmBindingImpl extends FragmentBokingConfirmBindi
               (ScrollView) array[1], (SessionTimeView) array[4], (AppCompatTextView) array[3]);
         this.rootLayout = (ConstraintLayout)array[0];
         // Clears the root tag so it is not matched as a layout root again.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }
