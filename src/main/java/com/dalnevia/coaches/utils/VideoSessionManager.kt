@@ -53,9 +53,9 @@ class VideoSessionManager(
 
     interface SessionListener {
         fun onRoomUpdated(room: Room?)
-        fun onDisconnected2()
+        fun onDisconnected()
         fun onSessionError(twilioException: TwilioException?)
-        fun onCameraError2(errorMessage: String?)
+        fun onCameraError(errorMessage: String?)
     }
 
     private var sessionListener: SessionListener? = null
@@ -124,14 +124,14 @@ class VideoSessionManager(
         contextRef.get()?.let { context ->
             startMedia(context,localAudioTrackEnabled,localVideoTrackEnabled)
             connectRoom(context, roomId, accessToken)
-        } ?: sessionListener?.onCameraError2("Not attached to a context")
+        } ?: sessionListener?.onCameraError("Not attached to a context")
     }
     fun switchCamera(){
         // Asking for the next id also stores it as the current camera, so a null result means the
         // device reports no usable other camera.
         val newCameraId: String? = findNextCameraId()
         if (newCameraId == null) {
-            sessionListener?.onCameraError2("Can`t find new camera id to switch")
+            sessionListener?.onCameraError("Can`t find new camera id to switch")
             return
         }
         capturer?.switchCamera(object : CameraVideoCapturer.CameraSwitchHandler {
@@ -140,7 +140,7 @@ class VideoSessionManager(
             }
 
             override fun onCameraSwitchError(errorDescription: String?) {
-                sessionListener?.onCameraError2(errorDescription)
+                sessionListener?.onCameraError(errorDescription)
             }
         })
         // The id is updated right after the switch request, not in the done callback, so it is
@@ -182,7 +182,7 @@ class VideoSessionManager(
     fun disconnect() {
         // With no room, disconnected is reported right away, since no room callback would ever
         // arrive.
-        room?.disconnect() ?: sessionListener?.onDisconnected2()
+        room?.disconnect() ?: sessionListener?.onDisconnected()
 
     }
     private val remoteParticipantListener: RemoteParticipant.Listener = object : RemoteParticipant.Listener {
@@ -367,7 +367,7 @@ class VideoSessionManager(
         // The exception is null on a normal disconnect, so onSessionError may receive null here.
         override fun onDisconnected(room: Room, twilioException: TwilioException?) {
             sessionListener?.onRoomUpdated(room)
-            sessionListener?.onDisconnected2()
+            sessionListener?.onDisconnected()
             sessionListener?.onSessionError(twilioException)
         }
 
@@ -461,7 +461,7 @@ class VideoSessionManager(
             // track is created.
             if (cameraId == null)
             {
-                sessionListener?.onCameraError2("Can`t find camera id")
+                sessionListener?.onCameraError("Can`t find camera id")
                 return
             }
 
@@ -480,7 +480,7 @@ class VideoSessionManager(
                 }
 
                 override fun onCameraError(errorDescription: String?) {
-                    sessionListener?.onCameraError2(errorDescription)
+                    sessionListener?.onCameraError(errorDescription)
                 }
 
                 override fun onCameraDisconnected() {
@@ -488,7 +488,7 @@ class VideoSessionManager(
                 }
 
                 override fun onCameraFreezed(errorDescription: String?) {
-                    sessionListener?.onCameraError2(errorDescription)
+                    sessionListener?.onCameraError(errorDescription)
                 }
 
             }

@@ -151,12 +151,12 @@ class VideoViewModel(
         }
     }
 
-    override fun onDisconnected2() {
+    override fun onDisconnected() {
         // Ask for feedback first if it has not been given yet.
         if (!hasFeedback) {
             sessionData?.appointment?.let { appointment ->
                 feedbackEvent.value = appointment
-                // Leaves onDisconnected2, so neither the timeout nor the reminder fires.
+                // Leaves onDisconnected, so neither the timeout nor the reminder fires.
                 return
             }
         }
@@ -170,7 +170,7 @@ class VideoViewModel(
         }
     }
 
-    override fun onCameraError2(message: String?) {
+    override fun onCameraError(message: String?) {
         message?.let(::postErrorMessage)
     }
 
