@@ -15,9 +15,9 @@ public final class PinScreenFragment_MembersInjector implements MembersInjector<
     private final Provider<Localize> localizeProvider;
     private final Provider<Navigation> navigationProvider;
 
-    public PinScreenFragment_MembersInjector(Provider<Localize> provider, Provider<Navigation> provider2) {
-        this.localizeProvider = provider;
-        this.navigationProvider = provider2;
+    public PinScreenFragment_MembersInjector(Provider<Localize> localizeProvider, Provider<Navigation> navigationProvider) {
+        this.localizeProvider = localizeProvider;
+        this.navigationProvider = navigationProvider;
     }
 
     @Override // dagger.MembersInjector
