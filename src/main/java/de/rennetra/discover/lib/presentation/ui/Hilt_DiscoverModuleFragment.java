@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_DiscoverModuleFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
-  public boolean contextFixEnabled;
+  public boolean disableGetContextFix;
 
   /**
    * volatile is required so the double-checked locking in componentManager() publishes a fully
@@ -99,7 +99,7 @@ public abstract class Hilt_DiscoverModuleFragment extends Fragment implements Ge
       // Runs only on the first attach; later attaches keep the first wrapper, which the check in
       // Y0 relies on.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_DiscoverModuleFragment extends Fragment implements Ge
   public Context getContext() {
     // Returns null once detached, when super.getContext() is null, unless the context fix flag keeps the
     // wrapper available.
-    if (super.getContext() == null && !contextFixEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

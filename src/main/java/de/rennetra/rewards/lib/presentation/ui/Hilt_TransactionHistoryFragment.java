@@ -26,7 +26,7 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
 
   public final Object componentManagerLock = new Object();
 
-  public boolean contextFixApplied = false;
+  public boolean disableGetContextFix = false;
 
   public boolean injected = false;
 
@@ -65,7 +65,7 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
       // Only the first call builds the wrapper; later calls keep it even if the host context
       // changes.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_TransactionHistoryFragment extends Fragment implement
   public Context getContext() {
     // Before attach the super context is null; returning null here keeps callers from getting a
     // wrapper with no base.
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

@@ -26,7 +26,7 @@ import de.rennetra.session.lib.presentation.base.SessionFragment;
 public abstract class Hilt_YogaSessionFragment extends SessionFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
-  public boolean contextFixApplied;
+  public boolean disableGetContextFix;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_YogaSessionFragment extends SessionFragment implement
   public final void ensureContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_YogaSessionFragment extends SessionFragment implement
    */
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();
