@@ -97,7 +97,7 @@ public abstract class Hilt_DiscoverModuleFragment extends Fragment implements Ge
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Runs only on the first attach; later attaches keep the first wrapper, which the check in
-      // Y0 relies on.
+      // onAttach(Activity) relies on.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
