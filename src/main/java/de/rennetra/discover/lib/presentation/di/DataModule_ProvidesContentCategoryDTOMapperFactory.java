@@ -14,7 +14,7 @@ public final class DataModule_ProvidesContentCategoryDTOMapperFactory implements
   }
 
   public static ContentCategoryDTOMapper providesContentCategoryDTOMapper() {
-    // Preconditions.d wraps the module result, so the module method is expected to return a
+    // checkNotNullFromProvides wraps the module result, so the module method is expected to return a
     // non-null mapper for this binding.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideContentCategoryMapper());
   }

@@ -14,7 +14,7 @@ public final class DataModule_ProvidesContentTabDTOMapperFactory implements Fact
   }
 
   public static ContentTabDTOMapper providesContentTabDTOMapper() {
-    // Preconditions.d wraps the module result, so the module method is expected to return a
+    // checkNotNullFromProvides wraps the module result, so the module method is expected to return a
     // non-null mapper.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideContentTabMapper());
   }

@@ -25,7 +25,7 @@ public final class DataModule_ProvidesDiscoverDTOMapperFactory implements Factor
 
   public static DiscoverDTOMapper providesDiscoverDTOMapper(
       ContentCategoryDTOMapper contentCategoryDTOMapper, ContentTabDTOMapper contentTabDTOMapper) {
-    // The mappers are passed to the module in the order category, then tab; Preconditions.d wraps
+    // The mappers are passed to the module in the order category, then tab; checkNotNullFromProvides wraps
     // the result.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDiscoverDTOMapper(contentCategoryDTOMapper, contentTabDTOMapper));
   }

@@ -25,7 +25,7 @@ public final class DataModule_ProvidesDiscoverRepositoryFactory implements Facto
 
   public static DiscoverRepository providesDiscoverRepository(DiscoverService discoverService,
       DiscoverDTOMapper discoverDTOMapper) {
-    // Preconditions.d wraps the result, so the module method is expected to return a non-null
+    // checkNotNullFromProvides wraps the result, so the module method is expected to return a non-null
     // repository.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDiscoverRepository(discoverService, discoverDTOMapper));
   }

@@ -29,7 +29,7 @@ public final class DataModule_ProvidesDiscoverServiceFactory implements Factory<
 
   public static DiscoverService providesDiscoverService(AppSettings settings,
       OkHttpClient.Builder builder, HttpLoggingInterceptor interceptor) {
-    // Preconditions.d wraps the module's result, so it is expected to return a non-null service.
+    // checkNotNullFromProvides wraps the module's result, so it is expected to return a non-null service.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDiscoverService(settings, builder, interceptor));
   }
 }

@@ -22,7 +22,7 @@ public final class DomainModule_ProvidesFactory implements Factory<CheckDebugMod
   }
 
   public static CheckDebugModeUseCase provides(Context context) {
-    // Preconditions.d wraps the module result, so a non-null use case is expected.
+    // checkNotNullFromProvides wraps the module result, so a non-null use case is expected.
     return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideCheckDebugModeUseCase(context));
   }
 }

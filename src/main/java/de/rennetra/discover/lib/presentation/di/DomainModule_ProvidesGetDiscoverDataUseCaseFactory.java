@@ -21,7 +21,7 @@ public final class DomainModule_ProvidesGetDiscoverDataUseCaseFactory implements
 
   public static GetDiscoverDataUseCase providesGetDiscoverDataUseCase(
       DiscoverRepository repository) {
-    // Preconditions.d wraps the module result, so a non-null use case is expected.
+    // checkNotNullFromProvides wraps the module result, so a non-null use case is expected.
     return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideGetDiscoverDataUseCase(repository));
   }
 }

@@ -21,7 +21,7 @@ public final class DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory impleme
 
   public static GetDiscoverTabDataUseCase providesGetDiscoverTabDataUseCase(
       DiscoverRepository repository) {
-    // Preconditions.d wraps the module result, so a non-null use case is expected.
+    // checkNotNullFromProvides wraps the module result, so a non-null use case is expected.
     return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideGetDiscoverTabDataUseCase(repository));
   }
 }
