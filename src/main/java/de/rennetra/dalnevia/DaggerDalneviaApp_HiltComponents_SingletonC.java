@@ -59,7 +59,7 @@ import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesContentTabDTO
 import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesDiscoverDTOMapperFactory;
 import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesDiscoverRepositoryFactory;
 import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesDiscoverServiceFactory;
-import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesFactory;
+import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesCheckDebugModeUseCaseFactory;
 import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesGetDiscoverDataUseCaseFactory;
 import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory;
 import de.rennetra.discover.lib.presentation.ui.DiscoverModuleFragment;
@@ -387,7 +387,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * therefore gets its own instance.
    */
   public final CheckDebugModeUseCase getCheckDebugModeUseCase() {
-    return DomainModule_ProvidesFactory.provides(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return DomainModule_ProvidesCheckDebugModeUseCaseFactory.providesCheckDebugModeUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @SuppressWarnings("unchecked")

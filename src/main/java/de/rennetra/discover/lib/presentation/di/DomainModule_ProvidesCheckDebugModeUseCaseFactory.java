@@ -11,17 +11,15 @@ import de.rennetra.discover.lib.domain.usecases.CheckDebugModeUseCase;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class DomainModule_ProvidesFactory implements Factory<CheckDebugModeUseCase> {
+public final class DomainModule_ProvidesCheckDebugModeUseCaseFactory implements Factory<CheckDebugModeUseCase> {
   public Provider<Context> contextProvider;
 
   @Override
   public CheckDebugModeUseCase get() {
-    // Despite the generic class name, this factory supplies the CheckDebugModeUseCase binding from
-    // DomainModule.
-    return provides(contextProvider.get());
+    return providesCheckDebugModeUseCase(contextProvider.get());
   }
 
-  public static CheckDebugModeUseCase provides(Context context) {
+  public static CheckDebugModeUseCase providesCheckDebugModeUseCase(Context context) {
     // checkNotNullFromProvides wraps the module result, so a non-null use case is expected.
     return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideCheckDebugModeUseCase(context));
   }
