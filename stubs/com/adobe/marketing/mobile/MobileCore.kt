@@ -18,9 +18,9 @@ object MobileCore {
     private var logLevel = LoggingMode.ERROR
     internal val extensions = LinkedHashSet<String>()
 
-    @JvmStatic fun setApplication(application: Application) = App.d().e(object : App.AppContextProvider {
-        override fun a(): Activity? = null
-        override fun b(): Context = application
+    @JvmStatic fun setApplication(application: Application) = App.getInstance().initializeApp(object : App.AppContextProvider {
+        override fun getCurrentActivity(): Activity? = null
+        override fun getAppContext(): Context = application
     })
 
     @JvmStatic fun setLogLevel(mode: LoggingMode) { logLevel = mode }

@@ -5,47 +5,47 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 /**
- * Process-wide holder for the context provider; d() always returns the single static instance.
+ * Process-wide holder for the context provider; getInstance() always returns the single static instance.
  */
 public class App {
-  public static App b = new App();
+  public static App INSTANCE = new App();
 
   /** ContextProvider providing the application context and activity. */
-  public AppContextProvider a;
+  public AppContextProvider appContextProvider;
 
-  public static App d() {
-    return b;
+  public static App getInstance() {
+    return INSTANCE;
   }
 
   /**
-   * Null until e() sets a provider.
+   * Null until initializeApp() sets a provider.
    */
-  public Context a() {
-    return (a == null) ? null : a.b();
+  public Context getAppContext() {
+    return (appContextProvider == null) ? null : appContextProvider.getAppContext();
   }
 
-  public Activity b() {
-    return (a == null) ? null : a.a();
+  public Activity getCurrentActivity() {
+    return (appContextProvider == null) ? null : appContextProvider.getCurrentActivity();
   }
 
   /**
    * Falls back to ORIENTATION_UNDEFINED when there is no provider or no current activity.
    */
-  public int c() {
-    if (a != null && a.a() != null) {
-      return a.a().getResources().getConfiguration().orientation;
+  public int getCurrentOrientation() {
+    if (appContextProvider != null && appContextProvider.getCurrentActivity() != null) {
+      return appContextProvider.getCurrentActivity().getResources().getConfiguration().orientation;
     } else {
       return Configuration.ORIENTATION_UNDEFINED;
     }
   }
 
-  public void e(final AppContextProvider a) {
-    this.a = a;
+  public void initializeApp(final AppContextProvider appContextProvider) {
+    this.appContextProvider = appContextProvider;
   }
 
   public interface AppContextProvider {
-    Activity a();
+    Activity getCurrentActivity();
 
-    Context b();
+    Context getAppContext();
   }
 }
