@@ -9,47 +9,47 @@ final class CircleProgressView$1 {
 
     static {
         // Sized from values() so every ordinal is a valid index.
-        int[] iArr = new int[TextMode.values().length];
-        $SwitchMap$at$grabner$circleprogress$TextMode = iArr;
+        int[] textModeCases = new int[TextMode.values().length];
+        $SwitchMap$at$grabner$circleprogress$TextMode = textModeCases;
         // NoSuchFieldError is caught so a missing constant leaves its slot at zero instead of
         // failing class initialization.
         try {
-            iArr[TextMode.TEXT.ordinal()] = 1;
+            textModeCases[TextMode.TEXT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TextMode.PERCENT.ordinal()] = 2;
+            textModeCases[TextMode.PERCENT.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            iArr[TextMode.VALUE.ordinal()] = 3;
+            textModeCases[TextMode.VALUE.ordinal()] = 3;
         } catch (NoSuchFieldError e3) {
         }
         // Same scheme for UnitPosition: TOP is case 1 through RIGHT_BOTTOM as case 6.
-        int[] iArr2 = new int[UnitPosition.values().length];
-        $SwitchMap$at$grabner$circleprogress$UnitPosition = iArr2;
+        int[] unitPositionCases = new int[UnitPosition.values().length];
+        $SwitchMap$at$grabner$circleprogress$UnitPosition = unitPositionCases;
         try {
-            iArr2[UnitPosition.TOP.ordinal()] = 1;
+            unitPositionCases[UnitPosition.TOP.ordinal()] = 1;
         } catch (NoSuchFieldError e4) {
         }
         try {
-            iArr2[UnitPosition.BOTTOM.ordinal()] = 2;
+            unitPositionCases[UnitPosition.BOTTOM.ordinal()] = 2;
         } catch (NoSuchFieldError e5) {
         }
         try {
-            iArr2[UnitPosition.LEFT_TOP.ordinal()] = 3;
+            unitPositionCases[UnitPosition.LEFT_TOP.ordinal()] = 3;
         } catch (NoSuchFieldError e6) {
         }
         try {
-            iArr2[UnitPosition.RIGHT_TOP.ordinal()] = 4;
+            unitPositionCases[UnitPosition.RIGHT_TOP.ordinal()] = 4;
         } catch (NoSuchFieldError e7) {
         }
         try {
-            iArr2[UnitPosition.LEFT_BOTTOM.ordinal()] = 5;
+            unitPositionCases[UnitPosition.LEFT_BOTTOM.ordinal()] = 5;
         } catch (NoSuchFieldError e8) {
         }
         try {
-            iArr2[UnitPosition.RIGHT_BOTTOM.ordinal()] = 6;
+            unitPositionCases[UnitPosition.RIGHT_BOTTOM.ordinal()] = 6;
         } catch (NoSuchFieldError e9) {
         }
     }
