@@ -19,38 +19,38 @@ final class CircleProgressView$1 {
         }
         try {
             textModeCases[TextMode.PERCENT.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             textModeCases[TextMode.VALUE.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         // Same scheme for UnitPosition: TOP is case 1 through RIGHT_BOTTOM as case 6.
         int[] unitPositionCases = new int[UnitPosition.values().length];
         $SwitchMap$at$grabner$circleprogress$UnitPosition = unitPositionCases;
         try {
             unitPositionCases[UnitPosition.TOP.ordinal()] = 1;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             unitPositionCases[UnitPosition.BOTTOM.ordinal()] = 2;
-        } catch (NoSuchFieldError e5) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             unitPositionCases[UnitPosition.LEFT_TOP.ordinal()] = 3;
-        } catch (NoSuchFieldError e6) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             unitPositionCases[UnitPosition.RIGHT_TOP.ordinal()] = 4;
-        } catch (NoSuchFieldError e7) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             unitPositionCases[UnitPosition.LEFT_BOTTOM.ordinal()] = 5;
-        } catch (NoSuchFieldError e8) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             unitPositionCases[UnitPosition.RIGHT_BOTTOM.ordinal()] = 6;
-        } catch (NoSuchFieldError e9) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }
