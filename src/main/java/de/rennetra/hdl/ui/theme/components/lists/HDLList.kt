@@ -32,7 +32,7 @@ import de.rennetra.hdl.ui.theme.components.tags.properties.TagProperties
 @Composable
 fun ListPreview(){
 
-    val properties2 = listOf(
+    val chipProperties = listOf(
         ChipProperties(
             text = "+2",
             type = ChipType.EXERCISE
@@ -60,7 +60,7 @@ fun ListPreview(){
             header = "10 Daily Sessions",
             body = "10-20 min",
             listType = ListItemType.LARGE,
-            chips = properties2,
+            chips = chipProperties,
             tag = tagProperties,
             iconTypes = itemStateList,
             onClick = { id -> print(id) }
@@ -73,7 +73,7 @@ fun ListPreview(){
             header = "10 Daily Sessions",
             body = "10-20 min",
             listType = ListItemType.LARGE,
-            chips = properties2,
+            chips = chipProperties,
             tag = tagProperties,
             iconTypes = itemStateList,
             onClick = { id -> print(id) }
