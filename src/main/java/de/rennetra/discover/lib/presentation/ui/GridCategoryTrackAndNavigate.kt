@@ -21,7 +21,7 @@ private class GridCategoryTrackAndNavigate(
     /**
      * The first argument is passed on as the navigation ID. The second argument is not used.
      */
-    private fun trackAndNavigate(p1: Any?, p2: Any?) {
+    private fun trackAndNavigate(id: Any?, unused: Any?) {
         onTracking?.invoke(
             DiscoverTracking(
                 type = DiscoverTrackingEventType.CATEGORY,
@@ -32,7 +32,7 @@ private class GridCategoryTrackAndNavigate(
         // their keys.
         navigation?.navigateTo(
             params = hashMapOf(
-                NavigationParam.ID_PARAM to p1,
+                NavigationParam.ID_PARAM to id,
                 NavigationParam.URL_PARAM to contentUnit.externalUrl,
                 NavigationParam.CONTENT_TYPE_PARAM to category.contentType?.name,
                 NavigationParam.TYPE_PARAM to contentUnit.type
