@@ -53,13 +53,13 @@ class SessionTimeView @JvmOverloads constructor(
 
     private fun updateDateText() {
         // A null date leaves the date and time labels as they are instead of clearing them.
-        val who = this.date ?: return;
+        val date = this.date ?: return;
 
         val formattedDate = DateTimeUtils.formatDate(
-            who
+            date
         )
         val formattedTime = DateTimeUtils.formatTime(
-            who
+            date
         )
 
         this.findViewById<AppCompatTextView>(R.id.N).text = formattedDate;
