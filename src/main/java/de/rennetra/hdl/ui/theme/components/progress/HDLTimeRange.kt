@@ -137,7 +137,7 @@ fun HDLTimeRange(
                     // left edge and last() to the right edge. ages must not be empty, or first()
                     // throws. first() and last() must differ, or the float division gives NaN.
                     properties.ages.forEach { age ->
-                        val i =
+                        val x =
                             ((properties.ages.first() - properties.ages.last()) -
                                     (properties.ages.first() - age.toFloat())) / (properties.ages.first() - properties.ages.last()) * (outerSize.width / LocalDensity.current.density - 8f)
 
@@ -146,7 +146,7 @@ fun HDLTimeRange(
                             contentDescription = "",
                             modifier = Modifier
                                 .size(6.dp)
-                                .offset(x = if (i == 0f) (i + 3f).dp else (i.dp - 3f.dp), y = 1.dp)
+                                .offset(x = if (x == 0f) (x + 3f).dp else (x.dp - 3f.dp), y = 1.dp)
                         )
                     }
                 }
@@ -159,7 +159,7 @@ fun HDLTimeRange(
                     contentAlignment = Alignment.TopStart
                 ) {
                     properties.ages.forEach { age ->
-                        val i =
+                        val x =
                             (((properties.ages.first() - properties.ages.last()) -
                                     (properties.ages.first() - age.toFloat())) / (properties.ages.first() - properties.ages.last()) * (outerSize.width / LocalDensity.current.density - 8f))
 
@@ -168,10 +168,10 @@ fun HDLTimeRange(
                         // Middle ages are shifted back by half the box width. innerSize is the box
                         // holding every label, not one label, so these shifts depend on all labels
                         // together.
-                        val j =
+                        val labelX =
                             if (properties.ages.last() == age) 1.dp else if (properties.ages.first() == age) {
-                                (i.dp - ((innerSize.width / (LocalDensity.current.density)).dp) + 5.dp)
-                            } else (i.dp - ((innerSize.width / (LocalDensity.current.density * 2)).dp))
+                                (x.dp - ((innerSize.width / (LocalDensity.current.density)).dp) + 5.dp)
+                            } else (x.dp - ((innerSize.width / (LocalDensity.current.density * 2)).dp))
 
                         // Only an age equal to currentAge gets the enabled style. If currentAge is
                         // not in ages, every label is shown as disabled, while the marker is still
@@ -181,14 +181,14 @@ fun HDLTimeRange(
                                 age.toString(),
                                 Modifier
                                     .wrapContentWidth()
-                                    .offset(y = 1.dp, x = j)
+                                    .offset(y = 1.dp, x = labelX)
                             )
                         else {
                             DisabledLabel(
                                 age.toString(),
                                 Modifier
                                     .wrapContentWidth()
-                                    .offset(y = 1.dp, x = j)
+                                    .offset(y = 1.dp, x = labelX)
                             )
                         }
                     }
