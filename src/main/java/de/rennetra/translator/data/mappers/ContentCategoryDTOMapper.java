@@ -145,7 +145,7 @@ public final class ContentCategoryDTOMapper implements Mapper<ContentCategoryDTO
                         // order equal to the input.
                         return icon == null ? IconValue.valueOf("") : IconValue.valueOf(icon);
                     } catch (Exception e) {
-                        return (IconValue) null;
+                        return null;
                     }
                 }).collect(Collectors.toList());
 

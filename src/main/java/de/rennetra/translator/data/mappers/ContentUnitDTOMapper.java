@@ -51,7 +51,7 @@ public final class ContentUnitDTOMapper implements Mapper<ContentUnitDTO, Conten
                         // dropped, so the result has as many icons as the input.
                         return icon == null ? IconValue.valueOf("") : IconValue.valueOf(icon);
                     } catch (Exception e) {
-                        return (IconValue) null;
+                        return null;
                     }
                 }).collect(Collectors.toList());
 
