@@ -107,8 +107,8 @@ public final class ContentCategoryDTOMapper implements Mapper<ContentCategoryDTO
     }
 
     @Nullable
-    public List<ContentCategory> toContentCategories(@Nullable List<ContentCategoryDTO> i) {
-        return Mapper.DefaultImpls.mapList(this, i);
+    public List<ContentCategory> toContentCategories(@Nullable List<ContentCategoryDTO> list) {
+        return Mapper.DefaultImpls.mapList(this, list);
     }
 
 

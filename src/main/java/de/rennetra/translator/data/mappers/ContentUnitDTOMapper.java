@@ -104,7 +104,7 @@ public final class ContentUnitDTOMapper implements Mapper<ContentUnitDTO, Conten
     }
 
     @Nullable
-    public List<ContentUnit> toContentUnits(@Nullable List<ContentUnitDTO> i) {
-        return Mapper.DefaultImpls.mapList(this, i);
+    public List<ContentUnit> toContentUnits(@Nullable List<ContentUnitDTO> list) {
+        return Mapper.DefaultImpls.mapList(this, list);
     }
 }
