@@ -71,12 +71,12 @@ class LanguageViewModel : BaseViewModel() {
         }
         // Copies each language with isSelected set by id match, so the adapter sees new items
         // rather than the same objects changed in place.
-        val newList = list.map { p ->
+        val newList = list.map { language ->
             CoachLanguage(
-                id = p.id,
-                title = p.title,
-                flagUrl = p.flagUrl,
-                isSelected = currentLanguage?.id == p.id
+                id = language.id,
+                title = language.title,
+                flagUrl = language.flagUrl,
+                isSelected = currentLanguage?.id == language.id
             )
         }.toMutableList<Any>()
 
