@@ -109,7 +109,7 @@ fun HDLSmallTeaserCard(
 fun PreView() {
     HDLTheme {
         // Preview sample data. The empty onClick makes the card tappable without effect.
-        val p = SmallTeaserCardProperties(
+        val properties = SmallTeaserCardProperties(
             title = "Headline Small Headline",
             subTitle = "This is the SubTitle TTT ",
             buttonLink = "Read More",
@@ -118,6 +118,6 @@ fun PreView() {
             onClick = { _, _ ->
             }
         )
-        HDLSmallTeaserCard(properties = p)
+        HDLSmallTeaserCard(properties = properties)
     }
 }
