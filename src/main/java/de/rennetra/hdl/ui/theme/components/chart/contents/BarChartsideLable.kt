@@ -144,8 +144,8 @@ fun previewLabels() {
 /**
  * Grouping separators follow the default locale. In an English locale 12345 becomes "12,345".
  */
-fun <T> formatNumber(i: T): String? =
-    DecimalFormat("##,###,###", DecimalFormatSymbols(Locale.getDefault())).format(i)
+fun <T> formatNumber(value: T): String? =
+    DecimalFormat("##,###,###", DecimalFormatSymbols(Locale.getDefault())).format(value)
 
 /**
  * From 1000 upwards, integer division drops the remainder, so 1999 shows as "1K". Values below
