@@ -232,7 +232,7 @@ object UiOptionManager {
      * or non-layer drawable sets a null image. If primaryBackground is unset, the layers keep
      * their own colors.
      */
-    fun tintImageLayerF(imageView: ImageView) {
+    fun tintCancelAppointmentImage(imageView: ImageView) {
         val drawable = ContextCompat.getDrawable(imageView.context, R.drawable.f) as? LayerDrawable
 
         colors.primaryBackground?.let { primaryColor ->
@@ -248,7 +248,7 @@ object UiOptionManager {
         imageView.setImageDrawable(drawable)
     }
 
-    fun tintImageLayerG(imageView: ImageView) {
+    fun tintIssueImage(imageView: ImageView) {
         val drawable = ContextCompat.getDrawable(imageView.context, R.drawable.g) as? LayerDrawable
 
         colors.primaryBackground?.let { primaryColor ->
@@ -262,7 +262,7 @@ object UiOptionManager {
         imageView.setImageDrawable(drawable)
     }
 
-    fun tintImageLayerH(imageView: ImageView) {
+    fun tintFindCoachImage(imageView: ImageView) {
         val drawable = ContextCompat.getDrawable(imageView.context, R.drawable.h) as? LayerDrawable
 
         colors.primaryBackground?.let { primaryColor ->
@@ -276,7 +276,7 @@ object UiOptionManager {
         imageView.setImageDrawable(drawable)
     }
 
-    fun tintImageLayerI(imageView: ImageView) {
+    fun tintConfirmationImage(imageView: ImageView) {
         val drawable = ContextCompat.getDrawable(imageView.context, R.drawable.i) as? LayerDrawable
 
         colors.primaryBackground?.let { primaryColor ->

@@ -35,7 +35,7 @@ class SearchForCoachViewHolder(
             UiOptionManager.applyTextStyles(coachQualificationTxt to Font.bold, coachNameTxt to FontBody.regular)
             UiOptionManager.styleLayoutBackground(coachRoot)
             UiOptionManager.formatButtonText(letsConnect)
-            UiOptionManager.tintImageLayerH(coachImageView)
+            UiOptionManager.tintFindCoachImage(coachImageView)
         }
     }
 }

@@ -60,7 +60,7 @@ class BookingConfirmFragment : BaseFragment<FragmentBokingConfirmBinding>(
             binding.titleText to FontBody.regular,
         )
         UiOptionManager.stylePrimaryButton(binding.confirmButton)
-        UiOptionManager.tintImageLayerI(binding.iconImage)
+        UiOptionManager.tintConfirmationImage(binding.iconImage)
     }
 
     // Replaces the characters from half the local part up to '@' with asterisks.

@@ -67,7 +67,7 @@ class IssueApiFragment : BaseFragment<FragmentIssueApiBinding>(FragmentIssueApiB
             Pair(binding.messageText, Font.bold)
         )
         UiOptionManager.styleLinkText(binding.tertiaryButton)
-        UiOptionManager.tintImageLayerG(binding.iconView)
+        UiOptionManager.tintIssueImage(binding.iconView)
     }
 
     private fun onCopyClick(view: View) {

@@ -102,7 +102,7 @@ class IssueNetworkFragment :
             Pair(binding.titleText, FontBody.regular),
             Pair(binding.bodyText, Font.bold)
         )
-        UiOptionManager.tintImageLayerG(binding.iconView)
+        UiOptionManager.tintIssueImage(binding.iconView)
     }
 
     /**

@@ -28,7 +28,7 @@ class AppointmentCanceledFragment :
             binding.primaryText to FontBody.regular
         )
         UiOptionManager.stylePrimaryButton(binding.gotItBtn)
-        UiOptionManager.tintImageLayerI(binding.imageIv)
+        UiOptionManager.tintConfirmationImage(binding.imageIv)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class CancelAppointmentFragment :
                 binding.captionText to FontBody.regular
             )
             stylePrimaryButton(binding.confirmCancelSessionBtn)
-            tintImageLayerF(binding.imageView)
+            tintCancelAppointmentImage(binding.imageView)
             styleToolbar(binding.toolbar)
         }
     }

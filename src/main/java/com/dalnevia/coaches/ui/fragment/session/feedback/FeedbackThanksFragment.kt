@@ -36,7 +36,7 @@ class FeedbackThanksFragment : BaseFragment<FragmentFeedbackThanksBinding>(Fragm
         ui.stylePrimaryButton(binding.button)
 
         // Image tint follows the configured UI options like the text and button styles.
-        ui.tintImageLayerI(binding.imageView)
+        ui.tintConfirmationImage(binding.imageView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
