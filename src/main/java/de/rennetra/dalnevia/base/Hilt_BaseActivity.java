@@ -12,17 +12,17 @@ import dagger.hilt.internal.UnsafeCasts;
  * UIBaseActivity.
  */
 public abstract class Hilt_BaseActivity extends UIBaseActivity {
-   public boolean injected2;
+   public boolean injected;
 
    public Hilt_BaseActivity() {
-      this.injected2 = false;
-      this.registerContextListener2();
+      this.injected = false;
+      this.registerContextListener();
    }
 
    /**
     * Injection runs when the context becomes available, before subclasses use injected fields.
     */
-   private void registerContextListener2() {
+   private void registerContextListener() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -34,8 +34,8 @@ public abstract class Hilt_BaseActivity extends UIBaseActivity {
    @Override
    protected void inject() {
       // The flag makes repeated calls do nothing, so injection happens at most once.
-      if (!this.injected2) {
-         this.injected2 = true;
+      if (!this.injected) {
+         this.injected = true;
          ((BaseActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBaseActivity((BaseActivity)UnsafeCasts.unsafeCast(this));
       }
 
