@@ -34,7 +34,7 @@ class SchedulerProvider {
         }
     }
 
-     class SchedulerProvider_2 : BaseSchedulerProvider {
+     class DefaultSchedulerProvider : BaseSchedulerProvider {
 
         override fun computation(): Scheduler {
             return Schedulers.computation()
