@@ -186,11 +186,11 @@ open class AuthInteractorImpl(
         // Both requests are built here, but each runs only when subscribed. andThen starts the
         // password check only after the e-mail check completes, so an e-mail error ends the chain
         // and the password is never sent.
-        val t1 = service.validateEmail(ValidateEmailRequestData(email)).subscribeOn(Schedulers.io())
-        val t2 = service.validatePassword(AuthenticationConverter.convertToValidatePasswordRequestData(password))
+        val emailCheck = service.validateEmail(ValidateEmailRequestData(email)).subscribeOn(Schedulers.io())
+        val passwordCheck = service.validatePassword(AuthenticationConverter.convertToValidatePasswordRequestData(password))
             .subscribeOn(Schedulers.io())
         // The password is only validated after the e-mail check has completed
-        return t1.andThen(t2).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return emailCheck.andThen(passwordCheck).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun validatePassword(password: String): Completable {
