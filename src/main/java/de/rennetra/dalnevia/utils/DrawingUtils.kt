@@ -166,14 +166,14 @@ object DrawingUtils {
      **/
     fun vibrate(context: Context) {
         // Get instance of Vibrator from current Context
-        val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Vibrate for 500 milliseconds
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 a VibrationEffect is needed; the millisecond overload is deprecated
             // there.
-            v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
+            vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
-            v.vibrate(500)
+            vibrator.vibrate(500)
         }
     }
 }
