@@ -55,11 +55,11 @@ abstract class BaseDashboardActivity : BaseNetworkingActivity() {
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )
-        val l =
+        val inflater =
             getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated with a null parent, so the layout params on the layout's root tag are not
         // applied. It is added with FrameLayout defaults instead.
-        val view = l.inflate(layoutResID, null)
+        val view = inflater.inflate(layoutResID, null)
         wrappedLayout.addView(view )
         super.setContentView(wrappedLayout)
     }
