@@ -17,9 +17,7 @@ class TrackerManager(private val biTrackerFactory: BITrackerFactoryInterface): T
             val eventCount = biTracker.eventNames().filter {it == event}.count()
 
             if(eventCount> 0){
-                val p = biTracker.track(event, parameters)
-
-                compositeDisposable.add(p)
+                compositeDisposable.add(biTracker.track(event, parameters))
             }
         }
 
