@@ -97,10 +97,10 @@ class PushNotificationOptInSliderFragment(
 
     override fun onStart() {
         super.onStart()
-        val d = dialog
-        if (d != null) {
+        val sheetDialog = dialog
+        if (sheetDialog != null) {
             val bottomSheet =
-                d.findViewById<View>(ch.css.active365.R.id.design_bottom_sheet)
+                sheetDialog.findViewById<View>(ch.css.active365.R.id.design_bottom_sheet)
             val bottomSheetLayoutParams = bottomSheet.layoutParams
             // WRAP_CONTENT lets the sheet take the height of its content.
             bottomSheetLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
