@@ -109,10 +109,10 @@ object CommonUtilsKotlin :
     }
 
     override fun createLinkIntent(sourceUrl: String): Intent {
-        val i = Intent()
-        i.action = Intent.ACTION_VIEW
-        i.data = Uri.parse(sourceUrl)
-        return i
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
+        intent.data = Uri.parse(sourceUrl)
+        return intent
     }
 
     override fun showConfirmDialog(
@@ -159,18 +159,18 @@ object CommonUtilsKotlin :
     }
 
     override fun createStoreIntent(context:Context): Intent {
-        val i = Intent()
+        val intent = Intent()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Linking to the app notification setting in OS
-            i.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-            i.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         } else { // Linking directly to the app details settings
-            i.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            i.addCategory(Intent.CATEGORY_DEFAULT)
-            i.data = Uri.parse("package:" + context.packageName)
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            intent.addCategory(Intent.CATEGORY_DEFAULT)
+            intent.data = Uri.parse("package:" + context.packageName)
         }
 
-        return i
+        return intent
     }
 
     override fun daysBetween(startDate: Date, endDate: Date):Int {
@@ -185,11 +185,11 @@ object CommonUtilsKotlin :
         text: String,
         attachUri: String?
     ): Intent {
-        val i = Intent(Intent.ACTION_SENDTO)
+        val intent = Intent(Intent.ACTION_SENDTO)
 
         // Subject and body are joined into the mailto URI unencoded, and the same values are also
         // sent as extras.
-        i.data = Uri.parse(
+        intent.data = Uri.parse(
             "mailto:"
                     + email
                     + "?subject="
@@ -197,10 +197,10 @@ object CommonUtilsKotlin :
                     + "&body="
                     + text
         )
-        i.putExtra(Intent.EXTRA_EMAIL, email)
-        i.putExtra(Intent.EXTRA_SUBJECT, subject)
-        i.putExtra(Intent.EXTRA_TEXT, text)
-        return i
+        intent.putExtra(Intent.EXTRA_EMAIL, email)
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+        intent.putExtra(Intent.EXTRA_TEXT, text)
+        return intent
     }
 
     override fun isValidInput(text: String): Boolean {
