@@ -33,12 +33,12 @@ class FAQAdapter(private val context: Context,
          */
         fun update(item: QuestionItem) {
 
-            val q = itemView.findViewById(de.rennetra.dalnevia.R.id.ue) as TextView
-            q.text = item.question
+            val questionText = itemView.findViewById(de.rennetra.dalnevia.R.id.ue) as TextView
+            questionText.text = item.question
 
-            val a = itemView.findViewById(de.rennetra.dalnevia.R.id.P) as TextView
-            a.text = item.answer
-            a.visibility = View.GONE
+            val answerText = itemView.findViewById(de.rennetra.dalnevia.R.id.P) as TextView
+            answerText.text = item.answer
+            answerText.visibility = View.GONE
             (itemView.findViewById(de.rennetra.dalnevia.R.id.U) as ImageView).setImageResource(R.drawable.icon_arrow_collapsed)
 
             itemView.setOnClickListener {
