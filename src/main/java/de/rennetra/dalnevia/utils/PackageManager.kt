@@ -8,8 +8,7 @@ import android.net.Uri
 class PackageManager(private val context: Context) : PackageManagerInterface {
 
     override fun getInstallerPackage(uri: String): String? {
-        val s: List<String> = uri.split("details?id=")
-        return s.last()
+        return uri.split("details?id=").last()
     }
 
     override fun setInstallerPackage(packageName: String?) {
