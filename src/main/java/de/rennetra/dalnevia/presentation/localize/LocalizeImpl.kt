@@ -17,7 +17,6 @@ class LocalizeImpl(
      */
     override fun localize(key: String, vararg formatArgs: Any): String {
         val phraseTemplate = resources.phraseTemplate(key)
-        val formattedPhrase = resources.formatPhrase(phraseTemplate, *formatArgs)
-        return formattedPhrase
+        return resources.formatPhrase(phraseTemplate, *formatArgs)
     }
 }
