@@ -18,7 +18,7 @@ private fun resolvePhrase(resources: Resources, @StringRes id: Int, vararg forma
     val originalKeyName = RegularStringKeyName(stringName)
 
     return try {
-        val sanitizedName = AddPrefix(originalKeyName)
+        val sanitizedName = PrefixedStringKeyName(originalKeyName)
         // getIdentifier returns 0 when no such resource exists.
         val acKeyId: Int = resources.getIdentifier(sanitizedName.name, "string", "ch.css.active365")
         if (acKeyId != 0) {
@@ -33,7 +33,7 @@ private fun resolvePhrase(resources: Resources, @StringRes id: Int, vararg forma
         } else {
             // check if the key is available without the appended android. suffix
             val otherKeyId: Int = resources.getIdentifier(
-                RemoveAndroidSuffix(sanitizedName).name, "string", "ch.css.active365"
+                AndroidSuffixFreeStringKeyName(sanitizedName).name, "string", "ch.css.active365"
             )
             if (otherKeyId != 0) {
                 // found key

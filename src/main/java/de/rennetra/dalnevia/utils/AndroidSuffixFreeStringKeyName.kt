@@ -1,6 +1,6 @@
 package de.rennetra.dalnevia.utils
 
-class RemoveAndroidSuffix(private val stringKeyName: StringKeyName) : StringKeyName {
+class AndroidSuffixFreeStringKeyName(private val stringKeyName: StringKeyName) : StringKeyName {
     /**
      * Removes every occurrence, not only a trailing one. For example, "a.android.b" becomes "a.b".
      */

@@ -1,6 +1,6 @@
 package de.rennetra.dalnevia.utils
 
-class AddPrefix(
+class PrefixedStringKeyName(
     private val stringKeyName: StringKeyName,
 ) : StringKeyName {
 
