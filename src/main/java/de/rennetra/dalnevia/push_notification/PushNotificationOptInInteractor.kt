@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 class PushNotificationOptInInteractor(private val context: Context): PushOptInInterface {
 
     override fun isOptedIn(): Boolean {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             if (notificationManager.areNotificationsEnabled()) {

@@ -120,7 +120,7 @@ object DrawingUtils {
         message?.let {
             val messageText = dialog.findViewById<TextView>(android.R.id.message)
             // Before API 23 only the Context overload of setTextAppearance exists.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 @Suppress("DEPRECATION")
                 messageText?.setTextAppearance(activity, R.style.Body)
             } else {
@@ -152,7 +152,7 @@ object DrawingUtils {
 
         message?.let {
             val messageText = dialog.findViewById<TextView>(android.R.id.message)
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 @Suppress("DEPRECATION")
                 messageText?.setTextAppearance(activity, R.style.Body)
             } else {
