@@ -86,10 +86,10 @@ class HiHealthNavigation @Inject constructor(
      * Opens the given URL in WebActivity with an empty second argument; null becomes an empty
      * string.
      */
-    private fun openWebPage(param: String?) {
+    private fun openWebPage(url: String?) {
         startActivityWithDirection(
             context,
-            WebActivity.createIntent(context, param ?: "", ""),
+            WebActivity.createIntent(context, url ?: "", ""),
             Direction.LEFT
         )
     }
