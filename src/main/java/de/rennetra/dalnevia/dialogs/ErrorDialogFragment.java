@@ -37,9 +37,9 @@ public class ErrorDialogFragment extends DialogFragment {
      */
     public <T> T findHost(Class<T> klass) {
         Fragment parent = getParentFragment();
-        for (Object obj : new Object[] { parent, getTargetFragment(), getActivity() }) {
-            if (klass.isInstance(obj)) {
-                return klass.cast(obj);
+        for (Object candidate : new Object[] { parent, getTargetFragment(), getActivity() }) {
+            if (klass.isInstance(candidate)) {
+                return klass.cast(candidate);
             }
         }
         return null;
