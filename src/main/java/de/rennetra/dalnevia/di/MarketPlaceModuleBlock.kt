@@ -31,8 +31,8 @@ internal object MarketPlaceModuleBlock : (ModuleDefinition) -> Unit {
 			factory {
 				// Typing the local as the interface makes get() resolve the interface binding
 				// above.
-				val mpii: MarketPlaceInteractorInterface = get()
-				MarketRedeemViewModel(mpii)
+				val marketPlaceInteractor: MarketPlaceInteractorInterface = get()
+				MarketRedeemViewModel(marketPlaceInteractor)
 			}
 		}
 	}
