@@ -55,7 +55,7 @@ abstract class SplashBaseActivity : AppCompatActivity() {
                     }
                     // When no link was built, nothing is saved and handleDeepLink is not called
                     // either.
-                    link?.let { it1 -> preferenceManager.saveLink(it1) }
+                    link?.let { preferenceManager.saveLink(it) }
                 } else {
                     // No dynamic link: let the view model handle the intent's deep link.
                     viewModel.handleDeepLink(intent)
