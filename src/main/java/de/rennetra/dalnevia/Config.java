@@ -63,8 +63,8 @@ public final class Config {
     /**
      * Plain boolean flag under its own key. It is false until it has been set.
      */
-    public final void setHuaweiProtectedDialogShown(boolean iFlag) {
-        prefs.edit().putBoolean("huawei_protected_dialog_shown", iFlag).apply();
+    public final void setHuaweiProtectedDialogShown(boolean shown) {
+        prefs.edit().putBoolean("huawei_protected_dialog_shown", shown).apply();
     }
 
     public final boolean isHuaweiProtectedDialogShown() {
