@@ -199,7 +199,7 @@ class DashboardViewModel(
     fun runWithGoogleFit(activity: Activity,viewGroup:ViewGroup?,onSuccessAction: () -> Unit){
         // When the app is missing, the dialog receives the action and decides whether it runs;
         // otherwise it runs at once.
-        if (!googleFitHelper.isInstalled(activity)) {
+        if (!googleFitHelper.hasActivityRecognitionPermission(activity)) {
             googleFitHelper.showConnectDialog(activity,viewGroup,onSuccessAction)
         }else{
             onSuccessAction()

@@ -37,7 +37,7 @@ public interface GoogleFitHelper {
 
    boolean isConnected(@NotNull Activity activity);
 
-   boolean isInstalled(@NotNull Context context);
+   boolean hasActivityRecognitionPermission(@NotNull Context context);
 
    void onActivityResult(@NotNull AppCompatActivity activity, int requestCode, int resultCode, @Nullable Intent data);
 

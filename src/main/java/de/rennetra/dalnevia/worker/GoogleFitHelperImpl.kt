@@ -411,9 +411,9 @@ class GoogleFitHelperImpl(
         getOrCreateConnector(activity).onRequestPermissionsResult(requestCode, permissions, if (grantResults.isEmpty()) intArrayOf(PackageManager.PERMISSION_GRANTED) else grantResults)
     }
 
-    override fun isInstalled(context: Context): Boolean {
+    override fun hasActivityRecognitionPermission(context: Context): Boolean {
         // Activity recognition became a runtime permission with Android Q; older versions always
-        // count as installed.
+        // count as granted.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACTIVITY_RECOGNITION

@@ -368,7 +368,7 @@ class WearableConnectorViewModel(
         anchorView: ViewGroup?,
         onSuccessAction: () -> Unit
     ) {
-        if (!googleFitHelper.isInstalled(activity)) {
+        if (!googleFitHelper.hasActivityRecognitionPermission(activity)) {
             googleFitHelper.showConnectDialog(
                 activity,
                 anchorView,
