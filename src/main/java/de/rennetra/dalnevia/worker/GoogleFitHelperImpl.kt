@@ -611,8 +611,8 @@ class GoogleFitHelperImpl(
                     onUpdate(processedUnits, true)
                 }
                 .subscribe(
-                    { trackingUnitObservable ->
-                        val trackingUnit = trackingUnitObservable.orNull<UpdatedTrackingUnit>()
+                    { optionalTrackingUnit ->
+                        val trackingUnit = optionalTrackingUnit.orNull<UpdatedTrackingUnit>()
 
                         trackingUnit?.let {
                             val matchingUnit = findMatchingTrackingUnit(trackingUnits, it)
