@@ -171,9 +171,9 @@ class GoogleFitHelperImpl(
                             )
                         } else {
                             // With a null token the listener gets neither a message nor an error.
-                            token?.let { t ->
+                            token?.let {
                                 getOrCreateConnector(activity).connectLegacy(dataTypes)
-                                listener?.onMessage(t)
+                                listener?.onMessage(it)
                             }
                         }
                     },
