@@ -62,8 +62,8 @@ object SessionConverter {
                     ExerciseType.TIP
                 }
 
-                val question = exerciseData.question?.let { q ->
-                    ExerciseQuestion(q.statement ?: "", q.correct ?: false, q.answer ?: "")
+                val question = exerciseData.question?.let { questionData ->
+                    ExerciseQuestion(questionData.statement ?: "", questionData.correct ?: false, questionData.answer ?: "")
                 }
 
                 // Blank or whitespace-only URLs become null, so later checks only need to test for
