@@ -106,11 +106,11 @@ object RewardsConverter {
         }
     }
 
-    private fun getOccurrenceType(s: String?): OccurrenceType {
+    private fun getOccurrenceType(occurrence: String?): OccurrenceType {
         return try {
             // Uppercasing uses the device locale, so in a Turkish locale "i" becomes a dotted
             // capital and the name no longer matches, giving UNKNOWN.
-            OccurrenceType.valueOf(s?.uppercase(Locale.getDefault()) ?: OccurrenceType.UNKNOWN.name)
+            OccurrenceType.valueOf(occurrence?.uppercase(Locale.getDefault()) ?: OccurrenceType.UNKNOWN.name)
         } catch (e: IllegalArgumentException) {
             OccurrenceType.UNKNOWN
         }
@@ -119,9 +119,9 @@ object RewardsConverter {
     /**
      * Null and unrecognised statuses both become UNKNOWN rather than throwing.
      */
-    private fun getRewardModuleStatus(s: String?): RewardModuleStatus {
+    private fun getRewardModuleStatus(status: String?): RewardModuleStatus {
         return try {
-            RewardModuleStatus.valueOf(s?.uppercase(Locale.getDefault()) ?: RewardModuleStatus.UNKNOWN.name)
+            RewardModuleStatus.valueOf(status?.uppercase(Locale.getDefault()) ?: RewardModuleStatus.UNKNOWN.name)
         } catch (e: IllegalArgumentException) {
             RewardModuleStatus.UNKNOWN
         }
