@@ -65,18 +65,16 @@ fun findErrorCode(i: Int, body: ResponseBody?): HThrowable.ErrorCode {
     return result ?: HThrowable.ErrorCode.DEFAULT
 }
 
-fun <O : Any> parseJson(s: String?, outPut: Class<O>): Result<O> {
+fun <O : Any> parseJson(json: String?, outPut: Class<O>): Result<O> {
     return try {
-        val model = Gson().fromJson(s, outPut)
-        val modelResponse = Result.Success(model)
-        modelResponse
+        val model = Gson().fromJson(json, outPut)
+        Result.Success(model)
     } catch (e: Exception) {
         // On failure the same text is parsed again as an ErrorCode; that second parse may also
         // throw, and it is not caught here.
         val error = HThrowable.ErrorCode::class.java
-        val errorCode: HThrowable.ErrorCode? = Gson().fromJson(s, error)
-        val errorResponse = Result.Error<O>(errorCode)
-        errorResponse
+        val errorCode: HThrowable.ErrorCode? = Gson().fromJson(json, error)
+        Result.Error<O>(errorCode)
     }
 
 }
