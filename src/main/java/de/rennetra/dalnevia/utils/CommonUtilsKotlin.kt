@@ -209,14 +209,13 @@ object CommonUtilsKotlin :
     }
 
     override fun matchesPattern(text: String, regex: String): Boolean {
-        val result = try {
+        return try {
             Pattern.compile(regex)
                 .matcher(text)
                 .matches()
         } catch (e: PatternSyntaxException) {
             false
         }
-        return result
 
     }
 
