@@ -136,10 +136,8 @@ class NumberPickerDialog : DialogFragment() {
 
     @SuppressLint
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = LayoutInflater.from(requireContext())
+        return LayoutInflater.from(requireContext())
             .inflate(ch.css.active365.R.layout.dialog_number_counter, null, false)
-
-        return view
     }
 
     companion object {
