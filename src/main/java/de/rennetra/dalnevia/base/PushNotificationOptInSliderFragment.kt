@@ -90,9 +90,7 @@ class PushNotificationOptInSliderFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View =
-            inflater.inflate(ch.css.active365.R.layout.pushnotification_opt_in_fragment, container, false)
-        return view
+        return inflater.inflate(ch.css.active365.R.layout.pushnotification_opt_in_fragment, container, false)
     }
 
     override fun onStart() {
