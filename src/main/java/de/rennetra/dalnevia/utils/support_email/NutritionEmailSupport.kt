@@ -21,7 +21,7 @@ class NutritionEmailSupport(
     override fun getBody(): String {
 
         // The arguments fill the body placeholders in order; activationCode may be null.
-        val body = resourceManager.getFormattedString(
+        return resourceManager.getFormattedString(
                 getBodyResId(),
                 appName,
                 emailAddress,
@@ -31,8 +31,6 @@ class NutritionEmailSupport(
                 appVersion,
                 dateTime
         )
-
-        return body
     }
 
     /**
