@@ -23,8 +23,7 @@ class AdjustTracker(): BITrackerInterface {
      * emits Unit and ignores it and any error, so disposing it never cancels the event.
      */
     override fun track(event: String, parameter: BIParameter?, flag: Boolean):Disposable {
-        val adyustEvent: AdjustEvent = AdjustEvent(event)
-        Adjust.trackEvent(adyustEvent)
+        Adjust.trackEvent(AdjustEvent(event))
         return Observable
             .just(Unit)
             .subscribeOn(Schedulers.io())
