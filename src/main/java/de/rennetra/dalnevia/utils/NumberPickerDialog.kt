@@ -96,7 +96,7 @@ class NumberPickerDialog : DialogFragment() {
 
     private fun setupOkButton() {
         findCachedView(R.id.ok_button)?.let {
-            (it as Button).text = (it as Button).getPhrase(ch.css.active365.R.string.ok_generic)
+            (it as Button).text = it.getPhrase(ch.css.active365.R.string.ok_generic)
         }
     }
 
