@@ -7,11 +7,11 @@ import android.net.Uri
 
 class PackageManager(private val context: Context) : PackageManagerInterface {
 
-    override fun getInstallerPackage(uri: String): String? {
-        return uri.split("details?id=").last()
+    override fun getPackageNameFromStoreLink(storeLink: String): String? {
+        return storeLink.split("details?id=").last()
     }
 
-    override fun setInstallerPackage(packageName: String?) {
+    override fun openStorePage(packageName: String?) {
         // Display the package in Google Play
         try {
             packageName?.let {
@@ -42,8 +42,8 @@ class PackageManager(private val context: Context) : PackageManagerInterface {
 
     }
 
-    override fun uninstallPackage(url: String) {
-        val launchIntent: Intent? = context.packageManager.getLaunchIntentForPackage(url)
+    override fun launchPackage(packageName: String) {
+        val launchIntent: Intent? = context.packageManager.getLaunchIntentForPackage(packageName)
         launchIntent?.let {
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(it)

@@ -5,14 +5,14 @@ import org.jetbrains.annotations.Nullable;
 
 public interface PackageManagerInterface {
     /**
-     * Passing null for the installer package is allowed.
+     * Passing null for the package is allowed.
      */
-    void setInstallerPackage(@Nullable String installerPackage);
+    void openStorePage(@Nullable String packageName);
 
     @Nullable
-    String getInstallerPackage(@NotNull String packageName);
+    String getPackageNameFromStoreLink(@NotNull String storeLink);
 
     boolean isPackageInstalled(@NotNull String packageName);
 
-    void uninstallPackage(@NotNull String packageName);
+    void launchPackage(@NotNull String packageName);
 }

@@ -99,15 +99,15 @@ class ConnectedWearableStatusViewModel(
                 trackOpenTrackerApp()
                 // A missing store link is passed as an empty string; a null result skips the
                 // install branch entirely.
-                val installerPath = packageManagerInterface.getInstallerPackage(
+                val packageName = packageManagerInterface.getPackageNameFromStoreLink(
                     dataSource?.playStoreLink ?: ""
                 )
-                // Installed packages go to uninstallPackage, others to setInstallerPackage.
-                installerPath?.let {
+                // Installed packages go to launchPackage, others to openStorePage.
+                packageName?.let {
                     if (!packageManagerInterface.isPackageInstalled(it)) {
-                        packageManagerInterface.setInstallerPackage(it)
+                        packageManagerInterface.openStorePage(it)
                     } else {
-                        packageManagerInterface.uninstallPackage(it)
+                        packageManagerInterface.launchPackage(it)
                     }
                 }
             }
