@@ -166,10 +166,10 @@ class DashboardViewModel(
     }
 
     /**
-     * Clears the logout-requested flag (isHapticsEnabled), so that a later forced logout is sent again.
+     * Clears the logout-requested flag (isLogoutRequested), so that a later forced logout is sent again.
      */
     fun disableFirstLaunch() {
-        sharedPreferenceManager.isHapticsEnabled = false
+        sharedPreferenceManager.isLogoutRequested = false
     }
 
     fun setUpRemoteConfig() {

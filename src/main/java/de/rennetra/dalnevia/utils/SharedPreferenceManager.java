@@ -81,9 +81,6 @@ public interface SharedPreferenceManager {
     boolean isVibrateEnabled();
     void setVibrateEnabled(boolean value);
 
-    boolean isHapticsEnabled();
-    void setHapticsEnabled(boolean value);
-
     boolean isWifiOnly();
     void setWifiOnly(boolean value);
 
@@ -167,7 +164,7 @@ public interface SharedPreferenceManager {
     void setDebugMode(boolean enabled);
     void setRegisteredEmail(@NotNull String value);
     boolean isOffline();
-    boolean isVerified();
+    boolean isLogoutRequested();
     void setRegion(@NotNull String dateStr);
     boolean hasMob();
     @Nullable

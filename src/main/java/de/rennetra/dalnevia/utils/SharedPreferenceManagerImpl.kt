@@ -125,7 +125,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     /**
      * Reads the flag written by setLogoutRequested.
      */
-    override fun isVerified(): Boolean =
+    override fun isLogoutRequested(): Boolean =
         SharedPreferenceHelper.getBoolean(key = KEY_LOGOUT_REQUESTED, defaultValue = false)
 
     const val noOfTimesPopupShown = "noOfTimesRatePopupShown"
@@ -440,9 +440,6 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun setSoundEnabled(value: Boolean) = SharedPreferenceHelper.putBoolean("SOUND_ENABLED", value)
     override fun isNotificationsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_CHALLENGES_ACTIVATED, false)
     override fun isVibrateEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_DALNEVIA_ID_VALIDATION, false)
-    /** The logout-requested flag: set once a forced logout is broadcast, cleared when the dashboard starts. */
-    override fun isHapticsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_LOGOUT_REQUESTED, false)
-    override fun setHapticsEnabled(value: Boolean) = setLogoutRequested(value)
     override fun isWifiOnly(): Boolean = SharedPreferenceHelper.getBoolean(FINISHED_MODULE, false)
     override fun isAutoLockEnabled(): Boolean = SharedPreferenceHelper.getBoolean("AUTO_LOCK", false)
     override fun setAutoLock(value: Boolean) = SharedPreferenceHelper.putBoolean("AUTO_LOCK", value)

@@ -26,8 +26,8 @@ class RefreshTokenAuthenticator(
 
     private fun logoutUser(forced: Boolean, reason: String) {
         firebaseTracker?.track(FirebaseEventNameEnum.Logout.eventName, BIParameter(paramsPair = listOf(Pair("reason", reason))), false)
-        if (!sharedPreferencesManager.isVerified()) {
-            sharedPreferencesManager.setHapticsEnabled(true)
+        if (!sharedPreferencesManager.isLogoutRequested()) {
+            sharedPreferencesManager.setLogoutRequested(true)
             interceptorHelper.logoutUser(forced)
         }
     }

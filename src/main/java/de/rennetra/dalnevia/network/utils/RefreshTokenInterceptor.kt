@@ -46,8 +46,8 @@ class RefreshTokenInterceptor(
 
     private fun logoutUser() {
         firebaseTracker?.track(FirebaseEventNameEnum.Logout.eventName, BIParameter(paramsPair = listOf(Pair("reason", "Authentication could not be done with user data"))), false)
-        if (!sharedPreferencesManager.isVerified()) {
-            sharedPreferencesManager.setHapticsEnabled(true)
+        if (!sharedPreferencesManager.isLogoutRequested()) {
+            sharedPreferencesManager.setLogoutRequested(true)
             interceptorHelper.logoutUser(false)
         }
     }
