@@ -8,11 +8,11 @@ class AppRating(
 ) : AppRatingInterface {
 
     override fun showRatingPrompt() {
-        sharedPreferenceManager.clearCache()
+        sharedPreferenceManager.incrementNoOfTimesRatePopupShown()
     }
 
     override fun openStorePage() {
-        sharedPreferenceManager.clearSession()
+        sharedPreferenceManager.setAppRated()
     }
 
     override fun onRatingDismissed() {
@@ -22,10 +22,10 @@ class AppRating(
 
     override fun shouldShowRating(): Boolean {
         val nofDays = CommonUtils.daysSince(
-            commonUtilsInterface.convertStringToDate(CommonUtils.yyyy_MM_dd, sharedPreferenceManager.region),
+            commonUtilsInterface.convertStringToDate(CommonUtils.yyyy_MM_dd, sharedPreferenceManager.ratePopupDate),
         )
         // All three conditions must hold; nofDays below 30 also covers zero and negative values.
-        return !sharedPreferenceManager.hasProfile &&
+        return !sharedPreferenceManager.isAppRated &&
             sharedPreferenceManager.noOfTimesRatePopupShown < 3 &&
             (nofDays <= 0 || nofDays < 30)
     }

@@ -40,7 +40,7 @@ public interface SharedPreferenceManager {
     String getCountry();
 
     @Nullable
-    String getRegion();
+    String getRatePopupDate();
 
     @Nullable
     String getLanguage();
@@ -116,7 +116,7 @@ public interface SharedPreferenceManager {
     @Nullable
     Link getLastLink();
 
-    void clearCache();
+    void incrementNoOfTimesRatePopupShown();
 
     void saveLink(@NotNull Link link);
 
@@ -127,10 +127,10 @@ public interface SharedPreferenceManager {
     void setDataSource(@Nullable DataSource dataSource);
 
     /**
-     * clearSession, resetPreferences, clearAll, removeKey and removeEntry are separate operations,
+     * resetPreferences, clearAll, removeKey and removeEntry are separate operations,
      * so check each one's scope before swapping one for another.
      */
-    void clearSession();
+    void setAppRated();
     void resetPreferences();
     boolean containsKey(@NotNull String key);
     void removeKey(@NotNull String key);
@@ -165,8 +165,8 @@ public interface SharedPreferenceManager {
     void setRegisteredEmail(@NotNull String value);
     boolean isOffline();
     boolean isLogoutRequested();
-    void setRegion(@NotNull String dateStr);
-    boolean hasMob();
+    void setRatePopupDate(@NotNull String dateStr);
+    boolean canShowRatePopup();
     @Nullable
     String getLastProcessedDate();
     void setHistoricalDataCompleted();
@@ -195,7 +195,7 @@ public interface SharedPreferenceManager {
     boolean isLoggedIn();
     boolean isSyncPending();
     void updateLastSyncTime(@Nullable String date);
-    boolean getHasProfile();
+    boolean isAppRated();
     @Nullable
     String getLastDate();
     @Nullable

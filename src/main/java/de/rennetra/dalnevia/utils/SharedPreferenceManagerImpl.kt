@@ -133,18 +133,18 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
      * Counts up the rate popup, using the same key as RATE_POPUP_SHOWN, so
      * getNoOfTimesRatePopupShown sees the new count.
      */
-    override fun clearCache() {
+    override fun incrementNoOfTimesRatePopupShown() {
         SharedPreferenceHelper.putInt(noOfTimesPopupShown, SharedPreferenceHelper.getInt(noOfTimesPopupShown, 0)+1)
     }
 
-    override fun getRegion(): String? =
+    override fun getRatePopupDate(): String? =
         SharedPreferenceHelper.getString(NO_OF_MONTHS_RATE_POP_SHOWN, "0")
 
-    override fun setRegion(dateStr: String) {
+    override fun setRatePopupDate(dateStr: String) {
         SharedPreferenceHelper.putString(NO_OF_MONTHS_RATE_POP_SHOWN, dateStr)
     }
 
-    override fun hasMob(): Boolean = SharedPreferenceHelper.getBoolean(CAN_SHOW_RATE_POPUP, false)
+    override fun canShowRatePopup(): Boolean = SharedPreferenceHelper.getBoolean(CAN_SHOW_RATE_POPUP, false)
 
     const val ONABORDING_DONE = "ONABORDING_DONE"
     override fun setFirstLaunch(isFirst: Boolean) {
@@ -451,9 +451,9 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun setCompactMode(value: Boolean) = setBackgroundSyncEnabled(value)
     override fun getPlayerMode(): Int = SharedPreferenceHelper.getInt(REWARDS_MENU_ICON, 0)
     override fun saveLink(link: Link) = setLastLink(link)
-    /** Marks the store page as opened from the rating prompt; read by getHasProfile. */
-    override fun clearSession() = SharedPreferenceHelper.putBoolean(APP_RATED, true)
-    override fun getHasProfile(): Boolean = SharedPreferenceHelper.getBoolean(APP_RATED, false)
+    /** Marks the store page as opened from the rating prompt; read by isAppRated. */
+    override fun setAppRated() = SharedPreferenceHelper.putBoolean(APP_RATED, true)
+    override fun isAppRated(): Boolean = SharedPreferenceHelper.getBoolean(APP_RATED, false)
     /** Called once the historic sync has started, so later syncs are daily only. */
     override fun resetPreferences() = setHistoricalDataCompleted()
     override fun containsKey(key: String): Boolean = SharedPreferenceHelper.getString(key, null) != null
