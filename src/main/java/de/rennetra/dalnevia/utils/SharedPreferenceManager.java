@@ -127,11 +127,10 @@ public interface SharedPreferenceManager {
     void setDataSource(@Nullable DataSource dataSource);
 
     /**
-     * resetPreferences, clearAll, removeKey and removeEntry are separate operations,
+     * clearAll, removeKey and removeEntry are separate operations,
      * so check each one's scope before swapping one for another.
      */
     void setAppRated();
-    void resetPreferences();
     boolean containsKey(@NotNull String key);
     void removeKey(@NotNull String key);
     void removeEntry(@NotNull String key);
@@ -192,7 +191,6 @@ public interface SharedPreferenceManager {
     void setOnboardingIsAcute(boolean isAcute);
     boolean isSubscribed();
     boolean isFirstRun();
-    boolean isLoggedIn();
     boolean isSyncPending();
     void updateLastSyncTime(@Nullable String date);
     boolean isAppRated();

@@ -454,14 +454,11 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     /** Marks the store page as opened from the rating prompt; read by isAppRated. */
     override fun setAppRated() = SharedPreferenceHelper.putBoolean(APP_RATED, true)
     override fun isAppRated(): Boolean = SharedPreferenceHelper.getBoolean(APP_RATED, false)
-    /** Called once the historic sync has started, so later syncs are daily only. */
-    override fun resetPreferences() = setHistoricalDataCompleted()
     override fun containsKey(key: String): Boolean = SharedPreferenceHelper.getString(key, null) != null
     override fun removeKey(key: String) = SharedPreferenceHelper.remove(key)
     override fun removeEntry(key: String) = SharedPreferenceHelper.remove(key)
     override fun saveIntList(key: String, ids: List<Int>) = setIntList(key, ids)
     override fun isFirstRun(): Boolean = !isFetchHistoricalDataCompleted()
-    override fun isLoggedIn(): Boolean = isFetchHistoricalDataCompleted()
     /** The new Garlerex environment, which takes its credentials from the backend. */
     override fun isSyncPending(): Boolean = isNewGarlerex()
     override fun updateLastSyncTime(date: String?) = setLastProcessedDate(date, false)

@@ -457,9 +457,9 @@ class GoogleFitHelperImpl(
     override fun requestPermissions(activity: AppCompatActivity) {
         // The error callback is empty, so failed authorization is silently dropped.
         authorizeGarlerexGoogleFit(activity, {
-            // For a logged-in user only daily and epoch sync runs; otherwise a historic sync from
-            // historicSyncTime back is started and preferences are reset.
-            if (sharedPreferenceManager.isLoggedIn()) {
+            // Once the historical data is fetched only daily and epoch sync runs; otherwise a
+            // historic sync from historicSyncTime back is started and marked as completed.
+            if (sharedPreferenceManager.isFetchHistoricalDataCompleted()) {
 
                 if (it) getOrCreateConnector(activity).syncDailyTypes(
                     dataTypes
@@ -477,7 +477,7 @@ class GoogleFitHelperImpl(
                 }
             } else if (it) {
                 syncFrom(activity, Date().subtract(historicSyncTime))
-                sharedPreferenceManager.resetPreferences()
+                sharedPreferenceManager.setHistoricalDataCompleted()
             }
         }, {})
     }
