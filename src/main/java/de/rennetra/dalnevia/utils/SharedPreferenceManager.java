@@ -37,7 +37,7 @@ public interface SharedPreferenceManager {
     String getHashedToken();
 
     @Nullable
-    String getCountry();
+    String getGarlerexPartnerId();
 
     @Nullable
     String getRatePopupDate();

@@ -90,7 +90,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     }
 
     const val KEY_GARLEREX_PARTNER_ID = "garlerex_partner_id_key"
-    override fun getCountry(): String? = SharedPreferenceHelper.getString(KEY_GARLEREX_PARTNER_ID, null)
+    override fun getGarlerexPartnerId(): String? = SharedPreferenceHelper.getString(KEY_GARLEREX_PARTNER_ID, null)
 
     override fun setGarlerexPartnerId(value: String?) {
         SharedPreferenceHelper.putString(KEY_GARLEREX_PARTNER_ID, value)

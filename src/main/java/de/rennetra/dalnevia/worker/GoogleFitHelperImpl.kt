@@ -133,11 +133,11 @@ class GoogleFitHelperImpl(
     }
 
     private fun connectGoogleFit(activity: AppCompatActivity, listener: GoogleFitConnectionInterface?) {
-        // A stored country picks the partner directly; only without one is the partner id fetched
+        // A stored partner id picks the partner directly; only without one is the partner id fetched
         // from the server, and a null response ends the flow silently.
-        sharedPreferenceManager.getCountry()
-            ?.let { country ->
-                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(country)
+        sharedPreferenceManager.getGarlerexPartnerId()
+            ?.let { partnerId ->
+                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(partnerId)
                 connectCoreConnector(activity, listener)
             }
             ?: wearableInteractor.getGarlerexPartnerId().subscribe(
@@ -219,9 +219,9 @@ class GoogleFitHelperImpl(
     }
 
     override fun syncGarlerex(listener: GarlerexConnectedSources) {
-        sharedPreferenceManager.getCountry()
-            ?.let { country ->
-                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(country)
+        sharedPreferenceManager.getGarlerexPartnerId()
+            ?.let { partnerId ->
+                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(partnerId)
                 loadConnectedSources(listener)
             }
             ?: wearableInteractor.getGarlerexPartnerId().subscribe(
@@ -505,9 +505,9 @@ class GoogleFitHelperImpl(
     }
 
     override fun signIn(activity: AppCompatActivity, listener: GoogleFitConnectionInterface?) {
-        sharedPreferenceManager.getCountry()
-            ?.let { country ->
-                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(country)
+        sharedPreferenceManager.getGarlerexPartnerId()
+            ?.let { partnerId ->
+                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(partnerId)
                 reconnectCoreConnector(activity, listener)
             }
             ?: wearableInteractor.getGarlerexPartnerId().subscribe(

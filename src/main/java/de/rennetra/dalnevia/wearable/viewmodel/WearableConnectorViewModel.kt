@@ -74,7 +74,7 @@ class WearableConnectorViewModel(
             sharedPreferenceManager.saveWearableToken(null)
         }
         // partnerId is always overwritten with the stored country, whatever the caller set.
-        dataSource.partnerId = sharedPreferenceManager.getCountry()
+        dataSource.partnerId = sharedPreferenceManager.getGarlerexPartnerId()
 
         disposables.add(
             wearableInteractor.connectToDataSource(dataSource)

@@ -24,7 +24,7 @@ open class GarlerexCoreConnectorBuilder(
             context,
             fetchCredentialsResult.first,
             fetchCredentialsResult.second,
-            preferenceManager.getCountry(),
+            preferenceManager.getGarlerexPartnerId(),
         )
     }
 
