@@ -159,7 +159,7 @@ public interface SharedPreferenceManager {
     boolean isSurveyFlagSet(@NotNull String survey);
     void setSurveyFlag(@NotNull String survey);
     void setGarlerexPartnerId(@Nullable String value);
-    boolean isReady();
+    boolean isDebugModeOn();
     void setDebugMode(boolean enabled);
     void setRegisteredEmail(@NotNull String value);
     boolean isOffline();

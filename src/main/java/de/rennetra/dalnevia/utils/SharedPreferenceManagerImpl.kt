@@ -97,7 +97,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     }
 
     const val DEBUG_MODE_ON: String = "DEBUG_MODE_ON"
-    override fun isReady(): Boolean = SharedPreferenceHelper.getBoolean(DEBUG_MODE_ON, false)
+    override fun isDebugModeOn(): Boolean = SharedPreferenceHelper.getBoolean(DEBUG_MODE_ON, false)
 
     const val DEBUG_MODE: String = "DEBUG_MODE"
     override fun setDebugMode(enabled: Boolean) {
