@@ -32,8 +32,8 @@ open class BaseSplashViewModel(
     fun hasStoredSession() =
         sharedPreferenceManager.isOffline()
 
-    fun getStoredStringValue() =
-        sharedPreferenceManager.getSessionToken()
+    fun getRegisteredEmail() =
+        sharedPreferenceManager.getRegisteredEmail()
 
     /**
      * The event is tracked before the flag is set; once set, later opens skip tracking.

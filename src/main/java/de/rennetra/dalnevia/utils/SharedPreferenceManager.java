@@ -22,7 +22,7 @@ public interface SharedPreferenceManager {
      * The session, user and profile getters return null when nothing is stored.
      */
     @Nullable
-    String getSessionToken();
+    String getRegisteredEmail();
 
     @Nullable
     String getUserToken();

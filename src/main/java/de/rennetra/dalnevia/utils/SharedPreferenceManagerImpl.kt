@@ -105,7 +105,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     }
 
     const val REGISTERED_EMAIL: String = "REGISTERED_EMAIL"
-    override fun getSessionToken(): String? = SharedPreferenceHelper.getString(REGISTERED_EMAIL, "")
+    override fun getRegisteredEmail(): String? = SharedPreferenceHelper.getString(REGISTERED_EMAIL, "")
 
     override fun setRegisteredEmail(value: String) {
         SharedPreferenceHelper.putString(REGISTERED_EMAIL, value)

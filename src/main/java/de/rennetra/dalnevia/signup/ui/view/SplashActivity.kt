@@ -40,9 +40,9 @@ class SplashActivity : SplashBaseActivity() {
                 // takes priority over an auth token, so the email-verification screen is shown
                 // even when a token also exists.
                 if (viewModel.hasStoredSession()) {
-                    // With a stored session but a null stored string, nothing is started and the
+                    // With a stored session but a null registered e-mail, nothing is started and the
                     // splash stays open.
-                    viewModel.getStoredStringValue()?.let {
+                    viewModel.getRegisteredEmail()?.let {
                         startActivity(EmailVerificationActivity.newIntent(this, it))
                         finish()
                     }
