@@ -29,8 +29,8 @@ open class BaseSplashViewModel(
     fun isFirstTimeAppOpen() =
         !sharedPreferenceManager.isFlagSet("appOpenedFirstTimeAfterInstalled")
 
-    fun hasStoredSession() =
-        sharedPreferenceManager.isOffline()
+    fun isEmailVerificationPending() =
+        sharedPreferenceManager.isEmailVerificationPending()
 
     fun getRegisteredEmail() =
         sharedPreferenceManager.getRegisteredEmail()

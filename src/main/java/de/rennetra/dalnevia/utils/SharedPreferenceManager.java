@@ -87,8 +87,8 @@ public interface SharedPreferenceManager {
     boolean isAutoLockEnabled();
     void setAutoLock(boolean value);
 
-    boolean isAnalyticsEnabled();
-    void setAnalyticsEnabled(boolean value);
+    boolean isEmailVerificationPending();
+    void setEmailVerificationPending(boolean value);
 
     boolean isPushEnabled();
     void setPushEnabled(boolean value);
@@ -162,7 +162,6 @@ public interface SharedPreferenceManager {
     boolean isDebugModeOn();
     void setDebugMode(boolean enabled);
     void setRegisteredEmail(@NotNull String value);
-    boolean isOffline();
     boolean isLogoutRequested();
     void setRatePopupDate(@NotNull String dateStr);
     boolean canShowRatePopup();

@@ -112,7 +112,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     }
 
     const val EMAIL_VERIFIED: String = "EMAIL_VERIFIED"
-    override fun isOffline(): Boolean =
+    override fun isEmailVerificationPending(): Boolean =
         SharedPreferenceHelper.getBoolean(key = EMAIL_VERIFIED, defaultValue = false)
 
     /**
@@ -297,8 +297,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
         SharedPreferenceHelper.putBoolean(key = KEY_DALNEVIA_ID_VALIDATION, value = enabled)
     }
 
-    override fun setAnalyticsEnabled(enabled: Boolean) {
-        // Writes the key read by isOffline.
+    override fun setEmailVerificationPending(enabled: Boolean) {
         SharedPreferenceHelper.putBoolean(EMAIL_VERIFIED, enabled)
     }
 
@@ -443,7 +442,6 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun isWifiOnly(): Boolean = SharedPreferenceHelper.getBoolean(FINISHED_MODULE, false)
     override fun isAutoLockEnabled(): Boolean = SharedPreferenceHelper.getBoolean("AUTO_LOCK", false)
     override fun setAutoLock(value: Boolean) = SharedPreferenceHelper.putBoolean("AUTO_LOCK", value)
-    override fun isAnalyticsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(EMAIL_VERIFIED, false)
     override fun isDarkMode(): Boolean = SharedPreferenceHelper.getBoolean("DARK_MODE", false)
     override fun setDarkMode(value: Boolean) = SharedPreferenceHelper.putBoolean("DARK_MODE", value)
     /** Whether the push token was sent; isBackgroundSyncEnabled reads the same key. */

@@ -108,13 +108,13 @@ class EmailVerificationViewModel(
      * other true.
      */
     fun resetVerificationState() {
-        preferenceManager.setAnalyticsEnabled(false)
+        preferenceManager.setEmailVerificationPending(false)
         preferenceManager.setOnboardingDone(false)
         preferenceManager.setLanguageCode("")
     }
 
     fun completeVerification() {
-        preferenceManager.setAnalyticsEnabled(false)
+        preferenceManager.setEmailVerificationPending(false)
         preferenceManager.setOnboardingDone(true)
         preferenceManager.setLanguageCode("")
     }

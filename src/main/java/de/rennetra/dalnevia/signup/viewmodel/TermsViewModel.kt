@@ -279,8 +279,8 @@ class TermsViewModel(
     return registerData
   }
 
-  fun setAnalyticsEnabled(isEnabled: Boolean) {
-    sharedPreferences.isAnalyticsEnabled = isEnabled
+  fun setEmailVerificationPending(isPending: Boolean) {
+    sharedPreferences.isEmailVerificationPending = isPending
   }
 
   /**

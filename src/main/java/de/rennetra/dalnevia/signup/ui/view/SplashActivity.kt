@@ -36,11 +36,11 @@ class SplashActivity : SplashBaseActivity() {
             resolveDynamicLink()
             viewModel.fetchUpdateInfo {
                 getClassTag()
-                // Routing only begins after the update-info fetch calls back; a stored session
+                // Routing only begins after the update-info fetch calls back; a pending verification
                 // takes priority over an auth token, so the email-verification screen is shown
                 // even when a token also exists.
-                if (viewModel.hasStoredSession()) {
-                    // With a stored session but a null registered e-mail, nothing is started and the
+                if (viewModel.isEmailVerificationPending()) {
+                    // With a pending verification but a null registered e-mail, nothing is started and the
                     // splash stays open.
                     viewModel.getRegisteredEmail()?.let {
                         startActivity(EmailVerificationActivity.newIntent(this, it))
