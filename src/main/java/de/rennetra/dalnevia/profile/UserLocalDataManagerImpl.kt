@@ -16,7 +16,7 @@ class UserLocalDataManagerImpl(private val preferenceManager: SharedPreferenceMa
      * Returns a new ArrayList copy, so callers can change it without touching the stored ids.
      */
     override fun getAllergies(): ArrayList<Int> {
-        return ArrayList(preferenceManager.getFavoriteIds())
+        return ArrayList(preferenceManager.getAllergyIds())
     }
 
     /**

@@ -139,10 +139,10 @@ public interface SharedPreferenceManager {
     void saveIntList(@NotNull String key, @NotNull List<Integer> ids);
 
     /**
-     * The favorite id list is never null, even when nothing is stored.
+     * The allergy id list is never null, even when nothing is stored.
      */
     @NotNull
-    List<Integer> getFavoriteIds();
+    List<Integer> getAllergyIds();
 
     void setAvatarUrl(@Nullable String avatarUrl);
 

@@ -62,7 +62,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
 
 
     const val ALLERGIES_VALUES_KEY: String = "KEY_ALLERGIES_VALUES"
-    override fun getFavoriteIds(): List<Int> {
+    override fun getAllergyIds(): List<Int> {
         // Reads a key that setIntList writes only when called with this key.
         return   SharedPreferenceHelper.getIntList(ALLERGIES_VALUES_KEY, listOf())
     }
