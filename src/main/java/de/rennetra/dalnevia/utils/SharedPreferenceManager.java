@@ -43,7 +43,7 @@ public interface SharedPreferenceManager {
     String getRatePopupDate();
 
     @Nullable
-    String getLanguage();
+    String getRewardCode();
 
     @Nullable
     String getActivationCode();
@@ -65,9 +65,9 @@ public interface SharedPreferenceManager {
 
     void setFlag(@NotNull String flag, boolean value);
 
-    int getVersionCode();
+    int getModuleId();
 
-    void setVersionCode(int version);
+    void setModuleId(int moduleId);
 
     boolean isMuted();
     void setMuted(boolean value);
@@ -81,8 +81,8 @@ public interface SharedPreferenceManager {
     boolean isVibrateEnabled();
     void setVibrateEnabled(boolean value);
 
-    boolean isWifiOnly();
-    void setWifiOnly(boolean value);
+    boolean isModuleFinished();
+    void setModuleFinished(boolean value);
 
     boolean isAutoLockEnabled();
     void setAutoLock(boolean value);
@@ -120,7 +120,7 @@ public interface SharedPreferenceManager {
 
     void saveLink(@NotNull Link link);
 
-    void setDeviceToken(@NotNull String token);
+    void setRewardCode(@NotNull String code);
 
     @Nullable
     DataSource getDataSource();
@@ -174,7 +174,6 @@ public interface SharedPreferenceManager {
     void setNewGarlerex(boolean value);
     boolean isNewGarlerex();
     void setLogoutRequested(boolean requested);
-    boolean isModuleFinished();
     void setNotificationsEnabledV2(boolean enabled);
     boolean isAutoplay();
     boolean isBackgroundSyncEnabled();

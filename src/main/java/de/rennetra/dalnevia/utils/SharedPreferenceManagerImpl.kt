@@ -33,9 +33,9 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
 
     const val REWARDS_DETAIL_CTA_URL = "REWARDS_DETAIL_CTA_URL"
     /**
-     * Reads the same key that setDeviceToken writes.
+     * Reads the same key that setRewardCode writes.
      */
-    override fun getLanguage(): String? =
+    override fun getRewardCode(): String? =
         SharedPreferenceHelper.getString(key = REWARDS_DETAIL_CTA_URL, defaultValue = "")
 
     const val REWARDS_MENU_ICON = "rewardsMenuIcon"
@@ -179,11 +179,11 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
 
 
     const val KEY_IN_APP_MESSAGES_ID = "IN_APP_MESSAGES_ID"
-    override fun setVersionCode(value: Int) {
+    override fun setModuleId(value: Int) {
         SharedPreferenceHelper.putInt(KEY_IN_APP_MESSAGES_ID, value)
     }
 
-    override fun getVersionCode(): Int =
+    override fun getModuleId(): Int =
         SharedPreferenceHelper.getInt(KEY_IN_APP_MESSAGES_ID, 0)
 
 
@@ -302,9 +302,8 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     }
 
     private const val FINISHED_MODULE = "FINISHED_MODULE"
-    override fun setWifiOnly(wifiOnly: Boolean) {
-        // Writes the key read by isModuleFinished.
-        SharedPreferenceHelper.putBoolean(key = FINISHED_MODULE, value = wifiOnly)
+    override fun setModuleFinished(finished: Boolean) {
+        SharedPreferenceHelper.putBoolean(key = FINISHED_MODULE, value = finished)
     }
 
     override fun isModuleFinished(): Boolean =
@@ -323,8 +322,8 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun isAutoplay(): Boolean =
         SharedPreferenceHelper.getBoolean(key = IS_USER_VERIFIED_FLAG, defaultValue = true)
 
-    override fun setDeviceToken(url: String) {
-        SharedPreferenceHelper.putString(REWARDS_DETAIL_CTA_URL, url)
+    override fun setRewardCode(code: String) {
+        SharedPreferenceHelper.putString(REWARDS_DETAIL_CTA_URL, code)
     }
 
     const val FIREBASE_TOKEN = "firebase_token"
@@ -439,7 +438,6 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun setSoundEnabled(value: Boolean) = SharedPreferenceHelper.putBoolean("SOUND_ENABLED", value)
     override fun isNotificationsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_CHALLENGES_ACTIVATED, false)
     override fun isVibrateEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_DALNEVIA_ID_VALIDATION, false)
-    override fun isWifiOnly(): Boolean = SharedPreferenceHelper.getBoolean(FINISHED_MODULE, false)
     override fun isAutoLockEnabled(): Boolean = SharedPreferenceHelper.getBoolean("AUTO_LOCK", false)
     override fun setAutoLock(value: Boolean) = SharedPreferenceHelper.putBoolean("AUTO_LOCK", value)
     override fun isDarkMode(): Boolean = SharedPreferenceHelper.getBoolean("DARK_MODE", false)

@@ -99,10 +99,10 @@ class RewardsViewModel(
     }
 
     /**
-     * Stored through the wifiOnly preference, which isRewardsSeen reads back.
+     * Stored through the module-finished preference, which isRewardsSeen reads back.
      */
     fun markRewardsSeen() {
-        sharedPreferenceManager.isWifiOnly = true
+        sharedPreferenceManager.isModuleFinished = true
     }
 
     fun uploadPhoto(id: Int, imageFile: File) {
@@ -163,25 +163,25 @@ class RewardsViewModel(
     }
 
     /**
-     * The id is stored in versionCode, and getModuleId later puts it into CTA urls as {moduleId}.
+     * The id is stored as the module id, and getModuleId later puts it into CTA urls as {moduleId}.
      */
     fun saveSurveyAnswer(id: Int, token: String? = null) {
-        sharedPreferenceManager.versionCode = id
-        // A null token leaves the stored deviceToken unchanged.
+        sharedPreferenceManager.moduleId = id
+        // A null token leaves the stored reward code unchanged.
         token?.let{
-            sharedPreferenceManager.setDeviceToken(it)
+            sharedPreferenceManager.setRewardCode(it)
         }
     }
 
-    fun isRewardsSeen() = sharedPreferenceManager.isWifiOnly
+    fun isRewardsSeen() = sharedPreferenceManager.isModuleFinished
 
     /**
      * Before any last date has been saved, trackerInfo is null and this returns false.
      */
     fun isHealthKitConnected() = trackerInfo.value?.connected ?: false
 
-    fun getRewardCode() = sharedPreferenceManager.language.toString()
-    fun getModuleId() = sharedPreferenceManager.versionCode
+    fun getRewardCode() = sharedPreferenceManager.rewardCode.toString()
+    fun getModuleId() = sharedPreferenceManager.moduleId
 
     /**
      * The placeholders are filled in with the stored values before the request is made.
