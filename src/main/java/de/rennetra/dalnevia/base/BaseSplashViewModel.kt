@@ -16,14 +16,14 @@ open class BaseSplashViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Runs on every construction, so the avatar URL never survives into a new splash session.
+     * Runs on every construction, so the rewards menu title never survives into a new splash session.
      */
     init {
-        clearSessionData()
+        clearRewardsMenuTitle()
     }
 
-    private fun clearSessionData() {
-        sharedPreferenceManager.setAvatarUrl(null)
+    private fun clearRewardsMenuTitle() {
+        sharedPreferenceManager.setRewardsMenuTitle(null)
     }
 
     fun isFirstTimeAppOpen() =

@@ -150,9 +150,9 @@ class AppConfigViewModel(
     }
 
     fun storeLoadingState(){
-        sharedPreferenceManager.setAvatarUrl(loadingText)
+        sharedPreferenceManager.setRewardsMenuTitle(loadingText)
         // A missing step is stored as 0.
-        sharedPreferenceManager.setPlayerMode(loadingStep ?: 0)
+        sharedPreferenceManager.setRewardsMenuIcon(loadingStep ?: 0)
     }
 
     fun matchesLoadingString(loadingString: String) : Boolean {

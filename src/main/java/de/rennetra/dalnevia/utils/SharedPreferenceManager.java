@@ -99,8 +99,8 @@ public interface SharedPreferenceManager {
     boolean isCompactMode();
     void setCompactMode(boolean value);
 
-    int getPlayerMode();
-    void setPlayerMode(int mode);
+    int getRewardsMenuIcon();
+    void setRewardsMenuIcon(int icon);
 
     boolean isTutorialShown();
     void setTutorialShown(boolean value);
@@ -144,7 +144,7 @@ public interface SharedPreferenceManager {
     @NotNull
     List<Integer> getAllergyIds();
 
-    void setAvatarUrl(@Nullable String avatarUrl);
+    void setRewardsMenuTitle(@Nullable String title);
 
     @Nullable
     Profile getProfile();
@@ -154,7 +154,6 @@ public interface SharedPreferenceManager {
     void setUser(@Nullable User user);
 
     // Members the impl and the app's callers use
-    int getStatus();
     void setIntList(@NotNull String key, @NotNull List<Integer> values);
     boolean isSurveyFlagSet(@NotNull String survey);
     void setSurveyFlag(@NotNull String survey);

@@ -39,14 +39,11 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
         SharedPreferenceHelper.getString(key = REWARDS_DETAIL_CTA_URL, defaultValue = "")
 
     const val REWARDS_MENU_ICON = "rewardsMenuIcon"
-    /**
-     * Shares its key with getStatus, which defaults to 0.
-     */
-    override fun setPlayerMode(type: Int) {
+    override fun setRewardsMenuIcon(type: Int) {
         SharedPreferenceHelper.putInt(key = REWARDS_MENU_ICON, value = type)
     }
 
-    override fun getStatus(): Int =
+    override fun getRewardsMenuIcon(): Int =
         SharedPreferenceHelper.getInt(key = REWARDS_MENU_ICON, defaultValue = 0)
 
     const val CAN_CALL_GARLEREX_KEY: String = "CAN_CALL_GARLEREX"
@@ -362,7 +359,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
         SharedPreferenceHelper.putBoolean("FIREBASE_TOKEN_SAVED", enabled)
     }
 
-    override fun setAvatarUrl(url: String?) {
+    override fun setRewardsMenuTitle(url: String?) {
         // Stored under the key read by getRewardsMenuTitle.
         SharedPreferenceHelper.putString("rewardsMenuTitle", url)
     }
@@ -445,7 +442,6 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     /** Whether the push token was sent; isBackgroundSyncEnabled reads the same key. */
     override fun isCompactMode(): Boolean = isBackgroundSyncEnabled()
     override fun setCompactMode(value: Boolean) = setBackgroundSyncEnabled(value)
-    override fun getPlayerMode(): Int = SharedPreferenceHelper.getInt(REWARDS_MENU_ICON, 0)
     override fun saveLink(link: Link) = setLastLink(link)
     /** Marks the store page as opened from the rating prompt; read by isAppRated. */
     override fun setAppRated() = SharedPreferenceHelper.putBoolean(APP_RATED, true)
