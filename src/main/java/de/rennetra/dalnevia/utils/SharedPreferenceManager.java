@@ -69,8 +69,8 @@ public interface SharedPreferenceManager {
 
     void setModuleId(int moduleId);
 
-    boolean isMuted();
-    void setMuted(boolean value);
+    boolean canCallGarlerex();
+    void setCanCallGarlerex(boolean value);
 
     boolean isSoundEnabled();
     void setSoundEnabled(boolean value);
@@ -90,8 +90,7 @@ public interface SharedPreferenceManager {
     boolean isEmailVerificationPending();
     void setEmailVerificationPending(boolean value);
 
-    boolean isPushEnabled();
-    void setPushEnabled(boolean value);
+    void setWorkerRunning(boolean running);
 
     boolean isDarkMode();
     void setDarkMode(boolean value);

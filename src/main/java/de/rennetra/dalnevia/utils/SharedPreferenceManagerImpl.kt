@@ -48,13 +48,13 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
 
     const val CAN_CALL_GARLEREX_KEY: String = "CAN_CALL_GARLEREX"
     /**
-     * Defaults to true when unset and shares its key with setMuted.
+     * Defaults to true when unset.
      */
-    override fun isPushEnabled(): Boolean  =
+    override fun canCallGarlerex(): Boolean  =
         SharedPreferenceHelper.getBoolean(key = CAN_CALL_GARLEREX_KEY, defaultValue = true)
 
-    override fun setMuted(isMuted: Boolean) {
-        SharedPreferenceHelper.putBoolean(key = CAN_CALL_GARLEREX_KEY, value = isMuted)
+    override fun setCanCallGarlerex(canCall: Boolean) {
+        SharedPreferenceHelper.putBoolean(key = CAN_CALL_GARLEREX_KEY, value = canCall)
     }
 
 
@@ -220,14 +220,14 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun getLastSyncTime() =
         SharedPreferenceHelper.getLong(LAST_SYNC_TIME, 0)
 
-    const val BACKGROUND_SYNC_ENABLED_KEY = "worker_running"
-    override fun setPushEnabled(enabled: Boolean) {
+    const val WORKER_RUNNING_KEY = "worker_running"
+    override fun setWorkerRunning(running: Boolean) {
         // Written synchronously so the value is on disk before any background work reads it.
-        SharedPreferenceHelper.putBoolean(BACKGROUND_SYNC_ENABLED_KEY, enabled, true)
+        SharedPreferenceHelper.putBoolean(WORKER_RUNNING_KEY, running, true)
     }
 
     override fun isWorkerRunning() =
-        SharedPreferenceHelper.getBoolean(BACKGROUND_SYNC_ENABLED_KEY, false)
+        SharedPreferenceHelper.getBoolean(WORKER_RUNNING_KEY, false)
 
 
     /**
@@ -430,7 +430,6 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun getSessionId(): String? = SharedPreferenceHelper.getString("access_token", null)
     override fun getSyncCount(): Int = SharedPreferenceHelper.getInt("SYNC_COUNT", 0)
     override fun setLanguageCode(lang: String) = SharedPreferenceHelper.putString("LANGUAGE_CODE", lang)
-    override fun isMuted(): Boolean = SharedPreferenceHelper.getBoolean(CAN_CALL_GARLEREX_KEY, true)
     override fun isSoundEnabled(): Boolean = SharedPreferenceHelper.getBoolean("SOUND_ENABLED", true)
     override fun setSoundEnabled(value: Boolean) = SharedPreferenceHelper.putBoolean("SOUND_ENABLED", value)
     override fun isNotificationsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_CHALLENGES_ACTIVATED, false)

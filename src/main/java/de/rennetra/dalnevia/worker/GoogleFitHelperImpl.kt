@@ -205,14 +205,14 @@ class GoogleFitHelperImpl(
     }
 
     override fun connect(activity: AppCompatActivity, listener: GoogleFitConnectionInterface?) {
-        // When a sync is pending and push is on, legacy access is revoked and mute cleared before
-        // connecting again; otherwise it connects straight away.
-        if (sharedPreferenceManager.isSyncPending() && sharedPreferenceManager.isPushEnabled()) getOrCreateConnector(
+        // When a sync is pending and Garlerex may be called, legacy access is revoked and that
+        // flag cleared before connecting again; otherwise it connects straight away.
+        if (sharedPreferenceManager.isSyncPending() && sharedPreferenceManager.canCallGarlerex()) getOrCreateConnector(
             activity
         )
 
             .revokeAccessLegacy {
-                sharedPreferenceManager.setMuted(false)
+                sharedPreferenceManager.setCanCallGarlerex(false)
                 connectGoogleFit(activity, listener)
             }
         else connectGoogleFit(activity, listener)
@@ -385,9 +385,8 @@ class GoogleFitHelperImpl(
                     }
                     .addOnFailureListener {
                         Log.d(TAG, "Couldn't load GoogleFit data error: " + it)
-                        // A failed read disables push, so the connect path that revokes access (it
-                        // needs pending sync and push enabled) is skipped later.
-                        sharedPreferenceManager.setPushEnabled(false)
+                        // A failed read marks the sync worker as no longer running.
+                        sharedPreferenceManager.setWorkerRunning(false)
                     }
                     .addOnCompleteListener {
                         readDone.complete(Unit)
@@ -624,10 +623,10 @@ class GoogleFitHelperImpl(
                         }
                     },
                     {
-                        // Any failing summary ends the merged stream; push is turned off here,
-                        // just as when the history read itself fails.
+                        // Any failing summary ends the merged stream; the worker is marked as no
+                        // longer running here, just as when the history read itself fails.
                         Log.d(TAG, "a trackedActivity failed " + it.localizedMessage)
-                        sharedPreferenceManager.setPushEnabled(false)
+                        sharedPreferenceManager.setWorkerRunning(false)
                     }
                 )
         )

@@ -27,7 +27,7 @@ class GoogleFitWorker(
     lateinit var commonUtils: CommonUtilsInterface
 
     /**
-     * Empty lists make no request; a failed upload only clears the push flag.
+     * Empty lists make no request; a failed upload only clears the worker-running flag.
      */
     private fun sendUpdatedTrackingUnits(updatedTrackingUnits: List<UpdatedTrackingUnit>, dataSource: DataSource) {
         if (updatedTrackingUnits.isNotEmpty()) {
@@ -35,7 +35,7 @@ class GoogleFitWorker(
                 interactor.sendUpdatedData(dataSource, updatedTrackingUnits).subscribe({
                     syncDone.countDown()
                 }, {
-                    sharedPreferenceManager.isPushEnabled = false
+                    sharedPreferenceManager.isWorkerRunning = false
                     syncDone.countDown()
                 })
             )
@@ -46,11 +46,11 @@ class GoogleFitWorker(
 
     /**
      * Sync runs only after first run and only for a DALNEVIA connector; every other case clears the
-     * push flag and reports failure.
+     * worker-running flag and reports failure.
      */
     override fun doWork(): Result {
         if (!sharedPreferenceManager.isFirstRun) {
-            sharedPreferenceManager.isPushEnabled = true
+            sharedPreferenceManager.isWorkerRunning = true
             val dataSource = connectedWearableDataSource.get()
             return if (dataSource?.connector == Connector.DALNEVIA) {
                 // syncData waits until the asynchronous sync has finished before success is
@@ -58,11 +58,11 @@ class GoogleFitWorker(
                 syncData()
                 Result.success()
             } else {
-                sharedPreferenceManager.isPushEnabled = false
+                sharedPreferenceManager.isWorkerRunning = false
                 Result.failure()
             }
         } else {
-            sharedPreferenceManager.isPushEnabled = false
+            sharedPreferenceManager.isWorkerRunning = false
             return Result.failure()
         }
     }
@@ -76,13 +76,13 @@ class GoogleFitWorker(
             // it has finished.
             interactor.getSyncedData(dataSource).subscribe({
                 sharedPreferenceManager.updateLastSyncTime(it.lastProcessedDateTime)
-                // The callback clears the push flag on every outcome, and only a successful sync
+                // The callback clears the worker-running flag on every outcome, and only a successful sync
                 // uploads the updated tracking units.
                 googleFitHelper.syncTrackingUnits(
                     appContext,
                     it.trackingUnits
                 ) { updatedTrackingUnits: List<UpdatedTrackingUnit>, isSynced: Boolean ->
-                    sharedPreferenceManager.isPushEnabled = false
+                    sharedPreferenceManager.isWorkerRunning = false
                     if (isSynced) {
                         sendUpdatedTrackingUnits(
                             updatedTrackingUnits,
@@ -93,7 +93,7 @@ class GoogleFitWorker(
                     }
                 }
             }, {
-                sharedPreferenceManager.isPushEnabled = false
+                sharedPreferenceManager.isWorkerRunning = false
                 syncDone.countDown()
             })
             syncDone.await()

@@ -176,7 +176,7 @@ class TrackerJobsTest : AppTest() {
         // Connecting needs the garlerex connector: the stand-in holds the connection, and the device what connecting
         // writes (the new environment's connection made, the first historic sync done).
         googleFitConnected()
-        SharedPreferenceManagerImpl.setMuted(false)
+        SharedPreferenceManagerImpl.setCanCallGarlerex(false)
         SharedPreferenceManagerImpl.setHistoricalDataCompleted()
 
         var screen: Activity = openTrackerFromSideMenu(WearableActivity::class.java) { SharedPreferenceManagerImpl.getDataSource() != null }

@@ -140,11 +140,11 @@ class WearableConnectorViewModel(
     }
 
     /**
-     * Unmutes before connecting; if the factory does not return a GarlerexConnector, nothing else
+     * Clears the Garlerex call flag before connecting; if the factory does not return a GarlerexConnector, nothing else
      * happens and no state is posted.
      */
     fun handleGarlerexConnection(dataSource: DataSource, firstConnect: Boolean, webView: WebView) {
-        sharedPreferenceManager.setMuted(false)
+        sharedPreferenceManager.setCanCallGarlerex(false)
         val garlerexConnector = connectorFactory.createConnector(dataSource) as? GarlerexConnector
         garlerexConnector?.handleDataSourceConnection(
             GarlerexConnectorParams(
