@@ -187,7 +187,6 @@ public interface SharedPreferenceManager {
     void setOnboardingIsAcute(boolean isAcute);
     boolean isSubscribed();
     boolean isFirstRun();
-    boolean isSyncPending();
     void updateLastSyncTime(@Nullable String date);
     boolean isAppRated();
     @Nullable

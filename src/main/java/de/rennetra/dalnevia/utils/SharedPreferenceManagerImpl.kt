@@ -450,8 +450,6 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun removeEntry(key: String) = SharedPreferenceHelper.remove(key)
     override fun saveIntList(key: String, ids: List<Int>) = setIntList(key, ids)
     override fun isFirstRun(): Boolean = !isFetchHistoricalDataCompleted()
-    /** The new Garlerex environment, which takes its credentials from the backend. */
-    override fun isSyncPending(): Boolean = isNewGarlerex()
     override fun updateLastSyncTime(date: String?) = setLastProcessedDate(date, false)
     override fun getLastDate(): String? = getLastProcessedDate()
     override fun getLastHealthDate(): String? = getLastProcessedDate()

@@ -205,9 +205,9 @@ class GoogleFitHelperImpl(
     }
 
     override fun connect(activity: AppCompatActivity, listener: GoogleFitConnectionInterface?) {
-        // When a sync is pending and Garlerex may be called, legacy access is revoked and that
-        // flag cleared before connecting again; otherwise it connects straight away.
-        if (sharedPreferenceManager.isSyncPending() && sharedPreferenceManager.canCallGarlerex()) getOrCreateConnector(
+        // In the new Garlerex environment, when Garlerex may be called, legacy access is revoked
+        // and that flag cleared before connecting again; otherwise it connects straight away.
+        if (sharedPreferenceManager.isNewGarlerex() && sharedPreferenceManager.canCallGarlerex()) getOrCreateConnector(
             activity
         )
 

@@ -41,8 +41,8 @@ class TrackerViewModel(
      */
     val dataSourcesState = MutableLiveData<ScreenState<List<DataSource>>>()
     /**
-     * Holds the currently connected source, or null when none is connected or sync is pending with
-     * Garlerex calls allowed.
+     * Holds the currently connected source, or null when none is connected or the new Garlerex
+     * environment is on with Garlerex calls allowed.
      */
     val connectedSourceLiveData = MutableLiveData<DataSource?>()
     private val smartPhoneListState = mutableStateOf<SmartPhoneTrackerListUIData?>(null)
@@ -84,11 +84,11 @@ class TrackerViewModel(
     }
 
     /**
-     * When a sync is pending and Garlerex may be called, the source is treated as disconnected without
-     * asking the server.
+     * In the new Garlerex environment, when Garlerex may be called, the source is treated as
+     * disconnected without asking the server.
      */
     fun fetchConnectedDataSource() {
-        if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.canCallGarlerex()) {
+        if (sharedPreferenceManager.isNewGarlerex && sharedPreferenceManager.canCallGarlerex()) {
             connectedWearableDataSource.setDataSource(null)
             connectedSourceLiveData.setValue(null)
         } else {
@@ -269,11 +269,11 @@ class TrackerViewModel(
     }
 
     /**
-     * Clears the connection only when a sync is pending and Garlerex may be called. Returns true when it
-     * was cleared, so the caller can tell whether anything happened.
+     * Clears the connection only in the new Garlerex environment when Garlerex may be called.
+     * Returns true when it was cleared, so the caller can tell whether anything happened.
      */
     fun tryDisconnect(): Boolean {
-        return if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.canCallGarlerex()) {
+        return if (sharedPreferenceManager.isNewGarlerex && sharedPreferenceManager.canCallGarlerex()) {
             connectedWearableDataSource.setDataSource(null)
             connectedSourceLiveData.setValue(null)
             true
@@ -287,7 +287,7 @@ class TrackerViewModel(
      * Does the same as tryDisconnect but returns no result.
      */
     fun disconnectIfConnected() {
-        if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.canCallGarlerex()) {
+        if (sharedPreferenceManager.isNewGarlerex && sharedPreferenceManager.canCallGarlerex()) {
             connectedWearableDataSource.setDataSource(null)
             connectedSourceLiveData.setValue(null)
         }

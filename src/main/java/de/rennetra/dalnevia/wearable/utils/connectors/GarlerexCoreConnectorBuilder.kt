@@ -38,11 +38,11 @@ open class GarlerexCoreConnectorBuilder(
         )
     }
 
-    // app id and secret for the Garlerex SDK; empty while a sync is pending
+    // app id and secret for the Garlerex SDK; empty in the new Garlerex environment
     fun fetchCredentials(): Pair<String, String> {
-        // While a sync is pending, the SDK gets empty credentials instead of the partner id and
-        // secret.
-        return if (preferenceManager.isSyncPending()) {
+        // In the new Garlerex environment, the SDK gets empty credentials instead of the partner id
+        // and secret.
+        return if (preferenceManager.isNewGarlerex()) {
             fetchEmptyCredentials()
         } else {
             fetchPartnerCredentials()

@@ -11,7 +11,7 @@ open class GoogleFitConnector(
 ) : Connector {
 
     /**
-     * Base flavors plus "helsana"; used only while a sync is pending on that branch.
+     * Base flavors plus "helsana"; used only in the new Garlerex environment on that branch.
      */
     fun getAllFlavors(): List<String> {
         return listOf(
@@ -37,11 +37,11 @@ open class GoogleFitConnector(
         )
     }
 
-    // compares this build's flavor with the flavor that also uses the pending-sync list
+    // compares this build's flavor with the flavor that also uses that list in the new Garlerex environment
     fun getActiveFlavors() =
         if (BuildConfig.FLAVOR == "helsana") {
-            // A pending sync adds "helsana" to the Google Fit sign-in path.
-            if (preferenceManager.isSyncPending()) {
+            // The new Garlerex environment adds "helsana" to the Google Fit sign-in path.
+            if (preferenceManager.isNewGarlerex()) {
                 getAllFlavors()
             } else {
                 getBaseFlavors()
