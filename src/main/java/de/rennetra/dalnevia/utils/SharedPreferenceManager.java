@@ -78,8 +78,8 @@ public interface SharedPreferenceManager {
     boolean isNotificationsEnabled();
     void setNotificationsEnabled(boolean value);
 
-    boolean isVibrateEnabled();
-    void setVibrateEnabled(boolean value);
+    boolean isDalneviaIdValidationEnabled();
+    void setDalneviaIdValidationEnabled(boolean value);
 
     boolean isModuleFinished();
     void setModuleFinished(boolean value);

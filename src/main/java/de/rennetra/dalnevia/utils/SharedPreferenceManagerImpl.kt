@@ -290,7 +290,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     private const val KEY_LOGOUT_REQUESTED = "KEY_LOGOUT_REQUESTED"
 
     private const val KEY_DALNEVIA_ID_VALIDATION = "KEY_DALNEVIA_ID_VALIDATION"
-    override fun setVibrateEnabled(enabled: Boolean) {
+    override fun setDalneviaIdValidationEnabled(enabled: Boolean) {
         SharedPreferenceHelper.putBoolean(key = KEY_DALNEVIA_ID_VALIDATION, value = enabled)
     }
 
@@ -433,7 +433,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun isSoundEnabled(): Boolean = SharedPreferenceHelper.getBoolean("SOUND_ENABLED", true)
     override fun setSoundEnabled(value: Boolean) = SharedPreferenceHelper.putBoolean("SOUND_ENABLED", value)
     override fun isNotificationsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_CHALLENGES_ACTIVATED, false)
-    override fun isVibrateEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_DALNEVIA_ID_VALIDATION, false)
+    override fun isDalneviaIdValidationEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_DALNEVIA_ID_VALIDATION, false)
     override fun isAutoLockEnabled(): Boolean = SharedPreferenceHelper.getBoolean("AUTO_LOCK", false)
     override fun setAutoLock(value: Boolean) = SharedPreferenceHelper.putBoolean("AUTO_LOCK", value)
     override fun isDarkMode(): Boolean = SharedPreferenceHelper.getBoolean("DARK_MODE", false)

@@ -48,7 +48,7 @@ class RefreshTokenAuthenticator(
                 if (raw.isSuccessful) {
                     if (BuildConfig.FLAVOR == "dalnevia" && raw.code() == 203) {
                         logoutUser(true, "Dalnevia ID expired")
-                        sharedPreferencesManager.setVibrateEnabled(false)
+                        sharedPreferencesManager.setDalneviaIdValidationEnabled(false)
                     }
                     val responseBody: OAuthTokensResponse? = raw.body()
                     if (responseBody != null) {

@@ -25,12 +25,12 @@ class RegisterHelpViewModel(
     private val supportKeys: SupportKeysInterface
 ) : BaseViewModel() {
     /**
-     * Clears the stored user and token, and also turns vibration back on.
+     * Clears the stored user and token, and also turns Dalnevia ID validation back on.
      */
     fun clearUserSession() {
         userDataManager.setUser(null)
         preferenceManager.setUserToken(null)
-        preferenceManager.setVibrateEnabled(true)
+        preferenceManager.setDalneviaIdValidationEnabled(true)
     }
 
     /**
