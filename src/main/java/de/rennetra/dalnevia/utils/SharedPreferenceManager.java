@@ -54,11 +54,11 @@ public interface SharedPreferenceManager {
     void setHashedActivationCode(@Nullable String code);
 
     @Nullable
-    String getSessionId();
+    String getOptInPromptTime();
 
     int getSyncCount();
 
-    void setAccessToken(@Nullable String token);
+    void setOptInPromptTime(@Nullable String time);
     void setLanguageCode(@NotNull String lang);
 
     boolean isFlagSet(@NotNull String flag);

@@ -343,8 +343,8 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
         SharedPreferenceHelper.putString(FIREBASE_INSTALLATION_TOKEN, value)
     }
 
-    override fun setAccessToken(token: String?) {
-        SharedPreferenceHelper.putString("access_token", token)
+    override fun setOptInPromptTime(time: String?) {
+        SharedPreferenceHelper.putString("access_token", time)
     }
 
     fun setRefreshToken(token: String?) {
@@ -426,8 +426,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun setUserToken(userToken: String?) = setFirebaseToken(userToken)
     override fun getHashedToken(): String? = SharedPreferenceHelper.getString("HASHED_TOKEN", null)
     override fun getActivationCode(): String? = SharedPreferenceHelper.getString("ACTIVATION_CODE", null)
-    /** The opt-in prompt time that setAccessToken writes. */
-    override fun getSessionId(): String? = SharedPreferenceHelper.getString("access_token", null)
+    override fun getOptInPromptTime(): String? = SharedPreferenceHelper.getString("access_token", null)
     override fun getSyncCount(): Int = SharedPreferenceHelper.getInt("SYNC_COUNT", 0)
     override fun setLanguageCode(lang: String) = SharedPreferenceHelper.putString("LANGUAGE_CODE", lang)
     override fun isSoundEnabled(): Boolean = SharedPreferenceHelper.getBoolean("SOUND_ENABLED", true)

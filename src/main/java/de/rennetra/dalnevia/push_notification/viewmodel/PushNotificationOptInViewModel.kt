@@ -30,9 +30,8 @@ class PushNotificationOptInViewModel(
      * PROMPT_EXPIRATION_DAYS old.
      */
     fun shouldPromptOptIn(): Boolean {
-        // The value from getSessionId is read here as the time of the last prompt, written by
-        // setAccessToken in logOptionPrompt.
-        val promptTime = sharedPreferenceManager.getSessionId()
+        // The time of the last prompt, written by setOptInPromptTime in logOptionPrompt.
+        val promptTime = sharedPreferenceManager.getOptInPromptTime()
 
         // A null value skips parsing, so a user never prompted counts as due.
         val promptTimeExpiration = promptTime?.let {
@@ -119,7 +118,7 @@ class PushNotificationOptInViewModel(
             mutableScreenState.setValue(ScreenState.Success(true))
             // Saves the current time as the new prompt time, restarting the 21-day wait, and must
             // use the same format that shouldPromptOptIn parses.
-            sharedPreferenceManager.setAccessToken(commonUtils.translate(DATE_TIME_FORMAT))
+            sharedPreferenceManager.setOptInPromptTime(commonUtils.translate(DATE_TIME_FORMAT))
         }
     }
 
