@@ -95,8 +95,6 @@ public interface SharedPreferenceManager {
     boolean isDarkMode();
     void setDarkMode(boolean value);
 
-    boolean isCompactMode();
-    void setCompactMode(boolean value);
 
     int getRewardsMenuIcon();
     void setRewardsMenuIcon(int icon);
@@ -174,8 +172,8 @@ public interface SharedPreferenceManager {
     void setLogoutRequested(boolean requested);
     void setNotificationsEnabledV2(boolean enabled);
     boolean isAutoplay();
-    boolean isBackgroundSyncEnabled();
-    void setBackgroundSyncEnabled(boolean enabled);
+    boolean isFirebaseTokenSaved();
+    void setFirebaseTokenSaved(boolean saved);
     @Nullable
     String getRewardsMenuTitle();
     void setLastOptInNotificationDrawerShown(@Nullable String opt);

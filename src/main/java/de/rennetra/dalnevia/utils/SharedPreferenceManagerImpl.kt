@@ -351,12 +351,12 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
         SharedPreferenceHelper.putString("refresh_token", token)
     }
 
-    override fun isBackgroundSyncEnabled(): Boolean {
+    override fun isFirebaseTokenSaved(): Boolean {
         return SharedPreferenceHelper.getBoolean("FIREBASE_TOKEN_SAVED", false)
     }
 
-    override fun setBackgroundSyncEnabled(enabled: Boolean) {
-        SharedPreferenceHelper.putBoolean("FIREBASE_TOKEN_SAVED", enabled)
+    override fun setFirebaseTokenSaved(saved: Boolean) {
+        SharedPreferenceHelper.putBoolean("FIREBASE_TOKEN_SAVED", saved)
     }
 
     override fun setRewardsMenuTitle(url: String?) {
@@ -437,9 +437,6 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun setAutoLock(value: Boolean) = SharedPreferenceHelper.putBoolean("AUTO_LOCK", value)
     override fun isDarkMode(): Boolean = SharedPreferenceHelper.getBoolean("DARK_MODE", false)
     override fun setDarkMode(value: Boolean) = SharedPreferenceHelper.putBoolean("DARK_MODE", value)
-    /** Whether the push token was sent; isBackgroundSyncEnabled reads the same key. */
-    override fun isCompactMode(): Boolean = isBackgroundSyncEnabled()
-    override fun setCompactMode(value: Boolean) = setBackgroundSyncEnabled(value)
     override fun saveLink(link: Link) = setLastLink(link)
     /** Marks the store page as opened from the rating prompt; read by isAppRated. */
     override fun setAppRated() = SharedPreferenceHelper.putBoolean(APP_RATED, true)

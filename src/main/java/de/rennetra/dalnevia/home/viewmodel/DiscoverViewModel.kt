@@ -125,9 +125,9 @@ class DiscoverViewModel(
                 discoverInteractor.sendDeviceToken(token, "android")
                     .subscribe(
                         {
-                            // A successful send stores true in isCompactMode; that flag is the
+                            // A successful send stores true in isFirebaseTokenSaved; that flag is the
                             // only record the send succeeded.
-                            sharedPreferenceManager.isCompactMode = true
+                            sharedPreferenceManager.isFirebaseTokenSaved = true
                         },
                         {
                             // Retries at once with no delay, recursing through a new subscription
@@ -146,9 +146,9 @@ class DiscoverViewModel(
     fun sendStoredDeviceToken() {
         val token = sharedPreferenceManager.userToken
 
-        // Sends only when a stored token exists and isBackgroundSyncEnabled is false, and always
+        // Sends only when a stored token exists and isFirebaseTokenSaved is false, and always
         // starts from attempt 1.
-        if (sharedPreferenceManager.isBackgroundSyncEnabled.not() && token != null) {
+        if (sharedPreferenceManager.isFirebaseTokenSaved.not() && token != null) {
             sendDeviceToken(token, 1)
         }
     }
