@@ -170,8 +170,8 @@ public interface SharedPreferenceManager {
     void setNewGarlerex(boolean value);
     boolean isNewGarlerex();
     void setLogoutRequested(boolean requested);
-    void setNotificationsEnabledV2(boolean enabled);
-    boolean isAutoplay();
+    void setUserVerified(boolean verified);
+    boolean isUserVerified();
     boolean isFirebaseTokenSaved();
     void setFirebaseTokenSaved(boolean saved);
     @Nullable

@@ -311,12 +311,12 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     }
 
     private const val IS_USER_VERIFIED_FLAG = "IS_USER_VERIFIED_FLAG"
-    override fun setNotificationsEnabledV2(enabled: Boolean) {
-        // Writes the key read by isAutoplay, which defaults to true.
-        SharedPreferenceHelper.putBoolean(key = IS_USER_VERIFIED_FLAG, value = enabled)
+    override fun setUserVerified(verified: Boolean) {
+        // isUserVerified defaults to true.
+        SharedPreferenceHelper.putBoolean(key = IS_USER_VERIFIED_FLAG, value = verified)
     }
 
-    override fun isAutoplay(): Boolean =
+    override fun isUserVerified(): Boolean =
         SharedPreferenceHelper.getBoolean(key = IS_USER_VERIFIED_FLAG, defaultValue = true)
 
     override fun setRewardCode(code: String) {

@@ -60,10 +60,10 @@ class DiscoverViewModel(
         get() = userDataManager.get()?.account?.reVerifiedEmail
 
     /**
-     * Reads the stored isAutoplay preference on every access; nothing is cached.
+     * Reads the stored isUserVerified preference on every access; nothing is cached.
      */
     val isStoredFlagSet: Boolean
-        get() = sharedPreferenceManager.isAutoplay
+        get() = sharedPreferenceManager.isUserVerified
 
     /**
      * Fetch unseen messages
