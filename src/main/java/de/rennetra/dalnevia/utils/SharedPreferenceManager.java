@@ -99,8 +99,8 @@ public interface SharedPreferenceManager {
     int getRewardsMenuIcon();
     void setRewardsMenuIcon(int icon);
 
-    boolean isTutorialShown();
-    void setTutorialShown(boolean value);
+    boolean isFlaggedCompany();
+    void setFlaggedCompany(boolean value);
 
     /**
      * force is passed along with the date, and date may be null.

@@ -151,15 +151,12 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
 
 
     const val NOTIFICATIONS_MUTED = "mute_sound"
-    /**
-     * Shares its key with setTutorialShown.
-     */
-    override fun isTutorialShown() : Boolean {
+    override fun isFlaggedCompany() : Boolean {
         return SharedPreferenceHelper.getBoolean(key = NOTIFICATIONS_MUTED, defaultValue = false)
     }
 
-    override fun setTutorialShown(tutorialShown: Boolean) {
-        SharedPreferenceHelper.putBoolean(NOTIFICATIONS_MUTED, tutorialShown)
+    override fun setFlaggedCompany(flaggedCompany: Boolean) {
+        SharedPreferenceHelper.putBoolean(NOTIFICATIONS_MUTED, flaggedCompany)
     }
 
 

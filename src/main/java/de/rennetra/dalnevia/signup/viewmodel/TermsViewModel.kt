@@ -170,7 +170,7 @@ class TermsViewModel(
    */
   fun storeIsFlaggedCompany(user: User) {
     // This is true only when companyId equals flaggedCompanyId; a null account gives false.
-    sharedPreferences.isTutorialShown = user.account?.companyId == flaggedCompanyId
+    sharedPreferences.isFlaggedCompany = user.account?.companyId == flaggedCompanyId
   }
 
   /**
