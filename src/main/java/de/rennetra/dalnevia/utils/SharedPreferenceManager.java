@@ -75,8 +75,8 @@ public interface SharedPreferenceManager {
     boolean isSoundEnabled();
     void setSoundEnabled(boolean value);
 
-    boolean isNotificationsEnabled();
-    void setNotificationsEnabled(boolean value);
+    boolean isChallengesActivated();
+    void setChallengesActivated(boolean value);
 
     boolean isDalneviaIdValidationEnabled();
     void setDalneviaIdValidationEnabled(boolean value);

@@ -268,7 +268,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
         return isNew
     }
 
-    override fun setNotificationsEnabled(value: Boolean) {
+    override fun setChallengesActivated(value: Boolean) {
         SharedPreferenceHelper.putBoolean(KEY_CHALLENGES_ACTIVATED, value)
     }
 
@@ -428,7 +428,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun setLanguageCode(lang: String) = SharedPreferenceHelper.putString("LANGUAGE_CODE", lang)
     override fun isSoundEnabled(): Boolean = SharedPreferenceHelper.getBoolean("SOUND_ENABLED", true)
     override fun setSoundEnabled(value: Boolean) = SharedPreferenceHelper.putBoolean("SOUND_ENABLED", value)
-    override fun isNotificationsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_CHALLENGES_ACTIVATED, false)
+    override fun isChallengesActivated(): Boolean = SharedPreferenceHelper.getBoolean(KEY_CHALLENGES_ACTIVATED, false)
     override fun isDalneviaIdValidationEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_DALNEVIA_ID_VALIDATION, false)
     override fun isAutoLockEnabled(): Boolean = SharedPreferenceHelper.getBoolean("AUTO_LOCK", false)
     override fun setAutoLock(value: Boolean) = SharedPreferenceHelper.putBoolean("AUTO_LOCK", value)

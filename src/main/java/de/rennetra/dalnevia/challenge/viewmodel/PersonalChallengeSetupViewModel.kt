@@ -147,11 +147,11 @@ class PersonalChallengeSetupViewModel(
                     }
                     .subscribe({
                         // Once a save succeeds, sound is turned off; the success value carries the
-                        // current notification setting.
+                        // current challenges-activated flag.
                         sharedPreferences.setSoundEnabled(false)
                         saveState.postValue(
                             ScreenState.Success(
-                                sharedPreferences.isNotificationsEnabled()
+                                sharedPreferences.isChallengesActivated()
                             )
                         )
                     }, {

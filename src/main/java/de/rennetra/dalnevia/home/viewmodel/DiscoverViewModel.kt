@@ -166,9 +166,9 @@ class DiscoverViewModel(
      * @param isEnabled the value to store.
      */
     fun setPreferenceFlag(isEnabled: Boolean) {
-        // Writes isNotificationsEnabled straight to shared preferences; nothing is sent to the
+        // Writes isChallengesActivated straight to shared preferences; nothing is sent to the
         // server here.
-        sharedPreferenceManager.isNotificationsEnabled = isEnabled
+        sharedPreferenceManager.isChallengesActivated = isEnabled
     }
 
     /**

@@ -168,7 +168,7 @@ class SplashViewModel(
     }
 
     fun setAnalyticsEnabled(analyticsEnabled: Boolean) {
-        sharedPreferences.isNotificationsEnabled = analyticsEnabled
+        sharedPreferences.isChallengesActivated = analyticsEnabled
     }
 
     fun trackFirebaseAppOpen() {
