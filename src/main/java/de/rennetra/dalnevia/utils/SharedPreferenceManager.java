@@ -31,7 +31,7 @@ public interface SharedPreferenceManager {
 
 
     @Nullable
-    String getEmail();
+    String getFirebaseInstallationToken();
 
     @Nullable
     String getHashedToken();

@@ -116,7 +116,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
      * The in-memory copy is tried first; after a restart the field is null until read back from
      * preferences.
      */
-    override fun getEmail() =
+    override fun getFirebaseInstallationToken() =
         firebaseInstallationToken ?: SharedPreferenceHelper.getString(FIREBASE_INSTALLATION_TOKEN, null)
 
     /**

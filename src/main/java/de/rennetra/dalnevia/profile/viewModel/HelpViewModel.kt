@@ -16,6 +16,6 @@ class HelpViewModel(
      * Builds two labelled lines from stored preference values.
      */
     fun getDebugInfo(): String {
-        return "FID: ${sharedPreferenceManager.getEmail()}\nFCM: ${sharedPreferenceManager.getUserToken()}"
+        return "FID: ${sharedPreferenceManager.getFirebaseInstallationToken()}\nFCM: ${sharedPreferenceManager.getUserToken()}"
     }
 }
