@@ -53,11 +53,10 @@ class RefreshTokenInterceptor(
     }
 
     private fun processResponse(response: Response, chain: Interceptor.Chain, request: Request): Response {
-        val raw = response
         return if (!this.isLoginURL(request.url.toString()) && !response.isSuccessful && (response.code == 403 || response.code == 401)) {
-            this.reAuthenticateWithProfile(chain, request, raw)
+            this.reAuthenticateWithProfile(chain, request, response)
         } else {
-            raw
+            response
         }
     }
 
