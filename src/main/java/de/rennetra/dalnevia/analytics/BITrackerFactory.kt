@@ -16,13 +16,13 @@ class BITrackerFactory(
      * trackers after it.
      */
     override fun build(): List<BITrackerInterface> {
-        var ITrackers: ArrayList<BITrackerInterface> = arrayListOf(FirebaseTracker(analytics, userDataManager))
+        var trackers: ArrayList<BITrackerInterface> = arrayListOf(FirebaseTracker(analytics, userDataManager))
 
         // The flavor string must match exactly; any other flavor gets Firebase only.
-        if(BuildConfig.FLAVOR == "css"){ ITrackers.addAll(listOf(AdobeTracker(), AdobeScreenStateTracker())) }
-        if(BuildConfig.FLAVOR == "helsana"){ ITrackers.addAll(listOf(AdjustTracker())) }
+        if(BuildConfig.FLAVOR == "css"){ trackers.addAll(listOf(AdobeTracker(), AdobeScreenStateTracker())) }
+        if(BuildConfig.FLAVOR == "helsana"){ trackers.addAll(listOf(AdjustTracker())) }
 
-         return ITrackers
+         return trackers
     }
 
 }
