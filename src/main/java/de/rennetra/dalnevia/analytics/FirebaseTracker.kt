@@ -35,11 +35,11 @@ class FirebaseTracker(
         // With no local user, the event is logged without the user and company id keys.
         val localUser = userDataManager.get()
         if(localUser != null) {
-            bundle.putString(FirebaseEventNameEnum.UserIdParameterKey.eventName, localUser!!.id.toString())
-            bundle.putString(FirebaseEventNameEnum.UserIdParameterKeyWithoutUnderscore.eventName, localUser!!.id.toString())
+            bundle.putString(FirebaseEventNameEnum.UserIdParameterKey.eventName, localUser.id.toString())
+            bundle.putString(FirebaseEventNameEnum.UserIdParameterKeyWithoutUnderscore.eventName, localUser.id.toString())
             // If account or companyId is null, toString() stores the text "null" rather than
             // omitting the key.
-            bundle.putString(FirebaseEventNameEnum.CompanyIdParameterKey.eventName, localUser!!.account?.companyId.toString())
+            bundle.putString(FirebaseEventNameEnum.CompanyIdParameterKey.eventName, localUser.account?.companyId.toString())
         }
 
 
