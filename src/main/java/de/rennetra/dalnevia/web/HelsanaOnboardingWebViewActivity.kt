@@ -97,7 +97,7 @@ class HelsanaOnboardingWebViewActivity : UIBaseActivity() {
         // intentFallbackEnabled is true.
         findViewById<WebView>(R.id.Ul).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
-                var ret = false
+                var handled = false
                 findViewById<ProgressBar>(R.id.Pd).visibility = View.GONE
                 if (url.contains("intent://")) {
                     val intent = try {
@@ -109,11 +109,11 @@ class HelsanaOnboardingWebViewActivity : UIBaseActivity() {
                         val fallbackUrl = intent.getStringExtra("browser_fallback_url")
                         fallbackUrl?.takeIf { URLUtil.isNetworkUrl(it) }?.let {
                             webView.loadUrl(fallbackUrl)
-                            ret = true
+                            handled = true
                         }
                     }
                 }
-                return ret
+                return handled
             }
         }
     }
