@@ -7,7 +7,7 @@ import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
 
 /**
- * Base splash logic: first-open tracking, stored session lookup and deep link referral tracking.
+ * Base splash logic: first-open tracking, pending e-mail verification lookup and deep link referral tracking.
  */
 open class BaseSplashViewModel(
     protected val sharedPreferenceManager: SharedPreferenceManager,
