@@ -3,7 +3,7 @@ package com.garlerex.connector.sdk.network.direct
 import android.content.Context
 import android.os.AsyncTask
 import android.webkit.WebView
-import com.e.d.getRevokeDataSourceUrl as PairDecoderState
+import com.e.d.PairDecoderState
 import com.garlerex.connector.sdk.CoreConnector
 import com.garlerex.connector.sdk.logger.Logger
 import com.garlerex.connector.sdk.network.ConnectorCallback

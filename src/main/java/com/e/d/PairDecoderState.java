@@ -3,7 +3,7 @@ package com.e.d;
 /**
  * Static counters and chars guarded by revokeLock.
  */
-public final class getRevokeDataSourceUrl {
+public final class PairDecoderState {
     public static int revokeUrlA;
     public static int revokeD;
     public static int revokeE;
