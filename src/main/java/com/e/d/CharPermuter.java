@@ -3,7 +3,7 @@ package com.e.d;
 /**
  * Static state guarded by permuterLock.
  */
-public final class hasAccessToken {
+public final class CharPermuter {
     public static int permuterA;
     public static int permuterB;
 

@@ -3,7 +3,7 @@ package com.e.d;
 /**
  * Static counter guarded by dataSourceUrlLock.
  */
-public final class getDataSourceUrl {
+public final class DataSourceUrlState {
     public static int dataSourceUrlA;
     public static final Object dataSourceUrlLock = new Object();
 }

@@ -3,7 +3,7 @@ package com.e.d;
 /**
  * Static counters guarded by accessTokenLock.
  */
-public final class getAccessToken {
+public final class AccessTokenState {
     public static int accessTokenA;
     public static int accessTokenB;
     public static int accessTokenC;

@@ -1,6 +1,6 @@
 package com.e.d;
 
-public class getLegacyCDSKey {
+public class FeistelBlockCipher {
 
     // Feistel rounds over one 64-bit block; a false flag runs the subkeys in reverse order.
     public static void decryptBlock(
