@@ -18,4 +18,4 @@ object ShiftCipherState { @JvmField val lock = Any(); @JvmField var index = 0 }
 
 object CharCipherState { @JvmField val decryptionKeyLock = Any(); @JvmField var decryptionKeyIndex = 0 }
 
-object handleDataSourceDirectConnection { @JvmField val lock = Any(); @JvmField var index = 0; @JvmField var key = 0 }
+object KeyedXorCipherState { @JvmField val lock = Any(); @JvmField var index = 0; @JvmField var key = 0 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.e.d.CoreConnector;
-import com.cipher.state.handleDataSourceConnection;
+import com.cipher.state.MixCipherState;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,27 +28,27 @@ public final class Properties {
         char[] state = pv != null ? pv.toCharArray() : null;
         char[] keyChars = keyText != null ? keyText.toCharArray() : null;
         String result;
-        synchronized (handleDataSourceConnection.connectionLock) {
+        synchronized (MixCipherState.connectionLock) {
             char[] keyState = keyChars.clone();
             char[] mixState = state.clone();
             keyState[0] = (char) (mask ^ keyState[0]);
             mixState[2] += (char) ds;
             int length = input.length;
             char[] output = new char[length];
-            handleDataSourceConnection.charIndex = 0;
+            MixCipherState.charIndex = 0;
             while (true) {
-                int index = handleDataSourceConnection.charIndex;
+                int index = MixCipherState.charIndex;
                 if (index >= length) {
                     break;
                 }
                 int next = (index + 2) % 4;
                 int slot = (index + 3) % 4;
-                char mixed = handleDataSourceConnection.lastMixed = (char) ((keyState[index % 4] * 32718 + mixState[next]) % 65535);
+                char mixed = MixCipherState.lastMixed = (char) ((keyState[index % 4] * 32718 + mixState[next]) % 65535);
                 mixState[slot] = (char) ((keyState[slot] * 32718 + mixState[next]) / 65535);
                 keyState[slot] = mixed;
-                int current = handleDataSourceConnection.charIndex;
+                int current = MixCipherState.charIndex;
                 output[current] = (char) (int) (input[current] ^ keyState[slot] ^ key ^ salt ^ Properties.mask);
-                handleDataSourceConnection.charIndex = current + 1;
+                MixCipherState.charIndex = current + 1;
             }
             result = new String(output);
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.e.d.CoreConnector
-import com.strings.cipher.handleDataSourceDirectConnection
+import com.strings.cipher.KeyedXorCipherState
 import com.garlerex.connector.sdk.encryption.Encryption
 import com.garlerex.connector.sdk.logger.Logger
 import java.util.Date
@@ -77,17 +77,17 @@ object PreferencesManager {
     @JvmStatic
     fun decryptChars(data: String, key: Int, out: Array<Any?>) {
         val chars = data.toCharArray()
-        val result = synchronized(handleDataSourceDirectConnection.lock) {
-            handleDataSourceDirectConnection.key = key
+        val result = synchronized(KeyedXorCipherState.lock) {
+            KeyedXorCipherState.key = key
             val decoded = CharArray(chars.size)
-            handleDataSourceDirectConnection.index = 0
+            KeyedXorCipherState.index = 0
             while (true) {
-                val index = handleDataSourceDirectConnection.index
+                val index = KeyedXorCipherState.index
                 if (index >= chars.size) break
                 decoded[index] =
-                    ((chars[index].code xor handleDataSourceDirectConnection.key * index).toLong() xor charSeed)
+                    ((chars[index].code xor KeyedXorCipherState.key * index).toLong() xor charSeed)
                         .toInt().toChar()
-                handleDataSourceDirectConnection.index++
+                KeyedXorCipherState.index++
             }
             String(decoded)
         }
