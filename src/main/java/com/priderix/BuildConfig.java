@@ -66,12 +66,12 @@ public final class BuildConfig {
         out[0] = result;
     }
 
-    public static void ICustomDataEditor() {
+    public static void initRoundKeys() {
         roundKeys = new int[]{1466647794, 700602355, 718945537, -1576697969, 765270279, 1402867092, -1195817914, -1967482431, 1973330665, 1998990844, -100696673, 774053139, 2144468592, 1109064916, 1864316662, 177448758, -768249221, 1294049950};
     }
 
     static {
-        ICustomDataEditor();
+        initRoundKeys();
         Object[] out = new Object[1];
         decryptString(new int[]{-230945287, 286583848, -433498449, 1956327200}, TextUtils.lastIndexOf("", '0', 0) + 7, out);
         ((String) out[0]).intern();
