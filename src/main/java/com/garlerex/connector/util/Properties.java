@@ -116,18 +116,16 @@ public final class Properties {
             int ds = android.os.Process.myPid() >> 22;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             char mask = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", mask, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[1];
+            decryptString(ds, "", mask, "", "", out);
+            value = out[0];
         } else {
             int ds = android.os.Process.myPid() % 92;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             char mask = (char) (-1 % (zoomControlsTimeout < 1L ? -1 : zoomControlsTimeout == 1L ? 0 : 1));
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", mask, "", "", var5);
-            value = var6[1];
+            Object[] out = new Object[1];
+            decryptString(ds, "", mask, "", "", out);
+            value = out[1];
         }
         return ((String) value).intern();
     }
@@ -139,10 +137,9 @@ public final class Properties {
         int parity = next % 2;
         int ds = ViewConfiguration.getScrollBarSize() >> 8;
         char m = (char) (TextUtils.indexOf("", '0', 0, 0) + 1);
-        Object[] var5;
-        Object[] var6 = var5 = new Object[1];
-        decryptString(ds, "", m, "", "", var5);
-        String value = ((String) var6[0]).intern();
+        Object[] out = new Object[1];
+        decryptString(ds, "", m, "", "", out);
+        String value = ((String) out[0]).intern();
         int after = counter + 61;
         position = after % 128;
         if (after % 2 == 0) {
@@ -184,21 +181,19 @@ public final class Properties {
     public final String getKeyboardKey() {
         int next = counter + 9;
         position = next % 128;
-        boolean var2 = next % 2 != 0;
+        boolean odd = next % 2 != 0;
         int ds = TextUtils.indexOf("", "", 0, 0);
         Object value;
-        if (var2) {
+        if (odd) {
             char m = (char) KeyEvent.getDeadChar(0, 0);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", m, "", "", var5);
-            value = var6[1];
+            Object[] out = new Object[1];
+            decryptString(ds, "", m, "", "", out);
+            value = out[1];
         } else {
             char m = (char) KeyEvent.getDeadChar(0, 0);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", m, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[1];
+            decryptString(ds, "", m, "", "", out);
+            value = out[0];
         }
         String result = ((String) value).intern();
         int after = counter + 23;
@@ -215,10 +210,9 @@ public final class Properties {
         if (next % 2 != 0) {
             int alpha = Color.alpha(0);
             char m = (char) View.resolveSize(0, 0);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(alpha, "", m, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[1];
+            decryptString(alpha, "", m, "", "", out);
+            value = out[0];
         } else {
             int alpha = Color.alpha(0);
             char m = (char) View.resolveSize(1, 1);
@@ -241,17 +235,15 @@ public final class Properties {
         if (next % 2 == 0) {
             int ds = ViewConfiguration.getMinimumFlingVelocity() / 59;
             char m = (char) View.resolveSizeAndState(1, 0, 1);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[0];
-            decryptString(ds, "", m, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[0];
+            decryptString(ds, "", m, "", "", out);
+            value = out[0];
         } else {
             int ds = ViewConfiguration.getMinimumFlingVelocity() >> 16;
             char m = (char) View.resolveSizeAndState(0, 0, 0);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", m, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[1];
+            decryptString(ds, "", m, "", "", out);
+            value = out[0];
         }
         String result = ((String) value).intern();
         int after = position + 37;
@@ -302,9 +294,9 @@ public final class Properties {
     static {
         init();
         INSTANCE = new Properties();
-        int var10001 = counter + 95;
-        position = var10001 % 128;
-        int var27 = var10001 % 2;
+        int next = counter + 95;
+        position = next % 128;
+        int parity = next % 2;
     }
 
 }
