@@ -47,7 +47,7 @@ public final class Properties {
                 mixState[slot] = (char) ((keyState[slot] * 32718 + mixState[next]) / 65535);
                 keyState[slot] = mixed;
                 int current = MixCipherState.charIndex;
-                output[current] = (char) (int) (input[current] ^ keyState[slot] ^ key ^ salt ^ Properties.mask);
+                output[current] = (char) (input[current] ^ keyState[slot] ^ key ^ salt ^ Properties.mask);
                 MixCipherState.charIndex = current + 1;
             }
             result = new String(output);
