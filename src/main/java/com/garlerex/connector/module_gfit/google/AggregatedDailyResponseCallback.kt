@@ -33,7 +33,7 @@ internal class AggregatedDailyResponseCallback(
             )
             subscribeAsyncWithCallback(
                 DailyResponseProcessor(it),
-                ProcessedListForwarderTwo(callback)
+                ProcessedListForwarder(callback)
             )
         } ?: ScheduledGFitDataProvider.requestRawDaily(
             type,

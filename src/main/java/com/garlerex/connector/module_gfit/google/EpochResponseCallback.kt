@@ -23,7 +23,7 @@ internal class EpochResponseCallback(
             )
             subscribeAsyncWithCallback(
                 EpochResponseProcessor(it),
-                ProcessedListForwarderThree(callback)
+                ProcessedListForwarder(callback)
             )
         } ?: Logger.warning(
             TAG,
