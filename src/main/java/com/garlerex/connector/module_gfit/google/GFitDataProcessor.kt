@@ -448,14 +448,12 @@ internal object GFitDataProcessor {
 	): String {
 		var type = type
 		var log = log
-		var type2: Dynamic? = type
 		var value: Number? = null
 		when (type.valueType) {
 			// Active and total burned calories are both split and stored as BURNED_CALORIES. Any
 			// other numeric type keeps its own Dynamic.
 			ValueType.DOUBLE, ValueType.LONG -> if (type == Epoch.ACTIVE_BURNED_CALORIES || type == Epoch.BURNED_CALORIES) {
 				type = Epoch.BURNED_CALORIES
-				type2 = type
 			}
 
 			// Only DOUBLE and LONG ranges can be split. Any other value type throws
@@ -507,7 +505,7 @@ internal object GFitDataProcessor {
 			val percentage = (range.third * 100) / totalDuration
 			// LONG values are truncated after scaling. Example: 1000 steps with a 33% share become
 			// 330. Other types keep the fractional double.
-			when (type2!!.valueType) {
+			when (type.valueType) {
 				ValueType.LONG -> value =
 					((fieldValue.toDouble() * percentage) / 100).toLong()
 
@@ -529,7 +527,7 @@ internal object GFitDataProcessor {
 					range.first,
 					endTime,
 					Source.GFIT_NATIVE,
-					type2,
+					type,
 					value,
 					if (dp != null) buildDetails(dp) else null
 				)
