@@ -13,44 +13,44 @@ class Payload {
         var odd = 1
 
         @JvmField
-        var byte: Char = '\u4393'
+        var key2: Char = '\u4393'
         @JvmField
-        var const: Char = '\u3c0b'
+        var key3: Char = '\u3c0b'
         @JvmField
-        var int: Char = '\u748d'
+        var key1: Char = '\u748d'
         @JvmField
-        var short: Char = '\u8d9a'
+        var key0: Char = '\u8d9a'
 
         // Decodes a string stored as char pairs into the first slot of result
         @JvmStatic
-        fun add(source: String?, length: Int, result: Array<Any?>) {
-            val private = source?.toCharArray()
-            val internal = synchronized(CharCipherState.decryptionKeyLock) {
-                val char = CharArray(private!!.size)
+        fun decodeString(source: String?, length: Int, result: Array<Any?>) {
+            val input = source?.toCharArray()
+            val decoded = synchronized(CharCipherState.decryptionKeyLock) {
+                val output = CharArray(input!!.size)
                 CharCipherState.decryptionKeyIndex = 0
-                val char0 = CharArray(2)
-                while (CharCipherState.decryptionKeyIndex < private.size) {
+                val pair = CharArray(2)
+                while (CharCipherState.decryptionKeyIndex < input.size) {
                     val index = CharCipherState.decryptionKeyIndex
-                    char0[0] = private[index]
-                    char0[1] = private[index + 1]
+                    pair[0] = input[index]
+                    pair[1] = input[index + 1]
                     var sum = 0xE358
                     for (i in 0..15) {
-                        val left = char0[0].code
-                        char0[1] =
-                            (char0[1].code - ((left + sum) xor ((left shl 4) + byte.code) xor ((left ushr 5) + const.code))).toChar()
-                        val right = char0[1].code
-                        char0[0] =
-                            (char0[0].code - ((right + sum) xor ((right shl 4) + short.code) xor ((right ushr 5) + int.code))).toChar()
+                        val left = pair[0].code
+                        pair[1] =
+                            (pair[1].code - ((left + sum) xor ((left shl 4) + key2.code) xor ((left ushr 5) + key3.code))).toChar()
+                        val right = pair[1].code
+                        pair[0] =
+                            (pair[0].code - ((right + sum) xor ((right shl 4) + key0.code) xor ((right ushr 5) + key1.code))).toChar()
                         sum -= 40503
                     }
                     val position = CharCipherState.decryptionKeyIndex
-                    char[position] = char0[0]
-                    char[position + 1] = char0[1]
+                    output[position] = pair[0]
+                    output[position + 1] = pair[1]
                     CharCipherState.decryptionKeyIndex = position + 2
                 }
-                String(char, 0, length)
+                String(output, 0, length)
             }
-            result[0] = internal
+            result[0] = decoded
         }
     }
 
@@ -108,7 +108,7 @@ class Payload {
     override fun toString(): String {
         val text = buildString {
             val first = arrayOfNulls<Any>(1)
-            add(
+            decodeString(
                 source = "",
                 length = Color.alpha(0) + 16,
                 result = first
@@ -116,7 +116,7 @@ class Payload {
             append((first[0] as String).intern())
             append(this@Payload.path)
             val second = arrayOfNulls<Any>(1)
-            add(
+            decodeString(
                 source = "",
                 length = (ViewConfiguration.getFadingEdgeLength() shr 16) + 7,
                 result = second
@@ -124,7 +124,7 @@ class Payload {
             append((second[0] as String).intern())
             append(header)
             val third = arrayOfNulls<Any>(1)
-            add(
+            decodeString(
                 source = "",
                 length = 6 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                 result = third
@@ -132,7 +132,7 @@ class Payload {
             append((third[0] as String).intern())
             append(body)
             val fourth = arrayOfNulls<Any>(1)
-            add(
+            decodeString(
                 source = "",
                 length = 16 + (ViewConfiguration.getScrollBarFadeDuration() shr 16),
                 result = fourth
