@@ -64,19 +64,19 @@ class DirectRevokeAsyncTask(
         throw NullPointerException()
     }
 
-    fun startConnection(str: String?) {
+    fun startConnection(url: String?) {
         val start = opCounter + 89
         opIndex = start % 128
         if (start % 2 == 0) throw NullPointerException()
-        if (str != null) {
+        if (url != null) {
             DirectAccessRevoke(
                 context,
-                str,
+                url,
                 link,
                 mode,
                 webView,
                 callback
-            ).revoke(str)
+            ).revoke(url)
             val next = opIndex + 23
             opCounter = next % 128
         }
