@@ -22,8 +22,7 @@ public final class CoreConnector {
     // Round function mixing the four S-boxes by the bytes of the word.
     public static int substituteWord(int word) {
         // Order matters: (S0 + S1) XOR S2, then + S3.
-        int _B = (FeistelKeyState.keyState.sBoxes[0][word >>> 24] + FeistelKeyState.keyState.sBoxes[1][word >>> 16 & 0xff]
+        return (FeistelKeyState.keyState.sBoxes[0][word >>> 24] + FeistelKeyState.keyState.sBoxes[1][word >>> 16 & 0xff]
                 ^ FeistelKeyState.keyState.sBoxes[2][word >>>  8 & 0xff]) + FeistelKeyState.keyState.sBoxes[3][word & 0xff];
-        return _B;
     }
 }
