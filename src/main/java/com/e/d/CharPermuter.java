@@ -14,17 +14,17 @@ public final class CharPermuter {
             long shuffleOrder,
             char[] target,
             int binary) {
-        // pA fills slots 0 to 3 and pB fills slots 4 onward.
-        int pA = 0;
-        int pB = 4;
+        // front fills slots 0 to 3 and back fills slots 4 onward.
+        int front = 0;
+        int back = 4;
         char[] mixedUnits = new char[target.length];
-        // Bits above 63 read as zero; once pB reaches the end, remaining chars go to the front.
+        // Bits above 63 read as zero; once back reaches the end, remaining chars go to the front.
         // Example: length 6, all bits matching gives ABCDEF.
-        for (int pC = 0; pC < target.length; pC++)
-            if ((shuffleOrder >>> pC & 1) == binary && pA < 4 || pB >= mixedUnits.length)
-                mixedUnits[pA++] = target[pC];
+        for (int i = 0; i < target.length; i++)
+            if ((shuffleOrder >>> i & 1) == binary && front < 4 || back >= mixedUnits.length)
+                mixedUnits[front++] = target[i];
             else
-                mixedUnits[pB++] = target[pC];
+                mixedUnits[back++] = target[i];
         return mixedUnits;
     }
 }
