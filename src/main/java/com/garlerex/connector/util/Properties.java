@@ -23,9 +23,9 @@ public final class Properties {
     public static int position;
 
     // Decodes a string with a rolling four-character mixing cipher.
-    public static void decryptString(int ds, String keyText, char mask, String pv, String vv, Object[] out) {
-        char[] input = vv != null ? vv.toCharArray() : null;
-        char[] state = pv != null ? pv.toCharArray() : null;
+    public static void decryptString(int ds, String keyText, char mask, String stateText, String inputText, Object[] out) {
+        char[] input = inputText != null ? inputText.toCharArray() : null;
+        char[] state = stateText != null ? stateText.toCharArray() : null;
         char[] keyChars = keyText != null ? keyText.toCharArray() : null;
         String result;
         synchronized (MixCipherState.connectionLock) {
