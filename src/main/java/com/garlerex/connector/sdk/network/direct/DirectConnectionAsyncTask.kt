@@ -35,10 +35,10 @@ class DirectConnectionAsyncTask(
     fun fetchResult(vararg params: CoreConnector): String? {
         val start = opCounter + 119
         opIndex = start % 128
-        val string: String?
+        val token: String?
         try {
             val connector = params[0]
-            string = connector.refreshAccessToken()
+            token = connector.refreshAccessToken()
         } catch (e: IOException) {
             Logger.i(
                 DirectConnectionAsyncTask::class.java.simpleName, e.message,
@@ -48,7 +48,7 @@ class DirectConnectionAsyncTask(
         }
         val next = opIndex + 29
         opCounter = next % 128
-        return string
+        return token
     }
 
     fun startConnection(result: String?) {
