@@ -1,17 +1,17 @@
 package com.e.d;
 
 /**
- * Static counters and chars guarded by revokeLock.
+ * Static counters and chars guarded by lock.
  */
 public final class PairDecoderState {
-    public static int revokeUrlA;
-    public static int revokeD;
-    public static int revokeE;
-    public static int revokeF;
-    public static int revokeG;
+    public static int index;
+    public static int firstRow;
+    public static int secondRow;
+    public static int firstColumn;
+    public static int secondColumn;
 
-    public static final Object revokeLock = new Object();
+    public static final Object lock = new Object();
 
-    public static char revokeCharB;
-    public static char revokeCharC;
+    public static char firstChar;
+    public static char secondChar;
 }

@@ -96,7 +96,7 @@ class DirectRevokeAsyncTask(
         @JvmStatic
         fun decodeString(length: Int, key: Byte, encoded: String?, result: Array<Any?>) {
             val chars = encoded?.toCharArray()
-            val decoded = synchronized(PairDecoderState.revokeLock) {
+            val decoded = synchronized(PairDecoderState.lock) {
                 val table: CharArray = decodeTable
                 val size = radix.code
                 val out = CharArray(length)
@@ -106,38 +106,38 @@ class DirectRevokeAsyncTask(
                     out[pairEnd] = (chars!![pairEnd].code - key).toChar()
                 }
                 if (pairEnd > 1) {
-                    PairDecoderState.revokeUrlA = 0
-                    while (PairDecoderState.revokeUrlA < pairEnd) {
-                        PairDecoderState.revokeCharB = chars!![PairDecoderState.revokeUrlA]
-                        PairDecoderState.revokeCharC = chars[PairDecoderState.revokeUrlA + 1]
-                        if (PairDecoderState.revokeCharB == PairDecoderState.revokeCharC) {
-                            out[PairDecoderState.revokeUrlA] = (PairDecoderState.revokeCharB.code - key).toChar()
-                            out[PairDecoderState.revokeUrlA + 1] = (PairDecoderState.revokeCharC.code - key).toChar()
+                    PairDecoderState.index = 0
+                    while (PairDecoderState.index < pairEnd) {
+                        PairDecoderState.firstChar = chars!![PairDecoderState.index]
+                        PairDecoderState.secondChar = chars[PairDecoderState.index + 1]
+                        if (PairDecoderState.firstChar == PairDecoderState.secondChar) {
+                            out[PairDecoderState.index] = (PairDecoderState.firstChar.code - key).toChar()
+                            out[PairDecoderState.index + 1] = (PairDecoderState.secondChar.code - key).toChar()
                         } else {
-                            PairDecoderState.revokeD = PairDecoderState.revokeCharB.code / size
-                            PairDecoderState.revokeF = PairDecoderState.revokeCharB.code % size
-                            PairDecoderState.revokeE = PairDecoderState.revokeCharC.code / size
-                            PairDecoderState.revokeG = PairDecoderState.revokeCharC.code % size
-                            if (PairDecoderState.revokeF == PairDecoderState.revokeG) {
-                                PairDecoderState.revokeD = PairDecoderState.revokeD + size - 1
-                                PairDecoderState.revokeD %= size
-                                PairDecoderState.revokeE = PairDecoderState.revokeE + size - 1
-                                PairDecoderState.revokeE %= size
-                                out[PairDecoderState.revokeUrlA] = table[PairDecoderState.revokeD * size + PairDecoderState.revokeF]
-                                out[PairDecoderState.revokeUrlA + 1] = table[PairDecoderState.revokeE * size + PairDecoderState.revokeG]
-                            } else if (PairDecoderState.revokeD == PairDecoderState.revokeE) {
-                                PairDecoderState.revokeF = PairDecoderState.revokeF + size - 1
-                                PairDecoderState.revokeF %= size
-                                PairDecoderState.revokeG = PairDecoderState.revokeG + size - 1
-                                PairDecoderState.revokeG %= size
-                                out[PairDecoderState.revokeUrlA] = table[PairDecoderState.revokeD * size + PairDecoderState.revokeF]
-                                out[PairDecoderState.revokeUrlA + 1] = table[PairDecoderState.revokeE * size + PairDecoderState.revokeG]
+                            PairDecoderState.firstRow = PairDecoderState.firstChar.code / size
+                            PairDecoderState.firstColumn = PairDecoderState.firstChar.code % size
+                            PairDecoderState.secondRow = PairDecoderState.secondChar.code / size
+                            PairDecoderState.secondColumn = PairDecoderState.secondChar.code % size
+                            if (PairDecoderState.firstColumn == PairDecoderState.secondColumn) {
+                                PairDecoderState.firstRow = PairDecoderState.firstRow + size - 1
+                                PairDecoderState.firstRow %= size
+                                PairDecoderState.secondRow = PairDecoderState.secondRow + size - 1
+                                PairDecoderState.secondRow %= size
+                                out[PairDecoderState.index] = table[PairDecoderState.firstRow * size + PairDecoderState.firstColumn]
+                                out[PairDecoderState.index + 1] = table[PairDecoderState.secondRow * size + PairDecoderState.secondColumn]
+                            } else if (PairDecoderState.firstRow == PairDecoderState.secondRow) {
+                                PairDecoderState.firstColumn = PairDecoderState.firstColumn + size - 1
+                                PairDecoderState.firstColumn %= size
+                                PairDecoderState.secondColumn = PairDecoderState.secondColumn + size - 1
+                                PairDecoderState.secondColumn %= size
+                                out[PairDecoderState.index] = table[PairDecoderState.firstRow * size + PairDecoderState.firstColumn]
+                                out[PairDecoderState.index + 1] = table[PairDecoderState.secondRow * size + PairDecoderState.secondColumn]
                             } else {
-                                out[PairDecoderState.revokeUrlA] = table[PairDecoderState.revokeD * size + PairDecoderState.revokeG]
-                                out[PairDecoderState.revokeUrlA + 1] = table[PairDecoderState.revokeE * size + PairDecoderState.revokeF]
+                                out[PairDecoderState.index] = table[PairDecoderState.firstRow * size + PairDecoderState.secondColumn]
+                                out[PairDecoderState.index + 1] = table[PairDecoderState.secondRow * size + PairDecoderState.firstColumn]
                             }
                         }
-                        PairDecoderState.revokeUrlA = PairDecoderState.revokeUrlA + 2
+                        PairDecoderState.index = PairDecoderState.index + 2
                     }
                 }
                 for (index in 0 until length) {
