@@ -4,8 +4,8 @@ package com.e.d;
  * Shared static counters guarded by sharedLock.
  */
 public final class SharedCounters {
-    public static int sharedCounterB;
-    public static int sharedCounterA;
+    public static int length;
+    public static int index;
 
     public static final Object sharedLock = new Object();
 }

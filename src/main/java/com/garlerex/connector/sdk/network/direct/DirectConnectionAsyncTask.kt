@@ -93,39 +93,39 @@ class DirectConnectionAsyncTask(
                 val table: CharArray = decodeTable
                 val shift: Int = decodeShift
                 if (useBytes) {
-                    SharedCounters.sharedCounterB = bytes!!.size
-                    val out = CharArray(SharedCounters.sharedCounterB)
-                    SharedCounters.sharedCounterA = 0
-                    while (SharedCounters.sharedCounterA < SharedCounters.sharedCounterB) {
-                        out[SharedCounters.sharedCounterA] =
-                            table[bytes[SharedCounters.sharedCounterB - 1 - SharedCounters.sharedCounterA] +
+                    SharedCounters.length = bytes!!.size
+                    val out = CharArray(SharedCounters.length)
+                    SharedCounters.index = 0
+                    while (SharedCounters.index < SharedCounters.length) {
+                        out[SharedCounters.index] =
+                            table[bytes[SharedCounters.length - 1 - SharedCounters.index] +
                                     offset] - shift
-                        SharedCounters.sharedCounterA = SharedCounters
-                            .sharedCounterA + 1
+                        SharedCounters.index = SharedCounters
+                            .index + 1
                     }
                     String(out)
                 } else if (useChars) {
-                    SharedCounters.sharedCounterB = chars!!.size
-                    val out = CharArray(SharedCounters.sharedCounterB)
-                    SharedCounters.sharedCounterA = 0
-                    while (SharedCounters.sharedCounterA < SharedCounters.sharedCounterB) {
-                        out[SharedCounters.sharedCounterA] =
-                            table[chars[SharedCounters.sharedCounterB - 1 - SharedCounters.sharedCounterA].code -
+                    SharedCounters.length = chars!!.size
+                    val out = CharArray(SharedCounters.length)
+                    SharedCounters.index = 0
+                    while (SharedCounters.index < SharedCounters.length) {
+                        out[SharedCounters.index] =
+                            table[chars[SharedCounters.length - 1 - SharedCounters.index].code -
                                     offset] - shift
-                        SharedCounters.sharedCounterA = SharedCounters
-                            .sharedCounterA + 1
+                        SharedCounters.index = SharedCounters
+                            .index + 1
                     }
                     String(out)
                 } else {
-                    SharedCounters.sharedCounterB = codes!!.size
-                    val out = CharArray(SharedCounters.sharedCounterB)
-                    SharedCounters.sharedCounterA = 0
-                    while (SharedCounters.sharedCounterA < SharedCounters.sharedCounterB) {
-                        out[SharedCounters.sharedCounterA] =
-                            table[codes[SharedCounters.sharedCounterB - 1 - SharedCounters.sharedCounterA] -
+                    SharedCounters.length = codes!!.size
+                    val out = CharArray(SharedCounters.length)
+                    SharedCounters.index = 0
+                    while (SharedCounters.index < SharedCounters.length) {
+                        out[SharedCounters.index] =
+                            table[codes[SharedCounters.length - 1 - SharedCounters.index] -
                                     offset] - shift
-                        SharedCounters.sharedCounterA = SharedCounters
-                            .sharedCounterA + 1
+                        SharedCounters.index = SharedCounters
+                            .index + 1
                     }
                     String(out)
                 }
