@@ -29,7 +29,7 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements Gen
 
   public boolean injected = false;
 
-  public boolean contextFixEnabled;
+  public boolean disableGetContextFix;
 
   public ContextWrapper componentContext;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements Gen
     // The wrapper and the flag are set once; later attaches reuse them.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements Gen
   public Context getContext() {
     // Returns null while detached unless the context fix flag is set; otherwise it returns the
     // wrapper from the first attach.
-    if (super.getContext() == null && !contextFixEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();

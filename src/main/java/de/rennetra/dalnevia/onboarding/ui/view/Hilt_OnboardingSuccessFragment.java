@@ -25,7 +25,7 @@ import de.rennetra.dalnevia.base.BaseFragment;
 public abstract class Hilt_OnboardingSuccessFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
-    public boolean contextFixEnabled;
+    public boolean disableGetContextFix;
 
     /**
      * Volatile so the double-checked creation in componentManager() is visible across threads.
@@ -61,14 +61,14 @@ public abstract class Hilt_OnboardingSuccessFragment extends BaseFragment implem
         // Wraps only once; the wrapper and the fix flag are kept for the fragment's life.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // With the fix enabled, a stale wrapper may be returned after detach instead of null.
-        if (super.getContext() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContext();
