@@ -15,7 +15,7 @@ public final class ProgressDetailsViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static String provide() {
-    // The key string is passed through Preconditions.d before it is returned.
+    // The key string is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(ProgressDetailsViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -25,7 +25,7 @@ public final class DataModule_ProvidesRewardsServiceFactory implements Factory<H
     }
 
     public static HiHealthService createRewardsService(AppSettings settings, OkHttpClient.Builder clientBuilder) {
-        // Preconditions.d guards against a null service coming back from the module.
+        // Preconditions.checkNotNullFromProvides guards against a null service coming back from the module.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideHiHealthService(settings, clientBuilder));
     }
 }

@@ -20,7 +20,7 @@ public final class DomainModule_ProvidesGetTokenUseCaseFactory implements Factor
     }
 
     public static GetTokenUseCase createGetTokenUseCase(HiHealthRepository repository) {
-        // The use case returned by the module passes through the Preconditions.d check.
+        // The use case returned by the module passes through the Preconditions.checkNotNullFromProvides check.
         return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideGetTokenUseCase(repository));
     }
 }

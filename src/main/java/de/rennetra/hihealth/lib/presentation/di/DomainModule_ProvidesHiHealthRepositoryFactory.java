@@ -20,7 +20,7 @@ public final class DomainModule_ProvidesHiHealthRepositoryFactory implements Fac
     }
 
     public static HiHealthRepository createHiHealthRepository(HiHealthService service) {
-        // The repository passes through the same Preconditions.d check.
+        // The repository passes through the same Preconditions.checkNotNullFromProvides check.
         return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideHiHealthRepository(service));
     }
 }

@@ -16,7 +16,7 @@ public final class UserConsentViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    // The module's value goes through Preconditions.d before being handed out, so the set only
+    // The module's value goes through Preconditions.checkNotNullFromProvides before being handed out, so the set only
     // receives what that call returns.
     return Preconditions.checkNotNullFromProvides(UserConsentViewModel_HiltModules.KeyModule.provide());
   }
