@@ -148,11 +148,8 @@ class DashboardViewModel(
         )
     }
 
-    /**
-     * Despite the name, this only disconnects; no permission request is issued here.
-     */
     fun requestGoogleFitPermission(activity: Activity) {
-        googleFitHelper.disconnect(activity)
+        googleFitHelper.requestFitnessPermissions(activity)
     }
 
     fun processIntent(intent: Intent?) {

@@ -29,7 +29,7 @@ public interface GoogleFitHelper {
 
    void connectDataSource(@NotNull Activity activity, @NotNull DataSource dataSource, @NotNull GoogleFitConnectionInterface listener);
 
-   void disconnect(@NotNull Activity activity);
+   void requestFitnessPermissions(@NotNull Activity activity);
 
    void disconnectDataSource(@NotNull Activity activity, @NotNull DataSource dataSource, @NotNull GoogleFitConnectionInterface listener);
 

@@ -324,7 +324,7 @@ class GoogleFitHelperImpl(
             ).check()
     }
 
-    override fun disconnect(activity: Activity) {
+    override fun requestFitnessPermissions(activity: Activity) {
         val account = getSignInAccount(activity)
         // Request code 707 must match the code the activity result handling checks for this flow.
         googleSignInWrapper.signIn(activity, 707, account, getFitnessOptions())

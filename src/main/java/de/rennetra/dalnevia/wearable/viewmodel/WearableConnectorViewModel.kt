@@ -307,11 +307,8 @@ class WearableConnectorViewModel(
         trackNextClicked()
     }
 
-    /**
-     * Despite the name, this calls the helper's disconnect.
-     */
     fun signInGoogleFit(activity: Activity) {
-        googleFitHelper.disconnect(activity)
+        googleFitHelper.requestFitnessPermissions(activity)
     }
 
     fun onDataSourceSelected(dataSource: DataSource) {
