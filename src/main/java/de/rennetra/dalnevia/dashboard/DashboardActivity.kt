@@ -160,7 +160,7 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
         discoverTab = intent.getSerializableExtra("discover_tab_key") as DiscoverTab?
         dashboardViewModel.showUpdatedTermsIfNeeded(this)
         dashboardViewModel.setUpRemoteConfig()
-        dashboardViewModel.disableFirstLaunch()
+        dashboardViewModel.clearLogoutRequested()
         dashboardViewModel.loadGarlerexPartnerId()
         bamInfoViewModel.setupBAMInfo()
         // A tapped push's link (linkTo) is stored here; openInitialLink opens it from

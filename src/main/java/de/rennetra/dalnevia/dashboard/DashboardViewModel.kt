@@ -165,7 +165,7 @@ class DashboardViewModel(
     /**
      * Clears the logout-requested flag (isLogoutRequested), so that a later forced logout is sent again.
      */
-    fun disableFirstLaunch() {
+    fun clearLogoutRequested() {
         sharedPreferenceManager.isLogoutRequested = false
     }
 
