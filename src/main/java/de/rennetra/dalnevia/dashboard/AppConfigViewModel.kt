@@ -25,9 +25,9 @@ class AppConfigViewModel(
     val primaryFeatureConfigState = MutableLiveData<ScreenState<FeatureConfigResponse>>()
     val secondaryFeatureConfigState = MutableLiveData<ScreenState<FeatureConfigResponse>>()
 
-    var loadingText: String? = null
+    var rewardsMenuTitle: String? = null
         private set
-    private var loadingStep: Int? = null
+    private var rewardsMenuIcon: Int? = null
 
     // Retry count for both loads
     private val retryCount = 3L
@@ -121,12 +121,12 @@ class AppConfigViewModel(
     }
 
     /**
-     * A null text leaves both fields unchanged, so the step is dropped along with it.
+     * A null title leaves both fields unchanged, so the icon is dropped along with it.
      */
-    fun setLoading(loadingString: String?, loadingStepString: Int){
-        if(loadingString != null) {
-            loadingText = loadingString
-            loadingStep = loadingStepString
+    fun setRewardsMenuItem(title: String?, icon: Int){
+        if(title != null) {
+            rewardsMenuTitle = title
+            rewardsMenuIcon = icon
         }
     }
 
@@ -140,19 +140,19 @@ class AppConfigViewModel(
     }
 
     fun removeItem() {
-        loadingText = null
-        loadingStep = null
+        rewardsMenuTitle = null
+        rewardsMenuIcon = null
     }
 
     fun restoreLoadingState(){
-        loadingText = sharedPreferenceManager.getActivationCode()
-        loadingStep = sharedPreferenceManager.getSyncCount()
+        rewardsMenuTitle = sharedPreferenceManager.getActivationCode()
+        rewardsMenuIcon = sharedPreferenceManager.getSyncCount()
     }
 
     fun storeLoadingState(){
-        sharedPreferenceManager.setRewardsMenuTitle(loadingText)
-        // A missing step is stored as 0.
-        sharedPreferenceManager.setRewardsMenuIcon(loadingStep ?: 0)
+        sharedPreferenceManager.setRewardsMenuTitle(rewardsMenuTitle)
+        // A missing icon is stored as 0.
+        sharedPreferenceManager.setRewardsMenuIcon(rewardsMenuIcon ?: 0)
     }
 
     fun matchesLoadingString(loadingString: String) : Boolean {

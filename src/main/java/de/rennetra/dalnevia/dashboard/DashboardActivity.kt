@@ -258,7 +258,7 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
         bottomNavigation?.setOnNavigationItemSelectedListener(this)
         // This inserts the rewards entry first, so the "loading" title lookup below can only match
         // if a previous loading state left it there.
-        appConfigViewModel.setLoading(phrase(this, R.string.activepoints_generic), getRewardsIconId())
+        appConfigViewModel.setRewardsMenuItem(phrase(this, R.string.activepoints_generic), getRewardsIconId())
         // If the loading placeholder is present, the rewards entry is rebuilt: still loading or
         // failed keeps the placeholder, otherwise it becomes the real entry. If it is absent, the
         // item is removed.
@@ -709,7 +709,7 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
             // The title and icon come from the config only where the item is visible. The code
             // further down then overwrites the title per flavor.
             if (BuildConfig.FLAVOR != "helsana") {
-                rewardsItem.title = appConfigViewModel.loadingText
+                rewardsItem.title = appConfigViewModel.rewardsMenuTitle
                 rewardsItem.icon = ContextCompat.getDrawable(this, getRewardsIconId())
             }
             navigation.menu.findItem(R.id.nav_home)?.title = phrase(this, R.string.coach_generic)
@@ -728,19 +728,19 @@ class DashboardActivity : Hilt_DashboardActivity(), BottomNavigationView.OnNavig
         // While loading, the entry shows a three-dot icon. When done, "css" always shows active
         // points, and other flavors add rewards only if showRewards allows it.
         if (isLoading) {
-            appConfigViewModel.setLoading(
+            appConfigViewModel.setRewardsMenuItem(
                 phrase(this, R.string.loading_generic),
                 R.drawable.ic_three_dots
             )
         } else {
             if (BuildConfig.FLAVOR == "css") {
-                appConfigViewModel.setLoading(
+                appConfigViewModel.setRewardsMenuItem(
                     phrase(this, R.string.activepoints_generic),
                     getRewardsIconId()
                 )
             } else {
                 if (dashboardViewModel.isIncentiveEnabled()) {
-                    appConfigViewModel.setLoading(
+                    appConfigViewModel.setRewardsMenuItem(
                         phrase(this, R.string.rewards_generic),
                         getRewardsIconId()
                     )
