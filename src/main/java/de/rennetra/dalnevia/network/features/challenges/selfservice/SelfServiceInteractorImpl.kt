@@ -62,7 +62,7 @@ class SelfServiceInteractorImpl(
     ): Flow<Result<TeamWithMembers>> = flow {
         // Only the first page of at most 10 members is requested, whatever the team size.
         val response =
-            selfServiceService.getTeamDetails(
+            selfServiceService.getChallengeLeaderboard(
                 challengeId = challengeId,
                 page = 1,
                 size = 10,

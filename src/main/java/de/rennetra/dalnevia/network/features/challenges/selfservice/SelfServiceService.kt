@@ -34,11 +34,10 @@ interface SelfServiceService {
     ): ApiResponse<GroupChallengeResponseData>
 
     /**
-     * Despite its name this returns the challenge leaderboard; a null filter drops the query
-     * parameter entirely.
+     * A null filter drops the query parameter entirely.
      */
     @GET("chlg/v3/challenges/company_challenge/{challengeId}/leaderboard")
-    suspend fun getTeamDetails(
+    suspend fun getChallengeLeaderboard(
         @Path("challengeId") challengeId: Int,
         @Query("page") page: Int,
         @Query("size") size: Int,
