@@ -11,16 +11,13 @@ import de.rennetra.dalnevia.views.filter.model.FilterItem
 import java.util.ArrayList
 
 object FavouritesConverter {
-    /**
-     * Despite the plural name, items is a single item id.
-     */
     fun convertItemsToUpdateFavouriteRequestData(
-        items: Int,
+        itemId: Int,
         type: FavouriteType
     ): UpdateFavouriteRequestData {
         val typeValue = convertFavouriteTypeToInt(type)
 
-        return UpdateFavouriteRequestData(typeValue, items)
+        return UpdateFavouriteRequestData(typeValue, itemId)
     }
 
     /**
@@ -61,11 +58,10 @@ object FavouritesConverter {
             }
         }
 
-        // This is the current page number, not a page count, despite the name; it becomes Page's
-        // first argument and defaults to 1.
-        val totalPages = data.page?.number ?: 1
+        // The current page number becomes Page's first argument and defaults to 1.
+        val pageNumber = data.page?.number ?: 1
         val serverFavouritePage = Page(
-            totalPages,
+            pageNumber,
             data.page?.totalPages ?: 1,
             data.page?.totalElements ?: 0
         )
