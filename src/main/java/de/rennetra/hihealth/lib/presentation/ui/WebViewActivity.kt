@@ -146,15 +146,14 @@ class WebViewActivity : Hilt_WebViewActivity(), WebAppDelegate {
             settings.javaScriptEnabled = true
             settings.pluginState = WebSettings.PluginState.ON
             settings.mediaPlaybackRequiresUserGesture = false
-            // A WebChromeClient despite its name; it handles permission prompts and file chooser
-            // calls.
-            webChromeClient = WebViewClient(this@WebViewActivity)
+            // Handles permission prompts and file chooser calls.
+            webChromeClient = ChromeClient(this@WebViewActivity)
             loadUrl(loadUrl)
         }
 
     }
 
-    class WebViewClient(private val activity: WebViewActivity) :
+    class ChromeClient(private val activity: WebViewActivity) :
         WebChromeClient() {
 
         override fun onPermissionRequest(request: PermissionRequest?) {
