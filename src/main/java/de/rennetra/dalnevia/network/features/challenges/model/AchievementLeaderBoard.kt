@@ -57,11 +57,10 @@ class AchievementLeaderBoard(
     }
 
     /**
-     * The parameters are passed as totalValue and dailyValue despite their names. The first part
-     * shows the total against the number of challenge days, e.g. "5/30", and the second shows the
-     * daily value, e.g. "(2)". Both values are truncated by toInt.
+     * The first part shows the total against the number of challenge days, e.g. "5/30", and the
+     * second shows the daily value, e.g. "(2)". Both values are truncated by toInt.
      */
-    fun getActivityText(achievedDays: Float?, totalDays: Float): Triple<String, String, Boolean>? {
+    fun getActivityText(totalValue: Float?, dailyValue: Float): Triple<String, String, Boolean>? {
         val stateName = companyChallenge?.state?.toString()?.uppercase(Locale.getDefault())
         // A null state stays null and so counts as not ended. An unknown state becomes
         // NOT_STARTED.
@@ -85,10 +84,10 @@ class AchievementLeaderBoard(
             else 0
         return Triple(
             first = String.format(
-                "%s/%s", achievedDays?.toInt()?.let { formatIntegerLocale(it) },
+                "%s/%s", totalValue?.toInt()?.let { formatIntegerLocale(it) },
                 formatIntegerLocale(totalDaysCount)
             ),
-            second = String.format("(%s)", formatIntegerLocale(totalDays.toInt())),
+            second = String.format("(%s)", formatIntegerLocale(dailyValue.toInt())),
             third = isChallengeNotEnded
         )
     }
