@@ -167,7 +167,7 @@ class ProgressInteractor(
     override fun sendDocuments(email: String, name: String): Completable {
         // The email and name are wrapped into a payout request. The Completable only reports
         // success or error, with no response body.
-        return service.getCashout(convertDataToPayoutRequestData(email, name))
+        return service.requestCashout(convertDataToPayoutRequestData(email, name))
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -69,11 +69,10 @@ internal interface ProgressService {
     fun getUserBalance(): Observable<UserBalanceResponseData>
 
     /**
-     * Despite the get prefix this is a POST. Completable carries only success or failure, and the
-     * response body is discarded.
+     * Completable carries only success or failure, and the response body is discarded.
      */
     @POST("ehealth/progress/cash-out")
-    fun getCashout(
+    fun requestCashout(
         @Body data: PayoutRequestData,
     ): Completable
 
