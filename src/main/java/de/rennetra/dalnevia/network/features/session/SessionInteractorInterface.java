@@ -84,11 +84,10 @@ public interface SessionInteractorInterface {
 	Observable<SessionRecommendations> getSessionRecommendations();
 
 	/**
-	 * The service sends this id as the subcategory query parameter, so the name routineId does not
-	 * match what goes over the wire.
+	 * The service sends this id as the subcategory query parameter.
 	 */
 	@NotNull
-	Observable<ArrayList<FilterObject>> getFilters(int routineId);
+	Observable<ArrayList<FilterObject>> getFilters(int subcategoryId);
 
 	@NotNull
 	Observable<ExperienceLevelResponseData> updateExperienceLevel(int id, @NotNull String healthplanExperience);
