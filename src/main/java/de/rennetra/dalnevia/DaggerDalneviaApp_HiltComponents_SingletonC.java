@@ -125,25 +125,25 @@ import de.rennetra.dalnevia.progress.data.NewProgressService;
 import de.rennetra.dalnevia.progress.data.mapper.BAMMainNetworkMapper;
 import de.rennetra.dalnevia.progress.data.mapper.WeeklyActivityTimeLineMapper;
 import de.rennetra.dalnevia.progress.data.model.WeeklyActivityInput;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideActivityCardMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideActivityDetailsMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideAppConfigObjectFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideAppDatabaseFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideCommonUFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideDataSourceFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideGSONFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideProgressServiceFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideRepoFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideSharedPreferenceMangerFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideSharingImageFilrFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideTimeTrackerManagerFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideTrackerMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideUseCaseFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesActivityCardmapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesActivityDetailsMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideAppConfigFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideAppDataBaseFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesCommonUtilsFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideConnectedWearableDataSourceFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideGsonFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideNewProgressServiceFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideActivityDetailsRepositoryFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesWeeklyProgressUIMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideSharingImageFileFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesTimeLineViewTrackerFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesTrackerMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideProgressModuleUseCaseFactory;
 import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideUserActivityDaoFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideWeeklyProgressMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideWeeklyProgressTimeLineUseCaseFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesProgressServiceFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesWeeklyProgressMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesWeeklyProgressScoreCardMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideGetProgressDetailsUseCaseFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideRetrofitFactory;
 import de.rennetra.dalnevia.progress.domain.repository.ActivityDetailsRepository;
 import de.rennetra.dalnevia.progress.domain.usecase.GetActivityHighlightsUseCase;
 import de.rennetra.dalnevia.progress.domain.usecase.GetBAMUseCaseImpl;
@@ -614,31 +614,31 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) DataModule_ProvidesContentTabDTOMapperFactory.providesContentTabDTOMapper();
 
         case 24: // de.rennetra.dalnevia.progress.domain.usecase.GetProgressDetailsUseCase
-        return (T) UseCaseModule_ProvideWeeklyProgressTimeLineUseCaseFactory.provideGetProgressDetailsUseCase(singletonC.activityDetailsRepositoryProvider.get());
+        return (T) UseCaseModule_ProvideGetProgressDetailsUseCaseFactory.provideGetProgressDetailsUseCase(singletonC.activityDetailsRepositoryProvider.get());
 
         case 25: // de.rennetra.dalnevia.progress.domain.repository.ActivityDetailsRepository
         // Only the service, preferences, database, Gson and context are shared bindings here. The
         // mappers, data source, WeeklyActivityInput and the two mappers created with new are made
         // fresh at this call. Because the repository is cached, that call happens only once per
         // process.
-        return (T) UseCaseModule_ProvideRepoFactory.provideActivityDetailsRepository(singletonC.newProgressServiceProvider.get(), UseCaseModule_ProvideActivityDetailsMapperFactory.provideActivityDetailsMapper(), UseCaseModule_ProvideWeeklyProgressMapperFactory.provideWeeklyProgressMapper(), UseCaseModule_ProvideDataSourceFactory.provideConnectedWearableDataSource(singletonC.sharedPreferenceManagerProvider.get()), singletonC.sharedPreferenceManagerProvider.get(), new WeeklyActivityInput(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()), new WeeklyActivityTimeLineMapper(), UseCaseModule_ProvideUserActivityDaoFactory.provideUserActivityDao(singletonC.appDataBaseProvider.get()), singletonC.gsonProvider.get(), UseCaseModule_ProvideSharingImageFilrFactory.provideSharingImageFile(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)), new BAMMainNetworkMapper());
+        return (T) UseCaseModule_ProvideActivityDetailsRepositoryFactory.provideActivityDetailsRepository(singletonC.newProgressServiceProvider.get(), UseCaseModule_ProvidesActivityDetailsMapperFactory.providesActivityDetailsMapper(), UseCaseModule_ProvidesWeeklyProgressMapperFactory.providesWeeklyProgressMapper(), UseCaseModule_ProvideConnectedWearableDataSourceFactory.provideConnectedWearableDataSource(singletonC.sharedPreferenceManagerProvider.get()), singletonC.sharedPreferenceManagerProvider.get(), new WeeklyActivityInput(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils()), new WeeklyActivityTimeLineMapper(), UseCaseModule_ProvideUserActivityDaoFactory.provideUserActivityDao(singletonC.appDataBaseProvider.get()), singletonC.gsonProvider.get(), UseCaseModule_ProvideSharingImageFileFactory.provideSharingImageFile(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)), new BAMMainNetworkMapper());
 
         case 26: // de.rennetra.dalnevia.progress.data.NewProgressService
-        return (T) UseCaseModule_ProvideProgressServiceFactory.provideNewProgressService(singletonC.retrofitProvider.get());
+        return (T) UseCaseModule_ProvideNewProgressServiceFactory.provideNewProgressService(singletonC.retrofitProvider.get());
 
         case 27: // retrofit2.Retrofit
         // Despite the factory name, this binding yields the Retrofit instance that
         // NewProgressService (26) is created from.
-        return (T) UseCaseModule_ProvidesProgressServiceFactory.provideRetrofit(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
+        return (T) UseCaseModule_ProvideRetrofitFactory.provideRetrofit(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
 
         case 28: // de.rennetra.dalnevia.data.db.AppDataBase
-        return (T) UseCaseModule_ProvideAppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) UseCaseModule_ProvideAppDataBaseFactory.provideAppDataBase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 29: // com.google.gson.Gson
-        return (T) UseCaseModule_ProvideGSONFactory.provideGson();
+        return (T) UseCaseModule_ProvideGsonFactory.provideGson();
 
         case 30: // de.rennetra.dalnevia.progress.domain.usecase.ProgressModuleUseCase
-        return (T) UseCaseModule_ProvideUseCaseFactory.provideProgressModuleUseCase(singletonC.activityDetailsRepositoryProvider.get());
+        return (T) UseCaseModule_ProvideProgressModuleUseCaseFactory.provideProgressModuleUseCase(singletonC.activityDetailsRepositoryProvider.get());
 
         case 31: // de.rennetra.common.keystore.KeystoreWrapper
         return (T) CommonLibModule_ProvidesKeystoreWrapperFactory.providesKeystoreWrapper();
@@ -1426,7 +1426,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
     }
 
     public final BAMTimeLineMapperDomainToPresenter getBAMTimeLineMapperDomainToPresenter() {
-      return new BAMTimeLineMapperDomainToPresenter(UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), singletonC.resourceManagerProvider.get(), singletonC.userDataManagerProvider.get());
+      return new BAMTimeLineMapperDomainToPresenter(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), singletonC.resourceManagerProvider.get(), singletonC.userDataManagerProvider.get());
     }
 
     public final GetActivityHighlightsUseCase getGetActivityHighlightsUseCase() {
@@ -1442,11 +1442,11 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
     }
 
     public final NewBAMMainUIMapper getNewBAMMainUIMapper() {
-      return new NewBAMMainUIMapper(singletonC.resourceManagerProvider.get(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils());
+      return new NewBAMMainUIMapper(singletonC.resourceManagerProvider.get(), UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils());
     }
 
     public final ProgressWeeklyTimeLineDomainToPresenter getProgressWeeklyTimeLineDomainToPresenter() {
-      return new ProgressWeeklyTimeLineDomainToPresenter(UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), singletonC.resourceManagerProvider.get());
+      return new ProgressWeeklyTimeLineDomainToPresenter(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), singletonC.resourceManagerProvider.get());
     }
 
     /**
@@ -1512,10 +1512,10 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
           case 2: // de.rennetra.dalnevia.progress.ui.screens.NewBamDetailsViewModel
           // Both helpers from provideCommonUtils() are fresh per call here: one is passed
           // directly, the other is wrapped by the time tracker manager. They are separate objects.
-          return (T) new NewBamDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getBAMTimeLineMapperDomainToPresenter(), viewModelCImpl.getActivityHighlightsPresenterMapper(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), UseCaseModule_ProvideTimeTrackerManagerFactory.provideTimeLineViewTracker(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()), singletonC.trackerManagerProvider.get());
+          return (T) new NewBamDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getBAMTimeLineMapperDomainToPresenter(), viewModelCImpl.getActivityHighlightsPresenterMapper(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), UseCaseModule_ProvidesTimeLineViewTrackerFactory.provideTimeLineViewTracker(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils()), singletonC.trackerManagerProvider.get());
 
           case 3: // de.rennetra.dalnevia.progress.veiwmodel.NewProgressViewModel
-          return (T) new NewProgressViewModel(singletonC.progressModuleUseCaseProvider.get(), UseCaseModule_ProvideSharedPreferenceMangerFactory.provideWeeklyProgressUiMapper(), UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory.provideWeeklyProgressScoreCardMapper(), UseCaseModule_ProvideActivityCardMapperFactory.provideActivityCardMapper(singletonC.resourceManagerProvider.get()), UseCaseModule_ProvideTrackerMapperFactory.provideTrackerMapper(UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), singletonC.sharedPreferenceManagerProvider.get()), singletonC.trackerManagerProvider.get(), viewModelCImpl.getNewBAMMainUIMapper(), UseCaseModule_ProvideAppConfigObjectFactory.provideAppConfig(), viewModelCImpl.getGetBAMUseCaseImpl());
+          return (T) new NewProgressViewModel(singletonC.progressModuleUseCaseProvider.get(), UseCaseModule_ProvidesWeeklyProgressUIMapperFactory.provideWeeklyProgressUiMapper(), UseCaseModule_ProvidesWeeklyProgressScoreCardMapperFactory.providesWeeklyProgressScoreCardMapper(), UseCaseModule_ProvidesActivityCardmapperFactory.providesActivityCardmapper(singletonC.resourceManagerProvider.get()), UseCaseModule_ProvidesTrackerMapperFactory.providesTrackerMapper(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), singletonC.sharedPreferenceManagerProvider.get()), singletonC.trackerManagerProvider.get(), viewModelCImpl.getNewBAMMainUIMapper(), UseCaseModule_ProvideAppConfigFactory.provideAppConfig(), viewModelCImpl.getGetBAMUseCaseImpl());
 
           case 4: // de.rennetra.pin.lib.presentation.PinScreenViewModel
           // Every argument is a cached root singleton, so all PinScreenViewModel instances share
@@ -1523,7 +1523,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
           return (T) new PinScreenViewModel(singletonC.keystoreWrapperProvider.get(), singletonC.appPreferencesProvider.get(), singletonC.handlerProvider.get(), singletonC.remoteConfigInterfaceProvider.get(), singletonC.fileManagerProvider.get());
 
           case 5: // de.rennetra.dalnevia.progress.ui.screens.ProgressDetailsViewModel
-          return (T) new ProgressDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getProgressWeeklyTimeLineDomainToPresenter(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getActivityHighlightsPresenterMapper(), singletonC.trackerManagerProvider.get(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvideTimeTrackerManagerFactory.provideTimeLineViewTracker(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()));
+          return (T) new ProgressDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getProgressWeeklyTimeLineDomainToPresenter(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getActivityHighlightsPresenterMapper(), singletonC.trackerManagerProvider.get(), UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvidesTimeLineViewTrackerFactory.provideTimeLineViewTracker(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils()));
 
           case 6: // de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel
           return (T) new TransactionHistoryViewModel(singletonC.getTransactionHistoryScreenDataUseCaseProvider.get(), singletonC.getTransactionHistoryListUseCaseProvider.get(), singletonC.getPaginatedTransactionListUseCaseProvider.get(), singletonC.getLastMonthTransactionHistoryUseCaseProvider.get(), singletonC.getPaginatedTransactionLastMonthListUseCaseProvider.get());

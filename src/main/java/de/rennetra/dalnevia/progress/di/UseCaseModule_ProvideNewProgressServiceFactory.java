@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
  * Builds NewProgressService from the Retrofit instance the provider returns.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideProgressServiceFactory implements Factory<NewProgressService> {
+public final class UseCaseModule_ProvideNewProgressServiceFactory implements Factory<NewProgressService> {
   /**
    * Must be assigned before get() is called, or get() throws NullPointerException.
    */

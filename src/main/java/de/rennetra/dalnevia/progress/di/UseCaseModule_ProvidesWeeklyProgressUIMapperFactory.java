@@ -10,7 +10,7 @@ import de.rennetra.dalnevia.progress.ui.mapper.WeeklyProgressUIMapper;
  * Despite its name, this factory supplies WeeklyProgressUIMapper and has no preference dependency.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideSharedPreferenceMangerFactory implements Factory<WeeklyProgressUIMapper> {
+public final class UseCaseModule_ProvidesWeeklyProgressUIMapperFactory implements Factory<WeeklyProgressUIMapper> {
   @Override
   public WeeklyProgressUIMapper get() {
     return provideWeeklyProgressUiMapper();
@@ -28,7 +28,7 @@ public final class UseCaseModule_ProvideSharedPreferenceMangerFactory implements
    */
   public static final class InstanceHolder {
     static {
-      new UseCaseModule_ProvideSharedPreferenceMangerFactory();
+      new UseCaseModule_ProvidesWeeklyProgressUIMapperFactory();
     }
   }
 }

@@ -10,16 +10,16 @@ import de.rennetra.dalnevia.progress.data.mapper.WeeklyProgressMapper;
  * Supplies WeeklyProgressMapper from the module; the binding takes no inputs.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideWeeklyProgressMapperFactory implements Factory<WeeklyProgressMapper> {
+public final class UseCaseModule_ProvidesWeeklyProgressMapperFactory implements Factory<WeeklyProgressMapper> {
   @Override
   public WeeklyProgressMapper get() {
-    return provideWeeklyProgressMapper();
+    return providesWeeklyProgressMapper();
   }
 
   /**
    * Static entry point; each call asks the module again.
    */
-  public static WeeklyProgressMapper provideWeeklyProgressMapper() {
+  public static WeeklyProgressMapper providesWeeklyProgressMapper() {
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesWeeklyProgressMapper());
   }
 
@@ -28,7 +28,7 @@ public final class UseCaseModule_ProvideWeeklyProgressMapperFactory implements F
    */
   public static final class InstanceHolder {
     static {
-      new UseCaseModule_ProvideWeeklyProgressMapperFactory();
+      new UseCaseModule_ProvidesWeeklyProgressMapperFactory();
     }
   }
 }

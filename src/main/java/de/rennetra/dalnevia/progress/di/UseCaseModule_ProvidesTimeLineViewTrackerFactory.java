@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds TimeLineViewTracker on top of the common utilities from the provider.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideTimeTrackerManagerFactory implements Factory<TimeLineViewTracker> {
+public final class UseCaseModule_ProvidesTimeLineViewTrackerFactory implements Factory<TimeLineViewTracker> {
   /**
    * Unset provider makes get() throw NullPointerException.
    */

@@ -10,15 +10,15 @@ import de.rennetra.dalnevia.progress.data.mapper.ActivityDetailsMapper;
  * Builds an ActivityDetailsMapper with no dependencies, straight from UseCaseModule.INSTANCE.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideActivityDetailsMapperFactory implements Factory<ActivityDetailsMapper> {
+public final class UseCaseModule_ProvidesActivityDetailsMapperFactory implements Factory<ActivityDetailsMapper> {
   @Override
   public ActivityDetailsMapper get() {
     // Each call goes back to the module, so whether instances are shared depends on the module,
     // not this factory.
-    return provideActivityDetailsMapper();
+    return providesActivityDetailsMapper();
   }
 
-  public static ActivityDetailsMapper provideActivityDetailsMapper() {
+  public static ActivityDetailsMapper providesActivityDetailsMapper() {
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesActivityDetailsMapper());
   }
 
@@ -28,7 +28,7 @@ public final class UseCaseModule_ProvideActivityDetailsMapperFactory implements 
    */
   public static final class InstanceHolder {
     static {
-      new UseCaseModule_ProvideActivityDetailsMapperFactory();
+      new UseCaseModule_ProvidesActivityDetailsMapperFactory();
     }
   }
 }

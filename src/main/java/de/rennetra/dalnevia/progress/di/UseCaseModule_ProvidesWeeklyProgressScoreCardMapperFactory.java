@@ -10,16 +10,16 @@ import de.rennetra.dalnevia.progress.ui.mapper.WeeklyProgressScoreCardMapper;
  * Supplies WeeklyProgressScoreCardMapper from the module; the binding takes no inputs.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory implements Factory<WeeklyProgressScoreCardMapper> {
+public final class UseCaseModule_ProvidesWeeklyProgressScoreCardMapperFactory implements Factory<WeeklyProgressScoreCardMapper> {
   @Override
   public WeeklyProgressScoreCardMapper get() {
-    return provideWeeklyProgressScoreCardMapper();
+    return providesWeeklyProgressScoreCardMapper();
   }
 
   /**
    * Static entry point for callers that need no factory instance.
    */
-  public static WeeklyProgressScoreCardMapper provideWeeklyProgressScoreCardMapper() {
+  public static WeeklyProgressScoreCardMapper providesWeeklyProgressScoreCardMapper() {
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesWeeklyProgressScoreCardMapper());
   }
 
@@ -28,7 +28,7 @@ public final class UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory imp
    */
   public static final class InstanceHolder {
     static {
-      new UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory();
+      new UseCaseModule_ProvidesWeeklyProgressScoreCardMapperFactory();
     }
   }
 }

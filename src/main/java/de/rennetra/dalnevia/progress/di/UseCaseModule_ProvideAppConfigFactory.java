@@ -10,7 +10,7 @@ import de.rennetra.dalnevia.network.features.appconfig.AppConfig;
  * Supplies AppConfig from the module; the binding takes no inputs.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideAppConfigObjectFactory implements Factory<AppConfig> {
+public final class UseCaseModule_ProvideAppConfigFactory implements Factory<AppConfig> {
   @Override
   public AppConfig get() {
     return provideAppConfig();
@@ -28,7 +28,7 @@ public final class UseCaseModule_ProvideAppConfigObjectFactory implements Factor
    */
   public static final class InstanceHolder {
     static {
-      new UseCaseModule_ProvideAppConfigObjectFactory();
+      new UseCaseModule_ProvideAppConfigFactory();
     }
   }
 }

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * Despite its name, this factory supplies the Retrofit instance, not a service.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvidesProgressServiceFactory implements Factory<Retrofit> {
+public final class UseCaseModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   /**
    * Both providers must be assigned before get(); the app settings and client builder are both
    * passed to the module.

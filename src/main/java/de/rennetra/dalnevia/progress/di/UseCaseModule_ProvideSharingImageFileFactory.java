@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds SharingImageFile from a Context supplied by the provider.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideSharingImageFilrFactory implements Factory<SharingImageFile> {
+public final class UseCaseModule_ProvideSharingImageFileFactory implements Factory<SharingImageFile> {
   /**
    * Must be assigned before get() is called.
    */

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the AppDataBase from a Context supplied by the provider.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideAppDatabaseFactory implements Factory<AppDataBase> {
+public final class UseCaseModule_ProvideAppDataBaseFactory implements Factory<AppDataBase> {
   /**
    * Unset provider makes get() fail with NullPointerException.
    */
@@ -22,13 +22,13 @@ public final class UseCaseModule_ProvideAppDatabaseFactory implements Factory<Ap
 
   @Override
   public AppDataBase get() {
-    return provideAppDatabase(contextProvider.get());
+    return provideAppDataBase(contextProvider.get());
   }
 
   /**
    * Each call asks the module again; any single-database rule is up to the module.
    */
-  public static AppDataBase provideAppDatabase(Context context) {
+  public static AppDataBase provideAppDataBase(Context context) {
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAppDataBase(context));
   }
 }

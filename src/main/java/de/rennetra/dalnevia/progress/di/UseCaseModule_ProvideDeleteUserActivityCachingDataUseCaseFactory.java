@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the use case that deletes cached user activity data through the DAO.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideDeleteUserActivityUseCaseFactory implements Factory<DeleteUserActivityCachingDataUseCase> {
+public final class UseCaseModule_ProvideDeleteUserActivityCachingDataUseCaseFactory implements Factory<DeleteUserActivityCachingDataUseCase> {
   /**
    * Must be assigned before get(); the DAO it returns is handed to the use case unchanged.
    */
@@ -21,13 +21,13 @@ public final class UseCaseModule_ProvideDeleteUserActivityUseCaseFactory impleme
 
   @Override
   public DeleteUserActivityCachingDataUseCase get() {
-    return provideDeleteUserActivityUseCase(userActivityDaoProvider.get());
+    return provideDeleteUserActivityCachingDataUseCase(userActivityDaoProvider.get());
   }
 
   /**
    * Static entry point for callers that already hold a UserActivityDao.
    */
-  public static DeleteUserActivityCachingDataUseCase provideDeleteUserActivityUseCase(
+  public static DeleteUserActivityCachingDataUseCase provideDeleteUserActivityCachingDataUseCase(
       UserActivityDao userActivityDao) {
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideDeleteUserActivityCachingDataUseCase(userActivityDao));
   }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies the Gson instance from the module; the binding takes no inputs.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideGSONFactory implements Factory<Gson> {
+public final class UseCaseModule_ProvideGsonFactory implements Factory<Gson> {
   @Override
   public Gson get() {
     return provideGson();
@@ -28,7 +28,7 @@ public final class UseCaseModule_ProvideGSONFactory implements Factory<Gson> {
    */
   public static final class InstanceHolder {
     static {
-      new UseCaseModule_ProvideGSONFactory();
+      new UseCaseModule_ProvideGsonFactory();
     }
   }
 }

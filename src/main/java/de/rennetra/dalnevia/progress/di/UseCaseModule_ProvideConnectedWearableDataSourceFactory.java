@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * provider.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideDataSourceFactory implements Factory<ConnectedWearableDataSource> {
+public final class UseCaseModule_ProvideConnectedWearableDataSourceFactory implements Factory<ConnectedWearableDataSource> {
   /**
    * Unset provider makes get() throw NullPointerException.
    */

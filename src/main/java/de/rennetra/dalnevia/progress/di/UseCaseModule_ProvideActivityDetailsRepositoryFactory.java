@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * every get().
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideRepoFactory implements Factory<ActivityDetailsRepository> {
+public final class UseCaseModule_ProvideActivityDetailsRepositoryFactory implements Factory<ActivityDetailsRepository> {
   /**
    * Every provider field here must be assigned before get(); a single null one throws
    * NullPointerException.

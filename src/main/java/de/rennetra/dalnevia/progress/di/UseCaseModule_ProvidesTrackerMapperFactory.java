@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds TrackerMapper from the common utilities and the shared preference manager.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideTrackerMapperFactory implements Factory<TrackerMapper> {
+public final class UseCaseModule_ProvidesTrackerMapperFactory implements Factory<TrackerMapper> {
   /**
    * Both providers must be assigned before get() is called.
    */
@@ -24,14 +24,14 @@ public final class UseCaseModule_ProvideTrackerMapperFactory implements Factory<
 
   @Override
   public TrackerMapper get() {
-    return provideTrackerMapper(commonUtilsProvider.get(), sharedPreferenceManagerProvider.get());
+    return providesTrackerMapper(commonUtilsProvider.get(), sharedPreferenceManagerProvider.get());
   }
 
   /**
    * Static entry point; the parameters are of different types, so they cannot be swapped by
    * mistake.
    */
-  public static TrackerMapper provideTrackerMapper(CommonUtilsInterface commonUtils,
+  public static TrackerMapper providesTrackerMapper(CommonUtilsInterface commonUtils,
       SharedPreferenceManager sharedPreferenceManager) {
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesTrackerMapper(commonUtils, sharedPreferenceManager));
   }

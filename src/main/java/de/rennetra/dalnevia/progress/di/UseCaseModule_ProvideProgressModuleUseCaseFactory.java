@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds ProgressModuleUseCase on top of the ActivityDetailsRepository from the provider.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideUseCaseFactory implements Factory<ProgressModuleUseCase> {
+public final class UseCaseModule_ProvideProgressModuleUseCaseFactory implements Factory<ProgressModuleUseCase> {
   /**
    * Must be assigned before get(); each get() reads the repository from it again.
    */

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds an ActivityCardmapper from the module using a resource manager taken from the provider.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideActivityCardMapperFactory implements Factory<ActivityCardmapper> {
+public final class UseCaseModule_ProvidesActivityCardmapperFactory implements Factory<ActivityCardmapper> {
   /**
    * Must be set before get() is called, or get() throws NullPointerException.
    */
@@ -21,13 +21,13 @@ public final class UseCaseModule_ProvideActivityCardMapperFactory implements Fac
 
   @Override
   public ActivityCardmapper get() {
-    return provideActivityCardMapper(resourceManagerProvider.get());
+    return providesActivityCardmapper(resourceManagerProvider.get());
   }
 
   /**
    * Static entry point so callers with a resource manager in hand can skip the provider.
    */
-  public static ActivityCardmapper provideActivityCardMapper(
+  public static ActivityCardmapper providesActivityCardmapper(
       ResourceManagerInterface resourceManager) {
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesActivityCardmapper(resourceManager));
   }

@@ -10,7 +10,7 @@ import de.rennetra.dalnevia.utils.CommonUtilsInterface;
  * Supplies CommonUtilsInterface from the module; the binding takes no inputs.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideCommonUFactory implements Factory<CommonUtilsInterface> {
+public final class UseCaseModule_ProvidesCommonUtilsFactory implements Factory<CommonUtilsInterface> {
   @Override
   public CommonUtilsInterface get() {
     return provideCommonUtils();
@@ -28,7 +28,7 @@ public final class UseCaseModule_ProvideCommonUFactory implements Factory<Common
    */
   public static final class InstanceHolder {
     static {
-      new UseCaseModule_ProvideCommonUFactory();
+      new UseCaseModule_ProvidesCommonUtilsFactory();
     }
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * ActivityDetailsRepository.
  */
 @DaggerGenerated
-public final class UseCaseModule_ProvideWeeklyProgressTimeLineUseCaseFactory implements Factory<GetProgressDetailsUseCase> {
+public final class UseCaseModule_ProvideGetProgressDetailsUseCaseFactory implements Factory<GetProgressDetailsUseCase> {
   /**
    * Must be assigned before get(); the repository is read fresh on each get().
    */
