@@ -98,16 +98,16 @@ import de.rennetra.dalnevia.onboarding.ui.view.OnboardingActivity;
 import de.rennetra.dalnevia.onboarding.ui.view.OnboardingSuccessFragment;
 import de.rennetra.dalnevia.onboarding.ui.view.OnboardingSuccessFragment_MembersInjector;
 import de.rennetra.dalnevia.presentation.MainActivity;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesAppSettingsFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesFirebaseAnalyticsFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesFirebaseTrackerFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesLocalizeFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesResourceManagerFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesResourcesFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesSharedPreferenceManagerFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesTrackerFactoryFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesTrackerManagerFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesUserDataManagerFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideAppSettingsFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideFirebaseAnalyticsFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideFirebaseTrackerFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideLocalizeFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideResourceManagerFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideResourcesFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideSharedPreferenceManagerFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideBITrackerFactoryFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideTrackerManagerFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideUserDataManagerFactory;
 import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesAuthenticationServiceFactory;
 import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesAuthenticatorFactory;
 import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesHttpLoggingInterceptorsFactory;
@@ -544,30 +544,30 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) PinLibModule_ProvidesPinRunnableFactory.providesPinRunnable(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 2: // de.rennetra.common.localize.Localize
-        return (T) CommonModule_ProvidesLocalizeFactory.provideLocalize(singletonC.resourcesProvider.get());
+        return (T) CommonModule_ProvideLocalizeFactory.provideLocalize(singletonC.resourcesProvider.get());
 
         case 3: // android.content.res.Resources
         // Resources come from the application context. Localize (case 2) wraps this single
         // instance.
-        return (T) CommonModule_ProvidesResourcesFactory.provideResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) CommonModule_ProvideResourcesFactory.provideResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 4: // de.rennetra.dalnevia.analytics.TrackerManagerInterface
-        return (T) CommonModule_ProvidesTrackerManagerFactory.provideTrackerManager(singletonC.trackerFactoryProvider.get());
+        return (T) CommonModule_ProvideTrackerManagerFactory.provideTrackerManager(singletonC.trackerFactoryProvider.get());
 
         case 5: // de.rennetra.dalnevia.analytics.BITrackerFactoryInterface
-        return (T) CommonModule_ProvidesTrackerFactoryFactory.provideTrackerFactory(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
+        return (T) CommonModule_ProvideBITrackerFactoryFactory.provideBITrackerFactory(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
 
         case 6: // com.google.firebase.analytics.FirebaseAnalytics
-        return (T) CommonModule_ProvidesFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) CommonModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 7: // de.rennetra.dalnevia.profile.UserDataManagerInterface
-        return (T) CommonModule_ProvidesUserDataManagerFactory.provideUserDataManager(singletonC.sharedPreferenceManagerProvider.get());
+        return (T) CommonModule_ProvideUserDataManagerFactory.provideUserDataManager(singletonC.sharedPreferenceManagerProvider.get());
 
         case 8: // de.rennetra.dalnevia.utils.SharedPreferenceManager
-        return (T) CommonModule_ProvidesSharedPreferenceManagerFactory.provideSharedPreferenceManager();
+        return (T) CommonModule_ProvideSharedPreferenceManagerFactory.provideSharedPreferenceManager();
 
         case 9: // de.rennetra.dalnevia.utils.ResourceManagerInterface
-        return (T) CommonModule_ProvidesResourceManagerFactory.provideResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) CommonModule_ProvideResourceManagerFactory.provideResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 10: // de.rennetra.session.lib.presentation.videoPlayer.ExoplayerVideoPlayer
         return (T) VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory.providesExoplayerVideoPlayer();
@@ -579,7 +579,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) DataModule_ProvidesDiscoverServiceFactory.providesDiscoverService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get(), singletonC.httpLoggingInterceptorProvider.get());
 
         case 13: // de.rennetra.common.settings.AppSettings
-        return (T) CommonModule_ProvidesAppSettingsFactory.provideAppSettings();
+        return (T) CommonModule_ProvideAppSettingsFactory.provideAppSettings();
 
         case 14: // okhttp3.OkHttpClient.Builder
         return (T) NetworkModule_ProvidesOkHttpClientFactory.provideOkHttpClientBuilder(singletonC.httpLoggingInterceptorProvider.get(), singletonC.authenticatorProvider.get(), singletonC.interceptorProvider.get());
@@ -596,7 +596,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) NetworkModule_ProvidesInterceptorHelperFactory.provideInterceptorHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 18: // de.rennetra.dalnevia.analytics.FirebaseTracker
-        return (T) CommonModule_ProvidesFirebaseTrackerFactory.provideFirebaseTracker(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
+        return (T) CommonModule_ProvideFirebaseTrackerFactory.provideFirebaseTracker(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
 
         case 19: // de.rennetra.dalnevia.network.features.authentication.AuthenticationService
         return (T) NetworkModule_ProvidesAuthenticationServiceFactory.provideAuthenticationService(singletonC.appSettingsProvider.get());

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory for UserDataManagerInterface, backed by a SharedPreferenceManager.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesUserDataManagerFactory implements Factory<UserDataManagerInterface> {
+public final class CommonModule_ProvideUserDataManagerFactory implements Factory<UserDataManagerInterface> {
   /**
    * Must be set before get() is called.
    */

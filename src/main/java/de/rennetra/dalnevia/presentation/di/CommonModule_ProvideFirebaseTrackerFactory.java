@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Factory for FirebaseTracker. It needs both analytics and user data.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesFirebaseTrackerFactory implements Factory<FirebaseTracker> {
+public final class CommonModule_ProvideFirebaseTrackerFactory implements Factory<FirebaseTracker> {
   /**
    * Both providers must be set before get(); each is asked once per get().
    */

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory for Resources, built from a Context.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesResourcesFactory implements Factory<Resources> {
+public final class CommonModule_ProvideResourcesFactory implements Factory<Resources> {
   /**
    * Must be set before get() is called.
    */

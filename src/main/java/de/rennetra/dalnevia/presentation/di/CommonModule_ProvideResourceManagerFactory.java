@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory for ResourceManagerInterface, built from a Context.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesResourceManagerFactory implements Factory<ResourceManagerInterface> {
+public final class CommonModule_ProvideResourceManagerFactory implements Factory<ResourceManagerInterface> {
   /**
    * Must be assigned before get(), otherwise get() throws NullPointerException.
    */

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory for Localize, built from Android Resources.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesLocalizeFactory implements Factory<Localize> {
+public final class CommonModule_ProvideLocalizeFactory implements Factory<Localize> {
   /**
    * Must be set before get(); a null field makes get() throw.
    */

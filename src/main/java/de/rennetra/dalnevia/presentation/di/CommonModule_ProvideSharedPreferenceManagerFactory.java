@@ -10,7 +10,7 @@ import de.rennetra.dalnevia.utils.SharedPreferenceManager;
  * Factory for SharedPreferenceManager. It has no dependencies.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesSharedPreferenceManagerFactory implements Factory<SharedPreferenceManager> {
+public final class CommonModule_ProvideSharedPreferenceManagerFactory implements Factory<SharedPreferenceManager> {
   @Override
   public SharedPreferenceManager get() {
     return provideSharedPreferenceManager();
@@ -28,7 +28,7 @@ public final class CommonModule_ProvidesSharedPreferenceManagerFactory implement
    */
   public static final class InstanceHolder {
     static {
-      new CommonModule_ProvidesSharedPreferenceManagerFactory();
+      new CommonModule_ProvideSharedPreferenceManagerFactory();
     }
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory for FirebaseAnalytics built from a Context.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesFirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
+public final class CommonModule_ProvideFirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
   /**
    * Must be assigned before get() is called, or get() throws NullPointerException.
    */

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory for TrackerManagerInterface, built on a tracker factory.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesTrackerManagerFactory implements Factory<TrackerManagerInterface> {
+public final class CommonModule_ProvideTrackerManagerFactory implements Factory<TrackerManagerInterface> {
   /**
    * Must be set before get(); get() asks it for one tracker factory per call.
    */

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Factory for BITrackerFactoryInterface, built from analytics and user data.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesTrackerFactoryFactory implements Factory<BITrackerFactoryInterface> {
+public final class CommonModule_ProvideBITrackerFactoryFactory implements Factory<BITrackerFactoryInterface> {
   /**
    * Both providers must be assigned before get(); each is asked once per call.
    */
@@ -25,13 +25,13 @@ public final class CommonModule_ProvidesTrackerFactoryFactory implements Factory
 
   @Override
   public BITrackerFactoryInterface get() {
-    return provideTrackerFactory(analyticsProvider.get(), userDataManagerProvider.get());
+    return provideBITrackerFactory(analyticsProvider.get(), userDataManagerProvider.get());
   }
 
   /**
    * Passes the arguments through, in the same order, to the module.
    */
-  public static BITrackerFactoryInterface provideTrackerFactory(FirebaseAnalytics analytics,
+  public static BITrackerFactoryInterface provideBITrackerFactory(FirebaseAnalytics analytics,
       UserDataManagerInterface userDataManager) {
     return Preconditions.checkNotNullFromProvides(CommonModule.INSTANCE.provideBITrackerFactory(analytics, userDataManager));
   }

@@ -10,7 +10,7 @@ import de.rennetra.common.settings.AppSettings;
  * Factory for AppSettings. It has no inputs, so every get() delegates straight to the module.
  */
 @DaggerGenerated
-public final class CommonModule_ProvidesAppSettingsFactory implements Factory<AppSettings> {
+public final class CommonModule_ProvideAppSettingsFactory implements Factory<AppSettings> {
   @Override
   public AppSettings get() {
     return provideAppSettings();
@@ -28,7 +28,7 @@ public final class CommonModule_ProvidesAppSettingsFactory implements Factory<Ap
    */
   public static final class InstanceHolder {
     static {
-      new CommonModule_ProvidesAppSettingsFactory();
+      new CommonModule_ProvideAppSettingsFactory();
     }
   }
 }
