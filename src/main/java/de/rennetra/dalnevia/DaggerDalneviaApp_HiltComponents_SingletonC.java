@@ -108,12 +108,12 @@ import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideSharedPreference
 import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideBITrackerFactoryFactory;
 import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideTrackerManagerFactory;
 import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideUserDataManagerFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesAuthenticationServiceFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesAuthenticatorFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesHttpLoggingInterceptorsFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesInterceptorFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesInterceptorHelperFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesOkHttpClientFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideAuthenticationServiceFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideAuthenticatorFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideHttpLoggingInterceptorFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideRefreshTokenInterceptorFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideInterceptorHelperFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideOkHttpClientBuilderFactory;
 import de.rennetra.dalnevia.presentation.navigation.DiscoverNavigation;
 import de.rennetra.dalnevia.presentation.navigation.HiHealthNavigation;
 import de.rennetra.dalnevia.presentation.navigation.PinNavigation;
@@ -582,27 +582,27 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) CommonModule_ProvideAppSettingsFactory.provideAppSettings();
 
         case 14: // okhttp3.OkHttpClient.Builder
-        return (T) NetworkModule_ProvidesOkHttpClientFactory.provideOkHttpClientBuilder(singletonC.httpLoggingInterceptorProvider.get(), singletonC.authenticatorProvider.get(), singletonC.interceptorProvider.get());
+        return (T) NetworkModule_ProvideOkHttpClientBuilderFactory.provideOkHttpClientBuilder(singletonC.httpLoggingInterceptorProvider.get(), singletonC.authenticatorProvider.get(), singletonC.interceptorProvider.get());
 
         // This interceptor instance is passed both to the OkHttpClient.Builder (14) and directly
         // to DiscoverService (12).
         case 15: // okhttp3.logging.HttpLoggingInterceptor
-        return (T) NetworkModule_ProvidesHttpLoggingInterceptorsFactory.provideHttpLoggingInterceptor();
+        return (T) NetworkModule_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor();
 
         case 16: // okhttp3.Authenticator
-        return (T) NetworkModule_ProvidesAuthenticatorFactory.provideAuthenticator(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
+        return (T) NetworkModule_ProvideAuthenticatorFactory.provideAuthenticator(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
 
         case 17: // de.rennetra.dalnevia.network.utils.InterceptorHelperInterface
-        return (T) NetworkModule_ProvidesInterceptorHelperFactory.provideInterceptorHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) NetworkModule_ProvideInterceptorHelperFactory.provideInterceptorHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 18: // de.rennetra.dalnevia.analytics.FirebaseTracker
         return (T) CommonModule_ProvideFirebaseTrackerFactory.provideFirebaseTracker(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
 
         case 19: // de.rennetra.dalnevia.network.features.authentication.AuthenticationService
-        return (T) NetworkModule_ProvidesAuthenticationServiceFactory.provideAuthenticationService(singletonC.appSettingsProvider.get());
+        return (T) NetworkModule_ProvideAuthenticationServiceFactory.provideAuthenticationService(singletonC.appSettingsProvider.get());
 
         case 20: // okhttp3.Interceptor
-        return (T) NetworkModule_ProvidesInterceptorFactory.provideInterceptor(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
+        return (T) NetworkModule_ProvideRefreshTokenInterceptorFactory.provideRefreshTokenInterceptor(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
 
         case 21: // de.rennetra.discover.lib.data.mappers.DiscoverDTOMapper
         return (T) DataModule_ProvidesDiscoverDTOMapperFactory.providesDiscoverDTOMapper(singletonC.contentCategoryDTOMapperProvider.get(), singletonC.contentTabDTOMapperProvider.get());

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory for InterceptorHelperInterface, built from a Context.
  */
 @DaggerGenerated
-public final class NetworkModule_ProvidesInterceptorHelperFactory implements Factory<InterceptorHelperInterface> {
+public final class NetworkModule_ProvideInterceptorHelperFactory implements Factory<InterceptorHelperInterface> {
   /**
    * Must be set before get() is called.
    */

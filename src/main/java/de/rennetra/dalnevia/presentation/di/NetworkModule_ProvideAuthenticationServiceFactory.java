@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory for AuthenticationService, configured from AppSettings.
  */
 @DaggerGenerated
-public final class NetworkModule_ProvidesAuthenticationServiceFactory implements Factory<AuthenticationService> {
+public final class NetworkModule_ProvideAuthenticationServiceFactory implements Factory<AuthenticationService> {
   /**
    * Must be assigned before get(), or get() throws NullPointerException.
    */

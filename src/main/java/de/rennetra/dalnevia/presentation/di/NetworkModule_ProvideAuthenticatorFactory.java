@@ -12,15 +12,17 @@ import de.rennetra.dalnevia.utils.SharedPreferenceManager;
 
 import javax.inject.Provider;
 
-import okhttp3.Interceptor;
+import okhttp3.Authenticator;
 
 /**
- * Factory for the OkHttp Interceptor. It takes the same five inputs as the Authenticator factory.
+ * Factory for the OkHttp Authenticator. It needs five dependencies, each of which must be set
+ * before get().
  */
 @DaggerGenerated
-public final class NetworkModule_ProvidesInterceptorFactory implements Factory<Interceptor> {
+public final class NetworkModule_ProvideAuthenticatorFactory implements Factory<Authenticator> {
   /**
-   * All five providers must be assigned before get(); any one left null makes get() throw.
+   * Same five dependencies as the interceptor factory, so the authenticator and the interceptor
+   * share their inputs.
    */
   public Provider<InterceptorHelperInterface> interceptorHelperProvider;
 
@@ -33,19 +35,21 @@ public final class NetworkModule_ProvidesInterceptorFactory implements Factory<I
   public Provider<AuthenticationService> authenticationServiceProvider;
 
   /**
-   * Asks each provider once per call, in field order.
+   * Asks each provider once, in field order, so a fresh Authenticator is built per call unless a
+   * provider caches.
    */
   @Override
-  public Interceptor get() {
-    return provideInterceptor(interceptorHelperProvider.get(), sharedPreferenceManagerProvider.get(), userDataManagerProvider.get(), firebaseTrackerProvider.get(), authenticationServiceProvider.get());
+  public Authenticator get() {
+    return provideAuthenticator(interceptorHelperProvider.get(), sharedPreferenceManagerProvider.get(), userDataManagerProvider.get(), firebaseTrackerProvider.get(), authenticationServiceProvider.get());
   }
 
   /**
-   * Passes the arguments through, in order, to the module's providesInterceptor.
+   * Argument order must match the module method; swapping two arguments of different types would
+   * not compile.
    */
-  public static Interceptor provideInterceptor(InterceptorHelperInterface interceptorHelper,
+  public static Authenticator provideAuthenticator(InterceptorHelperInterface interceptorHelper,
       SharedPreferenceManager sharedPreferenceManager, UserDataManagerInterface userDataManager,
       FirebaseTracker firebaseTracker, AuthenticationService authenticationService) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRefreshTokenInterceptor(interceptorHelper, sharedPreferenceManager, userDataManager, firebaseTracker, authenticationService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthenticator(interceptorHelper, sharedPreferenceManager, userDataManager, firebaseTracker, authenticationService));
   }
 }

@@ -10,7 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Factory for the HTTP logging interceptor. It has no dependencies.
  */
 @DaggerGenerated
-public final class NetworkModule_ProvidesHttpLoggingInterceptorsFactory implements Factory<HttpLoggingInterceptor> {
+public final class NetworkModule_ProvideHttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
   public HttpLoggingInterceptor get() {
     return provideHttpLoggingInterceptor();
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvidesHttpLoggingInterceptorsFactory implemen
    */
   public static final class InstanceHolder {
     static {
-      new NetworkModule_ProvidesHttpLoggingInterceptorsFactory();
+      new NetworkModule_ProvideHttpLoggingInterceptorFactory();
     }
   }
 }

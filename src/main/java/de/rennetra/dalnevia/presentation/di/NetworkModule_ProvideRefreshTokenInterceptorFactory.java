@@ -12,17 +12,15 @@ import de.rennetra.dalnevia.utils.SharedPreferenceManager;
 
 import javax.inject.Provider;
 
-import okhttp3.Authenticator;
+import okhttp3.Interceptor;
 
 /**
- * Factory for the OkHttp Authenticator. It needs five dependencies, each of which must be set
- * before get().
+ * Factory for the OkHttp Interceptor. It takes the same five inputs as the Authenticator factory.
  */
 @DaggerGenerated
-public final class NetworkModule_ProvidesAuthenticatorFactory implements Factory<Authenticator> {
+public final class NetworkModule_ProvideRefreshTokenInterceptorFactory implements Factory<Interceptor> {
   /**
-   * Same five dependencies as the interceptor factory, so the authenticator and the interceptor
-   * share their inputs.
+   * All five providers must be assigned before get(); any one left null makes get() throw.
    */
   public Provider<InterceptorHelperInterface> interceptorHelperProvider;
 
@@ -35,21 +33,19 @@ public final class NetworkModule_ProvidesAuthenticatorFactory implements Factory
   public Provider<AuthenticationService> authenticationServiceProvider;
 
   /**
-   * Asks each provider once, in field order, so a fresh Authenticator is built per call unless a
-   * provider caches.
+   * Asks each provider once per call, in field order.
    */
   @Override
-  public Authenticator get() {
-    return provideAuthenticator(interceptorHelperProvider.get(), sharedPreferenceManagerProvider.get(), userDataManagerProvider.get(), firebaseTrackerProvider.get(), authenticationServiceProvider.get());
+  public Interceptor get() {
+    return provideRefreshTokenInterceptor(interceptorHelperProvider.get(), sharedPreferenceManagerProvider.get(), userDataManagerProvider.get(), firebaseTrackerProvider.get(), authenticationServiceProvider.get());
   }
 
   /**
-   * Argument order must match the module method; swapping two arguments of different types would
-   * not compile.
+   * Passes the arguments through, in order, to the module's providesInterceptor.
    */
-  public static Authenticator provideAuthenticator(InterceptorHelperInterface interceptorHelper,
+  public static Interceptor provideRefreshTokenInterceptor(InterceptorHelperInterface interceptorHelper,
       SharedPreferenceManager sharedPreferenceManager, UserDataManagerInterface userDataManager,
       FirebaseTracker firebaseTracker, AuthenticationService authenticationService) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthenticator(interceptorHelper, sharedPreferenceManager, userDataManager, firebaseTracker, authenticationService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRefreshTokenInterceptor(interceptorHelper, sharedPreferenceManager, userDataManager, firebaseTracker, authenticationService));
   }
 }

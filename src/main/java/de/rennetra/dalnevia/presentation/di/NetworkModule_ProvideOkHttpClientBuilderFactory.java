@@ -16,7 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * before build().
  */
 @DaggerGenerated
-public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<OkHttpClient.Builder> {
+public final class NetworkModule_ProvideOkHttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
   /**
    * All three providers must be set before get().
    */
