@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * caching.
  */
 @DaggerGenerated
-public final class TransactionHistoryModule_ProvidesComponentFactoryFactory implements Factory<ComponentFactory> {
+public final class TransactionHistoryModule_ProvideComponentFactoryFactory implements Factory<ComponentFactory> {
   /**
    * These three fields must be set before get() is called, or get() fails with a
    * NullPointerException.
