@@ -54,11 +54,11 @@ import de.rennetra.discover.lib.domain.repositories.DiscoverRepository;
 import de.rennetra.discover.lib.domain.usecases.CheckDebugModeUseCase;
 import de.rennetra.discover.lib.domain.usecases.GetDiscoverDataUseCase;
 import de.rennetra.discover.lib.domain.usecases.GetDiscoverTabDataUseCase;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesContentCategoryDTOMapperFactory;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesContentTabDTOMapperFactory;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesDiscoverDTOMapperFactory;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesDiscoverRepositoryFactory;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesDiscoverServiceFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideContentCategoryMapperFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideContentTabMapperFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideDiscoverDTOMapperFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideDiscoverRepositoryFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideDiscoverServiceFactory;
 import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesCheckDebugModeUseCaseFactory;
 import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesGetDiscoverDataUseCaseFactory;
 import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory;
@@ -573,10 +573,10 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory.providesExoplayerVideoPlayer();
 
         case 11: // de.rennetra.discover.lib.domain.repositories.DiscoverRepository
-        return (T) DataModule_ProvidesDiscoverRepositoryFactory.providesDiscoverRepository(singletonC.discoverServiceProvider.get(), singletonC.discoverDTOMapperProvider.get());
+        return (T) DataModule_ProvideDiscoverRepositoryFactory.provideDiscoverRepository(singletonC.discoverServiceProvider.get(), singletonC.discoverDTOMapperProvider.get());
 
         case 12: // de.rennetra.discover.lib.data.api.DiscoverService
-        return (T) DataModule_ProvidesDiscoverServiceFactory.providesDiscoverService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get(), singletonC.httpLoggingInterceptorProvider.get());
+        return (T) DataModule_ProvideDiscoverServiceFactory.provideDiscoverService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get(), singletonC.httpLoggingInterceptorProvider.get());
 
         case 13: // de.rennetra.common.settings.AppSettings
         return (T) CommonModule_ProvideAppSettingsFactory.provideAppSettings();
@@ -605,13 +605,13 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) NetworkModule_ProvideRefreshTokenInterceptorFactory.provideRefreshTokenInterceptor(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
 
         case 21: // de.rennetra.discover.lib.data.mappers.DiscoverDTOMapper
-        return (T) DataModule_ProvidesDiscoverDTOMapperFactory.providesDiscoverDTOMapper(singletonC.contentCategoryDTOMapperProvider.get(), singletonC.contentTabDTOMapperProvider.get());
+        return (T) DataModule_ProvideDiscoverDTOMapperFactory.provideDiscoverDTOMapper(singletonC.contentCategoryDTOMapperProvider.get(), singletonC.contentTabDTOMapperProvider.get());
 
         case 22: // de.rennetra.discover.lib.data.mappers.ContentCategoryDTOMapper
-        return (T) DataModule_ProvidesContentCategoryDTOMapperFactory.providesContentCategoryDTOMapper();
+        return (T) DataModule_ProvideContentCategoryMapperFactory.provideContentCategoryMapper();
 
         case 23: // de.rennetra.discover.lib.data.mappers.ContentTabDTOMapper
-        return (T) DataModule_ProvidesContentTabDTOMapperFactory.providesContentTabDTOMapper();
+        return (T) DataModule_ProvideContentTabMapperFactory.provideContentTabMapper();
 
         case 24: // de.rennetra.dalnevia.progress.domain.usecase.GetProgressDetailsUseCase
         return (T) UseCaseModule_ProvideGetProgressDetailsUseCaseFactory.provideGetProgressDetailsUseCase(singletonC.activityDetailsRepositoryProvider.get());

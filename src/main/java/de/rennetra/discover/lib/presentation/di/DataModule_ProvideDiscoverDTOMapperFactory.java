@@ -11,7 +11,7 @@ import de.rennetra.discover.lib.data.mappers.DiscoverDTOMapper;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class DataModule_ProvidesDiscoverDTOMapperFactory implements Factory<DiscoverDTOMapper> {
+public final class DataModule_ProvideDiscoverDTOMapperFactory implements Factory<DiscoverDTOMapper> {
   public Provider<ContentCategoryDTOMapper> contentCategoryDTOMapperProvider;
 
   public Provider<ContentTabDTOMapper> contentTabDTOMapperProvider;
@@ -20,10 +20,10 @@ public final class DataModule_ProvidesDiscoverDTOMapperFactory implements Factor
   public DiscoverDTOMapper get() {
     // Both mapper providers are resolved on every get(), so each call may receive whatever
     // instances those providers hand out.
-    return providesDiscoverDTOMapper(contentCategoryDTOMapperProvider.get(), contentTabDTOMapperProvider.get());
+    return provideDiscoverDTOMapper(contentCategoryDTOMapperProvider.get(), contentTabDTOMapperProvider.get());
   }
 
-  public static DiscoverDTOMapper providesDiscoverDTOMapper(
+  public static DiscoverDTOMapper provideDiscoverDTOMapper(
       ContentCategoryDTOMapper contentCategoryDTOMapper, ContentTabDTOMapper contentTabDTOMapper) {
     // The mappers are passed to the module in the order category, then tab; checkNotNullFromProvides wraps
     // the result.

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 @DaggerGenerated
-public final class DataModule_ProvidesDiscoverServiceFactory implements Factory<DiscoverService> {
+public final class DataModule_ProvideDiscoverServiceFactory implements Factory<DiscoverService> {
   public Provider<AppSettings> settingsProvider;
 
   public Provider<OkHttpClient.Builder> builderProvider;
@@ -24,10 +24,10 @@ public final class DataModule_ProvidesDiscoverServiceFactory implements Factory<
   public DiscoverService get() {
     // Settings, client builder and logging interceptor are resolved fresh on each get() and passed
     // in that order.
-    return providesDiscoverService(settingsProvider.get(), builderProvider.get(), interceptorProvider.get());
+    return provideDiscoverService(settingsProvider.get(), builderProvider.get(), interceptorProvider.get());
   }
 
-  public static DiscoverService providesDiscoverService(AppSettings settings,
+  public static DiscoverService provideDiscoverService(AppSettings settings,
       OkHttpClient.Builder builder, HttpLoggingInterceptor interceptor) {
     // checkNotNullFromProvides wraps the module's result, so it is expected to return a non-null service.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDiscoverService(settings, builder, interceptor));

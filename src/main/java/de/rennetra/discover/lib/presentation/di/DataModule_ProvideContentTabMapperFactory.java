@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import de.rennetra.discover.lib.data.mappers.ContentTabDTOMapper;
 
 @DaggerGenerated
-public final class DataModule_ProvidesContentTabDTOMapperFactory implements Factory<ContentTabDTOMapper> {
+public final class DataModule_ProvideContentTabMapperFactory implements Factory<ContentTabDTOMapper> {
   @Override
   public ContentTabDTOMapper get() {
-    return providesContentTabDTOMapper();
+    return provideContentTabMapper();
   }
 
-  public static ContentTabDTOMapper providesContentTabDTOMapper() {
+  public static ContentTabDTOMapper provideContentTabMapper() {
     // checkNotNullFromProvides wraps the module result, so the module method is expected to return a
     // non-null mapper.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideContentTabMapper());
@@ -25,7 +25,7 @@ public final class DataModule_ProvidesContentTabDTOMapperFactory implements Fact
   public static final class InstanceHolder {
     // Creates the factory when the holder class is loaded.
     static {
-      new DataModule_ProvidesContentTabDTOMapperFactory();
+      new DataModule_ProvideContentTabMapperFactory();
     }
   }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import de.rennetra.discover.lib.data.mappers.ContentCategoryDTOMapper;
 
 @DaggerGenerated
-public final class DataModule_ProvidesContentCategoryDTOMapperFactory implements Factory<ContentCategoryDTOMapper> {
+public final class DataModule_ProvideContentCategoryMapperFactory implements Factory<ContentCategoryDTOMapper> {
   @Override
   public ContentCategoryDTOMapper get() {
-    return providesContentCategoryDTOMapper();
+    return provideContentCategoryMapper();
   }
 
-  public static ContentCategoryDTOMapper providesContentCategoryDTOMapper() {
+  public static ContentCategoryDTOMapper provideContentCategoryMapper() {
     // checkNotNullFromProvides wraps the module result, so the module method is expected to return a
     // non-null mapper for this binding.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideContentCategoryMapper());
@@ -26,7 +26,7 @@ public final class DataModule_ProvidesContentCategoryDTOMapperFactory implements
   public static final class InstanceHolder {
     // Creates the factory when the holder class is loaded.
     static {
-      new DataModule_ProvidesContentCategoryDTOMapperFactory();
+      new DataModule_ProvideContentCategoryMapperFactory();
     }
   }
 }

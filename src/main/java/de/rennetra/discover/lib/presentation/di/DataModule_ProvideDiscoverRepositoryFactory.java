@@ -11,7 +11,7 @@ import de.rennetra.discover.lib.domain.repositories.DiscoverRepository;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class DataModule_ProvidesDiscoverRepositoryFactory implements Factory<DiscoverRepository> {
+public final class DataModule_ProvideDiscoverRepositoryFactory implements Factory<DiscoverRepository> {
   public Provider<DiscoverService> discoverServiceProvider;
 
   public Provider<DiscoverDTOMapper> discoverDTOMapperProvider;
@@ -20,10 +20,10 @@ public final class DataModule_ProvidesDiscoverRepositoryFactory implements Facto
   public DiscoverRepository get() {
     // Resolves the service and mapper on each call; scoping, if any, is decided by the providers
     // and the component, not here.
-    return providesDiscoverRepository(discoverServiceProvider.get(), discoverDTOMapperProvider.get());
+    return provideDiscoverRepository(discoverServiceProvider.get(), discoverDTOMapperProvider.get());
   }
 
-  public static DiscoverRepository providesDiscoverRepository(DiscoverService discoverService,
+  public static DiscoverRepository provideDiscoverRepository(DiscoverService discoverService,
       DiscoverDTOMapper discoverDTOMapper) {
     // checkNotNullFromProvides wraps the result, so the module method is expected to return a non-null
     // repository.
