@@ -59,9 +59,9 @@ import de.rennetra.discover.lib.presentation.di.DataModule_ProvideContentTabMapp
 import de.rennetra.discover.lib.presentation.di.DataModule_ProvideDiscoverDTOMapperFactory;
 import de.rennetra.discover.lib.presentation.di.DataModule_ProvideDiscoverRepositoryFactory;
 import de.rennetra.discover.lib.presentation.di.DataModule_ProvideDiscoverServiceFactory;
-import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesCheckDebugModeUseCaseFactory;
-import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesGetDiscoverDataUseCaseFactory;
-import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory;
+import de.rennetra.discover.lib.presentation.di.DomainModule_ProvideCheckDebugModeUseCaseFactory;
+import de.rennetra.discover.lib.presentation.di.DomainModule_ProvideGetDiscoverDataUseCaseFactory;
+import de.rennetra.discover.lib.presentation.di.DomainModule_ProvideGetDiscoverTabDataUseCaseFactory;
 import de.rennetra.discover.lib.presentation.ui.DiscoverModuleFragment;
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel;
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -371,7 +371,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * DiscoverRepository.
    */
   public final GetDiscoverDataUseCase getGetDiscoverDataUseCase() {
-    return DomainModule_ProvidesGetDiscoverDataUseCaseFactory.providesGetDiscoverDataUseCase(discoverRepositoryProvider.get());
+    return DomainModule_ProvideGetDiscoverDataUseCaseFactory.provideGetDiscoverDataUseCase(discoverRepositoryProvider.get());
   }
 
   /**
@@ -379,7 +379,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * DiscoverRepository.
    */
   public final GetDiscoverTabDataUseCase getGetDiscoverTabDataUseCase() {
-    return DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory.providesGetDiscoverTabDataUseCase(discoverRepositoryProvider.get());
+    return DomainModule_ProvideGetDiscoverTabDataUseCaseFactory.provideGetDiscoverTabDataUseCase(discoverRepositoryProvider.get());
   }
 
   /**
@@ -387,7 +387,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * therefore gets its own instance.
    */
   public final CheckDebugModeUseCase getCheckDebugModeUseCase() {
-    return DomainModule_ProvidesCheckDebugModeUseCaseFactory.providesCheckDebugModeUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return DomainModule_ProvideCheckDebugModeUseCaseFactory.provideCheckDebugModeUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @SuppressWarnings("unchecked")

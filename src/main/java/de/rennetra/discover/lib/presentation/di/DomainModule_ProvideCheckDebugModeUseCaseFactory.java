@@ -11,15 +11,15 @@ import de.rennetra.discover.lib.domain.usecases.CheckDebugModeUseCase;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class DomainModule_ProvidesCheckDebugModeUseCaseFactory implements Factory<CheckDebugModeUseCase> {
+public final class DomainModule_ProvideCheckDebugModeUseCaseFactory implements Factory<CheckDebugModeUseCase> {
   public Provider<Context> contextProvider;
 
   @Override
   public CheckDebugModeUseCase get() {
-    return providesCheckDebugModeUseCase(contextProvider.get());
+    return provideCheckDebugModeUseCase(contextProvider.get());
   }
 
-  public static CheckDebugModeUseCase providesCheckDebugModeUseCase(Context context) {
+  public static CheckDebugModeUseCase provideCheckDebugModeUseCase(Context context) {
     // checkNotNullFromProvides wraps the module result, so a non-null use case is expected.
     return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideCheckDebugModeUseCase(context));
   }

@@ -5,23 +5,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.rennetra.discover.lib.domain.repositories.DiscoverRepository;
-import de.rennetra.discover.lib.domain.usecases.GetDiscoverTabDataUseCase;
+import de.rennetra.discover.lib.domain.usecases.GetDiscoverDataUseCase;
 
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory implements Factory<GetDiscoverTabDataUseCase> {
+public final class DomainModule_ProvideGetDiscoverDataUseCaseFactory implements Factory<GetDiscoverDataUseCase> {
   public Provider<DiscoverRepository> repositoryProvider;
 
   @Override
-  public GetDiscoverTabDataUseCase get() {
+  public GetDiscoverDataUseCase get() {
     // The repository is resolved on each get() and handed to the module provider.
-    return providesGetDiscoverTabDataUseCase(repositoryProvider.get());
+    return provideGetDiscoverDataUseCase(repositoryProvider.get());
   }
 
-  public static GetDiscoverTabDataUseCase providesGetDiscoverTabDataUseCase(
+  public static GetDiscoverDataUseCase provideGetDiscoverDataUseCase(
       DiscoverRepository repository) {
     // checkNotNullFromProvides wraps the module result, so a non-null use case is expected.
-    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideGetDiscoverTabDataUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideGetDiscoverDataUseCase(repository));
   }
 }
