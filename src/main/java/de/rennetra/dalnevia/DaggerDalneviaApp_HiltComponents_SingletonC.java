@@ -66,7 +66,7 @@ import de.rennetra.discover.lib.presentation.ui.DiscoverModuleFragment;
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel;
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel_HiltModules_KeyModule_ProvideFactory;
 import de.rennetra.hihealth.lib.data.api.HiHealthService;
-import de.rennetra.hihealth.lib.di.HiHealthLibModule_ProvidesWebAppInterfaceFactory;
+import de.rennetra.hihealth.lib.di.HiHealthLibModule_ProvideWebAppInterfaceFactory;
 import de.rennetra.hihealth.lib.domain.repository.HiHealthRepository;
 import de.rennetra.hihealth.lib.domain.usecases.GetTokenUseCase;
 import de.rennetra.hihealth.lib.presentation.di.DomainModule_ProvidesGetTokenUseCaseFactory;
@@ -536,7 +536,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
       // because initialize() runs inside the constructor.
       switch (id) {
         case 0: // de.rennetra.hihealth.lib.utils.WebAppInterface
-        return (T) HiHealthLibModule_ProvidesWebAppInterfaceFactory.providesWebAppInterface();
+        return (T) HiHealthLibModule_ProvideWebAppInterfaceFactory.provideWebAppInterface();
 
         case 1: // de.rennetra.pin.lib.utils.runnable.PinRunnable
         // Built from the application context, not an activity context. That lets one cached

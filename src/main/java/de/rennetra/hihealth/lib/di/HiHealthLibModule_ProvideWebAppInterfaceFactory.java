@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import de.rennetra.hihealth.lib.utils.WebAppInterface;
 
 @DaggerGenerated
-public final class HiHealthLibModule_ProvidesWebAppInterfaceFactory implements Factory<WebAppInterface> {
+public final class HiHealthLibModule_ProvideWebAppInterfaceFactory implements Factory<WebAppInterface> {
     @Override
     public WebAppInterface get() {
-        return providesWebAppInterface();
+        return provideWebAppInterface();
     }
 
-    public static WebAppInterface providesWebAppInterface() {
+    public static WebAppInterface provideWebAppInterface() {
         // Preconditions.checkNotNullFromProvides wraps the provider result, so a null from provideWebAppInterface cannot
         // reach Dagger as a valid binding.
         return Preconditions.checkNotNullFromProvides(HiHealthLibModule.instance.provideWebAppInterface());
@@ -24,7 +24,7 @@ public final class HiHealthLibModule_ProvidesWebAppInterfaceFactory implements F
      */
     public static final class InstanceHolder {
         static {
-            new HiHealthLibModule_ProvidesWebAppInterfaceFactory();
+            new HiHealthLibModule_ProvideWebAppInterfaceFactory();
         }
     }
 }
