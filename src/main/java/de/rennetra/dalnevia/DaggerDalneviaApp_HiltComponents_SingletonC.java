@@ -715,7 +715,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         // HiHealthService is built by a factory named for the rewards service in the hihealth
         // package. Its inputs, the app settings and the shared OkHttpClient.Builder, are the same
         // two the rewards service receives.
-        return (T) de.rennetra.hihealth.lib.presentation.di.DataModule_ProvidesRewardsServiceFactory.createRewardsService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
+        return (T) de.rennetra.hihealth.lib.presentation.di.DataModule_ProvideHiHealthServiceFactory.provideHiHealthService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
 
         // Reached only if a provider was created with an id that has no case, for example after a
         // binding is added to initialize() without a matching branch. The failure shows up on

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 @DaggerGenerated
-public final class DataModule_ProvidesRewardsServiceFactory implements Factory<HiHealthService> {
+public final class DataModule_ProvideHiHealthServiceFactory implements Factory<HiHealthService> {
     public Provider<AppSettings> settingsProvider;
 
     public Provider<OkHttpClient.Builder> clientBuilderProvider;
@@ -21,10 +21,10 @@ public final class DataModule_ProvidesRewardsServiceFactory implements Factory<H
     public HiHealthService get() {
         // Both providers are read on every get(), so settings and client builder are resolved
         // freshly each time.
-        return createRewardsService(settingsProvider.get(), clientBuilderProvider.get());
+        return provideHiHealthService(settingsProvider.get(), clientBuilderProvider.get());
     }
 
-    public static HiHealthService createRewardsService(AppSettings settings, OkHttpClient.Builder clientBuilder) {
+    public static HiHealthService provideHiHealthService(AppSettings settings, OkHttpClient.Builder clientBuilder) {
         // Preconditions.checkNotNullFromProvides guards against a null service coming back from the module.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideHiHealthService(settings, clientBuilder));
     }
