@@ -69,8 +69,8 @@ import de.rennetra.hihealth.lib.data.api.HiHealthService;
 import de.rennetra.hihealth.lib.di.HiHealthLibModule_ProvideWebAppInterfaceFactory;
 import de.rennetra.hihealth.lib.domain.repository.HiHealthRepository;
 import de.rennetra.hihealth.lib.domain.usecases.GetTokenUseCase;
-import de.rennetra.hihealth.lib.presentation.di.DomainModule_ProvidesGetTokenUseCaseFactory;
-import de.rennetra.hihealth.lib.presentation.di.DomainModule_ProvidesHiHealthRepositoryFactory;
+import de.rennetra.hihealth.lib.presentation.di.DomainModule_ProvideGetTokenUseCaseFactory;
+import de.rennetra.hihealth.lib.presentation.di.DomainModule_ProvideHiHealthRepositoryFactory;
 import de.rennetra.hihealth.lib.presentation.ui.UserConsentActivity;
 import de.rennetra.hihealth.lib.presentation.ui.UserConsentFragment;
 import de.rennetra.hihealth.lib.presentation.ui.UserConsentFragment_MembersInjector;
@@ -706,10 +706,10 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) DomainModule_ProvidesTransactionLastMonthHistoryListSourceFactory.providesTransactionLastMonthHistoryListSource(singletonC.getTransactionHistoryListUseCaseProvider.get(), singletonC.dateUtilsProvider.get());
 
         case 52: // de.rennetra.hihealth.lib.domain.usecases.GetTokenUseCase
-        return (T) DomainModule_ProvidesGetTokenUseCaseFactory.createGetTokenUseCase(singletonC.hiHealthRepositoryProvider.get());
+        return (T) DomainModule_ProvideGetTokenUseCaseFactory.createGetTokenUseCase(singletonC.hiHealthRepositoryProvider.get());
 
         case 53: // de.rennetra.hihealth.lib.domain.repository.HiHealthRepository
-        return (T) DomainModule_ProvidesHiHealthRepositoryFactory.createHiHealthRepository(singletonC.hiHealthServiceProvider.get());
+        return (T) DomainModule_ProvideHiHealthRepositoryFactory.createHiHealthRepository(singletonC.hiHealthServiceProvider.get());
 
         case 54: // de.rennetra.hihealth.lib.data.api.HiHealthService
         // HiHealthService is built by a factory named for the rewards service in the hihealth

@@ -10,7 +10,7 @@ import de.rennetra.hihealth.lib.domain.usecases.GetTokenUseCase;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class DomainModule_ProvidesGetTokenUseCaseFactory implements Factory<GetTokenUseCase> {
+public final class DomainModule_ProvideGetTokenUseCaseFactory implements Factory<GetTokenUseCase> {
     public Provider<HiHealthRepository> repositoryProvider;
 
     @Override

@@ -10,7 +10,7 @@ import de.rennetra.hihealth.lib.domain.repository.HiHealthRepository;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class DomainModule_ProvidesHiHealthRepositoryFactory implements Factory<HiHealthRepository> {
+public final class DomainModule_ProvideHiHealthRepositoryFactory implements Factory<HiHealthRepository> {
     public Provider<HiHealthService> serviceProvider;
 
     @Override
