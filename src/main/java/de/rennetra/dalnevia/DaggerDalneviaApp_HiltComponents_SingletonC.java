@@ -170,9 +170,9 @@ import de.rennetra.dalnevia.signup.ui.EmailVerificationActivity;
 import de.rennetra.dalnevia.terms.view.UpdatedTermsActivity;
 import de.rennetra.dalnevia.utils.ResourceManagerInterface;
 import de.rennetra.dalnevia.utils.SharedPreferenceManager;
-import de.rennetra.pin.lib.di.PinLibModule_ProvidesHandlerFactory;
-import de.rennetra.pin.lib.di.PinLibModule_ProvidesLooperFactory;
-import de.rennetra.pin.lib.di.PinLibModule_ProvidesPinRunnableFactory;
+import de.rennetra.pin.lib.di.PinLibModule_ProvideHandlerFactory;
+import de.rennetra.pin.lib.di.PinLibModule_ProvideMainLooperFactory;
+import de.rennetra.pin.lib.di.PinLibModule_ProvidePinRunnableFactory;
 import de.rennetra.pin.lib.presentation.PinScreenActivity;
 import de.rennetra.pin.lib.presentation.PinScreenFragment;
 import de.rennetra.pin.lib.presentation.PinScreenFragment_MembersInjector;
@@ -541,7 +541,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         case 1: // de.rennetra.pin.lib.utils.runnable.PinRunnable
         // Built from the application context, not an activity context. That lets one cached
         // instance be shared by every activity that injects it.
-        return (T) PinLibModule_ProvidesPinRunnableFactory.providesPinRunnable(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) PinLibModule_ProvidePinRunnableFactory.providePinRunnable(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 2: // de.rennetra.common.localize.Localize
         return (T) CommonModule_ProvideLocalizeFactory.provideLocalize(singletonC.resourcesProvider.get());
@@ -647,10 +647,10 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) CommonLibModule_ProvidesAppPreferencesBooleanFactory.providesAppPreferencesBoolean(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 33: // android.os.Handler
-        return (T) PinLibModule_ProvidesHandlerFactory.providesHandler(singletonC.LooperProvider.get());
+        return (T) PinLibModule_ProvideHandlerFactory.provideHandler(singletonC.LooperProvider.get());
 
         case 34: // android.os.Looper
-        return (T) PinLibModule_ProvidesLooperFactory.providesLooper();
+        return (T) PinLibModule_ProvideMainLooperFactory.provideMainLooper();
 
         case 35: // de.rennetra.common.remoteconfig.RemoteConfigInterface
         return (T) CommonLibModule_ProvidesRemoteConfigFactory.providesRemoteConfig(singletonC.firebaseRemoteConfigProvider.get());

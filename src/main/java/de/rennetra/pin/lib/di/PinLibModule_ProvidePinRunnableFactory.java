@@ -11,15 +11,15 @@ import de.rennetra.pin.lib.utils.runnable.PinRunnable;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class PinLibModule_ProvidesPinRunnableFactory implements Factory<PinRunnable> {
+public final class PinLibModule_ProvidePinRunnableFactory implements Factory<PinRunnable> {
     public Provider<Context> contextProvider;
 
     @Override // javax.inject.Provider
     public PinRunnable get() {
-        return providesPinRunnable(this.contextProvider.get());
+        return providePinRunnable(this.contextProvider.get());
     }
 
-    public static PinRunnable providesPinRunnable(Context context) {
+    public static PinRunnable providePinRunnable(Context context) {
         // A null runnable from the module causes an exception here.
         return Preconditions.checkNotNullFromProvides(PinLibModule.INSTANCE.providePinRunnable(context));
     }

@@ -7,20 +7,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class PinLibModule_ProvidesLooperFactory implements Factory<Looper> {
+public final class PinLibModule_ProvideMainLooperFactory implements Factory<Looper> {
 
     public static final class InstanceHolder {
         static {
-            new PinLibModule_ProvidesLooperFactory();
+            new PinLibModule_ProvideMainLooperFactory();
         }
     }
 
     @Override // javax.inject.Provider
     public Looper get() {
-        return providesLooper();
+        return provideMainLooper();
     }
 
-    public static Looper providesLooper() {
+    public static Looper provideMainLooper() {
         // The main looper is returned through a null check, so callers always get a non-null
         // looper.
         return Preconditions.checkNotNullFromProvides(PinLibModule.INSTANCE.provideMainLooper());

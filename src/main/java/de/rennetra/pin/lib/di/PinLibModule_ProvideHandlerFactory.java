@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class PinLibModule_ProvidesHandlerFactory implements Factory<Handler> {
+public final class PinLibModule_ProvideHandlerFactory implements Factory<Handler> {
     public Provider<Looper> looperProvider;
 
     @Override // javax.inject.Provider
     public Handler get() {
-        return providesHandler(this.looperProvider.get());
+        return provideHandler(this.looperProvider.get());
     }
 
-    public static Handler providesHandler(Looper looper) {
+    public static Handler provideHandler(Looper looper) {
         // Preconditions rejects a null handler from the module instead of passing it into the
         // graph.
         return Preconditions.checkNotNullFromProvides(PinLibModule.INSTANCE.provideHandler(looper));
