@@ -177,7 +177,7 @@ import de.rennetra.pin.lib.presentation.PinScreenActivity;
 import de.rennetra.pin.lib.presentation.PinScreenFragment;
 import de.rennetra.pin.lib.presentation.PinScreenFragment_MembersInjector;
 import de.rennetra.pin.lib.presentation.PinScreenViewModel;
-import de.rennetra.pin.lib.presentation.PinScreenViewModel_HiltModules_KeyModule_ProvideFactory;
+import de.rennetra.pin.lib.presentation.PinScreenViewModel_HiltModules_KeyModule_ProvideViewModelKeyFactory;
 import de.rennetra.pin.lib.utils.runnable.PinRunnable;
 import de.rennetra.rewards.lib.data.api.RewardsService;
 import de.rennetra.rewards.lib.data.mappers.TransactionHistoryDTOMapper;
@@ -1193,7 +1193,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
     }
 
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.of(AudioExerciseViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoverModuleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewBamDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PinScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProgressDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TransactionHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserActivityCachingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserConsentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), YogaSessionViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.of(AudioExerciseViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoverModuleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewBamDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PinScreenViewModel_HiltModules_KeyModule_ProvideViewModelKeyFactory.provideViewModelKey(), ProgressDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TransactionHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserActivityCachingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserConsentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), YogaSessionViewModel_HiltModules_KeyModule_ProvideFactory.provide());
     }
 
     @Override

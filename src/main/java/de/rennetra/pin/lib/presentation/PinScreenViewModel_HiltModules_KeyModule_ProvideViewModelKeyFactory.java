@@ -5,20 +5,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class PinScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PinScreenViewModel_HiltModules_KeyModule_ProvideViewModelKeyFactory implements Factory<String> {
 
     public static final class InstanceHolder {
         static {
-            new PinScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+            new PinScreenViewModel_HiltModules_KeyModule_ProvideViewModelKeyFactory();
         }
     }
 
     @Override // javax.inject.Provider
     public String get() {
-        return provide();
+        return provideViewModelKey();
     }
 
-    public static String provide() {
+    public static String provideViewModelKey() {
         // Fails with an exception if the provided key is null.
         return Preconditions.checkNotNullFromProvides(PinScreenViewModel_HiltModules.KeyModule.provideViewModelKey());
     }
