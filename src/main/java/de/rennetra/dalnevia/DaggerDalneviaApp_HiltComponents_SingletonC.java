@@ -201,7 +201,7 @@ import de.rennetra.rewards.lib.presentation.di.DomainModule_ProvidesTransactionH
 import de.rennetra.rewards.lib.presentation.di.DomainModule_ProvidesTransactionLastMonthHistoryListSourceFactory;
 import de.rennetra.rewards.lib.presentation.di.TransactionHistoryModule_ProvidesTransactionHistoryDTOMapperFactory;
 import de.rennetra.rewards.lib.presentation.di.TransactionHistoryModule_ProvidesTransactionHistoryListDTOMapperFactory;
-import de.rennetra.rewards.lib.presentation.di.UtilsModule_ProvidesDateUtilsFactory;
+import de.rennetra.rewards.lib.presentation.di.UtilsModule_ProvideDateUtilsFactory;
 import de.rennetra.rewards.lib.presentation.ui.TransactionHistoryFragment;
 import de.rennetra.rewards.lib.presentation.util.DateUtils;
 import de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel;
@@ -694,7 +694,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) DomainModule_ProvidesTransactionHistoryListSourceFactory.providesTransactionHistoryListSource(singletonC.getTransactionHistoryListUseCaseProvider.get(), singletonC.dateUtilsProvider.get());
 
         case 48: // de.rennetra.rewards.lib.presentation.util.DateUtils
-        return (T) UtilsModule_ProvidesDateUtilsFactory.providesDateUtils();
+        return (T) UtilsModule_ProvideDateUtilsFactory.provideDateUtils();
 
         case 49: // de.rennetra.rewards.lib.domain.usecases.GetLastMonthTransactionHistoryUseCase
         return (T) DomainModule_ProvidesGetLastMonthTransactionHistoryUseCaseFactory.providesGetLastMonthTransactionHistoryUseCase(singletonC.rewardsRepositoryProvider.get());

@@ -7,22 +7,22 @@ import dagger.internal.Preconditions;
 import de.rennetra.rewards.lib.presentation.util.DateUtils;
 
 @DaggerGenerated
-public final class UtilsModule_ProvidesDateUtilsFactory implements Factory<DateUtils> {
+public final class UtilsModule_ProvideDateUtilsFactory implements Factory<DateUtils> {
   @Override
   public DateUtils get() {
-    return providesDateUtils();
+    return provideDateUtils();
   }
 
   /**
    * Calls the module directly, so this static method does not apply the singleton scope.
    */
-  public static DateUtils providesDateUtils() {
+  public static DateUtils provideDateUtils() {
     return Preconditions.checkNotNullFromProvides(UtilsModule.INSTANCE.provideDateUtils());
   }
 
   public static final class InstanceHolder {
     static {
-      new UtilsModule_ProvidesDateUtilsFactory();
+      new UtilsModule_ProvideDateUtilsFactory();
     }
   }
 }
