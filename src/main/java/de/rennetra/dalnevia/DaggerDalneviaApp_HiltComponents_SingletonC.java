@@ -210,7 +210,7 @@ import de.rennetra.session.lib.presentation.audio.AudioExerciseViewModel;
 import de.rennetra.session.lib.presentation.audio.AudioExerciseViewModel_HiltModules_KeyModule_ProvideFactory;
 import de.rennetra.session.lib.presentation.audio.AudioSessionFragment;
 import de.rennetra.session.lib.presentation.videoPlayer.ExoplayerVideoPlayer;
-import de.rennetra.session.lib.presentation.videoPlayer.VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory;
+import de.rennetra.session.lib.presentation.videoPlayer.VideoPlayerModule_ProvideExoplayerVideoPlayerFactory;
 import de.rennetra.session.lib.presentation.yoga.YogaSessionFragment;
 import de.rennetra.session.lib.presentation.yoga.YogaSessionViewModel;
 import de.rennetra.session.lib.presentation.yoga.YogaSessionViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -570,7 +570,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) CommonModule_ProvideResourceManagerFactory.provideResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 10: // de.rennetra.session.lib.presentation.videoPlayer.ExoplayerVideoPlayer
-        return (T) VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory.providesExoplayerVideoPlayer();
+        return (T) VideoPlayerModule_ProvideExoplayerVideoPlayerFactory.provideExoplayerVideoPlayer();
 
         case 11: // de.rennetra.discover.lib.domain.repositories.DiscoverRepository
         return (T) DataModule_ProvideDiscoverRepositoryFactory.provideDiscoverRepository(singletonC.discoverServiceProvider.get(), singletonC.discoverDTOMapperProvider.get());

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
  * Factory that calls the module method and rejects a null player.
  */
 @DaggerGenerated
-public final class VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory implements Factory<ExoplayerVideoPlayer> {
+public final class VideoPlayerModule_ProvideExoplayerVideoPlayerFactory implements Factory<ExoplayerVideoPlayer> {
   @Override
   public ExoplayerVideoPlayer get() {
-    return providesExoplayerVideoPlayer();
+    return provideExoplayerVideoPlayer();
   }
 
   /**
    * Goes through INSTANCE, so the module is never created again.
    */
-  public static ExoplayerVideoPlayer providesExoplayerVideoPlayer() {
+  public static ExoplayerVideoPlayer provideExoplayerVideoPlayer() {
     return Preconditions.checkNotNullFromProvides(VideoPlayerModule.INSTANCE.provideExoplayerVideoPlayer());
   }
 
@@ -26,7 +26,7 @@ public final class VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory impleme
    */
   public static final class InstanceHolder {
     static {
-      new VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory();
+      new VideoPlayerModule_ProvideExoplayerVideoPlayerFactory();
     }
   }
 }
