@@ -216,8 +216,8 @@ import de.rennetra.session.lib.presentation.yoga.YogaSessionViewModel;
 import de.rennetra.session.lib.presentation.yoga.YogaSessionViewModel_HiltModules_KeyModule_ProvideFactory;
 import de.rennetra.translator.data.mappers.ContentCategoryDTOMapper;
 import de.rennetra.translator.data.mappers.ContentUnitDTOMapper;
-import de.rennetra.translator.di.MapperModule_ProvidesContentCategoryDTOMapperFactory;
-import de.rennetra.translator.di.MapperModule_ProvidesContentUnitDTOMapperFactory;
+import de.rennetra.translator.di.MapperModule_ProvideContentCategoryDTOMapperFactory;
+import de.rennetra.translator.di.MapperModule_ProvideContentUnitDTOMapperFactory;
 
 import java.util.Map;
 import java.util.Set;
@@ -674,13 +674,13 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) TransactionHistoryModule_ProvidesTransactionHistoryDTOMapperFactory.providesTransactionHistoryDTOMapper(singletonC.contentCategoryDTOMapperProvider2.get());
 
         case 42: // de.rennetra.translator.data.mappers.ContentCategoryDTOMapper
-        return (T) MapperModule_ProvidesContentCategoryDTOMapperFactory.provideContentCategoryDTOMapper();
+        return (T) MapperModule_ProvideContentCategoryDTOMapperFactory.provideContentCategoryDTOMapper();
 
         case 43: // de.rennetra.rewards.lib.data.mappers.TransactionHistoryListDTOMapper
         return (T) TransactionHistoryModule_ProvidesTransactionHistoryListDTOMapperFactory.providesTransactionHistoryListDTOMapper(singletonC.contentUnitDTOMapperProvider.get());
 
         case 44: // de.rennetra.translator.data.mappers.ContentUnitDTOMapper
-        return (T) MapperModule_ProvidesContentUnitDTOMapperFactory.provideContentUnitDTOMapper();
+        return (T) MapperModule_ProvideContentUnitDTOMapperFactory.provideContentUnitDTOMapper();
 
         case 45: // de.rennetra.rewards.lib.domain.usecases.GetTransactionHistoryListUseCase
         return (T) DomainModule_ProvidesGetTransactionHistoryListUseCaseFactory.providesGetTransactionHistoryListUseCase(singletonC.rewardsRepositoryProvider.get());

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import de.rennetra.translator.data.mappers.ContentCategoryDTOMapper;
 
 @DaggerGenerated
-public final class MapperModule_ProvidesContentCategoryDTOMapperFactory implements Factory<ContentCategoryDTOMapper> {
+public final class MapperModule_ProvideContentCategoryDTOMapperFactory implements Factory<ContentCategoryDTOMapper> {
    @Override
    public ContentCategoryDTOMapper get() {
       return provideContentCategoryDTOMapper();
@@ -20,7 +20,7 @@ public final class MapperModule_ProvidesContentCategoryDTOMapperFactory implemen
    public static final class InstanceHolder {
       // The instance is created on class load but not kept.
       static {
-         new MapperModule_ProvidesContentCategoryDTOMapperFactory();
+         new MapperModule_ProvideContentCategoryDTOMapperFactory();
       }
    }
 }

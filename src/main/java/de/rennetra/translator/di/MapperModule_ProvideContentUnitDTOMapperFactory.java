@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import de.rennetra.translator.data.mappers.ContentUnitDTOMapper;
 
 @DaggerGenerated
-public final class MapperModule_ProvidesContentUnitDTOMapperFactory implements Factory<ContentUnitDTOMapper> {
+public final class MapperModule_ProvideContentUnitDTOMapperFactory implements Factory<ContentUnitDTOMapper> {
    @Override
    public ContentUnitDTOMapper get() {
       return provideContentUnitDTOMapper();
@@ -20,7 +20,7 @@ public final class MapperModule_ProvidesContentUnitDTOMapperFactory implements F
    public static final class InstanceHolder {
       // The instance is created on class load but not kept.
       static {
-         new MapperModule_ProvidesContentUnitDTOMapperFactory();
+         new MapperModule_ProvideContentUnitDTOMapperFactory();
       }
    }
 }
