@@ -10,7 +10,7 @@ import de.rennetra.translator.factory.ComponentFactory;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class TranslatorModule_ProvidesComponentTranslatorFactory implements Factory<ComponentTranslator> {
+public final class TranslatorModule_ProvideComponentTranslatorFactory implements Factory<ComponentTranslator> {
    public Provider<ComponentFactory> componentFactoryProvider;
 
    /**
