@@ -54,23 +54,23 @@ import de.rennetra.discover.lib.domain.repositories.DiscoverRepository;
 import de.rennetra.discover.lib.domain.usecases.CheckDebugModeUseCase;
 import de.rennetra.discover.lib.domain.usecases.GetDiscoverDataUseCase;
 import de.rennetra.discover.lib.domain.usecases.GetDiscoverTabDataUseCase;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesContentCategoryDTOMapperFactory;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesContentTabDTOMapperFactory;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesDiscoverDTOMapperFactory;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesDiscoverRepositoryFactory;
-import de.rennetra.discover.lib.presentation.di.DataModule_ProvidesDiscoverServiceFactory;
-import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesFactory;
-import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesGetDiscoverDataUseCaseFactory;
-import de.rennetra.discover.lib.presentation.di.DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideContentCategoryMapperFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideContentTabMapperFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideDiscoverDTOMapperFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideDiscoverRepositoryFactory;
+import de.rennetra.discover.lib.presentation.di.DataModule_ProvideDiscoverServiceFactory;
+import de.rennetra.discover.lib.presentation.di.DomainModule_ProvideCheckDebugModeUseCaseFactory;
+import de.rennetra.discover.lib.presentation.di.DomainModule_ProvideGetDiscoverDataUseCaseFactory;
+import de.rennetra.discover.lib.presentation.di.DomainModule_ProvideGetDiscoverTabDataUseCaseFactory;
 import de.rennetra.discover.lib.presentation.ui.DiscoverModuleFragment;
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel;
 import de.rennetra.discover.lib.presentation.viewmodel.DiscoverModuleViewModel_HiltModules_KeyModule_ProvideFactory;
 import de.rennetra.hihealth.lib.data.api.HiHealthService;
-import de.rennetra.hihealth.lib.di.HiHealthLibModule_ProvidesWebAppInterfaceFactory;
+import de.rennetra.hihealth.lib.di.HiHealthLibModule_ProvideWebAppInterfaceFactory;
 import de.rennetra.hihealth.lib.domain.repository.HiHealthRepository;
 import de.rennetra.hihealth.lib.domain.usecases.GetTokenUseCase;
-import de.rennetra.hihealth.lib.presentation.di.DomainModule_ProvidesGetTokenUseCaseFactory;
-import de.rennetra.hihealth.lib.presentation.di.DomainModule_ProvidesHiHealthRepositoryFactory;
+import de.rennetra.hihealth.lib.presentation.di.DomainModule_ProvideGetTokenUseCaseFactory;
+import de.rennetra.hihealth.lib.presentation.di.DomainModule_ProvideHiHealthRepositoryFactory;
 import de.rennetra.hihealth.lib.presentation.ui.UserConsentActivity;
 import de.rennetra.hihealth.lib.presentation.ui.UserConsentFragment;
 import de.rennetra.hihealth.lib.presentation.ui.UserConsentFragment_MembersInjector;
@@ -98,22 +98,22 @@ import de.rennetra.dalnevia.onboarding.ui.view.OnboardingActivity;
 import de.rennetra.dalnevia.onboarding.ui.view.OnboardingSuccessFragment;
 import de.rennetra.dalnevia.onboarding.ui.view.OnboardingSuccessFragment_MembersInjector;
 import de.rennetra.dalnevia.presentation.MainActivity;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesAppSettingsFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesFirebaseAnalyticsFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesFirebaseTrackerFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesLocalizeFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesResourceManagerFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesResourcesFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesSharedPreferenceManagerFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesTrackerFactoryFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesTrackerManagerFactory;
-import de.rennetra.dalnevia.presentation.di.CommonModule_ProvidesUserDataManagerFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesAuthenticationServiceFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesAuthenticatorFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesHttpLoggingInterceptorsFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesInterceptorFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesInterceptorHelperFactory;
-import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvidesOkHttpClientFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideAppSettingsFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideFirebaseAnalyticsFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideFirebaseTrackerFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideLocalizeFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideResourceManagerFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideResourcesFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideSharedPreferenceManagerFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideBITrackerFactoryFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideTrackerManagerFactory;
+import de.rennetra.dalnevia.presentation.di.CommonModule_ProvideUserDataManagerFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideAuthenticationServiceFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideAuthenticatorFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideHttpLoggingInterceptorFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideRefreshTokenInterceptorFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideInterceptorHelperFactory;
+import de.rennetra.dalnevia.presentation.di.NetworkModule_ProvideOkHttpClientBuilderFactory;
 import de.rennetra.dalnevia.presentation.navigation.DiscoverNavigation;
 import de.rennetra.dalnevia.presentation.navigation.HiHealthNavigation;
 import de.rennetra.dalnevia.presentation.navigation.PinNavigation;
@@ -125,25 +125,25 @@ import de.rennetra.dalnevia.progress.data.NewProgressService;
 import de.rennetra.dalnevia.progress.data.mapper.BAMMainNetworkMapper;
 import de.rennetra.dalnevia.progress.data.mapper.WeeklyActivityTimeLineMapper;
 import de.rennetra.dalnevia.progress.data.model.WeeklyActivityInput;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideActivityCardMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideActivityDetailsMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideAppConfigObjectFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideAppDatabaseFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideCommonUFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideDataSourceFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideGSONFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideProgressServiceFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideRepoFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideSharedPreferenceMangerFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideSharingImageFilrFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideTimeTrackerManagerFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideTrackerMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideUseCaseFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesActivityCardmapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesActivityDetailsMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideAppConfigFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideAppDataBaseFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesCommonUtilsFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideConnectedWearableDataSourceFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideGsonFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideNewProgressServiceFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideActivityDetailsRepositoryFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesWeeklyProgressUIMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideSharingImageFileFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesTimeLineViewTrackerFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesTrackerMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideProgressModuleUseCaseFactory;
 import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideUserActivityDaoFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideWeeklyProgressMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideWeeklyProgressTimeLineUseCaseFactory;
-import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesProgressServiceFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesWeeklyProgressMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvidesWeeklyProgressScoreCardMapperFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideGetProgressDetailsUseCaseFactory;
+import de.rennetra.dalnevia.progress.di.UseCaseModule_ProvideRetrofitFactory;
 import de.rennetra.dalnevia.progress.domain.repository.ActivityDetailsRepository;
 import de.rennetra.dalnevia.progress.domain.usecase.GetActivityHighlightsUseCase;
 import de.rennetra.dalnevia.progress.domain.usecase.GetBAMUseCaseImpl;
@@ -170,14 +170,14 @@ import de.rennetra.dalnevia.signup.ui.EmailVerificationActivity;
 import de.rennetra.dalnevia.terms.view.UpdatedTermsActivity;
 import de.rennetra.dalnevia.utils.ResourceManagerInterface;
 import de.rennetra.dalnevia.utils.SharedPreferenceManager;
-import de.rennetra.pin.lib.di.PinLibModule_ProvidesHandlerFactory;
-import de.rennetra.pin.lib.di.PinLibModule_ProvidesLooperFactory;
-import de.rennetra.pin.lib.di.PinLibModule_ProvidesPinRunnableFactory;
+import de.rennetra.pin.lib.di.PinLibModule_ProvideHandlerFactory;
+import de.rennetra.pin.lib.di.PinLibModule_ProvideMainLooperFactory;
+import de.rennetra.pin.lib.di.PinLibModule_ProvidePinRunnableFactory;
 import de.rennetra.pin.lib.presentation.PinScreenActivity;
 import de.rennetra.pin.lib.presentation.PinScreenFragment;
 import de.rennetra.pin.lib.presentation.PinScreenFragment_MembersInjector;
 import de.rennetra.pin.lib.presentation.PinScreenViewModel;
-import de.rennetra.pin.lib.presentation.PinScreenViewModel_HiltModules_KeyModule_ProvideFactory;
+import de.rennetra.pin.lib.presentation.PinScreenViewModel_HiltModules_KeyModule_ProvideViewModelKeyFactory;
 import de.rennetra.pin.lib.utils.runnable.PinRunnable;
 import de.rennetra.rewards.lib.data.api.RewardsService;
 import de.rennetra.rewards.lib.data.mappers.TransactionHistoryDTOMapper;
@@ -201,7 +201,7 @@ import de.rennetra.rewards.lib.presentation.di.DomainModule_ProvidesTransactionH
 import de.rennetra.rewards.lib.presentation.di.DomainModule_ProvidesTransactionLastMonthHistoryListSourceFactory;
 import de.rennetra.rewards.lib.presentation.di.TransactionHistoryModule_ProvidesTransactionHistoryDTOMapperFactory;
 import de.rennetra.rewards.lib.presentation.di.TransactionHistoryModule_ProvidesTransactionHistoryListDTOMapperFactory;
-import de.rennetra.rewards.lib.presentation.di.UtilsModule_ProvidesDateUtilsFactory;
+import de.rennetra.rewards.lib.presentation.di.UtilsModule_ProvideDateUtilsFactory;
 import de.rennetra.rewards.lib.presentation.ui.TransactionHistoryFragment;
 import de.rennetra.rewards.lib.presentation.util.DateUtils;
 import de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel;
@@ -210,14 +210,14 @@ import de.rennetra.session.lib.presentation.audio.AudioExerciseViewModel;
 import de.rennetra.session.lib.presentation.audio.AudioExerciseViewModel_HiltModules_KeyModule_ProvideFactory;
 import de.rennetra.session.lib.presentation.audio.AudioSessionFragment;
 import de.rennetra.session.lib.presentation.videoPlayer.ExoplayerVideoPlayer;
-import de.rennetra.session.lib.presentation.videoPlayer.VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory;
+import de.rennetra.session.lib.presentation.videoPlayer.VideoPlayerModule_ProvideExoplayerVideoPlayerFactory;
 import de.rennetra.session.lib.presentation.yoga.YogaSessionFragment;
 import de.rennetra.session.lib.presentation.yoga.YogaSessionViewModel;
 import de.rennetra.session.lib.presentation.yoga.YogaSessionViewModel_HiltModules_KeyModule_ProvideFactory;
 import de.rennetra.translator.data.mappers.ContentCategoryDTOMapper;
 import de.rennetra.translator.data.mappers.ContentUnitDTOMapper;
-import de.rennetra.translator.di.MapperModule_ProvidesContentCategoryDTOMapperFactory;
-import de.rennetra.translator.di.MapperModule_ProvidesContentUnitDTOMapperFactory;
+import de.rennetra.translator.di.MapperModule_ProvideContentCategoryDTOMapperFactory;
+import de.rennetra.translator.di.MapperModule_ProvideContentUnitDTOMapperFactory;
 
 import java.util.Map;
 import java.util.Set;
@@ -371,7 +371,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * DiscoverRepository.
    */
   public final GetDiscoverDataUseCase getGetDiscoverDataUseCase() {
-    return DomainModule_ProvidesGetDiscoverDataUseCaseFactory.providesGetDiscoverDataUseCase(discoverRepositoryProvider.get());
+    return DomainModule_ProvideGetDiscoverDataUseCaseFactory.provideGetDiscoverDataUseCase(discoverRepositoryProvider.get());
   }
 
   /**
@@ -379,7 +379,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * DiscoverRepository.
    */
   public final GetDiscoverTabDataUseCase getGetDiscoverTabDataUseCase() {
-    return DomainModule_ProvidesGetDiscoverTabDataUseCaseFactory.providesGetDiscoverTabDataUseCase(discoverRepositoryProvider.get());
+    return DomainModule_ProvideGetDiscoverTabDataUseCaseFactory.provideGetDiscoverTabDataUseCase(discoverRepositoryProvider.get());
   }
 
   /**
@@ -387,7 +387,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
    * therefore gets its own instance.
    */
   public final CheckDebugModeUseCase getCheckDebugModeUseCase() {
-    return DomainModule_ProvidesFactory.provides(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return DomainModule_ProvideCheckDebugModeUseCaseFactory.provideCheckDebugModeUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   @SuppressWarnings("unchecked")
@@ -536,109 +536,109 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
       // because initialize() runs inside the constructor.
       switch (id) {
         case 0: // de.rennetra.hihealth.lib.utils.WebAppInterface
-        return (T) HiHealthLibModule_ProvidesWebAppInterfaceFactory.providesWebAppInterface();
+        return (T) HiHealthLibModule_ProvideWebAppInterfaceFactory.provideWebAppInterface();
 
         case 1: // de.rennetra.pin.lib.utils.runnable.PinRunnable
         // Built from the application context, not an activity context. That lets one cached
         // instance be shared by every activity that injects it.
-        return (T) PinLibModule_ProvidesPinRunnableFactory.providesPinRunnable(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) PinLibModule_ProvidePinRunnableFactory.providePinRunnable(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 2: // de.rennetra.common.localize.Localize
-        return (T) CommonModule_ProvidesLocalizeFactory.provideLocalize(singletonC.resourcesProvider.get());
+        return (T) CommonModule_ProvideLocalizeFactory.provideLocalize(singletonC.resourcesProvider.get());
 
         case 3: // android.content.res.Resources
         // Resources come from the application context. Localize (case 2) wraps this single
         // instance.
-        return (T) CommonModule_ProvidesResourcesFactory.provideResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) CommonModule_ProvideResourcesFactory.provideResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 4: // de.rennetra.dalnevia.analytics.TrackerManagerInterface
-        return (T) CommonModule_ProvidesTrackerManagerFactory.provideTrackerManager(singletonC.trackerFactoryProvider.get());
+        return (T) CommonModule_ProvideTrackerManagerFactory.provideTrackerManager(singletonC.trackerFactoryProvider.get());
 
         case 5: // de.rennetra.dalnevia.analytics.BITrackerFactoryInterface
-        return (T) CommonModule_ProvidesTrackerFactoryFactory.provideTrackerFactory(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
+        return (T) CommonModule_ProvideBITrackerFactoryFactory.provideBITrackerFactory(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
 
         case 6: // com.google.firebase.analytics.FirebaseAnalytics
-        return (T) CommonModule_ProvidesFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) CommonModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 7: // de.rennetra.dalnevia.profile.UserDataManagerInterface
-        return (T) CommonModule_ProvidesUserDataManagerFactory.provideUserDataManager(singletonC.sharedPreferenceManagerProvider.get());
+        return (T) CommonModule_ProvideUserDataManagerFactory.provideUserDataManager(singletonC.sharedPreferenceManagerProvider.get());
 
         case 8: // de.rennetra.dalnevia.utils.SharedPreferenceManager
-        return (T) CommonModule_ProvidesSharedPreferenceManagerFactory.provideSharedPreferenceManager();
+        return (T) CommonModule_ProvideSharedPreferenceManagerFactory.provideSharedPreferenceManager();
 
         case 9: // de.rennetra.dalnevia.utils.ResourceManagerInterface
-        return (T) CommonModule_ProvidesResourceManagerFactory.provideResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) CommonModule_ProvideResourceManagerFactory.provideResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 10: // de.rennetra.session.lib.presentation.videoPlayer.ExoplayerVideoPlayer
-        return (T) VideoPlayerModule_ProvidesExoplayerVideoPlayerFactory.providesExoplayerVideoPlayer();
+        return (T) VideoPlayerModule_ProvideExoplayerVideoPlayerFactory.provideExoplayerVideoPlayer();
 
         case 11: // de.rennetra.discover.lib.domain.repositories.DiscoverRepository
-        return (T) DataModule_ProvidesDiscoverRepositoryFactory.providesDiscoverRepository(singletonC.discoverServiceProvider.get(), singletonC.discoverDTOMapperProvider.get());
+        return (T) DataModule_ProvideDiscoverRepositoryFactory.provideDiscoverRepository(singletonC.discoverServiceProvider.get(), singletonC.discoverDTOMapperProvider.get());
 
         case 12: // de.rennetra.discover.lib.data.api.DiscoverService
-        return (T) DataModule_ProvidesDiscoverServiceFactory.providesDiscoverService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get(), singletonC.httpLoggingInterceptorProvider.get());
+        return (T) DataModule_ProvideDiscoverServiceFactory.provideDiscoverService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get(), singletonC.httpLoggingInterceptorProvider.get());
 
         case 13: // de.rennetra.common.settings.AppSettings
-        return (T) CommonModule_ProvidesAppSettingsFactory.provideAppSettings();
+        return (T) CommonModule_ProvideAppSettingsFactory.provideAppSettings();
 
         case 14: // okhttp3.OkHttpClient.Builder
-        return (T) NetworkModule_ProvidesOkHttpClientFactory.provideOkHttpClientBuilder(singletonC.httpLoggingInterceptorProvider.get(), singletonC.authenticatorProvider.get(), singletonC.interceptorProvider.get());
+        return (T) NetworkModule_ProvideOkHttpClientBuilderFactory.provideOkHttpClientBuilder(singletonC.httpLoggingInterceptorProvider.get(), singletonC.authenticatorProvider.get(), singletonC.interceptorProvider.get());
 
         // This interceptor instance is passed both to the OkHttpClient.Builder (14) and directly
         // to DiscoverService (12).
         case 15: // okhttp3.logging.HttpLoggingInterceptor
-        return (T) NetworkModule_ProvidesHttpLoggingInterceptorsFactory.provideHttpLoggingInterceptor();
+        return (T) NetworkModule_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor();
 
         case 16: // okhttp3.Authenticator
-        return (T) NetworkModule_ProvidesAuthenticatorFactory.provideAuthenticator(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
+        return (T) NetworkModule_ProvideAuthenticatorFactory.provideAuthenticator(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
 
         case 17: // de.rennetra.dalnevia.network.utils.InterceptorHelperInterface
-        return (T) NetworkModule_ProvidesInterceptorHelperFactory.provideInterceptorHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) NetworkModule_ProvideInterceptorHelperFactory.provideInterceptorHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 18: // de.rennetra.dalnevia.analytics.FirebaseTracker
-        return (T) CommonModule_ProvidesFirebaseTrackerFactory.provideFirebaseTracker(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
+        return (T) CommonModule_ProvideFirebaseTrackerFactory.provideFirebaseTracker(singletonC.firebaseAnalyticsProvider.get(), singletonC.userDataManagerProvider.get());
 
         case 19: // de.rennetra.dalnevia.network.features.authentication.AuthenticationService
-        return (T) NetworkModule_ProvidesAuthenticationServiceFactory.provideAuthenticationService(singletonC.appSettingsProvider.get());
+        return (T) NetworkModule_ProvideAuthenticationServiceFactory.provideAuthenticationService(singletonC.appSettingsProvider.get());
 
         case 20: // okhttp3.Interceptor
-        return (T) NetworkModule_ProvidesInterceptorFactory.provideInterceptor(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
+        return (T) NetworkModule_ProvideRefreshTokenInterceptorFactory.provideRefreshTokenInterceptor(singletonC.interceptorHelperProvider.get(), singletonC.sharedPreferenceManagerProvider.get(), singletonC.userDataManagerProvider.get(), singletonC.firebaseTrackerProvider.get(), singletonC.authenticationServiceProvider.get());
 
         case 21: // de.rennetra.discover.lib.data.mappers.DiscoverDTOMapper
-        return (T) DataModule_ProvidesDiscoverDTOMapperFactory.providesDiscoverDTOMapper(singletonC.contentCategoryDTOMapperProvider.get(), singletonC.contentTabDTOMapperProvider.get());
+        return (T) DataModule_ProvideDiscoverDTOMapperFactory.provideDiscoverDTOMapper(singletonC.contentCategoryDTOMapperProvider.get(), singletonC.contentTabDTOMapperProvider.get());
 
         case 22: // de.rennetra.discover.lib.data.mappers.ContentCategoryDTOMapper
-        return (T) DataModule_ProvidesContentCategoryDTOMapperFactory.providesContentCategoryDTOMapper();
+        return (T) DataModule_ProvideContentCategoryMapperFactory.provideContentCategoryMapper();
 
         case 23: // de.rennetra.discover.lib.data.mappers.ContentTabDTOMapper
-        return (T) DataModule_ProvidesContentTabDTOMapperFactory.providesContentTabDTOMapper();
+        return (T) DataModule_ProvideContentTabMapperFactory.provideContentTabMapper();
 
         case 24: // de.rennetra.dalnevia.progress.domain.usecase.GetProgressDetailsUseCase
-        return (T) UseCaseModule_ProvideWeeklyProgressTimeLineUseCaseFactory.provideGetProgressDetailsUseCase(singletonC.activityDetailsRepositoryProvider.get());
+        return (T) UseCaseModule_ProvideGetProgressDetailsUseCaseFactory.provideGetProgressDetailsUseCase(singletonC.activityDetailsRepositoryProvider.get());
 
         case 25: // de.rennetra.dalnevia.progress.domain.repository.ActivityDetailsRepository
         // Only the service, preferences, database, Gson and context are shared bindings here. The
         // mappers, data source, WeeklyActivityInput and the two mappers created with new are made
         // fresh at this call. Because the repository is cached, that call happens only once per
         // process.
-        return (T) UseCaseModule_ProvideRepoFactory.provideActivityDetailsRepository(singletonC.newProgressServiceProvider.get(), UseCaseModule_ProvideActivityDetailsMapperFactory.provideActivityDetailsMapper(), UseCaseModule_ProvideWeeklyProgressMapperFactory.provideWeeklyProgressMapper(), UseCaseModule_ProvideDataSourceFactory.provideConnectedWearableDataSource(singletonC.sharedPreferenceManagerProvider.get()), singletonC.sharedPreferenceManagerProvider.get(), new WeeklyActivityInput(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()), new WeeklyActivityTimeLineMapper(), UseCaseModule_ProvideUserActivityDaoFactory.provideUserActivityDao(singletonC.appDataBaseProvider.get()), singletonC.gsonProvider.get(), UseCaseModule_ProvideSharingImageFilrFactory.provideSharingImageFile(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)), new BAMMainNetworkMapper());
+        return (T) UseCaseModule_ProvideActivityDetailsRepositoryFactory.provideActivityDetailsRepository(singletonC.newProgressServiceProvider.get(), UseCaseModule_ProvidesActivityDetailsMapperFactory.providesActivityDetailsMapper(), UseCaseModule_ProvidesWeeklyProgressMapperFactory.providesWeeklyProgressMapper(), UseCaseModule_ProvideConnectedWearableDataSourceFactory.provideConnectedWearableDataSource(singletonC.sharedPreferenceManagerProvider.get()), singletonC.sharedPreferenceManagerProvider.get(), new WeeklyActivityInput(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils()), new WeeklyActivityTimeLineMapper(), UseCaseModule_ProvideUserActivityDaoFactory.provideUserActivityDao(singletonC.appDataBaseProvider.get()), singletonC.gsonProvider.get(), UseCaseModule_ProvideSharingImageFileFactory.provideSharingImageFile(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)), new BAMMainNetworkMapper());
 
         case 26: // de.rennetra.dalnevia.progress.data.NewProgressService
-        return (T) UseCaseModule_ProvideProgressServiceFactory.provideNewProgressService(singletonC.retrofitProvider.get());
+        return (T) UseCaseModule_ProvideNewProgressServiceFactory.provideNewProgressService(singletonC.retrofitProvider.get());
 
         case 27: // retrofit2.Retrofit
         // Despite the factory name, this binding yields the Retrofit instance that
         // NewProgressService (26) is created from.
-        return (T) UseCaseModule_ProvidesProgressServiceFactory.provideRetrofit(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
+        return (T) UseCaseModule_ProvideRetrofitFactory.provideRetrofit(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
 
         case 28: // de.rennetra.dalnevia.data.db.AppDataBase
-        return (T) UseCaseModule_ProvideAppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+        return (T) UseCaseModule_ProvideAppDataBaseFactory.provideAppDataBase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 29: // com.google.gson.Gson
-        return (T) UseCaseModule_ProvideGSONFactory.provideGson();
+        return (T) UseCaseModule_ProvideGsonFactory.provideGson();
 
         case 30: // de.rennetra.dalnevia.progress.domain.usecase.ProgressModuleUseCase
-        return (T) UseCaseModule_ProvideUseCaseFactory.provideProgressModuleUseCase(singletonC.activityDetailsRepositoryProvider.get());
+        return (T) UseCaseModule_ProvideProgressModuleUseCaseFactory.provideProgressModuleUseCase(singletonC.activityDetailsRepositoryProvider.get());
 
         case 31: // de.rennetra.common.keystore.KeystoreWrapper
         return (T) CommonLibModule_ProvidesKeystoreWrapperFactory.providesKeystoreWrapper();
@@ -647,10 +647,10 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) CommonLibModule_ProvidesAppPreferencesBooleanFactory.providesAppPreferencesBoolean(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 33: // android.os.Handler
-        return (T) PinLibModule_ProvidesHandlerFactory.providesHandler(singletonC.LooperProvider.get());
+        return (T) PinLibModule_ProvideHandlerFactory.provideHandler(singletonC.LooperProvider.get());
 
         case 34: // android.os.Looper
-        return (T) PinLibModule_ProvidesLooperFactory.providesLooper();
+        return (T) PinLibModule_ProvideMainLooperFactory.provideMainLooper();
 
         case 35: // de.rennetra.common.remoteconfig.RemoteConfigInterface
         return (T) CommonLibModule_ProvidesRemoteConfigFactory.providesRemoteConfig(singletonC.firebaseRemoteConfigProvider.get());
@@ -674,13 +674,13 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) TransactionHistoryModule_ProvidesTransactionHistoryDTOMapperFactory.providesTransactionHistoryDTOMapper(singletonC.contentCategoryDTOMapperProvider2.get());
 
         case 42: // de.rennetra.translator.data.mappers.ContentCategoryDTOMapper
-        return (T) MapperModule_ProvidesContentCategoryDTOMapperFactory.provideContentCategoryDTOMapper();
+        return (T) MapperModule_ProvideContentCategoryDTOMapperFactory.provideContentCategoryDTOMapper();
 
         case 43: // de.rennetra.rewards.lib.data.mappers.TransactionHistoryListDTOMapper
         return (T) TransactionHistoryModule_ProvidesTransactionHistoryListDTOMapperFactory.providesTransactionHistoryListDTOMapper(singletonC.contentUnitDTOMapperProvider.get());
 
         case 44: // de.rennetra.translator.data.mappers.ContentUnitDTOMapper
-        return (T) MapperModule_ProvidesContentUnitDTOMapperFactory.provideContentUnitDTOMapper();
+        return (T) MapperModule_ProvideContentUnitDTOMapperFactory.provideContentUnitDTOMapper();
 
         case 45: // de.rennetra.rewards.lib.domain.usecases.GetTransactionHistoryListUseCase
         return (T) DomainModule_ProvidesGetTransactionHistoryListUseCaseFactory.providesGetTransactionHistoryListUseCase(singletonC.rewardsRepositoryProvider.get());
@@ -694,7 +694,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) DomainModule_ProvidesTransactionHistoryListSourceFactory.providesTransactionHistoryListSource(singletonC.getTransactionHistoryListUseCaseProvider.get(), singletonC.dateUtilsProvider.get());
 
         case 48: // de.rennetra.rewards.lib.presentation.util.DateUtils
-        return (T) UtilsModule_ProvidesDateUtilsFactory.providesDateUtils();
+        return (T) UtilsModule_ProvideDateUtilsFactory.provideDateUtils();
 
         case 49: // de.rennetra.rewards.lib.domain.usecases.GetLastMonthTransactionHistoryUseCase
         return (T) DomainModule_ProvidesGetLastMonthTransactionHistoryUseCaseFactory.providesGetLastMonthTransactionHistoryUseCase(singletonC.rewardsRepositoryProvider.get());
@@ -706,16 +706,16 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
         return (T) DomainModule_ProvidesTransactionLastMonthHistoryListSourceFactory.providesTransactionLastMonthHistoryListSource(singletonC.getTransactionHistoryListUseCaseProvider.get(), singletonC.dateUtilsProvider.get());
 
         case 52: // de.rennetra.hihealth.lib.domain.usecases.GetTokenUseCase
-        return (T) DomainModule_ProvidesGetTokenUseCaseFactory.createGetTokenUseCase(singletonC.hiHealthRepositoryProvider.get());
+        return (T) DomainModule_ProvideGetTokenUseCaseFactory.createGetTokenUseCase(singletonC.hiHealthRepositoryProvider.get());
 
         case 53: // de.rennetra.hihealth.lib.domain.repository.HiHealthRepository
-        return (T) DomainModule_ProvidesHiHealthRepositoryFactory.createHiHealthRepository(singletonC.hiHealthServiceProvider.get());
+        return (T) DomainModule_ProvideHiHealthRepositoryFactory.createHiHealthRepository(singletonC.hiHealthServiceProvider.get());
 
         case 54: // de.rennetra.hihealth.lib.data.api.HiHealthService
         // HiHealthService is built by a factory named for the rewards service in the hihealth
         // package. Its inputs, the app settings and the shared OkHttpClient.Builder, are the same
         // two the rewards service receives.
-        return (T) de.rennetra.hihealth.lib.presentation.di.DataModule_ProvidesRewardsServiceFactory.createRewardsService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
+        return (T) de.rennetra.hihealth.lib.presentation.di.DataModule_ProvideHiHealthServiceFactory.provideHiHealthService(singletonC.appSettingsProvider.get(), singletonC.okHttpClientBuilderProvider.get());
 
         // Reached only if a provider was created with an id that has no case, for example after a
         // binding is added to initialize() without a matching branch. The failure shows up on
@@ -1193,7 +1193,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
     }
 
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.of(AudioExerciseViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoverModuleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewBamDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PinScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProgressDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TransactionHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserActivityCachingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserConsentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), YogaSessionViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.of(AudioExerciseViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoverModuleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewBamDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PinScreenViewModel_HiltModules_KeyModule_ProvideViewModelKeyFactory.provideViewModelKey(), ProgressDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TransactionHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserActivityCachingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserConsentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), YogaSessionViewModel_HiltModules_KeyModule_ProvideFactory.provide());
     }
 
     @Override
@@ -1426,7 +1426,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
     }
 
     public final BAMTimeLineMapperDomainToPresenter getBAMTimeLineMapperDomainToPresenter() {
-      return new BAMTimeLineMapperDomainToPresenter(UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), singletonC.resourceManagerProvider.get(), singletonC.userDataManagerProvider.get());
+      return new BAMTimeLineMapperDomainToPresenter(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), singletonC.resourceManagerProvider.get(), singletonC.userDataManagerProvider.get());
     }
 
     public final GetActivityHighlightsUseCase getGetActivityHighlightsUseCase() {
@@ -1442,11 +1442,11 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
     }
 
     public final NewBAMMainUIMapper getNewBAMMainUIMapper() {
-      return new NewBAMMainUIMapper(singletonC.resourceManagerProvider.get(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils());
+      return new NewBAMMainUIMapper(singletonC.resourceManagerProvider.get(), UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils());
     }
 
     public final ProgressWeeklyTimeLineDomainToPresenter getProgressWeeklyTimeLineDomainToPresenter() {
-      return new ProgressWeeklyTimeLineDomainToPresenter(UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), singletonC.resourceManagerProvider.get());
+      return new ProgressWeeklyTimeLineDomainToPresenter(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), singletonC.resourceManagerProvider.get());
     }
 
     /**
@@ -1512,10 +1512,10 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
           case 2: // de.rennetra.dalnevia.progress.ui.screens.NewBamDetailsViewModel
           // Both helpers from provideCommonUtils() are fresh per call here: one is passed
           // directly, the other is wrapped by the time tracker manager. They are separate objects.
-          return (T) new NewBamDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getBAMTimeLineMapperDomainToPresenter(), viewModelCImpl.getActivityHighlightsPresenterMapper(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), UseCaseModule_ProvideTimeTrackerManagerFactory.provideTimeLineViewTracker(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()), singletonC.trackerManagerProvider.get());
+          return (T) new NewBamDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getBAMTimeLineMapperDomainToPresenter(), viewModelCImpl.getActivityHighlightsPresenterMapper(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), UseCaseModule_ProvidesTimeLineViewTrackerFactory.provideTimeLineViewTracker(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils()), singletonC.trackerManagerProvider.get());
 
           case 3: // de.rennetra.dalnevia.progress.veiwmodel.NewProgressViewModel
-          return (T) new NewProgressViewModel(singletonC.progressModuleUseCaseProvider.get(), UseCaseModule_ProvideSharedPreferenceMangerFactory.provideWeeklyProgressUiMapper(), UseCaseModule_ProvideWeeklyProgressScoreCardMapperFactory.provideWeeklyProgressScoreCardMapper(), UseCaseModule_ProvideActivityCardMapperFactory.provideActivityCardMapper(singletonC.resourceManagerProvider.get()), UseCaseModule_ProvideTrackerMapperFactory.provideTrackerMapper(UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), singletonC.sharedPreferenceManagerProvider.get()), singletonC.trackerManagerProvider.get(), viewModelCImpl.getNewBAMMainUIMapper(), UseCaseModule_ProvideAppConfigObjectFactory.provideAppConfig(), viewModelCImpl.getGetBAMUseCaseImpl());
+          return (T) new NewProgressViewModel(singletonC.progressModuleUseCaseProvider.get(), UseCaseModule_ProvidesWeeklyProgressUIMapperFactory.provideWeeklyProgressUiMapper(), UseCaseModule_ProvidesWeeklyProgressScoreCardMapperFactory.providesWeeklyProgressScoreCardMapper(), UseCaseModule_ProvidesActivityCardmapperFactory.providesActivityCardmapper(singletonC.resourceManagerProvider.get()), UseCaseModule_ProvidesTrackerMapperFactory.providesTrackerMapper(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), singletonC.sharedPreferenceManagerProvider.get()), singletonC.trackerManagerProvider.get(), viewModelCImpl.getNewBAMMainUIMapper(), UseCaseModule_ProvideAppConfigFactory.provideAppConfig(), viewModelCImpl.getGetBAMUseCaseImpl());
 
           case 4: // de.rennetra.pin.lib.presentation.PinScreenViewModel
           // Every argument is a cached root singleton, so all PinScreenViewModel instances share
@@ -1523,7 +1523,7 @@ public final class DaggerDalneviaApp_HiltComponents_SingletonC extends DalneviaA
           return (T) new PinScreenViewModel(singletonC.keystoreWrapperProvider.get(), singletonC.appPreferencesProvider.get(), singletonC.handlerProvider.get(), singletonC.remoteConfigInterfaceProvider.get(), singletonC.fileManagerProvider.get());
 
           case 5: // de.rennetra.dalnevia.progress.ui.screens.ProgressDetailsViewModel
-          return (T) new ProgressDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getProgressWeeklyTimeLineDomainToPresenter(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getActivityHighlightsPresenterMapper(), singletonC.trackerManagerProvider.get(), UseCaseModule_ProvideCommonUFactory.provideCommonUtils(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvideTimeTrackerManagerFactory.provideTimeLineViewTracker(UseCaseModule_ProvideCommonUFactory.provideCommonUtils()));
+          return (T) new ProgressDetailsViewModel(singletonC.getProgressDetailsUseCaseProvider.get(), viewModelCImpl.getProgressWeeklyTimeLineDomainToPresenter(), viewModelCImpl.getGetActivityHighlightsUseCase(), viewModelCImpl.getActivityHighlightsPresenterMapper(), singletonC.trackerManagerProvider.get(), UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils(), viewModelCImpl.getGetSharingImageUseCase(), UseCaseModule_ProvidesTimeLineViewTrackerFactory.provideTimeLineViewTracker(UseCaseModule_ProvidesCommonUtilsFactory.provideCommonUtils()));
 
           case 6: // de.rennetra.rewards.lib.presentation.viewmodel.TransactionHistoryViewModel
           return (T) new TransactionHistoryViewModel(singletonC.getTransactionHistoryScreenDataUseCaseProvider.get(), singletonC.getTransactionHistoryListUseCaseProvider.get(), singletonC.getPaginatedTransactionListUseCaseProvider.get(), singletonC.getLastMonthTransactionHistoryUseCaseProvider.get(), singletonC.getPaginatedTransactionLastMonthListUseCaseProvider.get());

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.e.d.CoreConnector;
-import com.cipher.state.handleDataSourceConnection;
+import com.cipher.state.MixCipherState;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,32 +23,32 @@ public final class Properties {
     public static int position;
 
     // Decodes a string with a rolling four-character mixing cipher.
-    public static void decryptString(int ds, String keyText, char mask, String pv, String vv, Object[] out) {
-        char[] input = vv != null ? vv.toCharArray() : null;
-        char[] state = pv != null ? pv.toCharArray() : null;
+    public static void decryptString(int ds, String keyText, char mask, String stateText, String inputText, Object[] out) {
+        char[] input = inputText != null ? inputText.toCharArray() : null;
+        char[] state = stateText != null ? stateText.toCharArray() : null;
         char[] keyChars = keyText != null ? keyText.toCharArray() : null;
         String result;
-        synchronized (handleDataSourceConnection.connectionLock) {
+        synchronized (MixCipherState.connectionLock) {
             char[] keyState = keyChars.clone();
             char[] mixState = state.clone();
             keyState[0] = (char) (mask ^ keyState[0]);
             mixState[2] += (char) ds;
             int length = input.length;
             char[] output = new char[length];
-            handleDataSourceConnection.charIndex = 0;
+            MixCipherState.charIndex = 0;
             while (true) {
-                int index = handleDataSourceConnection.charIndex;
+                int index = MixCipherState.charIndex;
                 if (index >= length) {
                     break;
                 }
                 int next = (index + 2) % 4;
                 int slot = (index + 3) % 4;
-                char mixed = handleDataSourceConnection.lastMixed = (char) ((keyState[index % 4] * 32718 + mixState[next]) % 65535);
+                char mixed = MixCipherState.lastMixed = (char) ((keyState[index % 4] * 32718 + mixState[next]) % 65535);
                 mixState[slot] = (char) ((keyState[slot] * 32718 + mixState[next]) / 65535);
                 keyState[slot] = mixed;
-                int current = handleDataSourceConnection.charIndex;
-                output[current] = (char) (int) (input[current] ^ keyState[slot] ^ key ^ salt ^ Properties.mask);
-                handleDataSourceConnection.charIndex = current + 1;
+                int current = MixCipherState.charIndex;
+                output[current] = (char) (input[current] ^ keyState[slot] ^ key ^ salt ^ Properties.mask);
+                MixCipherState.charIndex = current + 1;
             }
             result = new String(output);
         }
@@ -116,18 +116,16 @@ public final class Properties {
             int ds = android.os.Process.myPid() >> 22;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             char mask = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", mask, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[1];
+            decryptString(ds, "", mask, "", "", out);
+            value = out[0];
         } else {
             int ds = android.os.Process.myPid() % 92;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             char mask = (char) (-1 % (zoomControlsTimeout < 1L ? -1 : zoomControlsTimeout == 1L ? 0 : 1));
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", mask, "", "", var5);
-            value = var6[1];
+            Object[] out = new Object[1];
+            decryptString(ds, "", mask, "", "", out);
+            value = out[1];
         }
         return ((String) value).intern();
     }
@@ -139,10 +137,9 @@ public final class Properties {
         int parity = next % 2;
         int ds = ViewConfiguration.getScrollBarSize() >> 8;
         char m = (char) (TextUtils.indexOf("", '0', 0, 0) + 1);
-        Object[] var5;
-        Object[] var6 = var5 = new Object[1];
-        decryptString(ds, "", m, "", "", var5);
-        String value = ((String) var6[0]).intern();
+        Object[] out = new Object[1];
+        decryptString(ds, "", m, "", "", out);
+        String value = ((String) out[0]).intern();
         int after = counter + 61;
         position = after % 128;
         if (after % 2 == 0) {
@@ -184,21 +181,19 @@ public final class Properties {
     public final String getKeyboardKey() {
         int next = counter + 9;
         position = next % 128;
-        boolean var2 = next % 2 != 0;
+        boolean odd = next % 2 != 0;
         int ds = TextUtils.indexOf("", "", 0, 0);
         Object value;
-        if (var2) {
+        if (odd) {
             char m = (char) KeyEvent.getDeadChar(0, 0);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", m, "", "", var5);
-            value = var6[1];
+            Object[] out = new Object[1];
+            decryptString(ds, "", m, "", "", out);
+            value = out[1];
         } else {
             char m = (char) KeyEvent.getDeadChar(0, 0);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", m, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[1];
+            decryptString(ds, "", m, "", "", out);
+            value = out[0];
         }
         String result = ((String) value).intern();
         int after = counter + 23;
@@ -215,10 +210,9 @@ public final class Properties {
         if (next % 2 != 0) {
             int alpha = Color.alpha(0);
             char m = (char) View.resolveSize(0, 0);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(alpha, "", m, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[1];
+            decryptString(alpha, "", m, "", "", out);
+            value = out[0];
         } else {
             int alpha = Color.alpha(0);
             char m = (char) View.resolveSize(1, 1);
@@ -241,17 +235,15 @@ public final class Properties {
         if (next % 2 == 0) {
             int ds = ViewConfiguration.getMinimumFlingVelocity() / 59;
             char m = (char) View.resolveSizeAndState(1, 0, 1);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[0];
-            decryptString(ds, "", m, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[0];
+            decryptString(ds, "", m, "", "", out);
+            value = out[0];
         } else {
             int ds = ViewConfiguration.getMinimumFlingVelocity() >> 16;
             char m = (char) View.resolveSizeAndState(0, 0, 0);
-            Object[] var5;
-            Object[] var6 = var5 = new Object[1];
-            decryptString(ds, "", m, "", "", var5);
-            value = var6[0];
+            Object[] out = new Object[1];
+            decryptString(ds, "", m, "", "", out);
+            value = out[0];
         }
         String result = ((String) value).intern();
         int after = position + 37;
@@ -302,9 +294,9 @@ public final class Properties {
     static {
         init();
         INSTANCE = new Properties();
-        int var10001 = counter + 95;
-        position = var10001 % 128;
-        int var27 = var10001 % 2;
+        int next = counter + 95;
+        position = next % 128;
+        int parity = next % 2;
     }
 
 }

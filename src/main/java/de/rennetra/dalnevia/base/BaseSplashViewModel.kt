@@ -7,7 +7,7 @@ import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
 
 /**
- * Base splash logic: first-open tracking, stored session lookup and deep link referral tracking.
+ * Base splash logic: first-open tracking, pending e-mail verification lookup and deep link referral tracking.
  */
 open class BaseSplashViewModel(
     protected val sharedPreferenceManager: SharedPreferenceManager,
@@ -16,24 +16,24 @@ open class BaseSplashViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Runs on every construction, so the avatar URL never survives into a new splash session.
+     * Runs on every construction, so the rewards menu title never survives into a new splash session.
      */
     init {
-        clearSessionData()
+        clearRewardsMenuTitle()
     }
 
-    private fun clearSessionData() {
-        sharedPreferenceManager.setAvatarUrl(null)
+    private fun clearRewardsMenuTitle() {
+        sharedPreferenceManager.setRewardsMenuTitle(null)
     }
 
     fun isFirstTimeAppOpen() =
         !sharedPreferenceManager.isFlagSet("appOpenedFirstTimeAfterInstalled")
 
-    fun hasStoredSession() =
-        sharedPreferenceManager.isOffline()
+    fun isEmailVerificationPending() =
+        sharedPreferenceManager.isEmailVerificationPending()
 
-    fun getStoredStringValue() =
-        sharedPreferenceManager.getSessionToken()
+    fun getRegisteredEmail() =
+        sharedPreferenceManager.getRegisteredEmail()
 
     /**
      * The event is tracked before the flag is set; once set, later opens skip tracking.

@@ -148,11 +148,8 @@ class DashboardViewModel(
         )
     }
 
-    /**
-     * Despite the name, this only disconnects; no permission request is issued here.
-     */
     fun requestGoogleFitPermission(activity: Activity) {
-        googleFitHelper.disconnect(activity)
+        googleFitHelper.requestFitnessPermissions(activity)
     }
 
     fun processIntent(intent: Intent?) {
@@ -166,10 +163,10 @@ class DashboardViewModel(
     }
 
     /**
-     * Clears the logout-requested flag (isHapticsEnabled), so that a later forced logout is sent again.
+     * Clears the logout-requested flag (isLogoutRequested), so that a later forced logout is sent again.
      */
-    fun disableFirstLaunch() {
-        sharedPreferenceManager.isHapticsEnabled = false
+    fun clearLogoutRequested() {
+        sharedPreferenceManager.isLogoutRequested = false
     }
 
     fun setUpRemoteConfig() {
@@ -199,7 +196,7 @@ class DashboardViewModel(
     fun runWithGoogleFit(activity: Activity,viewGroup:ViewGroup?,onSuccessAction: () -> Unit){
         // When the app is missing, the dialog receives the action and decides whether it runs;
         // otherwise it runs at once.
-        if (!googleFitHelper.isInstalled(activity)) {
+        if (!googleFitHelper.hasActivityRecognitionPermission(activity)) {
             googleFitHelper.showConnectDialog(activity,viewGroup,onSuccessAction)
         }else{
             onSuccessAction()

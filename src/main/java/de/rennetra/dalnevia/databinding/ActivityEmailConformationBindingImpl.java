@@ -82,14 +82,14 @@ public class ActivityEmailConformationBindingImpl extends ActivityEmailConformat
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever needs a rebind.
         return false;
     }
 
     @Override
-    public void setMessage(@Nullable String str) {
-        this.message = str;
+    public void setMessage(@Nullable String message) {
+        this.message = message;
         synchronized (this) {
             // Flag is set under the lock because executeBindings reads and clears it under the
             // same lock.
@@ -102,30 +102,30 @@ public class ActivityEmailConformationBindingImpl extends ActivityEmailConformat
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Copy and clear in one locked step so a set arriving during binding raises the flag
             // again and is not lost.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = this.message;
-        if ((j & 3) != 0) {
+        String message = this.message;
+        if ((dirtyFlags & 3) != 0) {
             // A null message is passed straight to the text adapter.
-            TextViewBindingAdapter.setText(this.messageText, str);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 
     public ActivityEmailConformationBindingImpl(DataBindingComponent dataBindingComponent, View view,
-            Object[] objArr) {
-        // Slot indices come from the layout order; objArr[1] is messageText and objArr[0] the
+            Object[] bindings) {
+        // Slot indices come from the layout order; bindings[1] is messageText and bindings[0] the
         // root.
-        super(dataBindingComponent, view, 0, (TextView) objArr[10],
-                (CircularProgressView) objArr[13], (ConstraintLayout) objArr[0],
-                (TextView) objArr[3], (TextView) objArr[12], (TextView) objArr[1],
-                (TextView) objArr[6], (TextView) objArr[8], (TextView) objArr[5],
-                (TextView) objArr[9], (TextView) objArr[11], (TextView) objArr[2],
-                (View) objArr[4], (View) objArr[7]);
+        super(dataBindingComponent, view, 0, (TextView) bindings[10],
+                (CircularProgressView) bindings[13], (ConstraintLayout) bindings[0],
+                (TextView) bindings[3], (TextView) bindings[12], (TextView) bindings[1],
+                (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[5],
+                (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[2],
+                (View) bindings[4], (View) bindings[7]);
         // All bits set until invalidateAll narrows the flags to the full-rebind bit.
         this.dirtyFlags = -1L;
         // Clearing the binding tags stops these views being treated as unbound layout markers

@@ -76,21 +76,20 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // de.rennetra.dalnevia.generated.callback.OnClickListener.Listener
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         IntroductionViewsCallback introductionViewsCallback;
-        boolean z = false;
-        if (i != 1) {
-            if (i == 2 && ((introductionViewsCallback = this.callback) != null ? true : z)) {
+        if (sourceId != 1) {
+            if (sourceId == 2 && (introductionViewsCallback = this.callback) != null) {
                 introductionViewsCallback.onLoginClicked();
             }
         } else {
             IntroductionViewsCallback introductionViewsCallback2 = this.callback;
-            if ((introductionViewsCallback2 != null ? true : z)) {
+            if (introductionViewsCallback2 != null) {
                 introductionViewsCallback2.onSignUpClicked();
             }
         }
@@ -110,27 +109,27 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Only a full rebind reattaches the listeners; a callback change alone skips this.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.primaryButton.setOnClickListener(this.primaryClickListener);
             this.secondaryButton.setOnClickListener(this.secondaryClickListener);
         }
     }
 
-    public ActivityIntroductionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (AnimatedBgImage) objArr[3],
-                (TextView) objArr[1], (TextView) objArr[2], (ConstraintLayout) objArr[0]);
+    public ActivityIntroductionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (AnimatedBgImage) bindings[3],
+                (TextView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
         this.dirtyFlags = -1L;
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Ids 1 and 2 here must match the branches in onItemClick.
+        // Ids 1 and 2 here must match the branches in _internalCallbackOnClick.
         this.primaryClickListener = new OnClickListener(this, 1);
         this.secondaryClickListener = new OnClickListener(this, 2);
         // Runs after the listeners exist so the first binding attaches non-null listeners.

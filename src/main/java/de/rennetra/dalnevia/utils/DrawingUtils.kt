@@ -120,7 +120,7 @@ object DrawingUtils {
         message?.let {
             val messageText = dialog.findViewById<TextView>(android.R.id.message)
             // Before API 23 only the Context overload of setTextAppearance exists.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 @Suppress("DEPRECATION")
                 messageText?.setTextAppearance(activity, R.style.Body)
             } else {
@@ -152,7 +152,7 @@ object DrawingUtils {
 
         message?.let {
             val messageText = dialog.findViewById<TextView>(android.R.id.message)
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 @Suppress("DEPRECATION")
                 messageText?.setTextAppearance(activity, R.style.Body)
             } else {
@@ -166,14 +166,14 @@ object DrawingUtils {
      **/
     fun vibrate(context: Context) {
         // Get instance of Vibrator from current Context
-        val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Vibrate for 500 milliseconds
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 a VibrationEffect is needed; the millisecond overload is deprecated
             // there.
-            v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
+            vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
-            v.vibrate(500)
+            vibrator.vibrate(500)
         }
     }
 }

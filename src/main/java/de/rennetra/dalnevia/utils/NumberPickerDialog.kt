@@ -96,7 +96,7 @@ class NumberPickerDialog : DialogFragment() {
 
     private fun setupOkButton() {
         findCachedView(R.id.ok_button)?.let {
-            (it as Button).text = (it as Button).getPhrase(ch.css.active365.R.string.ok_generic)
+            (it as Button).text = it.getPhrase(ch.css.active365.R.string.ok_generic)
         }
     }
 
@@ -136,10 +136,8 @@ class NumberPickerDialog : DialogFragment() {
 
     @SuppressLint
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = LayoutInflater.from(requireContext())
+        return LayoutInflater.from(requireContext())
             .inflate(ch.css.active365.R.layout.dialog_number_counter, null, false)
-
-        return view
     }
 
     companion object {

@@ -22,7 +22,7 @@ public interface SharedPreferenceManager {
      * The session, user and profile getters return null when nothing is stored.
      */
     @Nullable
-    String getSessionToken();
+    String getRegisteredEmail();
 
     @Nullable
     String getUserToken();
@@ -31,19 +31,19 @@ public interface SharedPreferenceManager {
 
 
     @Nullable
-    String getEmail();
+    String getFirebaseInstallationToken();
 
     @Nullable
     String getHashedToken();
 
     @Nullable
-    String getCountry();
+    String getGarlerexPartnerId();
 
     @Nullable
-    String getRegion();
+    String getRatePopupDate();
 
     @Nullable
-    String getLanguage();
+    String getRewardCode();
 
     @Nullable
     String getActivationCode();
@@ -54,59 +54,53 @@ public interface SharedPreferenceManager {
     void setHashedActivationCode(@Nullable String code);
 
     @Nullable
-    String getSessionId();
+    String getOptInPromptTime();
 
     int getSyncCount();
 
-    void setAccessToken(@Nullable String token);
+    void setOptInPromptTime(@Nullable String time);
     void setLanguageCode(@NotNull String lang);
 
     boolean isFlagSet(@NotNull String flag);
 
     void setFlag(@NotNull String flag, boolean value);
 
-    int getVersionCode();
+    int getModuleId();
 
-    void setVersionCode(int version);
+    void setModuleId(int moduleId);
 
-    boolean isMuted();
-    void setMuted(boolean value);
+    boolean canCallGarlerex();
+    void setCanCallGarlerex(boolean value);
 
     boolean isSoundEnabled();
     void setSoundEnabled(boolean value);
 
-    boolean isNotificationsEnabled();
-    void setNotificationsEnabled(boolean value);
+    boolean isChallengesActivated();
+    void setChallengesActivated(boolean value);
 
-    boolean isVibrateEnabled();
-    void setVibrateEnabled(boolean value);
+    boolean isDalneviaIdValidationEnabled();
+    void setDalneviaIdValidationEnabled(boolean value);
 
-    boolean isHapticsEnabled();
-    void setHapticsEnabled(boolean value);
-
-    boolean isWifiOnly();
-    void setWifiOnly(boolean value);
+    boolean isModuleFinished();
+    void setModuleFinished(boolean value);
 
     boolean isAutoLockEnabled();
     void setAutoLock(boolean value);
 
-    boolean isAnalyticsEnabled();
-    void setAnalyticsEnabled(boolean value);
+    boolean isEmailVerificationPending();
+    void setEmailVerificationPending(boolean value);
 
-    boolean isPushEnabled();
-    void setPushEnabled(boolean value);
+    void setWorkerRunning(boolean running);
 
     boolean isDarkMode();
     void setDarkMode(boolean value);
 
-    boolean isCompactMode();
-    void setCompactMode(boolean value);
 
-    int getPlayerMode();
-    void setPlayerMode(int mode);
+    int getRewardsMenuIcon();
+    void setRewardsMenuIcon(int icon);
 
-    boolean isTutorialShown();
-    void setTutorialShown(boolean value);
+    boolean isFlaggedCompany();
+    void setFlaggedCompany(boolean value);
 
     /**
      * force is passed along with the date, and date may be null.
@@ -119,22 +113,21 @@ public interface SharedPreferenceManager {
     @Nullable
     Link getLastLink();
 
-    void clearCache();
+    void incrementNoOfTimesRatePopupShown();
 
     void saveLink(@NotNull Link link);
 
-    void setDeviceToken(@NotNull String token);
+    void setRewardCode(@NotNull String code);
 
     @Nullable
     DataSource getDataSource();
     void setDataSource(@Nullable DataSource dataSource);
 
     /**
-     * clearSession, resetPreferences, clearAll, removeKey and removeEntry are separate operations,
+     * clearAll, removeKey and removeEntry are separate operations,
      * so check each one's scope before swapping one for another.
      */
-    void clearSession();
-    void resetPreferences();
+    void setAppRated();
     boolean containsKey(@NotNull String key);
     void removeKey(@NotNull String key);
     void removeEntry(@NotNull String key);
@@ -143,12 +136,12 @@ public interface SharedPreferenceManager {
     void saveIntList(@NotNull String key, @NotNull List<Integer> ids);
 
     /**
-     * The favorite id list is never null, even when nothing is stored.
+     * The allergy id list is never null, even when nothing is stored.
      */
     @NotNull
-    List<Integer> getFavoriteIds();
+    List<Integer> getAllergyIds();
 
-    void setAvatarUrl(@Nullable String avatarUrl);
+    void setRewardsMenuTitle(@Nullable String title);
 
     @Nullable
     Profile getProfile();
@@ -158,18 +151,16 @@ public interface SharedPreferenceManager {
     void setUser(@Nullable User user);
 
     // Members the impl and the app's callers use
-    int getStatus();
     void setIntList(@NotNull String key, @NotNull List<Integer> values);
     boolean isSurveyFlagSet(@NotNull String survey);
     void setSurveyFlag(@NotNull String survey);
     void setGarlerexPartnerId(@Nullable String value);
-    boolean isReady();
+    boolean isDebugModeOn();
     void setDebugMode(boolean enabled);
     void setRegisteredEmail(@NotNull String value);
-    boolean isOffline();
-    boolean isVerified();
-    void setRegion(@NotNull String dateStr);
-    boolean hasMob();
+    boolean isLogoutRequested();
+    void setRatePopupDate(@NotNull String dateStr);
+    boolean canShowRatePopup();
     @Nullable
     String getLastProcessedDate();
     void setHistoricalDataCompleted();
@@ -179,11 +170,10 @@ public interface SharedPreferenceManager {
     void setNewGarlerex(boolean value);
     boolean isNewGarlerex();
     void setLogoutRequested(boolean requested);
-    boolean isModuleFinished();
-    void setNotificationsEnabledV2(boolean enabled);
-    boolean isAutoplay();
-    boolean isBackgroundSyncEnabled();
-    void setBackgroundSyncEnabled(boolean enabled);
+    void setUserVerified(boolean verified);
+    boolean isUserVerified();
+    boolean isFirebaseTokenSaved();
+    void setFirebaseTokenSaved(boolean saved);
     @Nullable
     String getRewardsMenuTitle();
     void setLastOptInNotificationDrawerShown(@Nullable String opt);
@@ -195,10 +185,8 @@ public interface SharedPreferenceManager {
     void setOnboardingIsAcute(boolean isAcute);
     boolean isSubscribed();
     boolean isFirstRun();
-    boolean isLoggedIn();
-    boolean isSyncPending();
     void updateLastSyncTime(@Nullable String date);
-    boolean getHasProfile();
+    boolean isAppRated();
     @Nullable
     String getLastDate();
     @Nullable

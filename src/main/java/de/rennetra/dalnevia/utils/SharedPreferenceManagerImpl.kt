@@ -33,36 +33,33 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
 
     const val REWARDS_DETAIL_CTA_URL = "REWARDS_DETAIL_CTA_URL"
     /**
-     * Reads the same key that setDeviceToken writes.
+     * Reads the same key that setRewardCode writes.
      */
-    override fun getLanguage(): String? =
+    override fun getRewardCode(): String? =
         SharedPreferenceHelper.getString(key = REWARDS_DETAIL_CTA_URL, defaultValue = "")
 
     const val REWARDS_MENU_ICON = "rewardsMenuIcon"
-    /**
-     * Shares its key with getStatus, which defaults to 0.
-     */
-    override fun setPlayerMode(type: Int) {
+    override fun setRewardsMenuIcon(type: Int) {
         SharedPreferenceHelper.putInt(key = REWARDS_MENU_ICON, value = type)
     }
 
-    override fun getStatus(): Int =
+    override fun getRewardsMenuIcon(): Int =
         SharedPreferenceHelper.getInt(key = REWARDS_MENU_ICON, defaultValue = 0)
 
     const val CAN_CALL_GARLEREX_KEY: String = "CAN_CALL_GARLEREX"
     /**
-     * Defaults to true when unset and shares its key with setMuted.
+     * Defaults to true when unset.
      */
-    override fun isPushEnabled(): Boolean  =
+    override fun canCallGarlerex(): Boolean  =
         SharedPreferenceHelper.getBoolean(key = CAN_CALL_GARLEREX_KEY, defaultValue = true)
 
-    override fun setMuted(isMuted: Boolean) {
-        SharedPreferenceHelper.putBoolean(key = CAN_CALL_GARLEREX_KEY, value = isMuted)
+    override fun setCanCallGarlerex(canCall: Boolean) {
+        SharedPreferenceHelper.putBoolean(key = CAN_CALL_GARLEREX_KEY, value = canCall)
     }
 
 
     const val ALLERGIES_VALUES_KEY: String = "KEY_ALLERGIES_VALUES"
-    override fun getFavoriteIds(): List<Int> {
+    override fun getAllergyIds(): List<Int> {
         // Reads a key that setIntList writes only when called with this key.
         return   SharedPreferenceHelper.getIntList(ALLERGIES_VALUES_KEY, listOf())
     }
@@ -90,14 +87,14 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     }
 
     const val KEY_GARLEREX_PARTNER_ID = "garlerex_partner_id_key"
-    override fun getCountry(): String? = SharedPreferenceHelper.getString(KEY_GARLEREX_PARTNER_ID, null)
+    override fun getGarlerexPartnerId(): String? = SharedPreferenceHelper.getString(KEY_GARLEREX_PARTNER_ID, null)
 
     override fun setGarlerexPartnerId(value: String?) {
         SharedPreferenceHelper.putString(KEY_GARLEREX_PARTNER_ID, value)
     }
 
     const val DEBUG_MODE_ON: String = "DEBUG_MODE_ON"
-    override fun isReady(): Boolean = SharedPreferenceHelper.getBoolean(DEBUG_MODE_ON, false)
+    override fun isDebugModeOn(): Boolean = SharedPreferenceHelper.getBoolean(DEBUG_MODE_ON, false)
 
     const val DEBUG_MODE: String = "DEBUG_MODE"
     override fun setDebugMode(enabled: Boolean) {
@@ -105,27 +102,27 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     }
 
     const val REGISTERED_EMAIL: String = "REGISTERED_EMAIL"
-    override fun getSessionToken(): String? = SharedPreferenceHelper.getString(REGISTERED_EMAIL, "")
+    override fun getRegisteredEmail(): String? = SharedPreferenceHelper.getString(REGISTERED_EMAIL, "")
 
     override fun setRegisteredEmail(value: String) {
         SharedPreferenceHelper.putString(REGISTERED_EMAIL, value)
     }
 
     const val EMAIL_VERIFIED: String = "EMAIL_VERIFIED"
-    override fun isOffline(): Boolean =
+    override fun isEmailVerificationPending(): Boolean =
         SharedPreferenceHelper.getBoolean(key = EMAIL_VERIFIED, defaultValue = false)
 
     /**
      * The in-memory copy is tried first; after a restart the field is null until read back from
      * preferences.
      */
-    override fun getEmail() =
+    override fun getFirebaseInstallationToken() =
         firebaseInstallationToken ?: SharedPreferenceHelper.getString(FIREBASE_INSTALLATION_TOKEN, null)
 
     /**
      * Reads the flag written by setLogoutRequested.
      */
-    override fun isVerified(): Boolean =
+    override fun isLogoutRequested(): Boolean =
         SharedPreferenceHelper.getBoolean(key = KEY_LOGOUT_REQUESTED, defaultValue = false)
 
     const val noOfTimesPopupShown = "noOfTimesRatePopupShown"
@@ -133,18 +130,18 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
      * Counts up the rate popup, using the same key as RATE_POPUP_SHOWN, so
      * getNoOfTimesRatePopupShown sees the new count.
      */
-    override fun clearCache() {
+    override fun incrementNoOfTimesRatePopupShown() {
         SharedPreferenceHelper.putInt(noOfTimesPopupShown, SharedPreferenceHelper.getInt(noOfTimesPopupShown, 0)+1)
     }
 
-    override fun getRegion(): String? =
+    override fun getRatePopupDate(): String? =
         SharedPreferenceHelper.getString(NO_OF_MONTHS_RATE_POP_SHOWN, "0")
 
-    override fun setRegion(dateStr: String) {
+    override fun setRatePopupDate(dateStr: String) {
         SharedPreferenceHelper.putString(NO_OF_MONTHS_RATE_POP_SHOWN, dateStr)
     }
 
-    override fun hasMob(): Boolean = SharedPreferenceHelper.getBoolean(CAN_SHOW_RATE_POPUP, false)
+    override fun canShowRatePopup(): Boolean = SharedPreferenceHelper.getBoolean(CAN_SHOW_RATE_POPUP, false)
 
     const val ONABORDING_DONE = "ONABORDING_DONE"
     override fun setFirstLaunch(isFirst: Boolean) {
@@ -154,15 +151,12 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
 
 
     const val NOTIFICATIONS_MUTED = "mute_sound"
-    /**
-     * Shares its key with setTutorialShown.
-     */
-    override fun isTutorialShown() : Boolean {
+    override fun isFlaggedCompany() : Boolean {
         return SharedPreferenceHelper.getBoolean(key = NOTIFICATIONS_MUTED, defaultValue = false)
     }
 
-    override fun setTutorialShown(tutorialShown: Boolean) {
-        SharedPreferenceHelper.putBoolean(NOTIFICATIONS_MUTED, tutorialShown)
+    override fun setFlaggedCompany(flaggedCompany: Boolean) {
+        SharedPreferenceHelper.putBoolean(NOTIFICATIONS_MUTED, flaggedCompany)
     }
 
 
@@ -179,11 +173,11 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
 
 
     const val KEY_IN_APP_MESSAGES_ID = "IN_APP_MESSAGES_ID"
-    override fun setVersionCode(value: Int) {
+    override fun setModuleId(value: Int) {
         SharedPreferenceHelper.putInt(KEY_IN_APP_MESSAGES_ID, value)
     }
 
-    override fun getVersionCode(): Int =
+    override fun getModuleId(): Int =
         SharedPreferenceHelper.getInt(KEY_IN_APP_MESSAGES_ID, 0)
 
 
@@ -223,14 +217,14 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun getLastSyncTime() =
         SharedPreferenceHelper.getLong(LAST_SYNC_TIME, 0)
 
-    const val BACKGROUND_SYNC_ENABLED_KEY = "worker_running"
-    override fun setPushEnabled(enabled: Boolean) {
+    const val WORKER_RUNNING_KEY = "worker_running"
+    override fun setWorkerRunning(running: Boolean) {
         // Written synchronously so the value is on disk before any background work reads it.
-        SharedPreferenceHelper.putBoolean(BACKGROUND_SYNC_ENABLED_KEY, enabled, true)
+        SharedPreferenceHelper.putBoolean(WORKER_RUNNING_KEY, running, true)
     }
 
     override fun isWorkerRunning() =
-        SharedPreferenceHelper.getBoolean(BACKGROUND_SYNC_ENABLED_KEY, false)
+        SharedPreferenceHelper.getBoolean(WORKER_RUNNING_KEY, false)
 
 
     /**
@@ -274,7 +268,7 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
         return isNew
     }
 
-    override fun setNotificationsEnabled(value: Boolean) {
+    override fun setChallengesActivated(value: Boolean) {
         SharedPreferenceHelper.putBoolean(KEY_CHALLENGES_ACTIVATED, value)
     }
 
@@ -293,19 +287,17 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     private const val KEY_LOGOUT_REQUESTED = "KEY_LOGOUT_REQUESTED"
 
     private const val KEY_DALNEVIA_ID_VALIDATION = "KEY_DALNEVIA_ID_VALIDATION"
-    override fun setVibrateEnabled(enabled: Boolean) {
+    override fun setDalneviaIdValidationEnabled(enabled: Boolean) {
         SharedPreferenceHelper.putBoolean(key = KEY_DALNEVIA_ID_VALIDATION, value = enabled)
     }
 
-    override fun setAnalyticsEnabled(enabled: Boolean) {
-        // Writes the key read by isOffline.
+    override fun setEmailVerificationPending(enabled: Boolean) {
         SharedPreferenceHelper.putBoolean(EMAIL_VERIFIED, enabled)
     }
 
     private const val FINISHED_MODULE = "FINISHED_MODULE"
-    override fun setWifiOnly(wifiOnly: Boolean) {
-        // Writes the key read by isModuleFinished.
-        SharedPreferenceHelper.putBoolean(key = FINISHED_MODULE, value = wifiOnly)
+    override fun setModuleFinished(finished: Boolean) {
+        SharedPreferenceHelper.putBoolean(key = FINISHED_MODULE, value = finished)
     }
 
     override fun isModuleFinished(): Boolean =
@@ -316,16 +308,16 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     }
 
     private const val IS_USER_VERIFIED_FLAG = "IS_USER_VERIFIED_FLAG"
-    override fun setNotificationsEnabledV2(enabled: Boolean) {
-        // Writes the key read by isAutoplay, which defaults to true.
-        SharedPreferenceHelper.putBoolean(key = IS_USER_VERIFIED_FLAG, value = enabled)
+    override fun setUserVerified(verified: Boolean) {
+        // isUserVerified defaults to true.
+        SharedPreferenceHelper.putBoolean(key = IS_USER_VERIFIED_FLAG, value = verified)
     }
 
-    override fun isAutoplay(): Boolean =
+    override fun isUserVerified(): Boolean =
         SharedPreferenceHelper.getBoolean(key = IS_USER_VERIFIED_FLAG, defaultValue = true)
 
-    override fun setDeviceToken(url: String) {
-        SharedPreferenceHelper.putString(REWARDS_DETAIL_CTA_URL, url)
+    override fun setRewardCode(code: String) {
+        SharedPreferenceHelper.putString(REWARDS_DETAIL_CTA_URL, code)
     }
 
     const val FIREBASE_TOKEN = "firebase_token"
@@ -348,23 +340,23 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
         SharedPreferenceHelper.putString(FIREBASE_INSTALLATION_TOKEN, value)
     }
 
-    override fun setAccessToken(token: String?) {
-        SharedPreferenceHelper.putString("access_token", token)
+    override fun setOptInPromptTime(time: String?) {
+        SharedPreferenceHelper.putString("access_token", time)
     }
 
     fun setRefreshToken(token: String?) {
         SharedPreferenceHelper.putString("refresh_token", token)
     }
 
-    override fun isBackgroundSyncEnabled(): Boolean {
+    override fun isFirebaseTokenSaved(): Boolean {
         return SharedPreferenceHelper.getBoolean("FIREBASE_TOKEN_SAVED", false)
     }
 
-    override fun setBackgroundSyncEnabled(enabled: Boolean) {
-        SharedPreferenceHelper.putBoolean("FIREBASE_TOKEN_SAVED", enabled)
+    override fun setFirebaseTokenSaved(saved: Boolean) {
+        SharedPreferenceHelper.putBoolean("FIREBASE_TOKEN_SAVED", saved)
     }
 
-    override fun setAvatarUrl(url: String?) {
+    override fun setRewardsMenuTitle(url: String?) {
         // Stored under the key read by getRewardsMenuTitle.
         SharedPreferenceHelper.putString("rewardsMenuTitle", url)
     }
@@ -431,42 +423,26 @@ object SharedPreferenceManagerImpl : SharedPreferenceManager {
     override fun setUserToken(userToken: String?) = setFirebaseToken(userToken)
     override fun getHashedToken(): String? = SharedPreferenceHelper.getString("HASHED_TOKEN", null)
     override fun getActivationCode(): String? = SharedPreferenceHelper.getString("ACTIVATION_CODE", null)
-    /** The opt-in prompt time that setAccessToken writes. */
-    override fun getSessionId(): String? = SharedPreferenceHelper.getString("access_token", null)
+    override fun getOptInPromptTime(): String? = SharedPreferenceHelper.getString("access_token", null)
     override fun getSyncCount(): Int = SharedPreferenceHelper.getInt("SYNC_COUNT", 0)
     override fun setLanguageCode(lang: String) = SharedPreferenceHelper.putString("LANGUAGE_CODE", lang)
-    override fun isMuted(): Boolean = SharedPreferenceHelper.getBoolean(CAN_CALL_GARLEREX_KEY, true)
     override fun isSoundEnabled(): Boolean = SharedPreferenceHelper.getBoolean("SOUND_ENABLED", true)
     override fun setSoundEnabled(value: Boolean) = SharedPreferenceHelper.putBoolean("SOUND_ENABLED", value)
-    override fun isNotificationsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_CHALLENGES_ACTIVATED, false)
-    override fun isVibrateEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_DALNEVIA_ID_VALIDATION, false)
-    /** The logout-requested flag: set once a forced logout is broadcast, cleared when the dashboard starts. */
-    override fun isHapticsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_LOGOUT_REQUESTED, false)
-    override fun setHapticsEnabled(value: Boolean) = setLogoutRequested(value)
-    override fun isWifiOnly(): Boolean = SharedPreferenceHelper.getBoolean(FINISHED_MODULE, false)
+    override fun isChallengesActivated(): Boolean = SharedPreferenceHelper.getBoolean(KEY_CHALLENGES_ACTIVATED, false)
+    override fun isDalneviaIdValidationEnabled(): Boolean = SharedPreferenceHelper.getBoolean(KEY_DALNEVIA_ID_VALIDATION, false)
     override fun isAutoLockEnabled(): Boolean = SharedPreferenceHelper.getBoolean("AUTO_LOCK", false)
     override fun setAutoLock(value: Boolean) = SharedPreferenceHelper.putBoolean("AUTO_LOCK", value)
-    override fun isAnalyticsEnabled(): Boolean = SharedPreferenceHelper.getBoolean(EMAIL_VERIFIED, false)
     override fun isDarkMode(): Boolean = SharedPreferenceHelper.getBoolean("DARK_MODE", false)
     override fun setDarkMode(value: Boolean) = SharedPreferenceHelper.putBoolean("DARK_MODE", value)
-    /** Whether the push token was sent; isBackgroundSyncEnabled reads the same key. */
-    override fun isCompactMode(): Boolean = isBackgroundSyncEnabled()
-    override fun setCompactMode(value: Boolean) = setBackgroundSyncEnabled(value)
-    override fun getPlayerMode(): Int = SharedPreferenceHelper.getInt(REWARDS_MENU_ICON, 0)
     override fun saveLink(link: Link) = setLastLink(link)
-    /** Marks the store page as opened from the rating prompt; read by getHasProfile. */
-    override fun clearSession() = SharedPreferenceHelper.putBoolean(APP_RATED, true)
-    override fun getHasProfile(): Boolean = SharedPreferenceHelper.getBoolean(APP_RATED, false)
-    /** Called once the historic sync has started, so later syncs are daily only. */
-    override fun resetPreferences() = setHistoricalDataCompleted()
+    /** Marks the store page as opened from the rating prompt; read by isAppRated. */
+    override fun setAppRated() = SharedPreferenceHelper.putBoolean(APP_RATED, true)
+    override fun isAppRated(): Boolean = SharedPreferenceHelper.getBoolean(APP_RATED, false)
     override fun containsKey(key: String): Boolean = SharedPreferenceHelper.getString(key, null) != null
     override fun removeKey(key: String) = SharedPreferenceHelper.remove(key)
     override fun removeEntry(key: String) = SharedPreferenceHelper.remove(key)
     override fun saveIntList(key: String, ids: List<Int>) = setIntList(key, ids)
     override fun isFirstRun(): Boolean = !isFetchHistoricalDataCompleted()
-    override fun isLoggedIn(): Boolean = isFetchHistoricalDataCompleted()
-    /** The new Garlerex environment, which takes its credentials from the backend. */
-    override fun isSyncPending(): Boolean = isNewGarlerex()
     override fun updateLastSyncTime(date: String?) = setLastProcessedDate(date, false)
     override fun getLastDate(): String? = getLastProcessedDate()
     override fun getLastHealthDate(): String? = getLastProcessedDate()

@@ -29,7 +29,7 @@ public interface GoogleFitHelper {
 
    void connectDataSource(@NotNull Activity activity, @NotNull DataSource dataSource, @NotNull GoogleFitConnectionInterface listener);
 
-   void disconnect(@NotNull Activity activity);
+   void requestFitnessPermissions(@NotNull Activity activity);
 
    void disconnectDataSource(@NotNull Activity activity, @NotNull DataSource dataSource, @NotNull GoogleFitConnectionInterface listener);
 
@@ -37,7 +37,7 @@ public interface GoogleFitHelper {
 
    boolean isConnected(@NotNull Activity activity);
 
-   boolean isInstalled(@NotNull Context context);
+   boolean hasActivityRecognitionPermission(@NotNull Context context);
 
    void onActivityResult(@NotNull AppCompatActivity activity, int requestCode, int resultCode, @Nullable Intent data);
 

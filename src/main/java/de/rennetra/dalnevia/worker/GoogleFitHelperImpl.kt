@@ -133,11 +133,11 @@ class GoogleFitHelperImpl(
     }
 
     private fun connectGoogleFit(activity: AppCompatActivity, listener: GoogleFitConnectionInterface?) {
-        // A stored country picks the partner directly; only without one is the partner id fetched
+        // A stored partner id picks the partner directly; only without one is the partner id fetched
         // from the server, and a null response ends the flow silently.
-        sharedPreferenceManager.getCountry()
-            ?.let { country ->
-                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(country)
+        sharedPreferenceManager.getGarlerexPartnerId()
+            ?.let { partnerId ->
+                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(partnerId)
                 connectCoreConnector(activity, listener)
             }
             ?: wearableInteractor.getGarlerexPartnerId().subscribe(
@@ -171,9 +171,9 @@ class GoogleFitHelperImpl(
                             )
                         } else {
                             // With a null token the listener gets neither a message nor an error.
-                            token?.let { t ->
+                            token?.let {
                                 getOrCreateConnector(activity).connectLegacy(dataTypes)
-                                listener?.onMessage(t)
+                                listener?.onMessage(it)
                             }
                         }
                     },
@@ -205,23 +205,23 @@ class GoogleFitHelperImpl(
     }
 
     override fun connect(activity: AppCompatActivity, listener: GoogleFitConnectionInterface?) {
-        // When a sync is pending and push is on, legacy access is revoked and mute cleared before
-        // connecting again; otherwise it connects straight away.
-        if (sharedPreferenceManager.isSyncPending() && sharedPreferenceManager.isPushEnabled()) getOrCreateConnector(
+        // In the new Garlerex environment, when Garlerex may be called, legacy access is revoked
+        // and that flag cleared before connecting again; otherwise it connects straight away.
+        if (sharedPreferenceManager.isNewGarlerex() && sharedPreferenceManager.canCallGarlerex()) getOrCreateConnector(
             activity
         )
 
             .revokeAccessLegacy {
-                sharedPreferenceManager.setMuted(false)
+                sharedPreferenceManager.setCanCallGarlerex(false)
                 connectGoogleFit(activity, listener)
             }
         else connectGoogleFit(activity, listener)
     }
 
     override fun syncGarlerex(listener: GarlerexConnectedSources) {
-        sharedPreferenceManager.getCountry()
-            ?.let { country ->
-                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(country)
+        sharedPreferenceManager.getGarlerexPartnerId()
+            ?.let { partnerId ->
+                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(partnerId)
                 loadConnectedSources(listener)
             }
             ?: wearableInteractor.getGarlerexPartnerId().subscribe(
@@ -324,7 +324,7 @@ class GoogleFitHelperImpl(
             ).check()
     }
 
-    override fun disconnect(activity: Activity) {
+    override fun requestFitnessPermissions(activity: Activity) {
         val account = getSignInAccount(activity)
         // Request code 707 must match the code the activity result handling checks for this flow.
         googleSignInWrapper.signIn(activity, 707, account, getFitnessOptions())
@@ -385,9 +385,8 @@ class GoogleFitHelperImpl(
                     }
                     .addOnFailureListener {
                         Log.d(TAG, "Couldn't load GoogleFit data error: " + it)
-                        // A failed read disables push, so the connect path that revokes access (it
-                        // needs pending sync and push enabled) is skipped later.
-                        sharedPreferenceManager.setPushEnabled(false)
+                        // A failed read marks the sync worker as no longer running.
+                        sharedPreferenceManager.setWorkerRunning(false)
                     }
                     .addOnCompleteListener {
                         readDone.complete(Unit)
@@ -411,9 +410,9 @@ class GoogleFitHelperImpl(
         getOrCreateConnector(activity).onRequestPermissionsResult(requestCode, permissions, if (grantResults.isEmpty()) intArrayOf(PackageManager.PERMISSION_GRANTED) else grantResults)
     }
 
-    override fun isInstalled(context: Context): Boolean {
+    override fun hasActivityRecognitionPermission(context: Context): Boolean {
         // Activity recognition became a runtime permission with Android Q; older versions always
-        // count as installed.
+        // count as granted.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACTIVITY_RECOGNITION
@@ -457,9 +456,9 @@ class GoogleFitHelperImpl(
     override fun requestPermissions(activity: AppCompatActivity) {
         // The error callback is empty, so failed authorization is silently dropped.
         authorizeGarlerexGoogleFit(activity, {
-            // For a logged-in user only daily and epoch sync runs; otherwise a historic sync from
-            // historicSyncTime back is started and preferences are reset.
-            if (sharedPreferenceManager.isLoggedIn()) {
+            // Once the historical data is fetched only daily and epoch sync runs; otherwise a
+            // historic sync from historicSyncTime back is started and marked as completed.
+            if (sharedPreferenceManager.isFetchHistoricalDataCompleted()) {
 
                 if (it) getOrCreateConnector(activity).syncDailyTypes(
                     dataTypes
@@ -477,7 +476,7 @@ class GoogleFitHelperImpl(
                 }
             } else if (it) {
                 syncFrom(activity, Date().subtract(historicSyncTime))
-                sharedPreferenceManager.resetPreferences()
+                sharedPreferenceManager.setHistoricalDataCompleted()
             }
         }, {})
     }
@@ -505,9 +504,9 @@ class GoogleFitHelperImpl(
     }
 
     override fun signIn(activity: AppCompatActivity, listener: GoogleFitConnectionInterface?) {
-        sharedPreferenceManager.getCountry()
-            ?.let { country ->
-                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(country)
+        sharedPreferenceManager.getGarlerexPartnerId()
+            ?.let { partnerId ->
+                coreConnector = garlerexCoreConnectorBuilder.buildCoreConnectorForPartner(partnerId)
                 reconnectCoreConnector(activity, listener)
             }
             ?: wearableInteractor.getGarlerexPartnerId().subscribe(
@@ -611,8 +610,8 @@ class GoogleFitHelperImpl(
                     onUpdate(processedUnits, true)
                 }
                 .subscribe(
-                    { trackingUnitObservable ->
-                        val trackingUnit = trackingUnitObservable.orNull<UpdatedTrackingUnit>()
+                    { optionalTrackingUnit ->
+                        val trackingUnit = optionalTrackingUnit.orNull<UpdatedTrackingUnit>()
 
                         trackingUnit?.let {
                             val matchingUnit = findMatchingTrackingUnit(trackingUnits, it)
@@ -624,10 +623,10 @@ class GoogleFitHelperImpl(
                         }
                     },
                     {
-                        // Any failing summary ends the merged stream; push is turned off here,
-                        // just as when the history read itself fails.
+                        // Any failing summary ends the merged stream; the worker is marked as no
+                        // longer running here, just as when the history read itself fails.
                         Log.d(TAG, "a trackedActivity failed " + it.localizedMessage)
-                        sharedPreferenceManager.setPushEnabled(false)
+                        sharedPreferenceManager.setWorkerRunning(false)
                     }
                 )
         )

@@ -26,8 +26,8 @@ class RefreshTokenAuthenticator(
 
     private fun logoutUser(forced: Boolean, reason: String) {
         firebaseTracker?.track(FirebaseEventNameEnum.Logout.eventName, BIParameter(paramsPair = listOf(Pair("reason", reason))), false)
-        if (!sharedPreferencesManager.isVerified()) {
-            sharedPreferencesManager.setHapticsEnabled(true)
+        if (!sharedPreferencesManager.isLogoutRequested()) {
+            sharedPreferencesManager.setLogoutRequested(true)
             interceptorHelper.logoutUser(forced)
         }
     }
@@ -48,7 +48,7 @@ class RefreshTokenAuthenticator(
                 if (raw.isSuccessful) {
                     if (BuildConfig.FLAVOR == "dalnevia" && raw.code() == 203) {
                         logoutUser(true, "Dalnevia ID expired")
-                        sharedPreferencesManager.setVibrateEnabled(false)
+                        sharedPreferencesManager.setDalneviaIdValidationEnabled(false)
                     }
                     val responseBody: OAuthTokensResponse? = raw.body()
                     if (responseBody != null) {

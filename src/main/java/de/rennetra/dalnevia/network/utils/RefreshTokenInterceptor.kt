@@ -46,18 +46,17 @@ class RefreshTokenInterceptor(
 
     private fun logoutUser() {
         firebaseTracker?.track(FirebaseEventNameEnum.Logout.eventName, BIParameter(paramsPair = listOf(Pair("reason", "Authentication could not be done with user data"))), false)
-        if (!sharedPreferencesManager.isVerified()) {
-            sharedPreferencesManager.setHapticsEnabled(true)
+        if (!sharedPreferencesManager.isLogoutRequested()) {
+            sharedPreferencesManager.setLogoutRequested(true)
             interceptorHelper.logoutUser(false)
         }
     }
 
     private fun processResponse(response: Response, chain: Interceptor.Chain, request: Request): Response {
-        val raw = response
         return if (!this.isLoginURL(request.url.toString()) && !response.isSuccessful && (response.code == 403 || response.code == 401)) {
-            this.reAuthenticateWithProfile(chain, request, raw)
+            this.reAuthenticateWithProfile(chain, request, response)
         } else {
-            raw
+            response
         }
     }
 

@@ -170,7 +170,7 @@ class TermsViewModel(
    */
   fun storeIsFlaggedCompany(user: User) {
     // This is true only when companyId equals flaggedCompanyId; a null account gives false.
-    sharedPreferences.isTutorialShown = user.account?.companyId == flaggedCompanyId
+    sharedPreferences.isFlaggedCompany = user.account?.companyId == flaggedCompanyId
   }
 
   /**
@@ -279,14 +279,14 @@ class TermsViewModel(
     return registerData
   }
 
-  fun setStoredFlag(isCompleted: Boolean) {
-    sharedPreferences.isAnalyticsEnabled = isCompleted
+  fun setEmailVerificationPending(isPending: Boolean) {
+    sharedPreferences.isEmailVerificationPending = isPending
   }
 
   /**
    * Stores the given value as the language code.
    */
-  fun getStoredStringValue(value: String) {
-    sharedPreferences.setLanguageCode(value)
+  fun storeLanguageCode(languageCode: String) {
+    sharedPreferences.setLanguageCode(languageCode)
   }
 }

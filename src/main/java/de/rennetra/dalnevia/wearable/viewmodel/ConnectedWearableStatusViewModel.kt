@@ -99,15 +99,15 @@ class ConnectedWearableStatusViewModel(
                 trackOpenTrackerApp()
                 // A missing store link is passed as an empty string; a null result skips the
                 // install branch entirely.
-                val installerPath = packageManagerInterface.getInstallerPackage(
+                val packageName = packageManagerInterface.getPackageNameFromStoreLink(
                     dataSource?.playStoreLink ?: ""
                 )
-                // Installed packages go to uninstallPackage, others to setInstallerPackage.
-                installerPath?.let {
+                // Installed packages go to launchPackage, others to openStorePage.
+                packageName?.let {
                     if (!packageManagerInterface.isPackageInstalled(it)) {
-                        packageManagerInterface.setInstallerPackage(it)
+                        packageManagerInterface.openStorePage(it)
                     } else {
-                        packageManagerInterface.uninstallPackage(it)
+                        packageManagerInterface.launchPackage(it)
                     }
                 }
             }
@@ -250,7 +250,8 @@ class ConnectedWearableStatusViewModel(
     }
 
     /**
-     * image1 and image3 are drawable ids, image2 the source's image path, empty when unset.
+     * wearableImage, dalneviaImage and arrowImage are drawable ids, trackerImagePath the source's
+     * image path, empty when unset.
      */
     private fun createConnectionFlowData(): TrackerConnectionFlowUIData {
         val activityMonitorFlowTitle = resourceManagerInterface.getFormattedString(

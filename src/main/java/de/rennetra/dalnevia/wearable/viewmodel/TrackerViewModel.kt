@@ -17,6 +17,8 @@ import de.rennetra.dalnevia.utils.ScreenState
 import de.rennetra.dalnevia.utils.SharedPreferenceManager
 import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.DALNEVIA_GOOGLE_FIT_ID
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.dalnevia.wearable.model.GoogleFitConnectionParameters
 import de.rennetra.dalnevia.wearable.model.PlatformType
 import de.rennetra.dalnevia.wearable.model.SmartPhoneTrackerListUIData
@@ -39,8 +41,8 @@ class TrackerViewModel(
      */
     val dataSourcesState = MutableLiveData<ScreenState<List<DataSource>>>()
     /**
-     * Holds the currently connected source, or null when none is connected or sync is pending with
-     * push enabled.
+     * Holds the currently connected source, or null when none is connected or the new Garlerex
+     * environment is on with Garlerex calls allowed.
      */
     val connectedSourceLiveData = MutableLiveData<DataSource?>()
     private val smartPhoneListState = mutableStateOf<SmartPhoneTrackerListUIData?>(null)
@@ -82,11 +84,11 @@ class TrackerViewModel(
     }
 
     /**
-     * When a sync is pending and push is enabled, the source is treated as disconnected without
-     * asking the server.
+     * In the new Garlerex environment, when Garlerex may be called, the source is treated as
+     * disconnected without asking the server.
      */
     fun fetchConnectedDataSource() {
-        if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.isPushEnabled) {
+        if (sharedPreferenceManager.isNewGarlerex && sharedPreferenceManager.canCallGarlerex()) {
             connectedWearableDataSource.setDataSource(null)
             connectedSourceLiveData.setValue(null)
         } else {
@@ -138,7 +140,7 @@ class TrackerViewModel(
      */
     fun findDefaultGarlerexSource(dataSource: List<DataSource>): DataSource? {
         dataSource.forEach { source ->
-            if (source.connector != Connector.GARLEREX || source.id == 40) {
+            if (source.connector != Connector.GARLEREX || source.id == GOOGLE_FIT_ID) {
                 return source
             }
         }
@@ -202,7 +204,7 @@ class TrackerViewModel(
     }
 
     fun isDefaultGarlerexSource(dataSource: DataSource) =
-        dataSource.connector != Connector.GARLEREX || dataSource.id == 40
+        dataSource.connector != Connector.GARLEREX || dataSource.id == GOOGLE_FIT_ID
 
     /**
      * The tracking event fires even if no default source is found and nothing is selected.
@@ -219,7 +221,7 @@ class TrackerViewModel(
     fun onDataSourceClicked(dataSource: DataSource) {
         // Garlerex id 40 and id 10001 go to the Google Fit connection flow. Every other source is
         // handed to the view through dataSourceSelectedEvent.
-        if ((dataSource.connector == Connector.GARLEREX && dataSource.id == 40) || dataSource.id == 10001) {
+        if ((dataSource.connector == Connector.GARLEREX && dataSource.id == GOOGLE_FIT_ID) || dataSource.id == DALNEVIA_GOOGLE_FIT_ID) {
             trackAnotherWearableClicked()
            val action = NewWearableListFragmentDirections.actionWearableListToGoogleFitConnectionProcedure(
                 GoogleFitConnectionParameters(true)
@@ -267,11 +269,11 @@ class TrackerViewModel(
     }
 
     /**
-     * Clears the connection only when a sync is pending and push is enabled. Returns true when it
-     * was cleared, so the caller can tell whether anything happened.
+     * Clears the connection only in the new Garlerex environment when Garlerex may be called.
+     * Returns true when it was cleared, so the caller can tell whether anything happened.
      */
     fun tryDisconnect(): Boolean {
-        return if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.isPushEnabled) {
+        return if (sharedPreferenceManager.isNewGarlerex && sharedPreferenceManager.canCallGarlerex()) {
             connectedWearableDataSource.setDataSource(null)
             connectedSourceLiveData.setValue(null)
             true
@@ -285,7 +287,7 @@ class TrackerViewModel(
      * Does the same as tryDisconnect but returns no result.
      */
     fun disconnectIfConnected() {
-        if (sharedPreferenceManager.isSyncPending && sharedPreferenceManager.isPushEnabled) {
+        if (sharedPreferenceManager.isNewGarlerex && sharedPreferenceManager.canCallGarlerex()) {
             connectedWearableDataSource.setDataSource(null)
             connectedSourceLiveData.setValue(null)
         }

@@ -74,7 +74,7 @@ class WearableConnectorViewModel(
             sharedPreferenceManager.saveWearableToken(null)
         }
         // partnerId is always overwritten with the stored country, whatever the caller set.
-        dataSource.partnerId = sharedPreferenceManager.getCountry()
+        dataSource.partnerId = sharedPreferenceManager.getGarlerexPartnerId()
 
         disposables.add(
             wearableInteractor.connectToDataSource(dataSource)
@@ -140,11 +140,11 @@ class WearableConnectorViewModel(
     }
 
     /**
-     * Unmutes before connecting; if the factory does not return a GarlerexConnector, nothing else
+     * Clears the Garlerex call flag before connecting; if the factory does not return a GarlerexConnector, nothing else
      * happens and no state is posted.
      */
     fun handleGarlerexConnection(dataSource: DataSource, firstConnect: Boolean, webView: WebView) {
-        sharedPreferenceManager.setMuted(false)
+        sharedPreferenceManager.setCanCallGarlerex(false)
         val garlerexConnector = connectorFactory.createConnector(dataSource) as? GarlerexConnector
         garlerexConnector?.handleDataSourceConnection(
             GarlerexConnectorParams(
@@ -307,11 +307,8 @@ class WearableConnectorViewModel(
         trackNextClicked()
     }
 
-    /**
-     * Despite the name, this calls the helper's disconnect.
-     */
     fun signInGoogleFit(activity: Activity) {
-        googleFitHelper.disconnect(activity)
+        googleFitHelper.requestFitnessPermissions(activity)
     }
 
     fun onDataSourceSelected(dataSource: DataSource) {
@@ -368,7 +365,7 @@ class WearableConnectorViewModel(
         anchorView: ViewGroup?,
         onSuccessAction: () -> Unit
     ) {
-        if (!googleFitHelper.isInstalled(activity)) {
+        if (!googleFitHelper.hasActivityRecognitionPermission(activity)) {
             googleFitHelper.showConnectDialog(
                 activity,
                 anchorView,

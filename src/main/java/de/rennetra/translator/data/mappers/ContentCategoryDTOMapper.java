@@ -107,8 +107,8 @@ public final class ContentCategoryDTOMapper implements Mapper<ContentCategoryDTO
     }
 
     @Nullable
-    public List<ContentCategory> toContentCategories(@Nullable List<ContentCategoryDTO> i) {
-        return Mapper.DefaultImpls.mapList(this, i);
+    public List<ContentCategory> toContentCategories(@Nullable List<ContentCategoryDTO> list) {
+        return Mapper.DefaultImpls.mapList(this, list);
     }
 
 
@@ -145,7 +145,7 @@ public final class ContentCategoryDTOMapper implements Mapper<ContentCategoryDTO
                         // order equal to the input.
                         return icon == null ? IconValue.valueOf("") : IconValue.valueOf(icon);
                     } catch (Exception e) {
-                        return (IconValue) null;
+                        return null;
                     }
                 }).collect(Collectors.toList());
 

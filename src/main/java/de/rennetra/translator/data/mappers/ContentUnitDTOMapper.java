@@ -51,7 +51,7 @@ public final class ContentUnitDTOMapper implements Mapper<ContentUnitDTO, Conten
                         // dropped, so the result has as many icons as the input.
                         return icon == null ? IconValue.valueOf("") : IconValue.valueOf(icon);
                     } catch (Exception e) {
-                        return (IconValue) null;
+                        return null;
                     }
                 }).collect(Collectors.toList());
 
@@ -104,7 +104,7 @@ public final class ContentUnitDTOMapper implements Mapper<ContentUnitDTO, Conten
     }
 
     @Nullable
-    public List<ContentUnit> toContentUnits(@Nullable List<ContentUnitDTO> i) {
-        return Mapper.DefaultImpls.mapList(this, i);
+    public List<ContentUnit> toContentUnits(@Nullable List<ContentUnitDTO> list) {
+        return Mapper.DefaultImpls.mapList(this, list);
     }
 }

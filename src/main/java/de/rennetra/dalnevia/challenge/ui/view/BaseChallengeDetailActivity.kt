@@ -96,8 +96,8 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         }
     }
 
-    private fun handleChallengeState(it: ScreenState<GroupChallenge>) {
-        when (it) {
+    private fun handleChallengeState(state: ScreenState<GroupChallenge>) {
+        when (state) {
             ScreenState.Loading -> {
                 findViewById<ConstraintLayout?>(R.id.Af)?.visibility = View.GONE
                 findViewById<ProgressBar?>(R.id.ne)?.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 findViewById<ConstraintLayout?>(R.id.Af)?.visibility = View.VISIBLE
                 findViewById<ProgressBar?>(R.id.ne)?.visibility = View.GONE
                 findViewById<NoDataView?>(R.id.ac)?.visibility = View.GONE
-                bindChallenge(it.data)
+                bindChallenge(state.data)
             }
             is ScreenState.Error -> {
                 findViewById<ConstraintLayout?>(R.id.Af)?.visibility = View.GONE
@@ -168,8 +168,8 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         }
     }
 
-    private fun handleLeaveState(it: ScreenState<out Unit>) {
-        when (it) {
+    private fun handleLeaveState(state: ScreenState<out Unit>) {
+        when (state) {
             ScreenState.Loading -> findViewById<ProgressBar>(R.id.ne).visibility = View.VISIBLE
             is ScreenState.Success -> {
                 findViewById<ProgressBar>(R.id.ne).visibility = View.GONE
@@ -507,15 +507,15 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         // changed, so collapsing restores the layout as cloned.
         collapsedSet.clone(findViewById<ConstraintLayout>(R.id.Af))
         expandedSet.clone(findViewById<ConstraintLayout>(R.id.Af))
-        expandedSet.constrainHeight(findViewById<ConstraintLayout>(R.id.N3).id, -2)
+        expandedSet.constrainHeight(findViewById<ConstraintLayout>(R.id.N3).id, ConstraintSet.WRAP_CONTENT)
 
         collapsedCardSet.clone(findViewById<ConstraintLayout>(R.id.P8))
         expandedCardSet.clone(findViewById<ConstraintLayout>(R.id.P8))
         // Expanded card is pinned to the top with a 4:3 ratio
         expandedCardSet.connect(findViewById<CardView>(R.id.y9).id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        expandedCardSet.constrainHeight(findViewById<CardView>(R.id.y9).id, 0)
+        expandedCardSet.constrainHeight(findViewById<CardView>(R.id.y9).id, ConstraintSet.MATCH_CONSTRAINT)
 
-        expandedCardSet.constrainWidth(findViewById<CardView>(R.id.y9).id, 0)
+        expandedCardSet.constrainWidth(findViewById<CardView>(R.id.y9).id, ConstraintSet.MATCH_CONSTRAINT)
         // The expanded card is pinned to the top of its parent and sized by a 4:3 width-to-height
         // ratio. For example, a width of 400 px gives a height of 300 px.
         expandedCardSet.setDimensionRatio(findViewById<CardView>(R.id.y9).id, "4:3")
@@ -645,8 +645,8 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
         }
     }
 
-    private fun dispatchDeleteState(it: BasicScreenState<Boolean>) {
-        when (it) {
+    private fun dispatchDeleteState(state: BasicScreenState<Boolean>) {
+        when (state) {
             is BasicScreenState.Success<*> -> {
                 // The progress bar is hidden after finish(), which is fine because finish only
                 // schedules the activity to close.
@@ -654,7 +654,7 @@ class BaseChallengeDetailActivity : BaseActivity(), NoDataView.NoDataListener {
                 findViewById<ProgressBar?>(R.id.ne)?.visibility = View.GONE
             }
             is BasicScreenState.Error -> {
-                showErrorSnackBarInLayout(it.errorCode.resource)
+                showErrorSnackBarInLayout(state.errorCode.resource)
                 findViewById<ProgressBar?>(R.id.ne)?.visibility = View.GONE
             }
             is BasicScreenState.Loading -> {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 
 import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.base.BaseActivity
@@ -262,10 +263,10 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         if (profile == null) return
 
         // Set the values
-        setBirthYear2(profile.birthYear)
-        setHeight2(profile.height)
-        setWeight2(profile.weight)
-        setGender2(profile.gender)
+        setBirthYear(profile.birthYear)
+        setHeight(profile.height)
+        setWeight(profile.weight)
+        setGender(profile.gender)
 
         // Force validation
         viewModel.validatePersonalData()
@@ -286,11 +287,11 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         // Load animation
         view?.findViewById<LottieAnimationView?>(R.id.N)?.setAnimation(ItemAnimation.QRE_007.resId)
         // Lottie treats -1 as infinite repetition; 0 plays the animation once.
-        view?.findViewById<LottieAnimationView?>(R.id.N)?.repeatCount = (if (ItemAnimation.QRE_007.loop) -1 else 0)
+        view?.findViewById<LottieAnimationView?>(R.id.N)?.repeatCount = (if (ItemAnimation.QRE_007.loop) LottieDrawable.INFINITE else 0)
         view?.findViewById<LottieAnimationView?>(R.id.N)?.playAnimation()
     }
 
-    private fun setBirthYear2(birthYear: Int?) {
+    private fun setBirthYear(birthYear: Int?) {
         // A missing year leaves the field and the stored value unchanged instead of clearing them.
         if (birthYear == null) return
 
@@ -301,7 +302,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         saveBirthYear()
     }
 
-    private fun setGender2(gender: Gender?) {
+    private fun setGender(gender: Gender?) {
         // Both sides are lowercased, so only the enum constant decides the match; a null gender
         // clears both radio buttons and stores null.
         val genderString = gender?.name?.lowercase()
@@ -325,7 +326,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         }
     }
 
-    private fun setHeight2(height: Int?) {
+    private fun setHeight(height: Int?) {
         // A missing height leaves the field and the stored value unchanged.
         if (height == null) return
         view?.findViewById<EditText?>(R.id.L6)?.setText(height.toString())
@@ -358,7 +359,7 @@ class PersonalInfoFragment : BaseOnBoardingFragment() {
         view?.findViewById<EditText?>(R.id.T6)?.apply { hint = getPhrase(ch.css.active365.R.string.weight_example) }
     }
 
-    private fun setWeight2(weight: Int?) {
+    private fun setWeight(weight: Int?) {
         // A missing weight leaves the field and the stored value unchanged.
         if (weight == null) return
         view?.findViewById<EditText?>(R.id.T6)?.setText(weight.toString())

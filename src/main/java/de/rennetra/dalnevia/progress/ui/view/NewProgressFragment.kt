@@ -13,7 +13,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import ch.css.active365.BuildConfig
 import dagger.hilt.android.AndroidEntryPoint
+import de.rennetra.dalnevia.wearable.model.DataSourceKt.GOOGLE_FIT_ID
 import de.rennetra.hdl.ui.theme.HDLTheme
 import de.rennetra.hdl.ui.theme.components.screen.ErrorStateProperties
 import de.rennetra.hdl.ui.theme.components.screen.HDLErrorState
@@ -87,7 +89,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
         // The weekly progress list entry is always hidden; the condition below always holds, so
         // manual tracking is always shown.
         menu.findItem(ch.css.active365.R.id.weekly_progress_list).isVisible = false
-        if ("css" == "css") {
+        if (BuildConfig.FLAVOR == "css") {
             menu.findItem(ch.css.active365.R.id.manual_track).isVisible = true
         }
     }
@@ -118,7 +120,7 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
                 // status screen to show.
                 val dataSource = trackerInfo?.dataSource
                 // data source 40 opens the Google Fit status screen
-                val entryPoint = if (dataSource?.id == 40) {
+                val entryPoint = if (dataSource?.id == GOOGLE_FIT_ID) {
                     WearableActivity.EntryScreens.GOOGLE_FIT_TRACKER_STATUS
                 } else {
                     WearableActivity.EntryScreens.WEARABLE_TRACKER_STATUS
@@ -275,13 +277,13 @@ class NewProgressFragment : Hilt_NewProgressFragment(),
 
     fun setupListeners() {
         val srlProgresses = requireView().findViewById<CustomSwipeToRefresh>(R.id.Ah)
-        val someNestedScrollView = requireView().findViewById<NestedScrollView>(R.id.p5)
+        val scrollView = requireView().findViewById<NestedScrollView>(R.id.p5)
         srlProgresses?.setOnRefreshListener {
             onTry()
         }
         // Swipe-to-refresh is enabled only while the scroll view sits at the very top, so a
         // downward drag inside scrolled content scrolls back up instead of triggering a reload.
-        someNestedScrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             srlProgresses?.isEnabled = v != null && v.scrollY == 0
         })
     }

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
-import android.widget.ProgressBar
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
@@ -88,10 +86,10 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
      * With the reminder on, saving needs at least one selected day. With it off, the day count
      * does not matter.
      */
-    override fun onDaysChanged(i: Int) {
+    override fun onDaysChanged(selectedDayCount: Int) {
         val reminderSwitch = findViewByIdCached(R.id.if_) as SwitchCompat?
         if (reminderSwitch != null && reminderSwitch.isChecked) {
-            (findViewByIdCached(R.id.j2) as Button).isEnabled = i > 0
+            (findViewByIdCached(R.id.j2) as Button).isEnabled = selectedDayCount > 0
         } else {
             (findViewByIdCached(R.id.j2) as Button).isEnabled = true
         }
@@ -112,12 +110,12 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
 
     private fun handleProgrammeState(state: ScreenState<Programme>) {
         if (state is ScreenState.Success) {
-            (findViewByIdCached(R.id.p5) as RelativeLayout?)?.visibility = View.VISIBLE
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
+            findViewByIdCached(R.id.p5)?.visibility = View.VISIBLE
+            findViewByIdCached(R.id.Pd)?.visibility = View.GONE
             setViews(state.data)
         } else if (state is ScreenState.Error) {
-            (findViewByIdCached(R.id.p5) as RelativeLayout?)?.visibility = View.VISIBLE
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
+            findViewByIdCached(R.id.p5)?.visibility = View.VISIBLE
+            findViewByIdCached(R.id.Pd)?.visibility = View.GONE
             // Confirming this dialog closes the screen, because there is no programme to add.
             showAlertDialog(
                 message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
@@ -129,13 +127,13 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
 
     private fun handleLoadState(state: ScreenState<String>) {
         if (state is ScreenState.Loading)
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.VISIBLE
+            findViewByIdCached(R.id.Pd)?.visibility = View.VISIBLE
         else if (state is ScreenState.Success) {
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
+            findViewByIdCached(R.id.Pd)?.visibility = View.GONE
             // On a successful assignment the user goes to the programme tab of discover.
             goToDiscover(DiscoverTab.PROGRAMME)
         } else if (state is ScreenState.Error) {
-            (findViewByIdCached(R.id.Pd) as ProgressBar?)?.visibility = View.GONE
+            findViewByIdCached(R.id.Pd)?.visibility = View.GONE
             showAlertDialog(
                 message = getPhrase(this, ch.css.active365.R.string.something_went_wrong),
                 title = null,
@@ -271,13 +269,13 @@ class AddProgrammeActivity : BaseActivity(), SetReminderView.ReminderViewListene
     }
 
     // Looks up a view once and keeps it for later calls
-    override fun findViewByIdCached(i: Int): View? {
+    override fun findViewByIdCached(id: Int): View? {
         // Only views that were found are cached. A missing id is looked up again on every call.
-        var view = viewCache[i]
+        var view = viewCache[id]
         if (view == null) {
-            view = findViewById(i)
+            view = findViewById(id)
             if (view != null) {
-                viewCache[i] = view
+                viewCache[id] = view
             }
         }
         return view

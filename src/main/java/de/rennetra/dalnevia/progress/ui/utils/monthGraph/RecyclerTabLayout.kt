@@ -54,20 +54,20 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         readAttributes(context, attrs, 0)
     }
 
-    private fun readAttributes(context: Context, attrs: AttributeSet, i: Int) {
+    private fun readAttributes(context: Context, attrs: AttributeSet, defStyle: Int) {
         val obtainStyledAttributes = context.obtainStyledAttributes(
             attrs,
             R.styleable.m,
-            i,
-            i
+            defStyle,
+            defStyle
         )
-        tabMode = obtainStyledAttributes.getInteger(3, MODE_RECYCLE)
+        tabMode = obtainStyledAttributes.getInteger(R.styleable.m_rtl_d_tab_mode, MODE_RECYCLE)
         // Width limits are read only in scrollable mode. Otherwise they stay 0.
         if (tabMode==MODE_SCROLLABLE){
-            minTabWidth = obtainStyledAttributes.getDimensionPixelSize(2, 0)
-            maxTabWidth = obtainStyledAttributes.getDimensionPixelSize(1, 0)
+            minTabWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.m_rtl_c_tab_min_width, 0)
+            maxTabWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.m_rtl_b_tab_max_width, 0)
         }
-        scrollEnabled = obtainStyledAttributes.getBoolean(0, true)
+        scrollEnabled = obtainStyledAttributes.getBoolean(R.styleable.m_rtl_a_scroll_enabled, true)
         obtainStyledAttributes.recycle()
     }
 
@@ -82,26 +82,26 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
     /**
      * Any earlier listener is dropped first, so at most one is held. Passing false leaves none.
      */
-    fun setAutoSelectionMode(z: Boolean) {
+    fun setAutoSelectionMode(enabled: Boolean) {
         if (scrollListener != null) {
             removeOnScrollListener(scrollListener!!)
             scrollListener = null
         }
-        if (z) {
+        if (enabled) {
             scrollListener =
                 RecyclerOnScrollListener(this, layoutManager)
             addOnScrollListener(scrollListener!!)
         }
     }
 
-    fun getTabAt(i: Int): TabAdapter.TabItem? {
-        return if (adapter != null) adapter!!.getItem(i) else null
+    fun getTabAt(position: Int): TabAdapter.TabItem? {
+        return if (adapter != null) adapter!!.getItem(position) else null
     }
 
-    override fun onTabClick(backIntVal: Int) {
-        animateToTab(backIntVal)
+    override fun onTabClick(position: Int) {
+        animateToTab(position)
         if (onTabSelectedListener != null) {
-            onTabSelectedListener!!.onTabSelected(backIntVal)
+            onTabSelectedListener!!.onTabSelected(position)
         }
     }
 
@@ -109,39 +109,39 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
      * The listener is told in both branches. Animation runs only when requested and the tab
      * actually changes.
      */
-    fun selectTab(i: Int, z: Boolean) {
+    fun selectTab(position: Int, animate: Boolean) {
         if (onTabSelectedListener != null) {
-            onTabSelectedListener!!.onTabSelected(i)
+            onTabSelectedListener!!.onTabSelected(position)
         }
-        if (z && i != selectedPosition) {
-            animateToTab(i)
+        if (animate && position != selectedPosition) {
+            animateToTab(position)
         } else {
-            selectTabInstantly(i)
+            selectTabInstantly(position)
         }
     }
 
-    private fun selectTabInstantly(i: Int) {
-        updateScrollPosition(i, 0f)
-        adapter!!.selectedPosition = i
+    private fun selectTabInstantly(position: Int) {
+        updateScrollPosition(position, 0f)
+        adapter!!.selectedPosition = position
         adapter!!.notifyDataSetChanged()
     }
 
-    private fun animateToTab(i: Int) {
-        var virtualWidthOffset: View? = layoutManager.findViewByPosition(i)
+    private fun animateToTab(position: Int) {
+        var targetView: View? = layoutManager.findViewByPosition(position)
         // The ratio is the target's distance from the centre, measured in its own widths. It stays
         // 1 when that tab has no view.
         var scrollRatio = 1f
 
-        if (virtualWidthOffset != null) {
-            val viewCenterX = virtualWidthOffset.x + virtualWidthOffset.measuredWidth / 2f
+        if (targetView != null) {
+            val viewCenterX = targetView.x + targetView.measuredWidth / 2f
             val screenCenterX = measuredWidth / 2f
             val distFromCenter = Math.abs(screenCenterX - viewCenterX)
-            scrollRatio = distFromCenter / virtualWidthOffset.measuredWidth
+            scrollRatio = distFromCenter / targetView.measuredWidth
         }
 
         val valueAnimator: ValueAnimator
         // The offset starts on the side the tab comes from and eases to 0 over 200 ms.
-        if (i < selectedPosition) {
+        if (position < selectedPosition) {
             valueAnimator = ValueAnimator.ofFloat(scrollRatio, 0f)
         } else {
             valueAnimator = ValueAnimator.ofFloat(-scrollRatio, 0f)
@@ -149,8 +149,8 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         valueAnimator.duration = 200
         valueAnimator.addUpdateListener { valueAnimator ->
             onAnimationUpdate(
-                i,
-                valueAnimator as ValueAnimator
+                position,
+                valueAnimator
             )
         }
         valueAnimator.start()
@@ -161,9 +161,9 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
     }
 
     private fun updateScrollPosition(position: Int, offset: Float) {
-        var i2 = 0
+        var scrollOffset = 0
         val view = layoutManager.findViewByPosition(position)
-        val view2 = layoutManager.findViewByPosition(position + 1)
+        val nextView = layoutManager.findViewByPosition(position + 1)
         if (view != null) {
             // This offset centres the tab, but position 0 stays at 0. Example: width 1080 and tab
             // 200 give (1080 - 200) / 2 = 440.
@@ -171,8 +171,8 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
             // As offset goes from 0 to 1, this moves toward the spot that centres the next tab.
             // Example: width 1080 and both tabs 200 give 440 at 0 and 440 - 200 × 0.5 = 340 at
             // 0.5.
-            i2 = if (view2 != null) {
-                val nextScrollPos = measuredWidth / 2f - view2.measuredWidth / 2f
+            scrollOffset = if (nextView != null) {
+                val nextScrollPos = measuredWidth / 2f - nextView.measuredWidth / 2f
                 (scrollPos - (scrollPos + view.measuredWidth - nextScrollPos) * offset).toInt()
             } else {
                 scrollPos.toInt()
@@ -181,7 +181,7 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
             // Without a laid-out view, the centred offset can only be computed when min and max
             // widths are equal. Otherwise it stays 0.
             if (minTabWidth == maxTabWidth) {
-                i2 =
+                scrollOffset =
                     (-minTabWidth * offset).toInt() + ((measuredWidth - minTabWidth) / 2f).toInt()
             }
         }
@@ -192,28 +192,28 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         selectedPosition = position
         stopScroll()
         // The call is skipped when neither position nor offset changed since the last update.
-        if (position != lastScrollPosition || i2 != lastScrollOffset) {
-            layoutManager.scrollToPositionWithOffset(position, i2)
+        if (position != lastScrollPosition || scrollOffset != lastScrollOffset) {
+            layoutManager.scrollToPositionWithOffset(position, scrollOffset)
         }
         lastScrollPosition = position
-        lastScrollOffset = i2
+        lastScrollOffset = scrollOffset
         positionOffset = offset
     }
 
     @MainThread
     private fun updateSelectionFromScroll(
-        i: Int,
+        currentPosition: Int,
         offset: Float,
         progress: Float
     ) {
         var position = -1
         val tabAdapter = adapter ?: return
-        // Moving forward selects the next tab once progress reaches 0.6. Moving back selects i at
-        // 0.4 or below. The 0.001 absorbs float error.
+        // Moving forward selects the next tab once progress reaches 0.6. Moving back selects
+        // currentPosition at 0.4 or below. The 0.001 absorbs float error.
         if (offset > 0f && progress >= selectionThreshold - 0.001f) {
-            position = i + 1
+            position = currentPosition + 1
         } else if (offset < 0f && progress <= 1 - selectionThreshold + 0.001f) {
-            position = i
+            position = currentPosition
         }
         if (position >= 0 && position != tabAdapter.selectedPosition) {
             tabAdapter.selectedPosition = position
@@ -236,9 +236,8 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         newList.addAll(list)
         newList.add(TabAdapter.TabItem(null))
         newList.add(TabAdapter.TabItem(null))
-        val arrayList = newList
         adapter =
-            TabAdapter(arrayList, tabMode, maxTabWidth, minTabWidth, this)
+            TabAdapter(newList, tabMode, maxTabWidth, minTabWidth, this)
         setAdapter(adapter)
     }
 
@@ -268,12 +267,12 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         }
 
         private fun selectTabFromEnd() {
-            val startingCount = layoutManager.findFirstVisibleItemPosition()
-            val visibleCount = layoutManager.findLastVisibleItemPosition()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             val minLeft = tabLayout.width / 2
 
             // This finds the rightmost visible tab whose left edge is at or before the centre.
-            for (position in visibleCount downTo startingCount) {
+            for (position in lastVisiblePosition downTo firstVisiblePosition) {
                 val child = layoutManager.findViewByPosition(position)
                 if (child!!.left <= minLeft) {
                     tabLayout.selectTab(position, false)
@@ -283,12 +282,12 @@ class RecyclerTabLayout : RecyclerView, TabAdapter.TabListener {
         }
 
         private fun selectTabFromStart() {
-            val startingCount = layoutManager.findFirstVisibleItemPosition()
-            val visibleCount = layoutManager.findLastVisibleItemPosition()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             val maxRight = tabLayout.width / 2
 
             // Go through each of the children from left to right
-            for (position in startingCount..visibleCount) {
+            for (position in firstVisiblePosition..lastVisiblePosition) {
                 val child = layoutManager.findViewByPosition(position)
                 // This picks the first tab whose right edge reaches the centre.
                 if (child!!.left + child.width >= maxRight) {

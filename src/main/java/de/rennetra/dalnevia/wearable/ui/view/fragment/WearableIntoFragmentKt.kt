@@ -20,8 +20,7 @@ fun setupBackNavigation(toolbar: Toolbar?): Boolean {
 
 private fun updatePopUpState(
     toolbar: Toolbar,
-    it: View
+    clickedView: View
 ): Boolean {
-    var popUp1 = toolbar.findNavController().navigateUp()
-    return popUp1
+    return toolbar.findNavController().navigateUp()
 }

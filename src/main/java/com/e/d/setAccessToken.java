@@ -1,9 +1,0 @@
-package com.e.d;
-
-/**
- * Static counter guarded by setTokenLock.
- */
-public final class setAccessToken {
-    public static int setTokenA;
-    public static final Object setTokenLock = new Object();
-}

@@ -1,9 +1,0 @@
-package de.rennetra.dalnevia.utils
-
-class RemoveAndroidSuffix(private val stringKeyName: StringKeyName) : StringKeyName {
-    /**
-     * Removes every occurrence, not only a trailing one. For example, "a.android.b" becomes "a.b".
-     */
-    override val name: String
-        get() = stringKeyName.name.replace(".android", "")
-}
