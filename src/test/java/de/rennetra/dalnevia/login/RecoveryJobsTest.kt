@@ -55,6 +55,8 @@ class RecoveryJobsTest : AppTest() {
         val recovery = request("demo@example.com")
         val sent = StartApp.shows(recovery, recovery.getString(ch.css.active365.R.string.login_mail_sent))
         assertEquals(AccountRecoveryActivity::class.java, sent.javaClass)
+        // The screen shows while the mail is requested: wait until the stand-in has sent it.
+        StartApp.until(sent) { server.user("demo@example.com").d.has("resetToken") }
         val token = server.user("demo@example.com").d.get("resetToken").asString
         // The user taps the mailed link: the launcher gets it as Play services hands over a resolved link.
         val link = server.base() + "link?goTo=pass_reset&code=" + token
