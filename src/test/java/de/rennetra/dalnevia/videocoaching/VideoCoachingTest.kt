@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnevia.coaches.data.entity.Appointment
 import com.dalnevia.coaches.data.entity.VideoSessionData
+import com.dalnevia.coaches.extensions.toTitleCase
 import com.dalnevia.coaches.ui.MainCoachesActivity
 import com.dalnevia.coaches.ui.adapter.holders.CoachViewHolder
 import com.dalnevia.coaches.ui.custom.SessionDurationView
@@ -223,6 +224,12 @@ class VideoCoachingTest : AppTest() {
         val call = shown<VideoFragment>(coaching).requireArguments().getParcelable<VideoSessionData>("video_session_data")!!
         assertEquals("room-1", call.roomConfig.roomId)
         assertTrue(call.roomConfig.accessToken.startsWith("room-token-"))
+    }
+
+    @Test
+    fun titleCaseButtonTextsStartWithACapital() {
+        // The case other than upper case that a style's settings may choose for the buttons.
+        assertEquals("Book A Session", "book a session".toTitleCase())
     }
 
     @Test
