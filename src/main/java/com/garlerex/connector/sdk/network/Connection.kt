@@ -115,7 +115,7 @@ open class Connection(private val context: Context) {
 
         val outputStream = connection?.outputStream
         val wr = DataOutputStream(outputStream)
-        wr.writeBytes(body)
+        wr.write(body.toByteArray(StandardCharsets.UTF_8))
 
         wr.flush()
         wr.close()
