@@ -164,14 +164,8 @@ public interface Epoch {
         // Aggregated types use negative codes
         private static final Dynamic ACTIVITY = new Dynamic(-1, ValueType.AGGREGATED);
         private static final Dynamic LOCATION = new Dynamic(-2, ValueType.AGGREGATED);
-        /**
-         * AMBIENT_LIGHT and SCREEN_BRIGHTNESS take negative codes like the entries above, but they
-         * are declared with ValueType.LONG, not AGGREGATED. Code that tests only the sign of the
-         * code and code that tests only the ValueType will therefore give different answers for
-         * these two entries.
-         */
-        private static final Dynamic AMBIENT_LIGHT = new Dynamic(-3, ValueType.LONG);
-        private static final Dynamic SCREEN_BRIGHTNESS = new Dynamic(-4, ValueType.LONG);
+        private static final Dynamic AMBIENT_LIGHT = new Dynamic(-3, ValueType.AGGREGATED);
+        private static final Dynamic SCREEN_BRIGHTNESS = new Dynamic(-4, ValueType.AGGREGATED);
 
         /**
          * The constructor is private so that INSTANCE remains the only Companion. It must stay
