@@ -1,5 +1,7 @@
 package com.dalnevia.coaches
 
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import androidx.lifecycle.SavedStateHandle
 import com.dalnevia.coaches.data.entity.Appointment
 import com.dalnevia.coaches.data.entity.Session
@@ -9,12 +11,15 @@ import com.dalnevia.coaches.utils.AnalyticsManager
 import com.dalnevia.coaches.utils.VideoSessionManager
 import com.dalnevia.coaches.vm.session.waiting.WaitingRoomViewModel
 import com.google.gson.GsonBuilder
+import com.twilio.video.VideoView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.util.Date
 
 /** The waiting room's rule (joining runs from the start in VideoCoachingTest): the call opens five minutes before the start. */
@@ -35,5 +40,25 @@ class VideoCallTest {
         fun startingIn(minutes: Int) = appointment.copy(session = Session(40, Date(System.currentTimeMillis() + minutes * 60_000L), null, 45, 3, SessionStatus.ACCEPTED))
         assertTrue(waitingRoom(startingIn(4)).isSessionAvailable())
         assertFalse(waitingRoom(startingIn(6)).isSessionAvailable())
+    }
+
+    @Test
+    fun theFrontCameraIsMirroredAfterAFlipFromTheBackOne() {
+        VideoSessionManager.release()
+        val context = RuntimeEnvironment.getApplication()
+        for ((id, facing) in listOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT)) {
+            val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing)
+            shadowOf(context.getSystemService(CameraManager::class.java)).addCamera(id, characteristics)
+        }
+        val room = waitingRoom(appointment)
+        val preview = VideoView(context)
+        room.onFlipCameraClick()
+        room.attachLocalVideo(preview)
+        assertFalse(preview.mirror)
+        room.onFlipCameraClick()
+        room.onVideoClick(true)
+        assertTrue(preview.mirror)
+        VideoSessionManager.release()
     }
 }

@@ -407,17 +407,13 @@ class VideoSessionManager(
             for (cameraId in it) {
                 val characteristics = cameraManager.getCameraCharacteristics(cameraId)
                 if (characteristics[CameraCharacteristics.LENS_FACING] == CameraCharacteristics.LENS_FACING_FRONT) {
-                    // Finding the front camera also records it as the current camera, so mirror
-                    // checks of the form cameraId == findFrontCameraId() update cameraId as a side
-                    // effect.
-                    this.cameraId = cameraId
                     return cameraId
                 }
             }
         }
-        // With no front-facing lens, this falls back to the next id, which also updates the stored
-        // camera id.
-        return findNextCameraId()
+        // With no front-facing lens there is none to return; the stored camera id is left as it
+        // is, since mirror checks of the form cameraId == findFrontCameraId() call this.
+        return null
     }
     fun findNextCameraId(): String? {
         cameraManager?.cameraIdList?. let {
