@@ -61,8 +61,7 @@ public abstract class MarketPlaceReceiveCashbackFragmentBinding extends ViewData
   public MarketProducts mProduct;
 
   /**
-   * No setter is declared for this flag, so executeBindings() sees it only through a subclass or direct
-   * assignment; a null unboxes as false.
+   * Set through setCashbackVisible; a null unboxes as false.
    */
   @Bindable
   public Boolean mCashbackVisible;
@@ -123,6 +122,8 @@ public abstract class MarketPlaceReceiveCashbackFragmentBinding extends ViewData
   public MarketItemV2 getItemV2() {
     return mItemV2;
   }
+
+  public abstract void setCashbackVisible(@Nullable Boolean cashbackVisible);
 
   @NonNull
   public static MarketPlaceReceiveCashbackFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -165,6 +165,15 @@ public class MarketPlaceReceiveCashbackFragmentBindingImpl extends MarketPlaceRe
   }
 
   @Override
+  public void setCashbackVisible(@Nullable Boolean CashbackVisible) {
+    this.mCashbackVisible = CashbackVisible;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
