@@ -114,7 +114,7 @@ public class RewardsDetailsLayoutActivityBindingImpl extends RewardsDetailsLayou
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (55 == variableId) {
+    if (19 == variableId) {
       setUnitDetails((HUnitDetails) variable);
     }
     else if (55 == variableId) {
