@@ -25,7 +25,7 @@ public abstract class ViewMilestoneImageBinding extends ViewDataBinding {
   public final ImageView milestoneImageView;
 
   /**
-   * Read when the pending changes are applied; no setter shown here writes it.
+   * Read when the pending changes are applied; setMilestoneValue in the subclass writes it.
    */
   @Bindable
   public Integer mMilestoneImageStart;
@@ -49,8 +49,8 @@ public abstract class ViewMilestoneImageBinding extends ViewDataBinding {
   }
 
   /**
-   * Implemented in the subclass by storing the value in mMilestoneImageEnd and setting dirty bit
-   * 0x4.
+   * Implemented in the subclass by storing the value in mMilestoneImageStart and mMilestoneImageEnd
+   * and setting dirty bits 0x1 and 0x4.
    */
   public abstract void setMilestoneValue(@Nullable Integer milestoneValue);
 

@@ -152,11 +152,12 @@ public class ViewMilestoneImageBindingImpl extends ViewMilestoneImageBinding {
 
   @Override
   public void setMilestoneValue(@Nullable Integer milestoneValue) {
-    // The value is stored in the end field, not the start field.
+    // The value is stored in both the start and the end field.
+    this.mMilestoneImageStart = milestoneValue;
     this.mMilestoneImageEnd = milestoneValue;
     synchronized(this) {
-      // Bit 0x4 is the end bit tested by the 0xC mask.
-      this.mDirtyFlags |= 0x4L;
+      // Bits 0x1 and 0x4 are the start and end bits tested by the 0x9 and 0xC masks.
+      this.mDirtyFlags |= 0x5L;
     }
     notifyPropertyChanged(60);
     super.requestRebind();
