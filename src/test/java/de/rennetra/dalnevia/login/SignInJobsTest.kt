@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.R
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Logging in from the start: Google, a locked account, updated terms, help, and an error shown in the screen's layout. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +83,22 @@ class SignInJobsTest : AppTest() {
         assertTrue(banner.message.right <= banner.btnAction.left)
         Taps.press(banner.btnAction)
         StartApp.reach(locked, RegisterHelpActivity::class.java)
+    }
+
+    @Test
+    fun aClosedWrongPasswordDialogStaysClosedBackFromHelp() {
+        val login = loginScreen()
+        send(login, "demo@example.com", "wrong")
+        Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        Taps.dialog(positive = false)
+        Taps.tap(login, "Help")
+        val help = StartApp.reach(login, RegisterHelpActivity::class.java)
+        // Back from help, as Android does: the log-in screen, paused below it, resumes.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(login)
+        help.finish()
+        instrumentation.callActivityOnResume(login)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -73,6 +73,10 @@ class LoginActivity : Hilt_LoginActivity() {
         if (intent.getBooleanExtra(ARG_SHOW_HELP,false)) {
             startActivityWithDirection(RegisterHelpActivity.createLoginHelpIntent(this, ""), Direction.BOTTOM)
         }
+        // This is observed with the activity as lifecycle owner, so updates stop once it is
+        // destroyed.
+        loginViewModel.userLiveData.observe(this, Observer { state -> processLoginState(state) })
+        loginViewModel.loginStateLiveData.observe(this, Observer { state -> processSocialTokenState(state) })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -98,8 +102,9 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     /**
-     * initViews runs on every resume, not once in onCreate. Listeners and LiveData observers are
-     * attached again each time, and texts and the hint are reapplied.
+     * initViews runs on every resume, not once in onCreate. Listeners are attached again each
+     * time, and texts and the hint are reapplied. The LiveData observers are attached once, in
+     * onCreate.
      */
     override fun onResume() {
         super.onResume()
@@ -150,10 +155,6 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         })
 
-        // This is observed with the activity as lifecycle owner, so updates stop once it is
-        // destroyed.
-        loginViewModel.userLiveData.observe(this, Observer { state -> processLoginState(state) })
-
         // This uses the same 300 ms guard so the recovery screen is not opened twice.
         findViewById<Button>(de.rennetra.dalnevia.R.id.F1)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -164,7 +165,6 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         })
 
-        loginViewModel.loginStateLiveData.observe(this, Observer { state -> processSocialTokenState(state) })
         setEmailHint()
         loginViewModel.trackLoginScreen()
     }
