@@ -55,11 +55,11 @@ public interface AuthInteractor {
     Observable<RecoverStatus> getRecoveryStatusForCode(@NotNull String authValidTokenId);
 
     /**
-     * Takes the three question texts and one answer string, all tied to the recovery token.
+     * Takes the two answers, then the two question texts they answer, all tied to the recovery token.
      */
     @NotNull
-    Completable answerSecurityQuestions(@NotNull String authValidTokenId, @NotNull String q1, @NotNull String q2,
-                                        @NotNull String q3, @NotNull String a);
+    Completable answerSecurityQuestions(@NotNull String authValidTokenId, @NotNull String a1, @NotNull String a2,
+                                        @NotNull String q1, @NotNull String q2);
 
     /**
      * Expects a password that has already been encoded. This interface does no encoding of its
