@@ -2,6 +2,7 @@ package de.rennetra.dalnevia.progress
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -277,5 +278,15 @@ class ProgressJobsTest : AppTest() {
         StartApp.shows(Robolectric.buildActivity(BAMDetailsActivity::class.java,
             BAMDetailsActivity.createIntentWithDetails(dashboard, viewModel.bamDetailsLiveData.value!!)).setup().get(),
             "38 years", "The same as your age")
+    }
+
+    @Test
+    fun theOldBiologicalAgeDetailsComeBackWhenTheScreenIsRecreated() {
+        // as Android recreates a screen from its saved state after a rotation or a process restore
+        val details = Robolectric.buildActivity(BAMDetailsActivity::class.java, BAMDetailsActivity.createIntent(StartApp.logIn())).setup()
+        StartApp.shows(details.get(), "No biological age yet")
+        val state = Bundle()
+        details.saveInstanceState(state).pause().stop().destroy()
+        StartApp.shows(Robolectric.buildActivity(BAMDetailsActivity::class.java, details.get().intent).setup(state).get(), "Biological age", "No biological age yet")
     }
 }

@@ -25,10 +25,13 @@ import de.hdodenhof.circleimageview.CircleImageView
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import java.util.Calendar
 
-class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
+class BAMDetailsFragment : BaseFragment() {
 
     companion object {
-        fun newInstance(details: BAMDetails?): Fragment = BAMDetailsFragment(details)
+        private const val DETAILS_ARG = "DETAILS_ARG"
+
+        // The details go into arguments so they survive the fragment being recreated.
+        fun newInstance(details: BAMDetails?): Fragment = BAMDetailsFragment().apply { arguments = Bundle().apply { putParcelable(DETAILS_ARG, details) } }
 
         // Moves the badge horizontally by the offset reported by the progress bar.
         private fun applyProgressOffset(fragment: BAMDetailsFragment, offset: Float) {
@@ -57,6 +60,7 @@ class BAMDetailsFragment(private val details: BAMDetails?) : BaseFragment() {
      * them. Keep the defaults ahead of that branch or they will replace the real values.
      */
     private fun populateViews() {
+        val details: BAMDetails? = arguments?.getParcelable(DETAILS_ARG)
 
         requireView().findViewById<TextView>(R.id.B0)?.text = phrase(requireView().findViewById<TextView>(R.id.B0), ch.css.active365.R.string.bam_title)
         requireView().findViewById<TextView>(R.id.v0)?.text = phrase(requireView().findViewById<TextView>(R.id.v0), ch.css.active365.R.string.bam_nodata_title)
