@@ -13,12 +13,12 @@ import de.rennetra.dalnevia.R
 
 /**
  * Both callbacks are held as constructor arguments and are only read from the click listeners set
- * up in onViewCreated.
+ * up in onViewCreated. A sheet the system recreates has no callbacks, so it closes itself.
  */
 class PushNotificationOptInSliderFragment(
-    private val countMeInCallback: () -> Unit,
-    cancelCallBackIn: () -> Unit,
-    isChallengeInfoScreen: Boolean
+    private val countMeInCallback: () -> Unit = {},
+    cancelCallBackIn: () -> Unit = {},
+    isChallengeInfoScreen: Boolean = false
 ) : BottomSheetDialogFragment() {
     /**
      * Holds only views that were actually found, so a lookup that misses is tried again on the
@@ -46,6 +46,7 @@ class PushNotificationOptInSliderFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         findCachedView(R.id.D4)?.let {
             val count = it as TextView
             count.setOnClickListener(object : View.OnClickListener {

@@ -1,5 +1,6 @@
 package de.rennetra.dalnevia.push_notification
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,7 @@ import de.rennetra.dalnevia.R
 import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.base.PushNotificationOptInSliderFragment
+import de.rennetra.dalnevia.dashboard.DashboardActivity
 import de.rennetra.dalnevia.utils.CommonUtilsInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The push notification opt-in sheet. */
@@ -41,5 +44,20 @@ class PushOptInSheetTest : AppTest() {
         assertTrue(countedIn)
         assertFalse(cancelled)
         assertFalse(sheet.isAdded)
+    }
+
+    /** Android recreates the screen with the sheet on it (after a rotation or a process restore): the sheet, whose callbacks are gone, closes. */
+    @Test
+    fun aRecreatedSheetCloses() {
+        StartApp.logIn()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val fragments = dashboard.get().supportFragmentManager
+        dashboard.get().get<CommonUtilsInterface>().showPermissionDialog(fragments, {}, {}, true)
+        Taps.waitFor { fragments.fragments.filterIsInstance<PushNotificationOptInSliderFragment>().singleOrNull()?.view }
+        val state = Bundle()
+        dashboard.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(DashboardActivity::class.java).setup(state).get()
+        StartApp.until(again) { again.supportFragmentManager.fragments.none { it is PushNotificationOptInSliderFragment } }
+        assertTrue(again.supportFragmentManager.fragments.none { it is PushNotificationOptInSliderFragment })
     }
 }
