@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.marketplace
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.view.inputmethod.EditorInfo
@@ -175,5 +176,21 @@ class MarketplaceJobsTest : AppTest() {
         server.seed.add("marketplace", shop)
         Taps.press(retry)
         StartApp.shows(marketplace, "Vouchers", "Sports shop voucher")
+    }
+
+    /** A failed identity check still shows its failure when Android recreates the screen (after a rotation or a process restore). */
+    @Test
+    fun aFailedIdentityCheckStillShowsItsFailureWhenTheScreenIsRecreated() {
+        val check = Robolectric.buildActivity(VVGUserVerificationActivity::class.java, VVGUserVerificationActivity.createIntent(StartApp.logIn())).setup()
+        check.get().findViewById<EditText>(AppR.id.dateOfBirthInput).setText("05.03.1990")
+        // a number typed with a space, which the backend refuses
+        check.get().findViewById<EditText>(AppR.id.insuranceNumberInput).setText("1234 567")
+        Taps.press(check.get().findViewById<CheckBox>(AppR.id.confirmCheckBox))
+        Taps.press(check.get().findViewById(AppR.id.verifyButton))
+        StartApp.shows(check.get(), "Verification failed. Please try again later.", "Try again")
+        val state = Bundle()
+        check.saveInstanceState(state).pause().stop().destroy()
+        StartApp.shows(Robolectric.buildActivity(VVGUserVerificationActivity::class.java, check.get().intent).setup(state).get(),
+            "Verification failed. Please try again later.", "Try again")
     }
 }

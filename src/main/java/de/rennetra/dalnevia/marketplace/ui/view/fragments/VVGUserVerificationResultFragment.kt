@@ -21,7 +21,8 @@ class VVGUserVerificationResultFragment : Fragment() {
     companion object {
         fun newInstance(verificationFailed: Boolean): Fragment {
             val instance = VVGUserVerificationResultFragment()
-            instance.verificationFailed = verificationFailed
+            // Kept in the arguments, so a recreated fragment shows the same layout.
+            instance.arguments = Bundle().apply { putBoolean("verificationFailed", verificationFailed) }
             return instance
         }
     }
@@ -35,7 +36,7 @@ class VVGUserVerificationResultFragment : Fragment() {
     /**
      * Defaults to the success layout. Only newInstance(true) switches to the error layout.
      */
-    var verificationFailed = false
+    val verificationFailed get() = arguments?.getBoolean("verificationFailed") ?: false
 
     override fun onCreateView(
         inflater: LayoutInflater,
