@@ -313,6 +313,18 @@ class ChallengeJobsTest : AppTest() {
     }
 
     @Test
+    fun aPullWhileTheTabStillLoadsShowsTheChallengesTakenPartIn() {
+        val me = demo.id.toString()
+        val dashboard = challengesTab()
+        listOf(1, 2, 3).forEach { members(it).addProperty(me, 0) }
+        // the tab, opened again, loads; the user pulls before it has loaded, so a second first page comes in over the
+        // rows of the first
+        val tab = StartApp.tab(StartApp.tab(dashboard, R.id.nav_progress), R.id.nav_challenges)
+        Taps.pullToRefresh(tab, tab.findViewById(R.id.yf))
+        listOf("Autumn step challenge", "Company million", "Department relay").forEach { row(tab, it) }
+    }
+
+    @Test
     fun challengeHistoryListsTheChallengesTakenPartInThatAreOver() {
         val me = demo.id.toString()
         val tab = challengesTab()

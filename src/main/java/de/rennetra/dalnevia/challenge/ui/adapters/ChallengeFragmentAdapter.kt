@@ -99,12 +99,13 @@ class ChallengeFragmentAdapter(
             // Pages are numbered from 1; page 1 starts a fresh list and resets the flag and total,
             // later pages only append.
             if (data.currentChallenges.page.number == 1) {
+                val removedCount = groupChallenges.size
                 groupChallenges.clear()
+                notifyItemRangeRemoved(leadingItemCount, removedCount)
                 tournamentFlag = data.tournamentFlag
                 totalElements = data.currentChallenges.page.totalElements
                 // Runs before addAll, so itemCount - 1 is still the create-tournament row for the
-                // cleared list size. The clear itself is not announced with a removal
-                // notification.
+                // cleared list size. The clear is announced as a removal of the rows it held.
                 notifyItemChanged(itemCount - 1) //update create tournament CTA
             }
 
