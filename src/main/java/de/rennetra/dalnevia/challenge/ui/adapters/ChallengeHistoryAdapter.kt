@@ -53,10 +53,15 @@ class ChallengeHistoryAdapter(private val listener: GroupChallengeListener) :
     }
 
     fun setHasMore(hasMore: Boolean) {
+        val wasProgressVisible = isProgressVisible()
         this.hasMore = hasMore
         // The position equals the real item count, which is the slot of the progress row. That row
-        // is refreshed, not inserted or removed, when the flag changes.
-        notifyItemChanged(super.getItemCount())
+        // is removed or inserted when the flag hides or shows it, else refreshed.
+        when {
+            wasProgressVisible && !isProgressVisible() -> notifyItemRemoved(super.getItemCount())
+            !wasProgressVisible && isProgressVisible() -> notifyItemInserted(super.getItemCount())
+            else -> notifyItemChanged(super.getItemCount())
+        }
     }
 
     override fun getItemCount(): Int {
