@@ -109,6 +109,7 @@ final class Rewards {
             if (price > balance(r.user)) throw new Fail(400, "TMS_001", "Balance too low: " + balance(r.user) + " < " + price);
             if ("PAYOUT".equals(str(it, "type")) && (r.param("iban") == null || r.param("iban").isBlank())) throw new Fail(400, "TMS_002", "IBAN missing");
             credit(r.user, -price, "Redeemed: " + str(it, "title"));
+            r.user.arr("redeems").add(r.json());
             if ("VOUCHER".equals(str(it, "type")))
                 r.user.arr("vouchers").add(obj("voucher_code", "V-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT),
                         "voucher_discount_text", it.get("caption"), "voucher_expire_date", Progress.today().plusYears(1).toString(),

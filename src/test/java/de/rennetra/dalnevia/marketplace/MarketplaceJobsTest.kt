@@ -111,7 +111,8 @@ class MarketplaceJobsTest : AppTest() {
     @Test
     fun aPayoutItemAsksForTheBankAccountThenRedeems() {
         user.p.addProperty("insuranceId", "12345678")
-        val payout = openItem(marketplace(), "Pay-out 20 CHF")
+        val marketplace = marketplace()
+        val payout = openItem(marketplace, "Pay-out 20 CHF")
         Taps.press(Taps.waitFor { payout.findViewById<View>(AppR.id.redeem_button) }!!)
         val next = Taps.waitFor { payout.findViewById<View>(AppR.id.btnNext) }!!
         // the name comes filled in with the account's once the form is bound; the user types over it
@@ -136,6 +137,13 @@ class MarketplaceJobsTest : AppTest() {
         assertEquals(100, balance())
         assertTrue(user.arr("ledger").any { it.asJsonObject["title"].asString == "Redeemed: Pay-out 20 CHF" })
         StartApp.shows(payout, "Successfully redeemed", "Your payout request has been received. The amount will be transferred to your bank account.")
+        // a voucher redeemed next asks for no name, and sends none of the payout's
+        payout.finish()
+        val voucher = openItem(marketplace, "Sports shop voucher")
+        Taps.press(Taps.waitFor { voucher.findViewById<View>(AppR.id.redeem_button) }!!)
+        Taps.press(Taps.waitFor { voucher.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!)
+        StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
+        assertEquals("", user.arr("redeems").last().asJsonObject["fullName"].asString)
     }
 
     @Test

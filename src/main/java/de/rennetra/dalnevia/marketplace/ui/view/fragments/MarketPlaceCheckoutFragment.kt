@@ -129,7 +129,7 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
 
     /**
      * The text views use safe calls because the synthetic views can be null when data arrives
-     * before the layout exists or after it is gone. The shared fields still get updated.
+     * before the layout exists or after it is gone. The fields still get updated.
      */
     private fun onUserData(data: UserData?) {
         userNameTxt?.text = data?.userName
@@ -642,15 +642,11 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
     }
 
 
-    companion object {
-        /**
-         * These fields live on the companion object, so every instance of this fragment shares
-         * them. onUserData writes them, and the continue handler reads them when it builds a
-         * redeem request. Until user data arrives, a new instance sees whatever the previous
-         * instance stored.
-         */
-        private var iban: String = ""
-        private var fullName: String = ""
-        private var zipCode: String = ""
-    }
+    /**
+     * Each instance of this fragment holds its own. onUserData writes them, and the continue
+     * handler reads them when it builds a redeem request. Until user data arrives, they are empty.
+     */
+    private var iban: String = ""
+    private var fullName: String = ""
+    private var zipCode: String = ""
 }
