@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ch.css.active365.R as AppR
 
@@ -144,6 +148,19 @@ class MarketplaceJobsTest : AppTest() {
         Taps.press(Taps.waitFor { voucher.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!)
         StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
         assertEquals("", user.arr("redeems").last().asJsonObject["fullName"].asString)
+    }
+
+    @Test
+    fun theIdentityChecksAdditionalInformationOpensItsPage() {
+        val marketplace = marketplace()
+        StartApp.until(marketplace) { it.findViewById<View>(AppR.id.verifyButton).run { isShown && hasOnClickListeners() } }
+        Taps.press(marketplace.findViewById(AppR.id.verifyButton))
+        val check = StartApp.reach(marketplace, VVGUserVerificationActivity::class.java)
+        // the link of "Additional information", tapped
+        val info = check.findViewById<TextView>(AppR.id.additionalInfoText)
+        (info.text as Spanned).getSpans(0, info.length(), ClickableSpan::class.java).single().onClick(info)
+        val page = StartApp.until(check) { it !== check }
+        assertEquals(check.getString(AppR.string.css_learn_more_link), shadowOf(page.findViewById<WebView>(AppR.id.webView)).lastLoadedUrl)
     }
 
     @Test

@@ -106,7 +106,7 @@ class VVGUserVerificationFragment : Fragment() {
                 with(CommonUtilsKotlin) { it.stringToLink(
                     Pair(phraseFor(R.string.additional_information), View.OnClickListener {
                         (activity as? BaseActivity)?.startActivityWithDirection(
-                            WebActivity.createIntent(context, phraseFor(R.string.css_verification_question), ""),
+                            WebActivity.createIntent(context, phraseFor(R.string.css_learn_more_link), ""),
                             Direction.LEFT
                         )
                     })
