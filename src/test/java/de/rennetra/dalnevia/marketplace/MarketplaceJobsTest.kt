@@ -1,8 +1,12 @@
 package de.rennetra.dalnevia.marketplace
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -29,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ch.css.active365.R as AppR
 
@@ -110,7 +115,8 @@ class MarketplaceJobsTest : AppTest() {
     @Test
     fun aPayoutItemAsksForTheBankAccountThenRedeems() {
         user.p.addProperty("insuranceId", "12345678")
-        val payout = openItem(marketplace(), "Pay-out 20 CHF")
+        val marketplace = marketplace()
+        val payout = openItem(marketplace, "Pay-out 20 CHF")
         Taps.press(Taps.waitFor { payout.findViewById<View>(AppR.id.redeem_button) }!!)
         val next = Taps.waitFor { payout.findViewById<View>(AppR.id.btnNext) }!!
         // the name comes filled in with the account's once the form is bound; the user types over it
@@ -135,6 +141,26 @@ class MarketplaceJobsTest : AppTest() {
         assertEquals(100, balance())
         assertTrue(user.arr("ledger").any { it.asJsonObject["title"].asString == "Redeemed: Pay-out 20 CHF" })
         StartApp.shows(payout, "Successfully redeemed", "Your payout request has been received. The amount will be transferred to your bank account.")
+        // a voucher redeemed next asks for no name, and sends none of the payout's
+        payout.finish()
+        val voucher = openItem(marketplace, "Sports shop voucher")
+        Taps.press(Taps.waitFor { voucher.findViewById<View>(AppR.id.redeem_button) }!!)
+        Taps.press(Taps.waitFor { voucher.findViewById<View>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!)
+        StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
+        assertEquals("", user.arr("redeems").last().asJsonObject["fullName"].asString)
+    }
+
+    @Test
+    fun theIdentityChecksAdditionalInformationOpensItsPage() {
+        val marketplace = marketplace()
+        StartApp.until(marketplace) { it.findViewById<View>(AppR.id.verifyButton).run { isShown && hasOnClickListeners() } }
+        Taps.press(marketplace.findViewById(AppR.id.verifyButton))
+        val check = StartApp.reach(marketplace, VVGUserVerificationActivity::class.java)
+        // the link of "Additional information", tapped
+        val info = check.findViewById<TextView>(AppR.id.additionalInfoText)
+        (info.text as Spanned).getSpans(0, info.length(), ClickableSpan::class.java).single().onClick(info)
+        val page = StartApp.until(check) { it !== check }
+        assertEquals(check.getString(AppR.string.css_learn_more_link), shadowOf(page.findViewById<WebView>(AppR.id.webView)).lastLoadedUrl)
     }
 
     @Test
@@ -175,5 +201,21 @@ class MarketplaceJobsTest : AppTest() {
         server.seed.add("marketplace", shop)
         Taps.press(retry)
         StartApp.shows(marketplace, "Vouchers", "Sports shop voucher")
+    }
+
+    /** A failed identity check still shows its failure when Android recreates the screen (after a rotation or a process restore). */
+    @Test
+    fun aFailedIdentityCheckStillShowsItsFailureWhenTheScreenIsRecreated() {
+        val check = Robolectric.buildActivity(VVGUserVerificationActivity::class.java, VVGUserVerificationActivity.createIntent(StartApp.logIn())).setup()
+        check.get().findViewById<EditText>(AppR.id.dateOfBirthInput).setText("05.03.1990")
+        // a number typed with a space, which the backend refuses
+        check.get().findViewById<EditText>(AppR.id.insuranceNumberInput).setText("1234 567")
+        Taps.press(check.get().findViewById<CheckBox>(AppR.id.confirmCheckBox))
+        Taps.press(check.get().findViewById(AppR.id.verifyButton))
+        StartApp.shows(check.get(), "Verification failed. Please try again later.", "Try again")
+        val state = Bundle()
+        check.saveInstanceState(state).pause().stop().destroy()
+        StartApp.shows(Robolectric.buildActivity(VVGUserVerificationActivity::class.java, check.get().intent).setup(state).get(),
+            "Verification failed. Please try again later.", "Try again")
     }
 }
