@@ -60,13 +60,17 @@ class MarketplaceJobsTest : AppTest() {
         return StartApp.reach(marketplace, MarketPlaceItemDetailActivity::class.java)
     }
 
+    private fun identityCheck(marketplace: Activity): VVGUserVerificationActivity {
+        // the identity check is offered once the marketplace knows the user is not verified
+        StartApp.until(marketplace) { it.findViewById<View>(AppR.id.verifyButton).run { isShown && hasOnClickListeners() } }
+        Taps.press(marketplace.findViewById(AppR.id.verifyButton))
+        return StartApp.reach(marketplace, VVGUserVerificationActivity::class.java)
+    }
+
     @Test
     fun afterTheIdentityCheckAVoucherIsRedeemedAndListedInMyVouchersButADearerOneIsNot() {
         val first = marketplace()
-        // the identity check is offered once the marketplace knows the user is not verified
-        StartApp.until(first) { it.findViewById<View>(AppR.id.verifyButton).run { isShown && hasOnClickListeners() } }
-        Taps.press(first.findViewById(AppR.id.verifyButton))
-        val check = StartApp.reach(first, VVGUserVerificationActivity::class.java)
+        val check = identityCheck(first)
         check.findViewById<EditText>(AppR.id.dateOfBirthInput).setText("05.03.1990")
         check.findViewById<EditText>(AppR.id.insuranceNumberInput).setText("12345678")
         Taps.press(check.findViewById<CheckBox>(AppR.id.confirmCheckBox))
@@ -152,10 +156,7 @@ class MarketplaceJobsTest : AppTest() {
 
     @Test
     fun theIdentityChecksAdditionalInformationOpensItsPage() {
-        val marketplace = marketplace()
-        StartApp.until(marketplace) { it.findViewById<View>(AppR.id.verifyButton).run { isShown && hasOnClickListeners() } }
-        Taps.press(marketplace.findViewById(AppR.id.verifyButton))
-        val check = StartApp.reach(marketplace, VVGUserVerificationActivity::class.java)
+        val check = identityCheck(marketplace())
         // the link of "Additional information", tapped
         val info = check.findViewById<TextView>(AppR.id.additionalInfoText)
         (info.text as Spanned).getSpans(0, info.length(), ClickableSpan::class.java).single().onClick(info)
