@@ -58,6 +58,32 @@ class ProgrammeJobsTest : AppTest() {
         StartApp.shows(StartApp.reach(programmeTab, SessionOverviewActivity::class.java), "Morning mobility")
     }
 
+    /** A goal with more programmes than one page: its list ends in a loading row while programmes are left, and loses it once a finger has scrolled the rest in. */
+    @Test
+    fun aGoalsListEndsInALoadingRowUntilItsLastProgrammeIsIn() {
+        val programs = server.seed.getAsJsonArray("programs")
+        for (i in 1..10) programs.add(programs[0].asJsonObject.deepCopy().apply { addProperty("id", 210 + i); addProperty("title", "Back programme $i") })
+        val dashboard = StartApp.logIn()
+        Taps.tapNode(dashboard, "More programmes")
+        val search = StartApp.shows(StartApp.reach(dashboard, SearchProgrammeActivity::class.java), "Get fit", "Strong back")
+        Taps.press(Taps.row(search.findViewById(R.id.hh), "Strong back"))
+        val programmes = StartApp.reach(search, ProgrammeListActivity::class.java)
+        // The first page (10 of the 11 programmes) has loaded once the level shows.
+        StartApp.shows(programmes, "Beginner")
+        val list = programmes.findViewById<RecyclerView>(R.id.list)
+        val spinning = { Taps.views(list).any { it.id == R.id.progress && it.isShown } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue("No loading row ends the list: ${Taps.texts(list)}", Taps.waitFor(10) { spinning().takeIf { it } } == true)
+
+        list.scrollToPosition(0)
+        Taps.waitFor { list.takeIf { it.canScrollVertically(1) } }
+        Taps.scrollToEnd(programmes, list)
+        // The second page brings the last programme; the list is scrolled to its end until that shows.
+        Taps.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); "Back programme 10".takeIf { list.isShown && it in Taps.texts(list) } } ?: throw AssertionError("No second page: ${Taps.texts(list)}")
+        // The row's spinner fades out as the row is bound again; it is gone once nothing spins.
+        assertTrue("The loading row still spins under the last programme", Taps.waitFor(10) { true.takeIf { !spinning() } } == true)
+    }
+
     /** A session of the programme that is not its last ends on the session's finished screen, not the programme's. */
     @Test
     fun theThirdSessionOfTheProgrammeEndsOnTheSessionFinishedScreen() {

@@ -29,12 +29,14 @@ class ProgrammeListAdapter(
 
     /**
      * Appends after the current items and notifies only the inserted range, so existing rows are
-     * not rebound. An empty list inserts nothing.
+     * not rebound; only the progress row after them is, as its spinner follows the count held. An
+     * empty list inserts nothing.
      */
     fun appendProgrammes(items: ArrayList<Programme>) {
         val fromPosition = itemHelper.items.size
         itemHelper.addItems(items, true)
         notifyItemRangeInserted(fromPosition, items.size)
+        notifyItemChanged(itemHelper.items.size)
     }
 
     /**
@@ -61,7 +63,7 @@ class ProgrammeListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return itemHelper.items.size
+        return itemHelper.items.size + 1
     }
 
     /**
@@ -92,7 +94,7 @@ class ProgrammeListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The layout ID is also being used as view type of the item
-        return if (position == itemHelper.items.size + 1) {
+        return if (position == itemHelper.items.size) {
             R.layout.item_list_progress
         } else {
             itemHelper.items[position].layout
@@ -109,9 +111,9 @@ class ProgrammeListAdapter(
         } else if (holder is ExperienceLevelViewHolder) {
             holder.update(itemHelper.getExperienceLevel())
         } else if (holder is ProgressViewHolder) {
-            // The spinner is hidden only when the bound position equals the position passed to
+            // The spinner is hidden only when the programmes held equal the count passed to
             // setProgrammes.
-            val visibility = if (selectedPosition == position) View.GONE else View.VISIBLE
+            val visibility = if (selectedPosition == itemHelper.items.count { it is Programme }) View.GONE else View.VISIBLE
             holder.progressBar.visibility = visibility
         }
     }
