@@ -12,9 +12,9 @@ import ch.css.active365.R
 import de.rennetra.dalnevia.progress.model.WeeklyProgressHistory
 import de.rennetra.dalnevia.search.ui.adapter.ProgressViewHolder
 
-internal class WeeklyProgressAdapter() :
+internal class WeeklyProgressAdapter(list: ArrayList<WeeklyProgressHistory>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val list: ArrayList<WeeklyProgressHistory> = ArrayList()
+    private val list: ArrayList<WeeklyProgressHistory> = list
     var hiddenPosition = 0
 
     override fun getItemCount(): Int {
