@@ -3,10 +3,10 @@ package de.rennetra.dalnevia.progress.ui.view
 import android.text.InputFilter
 import android.text.Spanned
 
-class MinMaxFilter : InputFilter {
+class MinMaxFilter(min: Int, max: Int) : InputFilter {
 
-    private var min: Int = 0
-    private var max: Int = 0
+    private var min: Int = min
+    private var max: Int = max
 
     override fun filter(
         source: CharSequence,
