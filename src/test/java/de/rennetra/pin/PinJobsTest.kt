@@ -1,5 +1,6 @@
 package de.rennetra.pin
 
+import androidx.test.platform.app.InstrumentationRegistry
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.StartApp
@@ -36,5 +37,30 @@ class PinJobsTest : AppTest() {
         StartApp.until(lock) { lock.isFinishing }
         assertTrue(lock.isFinishing)
         assertFalse(StartApp.screenTexts(lock).contains("Wrong PIN. Try again."))
+    }
+
+    @Test
+    fun aSecondStartOfTheOpenPinScreenShowsTheModeItAsksFor() {
+        val dashboard = StartApp.logIn()
+        dashboard.startActivity(PinScreenActivity.createIntent(dashboard))
+        val set = StartApp.shows(StartApp.reach(dashboard, PinScreenActivity::class.java), "Secure your account")
+        Taps.tapNode(set, "Continue")
+        Taps.type(set, "135790")
+        StartApp.shows(set, "Confirm your PIN")
+        Taps.type(set, "135790")
+        StartApp.reach(set, DashboardActivity::class.java)
+
+        dashboard.startActivity(PinScreenActivity.createIntent(dashboard))
+        val pin = StartApp.shows(StartApp.reach(dashboard, PinScreenActivity::class.java), "Secure your account")
+        // The lock asks for the PIN while that screen is open: the system brings it to the front with the new start.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(pin)
+        instrumentation.callActivityOnNewIntent(pin, PinScreenActivity.createIntent(dashboard, PinMode.ENTER_PIN))
+        instrumentation.callActivityOnResume(pin)
+        StartApp.shows(pin, "Enter your PIN")
+        assertFalse(StartApp.screenTexts(pin).contains("Secure your account"))
+        Taps.type(pin, "135790")
+        StartApp.until(pin) { pin.isFinishing }
+        assertTrue(pin.isFinishing)
     }
 }

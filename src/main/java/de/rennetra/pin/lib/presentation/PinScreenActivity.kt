@@ -43,4 +43,17 @@ class PinScreenActivity : Hilt_PinScreenActivity() {
                 .replace(R.id.contentView, PinScreenFragment.newInstance(pinModeValue, screenFlowValue))
                 .commit()
     }
+
+    /**
+     * A second start brought this screen to the front (REORDER_TO_FRONT): it shows the mode and flow
+     * that start asks for.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.contentView, PinScreenFragment.newInstance(intent.extras?.getString("PIN_MODE_STATE"), intent.extras?.getString("SCREEN_FLOW")))
+                .commit()
+    }
 }
