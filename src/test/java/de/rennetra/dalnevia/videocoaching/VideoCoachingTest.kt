@@ -12,7 +12,9 @@ import com.dalnevia.coaches.data.entity.Appointment
 import com.dalnevia.coaches.data.entity.VideoSessionData
 import com.dalnevia.coaches.extensions.toTitleCase
 import com.dalnevia.coaches.ui.MainCoachesActivity
+import com.dalnevia.coaches.ui.adapter.holders.AppointmentViewHolder
 import com.dalnevia.coaches.ui.adapter.holders.CoachViewHolder
+import com.dalnevia.coaches.ui.adapter.screens.home.HomeAdapter
 import com.dalnevia.coaches.ui.custom.SessionDurationView
 import com.dalnevia.coaches.ui.fragment.booking.BookingCompletingFragment
 import com.dalnevia.coaches.ui.fragment.booking.SearchResultFragment
@@ -208,6 +210,21 @@ class VideoCoachingTest : AppTest() {
         val coaching = openCoaching("English")
         tap(coaching, "Skip")
         StartApp.shows(coaching, "Your next appointment", DateTimeUtils.formatTime(Date.from(start)))
+    }
+
+    @Test
+    fun anAppointmentWithoutCoachBoundIntoARecycledRowShowsNoneOfTheRowBefore() {
+        val start = Date.from(Instant.parse(appointmentStartingSoon().getAsJsonObject("session")["start"].asString))
+        val coaching = openCoaching("English")
+        tap(coaching, "Skip")
+        StartApp.shows(coaching, "Your next appointment", "Luca Moser", DateTimeUtils.formatTime(start))
+        val list = Taps.views(coaching.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
+        val holder = list.getChildViewHolder(Taps.row(list, "Luca Moser")) as AppointmentViewHolder
+        val appointment = (holder.bindingAdapter as HomeAdapter).differ.currentList.filterIsInstance<Appointment>().single()
+        // The list binds its next appointment, one with no coach, into this row, as it does with a recycled row.
+        holder.bind(appointment.copy(id = 2, coach = null))
+        val texts = Taps.texts(holder.itemView)
+        assertFalse(texts.toString(), texts.any { it in listOf("Luca Moser", DateTimeUtils.formatDate(start), DateTimeUtils.formatTime(start)) })
     }
 
     @Test

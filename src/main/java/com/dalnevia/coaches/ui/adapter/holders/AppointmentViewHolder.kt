@@ -9,6 +9,7 @@ import com.dalnevia.coaches.data.entity.uiOption.Font
 import com.dalnevia.coaches.data.entity.uiOption.FontBody
 import com.dalnevia.coaches.databinding.ItemListCoachBinding
 import com.dalnevia.coaches.extensions.getBindingDimenPixelSize
+import com.dalnevia.coaches.extensions.loadImageWithBlurHash
 import com.dalnevia.coaches.ui.adapter.BaseViewHolder
 import com.dalnevia.coaches.utils.UiOptionManager
 
@@ -28,14 +29,21 @@ class AppointmentViewHolder(
      * Binds appointment data by delegating visible coach/session fields to the shared binder.
      */
     fun bind(item: Appointment) {
-        // With no coach, the card keeps whatever text and image a recycled holder last showed,
-        // because nothing is cleared here.
+        // With no coach, what the coach branch sets is cleared, so a recycled holder shows none of
+        // the coach, date and time it last showed.
         item.coach?.let {
             bindCoachInfo(
                 binding = binding,
                 coach = it,
                 appointment = item
             )
+        } ?: run {
+            binding.archive.loadImageWithBlurHash(imageUrl = null)
+            binding.coachRating.text = null
+            binding.coachName.text = null
+            binding.coachDescription.text = null
+            binding.priceRange.text = null
+            binding.coachCategory.text = null
         }
         // Fonts are reapplied on every bind because recycled views may carry styles from another
         // row.
