@@ -101,6 +101,8 @@ final class Courses {
         s.on("GET", "ehealth/v1/courses/me", true, r -> {
             Set<String> mine = r.user.obj("courses").keySet();
             boolean answered = r.user.obj("answers").size() > 0;
+            // A user barred from courses until a date (courseLockedUntil, which tests set) gets the locked card.
+            if (r.user.d.has("courseLockedUntil")) return obj("state", "LOCKED", "answeredOnboardingQuestions", answered, "hUnits", 0, "courseDetails", null, "lockDurationDetails", obj("endDate", r.user.d.get("courseLockedUntil")));
             if (mine.isEmpty()) return obj("state", "NOT_REGISTERED", "answeredOnboardingQuestions", answered, "hUnits", 0, "courseDetails", null, "lockDurationDetails", null);
             JsonObject c = Content.byId(s, "courses", new ArrayList<>(mine).get(mine.size() - 1), "id");
             int done = doneUnits(s, r.user, c), total = c.getAsJsonArray("units").size();

@@ -72,6 +72,14 @@ class RewardsJobsTest : AppTest() {
     }
 
     @Test
+    fun aLockedCourseCardStaysDimmedAndTakesNoPress() {
+        user.d.addProperty("courseLockedUntil", "31.12.2026")
+        val tab = StartApp.shows(rewardsTab(), "Locked until 31.12.2026")
+        assertFalse(tab.findViewById<View>(R.id.Q4).isClickable)
+        assertEquals(0.4f, tab.findViewById<View>(R.id.A).alpha, 0f)
+    }
+
+    @Test
     fun aLevelSectionFromOneThousandStepsLabelsEachLevel() {
         val levels = JsonArray()
         listOf(1000, 3000, 6000, 10000).forEachIndexed { i, value ->

@@ -541,7 +541,6 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                     if (!this) {
                     }
                 }
-                bindCourseProgress(state.data.state, state.data)
                 hideRefreshing()
                 view?.findViewById<NoDataView>(R.id.ac)?.apply {
                     visibility = View.GONE
@@ -555,6 +554,7 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                 view?.findViewById<CardView>(R.id.Q4)?.apply {
                     isClickable = true
                 }
+                bindCourseProgress(state.data.state, state.data)
             }
             is ScreenState.Error -> {
                 // On error the course section stays visible but is dimmed to 0.5 and made
@@ -1093,8 +1093,8 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                         visibility = View.GONE
                     }
                     // A locked card is dimmed to 0.4 and made unclickable. Later states do not
-                    // reset alpha or clickability; bindCourseCards Success does that by setting
-                    // alpha back to 1 and clickable to true.
+                    // reset alpha or clickability; bindCourseCards Success does that, before it binds
+                    // the state, by setting alpha back to 1 and clickable to true.
                     view?.findViewById<TextView>(R.id.W0)?.apply {
                         visibility = View.VISIBLE
                     }?.apply {
