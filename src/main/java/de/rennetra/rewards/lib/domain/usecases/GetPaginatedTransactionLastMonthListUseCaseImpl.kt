@@ -10,8 +10,8 @@ import de.rennetra.rewards.lib.domain.datasource.TransactionLastMonthHistorySour
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Builds a Pager over the injected last-month source, with PagingConfig asking for 10 items per
- * page.
+ * Builds a Pager over last-month sources made like the injected one (a new one for each generation,
+ * as Paging asks), with PagingConfig asking for 10 items per page.
  */
 class GetPaginatedTransactionLastMonthListUseCaseImpl(
     private val source: TransactionLastMonthHistorySource
@@ -22,7 +22,7 @@ class GetPaginatedTransactionLastMonthListUseCaseImpl(
     override suspend fun execute(): Flow<PagingData<ListItemProperties>> {
         return Pager(
             PagingConfig(pageSize = 10),
-            pagingSourceFactory = { source }
+            pagingSourceFactory = { TransactionLastMonthHistorySource(source.useCase, source.dateUtils) }
         )
             .flow
     }

@@ -10,7 +10,8 @@ import de.rennetra.rewards.lib.domain.datasource.TransactionHistoryListSource
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Builds a Pager over the injected history source, with PagingConfig asking for 10 items per page.
+ * Builds a Pager over history sources made like the injected one (a new one for each generation, as
+ * Paging asks), with PagingConfig asking for 10 items per page.
  */
 class GetPaginatedTransactionListUseCaseImpl(
     private val source: TransactionHistoryListSource
@@ -21,7 +22,7 @@ class GetPaginatedTransactionListUseCaseImpl(
     override suspend fun execute(): Flow<PagingData<ListItemProperties>> {
         return Pager(
             PagingConfig(pageSize = 10),
-            pagingSourceFactory = { source }
+            pagingSourceFactory = { TransactionHistoryListSource(source.useCase, source.dateUtils) }
         )
             .flow
     }
