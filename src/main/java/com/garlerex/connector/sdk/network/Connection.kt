@@ -134,7 +134,7 @@ open class Connection(private val context: Context) {
             return Response(isSuccess, content, null, statusCode)
         } else {
             val stream = connection.errorStream
-            val content = readStream(stream)
+            val content = stream?.let { readStream(it) }
 
             return Response(isSuccess, null, content, statusCode)
         }
