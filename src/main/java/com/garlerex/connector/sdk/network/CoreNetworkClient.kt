@@ -189,7 +189,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
                         121 ushr TextUtils.lastIndexOf("", '^'),
                         fallback
                     )
-                    responseBody = (fallback[1] as String).intern()
+                    responseBody = (fallback[0] as String).intern()
                 } else {
                     val fallback = arrayOfNulls<Any>(1)
                     decode(
