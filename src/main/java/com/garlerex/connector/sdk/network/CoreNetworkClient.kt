@@ -402,7 +402,6 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
                                     )
                                     val serviceName = source[(serviceNameKey[0] as String).intern()] as String
 
-                                    // Scopes are looked up on the user object, not on the source entry
                                     val scopesCheckKey = arrayOfNulls<Any>(1)
                                     decode(
                                         (6924 - View.combineMeasuredStates(0, 0)).toChar(),
@@ -410,7 +409,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
                                         400 - KeyEvent.normalizeMetaState(0),
                                         scopesCheckKey
                                     )
-                                    val scopes = if (response.has((scopesCheckKey[0] as String).intern())) {
+                                    val scopes = if (source.has((scopesCheckKey[0] as String).intern())) {
                                         val scopesKey = arrayOfNulls<Any>(1)
                                         decode(
                                             (TextUtils.lastIndexOf("", '0') + 6925).toChar(),
@@ -418,7 +417,7 @@ public class CoreNetworkClient public constructor(@JvmField val context: Context
                                             (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 400,
                                             scopesKey
                                         )
-                                        val sourceScopes = response.getJSONArray((scopesKey[0] as String).intern())
+                                        val sourceScopes = source.getJSONArray((scopesKey[0] as String).intern())
                                         ArrayList<Scope>().apply {
                                             for (a in 0 until sourceScopes.length())
                                                 add(
