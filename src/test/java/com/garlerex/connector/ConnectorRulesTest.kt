@@ -1,5 +1,8 @@
 package com.garlerex.connector
 
+import android.content.Context
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
 import com.garlerex.connector.commons.networking.GarlerexDataCache
 import com.garlerex.connector.module_gfit.data.GFitDataType
 import com.garlerex.connector.module_gfit.data.SupportedDataTypes
@@ -14,7 +17,9 @@ import com.garlerex.connector.sdk.model.data.Epoch
 import com.garlerex.connector.sdk.model.data.EpochValue
 import com.garlerex.connector.sdk.model.data.Generation
 import com.garlerex.connector.sdk.model.data.Trustworthiness
+import com.garlerex.connector.sdk.network.ConnectorCallback
 import com.garlerex.connector.sdk.network.Source
+import com.garlerex.connector.sdk.network.direct.DirectConnectionAsyncTask
 import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
 import org.junit.Assert.assertEquals
@@ -87,5 +92,18 @@ class ConnectorRulesTest {
         assertEquals(steps, GarlerexDataCache.getCachedEpoch(steps.copy()))
         GarlerexDataCache.removeEpoch(steps)
         assertNull(GarlerexDataCache.getCachedEpoch(steps))
+    }
+
+    @Test
+    fun `a direct connection whose token could not be refreshed tells its callback`() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val errors = mutableListOf<Int>()
+        val callback = object : ConnectorCallback() {
+            override fun onResponse(url: String?, okKey: String?, responseCode: Int, requireData: Boolean, data: String?) = Unit
+            override fun onError(url: String?, okKey: String?, responseCode: Int, errorMessage: String?) { errors.add(responseCode) }
+        }
+        // A failed refresh leaves the task no token: what it hands on after its background work is null.
+        DirectConnectionAsyncTask(context, 0, WebView(context), callback).startConnection(null)
+        assertEquals(listOf(-1), errors)
     }
 }

@@ -61,6 +61,8 @@ class DirectConnectionAsyncTask(
             val directAccessConnection =
                 DirectAccessConnection(context, result, mode, webView, callback)
             directAccessConnection.connect(result)
+        } else {
+            callback.onError(null, null, -1, null)
         }
         val next = opCounter + 69
         opIndex = next % 128
