@@ -54,13 +54,14 @@ open class GarlerexConnector(
     }
 
     /**
-     * A token failure is only logged, so the callback in the params is never invoked.
+     * A token failure is logged and reported to the callback in the params (no response: code -1).
      */
     private fun onTokenError(
         garlerexParams: GarlerexConnectorParams,
         it: Throwable
     ) {
         Log.e(garlerexParams.getClassTag(), "Garlerex token retrieve error: ${it.localizedMessage}")
+        garlerexParams.callback.onError(null, null, -1, it.localizedMessage)
     }
 
     private fun getToken(
