@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.CompletableFuture
 
@@ -219,5 +221,25 @@ class TrackerJobsTest : AppTest() {
         StartApp.reach(screen, HowToDisconnectActivity::class.java)
         Taps.press(moreInfo.findViewById(R.id.learn_more_trackers))
         StartApp.shows(StartApp.reach(moreInfo, MoreAboutTrackersActivity::class.java), "Sync your tracker")
+    }
+
+    /** The old list opened and closed again, as a user does: once closed, it no longer listens for the broadcast that finishes it. */
+    @Test
+    fun aClosedTrackerListNoLongerListensForItsFinishBroadcast() {
+        newTrackerViewOff()
+        val connect = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
+        Taps.press(connect.findViewById(R.id.connectTrackerButton))
+        val screen = StartApp.shows(StartApp.reach(connect, WearableActivity::class.java), "Garlerex")
+        val listening = { shadowOf(screen.application).registeredReceivers.count { it.intentFilter.hasAction("finish_activity_connected") } }
+        assertEquals(1, listening())
+        // closed as Android closes a finished screen
+        screen.finish()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.runOnMainSync {
+            instrumentation.callActivityOnPause(screen)
+            instrumentation.callActivityOnStop(screen)
+            instrumentation.callActivityOnDestroy(screen)
+        }
+        assertEquals(0, listening())
     }
 }

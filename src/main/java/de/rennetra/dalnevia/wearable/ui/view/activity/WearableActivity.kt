@@ -82,6 +82,7 @@ class WearableActivity : BaseActivity() {
     private val connectedTrackerInfoViewModel: ConnectedTrackerInfoViewModel by viewModel()
     val appConfigViewModel: AppConfigViewModel by viewModel()
     private var dataSource: DataSource? = null
+    private var finishReceiver: BroadcastReceiver? = null
 
     override fun createSnackbarContainer(): ViewGroup {
         return findViewById<ConstraintLayout>(de.rennetra.dalnevia.R.id.root)!!
@@ -102,16 +103,22 @@ class WearableActivity : BaseActivity() {
         setupScreen()
 
         // Any broadcast with action "finish_activity_connected" closes this screen. The receiver
-        // is an anonymous object and is never unregistered here.
-        registerReceiver(object : BroadcastReceiver() {
+        // is registered here and unregistered in onDestroy.
+        finishReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
                 if (intent.action == "finish_activity_connected")
                     finish()
             }
-        }, IntentFilter("finish_activity_connected"))
+        }
+        registerReceiver(finishReceiver, IntentFilter("finish_activity_connected"))
 
         connectedTrackerInfoViewModel.changeTrackerEvent.observe(this, ::onGoogleFitDetailsRequested)
         connectedTrackerInfoViewModel.fitSettingsEvent.observe(this, ::onWearableTrackerDetailsRequested)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(finishReceiver)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
