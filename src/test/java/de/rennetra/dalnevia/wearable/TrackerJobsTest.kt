@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.Data
@@ -22,12 +23,17 @@ import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.challenge.ui.TrackerInfoActivity
 import de.rennetra.dalnevia.challenge.ui.view.ConnectTrackerActivity
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
+import de.rennetra.dalnevia.wearable.model.Connector
+import de.rennetra.dalnevia.wearable.model.DataSource
+import de.rennetra.dalnevia.wearable.model.PlatformType
 import de.rennetra.dalnevia.wearable.ui.view.activity.HowToDisconnectActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.LearnMoreGoogleFitActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.MoreAboutTrackersActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableMoreInfoActivity
 import de.rennetra.dalnevia.wearable.ui.view.activity.WearableSetupActivity
+import de.rennetra.dalnevia.wearable.ui.view.fragment.WearableTrackerConnectSuccessFragment
+import de.rennetra.dalnevia.wearable.ui.view.fragment.WearableTrackerDisconnectSuccessFragment
 import de.rennetra.dalnevia.wearable.utils.connectors.GoogleFitConnector
 import de.rennetra.dalnevia.worker.GoogleFitWorker
 import org.junit.Assert.assertEquals
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.CompletableFuture
 
@@ -241,5 +248,30 @@ class TrackerJobsTest : AppTest() {
             instrumentation.callActivityOnDestroy(screen)
         }
         assertEquals(0, listening())
+    }
+
+    /**
+     * The setup's success screens, once a tracker is connected and once disconnected, show their buttons below their
+     * text, not over it. Connecting and disconnecting go through the garlerex connector, which fails here (README): the
+     * setup is given each success screen as it shows it once the connector has answered.
+     */
+    @Test
+    // a phone's screen, its texts measured as a phone measures them
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theSetupsSuccessScreensShowTheirButtonsBelowTheirText() {
+        val dashboard = StartApp.logIn()
+        val garlerex = DataSource(2, null, "Garlerex", PlatformType.ALL, "GARLEREX", Connector.GARLEREX)
+        val setup = Robolectric.buildActivity(WearableSetupActivity::class.java, WearableSetupActivity.createIntent(dashboard, false, garlerex)).setup().get()
+        fun shows(success: Fragment, text: String, vararg buttons: String) {
+            setup.supportFragmentManager.beginTransaction().replace(R.id.container, success).commit()
+            StartApp.shows(setup, text, *buttons)
+            // once laid out
+            StartApp.until(setup) { (buttons.toList() + text).all { Taps.node(setup, it).size.height > 0 } }
+            val textEnd = Taps.node(setup, text).boundsInRoot.bottom
+            for (button in buttons) assertTrue("$button is over the text", Taps.node(setup, button).boundsInRoot.top >= textEnd)
+        }
+        shows(WearableTrackerConnectSuccessFragment.newInstance(setup), "Your activity now reaches SampleApp. New data can take a little while to appear.", "Got it")
+        shows(WearableTrackerDisconnectSuccessFragment.newInstance(), "Your tracker no longer sends data. You can enable activity tracking again at any time.", "Enable tracking", "Got it")
     }
 }

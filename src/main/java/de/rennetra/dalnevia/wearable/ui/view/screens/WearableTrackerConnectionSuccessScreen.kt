@@ -98,15 +98,15 @@ fun WearableConnectSuccessScreen(viewModel: WearableConnectionSuccessViewModel) 
         TopImage(drawable = uiData?.image, Modifier)
         TitleText(text = uiData?.title ?: "", Modifier)
         Description(text = uiData?.description ?: "", Modifier)
-    }
-    // This column is a sibling of the full-size column above, not a child of it, so where the
-    // button sits depends on the caller's layout rather than on this column's arrangement.
-    Column(
-        modifier = Modifier,
-        verticalArrangement = Arrangement.Center,
-    ) {
-        Bottom(text = uiData?.buttonTitle ?: "", Modifier,
-            viewModel::onGotItClicked)
+        // The button column is the last child of the full-size column, so the button sits below
+        // the description.
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Center,
+        ) {
+            Bottom(text = uiData?.buttonTitle ?: "", Modifier,
+                viewModel::onGotItClicked)
+        }
     }
 }
 
@@ -124,24 +124,24 @@ fun WearableDisconnectSuccessScreen(viewModel: WearableDisconnectSuccessViewMode
         TopImage(drawable = uiData.icon, Modifier)
         TitleText(text = uiData.title, Modifier)
         Description(text = uiData.description, Modifier)
-    }
-    Column(
-        modifier = Modifier,
-        verticalArrangement = Arrangement.Center,
-    ) {
-        HDLPrimaryButton(ButtonProperties(
-            text = uiData.trackButtonTile,
-            modifier = Modifier
-                .padding(20.dp)
-                .fillMaxWidth()
-        ), onClick = viewModel::onEnableTrackerClicked)
-        // The top padding is zero so the gap between the two buttons is only the 20 dp bottom
-        // padding of the primary button.
-        HDLOutlinedButton(ButtonProperties(
-            text = uiData.buttonTitle,
-            modifier = Modifier
-                .padding(start = 20.dp, end = 20.dp, bottom = 20.dp, top = 0.dp)
-                .fillMaxWidth()
-        ), onClicked = viewModel::onClose)
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Center,
+        ) {
+            HDLPrimaryButton(ButtonProperties(
+                text = uiData.trackButtonTile,
+                modifier = Modifier
+                    .padding(20.dp)
+                    .fillMaxWidth()
+            ), onClick = viewModel::onEnableTrackerClicked)
+            // The top padding is zero so the gap between the two buttons is only the 20 dp bottom
+            // padding of the primary button.
+            HDLOutlinedButton(ButtonProperties(
+                text = uiData.buttonTitle,
+                modifier = Modifier
+                    .padding(start = 20.dp, end = 20.dp, bottom = 20.dp, top = 0.dp)
+                    .fillMaxWidth()
+            ), onClicked = viewModel::onClose)
+        }
     }
 }
