@@ -22,6 +22,7 @@ import de.rennetra.dalnevia.StartApp
 import de.rennetra.dalnevia.Taps
 import de.rennetra.dalnevia.challenge.ui.TrackerInfoActivity
 import de.rennetra.dalnevia.challenge.ui.view.ConnectTrackerActivity
+import de.rennetra.dalnevia.profile.ui.view.AppSettingsActivity
 import de.rennetra.dalnevia.utils.SharedPreferenceManagerImpl
 import de.rennetra.dalnevia.wearable.model.Connector
 import de.rennetra.dalnevia.wearable.model.DataSource
@@ -213,6 +214,19 @@ class TrackerJobsTest : AppTest() {
         assertEquals(ListenableWorker.Result.success(), result.get())
         assertEquals(processed, keptAtResult.get())
         assertEquals(0, server.user("demo@example.com").arr("units").size())
+    }
+
+    /** App settings' connected tracker opens the connected Google Fit's status, as the side menu does. */
+    @Test
+    fun appSettingsConnectedTrackerShowsTheConnectedGoogleFit() {
+        googleFitConnected()
+        SharedPreferenceManagerImpl.setCanCallGarlerex(false)
+        SharedPreferenceManagerImpl.setHistoricalDataCompleted()
+        val dashboard = StartApp.logIn()
+        StartApp.until(dashboard) { SharedPreferenceManagerImpl.getDataSource() != null }
+        val settings = StartApp.until(Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()) { it.findViewById<View>(R.id.ql).run { isShown && hasOnClickListeners() } }
+        Taps.press(settings.findViewById(R.id.ql))
+        StartApp.shows(StartApp.reach(settings, WearableActivity::class.java), "Google Fit", "Disconnect", "Sync with tracker")
     }
 
     @Test

@@ -179,9 +179,9 @@ class WearableActivity : BaseActivity() {
         }
 
         val challengeInfo = intent.getParcelableExtra<PersonalChallengeInfo>("PERSONAL_CHALLENGE_INFO")
-        // This overwrites the source just delivered by connectedSourceLiveData. When the intent
-        // carries no DATA_SOURCE extra, dataSource becomes null and the wearable screen is chosen.
-        dataSource = intent.getParcelableExtra("DATA_SOURCE")
+        // A DATA_SOURCE extra takes the place of the source just delivered by
+        // connectedSourceLiveData; without the extra, the connected source is kept.
+        dataSource = intent.getParcelableExtra("DATA_SOURCE") ?: dataSource
 
         loadTrackerScreen()
     }
