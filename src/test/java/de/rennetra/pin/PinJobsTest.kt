@@ -1,5 +1,6 @@
 package de.rennetra.pin
 
+import android.app.Activity
 import androidx.test.platform.app.InstrumentationRegistry
 import de.rennetra.dalnevia.AppTest
 import de.rennetra.dalnevia.Taps
@@ -19,14 +20,7 @@ class PinJobsTest : AppTest() {
     @Test
     fun aPinIsSetThenAWrongOneIsRefusedAndTheRightOneUnlocks() {
         // Nothing in this flavour starts the PIN screen, so it is started with its own intent.
-        val dashboard = StartApp.logIn()
-        dashboard.startActivity(PinScreenActivity.createIntent(dashboard))
-        val set = StartApp.shows(StartApp.reach(dashboard, PinScreenActivity::class.java), "Secure your account")
-        Taps.tapNode(set, "Continue")
-        Taps.type(set, "135790")
-        StartApp.shows(set, "Confirm your PIN")
-        Taps.type(set, "135790")
-        StartApp.reach(set, DashboardActivity::class.java)
+        val dashboard = setPin()
 
         dashboard.startActivity(PinScreenActivity.createIntent(dashboard, PinMode.ENTER_PIN))
         val lock = StartApp.reach(dashboard, PinScreenActivity::class.java)
@@ -41,14 +35,7 @@ class PinJobsTest : AppTest() {
 
     @Test
     fun aSecondStartOfTheOpenPinScreenShowsTheModeItAsksFor() {
-        val dashboard = StartApp.logIn()
-        dashboard.startActivity(PinScreenActivity.createIntent(dashboard))
-        val set = StartApp.shows(StartApp.reach(dashboard, PinScreenActivity::class.java), "Secure your account")
-        Taps.tapNode(set, "Continue")
-        Taps.type(set, "135790")
-        StartApp.shows(set, "Confirm your PIN")
-        Taps.type(set, "135790")
-        StartApp.reach(set, DashboardActivity::class.java)
+        val dashboard = setPin()
 
         dashboard.startActivity(PinScreenActivity.createIntent(dashboard))
         val pin = StartApp.shows(StartApp.reach(dashboard, PinScreenActivity::class.java), "Secure your account")
@@ -62,5 +49,18 @@ class PinJobsTest : AppTest() {
         Taps.type(pin, "135790")
         StartApp.until(pin) { pin.isFinishing }
         assertTrue(pin.isFinishing)
+    }
+
+    /** Logs in and sets the PIN 135790 on the PIN screen's own start; back on the dashboard. */
+    private fun setPin(): Activity {
+        val dashboard = StartApp.logIn()
+        dashboard.startActivity(PinScreenActivity.createIntent(dashboard))
+        val set = StartApp.shows(StartApp.reach(dashboard, PinScreenActivity::class.java), "Secure your account")
+        Taps.tapNode(set, "Continue")
+        Taps.type(set, "135790")
+        StartApp.shows(set, "Confirm your PIN")
+        Taps.type(set, "135790")
+        StartApp.reach(set, DashboardActivity::class.java)
+        return dashboard
     }
 }

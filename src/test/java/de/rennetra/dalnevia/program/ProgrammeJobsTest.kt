@@ -33,13 +33,8 @@ import de.rennetra.dalnevia.ShadowAssetFileDescriptorKeptOpen
 class ProgrammeJobsTest : AppTest() {
     @Test
     fun aProgrammeFoundByGoalIsAddedAndOpensItsNextSession() {
-        val dashboard = StartApp.logIn()
-        Taps.tapNode(dashboard, "More programmes")
-        val search = StartApp.shows(StartApp.reach(dashboard, SearchProgrammeActivity::class.java), "Get fit", "Strong back")
-        Taps.press(Taps.row(search.findViewById(R.id.hh), "Strong back"))
-        val programmes = StartApp.reach(search, ProgrammeListActivity::class.java)
-        // The list has loaded once it shows the level; then its last programme is scrolled to.
-        StartApp.shows(programmes, "Beginner")
+        val programmes = openStrongBackProgrammes()
+        // Its last programme is scrolled to.
         val list = programmes.findViewById<RecyclerView>(R.id.list)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         Taps.press(Taps.row(list, "12 sessions"))
@@ -63,13 +58,8 @@ class ProgrammeJobsTest : AppTest() {
     fun aGoalsListEndsInALoadingRowUntilItsLastProgrammeIsIn() {
         val programs = server.seed.getAsJsonArray("programs")
         for (i in 1..10) programs.add(programs[0].asJsonObject.deepCopy().apply { addProperty("id", 210 + i); addProperty("title", "Back programme $i") })
-        val dashboard = StartApp.logIn()
-        Taps.tapNode(dashboard, "More programmes")
-        val search = StartApp.shows(StartApp.reach(dashboard, SearchProgrammeActivity::class.java), "Get fit", "Strong back")
-        Taps.press(Taps.row(search.findViewById(R.id.hh), "Strong back"))
-        val programmes = StartApp.reach(search, ProgrammeListActivity::class.java)
-        // The first page (10 of the 11 programmes) has loaded once the level shows.
-        StartApp.shows(programmes, "Beginner")
+        // The first page (10 of the 11 programmes) has loaded.
+        val programmes = openStrongBackProgrammes()
         val list = programmes.findViewById<RecyclerView>(R.id.list)
         val spinning = { Taps.views(list).any { it.id == R.id.progress && it.isShown } }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -114,5 +104,16 @@ class ProgrammeJobsTest : AppTest() {
         StartApp.shows(finished, "You finished session 3 of 12")
         StartApp.until(finished) { demo.arr("doneRoutines").any { it.asJsonObject["id"].asInt == 103 && it.asJsonObject["program"].asString == "201" } }
         assertTrue(demo.arr("doneRoutines").any { it.asJsonObject["id"].asInt == 103 && it.asJsonObject["program"].asString == "201" })
+    }
+
+    /** From the dashboard's "More programmes", the goal "Strong back"'s programme list, once it has loaded (it shows the level). */
+    private fun openStrongBackProgrammes(): ProgrammeListActivity {
+        val dashboard = StartApp.logIn()
+        Taps.tapNode(dashboard, "More programmes")
+        val search = StartApp.shows(StartApp.reach(dashboard, SearchProgrammeActivity::class.java), "Get fit", "Strong back")
+        Taps.press(Taps.row(search.findViewById(R.id.hh), "Strong back"))
+        val programmes = StartApp.reach(search, ProgrammeListActivity::class.java)
+        StartApp.shows(programmes, "Beginner")
+        return programmes
     }
 }
