@@ -20,6 +20,7 @@ import com.garlerex.connector.sdk.model.data.Trustworthiness
 import com.garlerex.connector.sdk.network.ConnectorCallback
 import com.garlerex.connector.sdk.network.Source
 import com.garlerex.connector.sdk.network.direct.DirectConnectionAsyncTask
+import com.garlerex.connector.sdk.network.direct.DirectRevokeAsyncTask
 import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
 import org.junit.Assert.assertEquals
@@ -95,15 +96,16 @@ class ConnectorRulesTest {
     }
 
     @Test
-    fun `a direct connection whose token could not be refreshed tells its callback`() {
+    fun `a direct connection or revoke whose token could not be refreshed tells its callback`() {
         val context: Context = ApplicationProvider.getApplicationContext()
         val errors = mutableListOf<Int>()
         val callback = object : ConnectorCallback() {
             override fun onResponse(url: String?, okKey: String?, responseCode: Int, requireData: Boolean, data: String?) = Unit
             override fun onError(url: String?, okKey: String?, responseCode: Int, errorMessage: String?) { errors.add(responseCode) }
         }
-        // A failed refresh leaves the task no token: what it hands on after its background work is null.
+        // A failed refresh leaves each task no token: what it hands on after its background work is null.
         DirectConnectionAsyncTask(context, 0, WebView(context), callback).startConnection(null)
-        assertEquals(listOf(-1), errors)
+        DirectRevokeAsyncTask(context, 0, false, WebView(context), callback).startConnection(null)
+        assertEquals(listOf(-1, -1), errors)
     }
 }

@@ -79,6 +79,8 @@ class DirectRevokeAsyncTask(
             ).revoke(url)
             val next = opIndex + 23
             opCounter = next % 128
+        } else {
+            callback.onError(null, null, -1, null)
         }
     }
 
