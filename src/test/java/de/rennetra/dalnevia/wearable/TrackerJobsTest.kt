@@ -95,6 +95,16 @@ class TrackerJobsTest : AppTest() {
     private fun newTrackerViewOff() =
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
 
+    /** The old flow's tracker list, from the side menu's tracker entry and its connect button, once it lists Garlerex. */
+    private fun openOldTrackerList(): WearableActivity {
+        newTrackerViewOff()
+        val connect = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
+        Taps.press(connect.findViewById(R.id.connectTrackerButton))
+        val screen = StartApp.reach(connect, WearableActivity::class.java)
+        StartApp.shows(screen, "Garlerex")
+        return screen
+    }
+
     @Test
     // texts measured as a phone measures them, so that its buttons hold their labels as a phone's do
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,10 +127,7 @@ class TrackerJobsTest : AppTest() {
 
     @Test
     fun theOldFlowListsTheSourcesAndOpensTheSetupSteps() {
-        newTrackerViewOff()
-        val connect = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
-        Taps.press(connect.findViewById(R.id.connectTrackerButton))
-        val screen = StartApp.shows(StartApp.reach(connect, WearableActivity::class.java), "Garlerex")
+        val screen = openOldTrackerList()
         assertFalse(StartApp.screenTexts(screen).contains("Whoops"))
         Taps.press(Taps.row(screen.findViewById(R.id.list), "Garlerex"))
         val garlerex = StartApp.reach(screen, WearableSetupActivity::class.java)
@@ -247,10 +254,7 @@ class TrackerJobsTest : AppTest() {
     /** The old list opened and closed again, as a user does: once closed, it no longer listens for the broadcast that finishes it. */
     @Test
     fun aClosedTrackerListNoLongerListensForItsFinishBroadcast() {
-        newTrackerViewOff()
-        val connect = openTrackerFromSideMenu(ConnectTrackerActivity::class.java)
-        Taps.press(connect.findViewById(R.id.connectTrackerButton))
-        val screen = StartApp.shows(StartApp.reach(connect, WearableActivity::class.java), "Garlerex")
+        val screen = openOldTrackerList()
         val listening = { shadowOf(screen.application).registeredReceivers.count { it.intentFilter.hasAction("finish_activity_connected") } }
         assertEquals(1, listening())
         // closed as Android closes a finished screen
