@@ -128,12 +128,16 @@ class BAMOnboardingInfoFragment(private val infoType: InfoType? = null) : BaseFr
         return inflater.inflate(R.layout.bam_onboarding_info_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cachedViews.clear()
+    }
+
     private val cachedViews = mutableMapOf<Int, View>()
 
     // Looks up a view in the fragment's root once and caches it by id
     fun findCachedView(viewRef: Int): View? {
-        // The cache is never cleared, so after the view is recreated it keeps returning views from
-        // the earlier layout instead of the new ones.
+        // The cache is cleared when the view is destroyed, so a recreated view is looked up afresh.
         return cachedViews[viewRef] ?: view?.findViewById<View>(viewRef)?.also { cachedViews[viewRef] = it }
     }
 
