@@ -2,6 +2,8 @@ package com.dalnevia.coaches
 
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
 import androidx.lifecycle.SavedStateHandle
 import com.dalnevia.coaches.data.entity.Appointment
 import com.dalnevia.coaches.data.entity.Session
@@ -10,15 +12,18 @@ import com.dalnevia.coaches.networking.adapter.GsonDateAdapter
 import com.dalnevia.coaches.utils.AnalyticsManager
 import com.dalnevia.coaches.utils.VideoSessionManager
 import com.dalnevia.coaches.vm.session.waiting.WaitingRoomViewModel
+import com.getkeepsafe.relinker.MissingLibraryException
 import com.google.gson.GsonBuilder
 import com.twilio.video.VideoView
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.util.Date
 
@@ -59,6 +64,18 @@ class VideoCallTest {
         room.onFlipCameraClick()
         room.onVideoClick(true)
         assertTrue(preview.mirror)
+        VideoSessionManager.release()
+    }
+
+    @Test
+    fun aCallStartedWithABluetoothHeadsetKeepsTheSpeakerOff() {
+        VideoSessionManager.release()
+        val context = RuntimeEnvironment.getApplication()
+        val audio = context.getSystemService(AudioManager::class.java)
+        shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build()))
+        // The room itself can't be joined here (Twilio's native library, README); the speaker is set before that.
+        assertThrows(MissingLibraryException::class.java) { VideoSessionManager.getInstance(context).connect("room-1", "room-token-1", true, true) }
+        assertFalse(audio.isSpeakerphoneOn)
         VideoSessionManager.release()
     }
 }

@@ -503,9 +503,11 @@ class VideoSessionManager(
         val audioManager = audioManager ?: return false
         val devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
         for (deviceInfo in devices) {
-            // Only wired output types are checked; other output devices count as no headset.
+            // Wired and Bluetooth headset outputs count; other output devices count as no headset.
             if (deviceInfo.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES
                 || deviceInfo.type == AudioDeviceInfo.TYPE_WIRED_HEADSET
+                || deviceInfo.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
+                || deviceInfo.type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP
             )
                 return true
 
