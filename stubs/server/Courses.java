@@ -103,6 +103,8 @@ final class Courses {
             boolean answered = r.user.obj("answers").size() > 0;
             // A user barred from courses until a date (courseLockedUntil, which tests set) gets the locked card.
             if (r.user.d.has("courseLockedUntil")) return obj("state", "LOCKED", "answeredOnboardingQuestions", answered, "hUnits", 0, "courseDetails", null, "lockDurationDetails", obj("endDate", r.user.d.get("courseLockedUntil")));
+            // A card state kept for the user (courseState, which tests set: one newer than the app knows) is sent as it is.
+            if (r.user.d.has("courseState")) return obj("state", r.user.d.get("courseState"), "answeredOnboardingQuestions", answered, "hUnits", 0, "courseDetails", null, "lockDurationDetails", null);
             if (mine.isEmpty()) return obj("state", "NOT_REGISTERED", "answeredOnboardingQuestions", answered, "hUnits", 0, "courseDetails", null, "lockDurationDetails", null);
             JsonObject c = Content.byId(s, "courses", new ArrayList<>(mine).get(mine.size() - 1), "id");
             int done = doneUnits(s, r.user, c), total = c.getAsJsonArray("units").size();

@@ -80,6 +80,16 @@ class RewardsJobsTest : AppTest() {
     }
 
     @Test
+    fun aCourseCardInAStateTheAppDoesNotKnowIsNoError() {
+        user.d.addProperty("courseState", "PAUSED")
+        val tab = StartApp.shows(rewardsTab(), "0 of 5 modules complete")
+        val card = tab.findViewById<View>(R.id.Q4)
+        StartApp.until(tab) { card.isClickable || "Whoops" in StartApp.screenTexts(it) }
+        assertFalse(StartApp.screenTexts(tab).contains("Whoops"))
+        assertEquals(1f, tab.findViewById<View>(R.id.A).alpha, 0f)
+    }
+
+    @Test
     fun aLevelSectionFromOneThousandStepsLabelsEachLevel() {
         val levels = JsonArray()
         listOf(1000, 3000, 6000, 10000).forEachIndexed { i, value ->

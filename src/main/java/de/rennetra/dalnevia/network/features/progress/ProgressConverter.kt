@@ -118,7 +118,9 @@ object ProgressConverter {
 
     fun convertResponseToCourseCards(data: CourseCardResponseData): ProgressCourseCards {
         return ProgressCourseCards(
-            StateType.valueOf(data.state ?: ""),
+            // A null or unknown state yields a null StateType, as the model allows, instead of
+            // failing the whole card.
+            kotlin.runCatching { StateType.valueOf(data.state ?: "") }.getOrNull(),
             data.answeredOnboardingQuestions ?: false,
             data.hUnits ?: 0,
             CourseDetails(
