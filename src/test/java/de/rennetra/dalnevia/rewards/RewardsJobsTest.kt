@@ -90,6 +90,13 @@ class RewardsJobsTest : AppTest() {
     }
 
     @Test
+    fun aLinkToAModuleWhenThereAreNoRewardsSaysItIsNotAvailable() {
+        server.seed.getAsJsonArray("rewards").asList().clear()
+        (StartApp.logIn() as UIBaseActivity).handleLinkTransition(Link(GoTo.REWARDS, LinkType.INTERNAL, "4", null, null, null), true)
+        assertTrue(Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Module not available" in Taps.texts(it.window!!.decorView) } } != null)
+    }
+
+    @Test
     fun aLevelSectionFromOneThousandStepsLabelsEachLevel() {
         val levels = JsonArray()
         listOf(1000, 3000, 6000, 10000).forEachIndexed { i, value ->

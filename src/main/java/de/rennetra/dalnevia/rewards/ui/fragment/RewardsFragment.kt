@@ -400,12 +400,12 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
                 }
             }
             is ScreenState.Success -> {
+                // rewardsData is assigned on every Success, an empty list too. updateSelectedModule
+                // reads it through a lateinit property, so it must be set before a module lookup runs.
+                rewardsData = state.data
                 // The `!!` throws if rewardComponent is null. An empty list skips the adapter and
                 // overlay setup, but the progress bar is still hidden below.
                 if (state.data.rewardComponent?.size!! > 0) {
-                    // rewardsData is assigned only here. updateSelectedModule reads it through a
-                    // lateinit property, so it must be set before a module lookup runs.
-                    rewardsData = state.data
                     view?.findViewById<RecyclerView>(R.id.uf)?.apply {
                         // A new adapter is built on every Success from the hUnitDetails and
                         // totalSteps cached so far. Values that arrive later are pushed through
@@ -826,6 +826,8 @@ class RewardsFragment : DashboardFragment(), NoDataView.NoDataListener, Explanat
     private fun updateSelectedModule(id: Int) {
         // A null component list returns early and leaves the previous selection unchanged.
         val sections = rewardsData.rewardComponent ?: return
+        // An empty list visits no section, so an earlier lookup's module must not stay selected.
+        selectedModule = null
         for (section in sections) {
             selectedSection = section
             selectedModule = section.items?.firstOrNull { module -> module.id == id }
