@@ -1,6 +1,7 @@
 package de.rennetra.dalnevia.sessionflow
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.widget.Button
@@ -212,6 +213,31 @@ class SessionJobsTest : AppTest() {
         // The drawer shows its thanks for a second, then closes.
         StartApp.until(finished) { demo.obj("ratings").has("ROUTINE/105") && !rating.isShowing }
         assertEquals("GREAT", demo.obj("ratings").get("ROUTINE/105").asString)
+    }
+
+    /** Android recreates the session screen once it shows [step] (after a rotation or a process restore); answers the new screen. */
+    private fun recreated(session: Activity, step: String): Activity {
+        StartApp.until(session) { step in Taps.fragments(it) }
+        val state = Bundle()
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(session)
+        instrumentation.callActivityOnStop(session)
+        instrumentation.callActivityOnSaveInstanceState(session, state)
+        instrumentation.callActivityOnDestroy(session)
+        return Robolectric.buildActivity(SessionActivity::class.java, session.intent).setup(state).get()
+    }
+
+    @Test
+    fun theAudioSessionStartsAgainWhenItsScreenIsRecreated() {
+        StartApp.shows(recreated(start(overview("Breathing break")), "AudioSessionFragment"), "Box breathing")
+    }
+
+    @Test
+    fun theYogaStepsSessionStartsAgainWhenItsScreenIsRecreated() {
+        val session = StartApp.shows(start(overview("Back strength")), "Posture")
+        Taps.scrollToEnd(session, session.findViewById(R.id.Tf))
+        Taps.press(session.findViewById(R.id.X1))
+        StartApp.shows(recreated(session, "YogaSessionFragment"), "Posture")
     }
 
     @Test

@@ -25,10 +25,12 @@ import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 class AudioSessionFragment(
-    private val model: AudioExerciseModel,
-    private val exerciseListener: ExerciseListener
+    private val model: AudioExerciseModel? = null,
+    private val exerciseListenerIn: ExerciseListener? = null
 ) :
     Hilt_AudioSessionFragment() {
+    // A fragment the system recreates (no-arg constructor) has no listener: the session screen holding it is one.
+    private val exerciseListener get() = exerciseListenerIn ?: requireActivity() as ExerciseListener
 
     companion object {
         fun newInstance(model: AudioExerciseModel, listener: ExerciseListener) =

@@ -25,9 +25,11 @@ import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 internal class YogaSessionFragment(
-    private val loopModel: YogaLoopModel?,
-    private val listener: ExerciseListener
+    private val loopModel: YogaLoopModel? = null,
+    private val listenerIn: ExerciseListener? = null
 ) : Hilt_YogaSessionFragment() {
+    // A fragment the system recreates (no-arg constructor) has no listener: the session screen holding it is one.
+    private val listener get() = listenerIn ?: requireActivity() as ExerciseListener
     private var player: ExoPlayer? = null
     private var currentWindowIndex: Int = 0
     private var playbackPosition: Long = 0
