@@ -127,6 +127,13 @@ class ChallengeJobsTest : AppTest() {
     }
 
     @Test
+    fun withNoTrackerTheTrackerCardShowsOnlyTheCallToConnectOne() {
+        server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
+        val tab = StartApp.shows(StartApp.tab(StartApp.logIn(), R.id.nav_challenges), "Connect", "Connect a tracker to take part in challenges.")
+        assertFalse(StartApp.screenTexts(tab).contains("No tracker connected"))
+    }
+
+    @Test
     fun joiningAChallengeAsksForAPictureAndATeamCodeThenShowsTheLeaderboardAndLeaves() {
         val me = demo.id.toString()
         val info = openAvailable(challengesTab(), "Department relay")

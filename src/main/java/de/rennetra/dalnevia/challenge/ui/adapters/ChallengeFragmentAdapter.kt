@@ -230,7 +230,7 @@ class ChallengeFragmentAdapter(
         } else {
             view.findViewById<ComposeView>(R.id.connect_tracker).setGone()
             view.findViewById<MaterialCardView>(R.id.ctli_tracker_not_connected_container).setVisible()
-            view.findViewById<ComposeView>(R.id.connect_tracker).setGone()
+            view.findViewById<ConstraintLayout>(R.id.ctli_tracker_connected).setGone()
             view.findViewById<TextView>(R.id.ctli_missing_caption).setGone()
             view.findViewById<ConstraintLayout>(R.id.ctli_tracker_not_connected).setVisible()
             view.findViewById<TextView>(R.id.ctli_generic_connect_caption)?.text = phrase(view.findViewById(R.id.ctli_generic_connect_caption), R.string.challenge_add_tracker)
