@@ -76,6 +76,8 @@ public abstract class MarketPlaceItemDetailV2Binding extends ViewDataBinding {
   @Bindable
   public MarketplaceItem mItem;
 
+  public abstract void setLoading(@Nullable Boolean loading);
+
   /**
    * Many views are accepted but not stored. The statusLayout field receives the footerLayout
    * argument, and the footerLayout field receives the rootLayout argument.

@@ -135,10 +135,24 @@ public class MarketPlaceItemDetailV2BindingImpl extends MarketPlaceItemDetailV2B
   }
 
   @Override
+  public void setLoading(@Nullable Boolean loading) {
+    this.mLoading = loading;
+    synchronized(this) {
+        // 0x4 matches the 0xc mask but not 0xa, so only the status and no-data visibilities are rebound.
+        mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(22);
+    super.requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (35 == variableId) {
       setItem((MarketplaceItem) variable);
+    }
+    else if (22 == variableId) {
+      setLoading((Boolean) variable);
     }
     else if (19 == variableId) {
       setUnitDetails((HUnitDetails) variable);
