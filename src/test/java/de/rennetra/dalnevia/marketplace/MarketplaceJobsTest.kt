@@ -219,4 +219,17 @@ class MarketplaceJobsTest : AppTest() {
         StartApp.shows(Robolectric.buildActivity(VVGUserVerificationActivity::class.java, check.get().intent).setup(state).get(),
             "Verification failed. Please try again later.", "Try again")
     }
+
+    /** The insurance number's info sheet is open when Android recreates the screen: the form comes back, and the sheet, which has lost its texts and link, closes. */
+    @Test
+    fun theInsuranceNumberInfoSheetClosesWhenTheScreenIsRecreated() {
+        val check = Robolectric.buildActivity(VVGUserVerificationActivity::class.java, VVGUserVerificationActivity.createIntent(StartApp.logIn())).setup()
+        Taps.press(check.get().findViewById(AppR.id.clientNumberInfo))
+        StartApp.until(check.get()) { "VVGCardInfoFragment" in Taps.fragments(it) }
+        val state = Bundle()
+        check.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(VVGUserVerificationActivity::class.java, check.get().intent).setup(state).get()
+        StartApp.until(again) { "VVGCardInfoFragment" !in Taps.fragments(it) }
+        assertEquals(listOf("VVGUserVerificationFragment"), Taps.fragments(StartApp.shows(again, "Date of birth", "Insurance number")))
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.rennetra.dalnevia.views.setOnReactClickListener
 import kotlinx.android.synthetic.main.action_sheet_layout.*
 
-class VVGCardInfoFragment(private val info: DialogInfo, val onClicked: () -> Unit) :
+class VVGCardInfoFragment(private val info: DialogInfo = DialogInfo(), val onClicked: () -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     // The sheet container is the parent of this fragment's view. Its behavior gets the measured
@@ -32,6 +32,8 @@ class VVGCardInfoFragment(private val info: DialogInfo, val onClicked: () -> Uni
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates has lost its texts and callback, so it closes itself.
+        if (savedInstanceState != null) return dismiss()
         bindCardInfo()
     }
 
