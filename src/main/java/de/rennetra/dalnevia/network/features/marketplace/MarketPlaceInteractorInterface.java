@@ -22,7 +22,7 @@ public interface MarketPlaceInteractorInterface {
 
     /* user can redeem from marketplace*/
     @NotNull
-    Completable askMarketPlaceRedeem(@NotNull String firstName, @NotNull String lastName, @NotNull String street, @NotNull String zipCode, @NotNull String city);
+    Completable askMarketPlaceRedeem(@NotNull String itemId, @NotNull String type, @NotNull String iban, @NotNull String fullName, @NotNull String zipCode);
 
 
     /* change user email*/
@@ -37,26 +37,27 @@ public interface MarketPlaceInteractorInterface {
     /**
      * Sends unit collecting request data.
      *
-     * @param vvgNumber The insurance number.
-     * @param email The E-Mail.
+     * @param courseId The course whose points are collected.
      * @param firstName The first name.
      * @param lastName The last name.
+     * @param email The E-Mail.
      *
      * @return A completable which finishes when the request succeed, errors otherwise.
      */
     @NotNull Completable askUnitCollecting(
-            @NotNull String vvgNumber,
-            @NotNull String email,
+            @NotNull String courseId,
             @NotNull String firstName,
-            @NotNull String lastName
+            @NotNull String lastName,
+            @NotNull String email
     );
 
     /**
-     * Sends the name for verification and maps the server's verification response to VVGVerified.
+     * Sends the birth date (dd.MM.yyyy) and insurance number for verification and maps the
+     * server's verification response to VVGVerified.
      */
     @NotNull Observable<VVGVerified> verifyVVGUser(
-            @NotNull String firstName,
-            @NotNull String lastName
+            @NotNull String birthDate,
+            @NotNull String insuranceId
     );
 
     /**
