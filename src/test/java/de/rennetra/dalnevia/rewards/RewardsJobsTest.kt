@@ -80,6 +80,23 @@ class RewardsJobsTest : AppTest() {
     }
 
     @Test
+    fun aCourseCardInAStateTheAppDoesNotKnowIsNoError() {
+        user.d.addProperty("courseState", "PAUSED")
+        val tab = StartApp.shows(rewardsTab(), "0 of 5 modules complete")
+        val card = tab.findViewById<View>(R.id.Q4)
+        StartApp.until(tab) { card.isClickable || "Whoops" in StartApp.screenTexts(it) }
+        assertFalse(StartApp.screenTexts(tab).contains("Whoops"))
+        assertEquals(1f, tab.findViewById<View>(R.id.A).alpha, 0f)
+    }
+
+    @Test
+    fun aLinkToAModuleWhenThereAreNoRewardsSaysItIsNotAvailable() {
+        server.seed.getAsJsonArray("rewards").asList().clear()
+        (StartApp.logIn() as UIBaseActivity).handleLinkTransition(Link(GoTo.REWARDS, LinkType.INTERNAL, "4", null, null, null), true)
+        assertTrue(Taps.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Module not available" in Taps.texts(it.window!!.decorView) } } != null)
+    }
+
+    @Test
     fun aLevelSectionFromOneThousandStepsLabelsEachLevel() {
         val levels = JsonArray()
         listOf(1000, 3000, 6000, 10000).forEachIndexed { i, value ->
