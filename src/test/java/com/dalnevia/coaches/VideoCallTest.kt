@@ -1,5 +1,6 @@
 package com.dalnevia.coaches
 
+import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.AudioDeviceInfo
@@ -15,7 +16,9 @@ import com.dalnevia.coaches.vm.session.waiting.WaitingRoomViewModel
 import com.getkeepsafe.relinker.MissingLibraryException
 import com.google.gson.GsonBuilder
 import com.twilio.video.VideoView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,5 +80,19 @@ class VideoCallTest {
         assertThrows(MissingLibraryException::class.java) { VideoSessionManager.getInstance(context).connect("room-1", "room-token-1", true, true) }
         assertFalse(audio.isSpeakerphoneOn)
         VideoSessionManager.release()
+    }
+
+    @Test
+    fun endingACallGivesBackTheAudioFocusAndModeAndUnregistersTheHeadsetReceiver() {
+        VideoSessionManager.release()
+        val context = RuntimeEnvironment.getApplication()
+        val audio = context.getSystemService(AudioManager::class.java)
+        for (end in listOf({ VideoSessionManager.getInstance(context).disconnect() }, { VideoSessionManager.release() })) {
+            assertThrows(MissingLibraryException::class.java) { VideoSessionManager.getInstance(context).connect("room-1", "room-token-1", true, true) }
+            end()
+            assertEquals(AudioManager.MODE_NORMAL, audio.mode)
+            assertSame(shadowOf(audio).lastAudioFocusRequest.audioFocusRequest, shadowOf(audio).lastAbandonedAudioFocusRequest)
+            assertFalse(shadowOf(context).hasReceiverForIntent(Intent(Intent.ACTION_HEADSET_PLUG)))
+        }
     }
 }

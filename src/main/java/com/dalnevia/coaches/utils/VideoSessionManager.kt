@@ -70,6 +70,10 @@ class VideoSessionManager(
     private var localAudioTrack: LocalAudioTrack? = null
     private var localVideoTrack: LocalVideoTrack? = null
     private var capturer: Camera2Capturer? = null
+    private val audioFocusListener = AudioManager.OnAudioFocusChangeListener { i: Int -> }
+    private var audioFocusRequest: AudioFocusRequest? = null
+    // Set by connect; releaseCallAudio gives back the receiver, the focus and the mode only then.
+    private var callAudioHeld = false
 
     var localView: VideoView? = null
         set(view) {
@@ -118,6 +122,7 @@ class VideoSessionManager(
 
         val intentFilter = IntentFilter(Intent.ACTION_HEADSET_PLUG)
         contextRef.get()?.registerReceiver(headsetReceiver, intentFilter)
+        callAudioHeld = true
 
         // Media is started before connecting so the tracks already exist when they are passed in
         // the connect options.
@@ -150,9 +155,10 @@ class VideoSessionManager(
 
     /**
      * Tracks are released before the references are cleared; setting localView to null also
-     * removes the old view as a sink.
+     * removes the old view as a sink. The call's audio setup from connect is given back too.
      */
     fun release() {
+        releaseCallAudio()
         localVideoTrack?.release()
         localAudioTrack?.release()
         localVideoTrack = null
@@ -180,6 +186,7 @@ class VideoSessionManager(
         )
     }
     fun disconnect() {
+        releaseCallAudio()
         // With no room, disconnected is reported right away, since no room callback would ever
         // arrive.
         room?.disconnect() ?: sessionListener?.onDisconnected()
@@ -366,6 +373,7 @@ class VideoSessionManager(
 
         // The exception is null on a normal disconnect, so onSessionError may receive null here.
         override fun onDisconnected(room: Room, twilioException: TwilioException?) {
+            releaseCallAudio()
             sessionListener?.onRoomUpdated(room)
             sessionListener?.onDisconnected()
             sessionListener?.onSessionError(twilioException)
@@ -567,19 +575,41 @@ class VideoSessionManager(
                     .setAudioAttributes(playbackAttributes)
                     .setAcceptsDelayedFocusGain(true)
                     .setOnAudioFocusChangeListener (
-                        AudioManager.OnAudioFocusChangeListener { i: Int -> }
+                        audioFocusListener
 
                     )
                     .build()
+            audioFocusRequest = focusRequest
             audioManager?.requestAudioFocus(focusRequest)
         } else {
             audioManager?.requestAudioFocus(
-                AudioManager.OnAudioFocusChangeListener { i: Int -> },
+                audioFocusListener,
                 AudioManager.STREAM_VOICE_CALL,
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
             )
         }
         // MODE_IN_COMMUNICATION switches the device to call-style audio routing for the session.
         audioManager?.setMode(AudioManager.MODE_IN_COMMUNICATION);
+    }
+    /**
+     * Ends what connect set up for the call: unregisters the headset receiver, abandons the audio
+     * focus and returns the device to normal audio mode. Does nothing unless connect ran since.
+     */
+    private fun releaseCallAudio() {
+        if (!callAudioHeld) return
+        callAudioHeld = false
+        // unregisterReceiver throws IllegalArgumentException when the receiver is no longer
+        // registered: Android drops it itself once the context that registered it is destroyed.
+        try {
+            contextRef.get()?.unregisterReceiver(headsetReceiver)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+        if (android.os.Build.VERSION.SDK_INT >=  android.os.Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        } else {
+            audioManager?.abandonAudioFocus(audioFocusListener)
+        }
+        audioManager?.setMode(AudioManager.MODE_NORMAL)
     }
 }
