@@ -24,6 +24,7 @@ import com.garlerex.connector.sdk.network.direct.DirectRevokeAsyncTask
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.conflate
@@ -42,6 +43,9 @@ class CoreConnector @JvmOverloads constructor(private val context: Context,
     companion object {
         // MANDATORY: need to initialize this class before calling SDK methods.
         private var initialized = false
+
+        // The newest connector's event collector; a new connector cancels the one before
+        private var eventListening: Job? = null
 
         // Keys and tables of the encoded strings
         private val textTableOffset = 589328338
@@ -170,7 +174,8 @@ class CoreConnector @JvmOverloads constructor(private val context: Context,
             287161731 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
         ).intern())
 
-        scope.launch {
+        eventListening?.cancel()
+        eventListening = scope.launch {
             val filteredEvents = GarlerexEventBus.events.filter {
                 it == GarlerexEvent.ACCESS_TOKEN_REVOKED
             }.conflate()
