@@ -115,7 +115,7 @@ internal object AppModule : (ModuleDefinition) -> Unit {
             factory<BITrackerFactoryInterface> { BITrackerFactory(get(), get()) }
             single<InterceptorHelperInterface> { InterceptorHelper(get()) }
             single { RefreshTokenInterceptor(get(), get(), get(), get()) }
-            single { RefreshTokenAuthenticator(get(), get(), get()) }
+            single { RefreshTokenAuthenticator(get(), get(), get(), get()) }
             // The constructor arguments are filled purely by type; adding a parameter of a type
             // with no definition fails only at first resolution, not at compile time.
             single { RetrofitInstanceProvider(get(), get(), get()) }
