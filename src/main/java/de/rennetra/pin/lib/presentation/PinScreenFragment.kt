@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.rennetra.common.localize.Localize
 import de.rennetra.common.navigation.Navigation
+import de.rennetra.pin.lib.di.PinNavigationQualifier
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -27,6 +28,7 @@ class PinScreenFragment : Hilt_PinScreenFragment() {
     }
 
     @Inject
+    @PinNavigationQualifier
     lateinit var navigation: Navigation
 
     @Inject

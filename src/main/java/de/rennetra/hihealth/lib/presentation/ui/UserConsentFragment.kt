@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.rennetra.common.localize.Localize
 import de.rennetra.common.navigation.Navigation
+import de.rennetra.hihealth.lib.di.HiHealthNavigationQualifier
 import de.rennetra.hihealth.lib.domain.entities.Token
 import de.rennetra.hihealth.lib.presentation.viewmodel.UserConsentViewModel
 import javax.inject.Inject
@@ -17,6 +18,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 internal class UserConsentFragment : Hilt_UserConsentFragment() {
     @Inject
+    @HiHealthNavigationQualifier
     lateinit var navigation: Navigation
 
     @Inject
