@@ -51,7 +51,7 @@ class BitmapWorkerTask(
         return inSampleSize
     }
 
-    fun decodeSampledBitmap(resId: Int?): Bitmap {
+    fun decodeSampledBitmap(resId: Int?): Bitmap? {
         // First decode with inJustDecodeBounds=true to check dimensions
         return BitmapFactory.Options().run {
             // Reads only the dimensions without allocating pixels.
@@ -70,7 +70,7 @@ class BitmapWorkerTask(
             // RGB_565 uses 2 bytes per pixel and has no alpha channel.
             inPreferredConfig = Bitmap.Config.RGB_565
 
-            // This second decode returns the sampled bitmap.
+            // This second decode returns the sampled bitmap, or null when the id decodes to none.
             BitmapFactory.decodeResource(
                 DalneviaApp.requireInstance().applicationContext.resources,
                 resId ?: -1,
@@ -80,12 +80,13 @@ class BitmapWorkerTask(
     }
 
     /**
-     * The callback runs on the background thread, before the view is updated.
+     * The callback runs on the background thread, before the view is updated, for a decoded bitmap
+     * only.
      */
-    override fun doInBackground(vararg params: Int?): Bitmap {
+    override fun doInBackground(vararg params: Int?): Bitmap? {
         val decodedBitmap = decodeSampledBitmap(params[0])
         // A null id is passed as the key "-1".
-        onBackgroundCallback(params[0]?.toString() ?: "-1", decodedBitmap)
+        decodedBitmap?.let { onBackgroundCallback(params[0]?.toString() ?: "-1", it) }
         return decodedBitmap
     }
 
