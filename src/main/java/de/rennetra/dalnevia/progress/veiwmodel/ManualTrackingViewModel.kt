@@ -48,17 +48,18 @@ class ManualTrackingViewModel(
     }
 
     /**
-     * Runs from init, so the fragments are created once per view model and reused after that.
+     * Runs from init; each entry makes its fragment only when the pager asks for the page, so the
+     * view model, which outlives a rotation, holds no fragment of a destroyed screen.
      */
     private fun populateItems() {
         trackingItems.add(
             ManualTrackingInfo(
-                ExerciseManualTrackingFragment.create(), resourceManager.getString(R.string.scoringtype_2_title)
+                { ExerciseManualTrackingFragment.create() }, resourceManager.getString(R.string.scoringtype_2_title)
             )
         )
         trackingItems.add(
             ManualTrackingInfo(
-                MindfulManualTrackingFragment.newInstance(), resourceManager.getString(R.string.scoringtype_1_title)
+                { MindfulManualTrackingFragment.newInstance() }, resourceManager.getString(R.string.scoringtype_1_title)
             )
         )
     }

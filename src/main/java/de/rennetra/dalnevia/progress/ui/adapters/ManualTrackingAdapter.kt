@@ -19,7 +19,7 @@ class ManualTrackingAdapter(fragmentManager: FragmentManager) : FragmentPagerAda
     }
 
     override fun getItem(position: Int): Fragment {
-        return infos[position].fragment
+        return infos[position].fragment()
     }
 
     fun setInfos(data: List<ManualTrackingInfo>) {
