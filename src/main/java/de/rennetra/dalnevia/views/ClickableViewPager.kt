@@ -28,7 +28,6 @@ class ClickableViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
         // handling still receives each event.
         setOnTouchListener { view, motionEvent ->
             tapGestureDetector.onTouchEvent(motionEvent)
-            performClick()
             false
         }
     }
@@ -44,6 +43,8 @@ class ClickableViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
          * tap never reports an item click.
          */
         override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+            // The pager's click (and its accessibility event) is the tap itself, once per tap.
+            performClick()
             dispatchItemClick()
             return true
         }

@@ -3,7 +3,11 @@ package de.rennetra.dalnevia.challenge
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -131,6 +135,29 @@ class ChallengeJobsTest : AppTest() {
         server.seed.getAsJsonArray("features").map { it.asJsonObject }.first { it["name"].asString == "newGarlerexEnv" }.addProperty("enabled", false)
         val tab = StartApp.shows(StartApp.tab(StartApp.logIn(), R.id.nav_challenges), "Connect", "Connect a tracker to take part in challenges.")
         assertFalse(StartApp.screenTexts(tab).contains("No tracker connected"))
+    }
+
+    /** A tap on an available challenge's picture opens it and is one click of the pager (as accessibility hears it); a swipe to the next page is none. */
+    @Test
+    fun aTapOnAnAvailableChallengeIsOneClickAndASwipeNone() {
+        val tab = challengesTab()
+        val pager = Taps.waitFor { Taps.views(tab.window.decorView).filterIsInstance<ViewPager>().singleOrNull { it.adapter is AvailableChallengesAdapter && it.width > 0 } }!!
+        val accessibility = shadowOf(tab.getSystemService(AccessibilityManager::class.java)).apply { setEnabled(true) }
+        fun clicks() = accessibility.sentAccessibilityEvents.count { it.eventType == AccessibilityEvent.TYPE_VIEW_CLICKED }
+        // a finger down on the picture and up, moving along [xs]
+        fun touch(vararg xs: Float) {
+            val down = SystemClock.uptimeMillis()
+            xs.forEachIndexed { step, x ->
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                pager.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, action, x, pager.height / 4f, 0))
+            }
+        }
+        touch(pager.width / 2f, pager.width / 2f)
+        StartApp.reach(tab, GroupChallengeInfoActivity::class.java)
+        assertEquals(1, clicks())
+        touch(*FloatArray(11) { pager.width * (0.9f - it * 0.08f) })
+        StartApp.until(tab) { pager.currentItem == 1 }
+        assertEquals(1, clicks())
     }
 
     @Test
