@@ -192,6 +192,24 @@ class MarketplaceJobsTest : AppTest() {
         assertEquals("demo@example.com", claim["email"].asString)
     }
 
+    /** The shop refuses a redeem (the points were spent meanwhile): the checkout says so, and its Confirm redeems once the points are back. */
+    @Test
+    fun aRefusedRedeemIsShownAndConfirmTakesAPressAgain() {
+        user.p.addProperty("insuranceId", "12345678")
+        val voucher = openItem(marketplace(), "Sports shop voucher")
+        Taps.press(Taps.waitFor { voucher.findViewById<View>(AppR.id.redeem_button) }!!)
+        val confirm = Taps.waitFor { voucher.findViewById<TextView>(AppR.id.btnConfirm)?.takeIf { it.hasOnClickListeners() } }!!
+        val ledger = user.arr("ledger")
+        ledger.add(JsonObject().apply { addProperty("id", 99); addProperty("amount", -balance()); addProperty("title", "Spent"); addProperty("date", "2020-01-01T09:00:00Z") })
+        Taps.press(confirm)
+        StartApp.shows(voucher, "Something went wrong. Please try again.")
+        assertTrue(confirm.isEnabled && confirm.text == "Confirm")
+        ledger.remove(ledger.size() - 1)
+        Taps.press(confirm)
+        StartApp.until(voucher) { user.arr("vouchers").size() == 1 }
+        assertEquals(1, user.arr("vouchers").size())
+    }
+
     /** The shop fails to load once; Try again loads the same shop, with its groups. */
     @Test
     fun tryAgainAfterAFailedLoadShowsTheShopsGroups() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import ch.css.active365.R
 import com.google.android.material.snackbar.Snackbar
 import de.rennetra.dalnevia.analytics.FirebaseEventNameEnum
+import de.rennetra.dalnevia.base.BaseActivity
 import de.rennetra.dalnevia.marketplace.model.MarketItem
 import de.rennetra.dalnevia.marketplace.model.MarketItemV2
 import de.rennetra.dalnevia.marketplace.model.MarketProducts
@@ -81,7 +82,8 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
     }
 
     /**
-     * An error is shown like an empty result. Only success moves the flow on to the finish step.
+     * Only success moves the flow on to the finish step. An error gives the continue button back
+     * and says so in an error snackbar, so the user can send the request again.
      */
     private fun onScreenState(state: ScreenState<Unit>) {
         when (state) {
@@ -93,7 +95,14 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                 // follows a confirmed request.
                 itemDetailViewModel.goToFinish()
             }
-            is ScreenState.Error -> showNoData()
+            is ScreenState.Error -> {
+                showContent()
+                continueButton?.apply {
+                    text = getPhrase(R.string.confirm_generic)
+                    isEnabled = true
+                }
+                (activity as? BaseActivity)?.showErrorSnackBarWithAction(R.string.something_wrong_try_again, R.string.ok_generic) {}
+            }
             else -> {}
         }
     }
@@ -262,9 +271,9 @@ class MarketPlaceCheckoutFragment : DataBindingBaseFragment<MarketPlaceCheckoutF
                     if (!continueBtn.isClickable) return
                     continueBtn.isClickable = false
 
-                    // isEnabled is restored only in the anonymous branch, so after a redeem
-                    // request the button stays disabled. isClickable alone is reset by the delayed
-                    // post.
+                    // isEnabled is restored in the anonymous branch and when a redeem request
+                    // fails (onScreenState), so while a request stands or after it succeeded the
+                    // button stays disabled. isClickable alone is reset by the delayed post.
                     continueButton?.isEnabled = false
 
                     // Anonymous users outside payout mode cannot redeem here. Instead, this tap
