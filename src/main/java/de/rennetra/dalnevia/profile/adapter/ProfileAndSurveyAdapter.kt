@@ -58,15 +58,15 @@ class ProfileAndSurveyAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
 
     /**
-     * Clears first, so null leaves an empty list; only a non-null list triggers
+     * Clears first, so null leaves an empty list; either way the view is told with
      * notifyDataSetChanged.
      */
     fun replaceItems(updatedItems:List<ProfileRowInterface>?){
         items.clear()
         updatedItems?.let {
             this.items.addAll(it)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
 
     }
     /**
